@@ -1,0 +1,27 @@
+package icons;
+
+public class AbstractClassHandler extends NameListHandler {
+
+    @Override
+    protected String[] getChildNames() {
+        return new String[]{"Name", "Attributes", "Operations", "Parameters"};
+    }
+
+    @Override
+    protected void readChild(String childName, XmlElement child, ModelElement prop) {
+        super.readChild(childName, child, prop);
+		ModelElement className = prop;
+        if ("Name".equals(childName)) {
+            // an italic class name marks an abstract class
+            int start = (className.getStereotype() != null) ? 1 : 0;
+            // When a stereotype is present, the second Char element is checked instead of the
+            // first.
+            XmlElement charSet = child.getChild("Char", start);
+            CharInfo charInfo = ModelFactory.getCharInfo(charSet);
+            // Only an italic run sets the abstract flag. This handler never clears it.
+            if (charInfo != null && charInfo.isItalic()) {
+                className.setFlag("abstract", true);
+            }
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package icons;
+
+import com.intellij.openapi.actionSystem.AnActionEvent;
+
+/**
+ * Base for the distribution actions. Subclasses supply only the editor call, while label lookup,
+ * exception handling and enablement stay fixed here.
+ */
+public abstract class AbstractDistributeAction extends ToolbarAction {
+	
+	private final String label;
+
+	/**
+	 * label is a message key, translated on every getText call.
+	 */
+	protected AbstractDistributeAction(String label, char mnemonic, String iconPath) {
+		super(mnemonic, iconPath);
+		this.label = label;
+	}
+
+	@Override
+    protected String getText() {
+        return Messages.getInstance().get(label);
+	}
+
+	@Override
+	public final void perform(AnActionEvent event) {
+		// An exception from the editor is logged and never escapes perform.
+		try {
+			applyDistribution(ProductContext.getInstance().getActiveDiagram().getDiagramEditor());
+		} catch (Exception e) {
+			ErrorLogger.logError(e);
+		}
+	}
+	
+	/**
+	 * Perform the distribution-specific operation.  This method is called from
+	 * within {@link #perform(AnActionEvent)}.
+	 */
+	protected abstract void applyDistribution(DiagramEditor e);
+	
+	/**
+     * {@inheritDoc}
+     *
+     * Returns <code>true</code> only if a project is open and it is possible to
+     * distribute shapes on the active diagram.
+     */
+    @Override
+    public final boolean isEnabled(AnActionEvent event) {
+        if (!ProductContext.getInstance().isProjectOpen()) {
+    		return false;
+    	}
+    	// Checked first so that getDiagramEditor and canDistribute run only when the active
+    	// diagram has an editor.
+    	if (!ProductContext.getInstance().getActiveDiagram().hasDiagramEditor()) {
+    		return false;
+    	}
+    	try {
+    		DiagramEditor de = ProductContext.getInstance().getActiveDiagram().getDiagramEditor();
+    		return de.canDistribute();
+    	} catch (Exception e) {
+    		// A failing canDistribute is logged and treated as disabled.
+    		ErrorLogger.logError(e);
+    		return false;
+    	}
+    }
+}

@@ -1,0 +1,17 @@
+package icons;
+
+/**
+ * Importer from Visio file data into a UML abstraction.
+ * 
+ */
+public class AbstractionShapeImporter extends BpmnElementMapping {
+
+  /**
+   * @see BpmnElementMapping#getElementName()
+   */
+  @Override
+  protected String getElementName() {
+    // Only the element name differs from the inherited mapping.
+    return "Abstraction";
+  }
+}

@@ -1,0 +1,7 @@
+package icons;
+
+public interface ActivationCallback {
+    public boolean activate();
+
+    public void remindLater();
+}

@@ -1,0 +1,7 @@
+package icons;
+
+/**
+ * Has no members.
+ */
+class ActivityStub {
+}

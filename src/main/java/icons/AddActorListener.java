@@ -1,0 +1,23 @@
+package icons;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class AddActorListener implements ActionListener {
+
+    final UseCaseEditPanel owner;
+
+    AddActorListener(UseCaseEditPanel owner) {
+        super();
+
+        this.owner = owner;
+    }
+
+    public void actionPerformed(ActionEvent event) {
+
+        // The panel is updated only when chooseTaskPool returns true.
+        if (this.owner.taskPoolResolver.chooseTaskPool(this.owner, this.owner.useCase)) {
+            this.owner.updateTaskPool(this.owner.useCase);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package icons;
+
+import com.vp.plugin.model.IStereotype;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class AddStereotypeAction4 implements ActionListener
+{
+    final IStereotype stereotype;
+    final StereotypeDialogOwner owner;
+
+    AddStereotypeAction4(StereotypeDialogOwner owner, IStereotype stereotype)
+    {
+        this.owner = owner;
+        this.stereotype = stereotype;
+    }
+
+    public void actionPerformed(ActionEvent ev)
+    {
+        // The stereotype must be a ModelElementWrapper; otherwise this cast throws
+        // ClassCastException each time the action fires.
+        owner.editor.stereotype().addMetaModelElement(((ModelElementWrapper)stereotype).getModelElement());
+    }
+}

@@ -1,0 +1,28 @@
+package icons;
+
+import com.vp.plugin.model.IStereotype;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+// adds the meta model element behind the given stereotype
+
+class AddStereotypePopupListener implements ActionListener
+{
+    final IStereotype stereotype;
+    final StereotypePopupBuilder owner;
+
+    AddStereotypePopupListener(StereotypePopupBuilder owner, IStereotype stereotype)
+    {
+        this.owner = owner;
+        this.stereotype = stereotype;
+    }
+
+    public void actionPerformed(ActionEvent e)
+    {
+        // The stereotype must be a MetaModelElementWrapper; otherwise the cast throws
+        // ClassCastException when the action fires, not at construction.
+        owner.context.getMetaModel().addMetaModelElement(((MetaModelElementWrapper)stereotype).getMetaModelElement());
+    }
+
+}

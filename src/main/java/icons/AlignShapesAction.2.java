@@ -1,0 +1,13 @@
+package icons;
+
+public class AlignShapesAction extends AlignmentActionBase {
+   public AlignShapesAction() {
+      // The ellipsis marks that this entry opens the alignment dialog instead of aligning.
+      super("Align Shapes...", 'A', "icons/VPUML/toolbar/AlignmentDialog.png");
+   }
+
+   @Override
+   protected void applyToShape(DiagramEditor editor) {
+      editor.showAlignDialog();
+   }
+}

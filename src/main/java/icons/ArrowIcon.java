@@ -1,0 +1,97 @@
+package icons;
+
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.Graphics;
+import java.awt.Graphics2D;
+import java.awt.RenderingHints;
+
+import javax.swing.Icon;
+
+/**
+ * Filled triangle of size × size pixels, pointing up or down.
+ */
+public class ArrowIcon
+		implements Icon {
+	public ArrowIcon(int direction) {
+		init(DEFAULT_COLOR, DEFAULT_SIZE, direction);
+	}
+
+	public ArrowIcon(Color color, int size, int direction)
+	{
+		init(color, size, direction);
+	}
+
+	public void paintIcon(Component c, Graphics g, int x, int y)
+	{
+		// Directions other than DIRECTION_UP (0) and DIRECTION_DOWN (1) paint nothing.
+		switch (this.direction)
+		{
+			case 0:
+				paintUp(g, x, y);
+				break;
+			case 1:
+				paintDown(g, x, y);
+		}
+	}
+
+	public int getIconWidth()
+	{
+		return this.size;
+	}
+
+	public int getIconHeight()
+	{
+		return this.size;
+	}
+
+	private void init(Color color, int size, int direction) {
+		this.color = color;
+		this.size = size;
+		this.direction = direction;
+	}
+
+	private void paintDown(Graphics g, int x, int y)
+	{
+		Graphics2D g2 = (Graphics2D)g;
+		// Antialiasing is turned on for the fill only, and the finally block sets it back to
+		// default even if the fill throws.
+		g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
+		try
+		{
+			// Size 6 at (0,0): base (0,0)-(6,0), apex (3,6). Odd sizes round the apex left (7
+			// gives x = 3).
+			int[] xs = { x, x + this.size, x + this.size / 2 };
+			int[] ys = { y, y, y + this.size };
+			g.setColor(this.color);
+			g.fillPolygon(xs, ys, xs.length);
+		} finally {
+			g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_DEFAULT);
+		}
+	}
+
+	private void paintUp(Graphics g, int x, int y) {
+		Graphics2D g2 = (Graphics2D)g;
+		g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
+		try
+		{
+			int[] xs = { x, x + this.size, x + this.size / 2 };
+			// Size 6 at (0,0): base (0,6)-(6,6), apex (3,0).
+			int[] ys = { y + this.size, y + this.size, y };
+			g.setColor(this.color);
+			g.fillPolygon(xs, ys, xs.length);
+		} finally {
+			g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_DEFAULT);
+		}
+	}
+
+	private Color color;
+	private int size;
+	private int direction;
+	public static final int DIRECTION_UP = 0;
+
+	public static final int DIRECTION_DOWN = 1;
+
+	private static final Color DEFAULT_COLOR = Color.DARK_GRAY;
+	private static final int DEFAULT_SIZE = 6;
+}

@@ -1,0 +1,54 @@
+package icons;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.util.List;
+
+class AssignPopup extends ElementSelectionPopup {
+
+    AssignPopup(AssignAction _owner, String labelKey, DiagramElement[] elements, DiagramElement[] preselect) {
+        super(labelKey, elements, preselect);
+        owner = _owner;
+    }
+    /**
+     * Apply the changes.
+     */
+    @Override
+    protected void applySelection() {
+        Component invoker = getInvoker();
+        
+        if ( invoker instanceof SideButton ) {
+            Container container = invoker.getParent();
+            
+            if ( container instanceof StoryNote ) {
+                StoryNote note = (StoryNote)container;
+                UserStoryPackage story = note.getStory();
+                Container con = note.getParent();
+                
+                if ( con instanceof StoryBoard )
+                    ((StoryBoard)con).removeComponent(note);
+                
+                // An empty or null selection assigns nothing, but the note has already left its
+                // board.
+                List l = getSelectedElements();
+                
+                if ( (l != null) && !l.isEmpty() ) {
+                    ChangeBatch batch = new ChangeBatch();
+                    
+                    batch.begin(0);
+                    
+                    UndoRecorder undoMgr = UndoRecorder.getInstance();
+                    CaseStoryUIStatusHolder.notifyChanged(undoMgr);
+
+                    // assign the story
+                    owner.owner.assignedPanel.addMembers(story, (DiagramElement[])l.toArray(new DiagramElement[l.size()]));
+                    owner.owner.updateLabel();
+
+                    CaseStoryUIStatusHolder.notifyChanged(undoMgr);
+                    batch.end();
+                }
+            }
+        }
+    }
+    final AssignAction owner;
+}

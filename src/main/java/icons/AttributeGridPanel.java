@@ -1,0 +1,21 @@
+package icons;
+
+import java.awt.Component;
+
+class AttributeGridPanel extends UseCaseListPanel {
+        final AttributeEditorPanel outer;
+
+        AttributeGridPanel(AttributeEditorPanel pane, ActorEditor actorEditor, boolean flag, ModelRepository repository, Component parent, ItemSource source) {
+            super(actorEditor, flag, repository, parent, source);
+            this.outer = pane;
+        }
+
+        /**
+         * Sets the font provider again after every setItems, so items use the grid's current font.
+         */
+        @Override
+        protected void setItems(Object[] items) {
+            super.setItems(items);
+            super.setFontProvider(new FontSupplier(this));
+        }
+    }

@@ -1,0 +1,7 @@
+package icons;
+
+/**
+ * Adds nothing; reads use AbstractReadHandler behaviour as it stands.
+ */
+public class BasePropertyHandler extends AbstractReadHandler {
+}

@@ -1,0 +1,188 @@
+package icons;
+
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.FontMetrics;
+import java.awt.Graphics;
+import java.awt.Graphics2D;
+import java.awt.Paint;
+import java.awt.RenderingHints;
+import java.awt.Stroke;
+import java.awt.geom.Rectangle2D;
+import java.awt.image.BufferedImage;
+
+import javax.swing.SwingUtilities;
+
+public class ButtonPainter
+{
+    public static final int SHADOW_SIZE = 2;
+    private static final int BORDER_SIZE = 2;
+    private static final int TEXT_GAP = 1;
+
+    public static float scaleFont(double basewidth) {
+        // Font size is 45% of the base width: 20 gives 9.0.
+        return (float)(basewidth * 0.45f);
+    }
+
+    public static double measureTextWidth(double basewidth, Font font, Graphics2D g2d, String width) {
+        FontMetrics fm = g2d.getFontMetrics(font.deriveFont(ButtonPainter.scaleFont(basewidth)));
+        // 16 px of padding around the text: a 40 px string measures 56.
+        return 6 + fm.stringWidth(width) + 5 * 2;
+    }
+
+    /**
+     * Parameters act as left (shape), top (zoom), right (color) and bottom (rect2); basewidth sets
+     * the font size.
+     */
+    protected final void drawCenteredText(Graphics2D g2d, String width, double basewidth, double shape, double zoom, double color, double rect2, Color font) {
+        if (width != null && width.length() > 0) {
+            Font oldFont = g2d.getFont();
+            if (oldFont != null) {
+                try {
+                    Font newFont = oldFont.deriveFont(ButtonPainter.scaleFont(basewidth));
+                    g2d.setFont(newFont);
+                    g2d.setPaint(font);
+                    double rightMiddle = color - shape;
+                    double offset = rect2 - zoom;
+                    FontMetrics fm = g2d.getFontMetrics(newFont);
+                    width = PaintUtils.clipText(width, rightMiddle, fm);
+                    double leftOffset = shape + rightMiddle / 2.0 - fm.stringWidth(width) / 2.0;
+                    double topOffset = zoom + offset / 2.0 + fm.getHeight() / 2.0 - (double)fm.getDescent();
+                    g2d.drawString(width, (int)leftOffset, (int)topOffset);
+                } finally {
+                    g2d.setFont(oldFont);
+                }
+            }
+        }
+    }
+
+    protected final double measureText(Graphics oldWidth, Font basewidth, String width, double shape, double zoom) {
+        if (width != null && width.length() > 0) {
+            // The font is sized from the unzoomed base (shape / zoom) and the width scaled back up
+            // by zoom.
+            FontMetrics fm = oldWidth.getFontMetrics(basewidth.deriveFont(ButtonPainter.scaleFont(shape / zoom)));
+            return (double)SwingUtilities.computeStringWidth(fm, width) * zoom;
+        }
+        return 0.0;
+    }
+
+    public void paintButton(Graphics2D g2d, double rect2, double width, Color h, Color y, Color shapeWidth, Color zoom) {
+        Paint oldPaint = g2d.getPaint();
+        Stroke oldStroke = g2d.getStroke();
+        try {
+            Rectangle2D rect = new Rectangle2D.Double();
+            Rectangle2D rect2Copy = new Rectangle2D.Double();
+            // Inset by half the 2.0 border width so the box stroke stays inside: 100x40 becomes
+            // (1, 1, 98, 38).
+            this.setInsetRect(rect2, width, rect, 2.0);
+            PaintUtils.paintBox(g2d, rect, 2.0, y, zoom);
+            g2d.setPaint(shapeWidth);
+            float sizeDelta = 2.0f + (float)(1 + 1);
+            // Inner face inset by 4 on each side here, against 3 in getTextBounds.
+            rect.setRect(sizeDelta, sizeDelta, rect2 - (double)(sizeDelta * 2.0f), width - (double)(sizeDelta * 2.0f));
+            double left = rect.getX();
+            double top = rect.getY();
+            double right = rect.getX() + rect.getWidth();
+            double bottom = rect.getY() + rect.getHeight();
+            g2d.fill(rect);
+            g2d.setPaint(new Color(96, 96, 96));
+            // 1 px divider along the bottom edge of the inner face.
+            rect2Copy.setRect(left, bottom, right - left, 1.0);
+            g2d.fill(rect2Copy);
+            // Indicator bar is 32% of the button width: 100 gives a 32 x 3 bar, 4 px above the
+            // inner bottom.
+            double offset = rect2 * 0.32;
+            // A pressed button shows a darker bar.
+            if (this.isPressed()) {
+                g2d.setPaint(new Color(96, 96, 96));
+            } else {
+                g2d.setPaint(new Color(160, 160, 160));
+            }
+            g2d.fill(new Rectangle2D.Double(left + right / 2.0 - offset / 2.0, bottom - 4.0, offset, 3.0));
+            // Disabled buttons draw no label.
+            if (!this.isDisabled()) {
+                g2d.setPaint(new Color(96, 96, 96));
+                String label = this.getLabel();
+                Font font = this.getLabelFont();
+                Font oldFont = g2d.getFont();
+                try {
+                    g2d.setFont(font);
+                    // The label font size comes from the button height passed as width.
+                    this.drawCenteredText(g2d, label, width, left, top, right, bottom, h);
+                } finally {
+                    g2d.setFont(oldFont);
+                }
+            }
+        } finally {
+            g2d.setPaint(oldPaint);
+            g2d.setStroke(oldStroke);
+        }
+    }
+
+    public double computeWidth(Graphics g, double width, double basewidth) {
+        String label = this.getLabel();
+        Font font = this.getLabelFont();
+        // Measured label plus 12 base units.
+        return this.measureText(g, font, label, width, basewidth) + 12.0 * basewidth;
+    }
+
+    public Rectangle2D getTextBounds(ShapeView view, double rect2, double width) {
+        Rectangle2D rect = new Rectangle2D.Double();
+        this.setInsetRect(rect2, width, rect, 0.0);
+        float sizeDelta = 2.0f + 1.0f;
+        rect.setRect(sizeDelta, sizeDelta, rect2 - (double)(sizeDelta * 2.0f), width - (double)(sizeDelta * 2.0f));
+        double left = rect.getX();
+        double top = rect.getY();
+        double right = rect.getX() + rect.getWidth();
+        double bottom = rect.getY() + rect.getHeight();
+        String label = this.getLabel();
+        Font font = this.getLabelFont();
+        // With no label, the bounds cover the indicator bar's column over the full height.
+        if (label == null || label.length() <= 0) {
+            double offset = rect2 * 0.32;
+            return new Rectangle2D.Double(left + right / 2.0 - offset / 2.0, 0.0, offset, width);
+        }
+        font = font.deriveFont(ButtonPainter.scaleFont(width));
+        double rightMiddle = right - left;
+        double offset = bottom - top;
+        // A 1x1 RGB image supplies a Graphics2D for measuring when no component Graphics is at
+        // hand.
+        Graphics2D g2d = (Graphics2D)new BufferedImage(1, 1, 1).getGraphics();
+        g2d.setRenderingHint(RenderingHints.KEY_FRACTIONALMETRICS, RenderingHints.VALUE_FRACTIONALMETRICS_ON);
+        g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
+        g2d.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
+        g2d.setFont(font);
+        FontMetrics fm = g2d.getFontMetrics(font);
+        int textWidth = fm.stringWidth(PaintUtils.clipText(label, rightMiddle, fm));
+        int textHeight = fm.getHeight();
+        // Text box centred in the inner rect, cut to whole pixels.
+        return new Rectangle2D.Double((int)(left + rightMiddle / 2.0 - textWidth / 2.0), (int)(top + offset / 2.0 - textHeight / 2.0), textWidth, textHeight);
+    }
+
+    /**
+     * rect2 and rect set the size; half of basewidth insets each side.
+     */
+    public Rectangle2D setInsetRect(double rect2, double rect, Rectangle2D width, double basewidth) {
+        width.setRect(basewidth / 2.0, basewidth / 2.0, rect2 - basewidth, rect - basewidth);
+        return width;
+    }
+
+    /**
+     * Defaults for a plain button; subclasses override these.
+     */
+    protected boolean isPressed() {
+        return false;
+    }
+
+    protected boolean isDisabled() {
+        return false;
+    }
+
+    protected String getLabel() {
+        return null;
+    }
+
+    protected Font getLabelFont() {
+        return null;
+    }
+}

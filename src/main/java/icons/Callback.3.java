@@ -1,0 +1,8 @@
+package icons;
+
+/**
+ * Run by CallbackRegistry.runAll in registration order.
+ */
+public interface Callback {
+	void runCallback();
+}

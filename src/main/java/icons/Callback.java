@@ -1,0 +1,11 @@
+package icons;
+
+/**
+ * An instance is passed with each task to TaskExecutor.submit in RequestManager.
+ */
+public abstract interface Callback
+{
+  public abstract void onResult(Object paramObject);
+  
+  public abstract void onError(Throwable paramThrowable);
+}

@@ -1,0 +1,80 @@
+package icons;
+
+import java.awt.Component;
+
+/**
+ * Status holder for case story status linked with the current application view
+ */
+public class CaseStoryUIStatusHolder {
+
+    /**
+     * One static provider for the whole application. While it is null, save and notify do nothing
+     * and load returns null.
+     */
+    private static CaseStoryStateProvider provider;
+
+    /**
+     * Replaces any earlier provider; null turns status handling off.
+     */
+    public static void setProvider(CaseStoryStateProvider provider) {
+        CaseStoryUIStatusHolder.provider = provider;
+    }
+
+    private static CaseStoryStateProvider getProvider() {
+        return provider;
+    }
+
+    /**
+     * Store an status
+     * 
+     * @param status
+     *            -a must-be-stored status-
+     */
+    public static void saveStatus(CaseStoryUIState status) {
+        CaseStoryStateProvider r = getProvider();
+        if (r != null) {
+            r.setStatus(status);
+        }
+    }
+
+    /**
+     * Returns the status
+     * 
+     * @return Stored status
+     */
+    public static CaseStoryUIState loadStatus() {
+        CaseStoryStateProvider r = getProvider();
+        if (r != null) {
+            return r.getStatus();
+        }
+        return null;
+    }
+
+    /**
+     * Notify status changed
+     * 
+     * @param undo
+     *            -undo manager passed to the provider-
+     */
+    public static void notifyChanged(UndoManager undo) {
+        CaseStoryStateProvider r = getProvider();
+        if (r != null) {
+            r.notifyChanged(undo);
+        }
+    }
+
+    /**
+     * Check if some connected component is showed
+     * 
+     * @param component
+     *            Component to check
+     * @return True if some component connected is showed
+     */
+    public static boolean isShowingComponent(Component component) {
+        CaseStoryStateProvider r = getProvider();
+        // Without a provider, this falls back to the component's own showing state. The component
+        // must not be null then.
+        return ((r != null) ? r.isShowingComponent(component) : component.isShowing());
+    }
+
+}

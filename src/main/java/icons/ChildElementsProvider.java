@@ -1,0 +1,62 @@
+package icons;
+
+import java.util.Iterator;
+import java.util.Vector;
+
+class ChildElementsProvider implements ChildLoader{
+
+    final AppContext4 owner;
+
+    ChildElementsProvider(AppContext4 owner){
+        this.owner = owner;
+    }
+
+    /**
+     * 加载子元素
+     */
+    public TreeNode loadChildren(DiagramElement3 element){
+        // Compact elements get no child list; the node is returned unchanged.
+        boolean flag = element.isCompact();
+
+        NodeStrategy strategy = (NodeStrategy) owner.getBrowserStrategies().get(element);
+        BrowserNode model = strategy.getNode();
+
+        if (!flag){
+            Vector specializations = model.getSpecializations();
+
+            Vector implementations = model.getImplementations();
+
+            // When both lists are empty, setChildren is skipped and any earlier children stay.
+            int total = specializations.size() + implementations.size();
+            if (total > 0){
+                NodeFactory coordinator = NodeFactory.getCurrent();
+                // Sized for both lists. Specializations come first, then implementations.
+                NodeList items = new NodeList(total);
+
+                if (specializations.size() > 0){
+                    Iterator i = specializations.iterator();
+                    while (i.hasNext()){
+                        // Each entry must be a Generalization; anything else throws
+                        // ClassCastException.
+                        Generalization generalization = (Generalization) i.next();
+                        ElementHolder holder = new ElementHolder(generalization, true);
+                        items.add(coordinator.createItem(holder));
+                    }
+                }
+
+                if (implementations.size() > 0){
+                    Iterator i = implementations.iterator();
+                    while (i.hasNext()){
+                        Element2 implementation = (Element2) i.next();
+                        ElementHolder holder = new ElementHolder(implementation, true);
+                        items.add(coordinator.createItem(holder));
+                    }
+                }
+
+                model.setChildren(items);
+            }
+        }
+
+        return model;
+    }
+}

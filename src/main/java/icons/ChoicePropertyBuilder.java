@@ -1,0 +1,7 @@
+package icons;
+
+/**
+ * Adds nothing of its own; all behaviour comes from VisibilityExporter.
+ */
+class ChoicePropertyBuilder extends VisibilityExporter {
+}

@@ -1,0 +1,7 @@
+package icons;
+
+/**
+ * Uses the base behaviour with no extra included shape types.
+ */
+public class ClassDiagramExporter extends ElementExporter {
+}

@@ -1,0 +1,11 @@
+package icons;
+
+public class ClassRepositoryPaneAction extends PaneToggleAction {
+
+    /**
+     * Opens the pane registered as "Class Repository", with mnemonic L.
+     */
+    public ClassRepositoryPaneAction() {
+        super("Class Repository", "Class Repository", 'L', "icons/VPUML/toolbar/ClassBrowser.png");
+    }
+}

@@ -1,0 +1,14 @@
+package icons;
+
+import java.util.Collection;
+import java.util.List;
+
+public class CollaborationSection extends ModelElementExporter
+{
+   @Override
+   protected void addPropertyRows(ModelElement2 _subject, List _values, Collection _invalidFields, ExportOptions _options)
+   {
+      // These names are passed to the base exporter, with null labels.
+      super.addProperties(_subject, _values, _invalidFields, new String[] { "visibility", "joinSpec", "documentation", "combineDuplicate", "mustIsolate", "leaf" }, null, _options);
+   }
+}

@@ -1,0 +1,9 @@
+package icons;
+
+/**
+ * Lets callers check editability before applying a ChangeSet.
+ */
+public interface CommandTarget {
+	public boolean isEditable();
+	public void applyCommand(ChangeSet changeSet);
+}

@@ -1,0 +1,9 @@
+package icons;
+
+/**
+ * Adds nothing; all rows come from AttributePropertyRows.
+ */
+public class ConstraintSection 
+extends AttributePropertyRows
+{
+}

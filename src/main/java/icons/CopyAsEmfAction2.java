@@ -1,0 +1,76 @@
+package icons;
+
+import java.awt.event.ActionEvent;
+
+public class CopyAsEmfAction2 extends UmlAction
+{
+    public CopyAsEmfAction2()
+    {
+        super(Messages.getInstance().translate("Copy to Clipboard as Image (EMF)"), IconLoader.load("icons/toolbar/CopyAsImage.png"), true);
+    }
+
+    /**
+     * Enabled only with an open project, an active diagram and an editor reporting that EMF copy
+     * is possible. Lookup errors are logged and leave it disabled.
+     */
+    @Override
+    protected boolean isAvailable()
+    {
+        if (!AppState.getInstance().isProjectOpened())
+        {
+            return false;
+        }
+        else if (EditorManager.getInstance().isDiagramActive())
+        {
+            boolean res = false;
+
+            try
+            {
+                vpsdenb.component.DiagramComponent component = EditorManager.getInstance().getActiveComponent();
+
+                if (component == null)
+                {
+                    return res;
+                }
+
+                DiagramEditor editor = DiagramLookup.find(component);
+
+                if (editor == null)
+                {
+                    return res;
+                }
+
+                res = editor.canCopyAsEmf();
+            }
+            catch (Exception e)
+            {
+                ErrorLogger.log(e);
+            }
+
+            return res;
+        }
+        else
+        {
+            return false;
+        }
+    }
+
+    @Override
+    protected void perform(ActionEvent e)
+    {
+        // Errors while copying are logged rather than thrown to the caller.
+        try
+        {
+            vpsdenb.component.DiagramComponent component = EditorManager.getInstance().getActiveComponent();
+
+            if (component != null)
+            {
+                DiagramLookup.find(component).copyAsEmf();
+            }
+        }
+        catch (Exception ex)
+        {
+            ErrorLogger.log(ex);
+        }
+    }
+}

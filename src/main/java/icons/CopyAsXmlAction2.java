@@ -1,0 +1,80 @@
+package icons;
+
+import java.awt.event.ActionEvent;
+
+public class CopyAsXmlAction2 extends UmlAction
+{
+    public CopyAsXmlAction2()
+    {
+        super(Messages.getInstance().translate("Copy to Clipboard as XML"), IconLoader.load("icons/toolbar/CopyAsXML.png"), true);
+    }
+
+    /**
+     * Enabled only with an open project, XML clipboard support, an active diagram and an editor
+     * whose canCopy is true. Lookup errors are logged and leave it disabled.
+     */
+    @Override
+    protected boolean isAvailable()
+    {
+        if (!AppState.getInstance().isProjectOpened())
+        {
+            return false;
+        }
+        else if (!Features.xmlClipboardSupport)
+        {
+            return false;
+        }
+        else if (EditorManager.getInstance().isDiagramActive())
+        {
+            boolean res = false;
+
+            try
+            {
+                vpsdenb.component.DiagramComponent component = EditorManager.getInstance().getActiveComponent();
+
+                if (component == null)
+                {
+                    return res;
+                }
+
+                DiagramEditor editor = DiagramLookup.find(component);
+
+                if (editor == null)
+                {
+                    return res;
+                }
+
+                res = editor.canCopy();
+            }
+            catch (Exception e)
+            {
+                ErrorLogger.log(e);
+            }
+
+            return res;
+        }
+        else
+        {
+            return false;
+        }
+    }
+
+    @Override
+    protected void perform(ActionEvent e)
+    {
+        // Errors while copying are logged rather than thrown to the caller.
+        try
+        {
+            vpsdenb.component.DiagramComponent component = EditorManager.getInstance().getActiveComponent();
+
+            if (component != null)
+            {
+                DiagramLookup.find(component).copyAsXml();
+            }
+        }
+        catch (Exception ex)
+        {
+            ErrorLogger.log(ex);
+        }
+    }
+}

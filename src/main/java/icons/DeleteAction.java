@@ -1,0 +1,60 @@
+package icons;
+
+import com.intellij.openapi.actionSystem.AnActionEvent;
+
+public class DeleteAction extends ToolbarAction
+{
+	public DeleteAction()
+	{
+		super("icons/toolbar/Delete.png");
+	}
+
+	@Override
+	protected String getText()
+	{
+		// " (UML)" is appended after the lookup and is not translated.
+		return Messages.getInstance().getString("Delete") + " (UML)";
+	}
+
+	@Override
+	public void perform(AnActionEvent event)
+	{
+		try
+		{
+			AppState.getInstance().getDiagramManager().getActiveEditor().delete();
+		}
+		catch (Exception e)
+		{
+			// Failures go to ErrorLogger.report.
+			ErrorLogger.report(e);
+		}
+	}
+
+	@Override
+	public boolean isEnabled(AnActionEvent event)
+	{
+		if (!AppState.getInstance().isProjectOpen())
+		{
+			return false;
+		}
+		
+		DiagramEditor diagramEditor = AppState.getInstance().getDiagramManager().getActiveEditor();
+		if (diagramEditor != null)
+		{
+			try
+			{
+				return diagramEditor.canDelete();
+			}
+			catch (Exception e)
+			{
+				// A failing canDelete is reported and counts as disabled.
+				ErrorLogger.report(e);
+				return false;
+			}
+		}
+		else
+		{
+			return false;
+		}
+	}
+}

@@ -1,0 +1,19 @@
+package icons;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Menu action that asks the owning menu to run delete level 2.
+ */
+class DeleteLevel2Listener implements ActionListener {
+  final ElementMenu owner;
+
+  DeleteLevel2Listener(ElementMenu owner) {
+    this.owner = owner;
+  }
+
+  public void actionPerformed(ActionEvent e) {
+    owner.runDeleteLevel(2);
+  }
+}

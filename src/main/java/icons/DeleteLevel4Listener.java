@@ -1,0 +1,19 @@
+package icons;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Menu action that asks the owning menu to run delete level 4.
+ */
+class DeleteLevel4Listener implements ActionListener {
+  final ElementMenu owner;
+
+  DeleteLevel4Listener(ElementMenu owner) {
+    this.owner = owner;
+  }
+
+  public void actionPerformed(ActionEvent e) {
+    owner.runDeleteLevel(4);
+  }
+}

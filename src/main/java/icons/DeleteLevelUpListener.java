@@ -1,0 +1,19 @@
+package icons;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Passes -1 to the owning menu's delete-level runner, not a numbered level.
+ */
+class DeleteLevelUpListener implements ActionListener {
+  final ElementMenu owner;
+
+  DeleteLevelUpListener(ElementMenu owner) {
+    this.owner = owner;
+  }
+
+  public void actionPerformed(ActionEvent e) {
+    owner.runDeleteLevel(-1);
+  }
+}

@@ -1,0 +1,36 @@
+package icons;
+
+class DescriptionEditor extends InlineEditor {
+
+  DescriptionEditor(UserStoryPanel panel, int i) {
+    owner = panel;
+    super(i);
+  }
+
+  @Override
+  protected boolean commit(String s) {
+    UserStory user_story = owner.userStory;
+    
+    // The old description is recorded for undo before the new one is set, inside one change batch.
+    ChangeBatch change_batch = new ChangeBatch();
+    change_batch.begin(0);
+    UndoManager undo_manager = UndoManager.currentManager();
+    UiChangeNotifier.notifyChange(undo_manager);
+    if (undo_manager != null)
+      undo_manager.record(user_story.getModelPropertyByName("description"));
+    user_story.setDescription(s);
+    UiChangeNotifier.notifyChange(undo_manager);
+    change_batch.end();
+    
+    // Every edit is accepted.
+    return true;
+  }
+
+  /**
+   * Nothing to undo on cancel, because the model is only changed in commit.
+   */
+  @Override
+  protected void cancelEdit() {}
+
+  final UserStoryPanel owner;
+}

@@ -1,0 +1,23 @@
+package icons;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Action form of the help dialog close: firing the action closes the dialog content it was built
+ * with.
+ */
+class DialogCloseActionListener implements ActionListener {
+    final ViewOptionsPanel viewPanel;
+    final HelpDialogContent dialog;
+
+    DialogCloseActionListener(HelpDialogContent dialog, ViewOptionsPanel viewPanel) {
+        this.dialog = dialog;
+        this.viewPanel = viewPanel;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent e) {
+        dialog.closeDialog();
+    }
+}

@@ -1,0 +1,21 @@
+package icons;
+
+class DistributeAction extends LayoutCommand {
+   final DiagramActionManager actions;
+
+   DistributeAction(DiagramActionManager var1, String var2) {
+      super(var1, var2);
+      this.actions = var1;
+   }
+
+   protected void execute() {
+      SelectionHandler var1 = this.actions.editor.getSelectionHandler();
+      if (var1.getDiagram().isAllowModifyForLocked()) {
+         // Distribution and tracking happen only when the selection's diagram passes
+         // isAllowModifyForLocked.
+         var1.distribute();
+         AppContext2.getInstance().getUsageTracker().trackLayout("c27");
+      }
+
+   }
+}

@@ -1,0 +1,24 @@
+package icons;
+
+import java.io.InputStream;
+
+/**
+ * Provide access to the dockable host's methods.
+ */
+public interface DockingCallbacks {
+    public void setHostTitle(String title);
+
+    public void setSubtitle(String subtitle);
+
+    public void setStatus(String status);
+
+    public void setIcon(ElementHandle icon);
+
+    /**
+     * Declared to throw any Exception, so callers must handle failures from loading either stream.
+     */
+    public void loadLayout(InputStream layoutDefinition, InputStream barLayoutDefinition,
+                           String scheme) throws Exception;
+
+    public void setHostVisible(boolean state);
+}

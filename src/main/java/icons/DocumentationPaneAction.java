@@ -1,0 +1,10 @@
+package icons;
+
+public class DocumentationPaneAction extends PaneToggleAction {
+
+  public DocumentationPaneAction() {
+    // The pane id is "Documentation", but the label key is "Description".
+    super("Documentation", "Description", 'U', "icons/toolbar/Documentation.png");
+  }
+
+}

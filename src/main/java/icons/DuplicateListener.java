@@ -1,0 +1,20 @@
+package icons;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Opens the duplicate dialog for the menu's element with a new set of default options.
+ */
+class DuplicateListener implements ActionListener {
+  final ElementMenu owner;
+
+  DuplicateListener(ElementMenu owner) {
+    this.owner = owner;
+  }
+
+  public void actionPerformed(ActionEvent event) {
+    DuplicateDialog.show(owner.getRootComponent(), owner.metaModelElement, true,
+                         4, new DuplicateOptions());
+  }
+}

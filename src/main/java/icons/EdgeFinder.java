@@ -1,0 +1,12 @@
+package icons;
+
+import java.util.Vector;
+
+/**
+ * Finds the links that leave or enter a given graph block.
+ */
+interface EdgeFinder {
+  Vector findOutgoing(GraphBlock graphblock);
+
+  Vector findIncoming(GraphBlock graphblock);
+}

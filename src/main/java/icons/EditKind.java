@@ -1,0 +1,16 @@
+package icons;
+
+/**
+ * How a cell is edited: in place, in a multiline dialog, or by opening a specification.
+ */
+enum EditKind {
+	inlineEditing,
+	showMultilineDialog,
+	openSpec;
+	public static EditKind[] copyValues() {
+		return (EditKind[])values().clone();
+	}
+	public static EditKind fromName(String name) {
+		return Enum.valueOf(EditKind.class, name);
+	}
+}

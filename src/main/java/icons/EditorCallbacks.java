@@ -1,0 +1,36 @@
+package icons;
+
+import java.awt.Component;
+import java.beans.PropertyChangeListener;
+
+import javax.swing.ImageIcon;
+
+/**
+ * Every accept and transfer method receives the component that made the request, and answers with
+ * a boolean.
+ */
+public interface EditorCallbacks {
+	
+	public String getLabel(int index);
+	
+	public String getTooltip(int index);
+	
+	public boolean acceptsIndex(Component source, int index);
+
+	public boolean acceptsUseCase(Component source, UseCase useCase);
+
+	public boolean acceptsStory(Component source, UserStory story);
+	
+	public boolean transferUseCase(Component source, UseCase useCase);
+	
+	public boolean transferStory(Component source, UserStory story);
+
+	public EditorAction[] getActions(Component source, boolean attached);
+
+	public ImageIcon getIcon(EditorAction action, int direction);
+	
+	public LinkFactory getTree();
+
+	public void addChangeListener(PropertyChangeListener listener);
+
+}

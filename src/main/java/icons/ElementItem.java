@@ -1,0 +1,18 @@
+package icons;
+
+public class ElementItem extends MenuHolder {
+  public final boolean editable;
+  public final boolean mirrored;
+  final ElementMenu owner;
+
+  public ElementItem(ElementMenu owner, ModelElement2 element) {
+    super(owner);
+    this.owner = owner;
+    Project project = element.getModelRepository().getProject();
+    // Editing requires the feature flag, an element that can be modified and a project that is not
+    // read-only.
+    this.editable = FeatureFlags.enabled && element.canModify() &&
+      !project.isReadOnlyProject();
+    this.mirrored = FeatureFlags.enabled && element.isMirrorModeElement();
+  }
+}

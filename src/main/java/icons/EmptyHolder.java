@@ -1,0 +1,9 @@
+package icons;
+
+/**
+ * Holds no state. It has no behaviour beyond its default constructor.
+ */
+class EmptyHolder {
+    EmptyHolder() {
+    }
+}

@@ -1,0 +1,25 @@
+package icons;
+
+import java.util.Iterator;
+
+class EmptyItemIterator implements Iterator {
+  final ModelNodeAdapter owner;
+
+  EmptyItemIterator(ModelNodeAdapter modelnodeadapter) {
+    owner = modelnodeadapter;
+  }
+
+  public void remove() {
+  }
+
+  /**
+   * Returns null instead of throwing; hasNext is always false.
+   */
+  public Object next() {
+    return null;
+  }
+
+  public boolean hasNext() {
+    return false;
+  }
+}

@@ -1,0 +1,6 @@
+package icons;
+
+/**
+ * 空节点
+ */
+public class EmptyNode extends Node2 {}

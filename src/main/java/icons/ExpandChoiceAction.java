@@ -1,0 +1,49 @@
+package icons;
+
+import com.vp.plugin.action.VPAction;
+import com.vp.plugin.action.VPContext;
+
+import java.awt.event.ActionEvent;
+
+class ExpandChoiceAction extends DiagramAction
+{
+    @Override
+    public void performAction(VPAction vpaction, VPContext vpcontext, ActionEvent actionevent)
+    {
+        // The action command carries 0 to 3 from ExpandMenuListener; a non-numeric command throws
+        // NumberFormatException.
+        int i = Integer.parseInt(actionevent.getActionCommand());
+        boolean expandBottom;
+        boolean expandRight;
+        // Any value other than 1, 2 or 3 turns both directions off.
+        if(i == 2)
+        {
+            expandBottom = true;
+            expandRight = false;
+        } else
+        if(i == 1)
+        {
+            expandBottom = false;
+            expandRight = true;
+        } else
+        if(i == 3)
+        {
+            expandRight = true;
+            expandBottom = true;
+        } else
+        {
+            expandRight = false;
+            expandBottom = false;
+        }
+        DiagramSettings diagramsettings = AppContext2.getInstance().getSettings();
+        diagramsettings.setAutoExpandBottom(expandBottom);
+        diagramsettings.setAutoExpandRight(expandRight);
+    }
+
+    ExpandChoiceAction(ExpandMenuListener expandmenulistener)
+    {
+        menu = expandmenulistener;
+    }
+
+    final ExpandMenuListener menu;
+}

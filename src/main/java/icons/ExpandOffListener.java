@@ -1,0 +1,19 @@
+package icons;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Menu action that collapses the owning menu's element.
+ */
+class ExpandOffListener implements ActionListener {
+  final ElementMenu owner;
+
+  ExpandOffListener(ElementMenu owner) {
+    this.owner = owner;
+  }
+
+  public void actionPerformed(ActionEvent e) {
+    owner.setExpanded(false);
+  }
+}

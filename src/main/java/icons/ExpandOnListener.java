@@ -1,0 +1,19 @@
+package icons;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Menu action that expands the owning menu's element.
+ */
+class ExpandOnListener implements ActionListener {
+  final ElementMenu owner;
+
+  ExpandOnListener(ElementMenu owner) {
+    this.owner = owner;
+  }
+
+  public void actionPerformed(ActionEvent e) {
+    owner.setExpanded(true);
+  }
+}

@@ -1,0 +1,8 @@
+package icons;
+
+/**
+ * Inherits all of its behaviour from VisibilityExporter unchanged.
+ */
+class ExporterStub
+  extends VisibilityExporter
+{}

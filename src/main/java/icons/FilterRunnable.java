@@ -1,0 +1,14 @@
+package icons;
+
+class FilterRunnable implements Runnable {
+    final SearchDocumentListener owner;
+    
+    FilterRunnable(SearchDocumentListener owner1) {
+        this.owner = owner1;
+    }
+    
+    public void run() {
+        // Runs the picker filter on the event dispatch thread.
+        owner.field.owner.applyFilter();
+    }
+}

@@ -1,0 +1,23 @@
+package icons;
+
+import java.awt.event.FocusEvent;
+import java.awt.event.FocusListener;
+
+class FocusLossListener implements FocusListener {
+
+    final DatePicker picker;
+    
+    FocusLossListener(DatePicker picker) {
+        this.picker = picker;
+    }
+    
+    @Override
+    public void focusGained(FocusEvent arg0) {
+    }
+
+    @Override
+    public void focusLost(FocusEvent arg0) {
+        picker.hidePicker();
+    }
+    
+}

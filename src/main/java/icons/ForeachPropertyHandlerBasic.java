@@ -1,0 +1,13 @@
+package icons;
+
+/**
+ * Creates a ForeachPropertyState with selectors disabled.
+ */
+public class ForeachPropertyHandlerBasic extends ForeachPropertyHandler {
+
+    @Override
+    protected Condition2 createState() {
+        return new ForeachPropertyState(false);
+    }
+
+}

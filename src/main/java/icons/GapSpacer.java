@@ -1,0 +1,9 @@
+package icons;
+
+/**
+ * Has no fields or behavior of its own.
+ */
+class GapSpacer {
+    GapSpacer() {
+    }
+}

@@ -1,0 +1,7 @@
+package icons;
+
+/**
+ * Adds nothing, so every entry comes from ModelElementExporter unchanged.
+ */
+public class GenericPropertyRows extends ModelElementExporter {
+}

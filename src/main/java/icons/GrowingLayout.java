@@ -1,0 +1,33 @@
+package icons;
+
+class GrowingLayout implements LayoutStrategy {
+  final DiagramView owner;
+
+  GrowingLayout(DiagramView diagramView) {
+    owner = diagramView;
+  }
+
+  public double getNodeWidth(FolderValue linkedelement) {
+    return linkedelement.getWidth();
+  }
+
+  /**
+   * Same as OffsetLayout but with a margin of 4: (100 + 4 - 40) * 1.5 = 96.
+   */
+  public int getLayoutIndex(GraphBlock graphblock, FolderValue linkedelement) {
+    return (int) ((graphblock.getBaseOffset() + 4D - linkedelement.getOffset()) *
+        owner.scale.getScale());
+  }
+
+  public Box createBox(GraphBlock graphblock, int i, FolderValue linkedelement) {
+    Box box = linkedelement.getBox();
+    // Grows only when i passes the bottom and never shrinks: i = 200, y = 50, scale 1.5 gives
+    // height 165.
+    if (box.getBottom() < i) {
+      box.setSize(box.getWidth(),
+          (int) ((i - box.getY()) + 10D * owner.scale.getScale()));
+      box.layout();
+    }
+    return box;
+  }
+}

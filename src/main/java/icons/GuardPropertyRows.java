@@ -1,0 +1,7 @@
+package icons;
+
+/**
+ * Inherits the three expression entries from ExpressionPropertyRows without change.
+ */
+public class GuardPropertyRows extends ExpressionPropertyRows {
+}

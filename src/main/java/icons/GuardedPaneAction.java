@@ -1,0 +1,13 @@
+package icons;
+
+/**
+ * Keeps the inherited behaviour, but is available only while EJB is enabled.
+ */
+public class GuardedPaneAction extends ReverseDatabaseAction {
+
+
+  @Override
+  protected boolean isAvailable4() {
+    return EditionFlags.ejbEnabled;
+  }
+}

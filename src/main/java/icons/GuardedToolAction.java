@@ -1,0 +1,12 @@
+package icons;
+
+/**
+ * Keeps the inherited behaviour, but is available only while EJB is enabled.
+ */
+public class GuardedToolAction extends GenerateDatabaseAction {
+
+  @Override
+  protected boolean isAvailable4() {
+    return EditionFlags.ejbEnabled;
+  }
+}

@@ -1,0 +1,20 @@
+package icons;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+
+@SuppressWarnings("serial")
+class HidePickerAction extends AbstractAction {
+
+	final DatePicker picker;
+	
+	HidePickerAction(DatePicker picker) {
+		this.picker = picker;
+	}
+	
+	@Override
+	public void actionPerformed(ActionEvent arg0) {
+		picker.hidePicker();
+	}
+}

@@ -1,0 +1,28 @@
+package icons;
+
+import java.util.Comparator;
+
+/**
+ * Orders element names by resolved label, ignoring case. Any failure is logged and the pair counts
+ * as equal.
+ */
+class IdLabelComparator implements Comparator {
+    final IdGeneratorPanel owner;
+    
+    IdLabelComparator(IdGeneratorPanel owner1) {
+        this.owner = owner1;
+    }
+    
+    public int compare(Object o1, Object o2) {
+        try {
+            BpmnIconFactory bif = BpmnIconFactory.getInstance();
+            String s1 = bif.resolveName(o1.toString(), true);
+            String s2 = bif.resolveName(o2.toString(), true);
+            
+            return s1.compareToIgnoreCase(s2);
+        } catch (Exception e) {
+            ErrorLogger.log(e);
+        }
+        return 0;
+    }
+}

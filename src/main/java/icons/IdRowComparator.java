@@ -1,0 +1,31 @@
+package icons;
+
+import java.util.Comparator;
+
+/**
+ * Orders rows by resolved element label, ignoring case. It is used when loading, resetting and
+ * inserting. Errors are logged and count as equal.
+ */
+class IdRowComparator implements Comparator {
+    final IdGeneratorPanel owner;
+    
+    IdRowComparator(IdGeneratorPanel owner1) {
+        this.owner = owner1;
+    }
+    
+    public int compare(Object o1, Object o2) {
+        try {
+            IdEntry row1 = (IdEntry) o1;
+            IdEntry row2 = (IdEntry) o2;
+            
+            BpmnIconFactory bif = BpmnIconFactory.getInstance();
+            String s1 = bif.resolveName(row1.getElementName(), true);
+            String s2 = bif.resolveName(row2.getElementName(), true);
+            
+            return s1.compareToIgnoreCase(s2);
+        } catch (Exception e) {
+            ErrorLogger.log(e);
+        }
+        return 0;
+    }
+}

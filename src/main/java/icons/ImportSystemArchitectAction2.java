@@ -1,0 +1,54 @@
+package icons;
+
+import java.awt.event.ActionEvent;
+
+/**
+ * <b>ImportSystemArchitectAction2</b> is the action which imports Rational
+ * System Architect project to the project.
+ *
+ */
+public class ImportSystemArchitectAction2 extends UmlAction {
+
+    /**
+     * Constructor.
+     */
+    public ImportSystemArchitectAction2() {
+        super(Messages.getInstance()
+                .getString("Rational System Architect..."), IconLoader
+                .getIcon("icons/VPUML/toolbar/ImportRhapsody.png"), true);
+        setMnemonicKey('S');
+    }
+
+    /**
+     * Determines whether the action is available.
+     * 
+     * @return <code>true</code> if an action is available; <code>false</code>
+     *         otherwise.
+     */
+    @Override
+    protected boolean isAvailable() {
+        // Both modeling availability and the System Architect import flag must hold; either one
+        // false makes the action unavailable.
+        if (!AppState.getInstance().isModelingAvailable()) {
+            return false;
+        }
+        if (!ProjectFeatures.IMPORT_SYSTEM_ARCHITECT) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Called when the action is actually performed.
+     * 
+     * @param e
+     *            an <code>ActionEvent</code>.
+     */
+    @Override
+    protected void perform(ActionEvent e) {
+        // All import work is delegated to the tool actions service, and this class keeps no state
+        // of its own.
+        ServiceLocator.getInstance().getService().getToolActions()
+                .importSystemArchitect();
+    }
+}

@@ -1,0 +1,10 @@
+package icons;
+
+/**
+ * Menu item exposing a new ImportVisioAction through WrappedAction.
+ */
+public class ImportVisioItem extends WrappedAction {
+    public ImportVisioItem() {
+        super(new ImportVisioAction());
+    }
+}

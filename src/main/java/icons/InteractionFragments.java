@@ -1,0 +1,8 @@
+package icons;
+
+/**
+ * Declares no members.
+ */
+class InteractionFragments
+{
+}

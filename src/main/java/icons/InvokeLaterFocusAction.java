@@ -1,0 +1,16 @@
+package icons;
+
+/**
+ * Runnable queued by ShowKeyboardFocusAction; reads the parent component only when run.
+ */
+class InvokeLaterFocusAction implements Runnable {
+   final ShowKeyboardFocusAction action;
+
+   InvokeLaterFocusAction(ShowKeyboardFocusAction var1) {
+      this.action = var1;
+   }
+
+   public void run() {
+      this.action.actions.editor.showKeyboardFocus(this.action.actions.getParentComponent());
+   }
+}

@@ -1,0 +1,24 @@
+package icons;
+
+import java.util.Comparator;
+
+class ItemComparator2 implements Comparator {
+	final TreeBuilder owner;
+
+	ItemComparator2 (TreeBuilder owner) {
+		super();
+		this.owner = owner;
+	}
+
+	public int compareItems (Item item1, Item item2) {
+			return item1.getOrder() - item2.getOrder();
+		}
+
+	/**
+	 * Orders Item objects by ascending getOrder(); a non-Item argument throws ClassCastException.
+	 */
+	public int compare (Object obj1, Object obj2) {
+		return this.compareItems((Item) obj1, (Item) obj2);
+	}
+
+}

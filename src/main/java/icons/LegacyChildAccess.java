@@ -1,0 +1,25 @@
+package icons;
+
+import java.util.Iterator;
+
+/**
+ * Adapts LegacyModel's childrenCount and childProxyIterator to the ChildAccess interface.
+ */
+class LegacyChildAccess implements ChildAccess {
+  final DiagramView owner;
+
+  public LegacyChildAccess(DiagramView diagramview, LegacyModel legacymodel) {
+    owner = diagramview;
+    proxy = legacymodel;
+  }
+
+  public int countChildren(String s) {
+    return proxy.childrenCount(s);
+  }
+
+  public Iterator childIterator(String s) {
+    return proxy.childProxyIterator(s);
+  }
+
+  private LegacyModel proxy;
+}

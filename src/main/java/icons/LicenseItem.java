@@ -1,0 +1,11 @@
+package icons;
+
+/**
+ * Menu item that wraps a new StencilAction for each instance.
+ */
+public class LicenseItem extends WrappedAction {
+  public LicenseItem()
+  {
+    super(new StencilAction());
+  }
+}

@@ -1,0 +1,10 @@
+package icons;
+
+public class LogicalViewPaneAction extends PaneToggleAction {
+
+  public LogicalViewPaneAction() {
+    // Opens the pane registered as "Logical View", with mnemonic A.
+    super("Logical View", "Logical View", 'A', "icons/VPUML/toolbar/LogicalView.png");
+
+  }
+}

@@ -1,0 +1,22 @@
+package icons;
+
+class ManageStoriesPanel extends SprintStoriesPane {
+
+    final ManageStoryPane owner;
+
+    ManageStoriesPanel(
+            final ManageStoryPane that,
+            final Project project,
+            final Sprint sprint,
+            final SprintPanel context) {
+        super(project, sprint, context);
+        owner = that;
+    }
+
+    @Override
+    protected void setDetailPanel(final StoryDetailView shadow) {
+        // Also tells the sprint panel which detail view is open.
+        super.setDetailPanel(shadow);
+        owner.container.getContext().setOpenedDetails(shadow);
+    }
+}

@@ -1,0 +1,9 @@
+package icons;
+
+public class MessagePaneAction2 extends PaneToggleAction {
+
+  public MessagePaneAction2() {
+    // Opens the pane registered as "Message", with mnemonic M.
+    super("Message", "Message", 'M', "icons/VPUML/toolbar/MessagePane.png");
+  }
+}

@@ -1,0 +1,16 @@
+package icons;
+
+class MinimizeRibbonTask implements Runnable {
+    final DiagramFrame owner;
+
+    MinimizeRibbonTask(DiagramFrame owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Minimizes the ribbon on every run, whatever its current state.
+     */
+    public void run() {
+        owner.getRibbon().setMinimized(true);
+    }
+}

@@ -1,0 +1,21 @@
+package icons;
+
+import java.awt.Dimension;
+
+import javax.swing.JPanel;
+
+class MinimumSizePanel extends JPanel {
+
+  MinimumSizePanel(UserStoryPanel panel) {
+    owner = panel;
+    super();
+  }
+
+  @Override
+  public Dimension getMinimumSize() {
+    // Minimum equals preferred size, so the layout never shrinks this panel.
+    return super.getPreferredSize();
+  }
+
+  final UserStoryPanel owner;
+}

@@ -1,0 +1,22 @@
+package icons;
+
+import java.awt.Dimension;
+
+import javax.swing.JLabel;
+
+class MinimumSizeTagPanel extends TagPanel {
+
+  MinimumSizeTagPanel(UserStoryPanel panel, ItemModel model, UserStory story, JLabel jlabel,
+      boolean flag, boolean flag1) {
+    owner = panel;
+    super(model, story, jlabel, flag, flag1);
+  }
+
+  @Override
+  public Dimension getMinimumSize() {
+    // Minimum equals preferred size, so the layout never shrinks the tags below what they need.
+    return super.getPreferredSize();
+  }
+
+  final UserStoryPanel owner;
+}

@@ -1,0 +1,141 @@
+package icons;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Element controller over a scenario's element collection. Creating elements or previews returns
+ * null, and saving or restoring state does nothing.
+ */
+public class ModelController implements ElementController {
+
+    private StoryboardPanel adapter;
+    
+    public ModelController(StoryboardPanel panel) {
+        this.adapter = panel;
+    }
+    
+    public Object createElement(UndoManager undoManager, ChangeBatch changeBatch, ModelElement2 parent, ElementHolder holder) {
+        return null;
+    }
+
+    public ElementSet getModelElement(ModelElement2 parent, boolean create) {
+
+        // parent must be a ScenarioElement, or the cast throws.
+        return ((ScenarioElement) parent).getElementCollection(create);
+    }
+
+    public boolean containsSelection(ElementSet model, ElementHolder holder) {
+        
+        ElementCollection ec = (ElementCollection) model;
+        // A null collection means the parent holds no elements, so nothing can be selected.
+        if (ec != null) {
+            return ec.containsMetaModelElement(holder.getModelElement());
+        }
+        else {
+            return false;
+        }
+    }
+
+    public ModelElement2 getElement(ElementHolder holder, ModelElement2 parent) {
+        
+        if (holder != null) {
+            return holder.getModelElement();
+        }
+        else {
+            return null;
+        }
+    }
+
+    public ElementHolder[] getSelections(ElementSet model) {
+        ArrayList<ElementHolder> holders = listSelections(model);
+        return holders.toArray(new ElementHolder[holders.size()]);
+    }
+
+    public void releaseState(UndoManager m, Object state) {
+    }
+
+    public void reorderElements(ElementSet model, ElementSet newModel) {
+        model.reorderMetaModelElements(newModel);
+    }
+
+    public ArrayList listSelections(ElementSet model) {
+        ArrayList succs = new ArrayList();
+        ElementCollection ec = (ElementCollection) model;
+        if (ec != null) {
+            Iterator ci = ec.elements();
+            while (ci.hasNext()) {
+                MetaElement me = (MetaElement) ci.next();
+                // Elements without a classifier never become selections.
+                if (me.getClassifier() != null) {
+                    succs.add(new ElementHolder(me));
+                }
+            }
+        }
+        return succs;
+    }
+
+    public void onSelect(ElementHolder selection) {
+        //Do nothing
+    }
+
+    public void removeSelection(UndoManager undoManager, ModelElement2 parent, ElementHolder holder) {
+
+        ModelElement2 me = holder.getModelElement();
+        MetaClass c = holder.getMetaClass();
+        
+        // Both "stateScenarios" properties, the parent's and the classifier's, go to the undo
+        // manager's forget before any removal below.
+        ModelProperty mpPC = parent.getModelPropertyByName("stateScenarios");
+        undoManager.forget(mpPC);
+        
+        ModelProperty mpCC = c.getModelPropertyByName("stateScenarios");
+        undoManager.forget(mpCC);
+        
+        //Remove from parent's and from children's persistant storage
+        ElementCollection parentCollection = (ElementCollection) getModelElement(parent, false);
+        
+        // A missing parent collection is skipped and is not created here.
+        if (parentCollection != null)
+            parentCollection.removeMetaModelElement(me);
+        
+        ElementCollection childCollection = c.getElementCollection(false);
+        // The element is deleted only when the classifier has a collection. Otherwise it is only
+        // taken out of the parent's collection.
+        if (childCollection != null) {
+            childCollection.removeMetaModelElement(me);
+            me.delete(null);
+        }
+    }
+    
+    public Object createPreview(UndoManager undoManager, ChangeBatch changeBatch, ElementPreview preview, ElementHolder holder, PreviewOptions options, ElementSet model, boolean selected) {
+        return null;
+    }
+
+    public void restoreState(UndoManager m, Object state) {
+    }
+
+    public boolean canEdit() {
+        // Editing needs both flags, while ScenarioPreviewPanel.allowsEdit checks only editEnabled.
+        return FeatureFlags.editEnabled && FeatureFlags.selectionEnabled;
+    }
+
+    public boolean isAvailable() {
+        return true;
+    }
+
+    public void showWireframe(ElementHolder holder, boolean persistent) {
+        if (holder != null) {
+            adapter.openEditor(holder.getMetaClass(), persistent, null);
+        }
+        else {
+            // With no holder, the editor is opened with a null class.
+            adapter.openEditor(null, persistent, null);
+        }
+    }
+    
+    public void refresh() {
+        // Refreshing closes the editor instead of reloading it.
+        adapter.closeEditor();
+    }
+}

@@ -1,0 +1,9 @@
+package icons;
+
+public class ModelExplorerPaneAction extends PaneToggleAction {
+
+    public ModelExplorerPaneAction() {
+        // The pane id is "Model", while the label key is "Model Explorer".
+        super("Model", "Model Explorer", 'O', "icons/VPUML/toolbar/ModelTreePane.png");
+    }
+}

@@ -1,0 +1,21 @@
+package icons;
+
+public abstract class NamedLogEntry extends LogEntry {
+
+    /**
+     * Stays null until a subclass calls setName.
+     */
+    private String name;
+    
+    public NamedLogEntry(Context context, byte type, String text) {
+        super(context, LogEntry.LOG_ERROR, text);
+    }
+
+    protected void setName(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

@@ -1,0 +1,44 @@
+package icons;
+
+import java.io.File;
+
+class NewestModifiedFinder {
+    private int count;
+    final LicenseManager owner;
+
+    NewestModifiedFinder(LicenseManager licenseManager) {
+        owner = licenseManager;
+        count = 0;
+    }
+
+    public long findNewestModified(File file, boolean recursive) {
+        long lastModifiedTimeStamp = 0;
+        
+        if (count <= 100 && file.exists()) {
+            lastModifiedTimeStamp = file.lastModified();
+            if (file.isDirectory()) {
+                final File[] subFiles = file.listFiles();
+                if (subFiles != null) {
+                    for (int j = 0; j < subFiles.length; j++) {
+                        long timeStamp;
+                        if (recursive && subFiles[j].isDirectory()) {
+                            timeStamp =
+                                findNewestModified(subFiles[j], recursive);
+                        } else {
+                            timeStamp = subFiles[j].lastModified();
+                            count++;
+                        }
+                        if (timeStamp > lastModifiedTimeStamp) {
+                            lastModifiedTimeStamp = timeStamp;
+                        }
+                        if (count > 100) {
+                            break;
+                        }
+                    }
+                }
+            }
+        }
+        
+        return lastModifiedTimeStamp;
+    }
+}

@@ -1,0 +1,38 @@
+package icons;
+
+class NicknameListener implements RepoListener {
+	final UseCaseDetailsPanel diagram;
+	
+	NicknameListener(UseCaseDetailsPanel diagram) {
+		this.diagram = diagram;
+	}
+	
+	public void onElementRemoved(ModelRepository repo, ModelElement2 element) {
+	}
+
+	public void onElementMoved(ModelRepository repo, ModelElement2 element,
+			int oldIndex, int newIndex) {
+	}
+
+	public void onElementAdded(ModelRepository repo, ModelElement2 element) {
+	}
+
+	public void onElementUpdated(ModelRepository repo, ModelElement2 element) {
+	}
+
+	public void onElementChanged(ModelRepository repo, ModelElement2 element) {
+	}
+
+	/**
+	 * Element events are ignored. willChangeNickname refreshes the info tab, and nickname
+	 * refreshes the fields.
+	 */
+	public void onPropertyChanged(ModelRepository repo, String property, Object oldValue, Object newValue) {
+        if ("willChangeNickname".equals(property)) {
+        	diagram.refreshInfoTab();
+        } else if ("nickname".equals(property)) {
+        	diagram.refreshFields();
+        }
+    }
+
+}

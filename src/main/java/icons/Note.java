@@ -1,0 +1,295 @@
+package icons;
+
+import java.io.IOException;
+import java.util.Iterator;
+
+/**
+ * Note element with three free-text properties (date, location, attendees) and an owned list of
+ * note points. Each property is kept under the same key in save, load and the property-name
+ * dispatch below.
+ */
+@SuppressWarnings({"serial", "rawtypes", "unused"})
+public class Note extends DescribedElement {
+
+    public static final String NOTE_DATE = "noteDate";
+    public static final String LOCATION = "location";
+    public static final String ATTENDEES = "attendees";
+    public static final String NOTE_POINTS = "notePoints";
+    private String noteDate;
+    private String location;
+    private String attendees;
+    private NotePointList notePoints;
+    private PropertyReference notePointsReference;
+    private UndeleteInfo undeleteInfo;
+
+    public Note(Project project) {
+        super(project);
+        noteDate = null;
+        location = null;
+        attendees = null;
+        notePoints = null;
+        setDefaultName("Note");
+    }
+
+    // Null properties are not written. On reload, the missing key makes r_load keep the field's
+    // current value, which is null on a new instance.
+    protected JsonObject r_save(SaveContext saveContext) throws IOException {
+        JsonObject jsonobject = super.r_save(saveContext);
+        if(noteDate != null)
+            r_saveSetProperty(jsonobject, "noteDate", noteDate);
+        if(location != null)
+            r_saveSetProperty(jsonobject, "location", location);
+        if(attendees != null)
+            r_saveSetProperty(jsonobject, "attendees", attendees);
+        if(notePoints != null)
+            r_saveSetProperty(jsonobject, saveContext, "notePoints", notePoints, true);
+        return jsonobject;
+    }
+
+    protected void r_load(JsonObject jsonobject, LoadContext loadcontext) throws IOException, LoadException {
+        super.r_load(jsonobject, loadcontext);
+        // The current value is passed as the fallback, so a key absent from the JSON leaves the
+        // field unchanged rather than clearing it.
+        noteDate = r_loadGetPropertyAsString(jsonobject, "noteDate", noteDate);
+        location = r_loadGetPropertyAsString(jsonobject, "location", location);
+        attendees = r_loadGetPropertyAsString(jsonobject, "attendees", attendees);
+        // A missing notePoints entry yields a null list, not an empty one. A present entry is
+        // rebuilt from ids with this note as owner.
+        MetaModelId ids[] = r_loadGetPropertyAsMetaModelElementArray(jsonobject, loadcontext, "notePoints", null, true);
+        if(ids == null)
+            notePoints = null;
+        else
+            notePoints = new NotePointList(loadcontext, ids, this, "notePoints");
+    }
+
+    protected void r_postLoad(LoadContext loadcontext) {
+        super.r_postLoad(loadcontext);
+        // Runs after the superclass post-load step and only when r_load built a list.
+        if(notePoints != null)
+            notePoints.r_dataLoaded();
+    }
+
+    public ModelProperty getModelPropertyByName(String s) {
+        if("noteDate".equals(s))
+            return new StringModelProperty(this, "noteDate", "Note Date", true, null);
+        if("location".equals(s))
+            return new StringModelProperty(this, "location", "Location", true, null);
+        if("attendees".equals(s))
+            return new StringModelProperty(this, "attendees", "Attendees", true, null);
+        // Only "UseCaseNotePoint" elements are offered for this collection. The undeleteInfo
+        // passed along is whatever setCompositeModelPropertyUndeleteInfo last stored, and may be
+        // null.
+        if("notePoints".equals(s))
+            return new CollectionModelProperty(this, "notePoints", "Note Points", true, new String[] {
+                    "UseCaseNotePoint"
+            }, undeleteInfo);
+        else
+            return super.getModelPropertyByName(s);
+    }
+
+    public PropertyReference getOrCreatePropertyReferencedBy(String s) {
+        if("notePoints".equals(s)) {
+            // Created lazily and then reused, so add and remove calls in replaceNotePoints get the
+            // same reference object.
+            if(notePointsReference == null)
+                notePointsReference = ReferenceFactory.INSTANCE.createReference(this, "notePoints");
+            return notePointsReference;
+        }
+        else
+            return super.getOrCreatePropertyReferencedBy(s);
+    }
+
+    public boolean setModelPropertyAsString(String s, String s1) {
+        if("noteDate".equals(s)) {
+            setNoteDate(s1);
+            return true;
+        }
+        if("location".equals(s)) {
+            setLocation(s1);
+            return true;
+        }
+        if("attendees".equals(s)) {
+            setAttendees(s1);
+            return true;
+        }
+        else
+            return super.setModelPropertyAsString(s, s1);
+    }
+
+    public String getModelPropertyAsString(String s) {
+        if("noteDate".equals(s))
+            return getNoteDate();
+        if("location".equals(s))
+            return getLocation();
+        if("attendees".equals(s))
+            return getAttendees();
+        else
+            return super.getModelPropertyAsString(s);
+    }
+
+    public boolean setModelPropertyAsMetaModelElementCollection(String s, ElementCollection elementcollection) {
+        if("notePoints".equals(s)) {
+            // A null collection clears the property. Either way the change goes through
+            // setNotePoints, so it marks the note modified and fires an event.
+            setNotePoints(elementcollection != null ? new NotePointList(elementcollection) : null);
+            return true;
+        }
+        else
+            return super.setModelPropertyAsMetaModelElementCollection(s, elementcollection);
+    }
+
+    public ElementCollection getModelPropertyAsMetaModelElementCollection(String s, boolean flag) {
+        // With flag false this may return null. With flag true an empty list is created without
+        // marking the note modified.
+        if("notePoints".equals(s))
+            return getOrCreateNotePoints(flag);
+        else
+            return super.getModelPropertyAsMetaModelElementCollection(s, flag);
+    }
+
+    public boolean setModelPropertyAsCompositeMetaModelElementCollection(String s, ElementCollection elementcollection) {
+        if("notePoints".equals(s)) {
+            setNotePoints(elementcollection != null ? new NotePointList(elementcollection) : null);
+            return true;
+        }
+        else
+            return super.setModelPropertyAsCompositeMetaModelElementCollection(s, elementcollection);
+    }
+
+    public ElementCollection getModelPropertyAsCompositeMetaModelElementCollection(String s, boolean flag) {
+        if("notePoints".equals(s))
+            return getOrCreateNotePoints(flag);
+        else
+            return super.getModelPropertyAsCompositeMetaModelElementCollection(s, flag);
+    }
+
+    public void setCompositeModelPropertyUndeleteInfo(String s, UndeleteInfo undeleteinfo) {
+        if("notePoints".equals(s))
+            undeleteInfo = undeleteinfo;
+        else
+            super.setCompositeModelPropertyUndeleteInfo(s, undeleteinfo);
+    }
+
+    // Stops at the first point whose ticket changed. Every element is cast to TicketedElement, so
+    // a list entry of any other type throws ClassCastException.
+    protected boolean isCompositeModelPropertyTicketChanged() {
+        if(notePoints != null) {
+            Iterator iterator = notePoints.metaModelElementIterator();
+            while(iterator.hasNext()) 
+                if(((TicketedElement)iterator.next()).isTicketChanged())
+                    return true;
+        }
+        return super.isCompositeModelPropertyTicketChanged();
+    }
+
+    public void setNoteDate(String s) {
+        // The identity test covers the same object and null-to-null. The equals test then skips
+        // equal text, so nothing fires unless the value really changes.
+        if(noteDate != s) {
+            if(noteDate == null || !noteDate.equals(s)) {
+                String s1 = noteDate;
+                // The field is updated before modified() and the event, so listeners read the new
+                // value.
+                noteDate = s;
+                modified();
+                r_firePropertyChange("noteDate", s1, s);
+                r_updateTicketFromProject();
+            }
+        }
+    }
+
+    public String getNoteDate() {
+        return noteDate;
+    }
+
+    public void setLocation(String s) {
+        if(location != s) {
+            if(location == null || !location.equals(s)) {
+                String s1 = location;
+                location = s;
+                modified();
+                r_firePropertyChange("location", s1, s);
+                r_updateTicketFromProject();
+            }
+        }
+    }
+
+    public String getLocation() {
+        return location;
+    }
+
+    public void setAttendees(String s) {
+        if(attendees != s) {
+            if(attendees == null || !attendees.equals(s)) {
+                String s1 = attendees;
+                attendees = s;
+                modified();
+                r_firePropertyChange("attendees", s1, s);
+                r_updateTicketFromProject();
+            }
+        }
+    }
+
+    public String getAttendees() {
+        return attendees;
+    }
+
+    public void setNotePoints(NotePointList notepointlist) {
+        replaceNotePoints(notepointlist, true);
+    }
+
+    public NotePointList getNotePoints() {
+        return getOrCreateNotePoints(true);
+    }
+
+    // With flag false the swap is silent: no modified(), no event, no ticket update. Lazy creation
+    // in getOrCreateNotePoints relies on this.
+    public void replaceNotePoints(NotePointList notepointlist, boolean flag) {
+        NotePointList notepointlist1 = notePoints;
+        notePoints = notepointlist;
+        // Unlink the old entries from this property and link the new ones
+        if(notepointlist1 != null) {
+            // If no reference was ever created, no ids were linked, so there is nothing to unlink.
+            if(notePointsReference != null) {
+                MetaModelId ametamodelid[] = notepointlist1.toMetaModelIDArray();
+                if(ametamodelid != null) {
+                    for(MetaModelId metamodelid : ametamodelid) {
+                        if(metamodelid != null)
+                            metamodelid.removeReferencedBy(notePointsReference);
+                    }
+                }
+            }
+            notepointlist1.r_clearPropertyReference();
+        }
+        if(notepointlist != null) {
+            MetaModelId ametamodelid1[] = notepointlist.toMetaModelIDArray();
+            // The reference is only created for a non-empty list. The loop below runs only when
+            // ids exist, so addReferencedBy never receives null.
+            if(ametamodelid1 != null && ametamodelid1.length > 0 && notePointsReference == null)
+                notePointsReference = getOrCreatePropertyReferencedBy("notePoints");
+            if(ametamodelid1 != null) {
+                for(MetaModelId metamodelid1 : ametamodelid1) {
+                    if(metamodelid1 != null)
+                        metamodelid1.addReferencedBy(notePointsReference);
+                }
+            }
+            // The old list was detached above, before the new one is attached.
+            notepointlist.r_setPropertyReference(this, "notePoints");
+        } else {
+            // A null list drops the reference, so a later non-empty list gets a new one.
+            notePointsReference = null;
+        }
+        if(flag) {
+            modified();
+            r_firePropertyChange("notePoints", notepointlist1, notepointlist);
+            r_updateTicketFromProject();
+        }
+    }
+
+    public NotePointList getOrCreateNotePoints(boolean flag) {
+        // getNotePoints passes true, so it never returns null.
+        if(flag && notePoints == null)
+            replaceNotePoints(new NotePointList(), false);
+        return notePoints;
+    }
+}

@@ -1,0 +1,17 @@
+package icons;
+
+import java.util.List;
+
+/**
+ * Notes layout: header table, actor notes, categories, references and appendix only.
+ */
+public class NoteSectionList extends SectionList {
+    @Override
+    protected void addSections(List sections, ReportContext context) {
+        sections.add(new TableBuilder(context));
+        sections.add(new ActorNotesSection());
+        sections.add(new CategoryTable());
+        sections.add(new ReferencesSection());
+        sections.add(new AppendixSection());
+    }
+}

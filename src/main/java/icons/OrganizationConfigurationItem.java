@@ -1,0 +1,51 @@
+package icons;
+
+import javax.swing.Icon;
+
+/**
+ * Binds this cell to the model's organization configuration slot; the getter and setter below must
+ * name the same slot, or edits land elsewhere.
+ */
+public class OrganizationConfigurationItem extends ConfigurationItemBase {
+
+    @Override
+    protected ModelElement getModelElement(Model modelElement) {
+        return modelElement.getOrganizationConfiguration();
+    }
+
+    @Override
+    protected void setModelElement(Model modelElement, ModelElement element) {
+        modelElement.setOrganizationConfiguration(element);
+    }
+
+    /**
+     * Every configuration item draws the same configuration icon, so only the name tells these
+     * rows apart.
+     */
+    @Override
+    protected Icon getLargeIcon() {
+        return new ButtonIcon(IconFactory.createLargeIcon(new ConfigurationIcon()));
+    }
+
+    @Override
+    protected Icon getLargeDisabledIcon() {
+        return new ButtonIcon(IconFactory.createLargeIcon(new ConfigurationDisabledIcon()));
+    }
+
+    @Override
+    protected Icon getSmallIcon() {
+        return new ButtonIcon(IconFactory.createSmallIcon(new ConfigurationIcon()));
+    }
+
+    @Override
+    protected Icon getSmallDisabledIcon() {
+        return new ButtonIcon(IconFactory.createSmallIcon(new ConfigurationDisabledIcon()));
+    }
+
+    public OrganizationConfigurationItem() {
+        super();
+        Messages msgs = Messages.getInstance();
+        setName(msgs.getString("Organization Configuration"));
+        setDescription(msgs.getString("Component Role\nComponent Work"));
+    }
+}

@@ -1,0 +1,27 @@
+package icons;
+
+// undo for a OutlineModel outline change.
+public class OutlineDEdit extends UndoEdit {
+
+  private OutlineModel target;
+  private java.awt.geom.Point2D previous;
+
+  public OutlineDEdit(OutlineModel target) {
+    this.target = target;
+    previous = target.d();
+  }
+  
+  @Override
+  public void undo() {
+    // Read the current point before restoring the old one; repeated undo alternates between them.
+    java.awt.geom.Point2D point = previous;
+    previous = target.d();
+    target.c(point);
+  }
+  
+  @Override
+  public void dispose() {
+    target = null;
+    previous = null;
+  }
+}

@@ -1,0 +1,9 @@
+package icons;
+
+/**
+ * Adds no rows of its own; all behaviour comes from VisibilityExporter.
+ */
+class PackagePropertiesSection extends VisibilityExporter
+{
+   
+}

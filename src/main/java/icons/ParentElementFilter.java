@@ -1,0 +1,53 @@
+package icons;
+
+/**
+ * 親要素をたどります.<br>
+ * Filter that traverse into the parent element.
+ *
+ */
+public class ParentElementFilter extends ModelViewHandler {
+
+  /**
+   * {@inheritDoc}
+   */
+  @Override
+  protected void applyToElement(final ExportContext out, ViewItem view, final ConditionContext context, final FilterOutput output) {
+
+    // 親要素
+    // parent element
+    ViewItem target = null;
+
+    // コネクタの場合
+    // connection
+    if (view.connection instanceof AssociationConnection) {
+      // For a connection, its owner is preferred and its source is the fallback.
+      AssociationConnection conn = (AssociationConnection) view.connection;
+      if (conn.getOwner() != null) {
+        target = new ViewItem(conn.getOwner(), view);
+      } else if (conn.getSource() != null) {
+        target = new ViewItem(conn.getSource(), view);
+      }
+    }
+
+    // The element lookup runs only when the connection gave no parent.
+    if (target == null) {
+      // 要素の場合
+      // element
+      if (view.element instanceof Relationship) {
+        Relationship workR = (Relationship) view.element;
+        if (workR.getParent() != null) {
+          target = new ViewItem(workR.getParent(), view);
+        }
+      } else if (view.element instanceof FlowElement) {
+        // For a flow, its from end stands in for the parent.
+        FlowElement flow = (FlowElement) view.element;
+        if (flow.getFrom() != null) {
+          target = (new ViewItem(flow.getFrom(), view));
+        }
+      }
+    }
+
+    // target may still be null here, and it is passed on as is.
+    super.processChildren(out, target, context, output);
+  }
+}

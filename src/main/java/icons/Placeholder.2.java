@@ -1,0 +1,8 @@
+package icons;
+
+/**
+ * Empty placeholder class
+ */
+class Placeholder {
+
+}

@@ -1,0 +1,7 @@
+package icons;
+
+/**
+ * Declares no fields or methods, so instances carry no state.
+ */
+class Placeholder {
+}

@@ -1,0 +1,7 @@
+package icons;
+
+/**
+ * Declares no members or behavior of its own.
+ */
+public class PlaceholderClass2 {
+}

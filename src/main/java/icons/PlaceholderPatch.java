@@ -1,0 +1,7 @@
+package icons;
+
+/**
+ * Empty placeholder class.
+ */
+class PlaceholderPatch {
+}

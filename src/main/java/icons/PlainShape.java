@@ -1,0 +1,12 @@
+package icons;
+
+/**
+ * isConnectable always answers false for this shape.
+ */
+public class PlainShape extends PlainShapeBase {
+
+    @Override
+    public boolean isConnectable() {
+        return false;
+    }
+}

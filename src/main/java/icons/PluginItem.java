@@ -1,0 +1,11 @@
+package icons;
+
+/**
+ * Menu item that wraps a new OrmAction for each instance.
+ */
+public class PluginItem extends WrappedAction {
+  public PluginItem()
+  {
+    super(new OrmAction());
+  }
+}

@@ -1,0 +1,42 @@
+package icons;
+
+/**
+ * Turns undo history changes into frame notifications. A clear during an overview refresh notifies
+ * nothing, and neither do beforeUndo or beforeRedo.
+ */
+class ProjectStateListener implements UndoHistoryListener
+{
+  ProjectStateListener(UseCaseFrame aFrame)
+  {
+    this.frame = aFrame;
+  }
+
+  public void onClear(UndoHistory undoManager)
+  {
+    if (!(OverviewCanvas.isRefreshing()))
+    {
+      this.frame.notifyListeners();
+    }
+  }
+
+  public void onChange(UndoHistory undoManager) {
+    this.frame.notifyListeners();
+  }
+
+  public void beforeUndo(UndoHistory undoManager)
+  {
+  }
+
+  public void beforeRedo(UndoHistory undoManager)
+  {
+  }
+
+  public void afterUndo(UndoHistory undoManager) {
+    this.frame.notifyListeners();
+  }
+
+  public void afterRedo(UndoHistory undoManager) {
+    this.frame.notifyListeners();
+  }
+  final UseCaseFrame frame;
+}

@@ -1,0 +1,9 @@
+package icons;
+
+public class PropertyPaneAction extends PaneToggleAction {
+
+  public PropertyPaneAction() {
+    // Opens the pane registered as "Property", with mnemonic P.
+    super("Property", "Property", 'P', "icons/toolbar/Property.png");
+  }
+}

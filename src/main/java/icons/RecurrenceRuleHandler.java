@@ -1,0 +1,7 @@
+package icons;
+
+/**
+ * Inherits the Guard to recurrenceCondition mapping without changes.
+ */
+public class RecurrenceRuleHandler extends RecurrenceConditionHandler {
+}

@@ -1,0 +1,24 @@
+package icons;
+
+/**
+ * Adds BoundItem children to a ReferenceGroup parent and ignores other children. Reading always
+ * reports the property handled.
+ */
+public class ReferenceBinder extends LinkBinder {
+	public boolean readProperty(
+		String name,
+		ModelProperty property,
+		XmlElement props,
+		LoadReport report,
+		LoadStack untilReady) {
+		super.readChildList(name, property, props, report, this);
+		return true;
+	}
+
+	@Override
+	protected void bindChild(ModelElement2 parent, ModelElement2 child) {
+		if (child instanceof BoundItem) {
+			((ReferenceGroup) parent).addItem((BoundItem) child);
+		}
+	}
+}

@@ -1,0 +1,16 @@
+package icons;
+
+/**
+ * Queued by projectOpened so the panel refresh runs after the open callback.
+ */
+class RefreshPanelsTask implements Runnable {
+   final DocumentChangeListener2 listener;
+
+   RefreshPanelsTask(DocumentChangeListener2 var1) {
+      this.listener = var1;
+   }
+
+   public void run() {
+      ((AbstractCommand)this.listener.actions.getAction("f5")).update();
+   }
+}

@@ -1,0 +1,11 @@
+package icons;
+
+/**
+ * Has no fields or behaviour, only a package-private no-argument constructor.
+ */
+class ReportPlaceholder {
+
+    ReportPlaceholder() {
+        super();
+    }
+}

@@ -1,0 +1,7 @@
+package icons;
+
+/**
+ * Adds nothing to OptionsView; RestApiPanel implements it.
+ */
+public interface RestOptionsView extends OptionsView {
+}

@@ -1,0 +1,24 @@
+package icons;
+
+public enum ResultKind {
+
+    STRUCTURE,
+    ELEMENT,
+    DIAGRAM;
+    
+    /**
+     * The caller gets its own array; changing it leaves the constants untouched.
+     */
+    public static ResultKind[] copyValues() {
+        ResultKind[] values = values();
+        return (ResultKind[])values.clone();
+    }
+    
+    /**
+     * Throws IllegalArgumentException for an unknown name and NullPointerException for null.
+     */
+    public static ResultKind fromName(String name) {
+        return (ResultKind)Enum.valueOf(ResultKind.class, name);
+    }
+    
+}

@@ -1,0 +1,33 @@
+package icons;
+
+import javax.swing.event.DocumentEvent;
+import javax.swing.event.DocumentListener;
+
+class RevalidateListener implements DocumentListener {
+
+  RevalidateListener(UserStoryPanel panel) {
+    owner = panel;
+  }
+
+  public void insertUpdate(DocumentEvent documentevent) {
+    revalidateView();
+  }
+
+  public void removeUpdate(DocumentEvent documentevent) {
+    revalidateView();
+  }
+
+  public void changedUpdate(DocumentEvent documentevent) {
+    revalidateView();
+  }
+
+  /**
+   * Every kind of document change lays out the description panel again, so its size follows the
+   * text.
+   */
+  private void revalidateView() {
+    owner.descriptionPanel.revalidate();
+  }
+
+  final UserStoryPanel owner;
+}

@@ -1,0 +1,26 @@
+package icons;
+
+import java.awt.event.ActionEvent;
+
+public class ReverseCodeAction extends UmlAction
+{
+    public ReverseCodeAction()
+    {
+        super(Messages.getInstance().getString(
+                "Reverse Code..."), IconLoader.load("icons/VPUML/toolbar/ReverseStateCode.png"), true); //$NON-NLS-1$
+        setMnemonicKey('R');
+    }
+
+    protected boolean isAvailable()
+    {
+        // Requires the reverse code feature flag; with it on, the action follows whether a project
+        // is open.
+        return FeatureFlags.reverseCodeEnabled ? AppState.getInstance()
+                .isProjectOpen() : false;
+    }
+
+    protected void perform(ActionEvent event)
+    {
+        ServiceLocator.getInstance().getService().getController().reverseCode();
+    }
+}

@@ -1,0 +1,26 @@
+package icons;
+
+import java.awt.event.ActionEvent;
+
+public class ReverseDatabaseAction extends ConditionalAction3
+{
+    public ReverseDatabaseAction()
+    {
+        super(Messages.getInstance().getString(
+                "Reverse Database..."), IconLoader.load("icons/VPUML/toolbar/ORM/ReverseDatabase.png")); //$NON-NLS-1$
+        setMnemonicKey('R');
+    }
+
+    /**
+     * Called only once a project is open; the action then also needs the ORM feature flag.
+     */
+    protected boolean isAvailable4()
+    {
+        return FeatureFlags.ormEnabled;
+    }
+
+    protected void perform(ActionEvent arg0)
+    {
+        ServiceLocator.getInstance().getService().getController().reverseDatabase();
+    }
+}

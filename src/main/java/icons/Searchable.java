@@ -1,0 +1,8 @@
+package icons;
+
+/**
+ * Declares no members, so implementing it adds no methods.
+ */
+public interface Searchable {
+
+}

@@ -1,0 +1,24 @@
+package icons;
+
+import java.awt.Image;
+
+class SecondaryImageItem extends ImageSource {
+	final ImageCache provider;
+	final Column2 imageRef;
+	final ItemStackPanel panel;
+
+	SecondaryImageItem(ItemStackPanel component, ImageCache provider, Column2 imageRef) {
+		super(component);
+		panel = component;
+		this.provider = provider;
+		this.imageRef = imageRef;
+	}
+
+	/**
+	 * Alternate image for the column's key and variant; runs from ImageLoadTask2 on the event
+	 * thread.
+	 */
+	protected Image loadImage() {
+		return provider.getAlternateImage(imageRef.getImageKey(), imageRef.getImageVariant());
+	}
+}

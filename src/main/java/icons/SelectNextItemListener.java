@@ -1,0 +1,22 @@
+package icons;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class SelectNextItemListener implements ActionListener {
+    final UseCaseEditPanel editor;
+    
+    SelectNextItemListener(UseCaseEditPanel editor) {
+        this.editor = editor;
+    }
+    
+    public void actionPerformed(ActionEvent e) {
+        // Steps to the next status and stays put on the last item. With no selection (-1) the
+        // first item is chosen.
+        int selIndex = editor.statusBox.getSelectedIndex();
+        if (selIndex < editor.statusBox.getItemCount() - 1) {
+            editor.statusBox.setSelectedIndex(selIndex + 1);
+        }
+    } 
+
+}

@@ -1,0 +1,22 @@
+package icons;
+
+class ServiceCallAdapter implements FigureFactory {
+
+private ModelService service;
+
+ServiceCallAdapter(ModelService service) {
+   this.service = service;
+}
+
+public ClassFigure create(String name, String kind) {
+   // The command is executed through the service before completing, and the created figure is read
+   // from it afterwards.
+   EditCommand command = service.prepareCreate(name, kind).toCommand(service);
+   service.execute(command);
+   command.complete();
+   return ((NamedLeaf) command).getCreated();
+}
+
+
+
+} // ServiceCallAdapter

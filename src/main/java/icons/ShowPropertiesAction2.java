@@ -1,0 +1,19 @@
+package icons;
+
+class ShowPropertiesAction2 extends DiagramCommand {
+   final DiagramActionManager actions;
+
+   ShowPropertiesAction2(DiagramActionManager var1, boolean var2) {
+      super(var1, var2);
+      this.actions = var1;
+   }
+
+   protected void execute() {
+      // Needs an available properties pane and a modifiable active diagram; otherwise nothing
+      // happens.
+      if (this.actions.propertiesPane.isAvailable() && this.actions.editor.getActiveDiagram().isAllowModifyForLocked()) {
+         this.actions.editor.showProperties();
+      }
+
+   }
+}

@@ -1,0 +1,20 @@
+package icons;
+
+/**
+ * Leaf figure whose isFixedSize() reports false while getFixedValue() returns 4.
+ */
+public class SlotFigure extends SlotBase implements SizedElement {
+   @Override
+   public boolean isFixedSize() {
+      return false;
+   }
+
+   public int getFixedValue() {
+      return 4;
+   }
+
+   @Override
+   public boolean isLeaf() {
+      return true;
+   }
+}

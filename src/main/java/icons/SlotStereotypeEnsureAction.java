@@ -1,0 +1,24 @@
+package icons;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Run by PropertyActionRunner from SlotElement.addStereotype(String). The event argument is
+ * ignored.
+ */
+class SlotStereotypeEnsureAction implements ActionListener
+{
+	final String stereotypeName;
+	final SlotElement owner;
+	SlotStereotypeEnsureAction(SlotElement slotelement, String s)
+	{
+		owner = slotelement;
+		stereotypeName = s;
+	}
+
+	public void actionPerformed(ActionEvent actionevent)
+	{
+		owner.model.getStereotypeHolder().ensureHasStereotype(stereotypeName, owner.model.getModelRepository());
+	}
+}

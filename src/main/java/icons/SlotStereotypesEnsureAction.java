@@ -1,0 +1,23 @@
+package icons;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Run for SlotElement.addStereotypes(String). The body matches SlotStereotypeEnsureAction.
+ */
+class SlotStereotypesEnsureAction implements ActionListener
+{
+	final String stereotypeName;
+	final SlotElement owner;
+	SlotStereotypesEnsureAction(SlotElement slotelement, String s)
+	{
+		owner = slotelement;
+		stereotypeName = s;
+	}
+
+	public void actionPerformed(ActionEvent actionevent)
+	{
+		owner.model.getStereotypeHolder().ensureHasStereotype(stereotypeName, owner.model.getModelRepository());
+	}
+}

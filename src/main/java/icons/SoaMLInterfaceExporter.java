@@ -1,0 +1,15 @@
+package icons;
+
+public class SoaMLInterfaceExporter extends ElementExporter {
+  
+  /**
+   * ConstraintElement shapes are exported even where the diagram does not support them.
+   */
+  @Override
+  protected String[] getIncludedTypes() {
+    return new String[] {
+        "ConstraintElement",
+        };
+  }
+
+}

@@ -1,0 +1,6 @@
+package icons;
+
+/**
+ * This class declares no members and holds no state or behaviour.
+ */
+class SpecPopupMenuAccess {}

@@ -1,0 +1,20 @@
+package icons;
+
+/**
+ * Builds detail panes from getContext(), not from the frame's environment.
+ */
+class SprintTabPanel extends SprintPanel
+{
+	SprintTabPanel(UseCaseFrame aFrame, Project aProject, EditorCallbacks callbacks)
+	{
+		super(aProject, callbacks);
+		this.frame = aFrame;
+	}
+
+	@Override
+	public StoryDetailView createDetails(Story story) {
+		return new StoryDetailPane(this, getContext(), story);
+	}
+
+	final UseCaseFrame frame;
+}

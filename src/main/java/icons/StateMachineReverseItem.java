@@ -1,0 +1,11 @@
+package icons;
+
+/**
+ * Menu item that wraps a new StateMachineReverseAction for each instance.
+ */
+public class StateMachineReverseItem extends WrappedAction {
+
+	public StateMachineReverseItem() {
+		super(new StateMachineReverseAction());
+	}
+}

@@ -1,0 +1,9 @@
+package icons;
+
+public class StencilPaneAction extends PaneToggleAction {
+
+  public StencilPaneAction() {
+    // Opens the pane registered as "Stencil", with mnemonic S.
+    super("Stencil", "Stencil", 'S', "icons/VPUML/toolbar/Stencil.png");
+  }
+}

@@ -1,0 +1,39 @@
+package icons;
+
+/**
+ * Submitted by RequestManager.createTask. The three strings and the int become name, summary,
+ * details and priority of service.createTask, in that order.
+ */
+class StringQueryTask
+    implements ServiceCall
+{
+
+    final TaskService service;
+    final String name;
+    final String summary;
+    final String details;
+    final int priority;
+    final RequestManager manager;
+
+    StringQueryTask(RequestManager manager, TaskService taskService, String s, String s1, String s2, int i)
+    {
+        this.manager = manager;
+        service = taskService;
+        name = s;
+        summary = s1;
+        details = s2;
+        priority = i;
+    }
+
+    public TaskResult call()
+        throws ServiceException
+    {
+        return service.createTask(name, summary, details, priority);
+    }
+
+    public Object callBoxed()
+        throws Throwable
+    {
+        return call();
+    }
+}

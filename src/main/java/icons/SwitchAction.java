@@ -1,0 +1,47 @@
+package icons;
+
+import com.intellij.openapi.actionSystem.AnActionEvent;
+
+public class SwitchAction extends ToolbarAction {
+
+    public SwitchAction() {
+        super("icons/teamworkserver/Switch.png");
+    }
+
+    @Override
+    protected String getText() {
+        return Messages.getInstance().getMessage("Switch...");
+    }
+
+    @Override
+    public void perform(AnActionEvent e) {
+        // isOpen is checked again here, so a closed application makes this a no-op.
+        if (ApplicationManager.getInstance().isOpen()) {
+        	AppContext3.getInstance().getDiagramContext().getController().switchBranch();
+        }
+    }
+
+    @Override
+    public boolean isEnabled(AnActionEvent e) {
+        if (Features.teamwork) {
+        	// A null AppContext3 or diagram context disables the action.
+        	if (AppContext3.getInstance() == null ||AppContext3.getInstance().getDiagramContext() == null) return false;
+        	DiagramContext2 context = AppContext3.getInstance().getDiagramContext();
+            DiagramView view = context.getDiagramView();
+            if (view != null) {
+                ModelItem item = view.getModelItem();
+                String name = item.getName();
+                // Needs a view whose model item has a non-empty name, an open application, and
+                // canSwitch from the controller.
+                if (item != null && name != null && !name.equals("") && ApplicationManager.getInstance().isOpen()) {
+                    if (context.getController().canSwitch()) {
+                    	return true;
+                    }
+                }
+            }
+            return false;
+        } else {
+            return false;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package icons;
+
+/**
+ * Declares no members or behaviour.
+ */
+class SyncHelper {
+}

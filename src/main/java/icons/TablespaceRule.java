@@ -1,0 +1,29 @@
+package icons;
+
+import java.util.Collection;
+import java.util.Map;
+
+/**
+ * Registers a lookup fix for the tablespace attribute.
+ */
+public class TablespaceRule extends BaseRule {
+
+    /**
+     * Tablespace handling happens only in repair; conversion does nothing.
+     */
+    @Override
+    public void apply(ModelElement2 target, XmlElement element,
+                      ConversionScope scope, ConversionTarget peer,
+                      Collection diagramLookups, Map diagramMaps) {
+        return;
+    }
+
+    @Override
+    public void repair(XmlElement xml, ModelElement2 target, ValidationContext context, RuleContext rule) {
+        // A missing or empty tablespace attribute registers no fix.
+        String name = readString("tablespace", xml, rule);
+        if (name != null && name.length() > 0) {
+            rule.fixes.addFix(new LookupFix(name, target, "tablespaceLookup", "DBTablespaceLookup"));
+        }
+    }
+}

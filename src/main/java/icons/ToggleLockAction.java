@@ -1,0 +1,19 @@
+package icons;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+
+class ToggleLockAction extends AbstractAction {
+    final DockingHost owner;
+
+ToggleLockAction(DockingHost host) {
+    owner = host;
+}
+
+@Override
+public void actionPerformed(ActionEvent e) {
+    // Each action flips the host between locked and unlocked.
+    owner.setLocked(!owner.isLocked());
+}
+}

@@ -1,0 +1,11 @@
+package icons;
+
+/**
+ * Adds nothing to ToolBase and only passes the context through.
+ */
+public class ToolAdapter extends ToolBase {
+
+    public ToolAdapter(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,8 @@
+package icons;
+
+/**
+ * Package-private, and declares no fields or methods.
+ */
+class UnusedHolder {
+
+}

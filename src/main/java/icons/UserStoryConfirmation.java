@@ -1,0 +1,26 @@
+package icons;
+
+import com.vp.plugin.model.IUserStoryConfirmation;
+
+/**
+ * Read-only view of a ConfirmationData. Only the confirmed flag is exposed.
+ */
+public class UserStoryConfirmation extends MetaModelElementWrapper implements IUserStoryConfirmation {
+	protected final ConfirmationData confirmationData;
+
+	/**
+	 * Throws ClassCastException unless given a ConfirmationData.
+	 */
+	public UserStoryConfirmation(ModelElement2 modelElement2) {
+		this.confirmationData = (ConfirmationData) modelElement2;
+	}
+
+	@Override
+	public ModelElement2 getModelElement() {
+		return this.confirmationData;
+	}
+
+	public boolean isConfirmed() {
+		return this.confirmationData.getConfirmed();
+	}
+}

@@ -1,0 +1,21 @@
+package icons;
+
+/**
+ * Builds story detail panes with editor callbacks taken from the frame's environment.
+ */
+@SuppressWarnings("serial")
+class UserStoryPanel extends CaseStoryPane
+{
+	UserStoryPanel(UseCaseFrame aFrame, Project aProject)
+	{
+		super(aProject);
+		this.frame = aFrame;
+	}
+
+	@Override
+	protected StoryDetailView createDetailPane(Story anUserStory){
+		return new StoryDetailPane(this, this.frame.environment.getEditorCallbacks(), anUserStory);
+	}
+
+	final UseCaseFrame frame;
+}

@@ -1,0 +1,5 @@
+package icons;
+
+public interface ValueSupplier {
+    public Object getValue();
+}

@@ -1,0 +1,22 @@
+package icons;
+
+/**
+ * Lists every property of the variable, in array order, without filtering.
+ */
+class VariableDetails extends PropertyTable {
+    final VariablesSection parent;
+
+    public VariableDetails(VariablesSection parent, ModelElement2 variable, ReportContext context) {
+        super(context);
+        this.parent = parent;
+        ModelProperty[] properties = variable.toModelPropertyArray();
+        ModelProperty[] propertyArray = properties;
+        int propertyCount = properties.length;
+
+        for(int i = 0; i < propertyCount; ++i) {
+            ModelProperty property = propertyArray[i];
+            super.addProperty(variable, property, context);
+        }
+
+    }
+}

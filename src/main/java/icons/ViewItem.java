@@ -1,0 +1,7 @@
+package icons;
+
+/**
+ * Marker; createItem adopts a TrackedItem state directly as the item.
+ */
+public interface ViewItem extends TrackedItem {
+}

@@ -1,0 +1,24 @@
+package icons;
+
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+
+class ViewSelectionListener implements ItemListener {
+
+	final SprintPanel view;
+	
+	ViewSelectionListener(SprintPanel view) {
+		this.view = view;
+	}
+	
+	@Override
+	public void itemStateChanged(ItemEvent arg0) {
+		// filter out deselect
+		if (arg0.getStateChange() != ItemEvent.SELECTED) 
+			return; 
+		// The item must be a ViewKind. Anything else throws ClassCastException.
+		ViewKind sel = (ViewKind) arg0.getItem();
+		view.showView(sel);
+	}
+
+}

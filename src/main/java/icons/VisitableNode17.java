@@ -1,0 +1,18 @@
+package icons;
+
+public class VisitableNode17 extends VisitableNode {
+
+    public VisitableNode17(int n) {
+        super(n);
+    }
+
+    public VisitableNode17(Tree tree, int n) {
+        super(tree, n);
+    }
+
+    @Override
+    public Object accept(Visitor v, Object data) {
+        // The static type of this picks the visit overload for this class.
+        return v.visit(this, data);
+    }
+}

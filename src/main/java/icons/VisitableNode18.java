@@ -1,0 +1,18 @@
+package icons;
+
+public class VisitableNode18 extends VisitableNode {
+
+    public VisitableNode18(int n) {
+        super(n);
+    }
+
+    public VisitableNode18(Tree tree, int n) {
+        super(tree, n);
+    }
+
+    @Override
+    public Object accept(Visitor v, Object data) {
+        // Overloads resolve at compile time, so this call must stay here.
+        return v.visit(this, data);
+    }
+}

@@ -1,0 +1,18 @@
+package icons;
+
+public class VisitableNode36 extends VisitableNode {
+
+    public VisitableNode36(int n) {
+        super(n);
+    }
+
+    public VisitableNode36(Tree tree, int n) {
+        super(tree, n);
+    }
+
+    @Override
+    public Object accept(Visitor v, Object data) {
+        // The visitor's return value is passed back unchanged as this result.
+        return v.visit(this, data);
+    }
+}

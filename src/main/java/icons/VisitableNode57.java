@@ -1,0 +1,18 @@
+package icons;
+
+public class VisitableNode57 extends VisitableNode {
+
+    public VisitableNode57(int n) {
+        super(n);
+    }
+
+    public VisitableNode57(Tree tree, int n) {
+        super(tree, n);
+    }
+
+    @Override
+    public Object accept(Visitor v, Object data) {
+        // The static type of this picks the visit overload for this class.
+        return v.visit(this, data);
+    }
+}

@@ -1,0 +1,18 @@
+package icons;
+
+public class VisitableNode65 extends VisitableNode {
+
+    public VisitableNode65(int n) {
+        super(n);
+    }
+
+    public VisitableNode65(Tree tree, int n) {
+        super(tree, n);
+    }
+
+    @Override
+    public Object accept(Visitor v, Object data) {
+        // The static type of this picks the visit overload for this class.
+        return v.visit(this, data);
+    }
+}

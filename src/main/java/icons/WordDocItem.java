@@ -1,0 +1,10 @@
+package icons;
+
+/**
+ * Menu item that wraps a new WordDocAction for each instance.
+ */
+public class WordDocItem extends WrappedAction {
+    public WordDocItem() {
+        super(new WordDocAction());
+    }
+}

@@ -1,0 +1,17 @@
+package icons;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class WordExportListener implements ActionListener {
+    final MainToolbar toolbar;
+    
+    WordExportListener(MainToolbar aToolbar) {
+        this.toolbar = aToolbar;
+    }
+
+    public void actionPerformed(ActionEvent aE) {
+        // Reached from the Export popup menu, not directly from a toolbar button.
+        toolbar.document.exportWord();
+    }
+}

@@ -1,0 +1,24 @@
+package icons;
+
+class ZoomToFitAction extends ZoomCommand {
+   final DiagramActionManager actions;
+
+   ZoomToFitAction(DiagramActionManager var1, boolean var2) {
+      super(var1, var2);
+      this.actions = var1;
+   }
+
+   public boolean isEnabled() {
+      // Needs shapes in the selection handler; the inherited enabled check is not consulted.
+      return this.actions.editor.getSelectionHandler().hasShapes();
+   }
+
+   protected void execute() {
+      this.actions.editor.zoomToFit();
+      AppContext2.getInstance().getUsageTracker().trackZoom("c6");
+   }
+
+   protected int getZoomType() {
+      return 3;
+   }
+}

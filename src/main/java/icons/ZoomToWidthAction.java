@@ -1,0 +1,22 @@
+package icons;
+
+class ZoomToWidthAction extends ZoomCommand {
+   final DiagramActionManager actions;
+
+   ZoomToWidthAction(DiagramActionManager var1, boolean var2) {
+      super(var1, var2);
+      this.actions = var1;
+   }
+
+   /**
+    * Type 4 matches what ZoomModeAction returns for preference 1, also width.
+    */
+   protected int getZoomType() {
+      return 4;
+   }
+
+   protected void execute() {
+      this.actions.editor.zoomToWidth();
+      AppContext2.getInstance().getUsageTracker().trackZoom("c5");
+   }
+}

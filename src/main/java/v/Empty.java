@@ -1,0 +1,6 @@
+package v;
+
+/**
+ * Declares no members and no behaviour.
+ */
+public class Empty{}

@@ -1,0 +1,7 @@
+package v;
+
+/**
+ * Declares no members, so implementing it adds no methods.
+ */
+interface ShapeMarker { 
+}
