@@ -7,6 +7,9 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.util.Properties;
 
+import icons.ErrorLogger;
+import icons.FileNameBuilder;
+
 /**
  * Holds the product and edition this install resolves to, as public statics that
  * loadProductEdition overwrites. The initial values below describe VP Professional and remain

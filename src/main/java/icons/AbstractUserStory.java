@@ -442,7 +442,7 @@ extends AbstractModelElement
      * the value.
      */
     @Override
-    public boolean setModelPropertyAsMetaModelElementCollection(String propertyName, ModelElement2 value)
+    public boolean setModelPropertyAsMetaModelElementCollection(String propertyName, ElementCollection value)
     {
         if (MEMBERS_KEY.equals(propertyName))
         {
@@ -477,7 +477,7 @@ extends AbstractModelElement
      * returning null.
      */
     @Override
-    public ModelElement2 getModelPropertyAsMetaModelElementCollection(String propertyName, boolean lazy)
+    public ElementCollection getModelPropertyAsMetaModelElementCollection(String propertyName, boolean lazy)
     {
         if (MEMBERS_KEY.equals(propertyName))
         {
@@ -503,22 +503,22 @@ extends AbstractModelElement
     }
     
     /**
-     * The cast throws ClassCastException for any element that is not a UserStoryConversation. A
+     * The cast throws ClassCastException for any element that is not a Conversation. A
      * null value clears the conversation.
      */
     @Override
-    public boolean setModelPropertyAsMetaModelElement(String propertyName, ModelElement value)
+    public boolean setModelPropertyAsMetaModelElement(String propertyName, ModelElement2 value)
     {
         if (CONVERSATION_KEY.equals(propertyName))
         {
-            setConversation((UserStoryConversation) value);
+            setConversation((Conversation) value);
             return true;
         }
         return super.setModelPropertyAsMetaModelElement(propertyName, value);
     }
     
     @Override
-    public ModelElement getModelPropertyAsMetaModelElement(String propertyName)
+    public ModelElement2 getModelPropertyAsMetaModelElement(String propertyName)
     {
         if (CONVERSATION_KEY.equals(propertyName))
             return getConversation();
@@ -526,18 +526,18 @@ extends AbstractModelElement
     }
     
     @Override
-    public boolean setModelPropertyAsCompositeMetaModelElement(String propertyName, ModelElement value)
+    public boolean setModelPropertyAsCompositeMetaModelElement(String propertyName, ModelElement2 value)
     {
         if (CONVERSATION_KEY.equals(propertyName))
         {
-            setConversation((UserStoryConversation) value);
+            setConversation((Conversation) value);
             return true;
         }
         return super.setModelPropertyAsCompositeMetaModelElement(propertyName, value);
     }
     
     @Override
-    public ModelElement getModelPropertyAsCompositeMetaModelElement(String propertyName)
+    public ModelElement2 getModelPropertyAsCompositeMetaModelElement(String propertyName)
     {
         if (CONVERSATION_KEY.equals(propertyName))
             return getConversation();
@@ -602,7 +602,7 @@ extends AbstractModelElement
     }
     
     @Override
-    public boolean setModelPropertyAsCompositeMetaModelElementCollection(String propertyName, ModelElement2 value)
+    public boolean setModelPropertyAsCompositeMetaModelElementCollection(String propertyName, ElementCollection value)
     {
         if (CONFIRMATIONS_KEY.equals(propertyName))
         {
@@ -623,7 +623,7 @@ extends AbstractModelElement
     }
     
     @Override
-    public ModelElement2 getModelPropertyAsCompositeMetaModelElementCollection(String propertyName, boolean lazy)
+    public ElementCollection getModelPropertyAsCompositeMetaModelElementCollection(String propertyName, boolean lazy)
     {
         if (CONFIRMATIONS_KEY.equals(propertyName))
         {
@@ -905,7 +905,7 @@ extends AbstractModelElement
      * event carries the old element resolved from its id. Clearing the conversation discards the
      * handle.
      */
-    public void setConversation(UserStoryConversation value)
+    public void setConversation(Conversation value)
     {
         if (!MetaModelIds.isSame(this.conversation, value))
         {
@@ -933,14 +933,14 @@ extends AbstractModelElement
         }
     }
     
-    public UserStoryConversation getConversation()
+    public Conversation getConversation()
     {
         // The stored id is replaced by the resolved element on first access
-        if ((this.conversation != null) && !(this.conversation instanceof UserStoryConversation))
+        if ((this.conversation != null) && !(this.conversation instanceof Conversation))
         {
             this.conversation = this.conversation.getMetaModelElement();
         }
-        return (UserStoryConversation) this.conversation;
+        return (Conversation) this.conversation;
     }
     
     /**

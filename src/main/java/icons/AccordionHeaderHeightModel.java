@@ -6,7 +6,7 @@ public class AccordionHeaderHeightModel extends ElementHolder {
    * Read once at class load. The registry entry must be a Long, or the cast throws. intValue keeps
    * only the low 32 bits.
    */
-  public static final int defaultHeaderHeight = ((Long) Registry.lookup("WFDesktopAccordionPanel", "headerHeight")).intValue();
+  public static final int defaultHeaderHeight = ((Long) ModelDefaults.get("WFDesktopAccordionPanel", "headerHeight")).intValue();
 
   private int headerHeight = defaultHeaderHeight;
 

@@ -1,6 +1,6 @@
 package icons;
 
-public class ActivationAction extends BaseAction
+public class ActivationAction extends BaseAction2
 {
 	public  ActivationAction(ModelElement2 base)
 	{

@@ -15,7 +15,7 @@ public class AttributeWriteHandler extends AbstractWriteHandler {
 			TreeElement treeElement = parent.getParent();
 			AttributeElement a = (AttributeElement)treeElement.getElement();
 			NodeAttribute typeAttr = treeElement.getAttribute("type");
-			String type = typeAttr == null ? a.getType()
+			String type = typeAttr == null ? a.getTypeName()
 					: typeAttr.getValue();
 			NodeAttribute typeModifierAttr =treeElement.getAttribute(
 					"typeModifier");

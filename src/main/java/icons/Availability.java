@@ -10,4 +10,11 @@ public interface Availability {
      */
     boolean isAvailable();
 
+    /**
+     * Checked after open groups are closed; false makes undo or redo do nothing further.
+     */
+    boolean canUndo();
+
+    boolean canRedo();
+
 }

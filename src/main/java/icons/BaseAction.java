@@ -1,30 +1,7 @@
 package icons;
 
 /**
- * Import handler that wraps an existing element: processing completes at once, every link resolves
- * to that element, and execute does nothing.
+ * A diagram context-menu action under the name the diagram popup menus use; see DiagramAction.
  */
-public class BaseAction extends ImportHandler
-{
-    public BaseAction(ModelElement2 base)
-    {
-        setElement(base);
-    }
-
-    @Override
-    protected void process(XmlElement node, ImportContext context)
-    {
-        completeProcessing();
-    }
-
-    @Override
-    protected ModelElement2 resolve(XmlElement xlink, ModelElement2 parent, ModelProperty property, ImportContext context)
-    {
-        return getElement();
-    }
-
-    @Override
-    protected void execute(ImportContext context)
-    {
-    }
+public abstract class BaseAction extends DiagramAction {
 }

@@ -3,6 +3,8 @@ package icons;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
+import app.ProductEdition;
+
 class BuyLicenseListener implements ActionListener {
     final ActivationFailureDialog dialog;
 

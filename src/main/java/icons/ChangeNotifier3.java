@@ -20,7 +20,7 @@ public class ChangeNotifier3 {
 	
 	public ChangeBatch createChangeEdit(int kind, String description) {
 	    ChangeBatch result = new ChangeBatch();
-		result.setDescription(new UndoDescription(description));
+		result.setDescription(new ChangeDescription(description));
 		result.setKind(kind);
 		return result;
 	}
@@ -50,21 +50,21 @@ public class ChangeNotifier3 {
 	}
 
 	public void notifyAdded(ComponentState view) {
-		// The flag is false for additions and true for removals; the element commands below follow
+		// The flag is true for additions and false for removals; the element commands below follow
 		// the same rule.
-		postToUndoManager(new ViewCreateEdit(view, false));
+		postToUndoManager(new ViewCreateEdit(view, true));
 	}
 	
 	public void notifyRemoved(ComponentState view) {
-		postToUndoManager(new ViewCreateEdit(view, true));
+		postToUndoManager(new ViewCreateEdit(view, false));
 	}
 
 	public void notifyElementAdded(ModelElement2 modelElement) {
-		postToUndoManager(new ElementInsertCommand(modelElement, false));
+		postToUndoManager(new ElementInsertCommand(modelElement, true));
 	}
 	
 	public void notifyElementRemoved(ModelElement2 modelElement) {
-		postToUndoManager(new ElementInsertCommand(modelElement, true));
+		postToUndoManager(new ElementInsertCommand(modelElement, false));
 	}
 
 	public void notifyPropertyChanged(ModelProperty property) {

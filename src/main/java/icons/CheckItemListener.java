@@ -6,9 +6,9 @@ import java.awt.event.ActionListener;
 class CheckItemListener implements ActionListener {
   final String name;
   final ModelRepository repository;
-  final ElementMenu owner;
+  final ElementPopupMenu owner;
 
-  CheckItemListener(ElementMenu owner, String name, ModelRepository repository) {
+  CheckItemListener(ElementPopupMenu owner, String name, ModelRepository repository) {
     this.owner = owner;
     this.name = name;
     this.repository = repository;

@@ -9,9 +9,9 @@ import java.util.Comparator;
  */
 class CollatorComparator implements Comparator {
   private final Collator collator;
-  final ElementMenu owner;
+  final ElementPopupMenu owner;
 
-  CollatorComparator(ElementMenu owner) {
+  CollatorComparator(ElementPopupMenu owner) {
     this.owner = owner;
     this.collator = owner.getCollator();
   }

@@ -26,7 +26,7 @@ class CommandAtPointAction extends BaseAction {
 		
 			owner.diagram.executeCommandAt(
 					event.getActionCommand(),
-					(Object)new Point(owner.popupLocation.getX(),owner.popupLocation.getY())	);
+					(Object)new Point(owner.popupLocation.x,owner.popupLocation.y)	);
 			
 		}
 		

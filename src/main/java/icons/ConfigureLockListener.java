@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * Opens lock configuration for the menu's element from the root component.
  */
 class ConfigureLockListener implements ActionListener {
-  final ElementMenu owner;
+  final ElementPopupMenu owner;
 
-  ConfigureLockListener(ElementMenu owner) {
+  ConfigureLockListener(ElementPopupMenu owner) {
     this.owner = owner;
   }
 

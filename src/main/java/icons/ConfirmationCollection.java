@@ -1,74 +1,24 @@
 package icons;
 
-import java.util.Iterator;
-
 /**
- * Typed view over MetaModelCollection. The casts below assume every element is a Confirmation.
+ * The confirmations property value that a user story keeps (see AbstractUserStory); every view of
+ * a story's confirmations (ConfirmationList, Confirmations) is this list.
  */
-public class ConfirmationCollection extends MetaModelCollection {
+public class ConfirmationCollection extends ConfirmationList {
 
-  public ConfirmationCollection() {
-  }
+	public ConfirmationCollection() {
+	}
 
-  public ConfirmationCollection(ModelCollection collection) {
-    super(collection);
-  }
+	public ConfirmationCollection(ListOwner source) {
+		super(source);
+	}
 
-  public ConfirmationCollection(LoadSession ls, Object[] jsonElements, boolean lazy, ModelOwner owner, String ownerProperty) {
-    super(ls, jsonElements, lazy, owner, ownerProperty);
-  }
+	/** Made while loading: the ids are resolved when the loaded data is complete (r_dataLoaded). */
+	public ConfirmationCollection(LoadSession session, Object[] ids, boolean composite, Object owner, String propertyName) {
+		super(session, ids, composite, owner, propertyName);
+	}
 
-  public ConfirmationCollection(LoadSession ls, Object[] jsonArray, ModelOwner owner, String ownerProperty) {
-    super(ls, jsonArray, owner, ownerProperty);
-  }
-
-  public boolean addConfirmation(Confirmation confirmation) {
-    return super.addMetaModelElement(confirmation);
-  }
-
-  public boolean addConfirmationAt(Confirmation confirmation, int index) {
-    return super.addMetaModelElement(confirmation, index);
-  }
-
-  public Confirmation getConfirmationAt(int index) {
-    // Throws ClassCastException if the element at this index is not a Confirmation.
-    Confirmation result = (Confirmation) super.getMetaModelElementAt(index);
-    return result;
-  }
-
-  public Confirmation getConfirmationByName(String name) {
-    return (Confirmation) super.getMetaModelElementByName(name);
-  }
-
-  public Confirmation getConfirmationById(String id) {
-    Confirmation result = (Confirmation) super.getMetaModelElementById(id);
-    return result;
-  }
-
-  public int indexOfConfirmation(Confirmation confirmation) {
-    return super.indexOfMetaModelElement(confirmation);
-  }
-
-  public boolean moveConfirmationToIndex(Confirmation confirmation, int index) {
-    return super.moveMetaModelElementToIndex(confirmation, index);
-  }
-
-  public Confirmation[] toConfirmationArray() {
-    ModelElement2[] srcArray = super.toMetaModelElementArray();
-    // Returns null, not an empty array, when the underlying array is null.
-    if (srcArray != null) {
-      Confirmation[] result = new Confirmation[srcArray.length];
-      // System.arraycopy throws ArrayStoreException if any element is not a Confirmation.
-      System.arraycopy(srcArray, 0, result, 0, srcArray.length);
-      return result;
-    }
-    return null;
-  }
-
-  /**
-   * The iterator is untyped. Callers must cast each element to Confirmation.
-   */
-  public Iterator confirmationIterator() {
-    return super.metaModelElementIterator();
-  }
+	public ConfirmationCollection(LoadSession session, Object[] ids, Object owner, String propertyName) {
+		super(session, ids, owner, propertyName);
+	}
 }

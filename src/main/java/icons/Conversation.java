@@ -85,7 +85,7 @@ public class Conversation extends DescribedElement {
     if (pointsProperty.equals(name)) {
       return getOrCreatePoints(createIfNull);
     }
-    return super.getModelPropertyAsMetaModelElementCollection(name, createIfNull);
+    return (ModelCollection) super.getModelPropertyAsMetaModelElementCollection(name, createIfNull);
   }
 
   /**
@@ -107,7 +107,7 @@ public class Conversation extends DescribedElement {
     if (pointsProperty.equals(name)) {
       return getOrCreatePoints(createIfNull);
     }
-    return super.getModelPropertyAsCompositeMetaModelElementCollection(name, createIfNull);
+    return (ModelCollection) super.getModelPropertyAsCompositeMetaModelElementCollection(name, createIfNull);
   }
 
   public void setCompositeModelPropertyUndeleteInfo(String propertyName, UndeleteInfo undeleteInfo) {

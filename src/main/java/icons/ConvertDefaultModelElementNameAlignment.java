@@ -82,7 +82,7 @@ public class ConvertDefaultModelElementNameAlignment extends ProjectMigration {
 
     private Object lookupPropertyValue(JsonObject model, String tagName, String propertyName) {
         JsonPrimitive prop = model.getProperty(propertyName);
-        return prop != null ? prop.getValue() : DefaultValues.get(tagName, propertyName);
+        return prop != null ? prop.getValue() : ModelDefaults.get(tagName, propertyName);
     }
 
     // legacy alignment codes map one to one, unknown codes fall back to 9

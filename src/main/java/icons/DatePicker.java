@@ -51,7 +51,7 @@ abstract class DatePicker {
         if (selectedDate != null) {
             panel.setSelectedDate(selectedDate);
         }
-        panel.getSelectionModel().addDateSelectionListener(new DateSelectionHandler(this, panel));
+        panel.getSelectionModel().addDateSelectionListener(new DatePickerSelectionHandler(this, panel));
         
         Point loc = button.getLocationOnScreen();
         // The popup opens below the button.

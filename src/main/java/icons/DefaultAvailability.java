@@ -18,4 +18,8 @@ class DefaultAvailability implements Availability {
 		return true;
 	}
 
+	public boolean isAvailable() {
+		return canUndo() || canRedo();
+	}
+
 }

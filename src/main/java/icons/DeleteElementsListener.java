@@ -5,9 +5,9 @@ import java.awt.event.ActionListener;
 import java.util.ArrayList;
 
 class DeleteElementsListener implements ActionListener {
-  final ElementMenu owner;
+  final ElementPopupMenu owner;
 
-  DeleteElementsListener(ElementMenu owner) {
+  DeleteElementsListener(ElementPopupMenu owner) {
     this.owner = owner;
   }
 

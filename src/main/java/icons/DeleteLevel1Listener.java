@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * Menu action that asks the owning menu to run delete level 1.
  */
 class DeleteLevel1Listener implements ActionListener {
-  final ElementMenu owner;
+  final ElementPopupMenu owner;
 
-  DeleteLevel1Listener(ElementMenu owner) {
+  DeleteLevel1Listener(ElementPopupMenu owner) {
     this.owner = owner;
   }
 

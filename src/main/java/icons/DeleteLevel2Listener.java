@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * Menu action that asks the owning menu to run delete level 2.
  */
 class DeleteLevel2Listener implements ActionListener {
-  final ElementMenu owner;
+  final ElementPopupMenu owner;
 
-  DeleteLevel2Listener(ElementMenu owner) {
+  DeleteLevel2Listener(ElementPopupMenu owner) {
     this.owner = owner;
   }
 

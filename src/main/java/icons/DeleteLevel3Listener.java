@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * Menu action that asks the owning menu to run delete level 3.
  */
 class DeleteLevel3Listener implements ActionListener {
-  final ElementMenu owner;
+  final ElementPopupMenu owner;
 
-  DeleteLevel3Listener(ElementMenu owner) {
+  DeleteLevel3Listener(ElementPopupMenu owner) {
     this.owner = owner;
   }
 

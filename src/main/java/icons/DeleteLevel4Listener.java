@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * Menu action that asks the owning menu to run delete level 4.
  */
 class DeleteLevel4Listener implements ActionListener {
-  final ElementMenu owner;
+  final ElementPopupMenu owner;
 
-  DeleteLevel4Listener(ElementMenu owner) {
+  DeleteLevel4Listener(ElementPopupMenu owner) {
     this.owner = owner;
   }
 

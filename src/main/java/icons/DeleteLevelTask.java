@@ -6,9 +6,9 @@ package icons;
 class DeleteLevelTask implements Runnable {
   final int level;
   final ReferencesPanel target;
-  final ElementMenu owner;
+  final ElementPopupMenu owner;
 
-  DeleteLevelTask(ElementMenu owner, int level, ReferencesPanel target) {
+  DeleteLevelTask(ElementPopupMenu owner, int level, ReferencesPanel target) {
     this.owner = owner;
     this.level = level;
     this.target = target;

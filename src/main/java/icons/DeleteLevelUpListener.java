@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * Passes -1 to the owning menu's delete-level runner, not a numbered level.
  */
 class DeleteLevelUpListener implements ActionListener {
-  final ElementMenu owner;
+  final ElementPopupMenu owner;
 
-  DeleteLevelUpListener(ElementMenu owner) {
+  DeleteLevelUpListener(ElementPopupMenu owner) {
     this.owner = owner;
   }
 

@@ -14,8 +14,8 @@ class DeployGroup extends ActionGroup {
     public DeployGroup(EjbMenuFactory owner) {
         this.owner = owner;
         setPopup(true);
-        getTemplatePresentation().setText(ToolbarAction.withMnemonic(MessageBundle.getInstance().getString("Deploy"), 'Y', true));
-        getTemplatePresentation().setIcon(IconResources.getIcon("icons/toolbar/empty.gif"));
+        getTemplatePresentation().setText(ToolbarAction.withMnemonic(Messages.getInstance().getString("Deploy"), 'Y', true));
+        getTemplatePresentation().setIcon(IconLoader.getIcon("icons/toolbar/empty.gif"));
     }
 
     public AnAction[] getChildren(AnActionEvent event) {

@@ -7,7 +7,7 @@ import java.io.IOException;
  * default name is set here.
  */
 @SuppressWarnings({"serial", "unused", "rawtypes"})
-public class Detail extends DescribedElement {
+public class Detail extends DescribedElement implements StoryDetail {
 
     public static final String ACTOR = "actor";
     public static final String FUNCTION = "function";

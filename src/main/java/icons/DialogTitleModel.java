@@ -5,7 +5,7 @@ public class DialogTitleModel extends ElementHolder {
   /**
    * Read once at class load. The entry must be a String or null, or the cast throws.
    */
-  public static final String defaultTitle = (String) Registry.lookup("WFDesktopDialog", "title");
+  public static final String defaultTitle = (String) ModelDefaults.get("WFDesktopDialog", "title");
 
   private String title = defaultTitle;
 

@@ -6,7 +6,7 @@ import java.io.InputStream;
  * Provide access to the dockable host's methods.
  */
 public interface DockingCallbacks {
-    public void setHostTitle(String title);
+    public void setTitle2(String title);
 
     public void setSubtitle(String subtitle);
 
@@ -20,5 +20,8 @@ public interface DockingCallbacks {
     public void loadLayout(InputStream layoutDefinition, InputStream barLayoutDefinition,
                            String scheme) throws Exception;
 
-    public void setHostVisible(boolean state);
+    public void setVisible2(boolean state);
+
+    /** Off while several panes are rearranged at once, then on again. */
+    public void setUpdatesEnabled(boolean enabled);
 }

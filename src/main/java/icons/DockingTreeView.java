@@ -1,7 +1,8 @@
 package icons;
 
 /**
- * Items use ElementHandle; entries are added as DockingEntry but removed and looked up by name.
+ * Items (perspectives) use ElementHandle; a PerspectiveListener is kept through add3, and bars are
+ * shown and looked up by name (remove, contains).
  */
 public interface DockingTreeView extends DockingCallbacks
 {	
@@ -24,7 +25,7 @@ public interface DockingTreeView extends DockingCallbacks
 	
 	boolean isEmpty();
 	
-	void addEntry(DockingEntry item);
+	void add3(PerspectiveListener item);
 	
 	void remove(String itemName);
 	

@@ -15,7 +15,7 @@ public class DocumentationGroup extends ToolGroupBase
 
     @Override
     protected String getTitle() {
-        return MessageBundle.getInstance().getString("Documentation");
+        return Messages.getInstance().getString("Documentation");
     }
 
     /**
@@ -29,7 +29,7 @@ public class DocumentationGroup extends ToolGroupBase
         DefaultActionGroup docGroup = new DefaultActionGroup();
 
         docGroup.setPopup(true);
-        docGroup.getTemplatePresentation().setIcon(IconResources.getIcon("icons/VPUML/toolbar/GenerateReport.png"));
+        docGroup.getTemplatePresentation().setIcon(IconLoader.getIcon("icons/VPUML/toolbar/GenerateReport.png"));
 
         // Only Doc Composer sets this, so at most one separator appears, between it and the first
         // enabled generator.

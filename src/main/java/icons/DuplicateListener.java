@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * Opens the duplicate dialog for the menu's element with a new set of default options.
  */
 class DuplicateListener implements ActionListener {
-  final ElementMenu owner;
+  final ElementPopupMenu owner;
 
-  DuplicateListener(ElementMenu owner) {
+  DuplicateListener(ElementPopupMenu owner) {
     this.owner = owner;
   }
 

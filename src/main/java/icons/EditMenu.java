@@ -28,7 +28,7 @@ public class EditMenu extends MnemonicMenu
         int previousOffset = menuItemList.size();
         if (preferences.isShown("Menu/Edit/Undo"))
         {
-            menuItemList.add(new JMenuItem(new UndoAction()));
+            menuItemList.add(new JMenuItem(new UndoAction4()));
         }
 
         if (preferences.isShown("Menu/Edit/Redo"))

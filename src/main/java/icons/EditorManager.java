@@ -144,6 +144,11 @@ public class EditorManager {
         return false;
     }
 
+    /** Same as hasOpenEditors: some diagram editor is open. */
+    public boolean hasOpenDiagrams() {
+        return hasOpenEditors();
+    }
+
     /**
      * Updates the toolbars with current editors/components
      */

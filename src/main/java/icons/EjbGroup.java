@@ -19,8 +19,8 @@ class EjbGroup extends ActionGroup {
         // Built anew on every getChildren call, so each opening gets fresh items.
         DefaultActionGroup ejbGroup = new DefaultActionGroup();
         ejbGroup.setPopup(true);
-        ejbGroup.getTemplatePresentation().setText(ToolbarAction.withMnemonic(MessageBundle.getInstance().getString("EJB"), 'E', true));
-        ejbGroup.getTemplatePresentation().setIcon(IconResources.getIcon("icons/toolbar/empty.gif"));
+        ejbGroup.getTemplatePresentation().setText(ToolbarAction.withMnemonic(Messages.getInstance().getString("EJB"), 'E', true));
+        ejbGroup.getTemplatePresentation().setIcon(IconLoader.getIcon("icons/toolbar/empty.gif"));
 
         ejbGroup.add(new EjbSessionItem());
         ejbGroup.add(new EjbBeanItem());

@@ -2,7 +2,7 @@ package icons;
 
 /**
  * Exactly one of the two handles is non-null, depending on which constructor was used. The label
- * is independent of both.
+ * is independent of both. A perspective handle also keeps its place in the perspective list.
  */
 public class ElementHandle {
 	private final DiagramElementHandle elementHandle;
@@ -10,6 +10,21 @@ public class ElementHandle {
 	private final ElementProperties modelHandle;
 
 	private String label;
+
+	private int index;
+
+	/** Id, name and modifiability of a handle that stands for a saved perspective (layout). */
+	private String id;
+
+	private String name;
+
+	private boolean modifiable = true;
+
+	/** A perspective handle, with neither a diagram nor a model handle. */
+	public ElementHandle() {
+		elementHandle = null;
+		modelHandle = null;
+	}
 
 	public ElementHandle(final DiagramElementHandle elementHandle) {
 		this.elementHandle = elementHandle;
@@ -87,5 +102,37 @@ public class ElementHandle {
 
 	public String getLabel() {
 		return label;
+	}
+
+	public String getId() {
+		return id;
+	}
+
+	public void setId(String id) {
+		this.id = id;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public boolean isModifiable() {
+		return modifiable;
+	}
+
+	public void setModifiable(boolean modifiable) {
+		this.modifiable = modifiable;
+	}
+
+	public int getIndex() {
+		return index;
+	}
+
+	public void setIndex(int index) {
+		this.index = index;
 	}
 }

@@ -13,12 +13,12 @@ public class ElementIdLookup extends SelectionState {
         this.context = context;
     }
 
-    protected String toId(MetaElement e, ScenarioElement context) {
+    protected String toId(ModelElement2 e, ScenarioElement context) {
 
         return e.getId();
     }
 
-    protected MetaElement findElement(final String id,
+    protected ModelElement2 findElement(final String id,
             ScenarioElement context) {
         // A null id, or a scenario that has no element collection yet, yields null; the collection
         // is never created by a lookup.
@@ -40,7 +40,7 @@ public class ElementIdLookup extends SelectionState {
 
     @Override
     protected String toId(Object e, Object context) {
-        return toId((MetaElement) e, (ScenarioElement) context);
+        return toId((ModelElement2) e, (ScenarioElement) context);
     }
 
 }

@@ -3,9 +3,9 @@ package icons;
 public class ElementItem extends MenuHolder {
   public final boolean editable;
   public final boolean mirrored;
-  final ElementMenu owner;
+  final ElementPopupMenu owner;
 
-  public ElementItem(ElementMenu owner, ModelElement2 element) {
+  public ElementItem(ElementPopupMenu owner, ModelElement2 element) {
     super(owner);
     this.owner = owner;
     Project project = element.getModelRepository().getProject();

@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * Menu action that collapses the owning menu's element.
  */
 class ExpandOffListener implements ActionListener {
-  final ElementMenu owner;
+  final ElementPopupMenu owner;
 
-  ExpandOffListener(ElementMenu owner) {
+  ExpandOffListener(ElementPopupMenu owner) {
     this.owner = owner;
   }
 

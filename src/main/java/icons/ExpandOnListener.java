@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * Menu action that expands the owning menu's element.
  */
 class ExpandOnListener implements ActionListener {
-  final ElementMenu owner;
+  final ElementPopupMenu owner;
 
-  ExpandOnListener(ElementMenu owner) {
+  ExpandOnListener(ElementPopupMenu owner) {
     this.owner = owner;
   }
 

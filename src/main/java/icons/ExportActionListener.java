@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * Exports the menu's element, with the root component as the dialog parent.
  */
 class ExportActionListener implements ActionListener {
-  final ElementMenu owner;
+  final ElementPopupMenu owner;
 
-  ExportActionListener(ElementMenu owner) {
+  ExportActionListener(ElementPopupMenu owner) {
     this.owner = owner;
   }
 

@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Options for one export. settings is one final instance per options object.
  */
-public class ExportOptions {
+public class ExportOptions extends ExportSettings {
     private int level;
     private final ColumnSettings settings = new ColumnSettings();
     private TemplateRegistry templates;

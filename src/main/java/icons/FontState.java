@@ -125,7 +125,7 @@ public class FontState {
 	public static Color readFontColor(ComponentNode element) {
 		ModelElement2 modelElement = element.getModelElement();
 		String modelType = modelElement.getModelType();
-		Object color = PropertyLookup.getDefaultValue(modelType, "fontColor");
+		Object color = ModelDefaults.getDefaultValue(modelType, "fontColor");
 		if (color instanceof Long) {
 			return new Color(((Long) color).intValue());
 		} else {
@@ -136,7 +136,7 @@ public class FontState {
 	public static Color readSelectedFontColor(ComponentNode element) {
 		ModelElement2 modelElement = element.getModelElement();
 		String modelType = modelElement.getModelType();
-		Object color = PropertyLookup.getDefaultValue(modelType, "selectedFontColor");
+		Object color = ModelDefaults.getDefaultValue(modelType, "selectedFontColor");
 		if (color instanceof Long) {
 			return new Color(((Long) color).intValue());
 		} else {
@@ -147,7 +147,7 @@ public class FontState {
 	public static Color readEmptyTextBackgroundColor(ComponentNode element) {
 		ModelElement2 modelElement = element.getModelElement();
 		String modelType = modelElement.getModelType();
-		Object color = PropertyLookup.getDefaultValue(modelType, "emptyTextBackgroundColor");
+		Object color = ModelDefaults.getDefaultValue(modelType, "emptyTextBackgroundColor");
 		if (color instanceof Long) {
 			return new Color(((Long) color).intValue());
 		} else {
@@ -158,7 +158,7 @@ public class FontState {
 	public static Color readSelectedEmptyTextBackgroundColor(ComponentNode element) {
 		ModelElement2 modelElement = element.getModelElement();
 		String modelType = modelElement.getModelType();
-		Object color = PropertyLookup.getDefaultValue(modelType, "selectedEmptyTextBackgroundColor");
+		Object color = ModelDefaults.getDefaultValue(modelType, "selectedEmptyTextBackgroundColor");
 		if (color instanceof Long) {
 			return new Color(((Long) color).intValue());
 		} else {
@@ -169,7 +169,7 @@ public class FontState {
 	public static Color readFooterFontColor(ComponentNode element) {
 		ModelElement2 modelElement = element.getModelElement();
 		String modelType = modelElement.getModelType();
-		Object color = PropertyLookup.getDefaultValue(modelType, "footerFontColor");
+		Object color = ModelDefaults.getDefaultValue(modelType, "footerFontColor");
 		if (color instanceof Long) {
 			return new Color(((Long) color).intValue());
 		} else {

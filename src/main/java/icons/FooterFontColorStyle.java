@@ -34,7 +34,7 @@ public class FooterFontColorStyle extends FontState
         undo.add( new UndoColorSettings( this ));
         this.footerFontColor = fontColor;
 
-        ModelElement2 element = getElement();
+        ComponentNode element = getElement();
         // Listeners receive the name fontFooterFontColor, which differs from the model attribute
         // footerFontColor.
         element.firePropertyChanged( "fontFooterFontColor" );

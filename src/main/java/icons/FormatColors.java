@@ -83,36 +83,36 @@ public class FormatColors {
 	public static Color readBorderColor(ComponentNode element) {
 		ModelElement2 modelElement = element.getModelElement();
 		String modelType = modelElement.getModelType();
-		return new Color(((Long) PropertyLookup.getDefaultValue(modelType, "borderColor")).intValue());
+		return new Color(((Long) ModelDefaults.getDefaultValue(modelType, "borderColor")).intValue());
 	}
 	
 	public static Color readBackgroundColor(ComponentNode element) {
 		ModelElement2 modelElement = element.getModelElement();
 		String modelType = modelElement.getModelType();
-		return new Color(((Long) PropertyLookup.getDefaultValue(modelType, "backgroundColor")).intValue());
+		return new Color(((Long) ModelDefaults.getDefaultValue(modelType, "backgroundColor")).intValue());
 	}
 	
 	public static Color readSelectedBackgroundColor(ComponentNode element) {
 		ModelElement2 modelElement = element.getModelElement();
 		String modelType = modelElement.getModelType();
-		return new Color(((Long) PropertyLookup.getDefaultValue(modelType, "selectedBackgroundColor")).intValue());
+		return new Color(((Long) ModelDefaults.getDefaultValue(modelType, "selectedBackgroundColor")).intValue());
 	}
 	
 	public static Color readStrokeColor(ComponentNode element) {
 		ModelElement2 modelElement = element.getModelElement();
 		String modelType = modelElement.getModelType();
-		return new Color(((Long) PropertyLookup.getDefaultValue(modelType, "strokeColor")).intValue());
+		return new Color(((Long) ModelDefaults.getDefaultValue(modelType, "strokeColor")).intValue());
 	}
 	
 	public static Color readHeaderBackgroundColor(ComponentNode element) {
 		ModelElement2 modelElement = element.getModelElement();
 		String modelType = modelElement.getModelType();
-		return new Color(((Long) PropertyLookup.getDefaultValue(modelType, "headerBackgroundColor")).intValue());
+		return new Color(((Long) ModelDefaults.getDefaultValue(modelType, "headerBackgroundColor")).intValue());
 	}
 	
 	public static Color readFooterBackgroundColor(ComponentNode element) {
 		ModelElement2 modelElement = element.getModelElement();
 		String modelType = modelElement.getModelType();
-		return new Color(((Long) PropertyLookup.getDefaultValue(modelType, "footerBackgroundColor")).intValue());
+		return new Color(((Long) ModelDefaults.getDefaultValue(modelType, "footerBackgroundColor")).intValue());
 	}
 }

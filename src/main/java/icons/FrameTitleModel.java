@@ -5,7 +5,7 @@ public class FrameTitleModel extends ElementHolder {
   /**
    * Read once at class load. The entry must be a String or null.
    */
-  public static final String defaultTitle = (String) Registry.lookup("WFDesktopFrame", "title");
+  public static final String defaultTitle = (String) ModelDefaults.get("WFDesktopFrame", "title");
 
   private String title = defaultTitle;
 

@@ -14,7 +14,7 @@ import javax.swing.JFrame;
  * This dialog appears when the user wants to return to a "normal"
  * appearing window.
  */
-public class FullScreenPanel extends DialogPanel {
+public class FullScreenPanel extends DialogContent {
     /**
      * A single tracker is shared by every full-screen window and by the windows it later attaches
      * itself to.
@@ -24,7 +24,7 @@ public class FullScreenPanel extends DialogPanel {
     /**
      * Only one dialog is kept; showFullScreen closes the previous one first.
      */
-    static FloatingDialog frame = null;
+    static ModalDialog frame = null;
     /**
      * Cleared when the dialog window is closed and set again by its close button.
      */
@@ -61,7 +61,7 @@ public class FullScreenPanel extends DialogPanel {
         FullScreenPanel panel = new FullScreenPanel(component);
 
         // The component must also be an AWT Component, or this cast throws.
-        frame = FloatingDialog.create((Component) component, false);
+        frame = ModalDialog.create((Component) component, false);
         frame.addWindowListener(new FullScreenCloseListener());
         frame.setTitle(Messages.getInstance().getString("Full Screen"));
         // Closing the window only clears the enabled flag through FullScreenCloseListener.

@@ -29,7 +29,7 @@ public class HeaderFooterBackgroundStyle extends FormatColors
         undo.add( new UndoColorEditorE( this ));
         this.headerBackgroundColor = backgroundColor;
 
-        ModelElement2 element = getElement();
+        ComponentNode element = getElement();
         // The fired name has a format prefix and differs from the model attribute
         // headerBackgroundColor.
         element.firePropertyChanged( "formatHeaderBackgroundColor" );
@@ -46,7 +46,7 @@ public class HeaderFooterBackgroundStyle extends FormatColors
         undo.add( new UndoColorEditorF( this ));
         this.footerBackgroundColor = backgroundColor;
 
-        ModelElement2 element = getElement();
+        ComponentNode element = getElement();
         element.firePropertyChanged( "formatFooterBackgroundColor" );
     }
     

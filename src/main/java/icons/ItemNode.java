@@ -1,6 +1,6 @@
 package icons;
 
-public class ItemNode extends AbstractNode {
+public class ItemNode extends AbstractNode implements ContentItem {
 
 	public ItemNode(int type) {
 		super(type);

@@ -8,6 +8,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.lang.Process;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 

@@ -10,9 +10,9 @@ import javax.swing.event.MenuListener;
 class LazyMenuListener implements MenuListener {
   final JMenu menu;
   final DiagramProject itemsProvider;
-  final ElementMenu owner;
+  final ElementPopupMenu owner;
 
-  LazyMenuListener(ElementMenu owner, JMenu menu, DiagramProject itemsProvider) {
+  LazyMenuListener(ElementPopupMenu owner, JMenu menu, DiagramProject itemsProvider) {
     this.owner = owner;
     this.menu = menu;
     this.itemsProvider = itemsProvider;

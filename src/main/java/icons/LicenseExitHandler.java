@@ -69,4 +69,9 @@ class LicenseExitHandler implements LicenseExitCallback {
             controller.host.setProgress(value);
         }
     }
+
+    @Override
+    public LicenseState getLicenseState() {
+        return controller.licenseState;
+    }
 }

@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * Locks the menu's element, with the root component as the UI parent.
  */
 class LockWithUIListener implements ActionListener {
-  final ElementMenu owner;
+  final ElementPopupMenu owner;
 
-  LockWithUIListener(ElementMenu owner) {
+  LockWithUIListener(ElementPopupMenu owner) {
     this.owner = owner;
   }
 

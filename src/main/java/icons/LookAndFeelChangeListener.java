@@ -4,9 +4,9 @@ import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 
 class LookAndFeelChangeListener implements PropertyChangeListener {
-    final DockingHost owner;
+    final MainFrame owner;
 
-LookAndFeelChangeListener(DockingHost host) {
+LookAndFeelChangeListener(MainFrame host) {
     owner = host;
 }
 
@@ -19,11 +19,11 @@ public void propertyChange(PropertyChangeEvent evt) {
     // The first property reinitialises the whole look and feel, the second applies only the color
     // scheme. Both then refresh the bar and docking managers; other names are ignored.
     if ("JideLookAndFeel".equals(evt.getPropertyName())) {
-        DockingHost.initLookAndFeel();
+        MainFrame.initLookAndFeel();
         owner.getDockableBarManager().updateComponentTreeUI();
         owner.getDockingManager().updateComponentTreeUI();
     } else if ("JideLookAndFeelFreme".equals(evt.getPropertyName())) {
-        DockingHost.applyOfficeColorScheme();
+        MainFrame.applyOfficeColorScheme();
         owner.getDockableBarManager().updateComponentTreeUI();
         owner.getDockingManager().updateComponentTreeUI();
     }

@@ -46,7 +46,6 @@ import javax.swing.UIManager;
 
 import org.pushingpixels.flamingo.api.ribbon.JRibbon;
 import org.pushingpixels.flamingo.api.ribbon.JRibbonFrame;
-import org.pushingpixels.flamingo.internal.ui.common.CommandButtonLayoutManagerMedium;
 
 /**
  * The main window. It nests the docking area inside the dockable bar area and keeps perspectives
@@ -123,25 +122,28 @@ public class MainFrame extends JRibbonFrame implements DockableBarDockableHolder
 	private RibbonTaskbar ribbonTaskbar = null;
 	PerspectiveListener changeListener = null;
 	
-	@Override
+	/**
+	 * The served Flamingo always builds the ribbon in JRibbonFrame's own constructor, so outside
+	 * ribbon mode the ribbon is hidden here instead; the constructor calls this first.
+	 */
 	protected void initRibbon() {
-		if (EnvironmentChecker.isRibbonMode()) {		
-			super.initRibbon();
-		}		
+		if (!EnvironmentChecker.isRibbonMode()) {
+			getRibbon().setVisible(false);
+		}
 	}
 
 	/**
-	 * Walks up past modal dialogs to their owner. If the result is not a PaneHost, including when
-	 * no window is active, this frame shows the pane.
+	 * Walks up past modal dialogs to their owner. If the result is not a DockingCallbacks,
+	 * including when no window is active, this frame shows the pane.
 	 */
 	public void showPaneInActiveWindow(String frameName) {
-		PaneHost host = this;
+		DockingCallbacks host = this;
 		Window activeWindow;
 		// walk up past modal dialogs to the window that hosts the panes
 		for (activeWindow = KeyboardFocusManager.getCurrentKeyboardFocusManager().getActiveWindow(); activeWindow instanceof ModalDialog; activeWindow = activeWindow.getOwner()) {
 		}
-		if (activeWindow instanceof PaneHost) {
-			host = (PaneHost) activeWindow;
+		if (activeWindow instanceof DockingCallbacks) {
+			host = (DockingCallbacks) activeWindow;
 		}
 		host.setTitle2(frameName);
 	}
@@ -163,6 +165,7 @@ public class MainFrame extends JRibbonFrame implements DockableBarDockableHolder
 	 * otherwise getStatusBar returns null.
 	 */
 	public MainFrame(final PaneCatalog paneRegistry, final ProjectContext2 appContext) {
+		initRibbon();
 		if (EnvironmentChecker.isRibbonMode()) {
 			getRibbon().putClientProperty("ribbon.internal.isUsingTitlePane",
 							Boolean.TRUE);
@@ -202,7 +205,7 @@ public class MainFrame extends JRibbonFrame implements DockableBarDockableHolder
 		// component inside this frame has focus.
 		if (getContentPane() instanceof JComponent) {
 			((JComponent) getContentPane()).getActionMap().put(
-					"CloseFullScreen", new CloseFullScreenAction(this));
+					"CloseFullScreen", new ToggleLockAction(this));
 			Shortcut fullScreenShortcut = ShortcutRegistry.getInstance()
 					.getShortcut(123);
 			((JComponent) getContentPane())
@@ -290,8 +293,8 @@ public class MainFrame extends JRibbonFrame implements DockableBarDockableHolder
         }
         catch (Exception e) {
         }
-		((DefaultDockingManager)getDockingManager()).setTabbedPaneCustomizer(new TabCustomizer(this));
-        FrameEvent.getDispatcher().addListener(new FrameStateListener(this));        
+		((DefaultDockingManager)getDockingManager()).setTabbedPaneCustomizer(new TabbedPaneStyler(this));
+        FrameEvent.getDispatcher().addListener(new MainFrameListener(this));        
 	}
 	
 	/**
@@ -399,7 +402,7 @@ public class MainFrame extends JRibbonFrame implements DockableBarDockableHolder
 		frame.getContentPane().setLayout(new BorderLayout());
 		frame.getContentPane().add(pane.getComponent());
 		frame.setPreferredSize(new Dimension(200, 200));
-		frame.addDockableFrameListener(new PaneFrameListener(this, pane));
+		frame.addDockableFrameListener(new DockablePaneAdapter(this, pane));
 		frame.setDefaultFocusComponent(pane.getFocusComponent());
 		return frame;
 	}
@@ -1327,5 +1330,33 @@ public class MainFrame extends JRibbonFrame implements DockableBarDockableHolder
     
 	public DescriptionBinding getModelContext() {
 		return appContext.getDescriptionBinding();
+	}
+
+	/**
+	 * While updates are off, system paint requests are ignored, so that a batch of pane moves
+	 * shows at once; turning them on lays the window out and paints it again.
+	 */
+	public void setUpdatesEnabled(boolean enabled) {
+		getRootPane().setIgnoreRepaint(!enabled);
+		if (enabled) {
+			getRootPane().revalidate();
+			getRootPane().repaint();
+		}
+	}
+
+	/** Public here, so that FullScreenSwitcher can announce the full-screen pane. */
+	@Override
+	public void firePropertyChange(String propertyName, Object oldValue, Object newValue) {
+		super.firePropertyChange(propertyName, oldValue, newValue);
+	}
+
+	/** FullScreenCapable's name for getModelContext. */
+	public DescriptionBinding getDescriptionBinding() {
+		return getModelContext();
+	}
+
+	/** FullScreenCapable's name for setLocked: full screen on or off. */
+	public void setFullScreen(boolean fullScreen) {
+		setLocked(fullScreen);
 	}
 }

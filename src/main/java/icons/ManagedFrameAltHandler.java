@@ -4,9 +4,9 @@ import com.jidesoft.docking.DockableFrame;
 import com.jidesoft.docking.DockingManager;
 
 class ManagedFrameAltHandler extends DockingFrameHandler {
-    final DockingHost owner;
+    final MainFrame owner;
 
-ManagedFrameAltHandler(DockingHost owner, String key, DockableFrame frame) {
+ManagedFrameAltHandler(MainFrame owner, String key, DockableFrame frame) {
     super(key, frame);
     this.owner = owner;
 }

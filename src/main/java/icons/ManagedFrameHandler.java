@@ -4,9 +4,9 @@ import com.jidesoft.docking.DockableFrame;
 import com.jidesoft.docking.DockingManager;
 
 class ManagedFrameHandler extends DockingFrameHandler {
-    final DockingHost owner;
+    final MainFrame owner;
 
-ManagedFrameHandler(DockingHost owner, String key, DockableFrame frame) {
+ManagedFrameHandler(MainFrame owner, String key, DockableFrame frame) {
     super(key, frame);
     this.owner = owner;
 }

@@ -2,7 +2,7 @@ package icons;
 
 public class MenuItemsModel extends ElementHolder {
 
-  public static final int defaultSelectedIndex = ((Long) Registry.lookup("WFDesktopMenuBar", "selectedIndex")).intValue();
+  public static final int defaultSelectedIndex = ((Long) ModelDefaults.get("WFDesktopMenuBar", "selectedIndex")).intValue();
 
   /**
    * Items start null and are kept by reference, so later writes to the caller's array show here.

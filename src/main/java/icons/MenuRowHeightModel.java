@@ -5,7 +5,7 @@ public class MenuRowHeightModel extends ElementHolder {
   /**
    * Read once at class load. The entry must be a Long, and intValue keeps only the low 32 bits.
    */
-  public static final int defaultRowHeight = ((Long) Registry.lookup("WFDesktopMenu", "rowHeight")).intValue();
+  public static final int defaultRowHeight = ((Long) ModelDefaults.get("WFDesktopMenu", "rowHeight")).intValue();
 
   private int rowHeight = defaultRowHeight;
 

@@ -348,6 +348,12 @@ public class ModelElementExporter
   
   protected void addCustomProperties(ModelElement2 element, List properties, Collection markedColumns, ExportContext exportContext)
   {
+    collectProperties(element, properties, markedColumns, exportContext);
+  }
+
+  /** The entries an exporter adds after the stereotypes; exporters of other types replace it. */
+  protected void collectProperties(ModelElement2 element, List properties, Collection markedColumns, ExportContext exportContext)
+  {
     Collection columns = markedColumns;
     // Connector shapes take their ends from the diagram and mark mismatches. Flat-layout
     // relationships take their ends from the model, with no marking.

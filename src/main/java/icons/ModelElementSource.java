@@ -23,7 +23,7 @@ class ModelElementSource implements ElementSource {
     public ModelElementSource(Object element) {
         if (element instanceof IDiagramElement) {
             this.diagramElement = (IDiagramElement) element;
-            this.modelElement = diagramElement.getModelElement();
+            this.modelElement = diagramElement.getMetaModelElement();
         } else if (element instanceof IModelElement) {
             this.modelElement = (IModelElement) element;
         }

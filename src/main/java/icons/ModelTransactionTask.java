@@ -6,9 +6,9 @@ package icons;
  */
 class ModelTransactionTask extends TaskBase {
   final ChangeBatch transaction;
-  final ElementMenu owner;
+  final ElementPopupMenu owner;
 
-  ModelTransactionTask(ElementMenu owner, ChangeBatch transaction) {
+  ModelTransactionTask(ElementPopupMenu owner, ChangeBatch transaction) {
     super();
     this.owner = owner;
     this.transaction = transaction;

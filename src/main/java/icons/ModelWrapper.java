@@ -42,7 +42,7 @@ public class ModelWrapper extends ModelBase
     * @exception IOException
    */
    @Override
-   protected PersistedProperties r_save(SaveContext saveContext) throws IOException
+   protected JsonObject r_save(SaveContext saveContext) throws IOException
    {
       // Writes only what ModelBase writes; this class adds no keys to the saved data.
       return super.r_save(saveContext);
@@ -59,7 +59,7 @@ public class ModelWrapper extends ModelBase
     * @exception ModelLoadException
    */
    @Override
-   protected void r_load(PersistedProperties readProperties, LoadSession loadSession) throws IOException,  ModelLoadException
+   protected void r_load(JsonObject readProperties, LoadSession loadSession) throws IOException,  ModelLoadException
    {
       // Reads only the base properties; any other keys in readProperties are left unread here.
       super.r_load(readProperties, loadSession);

@@ -4,9 +4,9 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class NewModelListener implements ActionListener {
-  final ElementMenu owner;
+  final ElementPopupMenu owner;
 
-  NewModelListener(ElementMenu owner) {
+  NewModelListener(ElementPopupMenu owner) {
     this.owner = owner;
   }
 
@@ -22,7 +22,7 @@ class NewModelListener implements ActionListener {
       ModelRepository repository = owner.metaModelElement.getModelRepository();
       SelectionDetails element = (SelectionDetails) repository.createElement("Model", false);
 
-      int result = ElementMenu.openInEditor(element, repository,
+      int result = ElementPopupMenu.openInEditor(element, repository,
                                             owner.getRootComponent(), true);
       if (result == 0) {
         UndoManager manager = UndoManager.getInstance();

@@ -17,8 +17,8 @@ class NoteStatusComparator implements java.util.Comparator {
 
         if (t1 instanceof UserStoryCard2) {
             if (t2 instanceof UserStoryCard2) {
-                Story s1 = ((UserStoryCard2) t1).getStory();
-                Story s2 = ((UserStoryCard2) t2).getStory();
+                UserStory s1 = ((UserStoryCard2) t1).getStory();
+                UserStory s2 = ((UserStoryCard2) t2).getStory();
 
                 if (s1 != null) {
                     if (s2 != null) {

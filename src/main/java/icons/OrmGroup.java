@@ -17,8 +17,8 @@ class OrmGroup extends ActionGroup
     public OrmGroup(OrmMenuFactory owner) {
         this.owner = owner;
         setPopup(true);
-        getTemplatePresentation().setText(ToolbarAction.withMnemonic(MessageBundle.getInstance().getString("ORM"), 'O', true));
-        getTemplatePresentation().setIcon(IconResources.getIcon("icons/toolbar/empty.gif"));
+        getTemplatePresentation().setText(ToolbarAction.withMnemonic(Messages.getInstance().getString("ORM"), 'O', true));
+        getTemplatePresentation().setIcon(IconLoader.getIcon("icons/toolbar/empty.gif"));
     }
 
     public AnAction[] getChildren(AnActionEvent event) 

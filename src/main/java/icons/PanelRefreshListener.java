@@ -10,7 +10,7 @@ class PanelRefreshListener implements RefreshCallback {
 
     public void onRefresh() {
         // Both buttons stay disabled until the app is ready.
-        boolean enable2 = AppState.isReady() && this.m_panel.m_target != null;
+        boolean enable2 = AppState.getInstance().isReady() && this.m_panel.m_target != null;
         // Index 0 disables increase and the last index disables decrease; with the four ranks,
         // index 3 disables decrease.
         this.m_panel.m_increase.setEnabled(enable2 && this.m_panel.m_rank.getSelectedIndex() > 0);

@@ -100,7 +100,7 @@ public class Point extends DescribedElement {
     if (pointsProperty.equals(name)) {
       return getOrCreatePoints(createIfNull);
     }
-    return super.getModelPropertyAsMetaModelElementCollection(name, createIfNull);
+    return (ModelCollection) super.getModelPropertyAsMetaModelElementCollection(name, createIfNull);
   }
 
   public boolean setModelPropertyAsCompositeMetaModelElementCollection(String name, ModelCollection collection) {
@@ -119,7 +119,7 @@ public class Point extends DescribedElement {
     if (pointsProperty.equals(name)) {
       return getOrCreatePoints(createIfNull);
     }
-    return super.getModelPropertyAsCompositeMetaModelElementCollection(name, createIfNull);
+    return (ModelCollection) super.getModelPropertyAsCompositeMetaModelElementCollection(name, createIfNull);
   }
 
   public void setCompositeModelPropertyUndeleteInfo(String propertyName, UndeleteInfo undeleteInfo) {

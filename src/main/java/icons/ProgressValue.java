@@ -5,7 +5,7 @@ public class ProgressValue extends ElementHolder {
    * Looked up once at class load. The lookup must return a Double, or class initialisation fails.
    */
   public static final double DEFAULT_PROGRESS =
-    ((Double) DefaultValues.lookup("WFAndroidProgressBar", "progress")).doubleValue();
+    ((Double) ModelDefaults.get("WFAndroidProgressBar", "progress")).doubleValue();
   private double progress = DEFAULT_PROGRESS;
 
   public ProgressValue(ComponentNode element) {

@@ -4,7 +4,7 @@ package icons;
  * Common base class for property handler factories.
  *
  */
-public abstract class PropertyHandlerFactoryBase extends ElementLoaderBase {
+public abstract class PropertyHandlerFactoryBase extends ElementFactoryBase {
 	/**
 	 * @see icons.ConditionReader#loadHandler(icons.Condition2, icons.XmlElement)
 	 */

@@ -5,9 +5,9 @@ package icons;
  */
 public interface PropertyProvider {
 	public ModelNode5 transformRoot(ComponentState es, ModelNode5 al,
-			ExportSettings es2);
+			ExportContext es2);
 
-	public ModelNode5 transform(ModelElement2 me, ModelNode5 al, ExportSettings es);
+	public ModelNode5 transform(ModelElement2 me, ModelNode5 al, ExportContext es);
 
 	public void refresh(ModelElement2 me);
 }

@@ -7,7 +7,7 @@ package icons;
 public class RadioButtonInstance extends ModelElementHolder {
   public static final String TEXT_KEY = "text";
   public static final String DEFAULT_TEXT =
-      (String) DefaultValues.lookup("WFAndroidRadioButtonInstance", TEXT_KEY);
+      (String) ModelDefaults.get("WFAndroidRadioButtonInstance", TEXT_KEY);
   private String text = DEFAULT_TEXT;
 
   public RadioButtonInstance(RadioButtonInstanceList element, RadioButtonModel modelElement) {

@@ -10,7 +10,7 @@ public class RadioButtonInstanceList extends ElementHolder {
    * The default arrives as a Long and is narrowed to int.
    */
   public static final int DEFAULT_LINE_SPACING =
-      ((Long) DefaultValues.lookup("WFAndroidRadioButton", "lineSpacing")).intValue();
+      ((Long) ModelDefaults.get("WFAndroidRadioButton", "lineSpacing")).intValue();
   private ElementList instances;
   private int lineSpacing = DEFAULT_LINE_SPACING;
   private RadioButtonInstance selectedInstance;

@@ -5,9 +5,9 @@ import java.awt.event.ActionListener;
 
 class RenameListener implements ActionListener {
   final ElementItem item;
-  final ElementMenu owner;
+  final ElementPopupMenu owner;
 
-  RenameListener(ElementMenu owner, ElementItem item) {
+  RenameListener(ElementPopupMenu owner, ElementItem item) {
     this.owner = owner;
     this.item = item;
   }

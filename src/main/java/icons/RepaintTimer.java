@@ -12,10 +12,10 @@ import javax.swing.Timer;
 class RepaintTimer extends Timer {
 	private Rectangle repaintBounds;
 
-	final StoryListPanel owner;
+	final UserStoryListPanel owner;
 
 	public RepaintTimer(
-			final StoryListPanel panel, ActionListener listener) {
+			final UserStoryListPanel panel, ActionListener listener) {
 		super(100, listener);
 		owner = panel;
 

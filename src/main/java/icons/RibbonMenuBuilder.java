@@ -41,7 +41,6 @@ import org.pushingpixels.flamingo.api.ribbon.resize.CoreRibbonResizePolicies.Mid
 import org.pushingpixels.flamingo.api.ribbon.resize.CoreRibbonResizePolicies.Mirror;
 import org.pushingpixels.flamingo.api.ribbon.resize.IconRibbonBandResizePolicy;
 import org.pushingpixels.flamingo.api.ribbon.resize.RibbonBandResizePolicy;
-import org.pushingpixels.flamingo.internal.ui.common.CommandButtonLayoutManagerMedium;
 import org.pushingpixels.flamingo.internal.ui.ribbon.JBandControlPanel;
 
 public class RibbonMenuBuilder {
@@ -144,7 +143,7 @@ public class RibbonMenuBuilder {
    private void registerShortcuts(JRibbon ribbon, ProjectContext2 projectContext) {
       InputMap inputMap = ribbon.getInputMap(2);
       ActionMap actionMap = ribbon.getActionMap();
-      KeyBindings bindings = new KeyBindings();
+      ShortcutRegistry bindings = new ShortcutRegistry();
       bindShortcut(inputMap, actionMap, "e99", 131, projectContext, bindings);
       bindShortcut(inputMap, actionMap, "e100", 132, projectContext, bindings);
       bindShortcut(inputMap, actionMap, "e101", 133, projectContext, bindings);
@@ -346,13 +345,13 @@ public class RibbonMenuBuilder {
    }
 
    /**
-    * Binds only when KeyBindings gives a keystroke for the code and the project context has a
+    * Binds only when ShortcutRegistry gives a keystroke for the code and the project context has a
     * handler for the key. Otherwise nothing is recorded, and the matching button gets a tooltip
     * without a shortcut. The action key links the three maps: keystroke to key in the input map,
     * key to action in the action map, and key to keystroke in keyStrokes. populate needs that last
     * mapping to find the input map entry it removes.
     */
-   private static void bindShortcut(InputMap inputMap, ActionMap actionMap, String actionKey, int keyCode, ProjectContext2 projectContext, KeyBindings bindings) {
+   private static void bindShortcut(InputMap inputMap, ActionMap actionMap, String actionKey, int keyCode, ProjectContext2 projectContext, ShortcutRegistry bindings) {
       KeyStroke keyStroke = bindings.getKeyStroke(keyCode);
       if (keyStroke != null) {
          ActionHandler2 handler = projectContext.getAction(actionKey);
@@ -1470,7 +1469,7 @@ public class RibbonMenuBuilder {
       builder.addGroupBreak();
       this.addCommandButton(projectContext, messages, builder, "UeXceler", (String)null, new UeXcelerAction(), "e92", RibbonElementPriority.TOP, p, true, (String)null);
       builder.addGroupBreak();
-      this.addCommandButton(projectContext, messages, builder, "Undo", (String)null, new UndoAction(), "c1", RibbonElementPriority.MEDIUM, p, Features.enterpriseEdition, "Menu/Edit/Undo");
+      this.addCommandButton(projectContext, messages, builder, "Undo", (String)null, new UndoAction4(), "c1", RibbonElementPriority.MEDIUM, p, Features.enterpriseEdition, "Menu/Edit/Undo");
       this.addCommandButton(projectContext, messages, builder, "Redo", (String)null, new RedoAction(), "c2", RibbonElementPriority.MEDIUM, p, Features.enterpriseEdition, "Menu/Edit/Redo");
       builder.addGroupBreak();
       // The clipboard, format, group, align and distribute controls appear only in the enterprise

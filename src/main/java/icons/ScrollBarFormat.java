@@ -6,9 +6,9 @@ public class ScrollBarFormat extends ElementHolder {
      * Read once at class load. The stored default must be a Long, or the cast fails and the class
      * cannot initialize.
      */
-    public static final int DEFAULT_ORIENTATION = ((Long) DefaultValues.get("WFDesktopScrollBar", "orientation")).intValue();
-    public static final int DEFAULT_MIN_SCROLL_POSITION = ((Long) DefaultValues.get("WFDesktopScrollBar", "minScrollPosition")).intValue();
-    public static final int DEFAULT_MAX_SCROLL_POSITION = ((Long) DefaultValues.get("WFDesktopScrollBar", "maxScrollPosition")).intValue();
+    public static final int DEFAULT_ORIENTATION = ((Long) ModelDefaults.get("WFDesktopScrollBar", "orientation")).intValue();
+    public static final int DEFAULT_MIN_SCROLL_POSITION = ((Long) ModelDefaults.get("WFDesktopScrollBar", "minScrollPosition")).intValue();
+    public static final int DEFAULT_MAX_SCROLL_POSITION = ((Long) ModelDefaults.get("WFDesktopScrollBar", "maxScrollPosition")).intValue();
 
     /**
      * Fields start at the stored defaults, so a holder made without a source already matches

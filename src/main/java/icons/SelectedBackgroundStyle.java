@@ -23,7 +23,7 @@ public class SelectedBackgroundStyle extends FormatColors
         undo.add( new UndoColorPaletteE( this ));
         this.selectedBackgroundColor = backgroundColor;
 
-        ModelElement2 element = getElement();
+        ComponentNode element = getElement();
         // Listeners receive the prefixed name formatSelectedBackgroundColor.
         element.firePropertyChanged( "formatSelectedBackgroundColor" );
     }

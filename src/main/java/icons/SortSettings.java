@@ -71,10 +71,10 @@ public class SortSettings extends DescribedElement
     * @exception IOException
    */
    @Override
-   protected PersistedProperties r_save(SaveContext saveContext) throws IOException
+   protected JsonObject r_save(SaveContext saveContext) throws IOException
    {
       // Base properties are gathered first, and this class's values are added to the same object.
-      PersistedProperties properties = super.r_save(saveContext);
+      JsonObject properties = super.r_save(saveContext);
       // A null address is not written. On load the missing key leaves the field at its default of
       // null.
       if (this.sortItemAddress != null)
@@ -101,7 +101,7 @@ public class SortSettings extends DescribedElement
     * @exception ModelLoadException
    */
    @Override
-   protected void r_load(PersistedProperties readProperties, LoadSession loadSession) throws IOException,  ModelLoadException
+   protected void r_load(JsonObject readProperties, LoadSession loadSession) throws IOException,  ModelLoadException
    {
       super.r_load(readProperties, loadSession);
 

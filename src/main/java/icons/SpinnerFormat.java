@@ -5,7 +5,7 @@ public class SpinnerFormat extends ElementHolder {
     /**
      * Read once at class load. A stored value that is not a String fails this cast.
      */
-    public static final String DEFAULT_TEXT = (String) DefaultValues.get("WFDesktopSpinner", "text");
+    public static final String DEFAULT_TEXT = (String) ModelDefaults.get("WFDesktopSpinner", "text");
 
     /**
      * Not set to DEFAULT_TEXT, so a holder created without a source holds null text.

@@ -5,7 +5,7 @@ public class SplitBarFormat extends ElementHolder {
     /**
      * Read once at class load. The stored value must be a Long or the class fails to initialize.
      */
-    public static final int DEFAULT_ORIENTATION = ((Long) DefaultValues.get("WFDesktopSplitBar", "orientation")).intValue();
+    public static final int DEFAULT_ORIENTATION = ((Long) ModelDefaults.get("WFDesktopSplitBar", "orientation")).intValue();
 
     private int orientation = DEFAULT_ORIENTATION;
 

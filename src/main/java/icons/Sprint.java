@@ -139,11 +139,11 @@ public class Sprint extends DescribedElement
     * @exception IOException
     */
    @Override
-   protected PersistedProperties r_save(SaveContext saveContext) throws IOException
+   protected JsonObject r_save(SaveContext saveContext) throws IOException
    {
       // Each property is written only when it differs from its default, so null values, null
       // collections and a state of 0 are left out of the saved data.
-      PersistedProperties properties = super.r_save(saveContext);
+      JsonObject properties = super.r_save(saveContext);
       if (this.startDate != null)
       {
          this.r_saveSetProperty(properties, START_DATE, this.startDate);
@@ -185,7 +185,7 @@ public class Sprint extends DescribedElement
     * @exception ModelLoadException
     */
    @Override
-   protected void r_load(PersistedProperties readProperties, LoadSession loadSession) throws IOException,  ModelLoadException
+   protected void r_load(JsonObject readProperties, LoadSession loadSession) throws IOException,  ModelLoadException
    {
       super.r_load(readProperties, loadSession);
 

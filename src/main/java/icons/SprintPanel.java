@@ -154,10 +154,10 @@ public abstract class SprintPanel extends JComponent implements CaseStoryControl
 		JButton finishDateButton = new JButton();
 		JLabel dateSeparatorLabel = new JLabel("-");
 		JLabel summaryLabel = new JLabel();
-		JComboBox viewComboBox = new JComboBox(new SprintViewMode[] {
-			SprintViewMode.UserStories,
-			SprintViewMode.Members,
-			SprintViewMode.Sprints});
+		JComboBox viewComboBox = new JComboBox(new SprintTab[] {
+			SprintTab.UserStories,
+			SprintTab.Members,
+			SprintTab.Sprints});
 		Font headerFont = headerNameLabel.getFont().deriveFont(24f);
 		headerNameLabel.setFont(headerFont);
 		stateLabel.setFont(stateLabel.getFont().deriveFont(24f));
@@ -305,15 +305,15 @@ public abstract class SprintPanel extends JComponent implements CaseStoryControl
 
 		// These run last because they read and update the fields assigned above.
 		refreshSprints();
-		showView(SprintViewMode.UserStories);
+		showView(SprintTab.UserStories);
 	}
 	
 	public JPanel getHeaderPanel() {
 		return headerPanel;
 	}
 	
-	SprintViewMode getViewMode() {
-		return (SprintViewMode)viewComboBox.getSelectedItem();
+	SprintTab getViewMode() {
+		return (SprintTab)viewComboBox.getSelectedItem();
 	}
 	
 	/**
@@ -498,18 +498,18 @@ public abstract class SprintPanel extends JComponent implements CaseStoryControl
 		finishDateButton.setEnabled(enableControls);
 		dateSeparatorLabel.setEnabled(enableControls);
 		newSprintButton.setEnabled(writable);
-		SprintViewMode mode = (SprintViewMode)viewComboBox.getSelectedItem();
+		SprintTab mode = (SprintTab)viewComboBox.getSelectedItem();
 		if (noSprint) {
-			if (mode == SprintViewMode.Members) {
-				viewComboBox.setSelectedItem(SprintViewMode.UserStories);
+			if (mode == SprintTab.Members) {
+				viewComboBox.setSelectedItem(SprintTab.UserStories);
 			}
 			// The Members view needs a sprint. If it is selected, the selection is first moved to
 			// UserStories so the combo is not left pointing at a removed item.
-			viewComboBox.removeItem(SprintViewMode.Members);
+			viewComboBox.removeItem(SprintTab.Members);
 		}
 		else if (viewComboBox.getItemCount() == 2) {
 			((DefaultComboBoxModel)viewComboBox.getModel())
-				.insertElementAt(SprintViewMode.Members, 1);
+				.insertElementAt(SprintTab.Members, 1);
 		}
 		
 		// Check view
@@ -523,7 +523,7 @@ public abstract class SprintPanel extends JComponent implements CaseStoryControl
 				break;
 				
 			default:
-				boolean members = mode == SprintViewMode.Members;
+				boolean members = mode == SprintTab.Members;
 				memberSelectButton.setVisible(members);
 				addStoryButton.setVisible(!noSprint);
 				topSeparator.setVisible(!noSprint);
@@ -855,7 +855,7 @@ public abstract class SprintPanel extends JComponent implements CaseStoryControl
 		userStoriesPanel.handleDrop(state);
 	}
 	
-	private void showView(SprintViewMode mode) {
+	private void showView(SprintTab mode) {
 		CardLayout cards = (CardLayout)cardPanel.getLayout();
 		
 		switch (mode) {
@@ -866,7 +866,7 @@ public abstract class SprintPanel extends JComponent implements CaseStoryControl
 				break;
 				
 			default:
-				boolean members = mode == SprintViewMode.Members;
+				boolean members = mode == SprintTab.Members;
 				// A sprint without stories, or no sprint at all, gets the empty-stories view
 				// unless Members is selected.
 				UserStoryPackageList packages =
@@ -1121,7 +1121,7 @@ public abstract class SprintPanel extends JComponent implements CaseStoryControl
 			// When the board is hidden, the view is switched to UserStories before the row is
 			// looked up.
 			if (!userStoriesPanel.isShowing()) {
-				this.viewComboBox.setSelectedItem(SprintViewMode.UserStories);
+				this.viewComboBox.setSelectedItem(SprintTab.UserStories);
 			}
 			row = userStoriesPanel.getRowFor(element, this.currentSprint);
 		}

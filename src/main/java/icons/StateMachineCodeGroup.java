@@ -15,7 +15,7 @@ public class StateMachineCodeGroup extends ToolGroupBase
 
     @Override
     protected String getTitle() {
-        return MessageBundle.getInstance().getString("State Machine Code");
+        return Messages.getInstance().getString("State Machine Code");
     }
 
     @Override

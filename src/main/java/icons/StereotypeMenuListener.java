@@ -19,9 +19,9 @@ class StereotypeMenuListener implements MenuListener {
   Project elementRef;
   private ProjectReference locator;
   String stereotypeName;
-  final ElementMenu owner;
+  final ElementPopupMenu owner;
 
-  StereotypeMenuListener(ElementMenu owner, Project elementRef,
+  StereotypeMenuListener(ElementPopupMenu owner, Project elementRef,
                          ProjectReference locator, String stereotypeName) {
     this.owner = owner;
     this.elementRef = elementRef;

@@ -4,9 +4,9 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class StereotypesListener implements ActionListener {
-  final ElementMenu owner;
+  final ElementPopupMenu owner;
 
-  StereotypesListener(ElementMenu owner) {
+  StereotypesListener(ElementPopupMenu owner) {
     this.owner = owner;
   }
 

@@ -1179,8 +1179,8 @@ public class StoryBoard extends JLayeredPane {
 			
 			
 			if (tagFilter != null && tagFilter.hasTags()) {
-				final List<StoryTag> tags = tagFilter.getTags();
-				for (StoryTag tag : tags) {
+				final List<Tag> tags = tagFilter.getTags();
+				for (Tag tag : tags) {
 					subCase.getOrCreateUserStoryTags(true).addTag(tag);
 				}
 			}
@@ -1345,8 +1345,8 @@ public class StoryBoard extends JLayeredPane {
 			}
 			
 			if (tagFilter != null && tagFilter.hasTags()) {
-				final List<StoryTag> tags = tagFilter.getTags();
-				for (StoryTag tag : tags) {
+				final List<Tag> tags = tagFilter.getTags();
+				for (Tag tag : tags) {
 					subCase.getOrCreateUserStoryTags(true).addTag(tag);
 				}
 			}

@@ -1,14 +1,17 @@
 package icons;
 
+import java.awt.Component;
+
 import javax.swing.JTabbedPane;
 
 import com.jidesoft.docking.DockingManager.TabbedPaneCustomizer;
 import com.jidesoft.swing.JideTabbedPane;
 
+/** Tab style of the docked panes of a main window (MainFrame or DesktopWindow). */
 class TabbedPaneStyler implements TabbedPaneCustomizer {
-    final DockingHost owner;
+    final Component owner;
 
-TabbedPaneStyler(DockingHost host) {
+TabbedPaneStyler(Component host) {
     owner = host;
 }
 

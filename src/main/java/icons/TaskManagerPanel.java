@@ -143,7 +143,7 @@ public class TaskManagerPanel extends JPanel implements Startable {
           this.allowLoad = true;
           callback = new InitResultCallback(this, reselect);
           if(this.asyncLoad) {
-            this.client.getTaskLoader().load(service, serverProject.getId(), callback);
+            this.client.getRequestManager().initTaskManager(service, serverProject.getId(), callback);
           } else {
             try {
               callback.onResult(service.init(serverProject.getId()));

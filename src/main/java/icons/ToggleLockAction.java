@@ -5,15 +5,15 @@ import java.awt.event.ActionEvent;
 import javax.swing.AbstractAction;
 
 class ToggleLockAction extends AbstractAction {
-    final DockingHost owner;
+    final MainFrame owner;
 
-ToggleLockAction(DockingHost host) {
+ToggleLockAction(MainFrame host) {
     owner = host;
 }
 
 @Override
 public void actionPerformed(ActionEvent e) {
     // Each action flips the host between locked and unlocked.
-    owner.setLocked(!owner.isLocked());
+    owner.setLocked(!owner.isModified());
 }
 }

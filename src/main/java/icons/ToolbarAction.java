@@ -1,6 +1,8 @@
 package icons;
 
+import com.intellij.openapi.actionSystem.AnAction;
 import com.intellij.openapi.actionSystem.AnActionEvent;
+import com.intellij.openapi.actionSystem.Presentation;
 
 import javax.swing.ImageIcon;
 
@@ -8,7 +10,7 @@ import javax.swing.ImageIcon;
  * Base for toolbar actions: subclasses supply the text, the enabled check and the work. The icon
  * is loaded from a resource path on first use.
  */
-public abstract class ToolbarAction
+public abstract class ToolbarAction extends AnAction
 {
 	private final char mnemonic;
 	private final String iconPath;
@@ -43,6 +45,27 @@ public abstract class ToolbarAction
 	public boolean isAvailable()
 	{
 		return true;
+	}
+
+	/** Shows the current text, icon and state when the IDE is about to show the action. */
+	@Override
+	public void update(AnActionEvent event)
+	{
+		Presentation presentation = event.getPresentation();
+		presentation.setText(getDisplayText());
+		presentation.setIcon(getIcon());
+		presentation.setVisible(isAvailable());
+		presentation.setEnabled(isAvailable() && isEnabled(event));
+	}
+
+	/** Runs the action when the IDE invokes it, unless it is unavailable or disabled by then. */
+	@Override
+	public void actionPerformed(AnActionEvent event)
+	{
+		if (isAvailable() && isEnabled(event))
+		{
+			perform(event);
+		}
 	}
 
 	public final String getDisplayText()

@@ -1,84 +1,53 @@
 package icons;
 
-import java.awt.event.ActionEvent;
-
-import vpsdenb.component.DiagramComponent;
-
 /**
- * Undoes the last edit operation.
+ * One entry of a ChangeSet: it keeps a property value of its subject (a component state or
+ * holder) from before a change. Applying the entry puts the kept value back through the
+ * subject's apply method, which records into the given change set, and keeps the value it
+ * replaced, so applying it again restores the change. Subclasses override apply or
+ * submitCommand, and reset or clear to drop their references.
  */
-public class UndoAction extends UmlAction
-{
-    public UndoAction()
-    {
-        super(Messages.getInstance().get("Undo") + " (UML)", 
-                IconLoader.load("icons/toolbar/Undo.png"), 
-                true);
-        
-        // Extend interface to surface mnemonic shortcut.
-        setMnemonicKey('U');
-    }
+public abstract class UndoAction {
+	private Object subject;
 
-    @Override
-    protected boolean isAvailable()
-    {
-        // Disabled when no project is open or there is no active component. It also returns false
-        // when the active component is null.
-        if (!AppState.getInstance().isProjectOpen())
-        {
-            return false;
-        }
-        else if (EditorManager.getInstance().hasActiveComponent())
-        {
-            try
-            {
-                DiagramComponent component = EditorManager.getInstance().getActiveComponent();
-                
-                // No active component, so cannot undo. 
-                if (component == null)
-                {
-                    return false;
-                }
-                
-                // Delegate to active editor.
-                return DiagramLookup
-                        .find(component)
-                        .canUndo();
-            }
-            catch (Exception ex)
-            {
-                // Any failure, including one from the lookup or canUndo, is logged and disables
-                // the action.
-                ErrorLogger.log(ex);
-                return false;
-            }
-        }
-        else
-        {
-            return false;
-        }
-    }
+	protected UndoAction(Object subject) {
+		this.subject = subject;
+	}
 
-    @Override
-    protected void perform(ActionEvent event)
-    {
-        try
-        {
-            // The editor is looked up again and checked for null, because the active component can
-            // change after enabling.
-            DiagramComponent component = EditorManager.getInstance().getActiveComponent();
-            if (component != null)
-            {
-                DiagramEditor editor = DiagramLookup.find(component);
-                if (editor != null)
-                {
-                    editor.undo();
-                }
-            }
-        }
-        catch (Exception ex)
-        {
-            ErrorLogger.log(ex);
-        }
-    }
+	/**
+	 * The component state or holder whose value this entry keeps.
+	 */
+	public Object getSubject() {
+		return subject;
+	}
+
+	/**
+	 * Swaps the kept value with the current one; the subject records into changeSet.
+	 */
+	public void apply(ChangeSet changeSet) {
+		submitCommand(changeSet);
+	}
+
+	public void submitCommand(ChangeSet changeSet) {
+		apply(changeSet);
+	}
+
+	/**
+	 * Drops the references this entry holds.
+	 */
+	public void reset() {
+		clear();
+	}
+
+	public void clear() {
+		subject = null;
+	}
+
+	/**
+	 * Releases the subject too, whichever of reset and clear a subclass overrides.
+	 */
+	final void release() {
+		reset();
+		subject = null;
+	}
 }

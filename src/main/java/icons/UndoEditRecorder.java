@@ -59,23 +59,23 @@ public class UndoEditRecorder {
 	}
 
 	/**
-	 * Added and removed edits differ only in the flag, which is true for removal. The model
+	 * Added and removed edits differ only in the flag, which is true for addition. The model
 	 * element methods below follow the same rule.
 	 */
 	public void recordDiagramElementAdded(final ComponentState element) {
-		recordEdit(new ViewCreateEdit(element, false));
-	}
-
-	public void recordDiagramElementRemoved(final ComponentState element) {
 		recordEdit(new ViewCreateEdit(element, true));
 	}
 
+	public void recordDiagramElementRemoved(final ComponentState element) {
+		recordEdit(new ViewCreateEdit(element, false));
+	}
+
 	public void recordModelElementAdded(final ModelElement2 element) {
-		recordEdit(new ElementInsertCommand(element, false));
+		recordEdit(new ElementInsertCommand(element, true));
 	}
 
 	public void recordModelElementRemoved(final ModelElement2 element) {
-		recordEdit(new ElementInsertCommand(element, true));
+		recordEdit(new ElementInsertCommand(element, false));
 	}
 
 	public void recordPropertyChange(final ModelProperty property) {

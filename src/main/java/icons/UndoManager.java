@@ -14,6 +14,7 @@ public class UndoManager {
 	private boolean enabled = true;
 	private boolean undoAllowed = true;
 	private Stack groups;
+	private java.util.List pendingCallbacks = new java.util.ArrayList();
 	private GroupingContext groupingContext;
 	/**
 	 * Throwables captured on grouping problems for dumpTraces. Only clearAllHistory empties this.
@@ -23,10 +24,9 @@ public class UndoManager {
 	private boolean unlimited = true;
 	private Availability availability = new DefaultAvailability(this);
 	/**
-	 * Shared by every manager. undo and redo call it directly, so it must be set before either
-	 * runs.
+	 * Shared by every manager; undo and redo call it directly. EditBatch is the default.
 	 */
-	private static SyncHandler syncHandler;
+	private static SyncHandler syncHandler = EditBatch.getInstance();
 
 	public static void setSyncHandler(SyncHandler value) {
 		syncHandler = value;
@@ -325,6 +325,139 @@ public class UndoManager {
 			}
 		}
 		return item;
+	}
+
+	/**
+	 * The current manager; the names below are the callers' other names for getCurrent.
+	 */
+	public static UndoManager getInstance() {
+		return getCurrent();
+	}
+
+	public static UndoManager getActive() {
+		return getCurrent();
+	}
+
+	public static UndoManager active() {
+		return getCurrent();
+	}
+
+	public static UndoManager activeManager() {
+		return getCurrent();
+	}
+
+	public static UndoManager currentManager() {
+		return getCurrent();
+	}
+
+	/**
+	 * Records state in the history: an undo item as it is, any other state (such as a model
+	 * property) through the item that createItem makes for it. The methods below are the callers'
+	 * other names for record.
+	 */
+	public UndoItem record(Object state) {
+		return remember(state);
+	}
+
+	public UndoItem recordItem(Object state) {
+		return remember(state);
+	}
+
+	public UndoItem recordEdit(Object state) {
+		return remember(state);
+	}
+
+	public UndoItem recordAction(Object state) {
+		return remember(state);
+	}
+
+	public UndoItem addChange(Object state) {
+		return remember(state);
+	}
+
+	public UndoItem addEdit(Object state) {
+		return remember(state);
+	}
+
+	public UndoItem addCommand(Object state) {
+		return remember(state);
+	}
+
+	public UndoItem rememberItem(Object state) {
+		return remember(state);
+	}
+
+	public UndoItem recordProperty(Object property) {
+		return remember(property);
+	}
+
+	public UndoItem recordModelProperty(Object property) {
+		return remember(property);
+	}
+
+	public UndoItem rememberProperty(Object property) {
+		return remember(property);
+	}
+
+	public UndoItem setModelProperty(Object property) {
+		return remember(property);
+	}
+
+	/**
+	 * Records the property's value before it is removed or changed, like record.
+	 */
+	public UndoItem forget(Object property) {
+		return remember(property);
+	}
+
+	/**
+	 * Called with a state that is not an UndoGroup, this records the state like record and
+	 * returns whether an item was made for it.
+	 */
+	public boolean isTopGroup(Object state) {
+		if (state instanceof UndoGroup) {
+			return isTopGroup((UndoGroup) state);
+		}
+		return remember(state) != null;
+	}
+
+	public boolean isUndoing() {
+		return isBusy();
+	}
+
+	/**
+	 * Runs the callback once no group is open: at once when none is, else when the last open
+	 * group ends.
+	 */
+	public void afterUpdate(UndoCallback callback) {
+		if (callback == null) {
+			return;
+		}
+		callback.onAttach(this);
+		if (groups.isEmpty()) {
+			runCallback(callback);
+		} else {
+			pendingCallbacks.add(callback);
+		}
+	}
+
+	private void runCallback(UndoCallback callback) {
+		try {
+			callback.onStart();
+			callback.onCommit();
+			callback.onRefresh();
+			callback.onEnd();
+		} catch (Exception e) {
+			ErrorLogger.logError(e);
+		} finally {
+			callback.onDetach();
+		}
+	}
+
+	private void runPendingCallbacks() {
+		while (groups.isEmpty() && !pendingCallbacks.isEmpty()) {
+			runCallback((UndoCallback) pendingCallbacks.remove(0));
+		}
 	}
 
 	public void clearAll() {
@@ -654,6 +787,7 @@ public class UndoManager {
 							top.closeGroup();
 						}
 					}
+					runPendingCallbacks();
 				} else {
 					// Not on top yet, so it is only marked and closes once it reaches the top.
 					group.markPending(true);

@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * Unlocks the menu's element, with the root component as the UI parent.
  */
 class UnlockListener implements ActionListener {
-  final ElementMenu owner;
+  final ElementPopupMenu owner;
 
-  UnlockListener(ElementMenu owner) {
+  UnlockListener(ElementPopupMenu owner) {
     this.owner = owner;
   }
 

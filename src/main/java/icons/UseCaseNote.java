@@ -6,17 +6,17 @@ import com.vp.plugin.model.IUseCaseNotePoint;
 import java.util.Iterator;
 
 /**
- * Plugin-facing view of a NoteData. Every call delegates to that element, and the plain setters
+ * Plugin-facing view of a Note. Every call delegates to that element, and the plain setters
  * call checkWritable before they write.
  */
 public class UseCaseNote extends MetaModelElementWrapper implements IUseCaseNote {
-	protected final NoteData noteData;
+	protected final Note noteData;
 
 	/**
-	 * Throws ClassCastException unless the element is a NoteData.
+	 * Throws ClassCastException unless the element is a Note.
 	 */
 	public UseCaseNote(ModelElement2 modelElement2) {
-		this.noteData = (NoteData) modelElement2;
+		this.noteData = (Note) modelElement2;
 	}
 
 	@Override
@@ -60,7 +60,7 @@ public class UseCaseNote extends MetaModelElementWrapper implements IUseCaseNote
 
 	public void removeNotePoint(com.vp.plugin.model.IUseCaseNotePoint proxyObj) {
 		// With no list there is nothing to remove, so the call returns quietly.
-		NotePointCollection list = this.noteData.getOrCreateNotePoints(false);
+		NotePointList list = this.noteData.getOrCreateNotePoints(false);
 		if (list == null)
 			return;
 		list.removeMetaModelElement(((MetaModelElementWrapper) proxyObj).getModelElement());

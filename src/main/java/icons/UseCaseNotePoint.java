@@ -5,17 +5,17 @@ import com.vp.plugin.model.IUseCaseNotePoint;
 import java.util.Iterator;
 
 /**
- * Wrapper over a NotePointData. Each point holds its own child points, so points can nest to any
+ * Wrapper over a NotePoint. Each point holds its own child points, so points can nest to any
  * depth under a note.
  */
 public class UseCaseNotePoint extends MetaModelElementWrapper implements IUseCaseNotePoint {
-	protected final NotePointData notePointData;
+	protected final NotePoint notePointData;
 
 	/**
-	 * Throws ClassCastException unless given a NotePointData.
+	 * Throws ClassCastException unless given a NotePoint.
 	 */
 	public UseCaseNotePoint(ModelElement2 modelElement2) {
-		this.notePointData = (NotePointData) modelElement2;
+		this.notePointData = (NotePoint) modelElement2;
 	}
 
 	@Override
@@ -30,7 +30,7 @@ public class UseCaseNotePoint extends MetaModelElementWrapper implements IUseCas
 	}
 
 	public void removeNotePoint(IUseCaseNotePoint proxyObj) {
-		NotePointCollection list = this.notePointData.getOrCreateNotePoints(false);
+		NotePointList list = this.notePointData.getOrCreateNotePoints(false);
 		if (list == null)
 			return;
 		list.removeMetaModelElement(((MetaModelElementWrapper) proxyObj).getModelElement());

@@ -127,7 +127,7 @@ public class UseCaseNoteTable extends BaseDetailsTable {
         IUseCaseNote note = (IUseCaseNote) element;
         // A note without points writes no rows.
         if (note.notePointCount() > 0) {
-            NotePointContainer container = new NotePointList();
+            NotePointContainer container = new NotePointRowList();
             this.collectPoints(note.toNotePointArray(), container, 0);
             this.writeNotePoints(container.getPoints(), writer);
         }

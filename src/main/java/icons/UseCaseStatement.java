@@ -3,14 +3,14 @@ package icons;
 import com.vp.plugin.model.IUseCaseStatement;
 
 /**
- * Wrapper over a StatementData holding the actor, function and business value of a story
+ * Wrapper over a Detail holding the actor, function and business value of a story
  * statement.
  */
 public class UseCaseStatement extends MetaModelElementWrapper implements IUseCaseStatement {
-	protected final StatementData statementData;
+	protected final Detail statementData;
 
 	public UseCaseStatement(ModelElement2 modelElement2) {
-		this.statementData = (StatementData) modelElement2;
+		this.statementData = (Detail) modelElement2;
 	}
 
 	@Override

@@ -135,7 +135,7 @@ public class UserStory extends MetaModelElementWrapper implements IUserStory {
 		if (proxyObj != null)
 			this.storyData.setConversation(((UserStoryConversation) proxyObj).conversationData);
 		else
-			this.storyData.setConversation((ConversationData) null);
+			this.storyData.setConversation((Conversation) null);
 	}
 
 	public IUserStoryConversation getConversation() {

@@ -3,16 +3,16 @@ package icons;
 import com.vp.plugin.model.IUserStoryConfirmation;
 
 /**
- * Read-only view of a ConfirmationData. Only the confirmed flag is exposed.
+ * Read-only view of a Confirmation. Only the confirmed flag is exposed.
  */
 public class UserStoryConfirmation extends MetaModelElementWrapper implements IUserStoryConfirmation {
-	protected final ConfirmationData confirmationData;
+	protected final Confirmation confirmationData;
 
 	/**
-	 * Throws ClassCastException unless given a ConfirmationData.
+	 * Throws ClassCastException unless given a Confirmation.
 	 */
 	public UserStoryConfirmation(ModelElement2 modelElement2) {
-		this.confirmationData = (ConfirmationData) modelElement2;
+		this.confirmationData = (Confirmation) modelElement2;
 	}
 
 	@Override

@@ -6,17 +6,17 @@ import com.vp.plugin.model.IUserStoryConversationPoint;
 import java.util.Iterator;
 
 /**
- * Wrapper over a ConversationData holding its conversation points. UserStory.setConversation reads
+ * Wrapper over a Conversation holding its conversation points. UserStory.setConversation reads
  * the conversationData field of this class directly.
  */
 public class UserStoryConversation extends MetaModelElementWrapper implements IUserStoryConversation {
-	protected final ConversationData conversationData;
+	protected final Conversation conversationData;
 
 	/**
-	 * Throws ClassCastException unless given a ConversationData.
+	 * Throws ClassCastException unless given a Conversation.
 	 */
 	public UserStoryConversation(ModelElement2 modelElement2) {
-		this.conversationData = (ConversationData) modelElement2;
+		this.conversationData = (Conversation) modelElement2;
 	}
 
 	@Override
@@ -32,7 +32,7 @@ public class UserStoryConversation extends MetaModelElementWrapper implements IU
 
 	public void removePoint(IUserStoryConversationPoint proxyObj) {
 		// With no list there is nothing to remove, so the call returns quietly.
-		ConversationPointCollection list = this.conversationData.getOrCreatePoints(false);
+		PointCollection list = this.conversationData.getOrCreatePoints(false);
 		if (list == null)
 			return;
 		list.removeMetaModelElement(((MetaModelElementWrapper) proxyObj).getModelElement());

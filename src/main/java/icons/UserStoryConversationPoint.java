@@ -9,11 +9,11 @@ import java.util.Iterator;
  * below the conversation.
  */
 public class UserStoryConversationPoint extends MetaModelElementWrapper implements IUserStoryConversationPoint {
-	protected final ConversationPointData conversationPointData;
+	protected final Point conversationPointData;
 
 	public UserStoryConversationPoint(ModelElement2 modelElement2) {
-		// Throws ClassCastException unless given a ConversationPointData.
-		this.conversationPointData = (ConversationPointData) modelElement2;
+		// Throws ClassCastException unless given a Point.
+		this.conversationPointData = (Point) modelElement2;
 	}
 
 	@Override
@@ -29,7 +29,7 @@ public class UserStoryConversationPoint extends MetaModelElementWrapper implemen
 
 	public void removePoint(IUserStoryConversationPoint proxyObj) {
 		// A point with no children has no list, so there is nothing to remove.
-		ConversationPointCollection list = this.conversationPointData.getOrCreatePoints(false);
+		PointCollection list = this.conversationPointData.getOrCreatePoints(false);
 		if (list == null)
 			return;
 		list.removeMetaModelElement(((MetaModelElementWrapper) proxyObj).getModelElement());

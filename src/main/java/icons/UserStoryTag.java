@@ -3,13 +3,13 @@ package icons;
 import com.vp.plugin.model.IUserStoryTag;
 
 /**
- * Wrapper over a TagData exposing its documentation and its colours.
+ * Wrapper over a Tag exposing its documentation and its colours.
  */
 public class UserStoryTag extends MetaModelElementWrapper implements IUserStoryTag {
-	protected final TagData tagData;
+	protected final Tag tagData;
 
 	public UserStoryTag(ModelElement2 modelElement2) {
-		this.tagData = (TagData) modelElement2;
+		this.tagData = (Tag) modelElement2;
 	}
 
 	@Override

@@ -19,6 +19,13 @@ public class ValidationContext {
         messages = log;
     }
 
+    private final RuleCollector ruleCollector = new RuleCollector();
+
+    /** The validation rules of the read elements, by XML id. */
+    public RuleCollector getRuleCollector() {
+        return ruleCollector;
+    }
+
     public void addCheck(ValidationAction check) {
         checks.add(check);
     }

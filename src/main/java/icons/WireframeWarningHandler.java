@@ -3,9 +3,9 @@ package icons;
 import java.util.ArrayList;
 
 class WireframeWarningHandler implements WarningCallback {
-  final ElementMenu owner;
+  final ElementPopupMenu owner;
 
-  WireframeWarningHandler(ElementMenu owner) {
+  WireframeWarningHandler(ElementPopupMenu owner) {
     this.owner = owner;
   }
 

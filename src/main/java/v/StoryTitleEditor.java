@@ -1,5 +1,7 @@
 package v;
 
+import icons.*;
+
 /**
  * Title editor for the story shown in the panel; empty titles are not allowed.
  */
@@ -34,14 +36,14 @@ class StoryTitleEditor extends InlineEditor
 		ChangeBatch batch = new ChangeBatch();
 		batch.begin(0);
 		UndoManager undoManager = UndoManager.getEditable();
-		UndoSupport.notifyChanged(undoManager);
+		CaseStoryUIStatusHolder.notifyChanged(undoManager);
 		if(undoManager != null)
 		{
 			undoManager.addEdit(new StoryRenameCommand(model));
 		}
 
 		model.setNickname(newNickname);
-		UndoSupport.notifyChanged(undoManager);
+		CaseStoryUIStatusHolder.notifyChanged(undoManager);
 		batch.end();
 
 		return true;

@@ -4,6 +4,10 @@ import java.awt.Color;
 import java.awt.Toolkit;
 import java.util.Map;
 
+import icons.ErrorLogger;
+import icons.XmlElement;
+import icons.XmlText;
+
 /**
 * class with useful methods to extract values from the document elements.
 */

@@ -17,6 +17,11 @@ import java.util.Map;
 
 import javax.imageio.ImageIO;
 
+import icons.ErrorLogger;
+import icons.XmlElement;
+import icons.XmlParser;
+import icons.XmlText;
+
 /**
  * Class responsible for parsing a Visio Xml file into the respective objects.
  */

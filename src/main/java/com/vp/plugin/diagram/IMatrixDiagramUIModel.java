@@ -1,0 +1,8 @@
+package com.vp.plugin.diagram;
+
+/**
+ * Plug-in view of a matrix diagram.
+ */
+public interface IMatrixDiagramUIModel extends IDiagramUIModel
+{
+}

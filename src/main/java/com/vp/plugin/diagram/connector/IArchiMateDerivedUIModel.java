@@ -1,0 +1,10 @@
+package com.vp.plugin.diagram.connector;
+
+import com.vp.plugin.diagram.IConnectorUIModel;
+
+/**
+ * Plug-in view of an Archi Mate Derived connector.
+ */
+public interface IArchiMateDerivedUIModel extends IConnectorUIModel
+{
+}

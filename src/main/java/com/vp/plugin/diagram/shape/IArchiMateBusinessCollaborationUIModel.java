@@ -1,0 +1,13 @@
+package com.vp.plugin.diagram.shape;
+
+import com.vp.plugin.diagram.IShapeUIModel;
+
+/**
+ * Plug-in view of an Archi Mate Business Collaboration shape.
+ */
+public interface IArchiMateBusinessCollaborationUIModel extends IShapeUIModel
+{
+	void setShowOption(int value);
+
+	int getShowOption();
+}

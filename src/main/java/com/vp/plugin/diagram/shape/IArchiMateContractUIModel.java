@@ -1,0 +1,10 @@
+package com.vp.plugin.diagram.shape;
+
+import com.vp.plugin.diagram.IShapeUIModel;
+
+/**
+ * Plug-in view of an Archi Mate Contract shape.
+ */
+public interface IArchiMateContractUIModel extends IShapeUIModel
+{
+}

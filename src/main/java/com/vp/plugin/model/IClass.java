@@ -1,0 +1,9 @@
+package com.vp.plugin.model;
+
+/**
+ * Plug-in view of a class.
+ */
+public interface IClass extends IModelElement
+{
+	boolean isAbstract();
+}

@@ -1,0 +1,15 @@
+package com.vp.plugin.model;
+
+/**
+ * Plug-in view of a Sort Column Info.
+ */
+public interface ISortColumnInfo extends IModelElement
+{
+	void setSortItemAddress(String s);
+
+	String getSortItemAddress();
+
+	void setAscending(boolean flag);
+
+	boolean isAscending();
+}

@@ -1,0 +1,23 @@
+package com.vp.plugin.model;
+
+import java.util.Iterator;
+
+/**
+ * Plug-in view of a User Story Conversation.
+ */
+public interface IUserStoryConversation extends IModelElement
+{
+	void addPoint(IUserStoryConversationPoint proxyObj);
+
+	void removePoint(IUserStoryConversationPoint proxyObj);
+
+	IUserStoryConversationPoint getPointByIndex(int index);
+
+	void removePointByIndex(int index);
+
+	int pointCount();
+
+	Iterator pointIterator();
+
+	IUserStoryConversationPoint[] toPointArray();
+}

@@ -1,0 +1,8 @@
+package com.vp.postmania.model;
+
+/**
+ * The answer of the teamwork messaging service to a request for one page of notifications.
+ */
+public class TWKPostmaniaNotificationsResultData extends TWKPostmaniaResultData
+{
+}

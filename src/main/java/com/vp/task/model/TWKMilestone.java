@@ -1,0 +1,8 @@
+package com.vp.task.model;
+
+/**
+ * A task pool (milestone).
+ */
+public class TWKMilestone extends TWKMilestoneLookup
+{
+}

@@ -1,0 +1,10 @@
+package icons;
+
+/**
+ * The analysis shape shape (type "AnalysisShape").
+ */
+public class AnalysisShapeModel extends ClassFigure {
+	public AnalysisShapeModel() {
+		super("AnalysisShape");
+	}
+}

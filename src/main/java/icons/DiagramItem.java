@@ -1,0 +1,15 @@
+package icons;
+
+import com.vp.plugin.diagram.IDiagramUIModel;
+
+/**
+ * A content item that stands for a diagram (in a document being exported, or a tool's item on
+ * a diagram).
+ */
+public interface DiagramItem extends ContentItem {
+	/** The diagram the item shows. */
+	IDiagramUIModel getDiagram();
+
+	/** Lets go of the figure, connection and owner the item was made for. */
+	void detach();
+}

@@ -1,0 +1,12 @@
+package icons;
+
+/** Edition-dependent tools of the project menu (see Features). */
+public class EditionFlags {
+	public static final boolean ejbEnabled = Features.ejb;
+	public static final boolean nicknamesEnabled = Features.nicknamesSupported;
+	public static final boolean manageViewpoints = Features.editingEnabled && ProductInfo.editionCode >= 7;
+	public static final boolean projectManagementLookups = Features.editingEnabled && ProductInfo.editionCode >= 7;
+
+	private EditionFlags() {
+	}
+}

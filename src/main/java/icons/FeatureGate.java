@@ -1,0 +1,13 @@
+package icons;
+
+/** Answers whether licensed and connected features may be used. */
+public interface FeatureGate {
+	/** The program runs on an active licence. */
+	boolean isLicensed();
+
+	/** The program is connected to its project session. */
+	boolean isConnected();
+
+	/** Features are limited by a known edition. */
+	boolean isEnabled();
+}

@@ -1,0 +1,11 @@
+package icons;
+
+/**
+ * Which captions a report writes beside a diagram figure.
+ */
+public enum FigureNameIncluded {
+    None,
+    NameOnly,
+    TypeAndName,
+    HeadingTypeAndName
+}

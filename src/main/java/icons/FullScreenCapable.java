@@ -1,0 +1,14 @@
+package icons;
+
+/**
+ * A window that can switch to full screen, with the floating "Close Full Screen" dialog of
+ * FullScreenPanel while it is.
+ */
+public interface FullScreenCapable {
+	void setFullScreen(boolean fullScreen);
+
+	void bringToFront();
+
+	/** Where a browser shown in this window registers itself as the description. */
+	DescriptionBinding getDescriptionBinding();
+}

@@ -1,0 +1,67 @@
+package icons;
+
+/**
+ * A run of text in a report, already in HTML form (e.g. "&amp;nbsp;"), with an optional style
+ * class, inline style, bold face and link.
+ */
+public class HtmlText {
+
+	private final String text;
+	private final String cssClass;
+	private String style;
+	private boolean bold;
+	private String link;
+	private String linkClass;
+	private String linkTarget;
+
+	public HtmlText(String text) {
+		this(text, null);
+	}
+
+	public HtmlText(String text, String cssClass) {
+		this.text = text == null ? "" : text;
+		this.cssClass = cssClass;
+	}
+
+	public String getText() {
+		return text;
+	}
+
+	public void setStyle(String style) {
+		this.style = style;
+	}
+
+	/** Adds a declaration to the inline style. */
+	public void addStyle(String declaration) {
+		style = style == null || style.length() == 0 ? declaration : style + "; " + declaration;
+	}
+
+	public void setBold(boolean bold) {
+		this.bold = bold;
+	}
+
+	/** Makes the text a link to href, shown in the given style class and opened in target. */
+	public void setLink(String href, String cssClass, String target) {
+		this.link = href;
+		this.linkClass = cssClass;
+		this.linkTarget = target;
+	}
+
+	public String toString() {
+		String body = bold ? "<b>" + text + "</b>" : text;
+		if (link != null) {
+			HtmlTag a = HtmlTag.create();
+			a.setAttribute("href", link);
+			a.setCssClass(linkClass);
+			a.setAttribute("target", linkTarget);
+			body = a + body + a.closingTag();
+		}
+		if (cssClass == null && style == null) {
+			return body;
+		}
+		HtmlTag span = new HtmlTag("span", HtmlTag.OPEN);
+		span.setCssClass(cssClass);
+		span.setAttribute("style", style);
+		return span + body + span.closingTag();
+	}
+}

@@ -1,0 +1,13 @@
+package icons;
+
+/**
+ * A JSON text is not well-formed; the message tells where.
+ */
+public class JsonFormatException extends JsonException {
+
+	private static final long serialVersionUID = 1L;
+
+	public JsonFormatException(String message) {
+		super(message);
+	}
+}

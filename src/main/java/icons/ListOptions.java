@@ -1,0 +1,7 @@
+package icons;
+
+/**
+ * An element that holds lists of elements in its properties.
+ */
+public interface ListOptions extends ModelOwner {
+}

@@ -1,0 +1,7 @@
+package icons;
+
+/**
+ * A collection of model elements held by a property of a model element.
+ */
+public interface MetaModelElementCollection extends ElementCollection {
+}

@@ -1,0 +1,91 @@
+package icons;
+
+import java.awt.BasicStroke;
+import java.awt.Color;
+import java.awt.FontMetrics;
+import java.awt.Graphics;
+import java.awt.Graphics2D;
+import java.awt.RenderingHints;
+import java.awt.Stroke;
+import java.awt.geom.Line2D;
+import java.awt.geom.Rectangle2D;
+import java.awt.geom.RoundRectangle2D;
+
+/** Painting helpers of the wireframe and report views. */
+public class PaintUtils {
+	private static final String ELLIPSIS = "...";
+
+	private PaintUtils() {
+	}
+
+	/** Switches on antialiasing for shapes and text; the same graphics are returned. */
+	public static Graphics2D prepare(Graphics2D g, Object view) {
+		g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
+		g.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
+		g.setRenderingHint(RenderingHints.KEY_STROKE_CONTROL, RenderingHints.VALUE_STROKE_PURE);
+		return g;
+	}
+
+	public static Graphics prepare(Graphics g, Object owner) {
+		if (g instanceof Graphics2D) {
+			prepare((Graphics2D) g, owner);
+		}
+		return g;
+	}
+
+	public static Graphics2D prepareGraphics(Graphics2D g, Object view) {
+		return prepare(g, view);
+	}
+
+	/** The text, cut and ended with "..." where it is wider than the width. */
+	public static String clipText(String text, double width, FontMetrics metrics) {
+		if (text == null || metrics.stringWidth(text) <= width) {
+			return text;
+		}
+		int ellipsis = metrics.stringWidth(ELLIPSIS);
+		int end = text.length();
+		while (end > 0 && metrics.stringWidth(text.substring(0, end)) + ellipsis > width) {
+			end--;
+		}
+		return end == 0 ? (ellipsis <= width ? ELLIPSIS : "") : text.substring(0, end) + ELLIPSIS;
+	}
+
+	public static String fitText(String text, double width, FontMetrics metrics) {
+		return clipText(text, width, metrics);
+	}
+
+	public static Stroke createStroke(float width) {
+		return new BasicStroke(width, BasicStroke.CAP_ROUND, BasicStroke.JOIN_ROUND);
+	}
+
+	/** Fills the box and draws its outline with a line of the given width (a null colour skips either). */
+	public static void paintBox(Graphics2D g, Rectangle2D box, double lineWidth, Color fill, Color line) {
+		if (fill != null) {
+			g.setPaint(fill);
+			g.fill(box);
+		}
+		if (line != null) {
+			g.setPaint(line);
+			g.setStroke(new BasicStroke((float) lineWidth));
+			g.draw(box);
+		}
+	}
+
+	/** A rounded bar standing for text that is not shown. */
+	public static void paintPlaceholder(Graphics2D g, double x, double y, double width, double height, Color color) {
+		Color old = g.getColor();
+		g.setColor(color);
+		g.fill(new RoundRectangle2D.Double(x, y, width, height, height / 2, height / 2));
+		g.setColor(old);
+	}
+
+	/** A crossed box standing for a picture that is not shown. */
+	public static void drawPlaceholder(Graphics2D g, double x, double y, double width, double height, Color color) {
+		Color old = g.getColor();
+		g.setColor(color);
+		g.draw(new Rectangle2D.Double(x, y, width, height));
+		g.draw(new Line2D.Double(x, y, x + width, y + height));
+		g.draw(new Line2D.Double(x + width, y, x, y + height));
+		g.setColor(old);
+	}
+}

@@ -1,0 +1,101 @@
+package icons;
+
+import java.awt.BorderLayout;
+import java.awt.Color;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import javax.swing.JComponent;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.SwingConstants;
+
+import com.jidesoft.docking.DockableFrame;
+
+/**
+ * The panes of the main window, their first places and, once the main window made them, their
+ * dockable frames; and the component that fills the middle of the window. The panes on the left
+ * share two groups (the navigators above, property and description below), the stencil is on the
+ * right and the message pane at the bottom.
+ */
+public class PaneCatalog {
+	/** Pane id, frame name, icon, side (DockContext.DOCK_SIDE_*), index on the side. */
+	private static final Object[][] PANES = {
+		{"DiagramTreeView", "Diagram Navigator", "icons/VPUML/toolbar/DiagramNavigator.png", 8, 0},
+		{"ModelTreeView", "Model Explorer", "icons/VPUML/toolbar/ModelTreePane.png", 8, 0},
+		{"ClassRepository", "Class Repository", "icons/VPUML/toolbar/ClassBrowser.png", 8, 0},
+		{"LogicalView", "Logical View", "icons/VPUML/toolbar/LogicalView.png", 8, 0},
+		{"ORM", "ORM", "icons/VPUML/toolbar/ORM/ORM.png", 8, 0},
+		{"TeamworkFiles", "Teamwork Files", "icons/VPUML/toolbar/TeamworkFile.png", 8, 0},
+		{"Property", "Property", "icons/toolbar/Property.png", 8, 1},
+		{"Documentation", "Description", "icons/toolbar/Documentation.png", 8, 1},
+		{"Preview", "Diagram Overview", "icons/toolbar/DiagramOverview.png", 8, 1},
+		{"StencilPane", "Stencil", "icons/VPUML/toolbar/Stencil.png", 4, 0},
+		{"MessagePane", "Message", "icons/VPUML/toolbar/MessagePane.png", 2, 0},
+	};
+
+	private final Map<String, DockablePane> panes = new LinkedHashMap<String, DockablePane>();
+	private final Map<String, PaneSlot> slots = new LinkedHashMap<String, PaneSlot>();
+	private final Map<String, DockableFrame> frames = new LinkedHashMap<String, DockableFrame>();
+	private JComponent workspaceComponent;
+
+	/** Makes the panes; later calls keep the panes made first. */
+	public void initialize() {
+		if (!panes.isEmpty()) {
+			return;
+		}
+		for (Object[] p : PANES) {
+			String id = (String) p[0];
+			String frameName = (String) p[1];
+			JComponent component = createPaneComponent(frameName);
+			panes.put(id, new DockablePane(id, frameName, (String) p[2], component, component));
+			slots.put(id, new PaneSlot((Integer) p[3], (Integer) p[4]));
+		}
+		JPanel workspace = new JPanel(new BorderLayout());
+		workspace.setBackground(Color.WHITE);
+		workspaceComponent = workspace;
+	}
+
+	/** A plain panel under the pane's title, where the pane's own view is not built yet. */
+	private static JComponent createPaneComponent(String frameName) {
+		JPanel panel = new JPanel(new BorderLayout());
+		panel.setName(frameName);
+		panel.setFocusable(true);
+		JLabel label = new JLabel(Messages.getInstance().getString(frameName), SwingConstants.CENTER);
+		label.setEnabled(false);
+		panel.add(label, BorderLayout.CENTER);
+		return panel;
+	}
+
+	public DockablePane[] getPanes() {
+		return panes.values().toArray(new DockablePane[panes.size()]);
+	}
+
+	/** The pane with the id, or null. */
+	public DockablePane getPane(String paneId) {
+		return panes.get(paneId);
+	}
+
+	public PaneSlot getSlot(String paneId) {
+		return slots.get(paneId);
+	}
+
+	/** The frame the main window made for the pane, or null before it did. */
+	public DockableFrame getFrame(String paneId) {
+		return frames.get(paneId);
+	}
+
+	public void setFrame(String paneId, DockableFrame frame) {
+		frames.put(paneId, frame);
+	}
+
+	/** The component in the middle of the main window, where diagrams open. */
+	public JComponent getWorkspaceComponent() {
+		return workspaceComponent;
+	}
+
+	/** Same as getWorkspaceComponent. */
+	public JComponent getWorkspacePanel() {
+		return workspaceComponent;
+	}
+}

@@ -1,0 +1,19 @@
+package icons;
+
+/**
+ * A reference made to an element: the element that refers and the property it refers through.
+ */
+public interface ReferenceEntry {
+
+	/** The name of the property that refers. */
+	String getPropertyName();
+
+	/** Same as {@link #getPropertyName()}. */
+	String getName();
+
+	/** The element that refers. */
+	ModelElement2 getReferencingElement();
+
+	/** Same as {@link #getReferencingElement()}. */
+	ModelElement2 getModelElement();
+}

@@ -1,0 +1,11 @@
+package icons;
+
+/**
+ * An item of a list or strip that the user can select.
+ */
+public interface Selectable {
+	/** Whether the item can be selected at all. */
+	boolean isSelectable();
+
+	void setSelected(boolean selected);
+}

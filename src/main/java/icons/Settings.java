@@ -1,0 +1,13 @@
+package icons;
+
+/** Edition-dependent commands of the file and edit menus (see Features). */
+public class Settings {
+	public static final boolean printEnabled = true;
+	public static final boolean bookmarkDialogEnabled = Features.bookmarkSupport;
+	public static final boolean addBookmarkEnabled = Features.bookmarkSupport;
+	public static final boolean copyAsXmlEnabled = Features.xmlClipboardSupport;
+	public static final boolean useCaseExportEnabled = Features.wordModel;
+
+	private Settings() {
+	}
+}

@@ -1,0 +1,103 @@
+package icons;
+
+/** Escapes texts for HTML pages and their scripts, and turns property names into labels. */
+public class StringEscaper {
+	private StringEscaper() {
+	}
+
+	/** The text with &amp;, &lt;, &gt; and quotes escaped for HTML; null stays null. */
+	public static String escape(String text) {
+		if (text == null) {
+			return null;
+		}
+		StringBuilder out = new StringBuilder(text.length() + 16);
+		for (int i = 0; i < text.length(); i++) {
+			char c = text.charAt(i);
+			switch (c) {
+			case '&':
+				out.append("&amp;");
+				break;
+			case '<':
+				out.append("&lt;");
+				break;
+			case '>':
+				out.append("&gt;");
+				break;
+			case '"':
+				out.append("&quot;");
+				break;
+			case '\'':
+				out.append("&#39;");
+				break;
+			default:
+				out.append(c);
+			}
+		}
+		return out.toString();
+	}
+
+	/** As escape, with line breaks as &lt;br&gt;. */
+	public static String escapeText(String text) {
+		String escaped = escape(text);
+		return escaped == null ? null : escaped.replace("\r\n", "\n").replace("\r", "\n").replace("\n", "<br>");
+	}
+
+	/** The text as the content of a JavaScript string literal in single or double quotes. */
+	public static String escapeForJavaScript(String text) {
+		if (text == null) {
+			return null;
+		}
+		StringBuilder out = new StringBuilder(text.length() + 16);
+		for (int i = 0; i < text.length(); i++) {
+			char c = text.charAt(i);
+			switch (c) {
+			case '\\':
+				out.append("\\\\");
+				break;
+			case '\'':
+				out.append("\\'");
+				break;
+			case '"':
+				out.append("\\\"");
+				break;
+			case '\n':
+				out.append("\\n");
+				break;
+			case '\r':
+				out.append("\\r");
+				break;
+			case '\t':
+				out.append("\\t");
+				break;
+			case '/':
+				out.append("\\/");
+				break;
+			default:
+				if (c < 0x20) {
+					out.append(String.format("\\u%04x", (int) c));
+				}
+				else {
+					out.append(c);
+				}
+			}
+		}
+		return out.toString();
+	}
+
+	/** A property name as a label: "references" gives "References", "fromEnd" "From End". */
+	public static String propertyLabel(String name) {
+		if (name == null || name.length() == 0) {
+			return name;
+		}
+		StringBuilder out = new StringBuilder(name.length() + 4);
+		out.append(Character.toUpperCase(name.charAt(0)));
+		for (int i = 1; i < name.length(); i++) {
+			char c = name.charAt(i);
+			if (Character.isUpperCase(c) && !Character.isUpperCase(name.charAt(i - 1))) {
+				out.append(' ');
+			}
+			out.append(c);
+		}
+		return out.toString();
+	}
+}

@@ -1,0 +1,50 @@
+package icons;
+
+import javax.swing.Action;
+import javax.swing.DefaultButtonModel;
+import javax.swing.Icon;
+import javax.swing.JToggleButton;
+
+/**
+ * A tool bar button that takes no focus. A palette's tool button stays selected while its tool is
+ * active; a button made for an action works as a push button showing only the icon. A shortcut
+ * command can be bound to it.
+ */
+public class ToolButton extends JToggleButton {
+	private PaletteHost host;
+	private int shortcut = -1;
+
+	public ToolButton(PaletteHost host) {
+		this.host = host;
+		setFocusable(false);
+	}
+
+	public ToolButton(Icon icon, Action action) {
+		super(action);
+		setModel(new DefaultButtonModel());
+		setIcon(icon);
+		setHideActionText(icon != null);
+		setFocusable(false);
+	}
+
+	public PaletteHost getHost() {
+		return host;
+	}
+
+	/**
+	 * Clicks the button, as when its menu copy or shortcut is chosen.
+	 */
+	public void activate() {
+		if (isEnabled()) {
+			doClick();
+		}
+	}
+
+	public void setShortcut(int command) {
+		this.shortcut = command;
+	}
+
+	public int getShortcut() {
+		return shortcut;
+	}
+}
