@@ -8,8 +8,8 @@ public class ApplicationSettings extends SettingsStore {
 	public static final String FILE_NAME = "application.properties";
 
 	private static final boolean EDITABLE = Features.editingEnabled;
-	private static final boolean STANDARD = EDITABLE && ProductInfo.editionCode >= 7;
-	private static final boolean PROFESSIONAL = EDITABLE && ProductInfo.editionCode >= 12;
+	private static final boolean STANDARD = EDITABLE && LicenseService.getLicensedEdition() >= 7;
+	private static final boolean PROFESSIONAL = EDITABLE && LicenseService.getLicensedEdition() >= 12;
 
 	public static final boolean animationEnabled = STANDARD;
 	public static final boolean archiEnabled = STANDARD;

@@ -18,7 +18,7 @@ public abstract class BrowsePanel extends JComponent {
 	
 	private final ProjectBrowser context;
 	private final ItemProvider provider;
-	private final DiagramElement element;
+	private final DiagramElement3 element;
 
 	public void reloadData() {
 		// Do nothing
@@ -41,7 +41,7 @@ public abstract class BrowsePanel extends JComponent {
 		return provider;
 	}
 	
-	protected final DiagramElement getElement() {
+	protected final DiagramElement3 getElement() {
 		return element;
 	}
 	
@@ -50,9 +50,9 @@ public abstract class BrowsePanel extends JComponent {
 	 * 
 	 * @param context ProjectBrowser
 	 * @param provider ItemProvider
-	 * @param element DiagramElement
+	 * @param element DiagramElement3
 	 */
-	protected BrowsePanel(ProjectBrowser context, ItemProvider provider, DiagramElement element) {
+	protected BrowsePanel(ProjectBrowser context, ItemProvider provider, DiagramElement3 element) {
 		this.context = context;
 		this.provider = provider;
 		this.element = element;

@@ -7,14 +7,14 @@ package icons;
  * new keywords.
  */
 class BusinessRuleKeyword {
-	private final Story story;
+	private final UserStory story;
 	private String keyword;
 	private String definition;
 
 	/**
 	 * The story must not be null. Keyword and definition start from its nickname and definition.
 	 */
-	public BusinessRuleKeyword(Story story) {
+	public BusinessRuleKeyword(UserStory story) {
 		this.story = story;
 		keyword = story.getNickname();
 		definition = story.getDefinition();
@@ -29,7 +29,7 @@ class BusinessRuleKeyword {
 		this.definition = definition;
 	}
 	
-	public Story getStory() {
+	public UserStory getStory() {
 		return story;
 	}
 	

@@ -2,7 +2,7 @@ package icons;
 
 import java.awt.event.ActionEvent;
 
-class CanvasRefreshAction extends ItemAction {
+class CanvasRefreshAction extends ItemAction2 {
     final StoryBoard canvas;
 
     CanvasRefreshAction(StoryBoard canvas, UserStoryCard2 item) {

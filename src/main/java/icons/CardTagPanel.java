@@ -5,7 +5,7 @@ import javax.swing.JLabel;
 class CardTagPanel extends TagPanel {
 	final UserStoryCard2 card;
 
-	CardTagPanel(UserStoryCard2 owner, TagPanelCallback callback, Story model, JLabel joined, boolean values, boolean flag) {
+	CardTagPanel(UserStoryCard2 owner, TagPanelCallback callback, UserStory model, JLabel joined, boolean values, boolean flag) {
 		super(callback, model, joined, values, flag);
 		card = owner;
 	}

@@ -10,7 +10,7 @@ class CheckSaveAction extends EditorCommand {
 
    protected void doExecute() {
       // Saving is skipped entirely while the guard reports running for this editor.
-      if (!(new ReportWriterRunningGuard()).isRunning(this.actions.editor)) {
+      if (!(new ReportWriterRunningGuard()).blockIfReportWriterRunning(this.actions.editor)) {
          this.actions.editor.save();
       }
 

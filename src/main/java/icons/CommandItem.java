@@ -13,7 +13,7 @@ public class CommandItem extends AbstractCommand
    //------------------------------------------------------------
    // Data structures/members
    //------------------------------------------------------------
-   private ActionHandler action;
+   private ActionHandler3 action;
 
    /**
     * These defaults hold until a setter runs: enabled, with no text, description or icon.
@@ -32,7 +32,7 @@ public class CommandItem extends AbstractCommand
    /** Constructor
    /** @param some action that we want to execute
    //-------------------------------------------------------------*/
-   public CommandItem( ActionHandler action)
+   public CommandItem( ActionHandler3 action)
    {
       // The action may be null here. The no-argument constructor also leaves it null until
       // setAction is called, and execute and executeAlternate then throw NullPointerException.
@@ -53,7 +53,7 @@ public class CommandItem extends AbstractCommand
    /** notify observers
    /** @param the new  Object
    //-------------------------------------------------------------*/
-   public void setAction( ActionHandler act)
+   public void setAction( ActionHandler3 act)
    {
       // Unlike the other setters, this does not call fireChanged, so listeners are not told about
       // the new action.

@@ -2582,6 +2582,15 @@ public final class ConnectorRouter
         return false;
     }
 
+    /**
+     * Whether the box is the given component itself (the item being routed), compared by
+     * reference.
+     */
+    public static boolean isSameItem(Box box, Component component)
+    {
+        return box == component;
+    }
+
     public static boolean acceptsDrop(ColumnType source, Component target)
     {
         GuideAcceptor checker = getChecker();

@@ -10,8 +10,8 @@ import java.awt.Font;
  */
 public class DiagramSettings extends SettingsStore {
 	private static final boolean EDITABLE = Features.editingEnabled;
-	private static final boolean STANDARD = ProductInfo.editionCode >= 7;
-	private static final boolean PROFESSIONAL = ProductInfo.editionCode >= 12;
+	private static final boolean STANDARD = LicenseService.getLicensedEdition() >= 7;
+	private static final boolean PROFESSIONAL = LicenseService.getLicensedEdition() >= 12;
 
 
 	// Diagram types the running edition can create (see Features for the edition levels).

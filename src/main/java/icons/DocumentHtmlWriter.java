@@ -322,7 +322,8 @@ public class DocumentHtmlWriter extends DocumentWriterBase {
 	public TableCellWriter createTable(int height, ReportContext context) {
 		HtmlTableCellWriter factory = new HtmlTableCellWriter(height, (HtmlTable2)context);
 		if (writer != null) {
-		   writer.add(factory.beginTable());
+		   factory.beginTable();
+		   writer.add(factory.getTable());
 		   writer.add("");
 		}
 		return factory;

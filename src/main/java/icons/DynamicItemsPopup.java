@@ -27,17 +27,17 @@ class DynamicItemsPopup implements PopupPanelCallback {
         Messages msg = Messages.getInstance();
         MenuPreferences mp = MenuPreferences.getInstance();
         for(DockablePane item : items) {
-            ItemDescriptor2 descriptor = owner.resolvePane(item);
+            PaneDescriptor descriptor = owner.resolvePane(item);
             // Skipped panes leave no gap. If every pane is skipped, the popup opens empty with no
             // placeholder.
-            if (descriptor == null || !descriptor.visible || !mp.isAllowed(descriptor.permission)) {
+            if (descriptor == null || !descriptor.enabled || !mp.isAllowed(descriptor.menuPath)) {
                 continue;
             }
             // The label comes from the pane's title key; the icon and action come from the
             // descriptor.
             JCommandMenuButton btn = new JCommandMenuButton(msg.get(item.getTitleKey()), descriptor.icon);
-            owner.setTooltip(btn, descriptor.actionId);
-            btn.addActionListener(owner.createMenuActionListener(source, descriptor.actionId, btn));
+            owner.setTooltip(btn, descriptor.key);
+            btn.addActionListener(owner.addTrackedButton(source, descriptor.key, btn));
             popup.addMenuButton(btn);
         }
         popup.applyComponentOrientation(commandButton.getComponentOrientation());

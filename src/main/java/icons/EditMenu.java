@@ -33,7 +33,7 @@ public class EditMenu extends MnemonicMenu
 
         if (preferences.isShown("Menu/Edit/Redo"))
         {
-            menuItemList.add(new JMenuItem(new RedoAction()));
+            menuItemList.add(new JMenuItem(new RedoAction2()));
         }
 
         if (previousOffset < menuItemList.size())

@@ -4,8 +4,8 @@ package icons;
 public class EditionFlags {
 	public static final boolean ejbEnabled = Features.ejb;
 	public static final boolean nicknamesEnabled = Features.nicknamesSupported;
-	public static final boolean manageViewpoints = Features.editingEnabled && ProductInfo.editionCode >= 7;
-	public static final boolean projectManagementLookups = Features.editingEnabled && ProductInfo.editionCode >= 7;
+	public static final boolean manageViewpoints = Features.editingEnabled && LicenseService.getLicensedEdition() >= 7;
+	public static final boolean projectManagementLookups = Features.editingEnabled && LicenseService.getLicensedEdition() >= 7;
 
 	private EditionFlags() {
 	}

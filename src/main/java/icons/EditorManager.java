@@ -149,6 +149,16 @@ public class EditorManager {
         return hasOpenEditors();
     }
 
+    /** Same as hasOpenDiagrams. */
+    public boolean isDiagramOpened() {
+        return hasOpenDiagrams();
+    }
+
+    /** True when the active window shows a diagram editor. */
+    public boolean isDiagramActive() {
+        return activeComponent != null && activeComponent.getDiagram() != null;
+    }
+
     /**
      * Updates the toolbars with current editors/components
      */

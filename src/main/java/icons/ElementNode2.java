@@ -15,7 +15,7 @@ public class ElementNode2 extends TreeNode3 {
      */
     @Override
     public Object accept(NodeVisitor2 visitor, Object arg) {
-        return visitor.accept(this, arg);
+        return visitor.visit(this, arg);
     }
 
 

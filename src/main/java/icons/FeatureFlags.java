@@ -7,9 +7,9 @@ package icons;
  */
 final class FeatureFlags implements FeatureGate {
    private static final boolean EDITABLE = Features.editingEnabled;
-   private static final boolean STANDARD = EDITABLE && ProductInfo.editionCode >= 7;
-   private static final boolean PROFESSIONAL = EDITABLE && ProductInfo.editionCode >= 12;
-   private static final boolean ENTERPRISE = EDITABLE && ProductInfo.editionCode >= 14;
+   private static final boolean STANDARD = EDITABLE && LicenseService.getLicensedEdition() >= 7;
+   private static final boolean PROFESSIONAL = EDITABLE && LicenseService.getLicensedEdition() >= 12;
+   private static final boolean ENTERPRISE = EDITABLE && LicenseService.getLicensedEdition() >= 14;
 
    public static final boolean ALLOW_NEW_PROFILE = EDITABLE;
    public static final boolean ANALYSIS_FEATURES = STANDARD;

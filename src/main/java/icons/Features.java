@@ -1,14 +1,15 @@
 package icons;
 
 /**
- * Which features the running edition includes (see ProductInfo.editionCode: Viewer 1, Community 2,
- * Personal 3, Modeler 5, Analyst 6, Standard 7, Professional 12, Simulacian 13, Enterprise 14).
+ * Which features the licensed edition includes (see LicenseService.getLicensedEdition: Viewer 1,
+ * Community 2, Personal 3, Modeler 5, Analyst 6, Standard 7, Professional 12, Simulacian 13,
+ * Enterprise 14; without an active licence at most Community).
  * Viewers can't edit; Standard adds the analysis, requirements and exchange tools; Professional adds
  * code, database and teamwork tools; Enterprise adds documents and the largest project tools.
  * The values are fixed when the class is first used: a change of edition takes effect on restart.
  */
 public class Features {
-	private static final int EDITION = ProductInfo.editionCode;
+	private static final int EDITION = LicenseService.getLicensedEdition();
 	private static final boolean EDITABLE = EDITION != 1;
 	private static final boolean STANDARD = EDITION >= 7;
 	private static final boolean PROFESSIONAL = EDITION >= 12;

@@ -49,7 +49,7 @@ final class FrameListener implements InternalFrameListener
     */
    public void internalFrameActivated( InternalFrameEvent e )
    {
-      if ( !ConnectionStatus.getOffline() )
+      if ( !RuntimeFlags.getOffline() )
       {
          if ( e.getSource() instanceof ProjectFrame)
             ((ProjectFrame) e.getSource()).onFrameActivated(e);
@@ -71,7 +71,7 @@ final class FrameListener implements InternalFrameListener
       if ( src instanceof ProjectFrame )
       {
          ProjectFrame frame = (ProjectFrame) src; 
-         if ( !ConnectionStatus.getOffline() )
+         if ( !RuntimeFlags.getOffline() )
          {
             frame.onFrameDeactivated( ev );
          }

@@ -1,10 +1,10 @@
 package icons;
 
 /**
- * Menu item that wraps a new HelpMenuAction for each instance.
+ * Menu item that wraps a new HelpContentsAction for each instance.
  */
 public class HelpMenuItem extends WrappedAction {
     public HelpMenuItem() {
-        super(new HelpMenuAction());
+        super(new HelpContentsAction());
     }
 }

@@ -9,6 +9,7 @@ import java.util.List;
 public class HtmlTable {
 
 	private String cssClass;
+	private String width;
 	private final boolean whiteBackground;
 	private final List<Object> contents = new ArrayList<Object>();
 	private final List<HtmlTableRow> rows = new ArrayList<HtmlTableRow>();
@@ -29,6 +30,11 @@ public class HtmlTable {
 
 	public void setCssClass(String cssClass) {
 		this.cssClass = cssClass;
+	}
+
+	/** The table width, e.g. "100%". */
+	public void setWidth(String width) {
+		this.width = width;
 	}
 
 	public void addRow(HtmlTableRow row) {
@@ -55,6 +61,9 @@ public class HtmlTable {
 	public String toString() {
 		HtmlTag table = new HtmlTag("table", HtmlTag.OPEN);
 		table.setCssClass(cssClass);
+		if (width != null) {
+			table.setAttribute("width", width);
+		}
 		if (whiteBackground) {
 			table.setAttribute("style", "background-color: white");
 		}

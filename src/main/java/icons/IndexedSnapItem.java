@@ -9,7 +9,7 @@ class IndexedSnapItem extends AlignmentTarget {
   private SnapValues values;
   final ConnectorRouter manager;
 
-  public IndexedSnapItem(ConnectorRouter layout, DiagramNode item, int index) {
+  public IndexedSnapItem(ConnectorRouter layout, Box item, int index) {
     super(layout, item, null);
     this.manager = layout;
     this.index = index;

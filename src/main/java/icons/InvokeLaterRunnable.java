@@ -2,9 +2,9 @@ package icons;
 
 class InvokeLaterRunnable implements Runnable {
 
-	final DeferredAction deferred;
+	final DeferredAction2 deferred;
 
-	InvokeLaterRunnable(DeferredAction aDeferred) {
+	InvokeLaterRunnable(DeferredAction2 aDeferred) {
 		super();
 		deferred = aDeferred;
 	}

@@ -21,6 +21,7 @@ public class JsonObject {
 	public static final String KEY = "key";
 	public static final String CLASS_NAME = "className";
 	public static final String CHILDREN = "Child";
+	public static final String REFERENCES = "_references";
 
 	private final Map<String, JsonPrimitive> members = new LinkedHashMap<String, JsonPrimitive>();
 
@@ -149,6 +150,30 @@ public class JsonObject {
 
 	public String getClassName() {
 		return text(CLASS_NAME);
+	}
+
+	/** The member with the element's references ("_references"), or null. */
+	public JsonValue getReferences() {
+		return members.get(REFERENCES);
+	}
+
+	/** Same as {@link #getChildren()}. */
+	public JsonValue getArrayValue() {
+		return getChildren();
+	}
+
+	/** The child records as values, in order; null when there are none. */
+	public JsonValue[] getChildValues() {
+		JsonValue children = getChildren();
+		return children == null ? null : children.getArray();
+	}
+
+	/** A value whose items are this object's members (each a {@link JsonValue}), in order. */
+	public JsonValue getRootValue() {
+		JsonPrimitive[] values = getValues();
+		Object[] items = new Object[values.length];
+		System.arraycopy(values, 0, items, 0, values.length);
+		return new JsonValue(null, items);
 	}
 
 	/** The array of child records, or null. */

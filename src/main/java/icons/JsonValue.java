@@ -192,6 +192,44 @@ public class JsonValue {
 		return result;
 	}
 
+	/**
+	 * The items as references: reference items as they are, text items as references to the id
+	 * they name; null for no value.
+	 */
+	public TextValue[] asTextArray() {
+		Object[] items = toArray();
+		if (items == null) {
+			return null;
+		}
+		java.util.List<TextValue> result = new java.util.ArrayList<TextValue>();
+		for (Object item : items) {
+			if (item instanceof TextValue) {
+				result.add((TextValue) item);
+			} else if (item instanceof String) {
+				result.add(new TextValue((String) item));
+			}
+		}
+		return result.toArray(new TextValue[result.size()]);
+	}
+
+	/** Whether the value is a reference to another element. */
+	public boolean isReference() {
+		return value instanceof TextValue;
+	}
+
+	/** The reference held, or null when the value is not one. */
+	public TextValue getReference() {
+		return value instanceof TextValue ? (TextValue) value : null;
+	}
+
+	public void setTextValue(TextValue reference) {
+		setValue(reference);
+	}
+
+	public void setStringValue(String text) {
+		setValue(text);
+	}
+
 	/** The items that are objects, in order; null for no value. */
 	public JsonObject[] asObjectArray() {
 		Object[] items = toArray();

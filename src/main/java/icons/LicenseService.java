@@ -25,6 +25,29 @@ public class LicenseService {
 		return exitCallback == null ? LicenseState.Unspecified : exitCallback.getLicenseState();
 	}
 
+	/** The program runs on an active licence (including an evaluation). */
+	public static boolean isLicenseActive() {
+		switch (getState()) {
+		case Activated:
+		case Activating:
+		case FullKey:
+		case Subscribed:
+		case Evaluating:
+			return true;
+		default:
+			return false;
+		}
+	}
+
+	/**
+	 * The edition whose features the program offers: the product's edition on an active licence;
+	 * without one at most the Community edition (2).
+	 */
+	public static int getLicensedEdition() {
+		int edition = ProductInfo.editionCode;
+		return isLicenseActive() ? edition : Math.min(edition, 2);
+	}
+
 	/**
 	 * No licence is active: unless the registered callback lets the program go on, it waits for the
 	 * program's window to close or exits. Without a registered callback the program exits.

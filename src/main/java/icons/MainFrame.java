@@ -148,6 +148,11 @@ public class MainFrame extends JRibbonFrame implements DockableBarDockableHolder
 		host.setTitle2(frameName);
 	}
 
+	/** Shows the pane registered under the name (as showPaneInActiveWindow). */
+	public void showView(String frameName) {
+		showPaneInActiveWindow(frameName);
+	}
+
 	private final StatusBar statusBar;
 
 	public StatusBar getStatusBar() {
@@ -1327,6 +1332,11 @@ public class MainFrame extends JRibbonFrame implements DockableBarDockableHolder
 	public PaneCatalog getPaneRegistry() {
 		return paneRegistry;
 	}    
+
+	/** Same as getPaneRegistry. */
+	public PaneCatalog getPaneCatalog() {
+		return paneRegistry;
+	}
     
 	public DescriptionBinding getModelContext() {
 		return appContext.getDescriptionBinding();

@@ -21,6 +21,8 @@ import javax.swing.WindowConstants;
  * the cancel result when there is none).
  */
 public class ModalDialog extends JDialog {
+	private static Frame sharedOwner;
+
 	private DialogContent content;
 	private boolean shown;
 
@@ -59,9 +61,17 @@ public class ModalDialog extends JDialog {
 	public static ModalDialog create(Component parent, boolean modal, int decorationStyle) {
 		Window owner = parent instanceof Window ? (Window) parent : parent != null ? SwingUtilities.getWindowAncestor(parent) : null;
 		if (owner == null) {
-			owner = new Frame();
+			owner = getSharedOwner();
 		}
 		return new ModalDialog(owner, modal, decorationStyle);
+	}
+
+	/** The hidden frame that owns dialogs made without a parent. */
+	private static synchronized Frame getSharedOwner() {
+		if (sharedOwner == null) {
+			sharedOwner = new Frame();
+		}
+		return sharedOwner;
 	}
 
 	/** Same as create. */

@@ -151,6 +151,20 @@ public class ModelElementExporter
    */
   protected List buildHeaderProperties(ModelElement2 element, String id, String name, Collection markedColumns, ExportContext exportContext)
   {
+    if (exportContext instanceof ExportOptions) {
+      return createRows(element, id, name, markedColumns, (ExportOptions) exportContext);
+    }
+    return headerProperties(element, id, name, markedColumns, exportContext);
+  }
+
+  /** The header and property rows of an export with options; exporters may build their own. */
+  protected List createRows(ModelElement2 element, String id, String name, Collection markedColumns, ExportOptions options)
+  {
+    return headerProperties(element, id, name, markedColumns, options);
+  }
+
+  private List headerProperties(ModelElement2 element, String id, String name, Collection markedColumns, ExportContext exportContext)
+  {
     List properties = buildProperties(element, markedColumns, exportContext);
     properties.add(0, new PropertyEntry("ID", id));
     properties.add(1, new PropertyEntry("Model ID", ElementExporter.localize(element.getId(), exportContext)));
@@ -174,6 +188,35 @@ public class ModelElementExporter
   }
   
   protected List buildProperties(ModelElement2 element, Collection markedColumns, ExportContext exportContext)
+  {
+    if (exportContext instanceof ExportSettings) {
+      return createPropertyList(element, markedColumns, (ExportSettings) exportContext);
+    }
+    return defaultProperties(element, markedColumns, exportContext);
+  }
+
+  /** The property rows of an export with settings; exporters of other types replace it. */
+  protected List createPropertyList(ModelElement2 element, Collection markedColumns, ExportSettings settings)
+  {
+    if (settings instanceof ExportOptions) {
+      return createPropertyRows(element, markedColumns, (ExportOptions) settings);
+    }
+    return defaultProperties(element, markedColumns, settings);
+  }
+
+  /** The property rows of an export with options; exporters of other types replace it. */
+  protected List createPropertyRows(ModelElement2 element, Collection markedColumns, ExportOptions options)
+  {
+    return createEntries(element, markedColumns, options);
+  }
+
+  /** The property rows of an export with options; exporters of other types replace it. */
+  protected List createEntries(ModelElement2 element, Collection markedColumns, ExportOptions options)
+  {
+    return defaultProperties(element, markedColumns, options);
+  }
+
+  private List defaultProperties(ModelElement2 element, Collection markedColumns, ExportContext exportContext)
   {
     List properties = new ArrayList();
     // Only collections of type StereotypeHolder are listed. Type elements label the entry "Type".
@@ -353,6 +396,38 @@ public class ModelElementExporter
 
   /** The entries an exporter adds after the stereotypes; exporters of other types replace it. */
   protected void collectProperties(ModelElement2 element, List properties, Collection markedColumns, ExportContext exportContext)
+  {
+    if (exportContext instanceof ExportSettings) {
+      addElementProperties(element, properties, markedColumns, (ExportSettings) exportContext);
+    } else {
+      addEndProperties(element, properties, markedColumns, exportContext);
+    }
+  }
+
+  /** The entries added after the stereotypes in an export with settings; exporters of other types replace it. */
+  protected void addElementProperties(ModelElement2 element, List properties, Collection markedColumns, ExportSettings settings)
+  {
+    if (settings instanceof ExportOptions) {
+      addPropertyRows(element, properties, markedColumns, (ExportOptions) settings);
+    } else {
+      addEndProperties(element, properties, markedColumns, settings);
+    }
+  }
+
+  /** The entries added after the stereotypes in an export with options; exporters of other types replace it. */
+  protected void addPropertyRows(ModelElement2 element, List properties, Collection markedColumns, ExportOptions options)
+  {
+    addEntries(element, properties, markedColumns, options);
+  }
+
+  /** The entries added after the stereotypes in an export with options; exporters of other types replace it. */
+  protected void addEntries(ModelElement2 element, List properties, Collection markedColumns, ExportOptions options)
+  {
+    addEndProperties(element, properties, markedColumns, options);
+  }
+
+  /** The From and To entries of a connector or relationship. */
+  private void addEndProperties(ModelElement2 element, List properties, Collection markedColumns, ExportContext exportContext)
   {
     Collection columns = markedColumns;
     // Connector shapes take their ends from the diagram and mark mismatches. Flat-layout

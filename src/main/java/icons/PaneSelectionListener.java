@@ -31,10 +31,10 @@ class PaneSelectionListener implements PropertyChangeListener {
                 id = "DiagramTreeView";
             }
             if ("1SwPnById".equals(name)) {
-                window.desktop.showPaneById(id);
+                window.desktop.setTitle2(id);
             }
             else {
-                window.desktop.hidePaneById(id);
+                window.desktop.setStatus(id);
             }
         }
     }

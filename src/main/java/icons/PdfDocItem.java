@@ -1,10 +1,10 @@
 package icons;
 
 /**
- * Menu item that wraps a new PdfDocAction for each instance.
+ * Menu item that wraps a new GeneratePdfDocAction for each instance.
  */
 public class PdfDocItem extends WrappedAction {
     public PdfDocItem() {
-        super(new PdfDocAction());
+        super(new GeneratePdfDocAction());
     }
 }

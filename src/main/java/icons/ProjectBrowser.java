@@ -1343,6 +1343,26 @@ public class ProjectBrowser extends ProjectBrowserBase implements
         return false;
     }
 
+    public boolean hasDescription()
+    {
+        return isEnabledForEdit();
+    }
+
+    public boolean suppressesDescription()
+    {
+        return isBusy();
+    }
+
+    public boolean isExpanded()
+    {
+        return isReadOnly();
+    }
+
+    public void updatePane(PaneState pane, boolean shown)
+    {
+        onNodeSelected(pane, shown);
+    }
+
     /**
      * Returns true only if the frame's browser ends up showing a ModelStructurePanel and the
      * element was selected in it.

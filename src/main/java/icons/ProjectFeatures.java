@@ -7,8 +7,8 @@ package icons;
  */
 public class ProjectFeatures {
 	private static final boolean EDITABLE = Features.editingEnabled;
-	private static final boolean STANDARD = EDITABLE && ProductInfo.editionCode >= 7;
-	private static final boolean PROFESSIONAL = EDITABLE && ProductInfo.editionCode >= 12;
+	private static final boolean STANDARD = EDITABLE && LicenseService.getLicensedEdition() >= 7;
+	private static final boolean PROFESSIONAL = EDITABLE && LicenseService.getLicensedEdition() >= 12;
 
 	public static final boolean ACTOR_LIST = EDITABLE;
 	public static final boolean ANIMATION = STANDARD;
@@ -29,8 +29,8 @@ public class ProjectFeatures {
 	public static final boolean KEY_MANAGER = PROFESSIONAL;
 	public static final boolean PDF_DOC = STANDARD;
 	public static final boolean PROJECT_PUBLISHER = STANDARD;
-	public static final boolean SIMULATION = ProductInfo.editionCode >= 13;
-	public static final boolean STORYBOARD = ProductInfo.storyboardSupported;
+	public static final boolean SIMULATION = LicenseService.getLicensedEdition() >= 13;
+	public static final boolean STORYBOARD = EDITABLE && LicenseService.getLicensedEdition() >= ProductInfo.storyboardEdition;
 	public static final boolean UEXCELER = STANDARD;
 
 	private ProjectFeatures() {

@@ -320,7 +320,7 @@ public abstract class ProjectFrame extends ManagedInternalFrame implements Prope
    public void onFrameActivated( InternalFrameEvent ev )
    {
       applyActivation();
-      if ( !ConnectionStatus.getOffline() )
+      if ( !RuntimeFlags.getOffline() )
       {
          DiagramElement3 d = getDocument();
          if ( null != d )
@@ -402,7 +402,7 @@ public abstract class ProjectFrame extends ManagedInternalFrame implements Prope
    {
       // onDeactivate is skipped offline or during shutdown, but pending is cleared either way.
       if ( isActivationAllowed()
-            && !ConnectionStatus.getOffline()
+            && !RuntimeFlags.getOffline()
             && !AppContext.getInstance().isShuttingDown() )
       {
          onDeactivate();

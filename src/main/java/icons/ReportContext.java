@@ -42,6 +42,7 @@ public class ReportContext extends NumberingSettings {
     private final Map<String, String> bookmarks = new HashMap<String, String>();
     private final Set<String> usedBookmarks = new HashSet<String>();
     private IdFilter filter;
+    private final List<ReportSheet> sheets = new ArrayList<ReportSheet>();
 
     public ReportContext(IProject project) {
         this(project, null);
@@ -111,6 +112,25 @@ public class ReportContext extends NumberingSettings {
 
     public ImageStore getImageStore() {
         return imageStore;
+    }
+
+    /** Adds a sheet to the report's workbook, in order of its place. */
+    public void addSheet(ReportSheet sheet) {
+        int i = 0;
+        while (i < sheets.size() && sheets.get(i).getOrder() <= sheet.getOrder()) {
+            i++;
+        }
+        sheets.add(i, sheet);
+    }
+
+    /** The sheets of the report's workbook, in order. */
+    public List<ReportSheet> getSheets() {
+        return java.util.Collections.unmodifiableList(sheets);
+    }
+
+    /** The class-path image exported into the report's images folder (see {@link ImageStore}). */
+    public ImageInfo getImage(String resourcePath) {
+        return imageStore.exportImage(resourcePath, this);
     }
 
     /** The bookmark of a diagram element; the element is recorded as written. */

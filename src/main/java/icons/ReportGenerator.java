@@ -97,7 +97,7 @@ public class ReportGenerator {
             document.add(para);
         }
 
-        StoryModel storyData = StoryUtils.getStoryModel(reportOptions.getFilter(), false);
+        UeXcelerInfo storyData = StoryUtils.getStoryModel(reportOptions.getFilter(), false);
 
         // content
 

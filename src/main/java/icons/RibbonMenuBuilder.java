@@ -379,7 +379,7 @@ public class RibbonMenuBuilder {
          this.setRichTooltip(save, "b3", "Save Project");
          this.markUsed("b3");
          // With this kind, the main area runs the action and the arrow opens the popup that
-         // ProjectPopupCallback fills.
+         // SavePopupCallback fills.
          save.setCommandButtonKind(CommandButtonKind.ACTION_AND_POPUP_MAIN_ACTION);
          // "b4" is passed as the binding's properties key, and both keys are marked so their
          // shortcuts survive.
@@ -387,7 +387,7 @@ public class RibbonMenuBuilder {
          save.addActionListener(saveReg);
          this.markUsed("b3");
          this.markUsed("b4");
-         save.setPopupCallback(new ProjectPopupCallback(this, projectContext));
+         save.setPopupCallback(new SavePopupCallback(this, projectContext));
          builder.addButton(save, RibbonElementPriority.TOP);
       }
 
@@ -1042,17 +1042,17 @@ public class RibbonMenuBuilder {
          addCommandButton(projectContext, messages, connectedBuilder, "Visual History", (String)null, new VisualHistoryAction(), "e89", RibbonElementPriority.MEDIUM, p, true, "Menu/Teamwork/Visual History");
          connectedBuilder.addGroupBreak();
          this.addUtilitiesButton(projectContext, messages, p, connectedBuilder);
-         // Both bands are built before the pair is added, so addToRibbonPair receives finished
+         // Both bands are built before the pair is added, so addTask receives finished
          // bands.
          JRibbonBand connectedBand = connectedBuilder.buildBand(ribbon);
          JRibbonBand disconnectedBand = disconnectedBuilder.buildBand(ribbon);
-         RibbonBandBuilder.addToRibbonPair(ribbon, messages.translate("Team"), 'A', disconnectedBand, connectedBand);
+         RibbonBandBuilder.addTask(ribbon, messages.translate("Team"), 'A', disconnectedBand, connectedBand);
          // Sets the visibility once now, so the initial state matches the project before any
          // teamwork event arrives.
          updateTeamworkVisibility(ribbon, connectedBand, disconnectedBand);
          // The listener is kept in a field so dispose can remove it. It is registered on the
          // project that is current at this moment.
-         Application.getInstance().getCurrentProject().addTeamworkListener(this.listener = new RibbonRefreshListener(this, ribbon, connectedBand, disconnectedBand, projectContext));
+         Application.getInstance().getCurrentProject().addTeamworkListener(this.listener = new RibbonUpdateCallback(this, ribbon, connectedBand, disconnectedBand, projectContext));
       }
 
    }
@@ -1079,7 +1079,7 @@ public class RibbonMenuBuilder {
     * Exactly one of the two Team bands is visible: the connected band while the current project is
     * connected to teamwork, the disconnected band otherwise.
     */
-   private static void updateTeamworkVisibility(JRibbon ribbon, JRibbonBand connectedBand, JRibbonBand disconnectedBand) {
+   static void updateTeamworkVisibility(JRibbon ribbon, JRibbonBand connectedBand, JRibbonBand disconnectedBand) {
       boolean connected = Application.getInstance().getCurrentProject().isTeamworkConnected();
       connectedBand.setHidden(!connected);
       disconnectedBand.setHidden(connected);
@@ -1507,7 +1507,7 @@ public class RibbonMenuBuilder {
                this.markUsed("c47");
             }
 
-            ungroupButton.setPopupCallback(new UngroupPopup(this, projectContext, ungroup, ungroupAll));
+            ungroupButton.setPopupCallback(new UngroupMenuCallback(this, projectContext, ungroup, ungroupAll));
             builder.addButton(ungroupButton, RibbonElementPriority.TOP);
          }
 
@@ -1529,7 +1529,7 @@ public class RibbonMenuBuilder {
    }
 
    /**
-    * Installs the band's resize policies, ordered by ResizePolicyComparator against the band's
+    * Installs the band's resize policies, ordered by PreferredWidthComparator against the band's
     * full height. The icon policy survives only if it is still last after sorting.
     */
    public static void applyResizePolicies(JRibbonBand band) {
@@ -1547,7 +1547,7 @@ public class RibbonMenuBuilder {
          // and bottom insets. For example, a panel 70 high, a title 20 high and insets of 2 and 3
          // give 95.
          int height = controlPanel.getPreferredSize().height + band.getUI().getBandTitleHeight() + insets.top + insets.bottom;
-         Collections.sort(policies, new ResizePolicyComparator(height));
+         Collections.sort(policies, new PreferredWidthComparator(height));
          // the icon policy is only kept while it is still the last one
          if (last instanceof IconRibbonBandResizePolicy && policies.indexOf(last) != size - 1) {
             policies.remove(last);
@@ -1580,7 +1580,7 @@ public class RibbonMenuBuilder {
             this.markUsed("c13");
          }
 
-         selectAllButton.setPopupCallback(new SelectAllPopup(this, projectContext, selectAll, sameType, inverse, deselect));
+         selectAllButton.setPopupCallback(new SelectMenuCallback(this, projectContext, selectAll, sameType, inverse, deselect));
          builder.addButton(selectAllButton, RibbonElementPriority.TOP);
       }
 
@@ -1599,7 +1599,7 @@ public class RibbonMenuBuilder {
             this.markUsed("c9");
          }
 
-         paste.setPopupCallback(new PastePopup(this, projectContext, pasteView, pasteModel));
+         paste.setPopupCallback(new PasteMenuCallback(this, projectContext, pasteView, pasteModel));
          builder.addButton(paste, RibbonElementPriority.TOP);
       }
 
@@ -1621,7 +1621,7 @@ public class RibbonMenuBuilder {
                this.markUsed("e87");
             }
 
-            postMania.setPopupCallback(new PostManiaPopup(this, projectContext, page, topicPane));
+            postMania.setPopupCallback(new PostManiaMenuCallback(this, projectContext, page, topicPane));
             builder.addButton(postMania, RibbonElementPriority.MEDIUM);
          }
       }
@@ -1668,7 +1668,7 @@ public class RibbonMenuBuilder {
 
          // "e96" is kept whenever Utilities is shown, independent of the six flags.
          this.markUsed("e96");
-         utilities.setPopupCallback(new UtilitiesPopup(this, client, projectContext, tag, branch, merge, switchBranch, revert));
+         utilities.setPopupCallback(new TeamworkMenuCallback(this, client, projectContext, tag, branch, merge, switchBranch, revert));
          builder.addButton(utilities, RibbonElementPriority.TOP);
       }
 
@@ -1706,7 +1706,7 @@ public class RibbonMenuBuilder {
          this.markUsed("c39");
          this.markUsed("c42");
          // The popup receives the same platform flags that decided the marks above.
-         copy.setPopupCallback(new CopyPopup(this, projectContext, windows, mac, windowsOption));
+         copy.setPopupCallback(new CopyMenuCallback(this, projectContext, windows, mac, windowsOption));
          builder.addButton(copy, RibbonElementPriority.TOP);
       }
 
@@ -1952,7 +1952,7 @@ public class RibbonMenuBuilder {
     * Wraps the project action for button without a properties key. The binding is tracked for
     * dispose.
     */
-   private ActionBinding addTrackedButton(ProjectContext2 projectContext, String command, JComponent button) {
+   ActionBinding addTrackedButton(ProjectContext2 projectContext, String command, JComponent button) {
       ActionBinding action = this.addTrackedNamedButton(projectContext, command, (String)null, button);
       this.disposables.add(action);
       return action;
@@ -2016,7 +2016,7 @@ public class RibbonMenuBuilder {
       return new MinWidthPopupMenu();
    }
 
-   private void setTooltip(AbstractCommandButton button, String key) {
+   void setTooltip(AbstractCommandButton button, String key) {
       this.setRichTooltip(button, key, (String)null);
    }
 

@@ -4,7 +4,7 @@ package icons;
 public class ShapeArrayEdit extends UndoEdit {
 
   private ShapeListModel target;
-  private Shape[] previous;
+  private Shape2[] previous;
 
   public ShapeArrayEdit(ShapeListModel target) {
     this.target = target;
@@ -14,7 +14,7 @@ public class ShapeArrayEdit extends UndoEdit {
   @Override
   public void undo() {
     // Swaps stored and current arrays, so a second undo reapplies the undone change.
-    Shape[] array = previous;
+    Shape2[] array = previous;
     previous = target.a();
     target.a(array);
   }

@@ -7,7 +7,7 @@ import java.awt.Color;
  * layer and end points, and four values under short names: a()/a(float) a float, b()/a(int) an int, c()/a(Color)
  * a colour and d()/a(BoundsModel) its bounds.
  */
-public class ShapeModel {
+public class ShapeModel implements ShapeTarget {
 	private float floatValue;
 	private int intValue;
 	private Color color;
@@ -15,6 +15,7 @@ public class ShapeModel {
 	private StyleModel style;
 	private LayerModel layer;
 	private EndpointsModel endpoints;
+	private StrokeModel stroke;
 
 	public float a() {
 		return floatValue;
@@ -70,5 +71,23 @@ public class ShapeModel {
 
 	public void setEndpoints(EndpointsModel endpoints) {
 		this.endpoints = endpoints;
+	}
+
+	/** The geometry of a shape is its end points. */
+	public ShapeGeometry getGeometry() {
+		return endpoints;
+	}
+
+	/** Takes end points (the geometry {@link #getGeometry()} gave) back. */
+	public void setGeometry(ShapeGeometry geometry) {
+		this.endpoints = (EndpointsModel) geometry;
+	}
+
+	public StrokeModel getStroke() {
+		return stroke;
+	}
+
+	public void setStroke(StrokeModel stroke) {
+		this.stroke = stroke;
 	}
 }

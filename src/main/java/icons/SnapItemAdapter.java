@@ -7,7 +7,7 @@ class SnapItemAdapter extends AlignmentTarget {
 
   final ConnectorRouter manager;
 
-  public SnapItemAdapter(ConnectorRouter layout, DiagramNode item) {
+  public SnapItemAdapter(ConnectorRouter layout, Box item) {
     super(layout, item, null);
     this.manager = layout;
   }

@@ -443,7 +443,7 @@ public abstract class SprintPanel extends JComponent implements CaseStoryControl
 		}
 	}
 	
-	private void selectSprint(Sprint selectedSprint) {
+	void selectSprint(Sprint selectedSprint) {
 		setSprint(selectedSprint, false);
 	}
 	

@@ -45,6 +45,6 @@ class SprintRowMouseAdapter extends MouseAdapter
 	{
 		// Selects the sprint before switching the view to user stories.
 		sprintPanel.selectSprint(sprint);
-		sprintPanel.viewComboBox.setSelectedItem(ViewMode.UserStories);
+		sprintPanel.viewComboBox.setSelectedItem(SprintTab.UserStories);
 	}
 }

@@ -12,7 +12,7 @@ class SprintTabPanel extends SprintPanel
 	}
 
 	@Override
-	public StoryDetailView createDetails(Story story) {
+	public StoryDetailView createDetails(UserStory story) {
 		return new StoryDetailPane(this, getContext(), story);
 	}
 

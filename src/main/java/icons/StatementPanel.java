@@ -219,7 +219,7 @@ class StatementPanel extends JPanel implements StatementContainer{
 			if(undoMgr != null){
 				undoMgr.recordItem(modelRepository.getModelPropertyByName("useCaseStatements"));
 			}
-			StoryModel storyModel = modelRepository.getStoryModel(false);
+			UeXcelerInfo storyModel = modelRepository.getStoryModel(false);
 			if(storyModel != null){
 				// the last card is left out of the stored order
 				int realStoryCount = statements.length - 1;
@@ -246,7 +246,7 @@ class StatementPanel extends JPanel implements StatementContainer{
 		modelRepository = StoryUtils.getUeXcelerInfo(project, false);
 		UserStory[] stories = null;
 		if(modelRepository != null){
-			StoryModel storyModel = modelRepository.getStoryModel(false);
+			UeXcelerInfo storyModel = modelRepository.getStoryModel(false);
 			if(storyModel != null){
 				stories = storyModel.toDetailArray();
 			}

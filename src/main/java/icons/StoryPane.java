@@ -170,7 +170,7 @@ class StoryPane implements StoryBoardGroup, ItemActionListener, StoryPaneLifecyc
      * @param story Story.
      * @param except Panel to exclude.
      */
-    public void addAssignment(UserStoryPackage story, AssigneePanel except) {
+    public void addAssignment(UserStory story, AssigneePanel except) {
         assignedPanel.excludeMember(story, except);
     }
     /**
@@ -347,7 +347,7 @@ class StoryPane implements StoryBoardGroup, ItemActionListener, StoryPaneLifecyc
      * @param story Story element.
      * @return Found note.
      */
-    public StoryNote findElement(UserStoryPackage story) {
+    public StoryNote findElement(UserStory story) {
         // The unassigned board is searched first. A story found there is not looked up among the
         // members.
         StoryNote note = unassignedList.findComponent(story);
@@ -426,7 +426,7 @@ class StoryPane implements StoryBoardGroup, ItemActionListener, StoryPaneLifecyc
      * @param story The story package.
      * @return The component.
      */
-    public DetailsPane openStoryFor(UserStoryPackage story) {
+    public DetailsPane openStoryFor(UserStory story) {
         DetailsPane dp = null;
         
         StoryNote note = findElement(story);
@@ -481,7 +481,7 @@ class StoryPane implements StoryBoardGroup, ItemActionListener, StoryPaneLifecyc
      * 
      * @param element The element that was changed.
      */
-    public void onElementChanged(UserStoryPackage element) {
+    public void onElementChanged(UserStory element) {
         if ( element != null ) {
             StoryNote note = findElement(element);
             

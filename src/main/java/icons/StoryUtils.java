@@ -273,7 +273,7 @@ public class StoryUtils {
 		}
 	}
 
-	public static void removeUserStory(MetaModelElement model, UserStory story, Sprint parent, UndoManager um) {
+	public static void removeUserStory(MetaModelElement model, UserStoryPackage story, Sprint parent, UndoManager um) {
 		if(model != null && story != null && parent != null) {
 	        SprintMemberList list = parent.getSprintMembers(false);
 	        MetaElement wrapper = findSprintMember(list, model);

@@ -15,7 +15,7 @@ import javax.swing.SwingUtilities;
  * Shows the tags of a story as chips followed by an add label; tags can be removed from the chips while tag editing is enabled.
  */
 public class TagPanel extends JComponent {
-    private Story model;
+    private UserStory model;
     private JLabel addLabel;
 
     private MouseAdapter hoverListener;
@@ -37,7 +37,7 @@ public class TagPanel extends JComponent {
 
     private final MouseMotionListener motionListener = new MouseMotionRelay(this);
 
-    public TagPanel(TagPanelCallback callback, Story model, JLabel joined, boolean values, boolean flag) {
+    public TagPanel(TagPanelCallback callback, UserStory model, JLabel joined, boolean values, boolean flag) {
         super();
 
         // WrapLayout leaves flowLayout null, so getToolTipText then always returns null.
@@ -97,7 +97,7 @@ public class TagPanel extends JComponent {
         return null;
     }
 
-    public void setModel(Story model) {
+    public void setModel(UserStory model) {
         this.model = model;
         rebuild();
     }

@@ -29,7 +29,7 @@ public class TagSelection {
 	 * @param model
 	 * @return
 	 */
-	public boolean matchesTags(Story model) {
+	public boolean matchesTags(UserStory model) {
 		// If no tags are selected, every model matches.
 		boolean evaluate = true;
 

@@ -30,7 +30,7 @@ class TextStyleAdapter extends IdentitySync {
         Font font = textTarget.getFont();
         if (!valuesEqual(textState.getFont(), font)) {
             if (undo != null) {
-                undo.record(new ColorBinding(textState));
+                undo.record(new FontBinding(textState));
             }
             // Each value is recorded and set only when it differs from the model.
             textState.setFont(font);

@@ -19,4 +19,14 @@ public class TextUtils2 {
 	public static String toHtmlColor(Color color) {
 		return colorToHex(color);
 	}
+
+	/** Black for text on a light colour (or none), white on a dark one. */
+	public static Color contrastColor(Color background) {
+		if (background == null) {
+			return Color.BLACK;
+		}
+		// perceived brightness (ITU-R BT.601 weights), 0..255
+		double brightness = 0.299 * background.getRed() + 0.587 * background.getGreen() + 0.114 * background.getBlue();
+		return brightness >= 128 ? Color.BLACK : Color.WHITE;
+	}
 }

@@ -419,7 +419,7 @@ private Step resolveBetween(
 			{
 				context.exclude(element);
 
-				ViewAction 					leaf;
+				ViewAction3 					leaf;
 				Context						c1 = new Context(this, context);
 				
 				step = matchGroup(element, c1);
@@ -443,7 +443,7 @@ private Step resolveBetween(
 				{
 					Step			tail;
 
-					leaf = new ViewAction(this, element, step, element);
+					leaf = new ViewAction3(this, element, step, element);
 					
 					// A null tail becomes EmptyStep, so the ViewOr always holds two alternatives.
 					tail = resolveBetween(element.getParentNode(), element, new Context(this, context));

@@ -1,300 +1,442 @@
 package icons;
 
-import com.vp.plugin.model.ISprint;
-import com.vp.plugin.model.IUeXcelerInfo;
-import com.vp.plugin.model.IUseCaseStatement;
-import com.vp.plugin.model.IUserStory;
-import com.vp.plugin.model.IUserStoryTag;
-
+import java.io.IOException;
+import java.util.HashMap;
 import java.util.Iterator;
+import java.util.Map;
 
 /**
- * Wraps a UeXcelerElement. User stories are read as children under the "UserStory" key. Use case
- * statements, user stories in property, sprints and tags come from separate holders.
+ * The project's user story model (model type "UeXcelerInfo"): the user stories are its children;
+ * it owns the use case statements, the user story tags and the sprints, refers to the user stories
+ * listed in its story map, and keeps the story map's presentation options (font size, how links to
+ * use cases, requirements, actors, business rules and images are shown) and the id of its use case
+ * diagram. The repository makes this class for the "UeXcelerInfo" type; the plug-in API sees it
+ * through UeXcelerInfoWrapper.
  */
-public class UeXcelerInfo extends MetaModelElementWrapper implements IUeXcelerInfo {
+public class UeXcelerInfo extends ModelElement {
 
-    protected final UeXcelerElement element;
+	public static final String MODEL_TYPE = "UeXcelerInfo";
+	public static final String USER_STORY_TYPE = "UserStory";
 
-    /**
-     * The argument must be a UeXcelerElement, or the cast throws ClassCastException.
-     */
-    public UeXcelerInfo(ModelElement2 element){
-        this.element = (UeXcelerElement)element;
-    }
+	public static final String USE_CASE_STATEMENTS = "useCaseStatements";
+	public static final String USER_STORY_TAGS = "userStoryTags";
+	public static final String SPRINTS = "sprints";
+	public static final String USER_STORIES_IN_PROPERTY = "userStories";
+	public static final String USE_CASE_DIAGRAM_ID = "useCaseDiagramId";
+	public static final String FONT_SIZE = "fontSize";
+	public static final String USE_CASE_LINK_PRESENTATION = "useCaseLinkPresentation";
+	public static final String REQUIREMENT_LINK_PRESENTATION = "requirementLinkPresentation";
+	public static final String ACTOR_LINK_PRESENTATION = "actorLinkPresentation";
+	public static final String BUSINESS_RULE_LINK_PRESENTATION = "businessRuleLinkPresentation";
+	public static final String IMAGE_LINK_PRESENTATION = "imageLinkPresentation";
+	public static final String IMAGE_LINK_LINES_ON_HEIGHT = "imageLinkLinesOnHeight";
 
-    @Override
-    public ModelElement2 getDelegate(){
-        return element;
-    }
+	private final Map<String, ModelElementList> lists = new HashMap<String, ModelElementList>();
 
-    public IUserStory getUserStoryByIndex(int index){
-        // The "UserStory" key must match the one used by the count, iterator, array and name
-        // lookups, or they will see different children.
-        return (IUserStory)wrap(element.getChildAt("UserStory", index));
-    }
+	/** Lists read by r_load, until r_postLoad resolves their elements. */
+	private final Map<String, ModelElementList> loadedLists = new HashMap<String, ModelElementList>();
 
-    public int userStoryCount(){
-        return element.childrenCount("UserStory");
-    }
+	public UeXcelerInfo() {
+		setModelType(MODEL_TYPE);
+	}
 
-    public Iterator userStoryIterator(){
-        return new ModelElementIterator(
-            element.childIterator("UserStory"));
-    }
+	public UeXcelerInfo(ModelRepository repository) {
+		super(MODEL_TYPE, repository);
+	}
 
-    public IUserStory[] toUserStoryArray(){
-        // Returns null when the element reports no child array. Otherwise the result keeps the
-        // same length and order, with each child wrapped as IUserStory.
-        ModelElement2[] elements = element.toChildrenArray("UserStory");
-        if(elements == null){
-            return null;
-        }
-        else{
-            int size = elements.length;
-            IUserStory[] r = new IUserStory[size];
-            for(int i=0; i<size; i++){
-                r[i] = (IUserStory)wrap(elements[i]);
-            }
-            return r;
-        }
-    }
+	// ---------------------------------------------------------------- collections
 
-    public IUserStory getUserStoryByName(String name){
-        return (IUserStory)wrap(element.getChildByName("UserStory", name));
-    }
+	/** The use case statements; with create true an empty list is made when there is none. */
+	public StoryDetailList getDetails(boolean create) {
+		return (StoryDetailList) list(USE_CASE_STATEMENTS, create);
+	}
 
-    public IUseCaseStatement getUseCaseStatementByIndex(int index){
-        // Index lookups pass true to the holder getter. The count, iterator and array methods pass
-        // false and treat a null holder as empty: 0, EmptyIterator.INSTANCE, or null.
-        return (IUseCaseStatement)wrap(element.getUseCaseStatementHolder(true).getMetaModelElementAt(index));
-    }
+	/** The user story tags the project defines. */
+	public UserStoryTagList getTagList(boolean create) {
+		return (UserStoryTagList) list(USER_STORY_TAGS, create);
+	}
 
-    public int useCaseStatementCount(){
-        MetaModelHolder holder = element.getUseCaseStatementHolder(false);
-        if(holder == null){
-            return 0;
-        }
-        else{
-            return holder.metaModelElementCount();
-        }
-    }
+	/** Same as getTagList(create). */
+	public UserStoryTagList getTags(boolean create) {
+		return getTagList(create);
+	}
 
-    public Iterator useCaseStatementIterator(){
-        MetaModelHolder holder = element.getUseCaseStatementHolder(false);
-        if(holder == null){
-            return EmptyIterator.INSTANCE;
-        }
-        else{
-            return new ModelElementIterator(holder.metaModelElementIterator());
-        }
-    }
+	public SprintList getSprints(boolean create) {
+		return (SprintList) list(SPRINTS, create);
+	}
 
-    public IUseCaseStatement[] toUseCaseStatementArray(){
-        // Returns null for a missing holder and for a null element array. An empty array comes
-        // back only when the holder reports one.
-        MetaModelHolder holder = element.getUseCaseStatementHolder(false);
-        if(holder == null){
-            return null;
-        }
-        ModelElement2[] elements = holder.toMetaModelElementArray();
-        if(elements == null){
-            return null;
-        }
-        else{
-            int size = elements.length;
-            IUseCaseStatement[] r = new IUseCaseStatement[size];
-            for(int i=0; i<size; i++){
-                r[i] = (IUseCaseStatement)wrap(elements[i]);
-            }
-            return r;
-        }
-    }
+	/** The user stories listed in the story map, in their map order. */
+	public UserStoryPackageList getPackageList(boolean create) {
+		return (UserStoryPackageList) list(USER_STORIES_IN_PROPERTY, create);
+	}
 
-    public IUserStory getUserStoryInPropertyByIndex(int index){
-        // These user stories come from their own holder, separate from the "UserStory" children
-        // above, so the two counts can differ.
-        return (IUserStory)wrap(element.getUserStoryInPropertyHolder(true).getMetaModelElementAt(index));
-    }
+	/** The user stories listed in the story map (the stories no use case owns); same as getPackageList. */
+	public UserStoryPackageList getStories(boolean create) {
+		return getPackageList(create);
+	}
 
-    public int userStoryInPropertyCount(){
-        MetaModelHolder holder = element.getUserStoryInPropertyHolder(false);
-        if(holder == null){
-            return 0;
-        }
-        else{
-            return holder.metaModelElementCount();
-        }
-    }
+	/** The user stories the model refers to under "userStories"; same as getPackageList(create). */
+	public UserStoryPackageList getUserStories(boolean create) {
+		return getPackageList(create);
+	}
 
-    public Iterator userStoryInPropertyIterator(){
-        MetaModelHolder holder = element.getUserStoryInPropertyHolder(false);
-        if(holder == null){
-            return EmptyIterator.INSTANCE;
-        }
-        else{
-            return new ModelElementIterator(holder.metaModelElementIterator());
-        }
-    }
+	/** Same as getPackageList(create). */
+	public UserStoryPackageList getStoryPackages(boolean create) {
+		return getPackageList(create);
+	}
 
-    public IUserStory[] toUserStoryInPropertyArray(){
-        MetaModelHolder holder = element.getUserStoryInPropertyHolder(false);
-        if(holder == null){
-            return null;
-        }
-        ModelElement2[] elements = holder.toMetaModelElementArray();
-        if(elements == null){
-            return null;
-        }
-        else{
-            int size = elements.length;
-            IUserStory[] r = new IUserStory[size];
-            for(int i=0; i<size; i++){
-                r[i] = (IUserStory)wrap(elements[i]);
-            }
-            return r;
-        }
-    }
+	/** The story map's user stories, made when there are none yet. */
+	public UserStoryPackageList getStoryPackages() {
+		return getPackageList(true);
+	}
 
-    public ISprint getSprintByIndex(int index){
-        return (ISprint)wrap(element.getSprintHolder(true).getMetaModelElementAt(index));
-    }
+	/** Same as getStoryPackages(). */
+	public UserStoryPackageList getStoryList() {
+		return getPackageList(true);
+	}
 
-    public int sprintCount(){
-        MetaModelHolder holder = element.getSprintHolder(false);
-        if(holder == null){
-            return 0;
-        }
-        else{
-            return holder.metaModelElementCount();
-        }
-    }
+	/** The user stories this model holds as members; same as getPackageList(create). */
+	public UserStoryPackageList getMembers(boolean create) {
+		return getPackageList(create);
+	}
 
-    public Iterator sprintIterator(){
-        MetaModelHolder holder = element.getSprintHolder(false);
-        if(holder == null){
-            return EmptyIterator.INSTANCE;
-        }
-        else{
-            return new ModelElementIterator(holder.metaModelElementIterator());
-        }
-    }
+	/** Same as getMembers(create). */
+	public UserStoryPackageList getOrCreateMembers(boolean create) {
+		return getPackageList(create);
+	}
 
-    public ISprint[] toSprintArray(){
-        MetaModelHolder holder = element.getSprintHolder(false);
-        if(holder == null){
-            return null;
-        }
-        ModelElement2[] elements = holder.toMetaModelElementArray();
-        if(elements == null){
-            return null;
-        }
-        else{
-            int size = elements.length;
-            ISprint[] r = new ISprint[size];
-            for(int i=0; i<size; i++){
-                r[i] = (ISprint)wrap(elements[i]);
-            }
-            return r;
-        }
-    }
+	/** Same as getSprints(create). */
+	public SprintList getSprintList(boolean create) {
+		return getSprints(create);
+	}
 
-    public void addUserStoryTag(IUserStoryTag userStoryTag){
-        // The tag must be a MetaModelElementWrapper so its delegate can be stored in the tag
-        // holder.
-        element.getUserStoryTagHolder(true).addMetaModelElement(((MetaModelElementWrapper)userStoryTag).getDelegate());
-    }
+	/** Same as getSprints(create). */
+	public SprintList getOrCreateSprints(boolean create) {
+		return getSprints(create);
+	}
 
-    public void removeUserStoryTag(IUserStoryTag userStoryTag){
-        // With no holder the tag cannot be present, so removal returns without a change.
-        TagContainer holder = element.getUserStoryTagHolder(false);
-        if(holder == null){
-            return;
-        }
-        holder.removeMetaModelElement(((MetaModelElementWrapper)userStoryTag).getDelegate());
-    }
+	/** The user stories of the project (the children of this model), in order. */
+	public ModelElement2[] getUserStories() {
+		return toChildrenArray(USER_STORY_TYPE);
+	}
 
-    public IUserStoryTag getUserStoryTagByIndex(int index){
-        return (IUserStoryTag)wrap(element.getUserStoryTagHolder(true).getMetaModelElementAt(index));
-    }
+	/** The use case statements; with create true an empty holder is made when there is none. */
+	public MetaModelHolder getUseCaseStatementHolder(boolean create) {
+		return getDetails(create);
+	}
 
-    public void removeUserStoryTagByIndex(int index){
-        // Resolves the tag at the index, then removes it by delegate through removeUserStoryTag.
-        removeUserStoryTag(getUserStoryTagByIndex(index));
-    }
+	/** The user stories listed in the story map. */
+	public MetaModelHolder getUserStoryInPropertyHolder(boolean create) {
+		return getPackageList(create);
+	}
 
-    public int userStoryTagCount(){
-        MetaModelHolder holder = element.getUserStoryTagHolder(false);
-        if(holder == null){
-            return 0;
-        }
-        else{
-            return holder.metaModelElementCount();
-        }
-    }
+	public MetaModelHolder getSprintHolder(boolean create) {
+		return getSprints(create);
+	}
 
-    public Iterator userStoryTagIterator(){
-        MetaModelHolder holder = element.getUserStoryTagHolder(false);
-        if(holder == null){
-            return EmptyIterator.INSTANCE;
-        }
-        else{
-            return new ModelElementIterator(holder.metaModelElementIterator());
-        }
-    }
+	/** The user story tags the project defines. */
+	public TagContainer getUserStoryTagHolder(boolean create) {
+		return getTagList(create);
+	}
 
-    public IUserStoryTag[] toUserStoryTagArray(){
-        MetaModelHolder holder = element.getUserStoryTagHolder(false);
-        if(holder == null){
-            return null;
-        }
-        ModelElement2[] elements = holder.toMetaModelElementArray();
-        if(elements == null){
-            return null;
-        }
-        else{
-            int size = elements.length;
-            IUserStoryTag[] r = new IUserStoryTag[size];
-            for(int i=0; i<size; i++){
-                r[i] = (IUserStoryTag)wrap(elements[i]);
-            }
-            return r;
-        }
-    }
+	// ---------------------------------------------------------------- presentation options
 
-    /**
-     * The remaining getters forward to the element unchanged. Their int codes are passed through
-     * as stored.
-     */
-    public String getUseCaseDiagramId(){
-        return element.getUseCaseDiagramId();
-    }
+	public String getUseCaseDiagramId() {
+		return getModelPropertyAsString(USE_CASE_DIAGRAM_ID);
+	}
 
-    public int getFontSize(){
-        return element.getFontSize();
-    }
+	public void setUseCaseDiagramId(String value) {
+		setModelPropertyAsString(USE_CASE_DIAGRAM_ID, value);
+	}
 
-    public int getUseCaseLinkPresentation(){
-        return element.getUseCaseLinkPresentation();
-    }
+	/** The id of the story model's use case diagram; same as getUseCaseDiagramId. */
+	public String getDiagramId() {
+		return getUseCaseDiagramId();
+	}
 
-    public int getRequirementLinkPresentation(){
-        return element.getRequirementLinkPresentation();
-    }
+	public int getFontSize() {
+		return getModelPropertyAsInt(FONT_SIZE);
+	}
 
-    public int getActorLinkPresentation(){
-        return element.getActorLinkPresentation();
-    }
+	public void setFontSize(int value) {
+		setModelPropertyAsInt(FONT_SIZE, value);
+	}
 
-    public int getBusinessRuleLinkPresentation(){
-        return element.getBusinessRuleLinkPresentation();
-    }
+	public int getUseCaseLinkPresentation() {
+		return getModelPropertyAsInt(USE_CASE_LINK_PRESENTATION);
+	}
 
-    public int getImageLinkPresentation(){
-        return element.getImageLinkPresentation();
-    }
+	public void setUseCaseLinkPresentation(int value) {
+		setModelPropertyAsInt(USE_CASE_LINK_PRESENTATION, value);
+	}
 
-    public int getImageLinkLinesOnHeight(){
-        return element.getImageLinkLinesOnHeight();
-    }
+	public int getRequirementLinkPresentation() {
+		return getModelPropertyAsInt(REQUIREMENT_LINK_PRESENTATION);
+	}
+
+	public void setRequirementLinkPresentation(int value) {
+		setModelPropertyAsInt(REQUIREMENT_LINK_PRESENTATION, value);
+	}
+
+	public int getActorLinkPresentation() {
+		return getModelPropertyAsInt(ACTOR_LINK_PRESENTATION);
+	}
+
+	public void setActorLinkPresentation(int value) {
+		setModelPropertyAsInt(ACTOR_LINK_PRESENTATION, value);
+	}
+
+	public int getBusinessRuleLinkPresentation() {
+		return getModelPropertyAsInt(BUSINESS_RULE_LINK_PRESENTATION);
+	}
+
+	public void setBusinessRuleLinkPresentation(int value) {
+		setModelPropertyAsInt(BUSINESS_RULE_LINK_PRESENTATION, value);
+	}
+
+	public int getImageLinkPresentation() {
+		return getModelPropertyAsInt(IMAGE_LINK_PRESENTATION);
+	}
+
+	public void setImageLinkPresentation(int value) {
+		setModelPropertyAsInt(IMAGE_LINK_PRESENTATION, value);
+	}
+
+	public int getImageLinkLinesOnHeight() {
+		return getModelPropertyAsInt(IMAGE_LINK_LINES_ON_HEIGHT);
+	}
+
+	public void setImageLinkLinesOnHeight(int value) {
+		setModelPropertyAsInt(IMAGE_LINK_LINES_ON_HEIGHT, value);
+	}
+
+	// ---------------------------------------------------------------- collection storage
+
+	private static boolean isComposite(String name) {
+		return USE_CASE_STATEMENTS.equals(name) || USER_STORY_TAGS.equals(name) || SPRINTS.equals(name);
+	}
+
+	private static boolean isReference(String name) {
+		return USER_STORIES_IN_PROPERTY.equals(name);
+	}
+
+	private static ModelElementList newList(String name, ElementCollection content) {
+		if (USE_CASE_STATEMENTS.equals(name)) {
+			return content == null ? new StoryDetailList() : new StoryDetailList(content);
+		}
+		if (USER_STORY_TAGS.equals(name)) {
+			return content == null ? new UserStoryTagList() : new UserStoryTagList(content);
+		}
+		if (SPRINTS.equals(name)) {
+			return content == null ? new SprintList() : new SprintList(content);
+		}
+		return content == null ? new UserStoryPackageList() : new UserStoryPackageList(content);
+	}
+
+	private ModelElementList list(String name, boolean create) {
+		ModelElementList list = lists.get(name);
+		if (list == null && create) {
+			list = newList(name, null);
+			list.setComposite(isComposite(name));
+			list.r_setPropertyReference(this, name);
+			lists.put(name, list);
+		}
+		return list;
+	}
+
+	private void setList(String name, ModelElementList value) {
+		ModelElementList old = lists.get(name);
+		if (old == value) {
+			return;
+		}
+		PropertyReference reference = isReference(name) ? getOrCreatePropertyReferencedBy(name) : null;
+		if (old != null) {
+			if (reference != null) {
+				for (MetaModelId id : old.toMetaModelIDArray()) {
+					if (id != null) {
+						id.removeReferencedBy(reference);
+					}
+				}
+			}
+			old.r_clearPropertyReference();
+		}
+		if (value == null) {
+			lists.remove(name);
+		} else {
+			if (reference != null) {
+				for (MetaModelId id : value.toMetaModelIDArray()) {
+					if (id != null) {
+						id.addReferencedBy(reference);
+					}
+				}
+			}
+			value.setComposite(isComposite(name));
+			value.r_setPropertyReference(this, name);
+			lists.put(name, value);
+		}
+		modified();
+		r_firePropertyChange(name, old, value);
+		r_updateTicketFromProject();
+	}
+
+	// ---------------------------------------------------------------- persistence
+
+	private static final String[] LIST_NAMES = { USE_CASE_STATEMENTS, USER_STORY_TAGS, SPRINTS, USER_STORIES_IN_PROPERTY };
+
+	/** Writes the typed lists after the values the element keeps itself: parts as records, references as ids. */
+	@Override
+	protected JsonObject r_save(SaveContext context) throws IOException {
+		JsonObject json = super.r_save(context);
+		for (String name : LIST_NAMES) {
+			ModelElementList list = lists.get(name);
+			if (list != null) {
+				r_saveSetProperty(json, context, name, list, isComposite(name));
+			}
+		}
+		return json;
+	}
+
+	@Override
+	protected void r_load(JsonObject json, LoadSession session) throws IOException, LoadException {
+		super.r_load(json, session);
+		for (String name : LIST_NAMES) {
+			boolean composite = isComposite(name);
+			MetaModelId[] ids = r_loadGetPropertyAsMetaModelElementArray(json, session, name, null, composite);
+			if (ids != null) {
+				ModelElementList list = newList(name, null);
+				ModelElementList loaded = new ModelElementList(session, ids, composite, null, name);
+				list.setComposite(composite);
+				list.r_setPropertyReference(this, name);
+				lists.put(name, list);
+				loadedLists.put(name, loaded);
+			}
+		}
+	}
+
+	/** Puts the elements read into the typed lists, once every element of the load is read. */
+	@Override
+	protected void r_postLoad(LoadSession session) {
+		super.r_postLoad(session);
+		for (java.util.Map.Entry<String, ModelElementList> entry : loadedLists.entrySet()) {
+			ModelElementList loaded = entry.getValue();
+			loaded.r_dataLoaded();
+			ModelElementList list = lists.get(entry.getKey());
+			for (Iterator it = loaded.metaModelElementIterator(); it.hasNext();) {
+				list.addMetaModelElement((ModelElement2) it.next());
+			}
+		}
+		loadedLists.clear();
+	}
+
+	@Override
+	public ElementCollection getModelPropertyAsMetaModelElementCollection(String name, boolean create) {
+		if (isReference(name)) {
+			return list(name, create);
+		}
+		return super.getModelPropertyAsMetaModelElementCollection(name, create);
+	}
+
+	@Override
+	public boolean setModelPropertyAsMetaModelElementCollection(String name, ElementCollection value) {
+		if (isReference(name)) {
+			setList(name, value == null ? null : newList(name, value));
+			return true;
+		}
+		return super.setModelPropertyAsMetaModelElementCollection(name, value);
+	}
+
+	@Override
+	public ElementCollection getModelPropertyAsCompositeMetaModelElementCollection(String name, boolean create) {
+		if (isComposite(name)) {
+			return list(name, create);
+		}
+		return super.getModelPropertyAsCompositeMetaModelElementCollection(name, create);
+	}
+
+	@Override
+	public boolean setModelPropertyAsCompositeMetaModelElementCollection(String name, ElementCollection value) {
+		if (isComposite(name)) {
+			setList(name, value == null ? null : newList(name, value));
+			return true;
+		}
+		return super.setModelPropertyAsCompositeMetaModelElementCollection(name, value);
+	}
+
+	/** A changed statement, tag or sprint changes the model's ticket too. */
+	@Override
+	protected boolean isCompositeModelPropertyTicketChanged() {
+		for (String name : new String[] { USE_CASE_STATEMENTS, USER_STORY_TAGS, SPRINTS }) {
+			ModelElementList list = lists.get(name);
+			if (list != null) {
+				for (Iterator it = list.metaModelElementIterator(); it.hasNext();) {
+					Object element = it.next();
+					if (element instanceof TicketedElement && ((TicketedElement) element).isTicketChanged()) {
+						return true;
+					}
+				}
+			}
+		}
+		return super.isCompositeModelPropertyTicketChanged();
+	}
+
+	@Override
+	public ModelProperty getModelPropertyByName(String name) {
+		if (USE_CASE_STATEMENTS.equals(name)) {
+			return new CompositeCollectionProperty(this, name, "Use Case Statements", true, new String[] { "UseCaseStatement" },
+					getCompositeModelPropertyUndeleteInfo(name));
+		}
+		if (USER_STORY_TAGS.equals(name)) {
+			return new CompositeCollectionProperty(this, name, "User Story Tags", true, new String[] { "UserStoryTag" },
+					getCompositeModelPropertyUndeleteInfo(name));
+		}
+		if (SPRINTS.equals(name)) {
+			return new CompositeCollectionProperty(this, name, "Sprints", true, new String[] { "Sprint" },
+					getCompositeModelPropertyUndeleteInfo(name));
+		}
+		if (USER_STORIES_IN_PROPERTY.equals(name)) {
+			return new CollectionProperty(this, name, "User Stories", true, new String[] { USER_STORY_TYPE });
+		}
+		if (USE_CASE_DIAGRAM_ID.equals(name)) {
+			return new StringModelProperty(this, name, "Use Case Diagram Id", true, null);
+		}
+		if (FONT_SIZE.equals(name)) {
+			return new IntProperty(this, name, "Font Size", true, 0);
+		}
+		if (USE_CASE_LINK_PRESENTATION.equals(name) || REQUIREMENT_LINK_PRESENTATION.equals(name)
+				|| ACTOR_LINK_PRESENTATION.equals(name) || BUSINESS_RULE_LINK_PRESENTATION.equals(name)
+				|| IMAGE_LINK_PRESENTATION.equals(name) || IMAGE_LINK_LINES_ON_HEIGHT.equals(name)) {
+			return new IntProperty(this, name, readable(name), true, 0);
+		}
+		return super.getModelPropertyByName(name);
+	}
+
+	/** Turns "imageLinkPresentation" into "Image Link Presentation". */
+	private static String readable(String name) {
+		StringBuilder result = new StringBuilder();
+		for (int i = 0; i < name.length(); i++) {
+			char c = name.charAt(i);
+			if (i == 0) {
+				result.append(Character.toUpperCase(c));
+			} else {
+				if (Character.isUpperCase(c)) {
+					result.append(' ');
+				}
+				result.append(c);
+			}
+		}
+		return result.toString();
+	}
+
+	@Override
+	protected java.util.List<String> getModelPropertyNames() {
+		java.util.List<String> names = super.getModelPropertyNames();
+		for (String name : new String[] { USE_CASE_STATEMENTS, USER_STORY_TAGS, SPRINTS, USER_STORIES_IN_PROPERTY,
+				USE_CASE_DIAGRAM_ID, FONT_SIZE, USE_CASE_LINK_PRESENTATION, REQUIREMENT_LINK_PRESENTATION,
+				ACTOR_LINK_PRESENTATION, BUSINESS_RULE_LINK_PRESENTATION, IMAGE_LINK_PRESENTATION, IMAGE_LINK_LINES_ON_HEIGHT }) {
+			if (!names.contains(name)) {
+				names.add(name);
+			}
+		}
+		return names;
+	}
 }

@@ -455,7 +455,7 @@ public class UseCaseFrame extends BaseInternalFrame implements StoryPresenter, N
 		this.tabs.setSelectedTab(this.diagramTab);
 	}
 
-	public void showStory(Story story) {
+	public void showStory(UserStory story) {
 		showStoryWithCallback(story, null);
 	}
 
@@ -463,7 +463,7 @@ public class UseCaseFrame extends BaseInternalFrame implements StoryPresenter, N
 	 * A null story does nothing. Stories with a user story open in sprints, the rest in user
 	 * stories. The element is applied only if a detail view is returned.
 	 */
-	public void showStoryWithCallback(Story story, ModelElement element) {
+	public void showStoryWithCallback(UserStory story, ModelElement element) {
 		if (story != null) {
 			StoryDetailView pane2 = null;
 			if (story.hasUserStory()) {
@@ -479,7 +479,7 @@ public class UseCaseFrame extends BaseInternalFrame implements StoryPresenter, N
 		}
 	}
 
-	public void showStoryEdit(Story story, boolean startDiscussion) {
+	public void showStoryEdit(UserStory story, boolean startDiscussion) {
 		if (story != null) {
 			this.tabs.setSelectedTab(this.userStoriesTab);
 			((CaseStoryPane)this.tabComponents.get(this.userStoriesTab)).openStory(story, startDiscussion);

@@ -70,7 +70,7 @@ public class UseCasePane extends JComponent implements EditorCallback {
 		if (editor instanceof ElementEditor) {
 			currentEditor = (ElementEditor)editor;
 			if (AnimatedTransition.isAnimationAllowed(animated)) {
-				DeferredAction action = new DeferredAction(this);
+				DeferredAction2 action = new DeferredAction2(this);
 				action.startAnimation(item, layers, currentEditor);
 			}
 			else {

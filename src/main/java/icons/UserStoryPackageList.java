@@ -58,11 +58,11 @@ extends MetaModelElementList
      *
      * @param idx  the index
      */
-    public UserStoryPackage getPackageAt(int idx)
+    public UserStory getPackageAt(int idx)
     {
-        // The cast throws ClassCastException if the stored element is not a UserStoryPackage. A
+        // The cast throws ClassCastException if the stored element is not a UserStory. A
         // null result passes through.
-        return (UserStoryPackage) super.getMetaModelElementAt(idx);
+        return (UserStory) super.getMetaModelElementAt(idx);
     }
 
     /**
@@ -70,9 +70,9 @@ extends MetaModelElementList
      *
      * @param name  the name
      */
-    public UserStoryPackage getPackageByName(String name)
+    public UserStory getPackageByName(String name)
     {
-        return (UserStoryPackage) super.getMetaModelElementByName(name);
+        return (UserStory) super.getMetaModelElementByName(name);
     }
 
     /**
@@ -80,9 +80,9 @@ extends MetaModelElementList
      *
      * @param id  the id
      */
-    public UserStoryPackage getPackageById(String id)
+    public UserStory getPackageById(String id)
     {
-        return (UserStoryPackage) super.getMetaModelElementById(id);
+        return (UserStory) super.getMetaModelElementById(id);
     }
 
     /**
@@ -113,14 +113,14 @@ extends MetaModelElementList
      *
      * @return  the packages
      */
-    public UserStoryPackage[] getPackages()
+    public UserStory[] getPackages()
     {
-        UserStoryPackage[] result = null;
+        UserStory[] result = null;
         // Returns null when the backing array is null and an empty array when it is empty.
-        // System.arraycopy throws ArrayStoreException if any element is not a UserStoryPackage.
+        // System.arraycopy throws ArrayStoreException if any element is not a UserStory.
         ModelElement2[] backing = toMetaModelElementArray();
         if (backing != null) {
-            result = new UserStoryPackage[backing.length];
+            result = new UserStory[backing.length];
             System.arraycopy(backing, 0, result, 0, backing.length);
         }
         return result;

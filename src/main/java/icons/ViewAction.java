@@ -1,37 +1,12 @@
 package icons;
 
-import java.util.ArrayList;
+/**
+ * Command that shows one of the main window's panes (the model tree, the property pane...).
+ * Panes can be shown whatever the project state.
+ */
+abstract class ViewAction extends OwnedAction {
 
-class ViewAction extends Action2 {
-  final TreeWalker resolver;
-  final SwitchNode view;
-
-  ViewAction(TreeWalker resolver, Node2 node, Step2 next, SwitchNode view) {
-    super(node, next);
-    this.resolver = resolver;
-    this.view = view;
-  }
-
-  @Override
-  protected void apply() {
-    // The switch match gets the first chance; a fresh Context is used on each run.
-    Context context = new Context(this.resolver);
-    Step2 next = this.resolver.matchSwitch(this.view, context);
-    if (next == null) {
-      // fall back to a scope on the view's first column
-      Column2 column = null;
-      ArrayList columns = this.view.getColumns();
-      // With no columns, next stays null, and Action2.run then skips apply on later runs.
-      if (!columns.isEmpty()) {
-        column = (Column2)columns.get(0);
-      }
-
-      if (column != null) {
-        Scope scope = new Scope(this.view, column);
-        next = new ViewLeaf(this, scope);
-      }
-    }
-
-    this.setNext(next);
-  }
+	ViewAction(ActionOwner owner) {
+		super(owner);
+	}
 }

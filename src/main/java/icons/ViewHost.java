@@ -13,4 +13,13 @@ public interface ViewHost {
   public boolean canClose();
   
   public Component getComponent();
+
+  /** Whether the hosting view has been closed. */
+  public boolean isClosed();
+
+  /** Shows the view again after what it shows has changed. */
+  public void refresh();
+
+  /** Shows the progress of a running task, in percent. */
+  public void setProgress(int percent);
 }

@@ -1,12 +1,12 @@
 package icons;
 
 /**
- * Leaf that only remembers the ViewAction that created it; apply does nothing.
+ * Leaf that only remembers the ViewAction3 that created it; apply does nothing.
  */
 class ViewLeaf extends Leaf {
-  final ViewAction action;
+  final ViewAction3 action;
 
-  ViewLeaf(ViewAction action, Scope scope) {
+  ViewLeaf(ViewAction3 action, Scope scope) {
     super(scope);
     this.action = action;
   }

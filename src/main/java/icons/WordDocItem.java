@@ -1,10 +1,10 @@
 package icons;
 
 /**
- * Menu item that wraps a new WordDocAction for each instance.
+ * Menu item that wraps a new GenerateWordDocAction for each instance.
  */
 public class WordDocItem extends WrappedAction {
     public WordDocItem() {
-        super(new WordDocAction());
+        super(new GenerateWordDocAction());
     }
 }

@@ -1,5 +1,7 @@
 package v;
 
+import icons.*;
+
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Component;

@@ -1,0 +1,81 @@
+package icons;
+
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.Graphics2D;
+import java.awt.Image;
+import java.awt.Toolkit;
+import java.awt.datatransfer.DataFlavor;
+import java.awt.datatransfer.Transferable;
+import java.awt.datatransfer.UnsupportedFlavorException;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.image.BufferedImage;
+
+/**
+ * Copies the image of a component to the system clipboard. A jpg image is put on a white
+ * background, since it has no transparency.
+ */
+class ClipboardCopyAction implements ActionListener {
+
+  private final DiagramExportContext exporter;
+
+  private final ExportImageType type;
+
+  private final Component source;
+
+  ClipboardCopyAction(DiagramExportContext exporter, ExportImageType type, Component source) {
+    this.exporter = exporter;
+    this.type = type;
+    this.source = source;
+  }
+
+  public void actionPerformed(ActionEvent e) {
+    BufferedImage image = exporter.createImage(source, type == ExportImageType.png);
+    if (type == ExportImageType.jpg) {
+      image = toRgb(image);
+    }
+    Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new ImageSelection(image), null);
+  }
+
+  /** The image on a white background, without alpha. */
+  static BufferedImage toRgb(BufferedImage image) {
+    if (image.getType() == BufferedImage.TYPE_INT_RGB) {
+      return image;
+    }
+    BufferedImage rgb = new BufferedImage(image.getWidth(), image.getHeight(), BufferedImage.TYPE_INT_RGB);
+    Graphics2D g = rgb.createGraphics();
+    try {
+      g.setColor(Color.white);
+      g.fillRect(0, 0, rgb.getWidth(), rgb.getHeight());
+      g.drawImage(image, 0, 0, null);
+    } finally {
+      g.dispose();
+    }
+    return rgb;
+  }
+
+  /** An image on the clipboard. */
+  private static class ImageSelection implements Transferable {
+    private final Image image;
+
+    ImageSelection(Image image) {
+      this.image = image;
+    }
+
+    public DataFlavor[] getTransferDataFlavors() {
+      return new DataFlavor[] { DataFlavor.imageFlavor };
+    }
+
+    public boolean isDataFlavorSupported(DataFlavor flavor) {
+      return DataFlavor.imageFlavor.equals(flavor);
+    }
+
+    public Object getTransferData(DataFlavor flavor) throws UnsupportedFlavorException {
+      if (!isDataFlavorSupported(flavor)) {
+        throw new UnsupportedFlavorException(flavor);
+      }
+      return image;
+    }
+  }
+}

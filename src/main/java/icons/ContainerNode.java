@@ -1,4 +1,0 @@
-package icons;
-
-public class ContainerNode {
-}

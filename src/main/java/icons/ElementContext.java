@@ -1,9 +1,0 @@
-package icons;
-
-/**
- * Where model elements are made: it gives the repository that new elements join.
- */
-public interface ElementContext {
-
-	ModelRepository getModelRepository();
-}

@@ -1,0 +1,32 @@
+package icons;
+
+/**
+ * Makes the next name to try when a name is taken: a trailing number is counted up ("Main2"
+ * gives "Main3"), and a name without one gets 2 ("Main" gives "Main2").
+ */
+public class NameGenerator {
+
+	private static final NameGenerator INSTANCE = new NameGenerator();
+
+	protected NameGenerator() {
+	}
+
+	public static NameGenerator getInstance() {
+		return INSTANCE;
+	}
+
+	public String nextName(String name) {
+		if (name == null || name.length() == 0) {
+			return "2";
+		}
+		int end = name.length();
+		int start = end;
+		while (start > 0 && Character.isDigit(name.charAt(start - 1))) {
+			start--;
+		}
+		if (start == end) {
+			return name + "2";
+		}
+		return name.substring(0, start) + new java.math.BigInteger(name.substring(start)).add(java.math.BigInteger.ONE);
+	}
+}

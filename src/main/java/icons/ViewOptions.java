@@ -1,0 +1,49 @@
+package icons;
+
+import java.beans.PropertyChangeListener;
+import java.beans.PropertyChangeSupport;
+
+/**
+ * How views are opened and what they show: whether an opened view is activated (refreshed and
+ * focused), whether extra resources are shown, and whether the resource-centric interface is
+ * on. Listeners hear the changes of the two display options.
+ */
+public class ViewOptions {
+	public static final String SHOW_EXTRA_RESOURCES = "showExtraResources";
+	public static final String RESOURCE_CENTRIC = "resourceCentric";
+
+	/** Whether a view opened with these options is also activated. */
+	public boolean activate = true;
+
+	private boolean showExtraResources;
+	private boolean resourceCentric = true;
+	private final PropertyChangeSupport listeners = new PropertyChangeSupport(this);
+
+	public boolean isShowExtraResources() {
+		return showExtraResources;
+	}
+
+	public void setShowExtraResources(boolean show) {
+		boolean old = showExtraResources;
+		showExtraResources = show;
+		listeners.firePropertyChange(SHOW_EXTRA_RESOURCES, old, show);
+	}
+
+	public boolean isResourceCentric() {
+		return resourceCentric;
+	}
+
+	public void setResourceCentric(boolean resourceCentric) {
+		boolean old = this.resourceCentric;
+		this.resourceCentric = resourceCentric;
+		listeners.firePropertyChange(RESOURCE_CENTRIC, old, resourceCentric);
+	}
+
+	public void addPropertyChangeListener(PropertyChangeListener listener) {
+		listeners.addPropertyChangeListener(listener);
+	}
+
+	public void removePropertyChangeListener(PropertyChangeListener listener) {
+		listeners.removePropertyChangeListener(listener);
+	}
+}
