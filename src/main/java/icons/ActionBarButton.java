@@ -18,6 +18,10 @@ public class ActionBarButton extends ToolButtonBase {
 	private final Icon icon;
 
 	private final ActionBar owner;
+
+	/** A toggle button flips its selected state on each click. */
+	private boolean toggleable = false;
+	private boolean selected = false;
 	
 	public ActionBarButton(final ActionBar owner, final Icon icon, final String tooltip) {
 
@@ -41,9 +45,61 @@ public class ActionBarButton extends ToolButtonBase {
 
 		// The bar starts hiding before the button's own action runs.
 		this.owner.collapse();
+		if (this.toggleable)
+			this.setSelected(!this.selected);
 		super.performAction();
+		// Listeners of the action bars watch the "actionPerformed" property of their buttons.
+		this.firePropertyChange("actionPerformed", false, true);
 		
 	}
+
+	public void setToggleable(boolean toggleable) {
+		this.toggleable = toggleable;
+	}
+
+	/** Same as setToggleable. */
+	public void setToggleMode(boolean toggleable) {
+		this.setToggleable(toggleable);
+	}
+
+	public boolean isToggleable() {
+		return this.toggleable;
+	}
+
+	/** Changes the selected state and tells the "selected" property listeners. */
+	public void setSelected(boolean selected) {
+		boolean old = this.selected;
+		this.selected = selected;
+		if (old != selected) {
+			this.repaint();
+			this.firePropertyChange("selected", old, selected);
+		}
+	}
+
+	public boolean isSelected() {
+		return this.selected;
+	}
+
+	/** Same as setSelected. */
+	public void setSelectedState(boolean selected) {
+		this.setSelected(selected);
+	}
+
+	/** Same as isSelected. */
+	public boolean isSelectedState() {
+		return this.isSelected();
+	}
+
+	/** A selected toggle shows as pressed. */
+	@Override
+	public java.awt.Paint getBackgroundPaint() {
+		java.awt.Paint paint = super.getBackgroundPaint();
+		if (paint == null && this.toggleable && this.selected && this.isEnabled())
+			return SELECTED_COLOR;
+		return paint;
+	}
+
+	private static final java.awt.Color SELECTED_COLOR = new java.awt.Color(216, 216, 216);
 
 	@Override
 	protected void paintComponent(Graphics graphics) {

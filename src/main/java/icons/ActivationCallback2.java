@@ -3,7 +3,7 @@ package icons;
 /**
  * Activation listener that prompts for activation or opens the license settings dialog.
  */
-class ActivationCallback2 implements ActivationListener {
+class ActivationCallback2 implements ActivationCallback {
     final boolean silent;
     final LicenseManager2 controller;
     

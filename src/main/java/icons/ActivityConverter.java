@@ -123,7 +123,7 @@ public class ActivityConverter {
 			// The label is the title, then the formatted step type when it is non-zero, then the
 			// description unless the type is 8.
 			if (node.element.getStepType() != 0) {
-				label += " " + Strings.format("Step", "type", 
+				label += " " + EnumLabels.getLabel("Step", "type", 
 						node.element.getStepType()); 
 			}
 			

@@ -73,6 +73,18 @@ public final String getKey()
     return ((item != null)) ? (item.getPolicyName()) : (getSource().getName());
 
 }
+/** Same as {@link #getKey()}: names the layout policy that applies to the item. */
+public final String getPolicyKey()
+{
+    return getKey();
+}
+
+/** The bounds of the item being routed: the selected box's, else the source component's. */
+public final Rectangle getSourceBounds()
+{
+    return getComponent().getBounds();
+}
+
 public final Component getComponent()
 {
     Box selected = getSelected();

@@ -23,7 +23,7 @@ public class ArchiMateApplicationCollaborationShapeImporter extends ElementMappi
 		// variant get style 2, and all others get style 3.
 		if (state instanceof ArchiMateApplicationCollaborationState) {
 			ArchiMateApplicationCollaborationState bpmnElement = (ArchiMateApplicationCollaborationState) state;
-			if (modelElement.isNamedAs("Application Collaboration (box)")) {
+			if (modelElement.hasName("Application Collaboration (box)")) {
 				bpmnElement.setFigureStyle(2);
 			} else {
 				bpmnElement.setFigureStyle(3);

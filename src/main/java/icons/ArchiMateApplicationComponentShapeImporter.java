@@ -23,7 +23,7 @@ public class ArchiMateApplicationComponentShapeImporter extends ElementMapping {
 		// variant get style 2, and all others get style 3.
 		if (state instanceof ArchiMateApplicationComponentState) {
 			ArchiMateApplicationComponentState bpmnElement = (ArchiMateApplicationComponentState) state;
-			if (modelElement.isNamedAs("Application Component (box)")) {
+			if (modelElement.hasName("Application Component (box)")) {
 				bpmnElement.setFigureStyle(2);
 			} else {
 				bpmnElement.setFigureStyle(3);

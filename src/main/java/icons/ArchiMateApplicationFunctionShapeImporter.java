@@ -20,7 +20,7 @@ public class ArchiMateApplicationFunctionShapeImporter extends ElementMapping {
 		// function shape gets style 4, not 3.
 		if (state instanceof ArchiMateApplicationFunctionState) {
 			ArchiMateApplicationFunctionState bpmnElement = (ArchiMateApplicationFunctionState) state;
-			if (modelElement.isNamedAs("Application Function (box)")) {
+			if (modelElement.hasName("Application Function (box)")) {
 				bpmnElement.setFigureStyle(2);
 			} else {
 				bpmnElement.setFigureStyle(4);

@@ -23,7 +23,7 @@ public class ArchiMateApplicationInteractionShapeImporter extends ElementMapping
 		// variant get style 2, and all others get style 3.
 		if (state instanceof ArchiMateApplicationInteractionState) {
 			ArchiMateApplicationInteractionState bpmnElement = (ArchiMateApplicationInteractionState) state;
-			if (modelElement.isNamedAs("Application Interaction (box)")) {
+			if (modelElement.hasName("Application Interaction (box)")) {
 				bpmnElement.setFigureStyle(2);
 			} else {
 				bpmnElement.setFigureStyle(3);

@@ -23,7 +23,7 @@ public class ArchiMateApplicationInterfaceShapeImporter extends ElementMapping {
 		// variant get style 2, and all others get style 3.
 		if (state instanceof ArchiMateApplicationInterfaceState) {
 			ArchiMateApplicationInterfaceState bpmnElement = (ArchiMateApplicationInterfaceState) state;
-			if (modelElement.isNamedAs("Application Interface (box)")) {
+			if (modelElement.hasName("Application Interface (box)")) {
 				bpmnElement.setFigureStyle(2);
 			} else {
 				bpmnElement.setFigureStyle(3);

@@ -8,7 +8,7 @@ import java.util.Vector;
 class ArrayEdgeFinder implements EdgeFinder {
   final DiagramView owner;
 
-  ArrayEdgeFinder(DiagramView diagramView, CanvasItem acanvasitem[]) {
+  ArrayEdgeFinder(DiagramView diagramView, ColumnType acanvasitem[]) {
     owner = diagramView;
     elements = acanvasitem;
   }
@@ -21,7 +21,7 @@ class ArrayEdgeFinder implements EdgeFinder {
     int i = elements.length;
     Vector vector = new Vector(50);
     for (int j = 0; j < i; j++) {
-      CanvasItem canvasitem = elements[j];
+      ColumnType canvasitem = elements[j];
       if (canvasitem instanceof FolderValue) {
         FolderValue linkedelement = (FolderValue) canvasitem;
         if (linkedelement.getSourceBlock() == graphblock)
@@ -38,7 +38,7 @@ class ArrayEdgeFinder implements EdgeFinder {
     int i = elements.length;
     Vector vector = new Vector(50);
     for (int j = 0; j < i; j++) {
-      CanvasItem canvasitem = elements[j];
+      ColumnType canvasitem = elements[j];
       if (canvasitem instanceof FolderValue) {
         FolderValue linkedelement = (FolderValue) canvasitem;
         if (linkedelement.getTargetBlock() == graphblock)
@@ -48,5 +48,5 @@ class ArrayEdgeFinder implements EdgeFinder {
     return vector;
   }
 
-  private CanvasItem elements[];
+  private ColumnType elements[];
 }

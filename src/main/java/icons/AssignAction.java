@@ -23,8 +23,8 @@ class AssignAction implements ActionListener {
                 SideButton button = (SideButton)src;
                 Container container = button.getParent();
                 
-                if ( container instanceof StoryNote ) {
-                    StoryNote note = (StoryNote)container;
+                if ( container instanceof UserStoryCard2 ) {
+                    UserStoryCard2 note = (UserStoryCard2)container;
                     UserStoryPackage story = note.getStory();
                     
                     // add the story to the single member

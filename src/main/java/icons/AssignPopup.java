@@ -20,8 +20,8 @@ class AssignPopup extends ElementSelectionPopup {
         if ( invoker instanceof SideButton ) {
             Container container = invoker.getParent();
             
-            if ( container instanceof StoryNote ) {
-                StoryNote note = (StoryNote)container;
+            if ( container instanceof UserStoryCard2 ) {
+                UserStoryCard2 note = (UserStoryCard2)container;
                 UserStoryPackage story = note.getStory();
                 Container con = note.getParent();
                 

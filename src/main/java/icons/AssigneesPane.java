@@ -150,12 +150,12 @@ class AssigneesPane extends JComponent {
 
     /**
      * the listener also serves as the board's group and change listener, so it must implement
-     * StoryGroup and ItemActionListener or these casts throw
+     * StoryBoardGroup and ItemActionListener or these casts throw
      */
     private AssigneePanel createPanel(Sprint parent, Settings settings, SprintBoardPanel context, MetaModelElement member) {
         AssigneePanel panel = new AssigneePanel(member, settings, context, parent, listener, this);
         StoryBoard body = panel.getBody();
-        body.setGroup((StoryGroup) listener);
+        body.setGroup((StoryBoardGroup) listener);
         body.setChangeListener((ItemActionListener) listener);
         return panel;
     }

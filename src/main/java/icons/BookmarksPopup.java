@@ -35,7 +35,7 @@ class BookmarksPopup implements PopupPanelCallback {
         JCommandPopupMenu popup = RibbonMenuBuilder.createPopupMenu();
         Messages msg = Messages.getInstance();
         MenuPreferences mp = MenuPreferences.getInstance();
-        owner.addMenuItem(source, popup, msg, mp, addBookmark, null, "Add Bookmark...", new AddBookmarkAction(), "c44");
+        owner.addMenuItem(source, popup, msg, mp, addBookmark, null, "Add Bookmark...", new AddBookmarkIcon(), "c44");
         // The folder tree is a nested popup, present only when showBookmarks is set. POPUP_ONLY
         // makes a click open it instead of firing an action.
         if (showBookmarks) {
@@ -46,7 +46,7 @@ class BookmarksPopup implements PopupPanelCallback {
             // popup's source.
             bookmarks.setPopupCallback(new BookmarkFolderPopup(this));
         }
-        owner.addMenuItem(source, popup, msg, mp, organizeBookmarks, null, "Organize Bookmarks...", new OrganizeBookmarksAction(), "c46");
+        owner.addMenuItem(source, popup, msg, mp, organizeBookmarks, null, "Organize Bookmarks...", new OrganizeBookmarksIcon(), "c46");
         popup.applyComponentOrientation(commandButton.getComponentOrientation());
         return popup;
     }

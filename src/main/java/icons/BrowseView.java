@@ -42,7 +42,7 @@ abstract class BrowseView extends BrowsePanel {
 	 */
 	protected abstract DiagramElement[] createItems(ItemProvider provider);
 	
-	protected BrowseView(ProjectBrowser context, ItemProvider provider, DiagramElement element) {
+	protected BrowseView(ProjectBrowser context, ItemProvider provider, DiagramElement3 element) {
 		super(context, provider, element);
 		
 		// Set before the search is queued, so the placeholder reads "Loading..." until

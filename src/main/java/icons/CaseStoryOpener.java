@@ -14,7 +14,7 @@ public class CaseStoryOpener {
 	 */
 	public static void openCaseStory(CaseStoryRef ref) {
 		UserStory caseStory = null;
-		TagFactory view = null;
+		Refreshable view = null;
 		
 		if (ref != null) {
 			caseStory = ref.getCaseStory();

@@ -64,7 +64,7 @@ public abstract class CaseStoryPane extends JLayeredPane implements
 
     private final SprintFilter filter;
 
-    private DetailPane detailPane = null;
+    private AbstractModelView detailPane = null;
 
     void showStory(UserStoryCard2 c, boolean animate) {
         // The detail pane is created before any animation so that the transition has a target.
@@ -107,7 +107,7 @@ public abstract class CaseStoryPane extends JLayeredPane implements
      *            -<code> UserStory</code> for the pane-
      * @return The associated detail pane
      */
-    protected abstract DetailPane createDetailPane(UserStory story);
+    protected abstract AbstractModelView createDetailPane(UserStory story);
 
     private String lastProjectId = null;
 
@@ -194,7 +194,7 @@ public abstract class CaseStoryPane extends JLayeredPane implements
             // The first open restores the state with tabs expanded.
             restoreSavedState(true);
             if (this.detailPane != null) {
-                this.detailPane.updateView();
+                this.detailPane.refreshView();
                 // Open the active detail
                 CaseStoryOpener.openCaseStory(new CaseStoryRef(this.detailPane
                         .getElement(), this.detailPane));
@@ -247,7 +247,7 @@ public abstract class CaseStoryPane extends JLayeredPane implements
     }
 
     // Implementation of interface EditorCallback
-    public void onEditorEvent(DetailPane editor, UserStoryCard2 card,
+    public void onEditorEvent(AbstractModelView editor, UserStoryCard2 card,
             boolean createChildren) {
     }
 
@@ -290,8 +290,8 @@ public abstract class CaseStoryPane extends JLayeredPane implements
         return Messages.getInstance().getText("Back to User Stories");
     }
 
-    public DetailPane selectStory(UserStory story) {
-        DetailPane newDetail = null;
+    public AbstractModelView selectStory(UserStory story) {
+        AbstractModelView newDetail = null;
         if (story != null) {
             // Selecting the story already shown keeps the current pane.
             if ((this.detailPane == null)

@@ -6,7 +6,7 @@ package icons;
 public class CaseStoryRef {
 
 	private final UserStory caseStory;
-	private final TagFactory presenter;
+	private final Refreshable presenter;
 	
 	/**
 	 * Reference without a presenter, so the opened editor has no view to refresh.
@@ -15,7 +15,7 @@ public class CaseStoryRef {
 		this(caseStory, null);
 	}
 
-	public CaseStoryRef(UserStory caseStory, TagFactory presenter) {
+	public CaseStoryRef(UserStory caseStory, Refreshable presenter) {
 		super();
 		this.caseStory = caseStory;
 		this.presenter = presenter;
@@ -32,7 +32,7 @@ public class CaseStoryRef {
 	/**
 	 * Controlador
 	 */
-	public TagFactory getPresenter() {
+	public Refreshable getPresenter() {
 		return presenter;
 	}
 }

@@ -16,13 +16,13 @@ public class CaseStoryView extends JComponent implements CaseStoryController {
 	private static final int TOP_MARGIN = 10;
 	private static final int LEFT_MARGIN = 39;
 	private UseCaseStatementPanel content;
-	private final UeXcelerInfo model;
+	private final Project model;
 	private final StoryCallback callback;
 	
 	public void openFromPanel() {
 	}
 	
-	public CaseStoryView(UeXcelerInfo model, StoryCallback callback) {
+	public CaseStoryView(Project model, StoryCallback callback) {
 		super();
 		this.model = model;
 		this.callback = callback;

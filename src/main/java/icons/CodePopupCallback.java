@@ -101,7 +101,7 @@ class CodePopupCallback implements PopupPanelCallback {
     hasItems = false;
     if (owner.addMenuItemWithSeparator(model, jPopupMenu, messages, prefs,
         instantReverseEnabled, null, "Instant Reverse...",
-        new InstantReverseAction(), "e97", null, needsSeparator) != null)
+        new InstantReverseIcon(), "e97", null, needsSeparator) != null)
     {
       needsSeparator = false;
       hasItems = true;
@@ -109,7 +109,7 @@ class CodePopupCallback implements PopupPanelCallback {
        
     if (owner.addMenuItemWithSeparator(model, jPopupMenu, messages, prefs,
         instantGenEnabled, null, "Instant Generator...",
-        new InstantGeneratorAction(), "e41", null, needsSeparator) != null)
+        new InstantGeneratorIcon(), "e41", null, needsSeparator) != null)
       hasItems = true;
     
     // needsSeparator is set only if something in this group was added.
@@ -152,7 +152,7 @@ class CodePopupCallback implements PopupPanelCallback {
     // REST
     owner.addMenuItemWithSeparator(model, jPopupMenu, messages, prefs,
         restEnabled, null, "Generate REST API...",
-        new GenerateRestApiAction(), "e98", null, needsSeparator);
+        new GenerateRestApiIcon(), "e98", null, needsSeparator);
 
     // The popup follows the orientation of the invoking button.
     jPopupMenu.applyComponentOrientation(commandButton

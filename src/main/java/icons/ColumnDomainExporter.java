@@ -24,7 +24,7 @@ class ColumnDomainExporter
     properties.add(new PropertyEntry("Description", DocumentationFormatter.getDescription(container)));
     // The label is looked up by the container's model type, the property name "dataModel" and its
     // current value.
-    properties.add(new PropertyEntry("Data Model", PropertyValueLabels.getLabel(container.getModelType(), "dataModel", container.getDataModel())));
+    properties.add(new PropertyEntry("Data Model", EnumLabels.getLabel(container.getModelType(), "dataModel", container.getDataModel())));
     return properties;
   }
   

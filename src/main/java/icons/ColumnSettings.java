@@ -25,6 +25,11 @@ public class ColumnSettings {
 		return shown != null ? shown : modelId;
 	}
 
+	/** The model id as the export writes it: same as {@link #formatId}. */
+	public String getModelId(String modelId) {
+		return formatId(modelId);
+	}
+
 	/** The model id registered for a shown id, or null when none was registered. */
 	public String toModelId(String shownId) {
 		return modelIds.get(shownId);

@@ -52,10 +52,10 @@ class ConfigurationPopup implements PopupPanelCallback {
         MenuPreferences mp = MenuPreferences.getInstance();
         // The first seven items always go through addMenuItem with their own flag. Their order
         // here is the menu order.
-        owner.addMenuItem(source, popup, msg, mp, savedPasswords, null, "Saved Passwords...", new SavedPasswordsAction(), "e80");
+        owner.addMenuItem(source, popup, msg, mp, savedPasswords, null, "Saved Passwords...", new SavedPasswordsIcon(), "e80");
         owner.addMenuItem(source, popup, msg, mp, stereotypes, null, "Configure Stereotypes...", new StereotypesAction(), "e5");
         owner.addMenuItem(source, popup, msg, mp, defaultTaggedValues, null, "Configure Default Tagged Values...", new DefaultTaggedValuesAction(), "e84");
-        owner.addMenuItem(source, popup, msg, mp, requirements, null, "Configure Requirements...", new RequirementsConfigAction(), "e38");
+        owner.addMenuItem(source, popup, msg, mp, requirements, null, "Configure Requirements...", new RequirementsConfigIcon(), "e38");
         owner.addMenuItem(source, popup, msg, mp, projectLookups, null, "Configure Project Management Look-ups...", new ProjectLookupsAction(), "e72");
         owner.addMenuItem(source, popup, msg, mp, programmingLanguage, null, "Configure Programming Language...", new ProgrammingLanguageAction(), "e47");
         owner.addMenuItem(source, popup, msg, mp, businessRules, null, "Manage Business Rule Keywords...", new BusinessRuleKeywordsAction(), "e82");

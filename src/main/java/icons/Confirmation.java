@@ -82,4 +82,8 @@ public class Confirmation extends DescribedElement {
   public boolean getConfirmed() {
     return confirmed;
   }
+
+  public boolean isConfirmed() {
+    return getConfirmed();
+  }
 }

@@ -87,7 +87,7 @@ public final class ConnectorRouter
         getRegistry().put(key, policy);
     }
 
-    private static GuideRules lookupPolicy(String key)
+    static GuideRules lookupPolicy(String key)
     {
         GuideRules policy = (GuideRules) getRegistry().get(key);
         // Keys with no registered policy fall back to the shared DefaultSnapper.
@@ -361,13 +361,13 @@ public final class ConnectorRouter
         }
     }
 
-    private boolean isActiveWorker(SnapTask source)
+    boolean isActiveWorker(SnapTask source)
     {
         // This returns false once the router is disabled or another task has replaced this one.
         return isEnabled() && worker == source;
     }
 
-    private void finishWorker(SnapTask source)
+    void finishWorker(SnapTask source)
     {
         // Results from a task that a later begin call replaced, or that reset or detach cleared,
         // are discarded.
@@ -482,7 +482,7 @@ public final class ConnectorRouter
     {
         if (value != null)
         {
-            SnapPair container = findNestedRoute(valueObject);
+            SnapPair container = findNestedRoute((Component) valueObject);
             if (container != null)
             {
                 // The value is compared by identity with the connector of the nested route.
@@ -2559,7 +2559,7 @@ public final class ConnectorRouter
         }
     }
 
-    private boolean isBoxCandidate(Box source, Component target, boolean considerBounds, GuideRules strategy)
+    boolean isBoxCandidate(Box source, Component target, boolean considerBounds, GuideRules strategy)
     {
         GuideAcceptor checker = getChecker();
         // Both the static checker and the policy must accept the item.
@@ -2571,7 +2571,7 @@ public final class ConnectorRouter
         return false;
     }
 
-    private boolean isShapeCandidate(Element2 source, Component target, boolean considerBounds, GuideRules strategy)
+    boolean isShapeCandidate(Element2 source, Component target, boolean considerBounds, GuideRules strategy)
     {
         GuideAcceptor checker = getChecker();
         if (source != null && checker != null)
@@ -2589,6 +2589,16 @@ public final class ConnectorRouter
     public static boolean isSameItem(Box box, Component component)
     {
         return box == component;
+    }
+
+    /**
+     * Whether a node may snap to another view: never to itself, to a view it lies in, or to a
+     * view lying in it.
+     */
+    static boolean isSnapAllowed(DiagramNode item, Component other)
+    {
+        return item != other && !javax.swing.SwingUtilities.isDescendingFrom(item, other)
+            && !javax.swing.SwingUtilities.isDescendingFrom(other, item);
     }
 
     public static boolean acceptsDrop(ColumnType source, Component target)
@@ -2694,7 +2704,7 @@ public final class ConnectorRouter
      * Draw segment.
      * Adjust the dirty rectangle.
      */
-    private void drawSegment(Graphics2D g, int x0, int y0, int x1, int y1, Rectangle destination)
+    void drawSegment(Graphics2D g, int x0, int y0, int x1, int y1, Rectangle destination)
     {
         g.drawLine(x0, y0, x1, y1);
         // With the stroke outline, a horizontal or vertical line still gives bounds of non-zero
@@ -2715,7 +2725,7 @@ public final class ConnectorRouter
      * Fill the shape.
      * Adjust the dirty rectangle.
      */
-    private void fillShape(Graphics2D g, Shape shape, Rectangle destination)
+    void fillShape(Graphics2D g, Shape shape, Rectangle destination)
     {
         // The stroke's outline bounds cover the filled area plus half the stroke width around it.
         g.fill(shape);

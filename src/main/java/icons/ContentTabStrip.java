@@ -1,6 +1,6 @@
 package icons;
 
-class ContentTabStrip extends UseCaseListPanel
+class ContentTabStrip extends UseCaseFilterBar
 {
 	final TabContentPanel owner;
 	

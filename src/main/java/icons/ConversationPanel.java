@@ -75,12 +75,12 @@ public class ConversationPanel {
         editor.addListener(new ConversationEventHandler(this));
         PopupButton fontStyleButton = new PopupButton(new PopupButtonModel(new Object[]{actions.boldAction, actions.italicAction, actions.underlineAction}));
         fontStyleButton.setToolTipText(messages.getString("Font"));
-        fontStyleButton.setIcon(Icons.get("icons/toolbar/FontStyle24Popup.png"));
+        fontStyleButton.setIcon(IconLoader.getIcon("icons/toolbar/FontStyle24Popup.png"));
         // Visibility is fixed once here from the popup's items.
         fontStyleButton.setVisible(fontStyleButton.hasVisibleItems());
         PopupButton fontSizeButton = new PopupButton(new FontSizeItems(actions, fontSizeModel));
         fontSizeButton.setToolTipText(messages.getString("Font size"));
-        fontSizeButton.setIcon(Icons.get("icons/toolbar/FontSize24Popup.png"));
+        fontSizeButton.setIcon(IconLoader.getIcon("icons/toolbar/FontSize24Popup.png"));
         fontSizeButton.setVisible(fontSizeButton.hasVisibleItems());
         JButton newScenario = new ToolbarButton(actions.newScenarioAction);
         JButton deleteScenario = new ToolbarButton(actions.deleteScenarioAction);
@@ -97,7 +97,7 @@ public class ConversationPanel {
         ScenarioMenuBuilder scenarioMenu = new ScenarioMenuBuilder(this);
         PopupButton toScenario = new PopupButton(new ScenarioActionModel(this, new Object[]{scenarioMenu}, scenarioMenu));
         toScenario.setToolTipText(messages.getString("To Scenario"));
-        toScenario.setIcon(Icons.get("icons/VPUML/toolbar/UeXceler/Scenario.png"));
+        toScenario.setIcon(IconLoader.getIcon("icons/VPUML/toolbar/UeXceler/Scenario.png"));
         toScenario.setVisible(toScenario.hasVisibleItems());
         ButtonAction extraAction = new ExtraButtonAction();
         AbstractButton extraButton = new IconButton((Icon)extraAction.getValue("SmallIcon"), extraAction);

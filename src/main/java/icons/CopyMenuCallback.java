@@ -28,7 +28,7 @@ class CopyMenuCallback implements PopupPanelCallback {
         jcpm.addMenuSeparator();
         // The label is built from the application name at open time, while the preference path
         // stays fixed.
-        host.addMenuItem(owner,jcpm,messages,preferences,true,"Menu/Edit/Copy/Within Application","Within "+ApplicationInfo.getApplicationName(),new CopyIcon(),"c4");
+        host.addMenuItem(owner,jcpm,messages,preferences,true,"Menu/Edit/Copy/Within Application","Within "+ProductInfo.getName(),new CopyIcon(),"c4");
         // This preference is read on every open. When it is false, the EMF and PDF entries are
         // left out as well, whatever their own flags say.
         if (preferences.isEnabled("Menu/Edit/Copy/To Clipboard as Image (JPG)")) {

@@ -22,7 +22,7 @@ class CreateStoryAction extends StoryPanelAction {
 	 */
 	public void actionPerformed(ActionEvent event) {
 		// A null sprint or package list makes the action do nothing.
-		Sprint sprint = StoryUtils.getUeXcelerInfo(this.menuListener.owner.toolbar.project, true);
+		UeXcelerInfo sprint = StoryUtils.getUeXcelerInfo(this.menuListener.owner.toolbar.project, true);
 		if (sprint != null) {
 			UserStoryPackageList storyList = sprint.getOrCreatePackageList(true);
 			if (storyList != null) {

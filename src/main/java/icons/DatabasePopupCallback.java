@@ -38,13 +38,13 @@ class DatabasePopupCallback implements PopupPanelCallback {
     // The five items are added in this fixed order with no separators between them. Each one gets
     // its own flag and a new action instance every time the popup opens.
     owner.addMenuItem(model, jPopupMenu, messages, prefs,
-        generateDbEnabled, null, "Generate Database...", new GenerateDatabaseAction(),
+        generateDbEnabled, null, "Generate Database...", new GenerateDatabaseIcon(),
         "e15");
     owner.addMenuItem(model, jPopupMenu, messages, prefs,
-        reverseDbEnabled, null, "Reverse Database...", new ReverseDatabaseAction(),
+        reverseDbEnabled, null, "Reverse Database...", new ReverseDatabaseIcon(),
         "e11");
     owner.addMenuItem(model, jPopupMenu, messages, prefs,
-        reverseDdlEnabled, null, "Reverse DDL...", new ReverseDdlAction(), "e49");
+        reverseDdlEnabled, null, "Reverse DDL...", new ReverseDdlIcon(), "e49");
     owner.addMenuItem(model, jPopupMenu, messages, prefs,
         reverseEofEnabled, null, "Reverse Enterprise Object Framework...",
         new ReverseEofAction(), "e36");

@@ -15,7 +15,7 @@ public class DbTriggersWriter extends XmiElementWriter implements DbModelTags,
         // Only the id and common info are written; a dbTriggers node carries no attributes of its
         // own.
         XmlElement e = parent.addChild("dbTriggers");
-        DbTriggers dt = (DbTriggers) element;
+        DbTriggerContainer dt = (DbTriggerContainer) element;
 
         // 输出xmi.id属性
         e.setAttribute("xmi.id", idResolver.getId(dt));

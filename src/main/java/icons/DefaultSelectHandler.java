@@ -11,7 +11,7 @@ class DefaultSelectHandler implements Detachable {
     }
 
     @Override
-    public void unregister() {
+    public void detach() {
         // Detaching clears the target's selection; the cast picks the Syncable overload.
         target.setSelection((Syncable) null);
     }

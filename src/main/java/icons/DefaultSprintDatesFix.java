@@ -20,7 +20,7 @@ class DefaultSprintDatesFix implements ModelFix {
 
     public void apply(FixSession session, RuleContext ruleCtx) {
         // Get the last sprint finish date;
-        UEXcelerInfo ueXcelerInfo = StoryUtils.getUeXcelerInfo(sprint.getModelRepository().getProject(), true);
+        UeXcelerInfo ueXcelerInfo = StoryUtils.getUeXcelerInfo(sprint.getModelRepository().getProject(), true);
         Sprint[] cases = StoryUtils.getCaseStories(ueXcelerInfo);
         String finishDate = null;
         if (cases != null) {

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Menu action that asks the owning menu to run delete level 1.
+ * Menu action that asks the owning menu to open the element's references with entry 1.
  */
 class DeleteLevel1Listener implements ActionListener {
   final ElementPopupMenu owner;
@@ -14,6 +14,6 @@ class DeleteLevel1Listener implements ActionListener {
   }
 
   public void actionPerformed(ActionEvent e) {
-    owner.runDeleteLevel(1);
+    owner.showReferences(1);
   }
 }

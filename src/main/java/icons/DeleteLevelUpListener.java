@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes -1 to the owning menu's delete-level runner, not a numbered level.
+ * Passes -1 to the owning menu's references opener, not a numbered entry.
  */
 class DeleteLevelUpListener implements ActionListener {
   final ElementPopupMenu owner;
@@ -14,6 +14,6 @@ class DeleteLevelUpListener implements ActionListener {
   }
 
   public void actionPerformed(ActionEvent e) {
-    owner.runDeleteLevel(-1);
+    owner.showReferences(-1);
   }
 }

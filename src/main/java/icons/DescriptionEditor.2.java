@@ -6,13 +6,13 @@ import java.beans.PropertyChangeListener;
 class DescriptionEditor implements PropertyChangeListener, TextEditor {
 
 	private UserStory story = null;
-	private TagFactory view = null;
+	private Refreshable view = null;
 	/**
 	 * True while this editor writes the description, so its own change events are ignored.
 	 */
 	private boolean updating = false;
 
-	public DescriptionEditor(UserStory story, TagFactory view) {
+	public DescriptionEditor(UserStory story, Refreshable view) {
 		this.story = story;
 		this.view = view;
 	}

@@ -9,9 +9,12 @@ import java.beans.PropertyChangeListener;
  */
 public class DiagramActionSupport extends OnceOnlyAction implements PropertyChangeListener {
     protected final ActionBarButton exportButton;
+    /** The bar these actions belong to (the same as actionBar). */
+    protected final ActionBar owner;
 
     public DiagramActionSupport(ActionBar owner) {
         super(owner);
+        this.owner = owner;
         this.exportButton = new ActionBarButton(owner, new ExportImageAction(), Messages.getInstance().getString("Export as Image"));
         this.exportButton.addPropertyChangeListener("actionPerformed", this);
     }

@@ -10,7 +10,7 @@ import javax.swing.JMenuItem;
 /**
  * A context menu offering actions for a single diagram.
  */
-class DiagramContextMenu extends ContextMenuBase {
+class DiagramContextMenu extends ContextMenu {
 
 	/**
 	 * Sets of diagram type names. Membership disables the matching action, and lookups use exact,
@@ -146,7 +146,7 @@ class DiagramContextMenu extends ContextMenuBase {
 	protected void addOpenItem(final ElementActionState state) {
 		this.add(this.createMenuItem(
 				state.messages.format("Open {0}", ElementNamer.nameOf(this.diagram)),
-				IconStore.getIcon("icons/toolbar/FileOpen.png"),
+				IconLoader.getIcon("icons/toolbar/FileOpen.png"),
 				new OwnerActionListener(this)));
 	}
 
@@ -189,11 +189,11 @@ class DiagramContextMenu extends ContextMenuBase {
 		final DiagramLock lock = this.diagram.getLock(true);
 		if (!this.diagram.isElementLocked()) {
 			this.add(this.createMenuItem(state.messages.get("Lock..."),
-					IconStore.getIcon("icons/VPUML/toolbar/LockDiagram.png"),
+					IconLoader.getIcon("icons/VPUML/toolbar/LockDiagram.png"),
 					new LockActionListener(this)));
 		} else {
 			this.add(this.createMenuItem(state.messages.get("Unlock..."),
-					IconStore.getIcon("icons/VPUML/toolbar/LockDiagram.png"),
+					IconLoader.getIcon("icons/VPUML/toolbar/LockDiagram.png"),
 					new UnlockActionListener(this)));
 		}
 		if (lock != null) {
@@ -250,7 +250,7 @@ class DiagramContextMenu extends ContextMenuBase {
 	protected void addCreateDiagramItems(final ElementActionState state) {
 		// Needs the creation feature and an editable state. DiagramElement4, DiagramRequest and
 		// decision table editors get no creation items.
-		if (!ProductFeatures.diagramCreation) {
+		if (!FeatureFlags.newDiagram) {
 			return;
 		}
 		if (!state.editable) {
@@ -269,7 +269,7 @@ class DiagramContextMenu extends ContextMenuBase {
 		}
 
 		JMenuItem matrixItem = null;
-		if (ProductFeatures.matrixDiagram
+		if (FeatureFlags.matrixDiagram
 				&& isMatrixCreatable(this.diagram.getDiagramType())) {
 			matrixItem = this.createMenuItem(
 					state.messages.get("Create Matrix Diagram..."), null,
@@ -277,7 +277,7 @@ class DiagramContextMenu extends ContextMenuBase {
 		}
 
 		JMenuItem analysisItem = null;
-		if (ProductFeatures.analysis
+		if (FeatureFlags.ANALYSIS_FEATURES
 				&& isAnalysisAllowed(this.diagram.getDiagramType())) {
 			analysisItem = this.createMenuItem(state.messages.get("Analysis..."), null,
 					new AnalysisAction(this));
@@ -327,24 +327,24 @@ class DiagramContextMenu extends ContextMenuBase {
 		if (EditionFeatures.projectExport) {
 			this.add(this.createMenuItem(
 					state.messages.format("Export {0} Project...", "Acme Modeler"),
-					IconStore.getIcon("icons/VPUML/toolbar/ExportVPUMLProject.png"),
+					IconLoader.getIcon("icons/VPUML/toolbar/ExportVPUMLProject.png"),
 					new ExportProjectAction(this)));
 		}
 		if (EditionFeatures.xmlExport && TypeNameChecker.supportsXmlExport(this.diagram.getDiagramType())) {
 			this.add(this.createMenuItem(state.messages.get("Export XML..."),
-					IconStore.getIcon("icons/VPUML/toolbar/ExportXML.png"),
+					IconLoader.getIcon("icons/VPUML/toolbar/ExportXML.png"),
 					new ExportXmlAction(this)));
 		}
 		// Image export also needs a non-empty diagram info whose type passes isImageExportAllowed.
 		if (EditionFeatures.imageExport && hasExportableUnlocked(project)
 				&& isImageExportAllowed(type)) {
 			this.add(this.createMenuItem(state.messages.get("Export as Image..."),
-					IconStore.getIcon("icons/VPUML/toolbar/ExportDiagramAsImage.png"),
+					IconLoader.getIcon("icons/VPUML/toolbar/ExportDiagramAsImage.png"),
 					new ExportImageAction(this)));
 		}
 		if (EditionFeatures.excelExport && isExcelExportAllowed(type)) {
 			this.add(this.createMenuItem(state.messages.get("Export to Excel..."),
-					IconStore.getIcon("icons/VPUML/toolbar/ExportExcel.png"),
+					IconLoader.getIcon("icons/VPUML/toolbar/ExportExcel.png"),
 					new ExportExcelAction(this)));
 		}
 		this.addSeparator((JMenu) null);
@@ -359,7 +359,7 @@ class DiagramContextMenu extends ContextMenuBase {
 	protected void addPrintItem(final ElementActionState state) {
 		// Printing needs both feature flags, an editable state, a printable diagram and a project
 		// with a non-empty diagram info.
-		if (!ProductFeatures.printing) {
+		if (!FeatureFlags.printingEnabled) {
 			return;
 		}
 		if (!EditionFeatures.printing) {
@@ -376,7 +376,7 @@ class DiagramContextMenu extends ContextMenuBase {
 		}
 
 		this.add(this.createMenuItem(state.messages.get("Print..."),
-				IconStore.getIcon("icons/toolbar/PrintActiveDiagram.png"),
+				IconLoader.getIcon("icons/toolbar/PrintActiveDiagram.png"),
 				new PrintAction(this)));
 
 		this.addSeparator((JMenu) null);

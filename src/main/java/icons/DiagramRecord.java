@@ -47,4 +47,9 @@ public class DiagramRecord {
 	public void setContent(String content) {
 		this.content = content;
 	}
+
+	/** Same as {@link #setContent(String)}. */
+	public void setData(String data) {
+		setContent(data);
+	}
 }

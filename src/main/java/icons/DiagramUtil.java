@@ -52,6 +52,26 @@ public final class DiagramUtil {
 		return splitKey(name);
 	}
 
+	/**
+	 * The diagram a table-of-contents entry names: the entry's key (without a combined project
+	 * name) is the diagram id. With unqualify, a key made unique for the project
+	 * ({@link #qualifyId}) is also tried without the project id. Null when none is found.
+	 */
+	public static com.vp.plugin.diagram.IDiagramUIModel findDiagram(com.vp.plugin.model.IProject project, String entry,
+			boolean unqualify) {
+		String[] parts = splitKey(entry);
+		if (project == null || parts == null) {
+			return null;
+		}
+		com.vp.plugin.diagram.IDiagramUIModel diagram = project.getDiagramById(parts[0]);
+		String projectId = project.getId();
+		if (diagram == null && unqualify && projectId != null && parts[0].startsWith(projectId)
+				&& parts[0].length() > projectId.length()) {
+			diagram = project.getDiagramById(parts[0].substring(projectId.length()));
+		}
+		return diagram;
+	}
+
 	/** Whether a table-of-contents entry names a section rather than a diagram. */
 	public static boolean isPath(String entry) {
 		return isSpecial(entry) || (entry != null && entry.indexOf(PATH_SEPARATOR) > 0);

@@ -35,7 +35,7 @@ class DocPopupCallback implements PopupPanelCallback {
     Messages messages = Messages.getInstance();
     MenuPreferences prefs = MenuPreferences.getInstance();
     owner.addMenuItem(model, jPopupMenu, messages, prefs, composerEnabled,
-        null, "Doc. Composer", new DocComposerAction(), "a39");
+        null, "Doc. Composer", new DocComposerIcon(), "a39");
     owner.addMenuItem(model, jPopupMenu, messages, prefs,
         publishEnabled, "Menu/Tools/Project Publisher",
         "Publish Project...", new PublishProjectAction(), "e37");
@@ -47,12 +47,12 @@ class DocPopupCallback implements PopupPanelCallback {
       jPopupMenu.addMenuSeparator();
 
       owner.addMenuItem(model, jPopupMenu, messages, prefs,
-          htmlEnabled, null, "Generate HTML Doc...", new GenerateHtmlDocAction(),
+          htmlEnabled, null, "Generate HTML Doc...", new GenerateHtmlDocIcon(),
           "e1");
       owner.addMenuItem(model, jPopupMenu, messages, prefs, pdfEnabled,
-          null, "Generate PDF Doc...", new GeneratePdfDocAction(), "e2");
+          null, "Generate PDF Doc...", new GeneratePdfDocIcon(), "e2");
       owner.addMenuItem(model, jPopupMenu, messages, prefs, wordEnabled,
-          null, "Generate Word Doc...", new GenerateWordDocAction(), "e42");
+          null, "Generate Word Doc...", new GenerateWordDocIcon(), "e42");
     }
 
     // This mirrors the popup to match the orientation of the invoking button.

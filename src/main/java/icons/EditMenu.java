@@ -59,28 +59,28 @@ public class EditMenu extends MnemonicMenu
         if (preferences.isShown("Menu/Edit/Copy")
                 && preferences.isShown("Menu/Edit/Copy/To Clipboard as XML (Traditional)"))
         {
-            menuItemList.add(new JMenuItem(new CopyAsXmlAction()));
+            menuItemList.add(new JMenuItem(new CopyAsXmlAction2()));
         }
 
         // Paste, cut, delete and the selection items share one group with the copy items, with no
         // separator between them.
         if (preferences.isShown("Menu/Edit/Paste View"))
         {
-            menuItemList.add(new JMenuItem(new PasteAction()));
+            menuItemList.add(new JMenuItem(new PasteAction2()));
         }
 
         if (preferences.isShown("Menu/Edit/Cut"))
         {
-            menuItemList.add(new JMenuItem(new CutAction()));
+            menuItemList.add(new JMenuItem(new CutAction2()));
         }
         if (preferences.isShown("Menu/Edit/Delete"))
         {
-            menuItemList.add(new JMenuItem(new DeleteAction()));
+            menuItemList.add(new JMenuItem(new DeleteAction3()));
         }
 
         if (preferences.isShown("Menu/Edit/Select All"))
         {
-            menuItemList.add(new JMenuItem(new SelectAllAction()));
+            menuItemList.add(new JMenuItem(new SelectAllAction3()));
         }
         if (preferences.isShown("Menu/Edit/Select All of Same Type"))
         {
@@ -88,7 +88,7 @@ public class EditMenu extends MnemonicMenu
         }
         if (preferences.isShown("Menu/Edit/Select Inverse"))
         {
-            menuItemList.add(new JMenuItem(new SelectInverseAction()));
+            menuItemList.add(new JMenuItem(new SelectInverseAction2()));
         }
         if (preferences.isShown("Menu/Edit/Deselect"))
         {
@@ -107,7 +107,7 @@ public class EditMenu extends MnemonicMenu
         }
         if (preferences.isShown("Menu/Edit/Ungroup"))
         {
-            menuItemList.add(new JMenuItem(new UngroupAction()));
+            menuItemList.add(new JMenuItem(new UngroupAction2()));
         }
 
 
@@ -125,11 +125,11 @@ public class EditMenu extends MnemonicMenu
         }
         if (preferences.isShown("Menu/Edit/Bookmark/Bookmarks"))
         {
-            menuItemList.add(new JMenuItem(new OpenBookmarkDialogAction()));
+            menuItemList.add(new JMenuItem(new OpenBookmarkDialogAction2()));
         }
         if (preferences.isShown("Menu/Edit/Bookmark/Organize Bookmarks"))
         {
-            menuItemList.add(new JMenuItem(new OrganizeBookmarksAction()));
+            menuItemList.add(new JMenuItem(new OrganizeBookmarksAction2()));
         }
 
         if (previousOffset < menuItemList.size())
@@ -140,7 +140,7 @@ public class EditMenu extends MnemonicMenu
 
         if (preferences.isShown("Menu/Edit/Find"))
         {
-            menuItemList.add(new JMenuItem(new FindAction()));
+            menuItemList.add(new JMenuItem(new FindAction2()));
         }
         if (preferences.isShown("Menu/Edit/Jump/Jump to Element in Active Diagram"))
         {
@@ -163,7 +163,7 @@ public class EditMenu extends MnemonicMenu
 
         if (preferences.isShown("Menu/Edit/Open Link"))
         {
-            menuItemList.add(new JMenuItem(new OpenLinkAction()));
+            menuItemList.add(new JMenuItem(new OpenLinkAction2()));
         }
 
         // Establish actual menu appearance and record items.

@@ -74,6 +74,11 @@ public class ElementRecord {
 		return content;
 	}
 
+	/** The element's properties: its JSON content. */
+	public String getProperties() {
+		return content;
+	}
+
 	public void setContent(String content) {
 		this.content = content;
 	}

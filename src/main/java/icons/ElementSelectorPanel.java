@@ -987,7 +987,7 @@ public class ElementSelectorPanel extends JPanel implements ElementPanelHost, Mo
               recordEdit(modelProperty, manager);
               if (seq != null)
               {
-                seq.addListener(new SequenceCallback(this));
+                seq.addListener(new ElementSelectorCallback(this));
               }
             }
             modified = true;
@@ -1012,7 +1012,7 @@ public class ElementSelectorPanel extends JPanel implements ElementPanelHost, Mo
         recordEdit(modelProperty, manager);
         if (seq != null)
         {
-          seq.addListener(new SequenceCallback(this));
+          seq.addListener(new ElementSelectorCallback(this));
         }
       }
       modified = true;
@@ -1235,7 +1235,7 @@ public class ElementSelectorPanel extends JPanel implements ElementPanelHost, Mo
           recordEdit(modelProperty, undoManager);
           if (seq != null)
           {
-            seq.addListener(new SequenceCallback(this));
+            seq.addListener(new ElementSelectorCallback(this));
           }
         }
 

@@ -97,7 +97,7 @@ class EmptyStoryPane implements StoryPaneLifecycle {
 	 * @see StoryPaneLifecycle#openStoryFor(UserStory)
 	 */
 	@Override
-    public DetailView openStoryFor(UserStory story) { return null; }
+    public AbstractModelView openStoryFor(UserStory story) { return null; }
 	
 	/**
 	 * @see StoryPaneLifecycle#findStoryByName(String)

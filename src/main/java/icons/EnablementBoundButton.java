@@ -27,12 +27,12 @@ class EnablementBoundButton extends ToggleSelectionSync implements Detachable, R
     }
 
     @Override
-    public void onModelChanged() {
+    public void refresh() {
         updateEnabled();
     }
 
     @Override
-    public void unregister() {
+    public void detach() {
         model.removeListener(this);
     }
 }

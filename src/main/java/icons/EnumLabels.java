@@ -38,6 +38,12 @@ public final class EnumLabels {
 		return labels;
 	}
 
+	/** The untranslated label (the message key) of the value; the number when it has none. */
+	public static String getKey(String modelType, String property, int value) {
+		String label = getLabels().getProperty(modelType + '.' + property + '.' + value);
+		return label == null ? String.valueOf(value) : label;
+	}
+
 	/** The label of the value of a model type's property. */
 	public static String getLabel(String modelType, String property, int value) {
 		String label = getLabels().getProperty(modelType + '.' + property + '.' + value);

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Menu action that collapses the owning menu's element.
+ * Menu action that duplicates the owning menu's element.
  */
 class ExpandOffListener implements ActionListener {
   final ElementPopupMenu owner;
@@ -14,6 +14,6 @@ class ExpandOffListener implements ActionListener {
   }
 
   public void actionPerformed(ActionEvent e) {
-    owner.setExpanded(false);
+    owner.applyCopy(false);
   }
 }

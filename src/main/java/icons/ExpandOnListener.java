@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Menu action that expands the owning menu's element.
+ * Menu action that duplicates the owning menu's element with its children.
  */
 class ExpandOnListener implements ActionListener {
   final ElementPopupMenu owner;
@@ -14,6 +14,6 @@ class ExpandOnListener implements ActionListener {
   }
 
   public void actionPerformed(ActionEvent e) {
-    owner.setExpanded(true);
+    owner.applyCopy(true);
   }
 }

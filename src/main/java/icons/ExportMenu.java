@@ -103,7 +103,7 @@ public class ExportMenu extends MnemonicMenu
         }
         if (preferences.isShown("Menu/File/Export/Excel"))
         {
-            menuItemList.add(new JMenuItem(new ExportExcelAction()));
+            menuItemList.add(new JMenuItem(new ExportExcelAction2()));
         }
 
 

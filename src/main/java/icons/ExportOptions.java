@@ -49,7 +49,7 @@ public class ExportOptions extends ExportSettings {
     public boolean isShownFor(ModelElement2 element) {
         boolean shown = false;
 
-        DiagramRepository3 mr = element.getModelRepository();
+        ModelRepository mr = element.getModelRepository();
         if (mr == null || mr.getProject().isDisposed()) {
             return false;
         }

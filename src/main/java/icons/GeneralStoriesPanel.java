@@ -12,7 +12,7 @@ public class GeneralStoriesPanel extends TabPanel {
     private final JLabel titleLabel;
 
 
-    public GeneralStoriesPanel(Project project, TagFactory factory, TagList viewState) {
+    public GeneralStoriesPanel(Project project, TagFactory factory, TagSet viewState) {
         super(project, factory, viewState);
         add(titleLabel = new JLabel(Messages.getInstance().getString("General User Stories")));
         titleLabel.setFont(titleLabel.getFont().deriveFont(20f));

@@ -22,7 +22,7 @@ public class GlossaryExporter extends ElementExporter {
     
     // Rows come from every Glossary root element in the project that the context shows, not from
     // the diagram's shapes.
-    Iterator glossaries = diagram.getProject().getModel().getRootElements().findByType("Glossary");
+    Iterator glossaries = diagram.getProject().getModel().childIterator("Glossary");
     if (glossaries != null) {
       List mes = new ArrayList();
       for (; glossaries.hasNext(); ) {

@@ -70,7 +70,7 @@ public class GroupedTableViewStyle extends ElementHolder
         undo.add( new UndoIntShapeB( this ));
         this.rowCount = rowCount;
 
-        ModelElement2 element = getElement();
+        ComponentNode element = getElement();
         // The fired names match the attribute keys in GroupedTableViewControl. No comparison is
         // made here, so the event fires even when the value is unchanged.
         element.firePropertyChanged( "rowCount" );
@@ -96,7 +96,7 @@ public class GroupedTableViewStyle extends ElementHolder
         undo.add( new UndoIntShapeC( this ));
         this.rowHeight = rowHeight;
 
-        ModelElement2 element = getElement();
+        ComponentNode element = getElement();
         element.firePropertyChanged( "rowHeight" );
     }
 
@@ -120,7 +120,7 @@ public class GroupedTableViewStyle extends ElementHolder
         undo.add( new UndoIntShapeD( this ));
         this.gridLineX = gridLineX;
 
-        ModelElement2 element = getElement();
+        ComponentNode element = getElement();
         element.firePropertyChanged( "gridLineX" );
     }
 
@@ -145,7 +145,7 @@ public class GroupedTableViewStyle extends ElementHolder
         // The caption is stored as given; null is not rejected.
         this.caption = caption;
 
-        ModelElement2 element = getElement();
+        ComponentNode element = getElement();
         element.firePropertyChanged( "caption" );
     }
 
@@ -169,7 +169,7 @@ public class GroupedTableViewStyle extends ElementHolder
         undo.add( new UndoStringShapeF( this ));
         this.footer = footer;
 
-        ModelElement2 element = getElement();
+        ComponentNode element = getElement();
         element.firePropertyChanged( "footer" );
     }
 
@@ -194,7 +194,7 @@ public class GroupedTableViewStyle extends ElementHolder
         // Here the parameter named caption is the visibility flag, not the caption text.
         this.showCaption = caption;
 
-        ModelElement2 element = getElement();
+        ComponentNode element = getElement();
         element.firePropertyChanged( "showCaption" );
     }
 
@@ -219,7 +219,7 @@ public class GroupedTableViewStyle extends ElementHolder
         // Here the parameter named footer is the visibility flag, not the footer text.
         this.showFooter = footer;
 
-        ModelElement2 element = getElement();
+        ComponentNode element = getElement();
         element.firePropertyChanged( "showFooter" );
     }
 

@@ -8,7 +8,7 @@ import java.awt.Component;
 public interface GuideAcceptor
 {
     public boolean acceptsItem(Box interval, Component component);
-    public boolean acceptsShape(GraphNode element, Component component);
+    public boolean acceptsShape(Element2 element, Component component);
     public boolean acceptsElement(ColumnType element, Component component);
     public boolean acceptsContainer(Component component);
 

@@ -10,7 +10,7 @@ import java.util.TreeMap;
  * Indirection through which snap code reads guide maps and coordinates and holds the active
  * selection and guide.
  */
-interface GuideAccessor
+interface GuideAccessor extends SnapAccessor
 {
     public TreeMap getLeftGuideMap(SnapTable builder);
     public TreeMap getRightGuideMap(SnapTable builder);
@@ -32,7 +32,7 @@ interface GuideAccessor
     public int getRectWidth(Rectangle rect);
     public int getItemWidth(Box item);
     public int getItemY(Box item);
-    public int getShapeY(GraphNode element);
+    public int getShapeY(Element2 element);
     public int getPointY(Point point);
     public int getRectY(Rectangle rect);
     public int getItemHeight(Box item);

@@ -109,7 +109,7 @@ class GuideAccessorImpl implements GuideAccessor
         return item.getY();
     }
 
-    public int getShapeY(GraphNode element)
+    public int getShapeY(Element2 element)
     {
         return element.getY();
 
@@ -134,9 +134,9 @@ class GuideAccessorImpl implements GuideAccessor
     public boolean setActiveSelection(SnapLayer activeSelection)
     {
         // Compared by reference, so an equal but distinct object still counts as a change.
-        if (context.routeHorizontal != activeSelection)
+        if (context.horizontalSelection != activeSelection)
         {
-            context.routeHorizontal = activeSelection;
+            context.horizontalSelection = activeSelection;
             return true;
         }
         else
@@ -146,13 +146,13 @@ class GuideAccessorImpl implements GuideAccessor
     }
     public SnapLayer getActiveSelection()
     {
-        return context.routeHorizontal;
+        return context.horizontalSelection;
     }
     public boolean setActiveGuide(GuideLine link)
     {
-        if (context.bestHorizontal != link)
+        if (context.horizontalSpan != link)
         {
-            context.bestHorizontal = link;
+            context.horizontalSpan = link;
             return true;
         }
         else
@@ -162,14 +162,14 @@ class GuideAccessorImpl implements GuideAccessor
     }
     public GuideLine getActiveGuide()
     {
-        return context.bestHorizontal;
+        return context.horizontalSpan;
     }
 
     public void drawGuideLine(Graphics2D graphics,
 		    int x, int offset, int element1, Rectangle paintRect)
     {
         // Draws a vertical segment at horizontal position element1, running from x to offset.
-        ConnectorRouter.drawSegment(context, graphics, element1, x, element1, offset, paintRect);
+        context.drawSegment(graphics, element1, x, element1, offset, paintRect);
     }
     // draws the gap markers between the three rectangles, below their lowest edge
     public void drawGuideBox(Graphics2D graphics,
@@ -190,12 +190,12 @@ class GuideAccessorImpl implements GuideAccessor
         Rectangle viewport = context.getHost().getVisibleRect();
         int y5 = viewport.y + viewport.height - 10;
         y5 = Math.min(y4, y5);
-        ConnectorRouter.drawSegment(context, graphics, x1, y1, x1, y5, paintRect);
-        ConnectorRouter.drawSegment(context, graphics, x2, y2, x2, y5, paintRect);
-        ConnectorRouter.drawSegment(context, graphics, x3, y2, x3, y5, paintRect);
-        ConnectorRouter.drawSegment(context, graphics, x4, y3, x4, y5, paintRect);
-        ConnectorRouter.drawSegment(context, graphics, x1, y5, x2, y5, paintRect);
-        ConnectorRouter.drawSegment(context, graphics, x3, y5, x4, y5, paintRect);
+        context.drawSegment(graphics, x1, y1, x1, y5, paintRect);
+        context.drawSegment(graphics, x2, y2, x2, y5, paintRect);
+        context.drawSegment(graphics, x3, y2, x3, y5, paintRect);
+        context.drawSegment(graphics, x4, y3, x4, y5, paintRect);
+        context.drawSegment(graphics, x1, y5, x2, y5, paintRect);
+        context.drawSegment(graphics, x3, y5, x4, y5, paintRect);
         // Arrowheads lie inside each gap with their tips on the box edges.
         drawArrowRight(graphics, x1, y5, paintRect);
         drawArrowLeft(graphics, x2, y5, paintRect);
@@ -234,7 +234,7 @@ class GuideAccessorImpl implements GuideAccessor
         shape.lineTo(x + 6, y + 3);
         shape.lineTo(x + 6, y - 3);
         shape.closePath();
-        ConnectorRouter.fillShape(context, graphics, shape, paintRect);
+        context.fillShape(graphics, shape, paintRect);
     }
     /**
      * Mirror of drawArrowRight, with the base on the left.
@@ -246,7 +246,7 @@ class GuideAccessorImpl implements GuideAccessor
         shape.lineTo(x - 6, y + 3);
         shape.lineTo(x - 6, y - 3);
         shape.closePath();
-        ConnectorRouter.fillShape(context, graphics, shape, paintRect);
+        context.fillShape(graphics, shape, paintRect);
     }
 
 }

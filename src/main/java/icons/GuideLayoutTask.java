@@ -43,7 +43,7 @@ protected final void applySnaps(SnapTable snapTable)
             Box box = (Box) next;
 
           // only visible boxes that the policy accepts as snap candidates
-          if (ConnectorRouter.isCandidate(context, box, component, false, rules) && box.getBounds().intersects(viewport))
+          if (context.isBoxCandidate(box, component, false, rules) && box.getBounds().intersects(viewport))
           {
               snapTable.addLink(box);
               // Edge and far positions are recorded only for a SnapItemAdapter target; other

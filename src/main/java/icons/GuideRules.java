@@ -13,31 +13,31 @@ public interface GuideRules
 
     public boolean acceptsDrop(ColumnType target, Component component);
 
-    public boolean canSnapTo(Box item, NamedComponent drag);
-    public boolean canSnapFrom(Box item, NamedComponent drag);
+    public boolean canSnapTo(DiagramNode item, NamedComponent drag);
+    public boolean canSnapFrom(DiagramNode item, NamedComponent drag);
     public boolean applyTarget(NamedComponent drag, boolean offset);
-    public boolean isSnapCandidate(Box item, Component component, boolean rightCs);
-    public boolean isShapeSnapCandidate(GraphNode element,
+    public boolean isSnapCandidate(DiagramNode item, Component component, boolean rightCs);
+    public boolean isShapeSnapCandidate(Element2 element,
         Component component, boolean rightCs);
-    public boolean allowsMove(Box item, NamedComponent drag);
-    public boolean allowsResize(Box item, NamedComponent drag);
+    public boolean allowsMove(DiagramNode item, NamedComponent drag);
+    public boolean allowsResize(DiagramNode item, NamedComponent drag);
     /**
      * GuideLayoutTask calls this for SnapItemAdapter targets and addCenterGuides for all others,
      * once per box not yet in the table.
      */
-    public void addEdgeGuides(Box item, Component component, SnapTable builder);
-    public void addCenterGuides(Box item, Component component, SnapTable builder);
-    public HandleType findHandleAt(Box item, int hit);
+    public void addEdgeGuides(DiagramNode item, Component component, SnapTable builder);
+    public void addCenterGuides(DiagramNode item, Component component, SnapTable builder);
+    public HandleType findHandleAt(DiagramNode item, int hit);
     /**
      * GuideAccessorImpl.findHandle delegates here unchanged.
      */
-    public HandleType findHandle(Box item, int hit);
+    public HandleType findHandle(DiagramNode item, int hit);
 
-    public boolean canShapeSnap(GraphNode element);
-    public boolean canShapeResize(GraphNode element);
-    public boolean canShapeMove(GraphNode element);
-    public void addItemGuides(Box item, boolean offset, SnapTable builder);
-    public void addShapeGuides(GraphNode element, boolean offset, SnapTable builder);
-    public void addShapeGuidesAt(GraphNode element, Point x, Rectangle bounds,
+    public boolean canShapeSnap(Element2 element);
+    public boolean canShapeResize(Element2 element);
+    public boolean canShapeMove(Element2 element);
+    public void addItemGuides(DiagramNode item, boolean offset, SnapTable builder);
+    public void addShapeGuides(Element2 element, boolean offset, SnapTable builder);
+    public void addShapeGuidesAt(Element2 element, Point x, Rectangle bounds,
         Component component, SnapTable builder);
 }

@@ -14,6 +14,6 @@ class HelpButton extends OverlayButton {
 
     @Override
     protected void onClick() {
-        BrowserLauncher2.open(OverlayTopBar.HELP_URL, SwingUtilities.getRoot(topBar.overlay));
+        BrowserLauncher.open(OverlayTopBar.HELP_URL, SwingUtilities.getRoot(topBar.overlay));
     }
 }

@@ -43,7 +43,7 @@ public class ImageStyle extends ElementHolder
         undo.add( new UndoIntEditorB( this ));
         this.imageType = imageType;
 
-        ModelElement2 element = getElement();
+        ComponentNode element = getElement();
         element.firePropertyChanged( "imageType" );
     }
 
@@ -68,7 +68,7 @@ public class ImageStyle extends ElementHolder
         // Null and empty paths are stored as given. ImageControl skips the resource copy for both.
         this.imagePath = imagePath;
 
-        ModelElement2 element = getElement();
+        ComponentNode element = getElement();
         element.firePropertyChanged( "imagePath" );
     }
 

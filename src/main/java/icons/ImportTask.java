@@ -18,6 +18,19 @@ class ImportTask implements Runnable {
     }
 
     /**
+     * A task of an import that runs once everything is read (see ImportContext#addTask); such a
+     * task overrides execute.
+     */
+    protected ImportTask() {
+        this(null, null, null, null, null, null, null);
+    }
+
+    /** Runs the task within the import: the model import task runs as a whole. */
+    public void execute(ImportContext context) {
+        run();
+    }
+
+    /**
      * importModels runs synchronously, and the window is closed only after it returns.
      */
     public void run() {

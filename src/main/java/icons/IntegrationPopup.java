@@ -35,7 +35,7 @@ class IntegrationPopup implements PopupPanelCallback {
         Messages msg = Messages.getInstance();
         MenuPreferences mp = MenuPreferences.getInstance();
         // Each flag goes to addMenuItem unchanged, and every open makes a new action instance.
-        owner.addMenuItem(source, popup, msg, mp, shapeEditor, null, "Shape Editor", new ShapeEditorAction(), "e45");
+        owner.addMenuItem(source, popup, msg, mp, shapeEditor, null, "Shape Editor", new ShapeEditorIcon(), "e45");
         owner.addMenuItem(source, popup, msg, mp, ideIntegration, null, "IDE Integration...", new IdeIntegrationAction(), "e17");
         owner.addMenuItem(source, popup, msg, mp, visioIntegration, null, "Visio Integration", new VisioIntegrationAction(), "e33");
         popup.applyComponentOrientation(commandButton.getComponentOrientation());

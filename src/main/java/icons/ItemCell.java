@@ -63,14 +63,14 @@ class ItemCell extends JComponent implements KeyListener, Runnable {
 		add(icon = new IconLabel(this));
 		// Elements get a 24x24 icon in a 389-wide cell; structures and diagrams get a 100x88 icon
 		// in a 465-wide cell.
-		if (node.getKind() == SearchResultKind.ELEMENT) {
+		if (node.getKind() == ResultKind.ELEMENT) {
 			icon.setPreferredSize(new Dimension(24, 24));
 			setPreferredSize(new Dimension(389, 105));
 		} else {
 			icon.setPreferredSize(new Dimension(CELL_WIDTH, 88));
 			setPreferredSize(new Dimension(465, 105));
 		}
-		if (node.getKind() == SearchResultKind.ELEMENT) {
+		if (node.getKind() == ResultKind.ELEMENT) {
 			icon.setHorizontalAlignment(SwingConstants.CENTER);
 			icon.setVerticalAlignment(SwingConstants.TOP);
 		}
@@ -80,14 +80,14 @@ class ItemCell extends JComponent implements KeyListener, Runnable {
 	}
 
 	public void openOnClick(MouseEvent event_) {
-		SearchResultKind kind = node.getKind();
+		ResultKind kind = node.getKind();
 		// Structures and elements open the element context menu, diagrams the diagram menu; ids
 		// that no longer resolve are ignored.
-		if (kind == SearchResultKind.STRUCTURE || kind == SearchResultKind.ELEMENT) {
+		if (kind == ResultKind.STRUCTURE || kind == ResultKind.ELEMENT) {
 			ModelElement2 element = project.getModelElementStore().getModelElement(node.getElementId());
 			if (element != null)
 				ElementContextMenu.show(element, event_, new ProjectBrowserNotifier(this));
-		} else if (kind == SearchResultKind.DIAGRAM) {
+		} else if (kind == ResultKind.DIAGRAM) {
 			DiagramElement3 diagram = project.getDiagramStore().getDiagram(node.getElementId());
 			if (diagram != null)
 				DiagramContextMenu.show2(diagram, event_, new ProjectBrowserNotifier(this));
@@ -100,7 +100,7 @@ class ItemCell extends JComponent implements KeyListener, Runnable {
 		int height = getHeight();
 		Dimension iconPreferredSize = icon.getPreferredSize();
 		// An element's small icon sits lower (ELEMENT_Y, 18) than larger icons (NAME_Y, 11).
-		icon.setBounds(LEFT_MARGIN, node.getKind() == SearchResultKind.ELEMENT ? ELEMENT_Y : NAME_Y, clampWidth(iconPreferredSize), iconPreferredSize.height);
+		icon.setBounds(LEFT_MARGIN, node.getKind() == ResultKind.ELEMENT ? ELEMENT_Y : NAME_Y, clampWidth(iconPreferredSize), iconPreferredSize.height);
 
 		Dimension nameLabelPreferredSize = nameLabel.getPreferredSize();
 		// The name starts ICON_GAP after the icon: with a 24-wide icon, x = 9 + 24 + 7 = 40.
@@ -158,12 +158,12 @@ class ItemCell extends JComponent implements KeyListener, Runnable {
 	}
 
 	public void openItem() {
-		SearchResultKind kind = node.getKind();
-		if (kind == SearchResultKind.STRUCTURE || kind == SearchResultKind.ELEMENT) {
+		ResultKind kind = node.getKind();
+		if (kind == ResultKind.STRUCTURE || kind == ResultKind.ELEMENT) {
 			final ModelElement2 element = project.getModelElementStore().getModelElement(node.getElementId());
 			if (element != null)
 				openElement(element, this);
-		} else if (kind == SearchResultKind.DIAGRAM) {
+		} else if (kind == ResultKind.DIAGRAM) {
 			final DiagramElement3 diagram = project.getDiagramStore().getDiagram(node.getElementId());
 			if (diagram != null) {
 				// Diagrams reload the enclosing SearchResultsPanel; with no such ancestor nothing
@@ -212,8 +212,8 @@ class ItemCell extends JComponent implements KeyListener, Runnable {
 		Icon newIcon = null;
 		boolean previewAvailable = false;
 
-		SearchResultKind kind = node.getKind();
-		if (kind == SearchResultKind.STRUCTURE) {
+		ResultKind kind = node.getKind();
+		if (kind == ResultKind.STRUCTURE) {
 			ElementRecord element = project.getDataStore().getElementRecords().getRecord(node.getElementId());
 			if (element != null) {
 				String type = element.getType();
@@ -224,7 +224,7 @@ class ItemCell extends JComponent implements KeyListener, Runnable {
 				else if ("Subsystem".equals(type))
 					newIcon = SUBSYSTEM_ICON;
 			}
-		} else if (kind == SearchResultKind.DIAGRAM) {
+		} else if (kind == ResultKind.DIAGRAM) {
 			DiagramElement3 de_ = project.getDiagramStore().getDiagram(node.getElementId());
 			if (de_ != null) {
 				// Diagrams try a stored thumbnail, then a generated preview, and use the
@@ -245,7 +245,7 @@ class ItemCell extends JComponent implements KeyListener, Runnable {
 					}
 				}
 			}
-		} else if (kind == SearchResultKind.ELEMENT) {
+		} else if (kind == ResultKind.ELEMENT) {
 			ElementRecord element_ = project.getDataStore().getElementRecords().getRecord(node.getElementId());
 			if (element_ != null) {
 				String type_ = element_.getType();

@@ -27,12 +27,12 @@ class ItemComparator implements Comparator {
 	 */
 	private int kindRank(SearchResult node_) {
 		int result_ = 0;
-		SearchResultKind kind_ = node_.getKind();
-		if (kind_ == SearchResultKind.STRUCTURE)
+		ResultKind kind_ = node_.getKind();
+		if (kind_ == ResultKind.STRUCTURE)
 			result_ = 3;
-		else if (kind_ == SearchResultKind.DIAGRAM)
+		else if (kind_ == ResultKind.DIAGRAM)
 			result_ = 2;
-		else if (kind_ == SearchResultKind.ELEMENT)
+		else if (kind_ == ResultKind.ELEMENT)
 			result_ = 1;
 		return result_;
 	}

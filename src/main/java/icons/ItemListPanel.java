@@ -109,11 +109,11 @@ public class ItemListPanel extends JComponent implements PropertyChangeListener 
 			if (items.length > 1)
 				Arrays.sort(items, new ItemComparator());
 			ExecutorService executor = host.getSearchContext().getExecutor();
-			SearchResultKind lastKind = null;
+			ResultKind lastKind = null;
 			ArrayList currentSectionItems = new ArrayList(50);
 			ArrayList sectionList = new ArrayList(3);
 			for (final SearchResult node : items) {
-				SearchResultKind currentKind = node.getKind();
+				ResultKind currentKind = node.getKind();
 				if (currentKind != lastKind) {
 					// On the first item lastKind is null and addSection does nothing.
 					addSection(lastKind, currentSectionItems, sectionList, searchText, project_, executor);
@@ -141,7 +141,7 @@ public class ItemListPanel extends JComponent implements PropertyChangeListener 
 		}
 	}
 
-	private void addSection(SearchResultKind sectionType, final ArrayList sectionItemList, final ArrayList sectionList, String searchText, Project project_, ExecutorService executor) {
+	private void addSection(ResultKind sectionType, final ArrayList sectionItemList, final ArrayList sectionList, String searchText, Project project_, ExecutorService executor) {
 		if (sectionType != null) {
 			PaletteSection lastSection = new PaletteSection(sectionType, (SearchResult[]) sectionItemList.toArray(new SearchResult[sectionItemList.size()]), searchText, project_, executor, this);
 			sectionList.add(lastSection);

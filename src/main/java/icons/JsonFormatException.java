@@ -3,7 +3,7 @@ package icons;
 /**
  * A JSON text is not well-formed; the message tells where.
  */
-public class JsonFormatException extends JsonException {
+public class JsonFormatException extends JsonParseException {
 
 	private static final long serialVersionUID = 1L;
 

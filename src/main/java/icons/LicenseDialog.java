@@ -199,7 +199,7 @@ public class LicenseDialog extends JDialog {
 
         for (int i = 0; i < pageButtons.length; i++) {
             PageButton pageButton = pageButtons[i];
-            JButton button = (JButton) buttonCache.get(pageButton);
+            JButton button = (JButton) buttonCache.get(pageButton.getKey());
             if (button == null) {
                 button = createButton(pageButton);
                 button.addActionListener(new ButtonActionListener(this));

@@ -22,6 +22,78 @@ public class LicenseManager {
 
     private Map licenses = new HashMap();
 
+    private static LicenseManager instance;
+
+    private final FloatingServerManager serverManager = new FloatingServerManager();
+
+    /** The trial record of the running product, read on first use. */
+    public static synchronized LicenseManager getInstance() {
+        if (instance == null) {
+            instance = new LicenseManager();
+        }
+        return instance;
+    }
+
+    /** The licence keys installed on this machine (see LicenseRegistry). */
+    public KeyRepository getKeyRepository() {
+        return LicenseRegistry.getInstance().getStore();
+    }
+
+    /** Imports a key file; 0 when it was imported (see LicenseRegistry.importFile). */
+    public int importKey(File file) {
+        return LicenseRegistry.getInstance().importFile(file);
+    }
+
+    /** The floating licence servers and the keys they lend. */
+    public FloatingServerManager getServerManager() {
+        return serverManager;
+    }
+
+    /** Starts the program again (see LicenseRegistry.restartApplication). */
+    public static void restart() {
+        LicenseRegistry.restartApplication();
+    }
+
+    /** Ends the program. */
+    public static void shutdown() {
+        AppContext2.getInstance().closeApplication();
+    }
+
+    /** Whether the product runs on its trial: no full licence is granted and the trial is active. */
+    public static boolean isEvaluation() {
+        return LicenseRegistry.getInstance().getLicenseType() != LicenseRegistry.FULL && getInstance().isTrialActive();
+    }
+
+    /** When the trial started; null when it has not. */
+    public Date getStartDate() {
+        return startTime == -1 ? null : new Date(startTime);
+    }
+
+    /** When the trial ends; null when it has not started. */
+    public Date getEndDate() {
+        return startTime == -1 ? null : getExpiryDate();
+    }
+
+    /** Whether the trial started and has ended. */
+    public boolean isTrialExpired() {
+        return startTime != -1 && !isTrialActive();
+    }
+
+    /** Whether an evaluation can be run now: the trial is active. */
+    public boolean isAvailable() {
+        return isTrialActive();
+    }
+
+    /** The edition code the trial runs (the edition in force). */
+    public int getEditionCode() {
+        return ProductInfo.licenseType;
+    }
+
+    /** Same as getEditionCode. */
+    public int getCurrentEdition() {
+        return getEditionCode();
+    }
+
     public LicenseManager() {
         super();
         load();

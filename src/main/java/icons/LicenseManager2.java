@@ -253,7 +253,7 @@ public class LicenseManager2{
     }
         
     /** Shows the activation page and returns whether the activation succeeded. */
-    private boolean promptActivation(boolean showMessage) {
+    boolean promptActivation(boolean showMessage) {
         // The activated flag is set only while the dialog is open; finally clears it even if the
         // dialog throws.
         ActivationSettings.getInstance().setActivated(true);
@@ -403,8 +403,16 @@ public class LicenseManager2{
         return frm;
     }
     
-    private LicenseFlow createDialogHandler(boolean autoClose, boolean loadDefaults) {
+    LicenseFlow createDialogHandler(boolean autoClose, boolean loadDefaults) {
         return new ActivationHandler(this, loadDefaults, autoClose);
+    }
+
+    /**
+     * Applies the key's edition when the key is for this version; returns true if the edition
+     * changed (the program then has to restart).
+     */
+    boolean applyKeyIfCompatible(LicenseKey key) {
+        return key != null && key.supportsVersion(ProductInfo.versionString) && applyLicenseEdition(key);
     }
 
     /** Sets the current edition from the key's product name; returns true if it changed. */
@@ -517,7 +525,7 @@ public class LicenseManager2{
             "Visual Paradigm Community Edition".equals(ed);
     }
 
-    private void storeLicense(LicenseKey key) {
+    void storeLicense(LicenseKey key) {
         // A null key is a no-op.
         if (key != null) {
             LicenseRegistry registry = LicenseRegistry.getInstance();

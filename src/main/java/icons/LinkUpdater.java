@@ -124,8 +124,8 @@ public class LinkUpdater extends ToolBase {
                         }
                     }
                     
-                } else if (property instanceof ElementModelProperty) {
-                    ElementModelProperty elementProperty = (ElementModelProperty)property;
+                } else if (property instanceof ElementProperty) {
+                    ElementProperty elementProperty = (ElementProperty)property;
                     ModelElement2 childElement = elementProperty.getValue();
                     if (childElement != null) {
                         updateElement(childElement, collector);

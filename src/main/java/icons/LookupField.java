@@ -67,7 +67,7 @@ public class LookupField extends PropertyEditor
     suggestionList.setFocusable(false);
     suggestionList.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
     suggestionList.getSelectionModel().addListSelectionListener(
-        new SelectionHandler(this));
+        new SelectionHandler2(this));
 
     // Create popup menu
     popup = new SuggestionPopup(this);

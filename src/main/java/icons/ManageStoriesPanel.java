@@ -1,6 +1,6 @@
 package icons;
 
-class ManageStoriesPanel extends SprintStoriesPane {
+class ManageStoriesPanel extends SprintStoryPanel {
 
     final ManageStoryPane owner;
 
@@ -14,7 +14,7 @@ class ManageStoriesPanel extends SprintStoriesPane {
     }
 
     @Override
-    protected void setDetailPanel(final StoryDetailView shadow) {
+    protected void setDetailPanel(final AbstractModelView shadow) {
         // Also tells the sprint panel which detail view is open.
         super.setDetailPanel(shadow);
         owner.container.getContext().setOpenedDetails(shadow);

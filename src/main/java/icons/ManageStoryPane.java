@@ -11,7 +11,7 @@ class ManageStoryPane implements StoryPaneLifecycle {
     public static final String MANAGE_STORY_VIEW_KEY = "manageStoryView";
 
     SprintBoardPanel container;
-    private SprintStoriesPane storyPanel;
+    private SprintStoryPanel storyPanel;
     Sprint model;
     
     /**
@@ -114,7 +114,7 @@ class ManageStoryPane implements StoryPaneLifecycle {
     public void detachListeners() {
     }
 
-    public StoryDetailView openStoryFor(final UserStory story) {
+    public AbstractModelView openStoryFor(final UserStory story) {
         return storyPanel.showDetailFor(story);
     }
 

@@ -26,6 +26,9 @@ public class MappingConfig {
 	private boolean ormPrefixEnabled = false;
 	private boolean suppressWarnings = false;
 	private boolean validatorEnabled = false;
+	private final JavaDbSettings javaDbSettings = new JavaDbSettings();
+	private final DotNetDbSettings dotNetDbSettings = new DotNetDbSettings();
+	private final PhpDbSettings phpDbSettings = new PhpDbSettings();
 
 	/** How entities are cached: 0 not cached. */
 	public int getCacheMode() {
@@ -214,5 +217,20 @@ public class MappingConfig {
 
 	public void setValidatorEnabled(boolean validatorEnabled) {
 		this.validatorEnabled = validatorEnabled;
+	}
+
+	/** The Java (Hibernate) database settings. */
+	public JavaDbSettings getJavaDbSettings() {
+		return javaDbSettings;
+	}
+
+	/** The .NET database settings. */
+	public DotNetDbSettings getDotNetDbSettings() {
+		return dotNetDbSettings;
+	}
+
+	/** The PHP database settings. */
+	public PhpDbSettings getPhpDbSettings() {
+		return phpDbSettings;
 	}
 }

@@ -14,6 +14,15 @@ public class MenuManager extends MenuHost {
 		return instance;
 	}
 
+	/** The id of the host's main menu group. */
+	public static final String MAIN_MENU = "MainMenu";
+
+	/** The host's main menu bar; null when the host has registered no main menu. */
+	public MenuBarModel getMenuBar() {
+		DefaultActionGroup main = getGroup(MAIN_MENU);
+		return main != null ? new MenuBarModel(main) : null;
+	}
+
 	public DefaultActionGroup findGroup(String id) {
 		return getGroup(id);
 	}

@@ -58,4 +58,87 @@ public class ModelImporter {
             }
         }
     }
+
+    // ---------------------------------------------------------------- XMI elements
+
+    /**
+     * The file id of the type a type reference node points at: its own or a descendant's
+     * "xmi.idref", or the part after '#' of an "href" ("types.xmi#int" gives "int"); null when
+     * the node refers to no id.
+     */
+    public String resolveTypeId(ImportContext context, XmlElement node) {
+        if (node == null) {
+            return null;
+        }
+        String id = node.getAttribute("xmi.idref", null);
+        if (id == null) {
+            String href = node.getAttribute("href", null);
+            if (href != null) {
+                int hash = href.lastIndexOf('#');
+                id = hash >= 0 ? href.substring(hash + 1) : href;
+            }
+        }
+        for (int i = 0; id == null && i < node.getChildCount(); i++) {
+            id = resolveTypeId(context, node.getChildAt(i));
+        }
+        return id == null || id.length() == 0 ? null : id;
+    }
+
+    /**
+     * The name of the type a type reference node gives by name rather than by id: its "name"
+     * attribute, its name child's text, or its own text; null when it has none.
+     */
+    public String resolveTypeReference(XmlElement node, ImportContext context) {
+        if (node == null) {
+            return null;
+        }
+        String name = node.getAttribute("name", null);
+        if (name == null) {
+            name = childText(node, "name");
+        }
+        if (name == null) {
+            String text = node.getText();
+            name = text == null ? null : text.trim();
+        }
+        return name == null || name.length() == 0 ? null : name;
+    }
+
+    /**
+     * Imports one XMI element: makes a model element whose type is the tag's last part
+     * ("Foundation.Core.Class" and "UML:Class" give "Class") and whose name is the element's name,
+     * in the import's model, and records it under its "xmi.id". Elements without a tag name, and
+     * references (elements with an "xmi.idref"), make nothing. Returns the element made, or null.
+     */
+    public ModelElement2 importElement(XmlElement node, ImportContext context) {
+        if (node == null || node.getName() == null || node.getAttribute("xmi.idref", null) != null) {
+            return null;
+        }
+        String tag = node.getName();
+        int cut = Math.max(tag.lastIndexOf('.'), tag.lastIndexOf(':'));
+        String modelType = tag.substring(cut + 1);
+        if (modelType.length() == 0) {
+            return null;
+        }
+        String name = node.getAttribute("name", null);
+        if (name == null) {
+            name = childText(node, "name");
+        }
+        ModelRepository model = context.getProject().getProjectModel();
+        ModelElement element = name == null ? model.createElement(modelType, true) : model.createElement(modelType, name, true);
+        context.registerImported(node.getAttribute("xmi.id", null), element);
+        return element;
+    }
+
+    /** The trimmed text of the first child whose tag is the name or ends with "." and the name. */
+    private static String childText(XmlElement node, String name) {
+        for (int i = 0; i < node.getChildCount(); i++) {
+            XmlElement child = node.getChildAt(i);
+            String tag = child.getName();
+            if (tag != null && (tag.equals(name) || tag.endsWith("." + name))) {
+                String text = child.getText();
+                return text == null ? null : text.trim();
+            }
+        }
+        return null;
+    }
 }

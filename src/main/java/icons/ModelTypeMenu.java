@@ -17,7 +17,7 @@ public class ModelTypeMenu extends PropertyMenuComponent {
    * Reset on every createMenuComponent. ModelTypeMenuListener acts on the property fetched when
    * the menu was last built.
    */
-  ElementModelProperty modelProperty;
+  ElementProperty modelProperty;
 
   /**
    * @param pd
@@ -41,7 +41,7 @@ public class ModelTypeMenu extends PropertyMenuComponent {
     JMenu menu = new JMenu(label);
 
     // Fetch the property once and reuse it for all menu items.
-    modelProperty = (ElementModelProperty) element.getModelPropertyByName(
+    modelProperty = (ElementProperty) element.getModelPropertyByName(
         propertyName);
     String modelType = null;
     ModelElement2 e = modelProperty.getValue();

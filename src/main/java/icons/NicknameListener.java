@@ -1,6 +1,9 @@
 package icons;
 
-class NicknameListener implements RepoListener {
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+
+class NicknameListener implements RepoListener, PropertyChangeListener {
 	final UseCaseDetailsPanel diagram;
 	
 	NicknameListener(UseCaseDetailsPanel diagram) {
@@ -21,6 +24,12 @@ class NicknameListener implements RepoListener {
 	}
 
 	public void onElementChanged(ModelRepository repo, ModelElement2 element) {
+	}
+
+	/** Events of the use case itself: a rename ("name") counts as a nickname change. */
+	public void propertyChange(PropertyChangeEvent evt) {
+		String property = "name".equals(evt.getPropertyName()) ? "nickname" : evt.getPropertyName();
+		onPropertyChanged(null, property, evt.getOldValue(), evt.getNewValue());
 	}
 
 	/**

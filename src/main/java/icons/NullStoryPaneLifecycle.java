@@ -21,6 +21,6 @@ class NullStoryPaneLifecycle implements StoryPaneLifecycle {
 	public void refreshStories() {}
 	public void clearSelection() {}
 	public void detachListeners() {}
-	public DetailView openStoryFor(UserStory story) { return null; }
+	public AbstractModelView openStoryFor(UserStory story) { return null; }
 	public UserStoryCard2 findStoryByName(String id) { return null; }
 }

@@ -76,6 +76,7 @@ public class NumberingSettings {
         private boolean numberIncluded;
         private boolean summaryIncluded = true;
         private boolean associatedIncluded;
+        private boolean plainText;
 
         public FigureNameIncluded getFigureNameIncluded() {
             return figureNameIncluded;
@@ -108,6 +109,15 @@ public class NumberingSettings {
 
         public void setSummaryIncluded(boolean summaryIncluded) {
             this.summaryIncluded = summaryIncluded;
+        }
+
+        /** Whether names and documentation are written as plain text instead of rich text. */
+        public boolean isPlainText() {
+            return plainText;
+        }
+
+        public void setPlainText(boolean plainText) {
+            this.plainText = plainText;
         }
 
         public boolean isAssociatedIncluded() {

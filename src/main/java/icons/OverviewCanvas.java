@@ -810,7 +810,7 @@ public class OverviewCanvas extends DiagramCanvas
 			}
 			
 			// Editability is refreshed unless compatibility mode is on and the diagram is legacy.
-			if ((!AppFlags.compatibilityMode) || (! wireframe.isLegacy()))
+			if ((!RuntimeFlags.getLegacyMode()) || (! wireframe.isLegacy()))
 			{
                 refreshEditability();
 			}

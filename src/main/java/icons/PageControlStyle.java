@@ -43,7 +43,7 @@ public class PageControlStyle extends ElementHolder
         undo.add( new UndoIntCounterB( this ));
         this.pageCount = pageCount;
 
-        ModelElement2 element = getElement();
+        ComponentNode element = getElement();
         element.firePropertyChanged( "pageCount" );
     }
 
@@ -68,7 +68,7 @@ public class PageControlStyle extends ElementHolder
         // Nothing ties the index to pageCount; any int is stored and fired as given.
         this.selectedIndex = selectedIndex;
 
-        ModelElement2 element = getElement();
+        ComponentNode element = getElement();
         element.firePropertyChanged( "selectedIndex" );
     }
 

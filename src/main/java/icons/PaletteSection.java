@@ -109,7 +109,7 @@ class PaletteSection extends JComponent implements MouseListener
 	static final String DIAGRAMS_LABEL = "Diagrams ({0})";
 	static final String ELEMENTS_LABEL = "Elements ({0})";
 	
-	public PaletteSection(ElementKind kind, SearchResult[] descriptors, String title, 
+	public PaletteSection(ResultKind kind, SearchResult[] descriptors, String title, 
 			ModelContext modelContext, ExecutorService executor, ItemListPanel selectionHandler) 
 	{
 		this.descriptors = descriptors;
@@ -195,17 +195,17 @@ class PaletteSection extends JComponent implements MouseListener
 	 * Fills {0} with the array length, e.g. 11 results give "Elements (11)". Any other kind gives
 	 * a null title.
 	 */
-	private static String buildTitle(ElementKind kind, SearchResult[] history)
+	private static String buildTitle(ResultKind kind, SearchResult[] history)
 	{
 		String title = null;
 		String count = String.valueOf(history.length);
-		if (kind == ElementKind.STRUCTURE) {
+		if (kind == ResultKind.STRUCTURE) {
 			
 			title = Messages.getInstance().translate(STRUCTURES_LABEL, count);
-		} else if (kind == ElementKind.DIAGRAM) {
+		} else if (kind == ResultKind.DIAGRAM) {
 			
 			title = Messages.getInstance().translate(DIAGRAMS_LABEL, count);
-		} else if (kind == ElementKind.ELEMENT) {
+		} else if (kind == ResultKind.ELEMENT) {
 			
 			title = Messages.getInstance().translate(ELEMENTS_LABEL, count);
 		}

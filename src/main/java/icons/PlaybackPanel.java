@@ -617,7 +617,7 @@ public abstract class PlaybackPanel extends JPanel
                 // generic text otherwise.
                 Scope scope = player.advance(true).findScope();
                 nextButton.setIconName("icons/VPUML/toolbar/UeXceler/NextScreen.png");
-                nextButton.setIcon(Icons.load(
+                nextButton.setIcon(IconLoader.load(
                     "icons/VPUML/toolbar/UeXceler/NextScreen.png"));
                 nextButton.setRolloverIconName(
                     "icons/VPUML/toolbar/UeXceler/NextScreenMouseOver.png");
@@ -650,7 +650,7 @@ public abstract class PlaybackPanel extends JPanel
         // EmptyStep.
         if (isLast) {
             nextButton.setIconName("icons/VPUML/toolbar/UeXceler/Exit.png");
-            nextButton.setIcon(Icons.load(
+            nextButton.setIcon(IconLoader.load(
                 "icons/VPUML/toolbar/UeXceler/Exit.png"));
             nextButton.setRolloverIconName(
                 "icons/VPUML/toolbar/UeXceler/ExitMosueOver.png");

@@ -10,7 +10,7 @@ class PointTree extends ListTable {
     private final Map elementNames = new HashMap();
     private final ElementLinkConverter linkResolver;
 
-    public PointTree(StoryPoints points, ReportContext context) {
+    public PointTree(Conversation points, ReportContext context) {
         super(true);
         this.linkResolver = new ElementLinkConverter(this.elementNames, context);
         this.addNodes(points.getOrCreatePoints(false), context, 0);
@@ -28,12 +28,12 @@ class PointTree extends ListTable {
         return this.elementNames;
     }
 
-    private void addNodes(PointList pointList, ReportContext context, int depth) {
+    private void addNodes(PointCollection pointList, ReportContext context, int depth) {
         // A null point list adds no rows.
-        StoryPoint[] points = pointList == null ? null : pointList.toPointArray();
+        Point[] points = pointList == null ? null : pointList.toPointArray();
         if (points != null) {
             for(int i = 0; i < points.length; ++i) {
-                StoryPoint point = points[i];
+                Point point = points[i];
                 String symbol;
                 // The bullet depends on depth: a square at the top level, a dot at the second
                 // level and a diamond at every deeper level.

@@ -8,7 +8,7 @@ import java.util.Map;
 public class PointsSection {
 
     static void addSection(HtmlDocument document, UserStory story, String level, ReportContext context) {
-        StoryPoints points = story.getPoints();
+        Conversation points = story.getPoints();
         // The heading text is the points element's own nickname. Without points nothing is
         // written.
         if (points != null) {

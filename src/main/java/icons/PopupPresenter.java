@@ -13,7 +13,7 @@ public class PopupPresenter {
         
     }
     
-    public void showPopup(StoryEditor editor, JComponent anchor, UserStoryCard2 card) {
+    public void showPopup(AbstractModelView editor, JComponent anchor, UserStoryCard2 card) {
         // A null or hidden card shows nothing and plays no animation.
         if (card != null && card.isVisible()) {
             AnimationPlayer popup = new AnimationPlayer();

@@ -603,6 +603,13 @@ public class ProjectBrowserPane extends JComponent
     * This provides the property change target while using the structure type menu.
     */
    static final String PROJECT_BROWSER_PANE = "projectBrowserPane";
+
+   /** Opened up so the pane's link bar can announce the pane to its listeners. */
+   @Override
+   public void firePropertyChange(final String propertyName, final Object oldValue, final Object newValue)
+   {
+      super.firePropertyChange(propertyName, oldValue, newValue);
+   }
    /**
     * Fired when the link mode ends.
     */

@@ -17,7 +17,7 @@ class ProjectPolicyImpl implements ProjectPolicy {
 
 	@Override
 	public boolean acceptsFile(File file) {
-		return Application3.access$3900(app, file);
+		return app.acceptsFile(file);
 	}
 
 	@Override

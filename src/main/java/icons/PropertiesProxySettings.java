@@ -4,9 +4,9 @@ import java.util.Properties;
 
 class PropertiesProxySettings implements ProxySettings {
     final Properties properties;
-    final LicenseService outer;
+    final LicenseServiceClient outer;
 
-    PropertiesProxySettings(LicenseService outer, Properties properties) {
+    PropertiesProxySettings(LicenseServiceClient outer, Properties properties) {
         this.outer = outer;
         this.properties = properties;
     }

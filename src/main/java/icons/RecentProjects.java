@@ -36,4 +36,9 @@ public class RecentProjects {
 		}
 		store.setStrings(KEY, paths.toArray(new String[paths.size()]));
 	}
+
+	/** Writes the list to the preferences file now. */
+	public void save() {
+		store.save();
+	}
 }

@@ -8,7 +8,7 @@ class ReferenceChecks {
      * A missing references collection counts as no references.
      */
     public static boolean hasReferences(ModelElement2 e) {
-        MetaElementCollection refCollection = e.getModelPropertyAsCompositeMetaModelElementCollection("references");
+        ElementCollection refCollection = e.getModelPropertyAsCompositeMetaModelElementCollection("references");
         if (refCollection != null) {
             return refCollection.metaModelElementCount() > 0;
         }

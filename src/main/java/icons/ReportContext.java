@@ -29,7 +29,7 @@ public class ReportContext extends NumberingSettings {
     /** The translated column headers and titles of report tables. */
     public final Labels labels = new Labels();
 
-    private final IProject project;
+    private IProject project;
     private final List<OutlineEntry> outline = new ArrayList<OutlineEntry>();
     private final List<OutlineEntry> figureIndex = new ArrayList<OutlineEntry>();
     private final IdFilter idFilter = new IdFilter();
@@ -56,6 +56,10 @@ public class ReportContext extends NumberingSettings {
 
     public IProject getProject() {
         return project;
+    }
+
+    public void setProject(IProject project) {
+        this.project = project;
     }
 
     /** Whether the project is the one the report is about, not a referenced project. */

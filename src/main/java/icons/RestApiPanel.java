@@ -141,7 +141,7 @@ public class RestApiPanel extends DialogPanel implements RestOptionsView {
 
       builder.setInsets(2, 2, 2, 2);
       apiTypeCombo = new JComboBox();
-      apiTypeCombo.setRenderer(new ItemRenderer());
+      apiTypeCombo.setRenderer(new ItemRenderer2());
       apiTypeCombo.addItem("Provider");
       apiTypeCombo.addItem("Consumer");
       // The listener is added after both items so that adding them fires no event; resourceTree

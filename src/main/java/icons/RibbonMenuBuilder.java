@@ -372,7 +372,7 @@ public class RibbonMenuBuilder {
       builder.addGroupBreak();
       // New Project is shown only in the enterprise edition and only when the application is not
       // restricted.
-      this.addCommandButton(projectContext, messages, builder, "New", "New Project", new NewProjectAction(), "a1", RibbonElementPriority.TOP, p, !restricted && Features.enterpriseEdition, "Menu/File/New Project");
+      this.addCommandButton(projectContext, messages, builder, "New", "New Project", new NewProjectIcon(), "a1", RibbonElementPriority.TOP, p, !restricted && Features.enterpriseEdition, "Menu/File/New Project");
       this.addOpenProjectButton(projectContext, p, messages, restricted, builder);
       if (Features.saveProjectEnabled && p.isMenuEnabled("Menu/File/Save Project")) {
          JCommandButton save = new JCommandButton(messages.translate("Save"), new SaveAction());
@@ -400,7 +400,7 @@ public class RibbonMenuBuilder {
          // The Print button exists when any of the three print entries is enabled. The popup
          // receives the three flags.
          if (printMenu || printActive || quickPrint) {
-            JCommandButton print = new JCommandButton(messages.translate("Print"), new PrintAction());
+            JCommandButton print = new JCommandButton(messages.translate("Print"), new PrintIcon());
             this.setTooltip(print, "b17");
             this.markUsed("b17");
             print.setCommandButtonKind(CommandButtonKind.ACTION_AND_POPUP_MAIN_ACTION);
@@ -427,7 +427,7 @@ public class RibbonMenuBuilder {
       builder.addGroupBreak();
       addCommandButton(projectContext, messages, builder, "Referenced Project", (String)null, new ReferencedProjectAction(), "b57", RibbonElementPriority.TOP, p, Features.referencedProjectEnabled, "Menu/File/Manage Referenced Project");
       builder.addGroupBreak();
-      this.addCommandButton(projectContext, messages, builder, "Properties", (String)null, new ProjectPropertiesAction(), "b19", RibbonElementPriority.TOP, p, true, "Menu/File/Project Properties");
+      this.addCommandButton(projectContext, messages, builder, "Properties", (String)null, new ProjectPropertiesIcon(), "b19", RibbonElementPriority.TOP, p, true, "Menu/File/Project Properties");
       // Called last, after every button of the task has been added.
       builder.addToRibbon(ribbon, messages.translate("Project"));
    }
@@ -445,7 +445,7 @@ public class RibbonMenuBuilder {
 
    private void addOpenProjectButton(ProjectContext2 projectContext, MenuPreferences p, Messages messages, boolean restricted, RibbonBandBuilder builder) {
       if (!restricted && p.isMenuEnabled("Menu/File/Open Project")) {
-         JCommandButton openProject = new JCommandButton(messages.translate("Open"), new OpenProjectAction());
+         JCommandButton openProject = new JCommandButton(messages.translate("Open"), new OpenProjectIcon());
          this.setRichTooltip(openProject, "b1", "Open Project");
          this.markUsed("b1");
          openProject.setCommandButtonKind(CommandButtonKind.ACTION_AND_POPUP_MAIN_ACTION);
@@ -462,21 +462,21 @@ public class RibbonMenuBuilder {
          Messages messages = Messages.getInstance();
          RibbonBandBuilder builder = new RibbonBandBuilder(messages.translate("Modeling"), 'M', null);
          this.addModelListButton(projectContext, messages, builder);
-         addCommandButton(projectContext, messages, builder, "Storyboard", (String)null, new StoryboardAction(), "e93", RibbonElementPriority.TOP, p, true, "Menu/Modeling/Storyboard");
+         addCommandButton(projectContext, messages, builder, "Storyboard", (String)null, new StoryboardIcon(), "e93", RibbonElementPriority.TOP, p, true, "Menu/Modeling/Storyboard");
          builder.addGroupBreak();
-         addCommandButton(projectContext, messages, builder, "Visual Diff", (String)null, new VisualDiffAction(), "e59", RibbonElementPriority.TOP, p, Features.visualDiffEnabled, "Menu/Modeling/Visual Diff");
+         addCommandButton(projectContext, messages, builder, "Visual Diff", (String)null, new VisualDiffIcon(), "e59", RibbonElementPriority.TOP, p, Features.visualDiffEnabled, "Menu/Modeling/Visual Diff");
          builder.addGroupBreak();
-         JCommandButton animation = this.addCommandButton(projectContext, messages, builder, "Animation", (String)null, new AnimationAction(), "e58", RibbonElementPriority.MEDIUM, p, ToolFeatures.animationSupported, "Menu/Modeling/Animation");
+         JCommandButton animation = this.addCommandButton(projectContext, messages, builder, "Animation", (String)null, new AnimationIcon(), "e58", RibbonElementPriority.MEDIUM, p, ToolFeatures.animationSupported, "Menu/Modeling/Animation");
          // The disabled state shows a faded copy of the button's own icon.
          setDisabledIconFromIcon(animation);
-         JCommandButton simulation = this.addCommandButton(projectContext, messages, builder, "Simulation", (String)null, new SimulationAction(), "e77", RibbonElementPriority.MEDIUM, p, ToolFeatures.simulationSupported, "Menu/Modeling/Simulation");
+         JCommandButton simulation = this.addCommandButton(projectContext, messages, builder, "Simulation", (String)null, new SimulationIcon(), "e77", RibbonElementPriority.MEDIUM, p, ToolFeatures.simulationSupported, "Menu/Modeling/Simulation");
          setDisabledIconFromIcon(simulation);
          builder.addGroupBreak();
          this.addNicknameButton(projectContext, p, messages, builder);
          builder.addGroupBreak();
          this.addImpactAnalysisButton(projectContext, messages, builder);
          builder.addGroupBreak();
-         addCommandButton(projectContext, messages, builder, "Manage Viewpoints", (String)null, new ViewpointsAction(), "e90", RibbonElementPriority.MEDIUM, p, ToolFeatures.viewpointsSupported, "Menu/Modeling/Manage Viewpoints");
+         addCommandButton(projectContext, messages, builder, "Manage Viewpoints", (String)null, new ViewpointsIcon(), "e90", RibbonElementPriority.MEDIUM, p, ToolFeatures.viewpointsSupported, "Menu/Modeling/Manage Viewpoints");
          // The glossary button is tracked for dispose, and "e110" is kept only when it is shown.
          if (Features.glossaryEnabled) {
             GlossaryButton referenced = new GlossaryButton(projectContext);
@@ -555,7 +555,7 @@ public class RibbonMenuBuilder {
             this.addCommandButton(projectContext, messages, builder, "Help", (String)null, new HelpAction(), "f10", RibbonElementPriority.TOP, p, help, (String)null);
             if (mouseGestures) {
                builder.addGroupBreak();
-               this.addCommandButton(projectContext, messages, builder, "Mouse Gestures", (String)null, new MouseGesturesAction(), "g5", RibbonElementPriority.MEDIUM, p, mouseGestures, (String)null);
+               this.addCommandButton(projectContext, messages, builder, "Mouse Gestures", (String)null, new MouseGesturesIcon(), "g5", RibbonElementPriority.MEDIUM, p, mouseGestures, (String)null);
             }
 
             if (maintenance) {
@@ -564,7 +564,7 @@ public class RibbonMenuBuilder {
 
             builder.addGroupBreak();
             this.addCommandButton(projectContext, messages, builder, "Show Loaded Models", (String)null, new ShowLoadedModelsAction(), "g7", RibbonElementPriority.MEDIUM, p, loadedModels, (String)null);
-            this.addCommandButton(projectContext, messages, builder, "Customize UI", (String)null, new CustomizeUiAction(), "g8", RibbonElementPriority.MEDIUM, p, customizeUi, (String)null);
+            this.addCommandButton(projectContext, messages, builder, "Customize UI", (String)null, new CustomizeUiIcon(), "g8", RibbonElementPriority.MEDIUM, p, customizeUi, (String)null);
             if (switchWorkspace) {
                builder.addGroupBreak();
                this.addCommandButton(projectContext, messages, builder, "Switch Workspace", (String)null, new SwitchWorkspaceAction(), "b16", RibbonElementPriority.TOP, p, true, (String)null);
@@ -572,12 +572,12 @@ public class RibbonMenuBuilder {
 
             if (online) {
                builder.addGroupBreak();
-               this.addCommandButton(projectContext, messages, builder, "Online Support", (String)null, new OnlineSupportAction(), "g1", RibbonElementPriority.TOP, p, true, (String)null);
+               this.addCommandButton(projectContext, messages, builder, "Online Support", (String)null, new OnlineSupportIcon(), "g1", RibbonElementPriority.TOP, p, true, (String)null);
             }
 
             if (about) {
                builder.addGroupBreak();
-               this.addCommandButton(projectContext, messages, builder, "About", (String)null, new AboutAction(), "g4", RibbonElementPriority.TOP, p, true, (String)null);
+               this.addCommandButton(projectContext, messages, builder, "About", (String)null, new AboutIcon(), "g4", RibbonElementPriority.TOP, p, true, (String)null);
             }
 
             builder.addToRibbon(ribbon, messages.translate("Help"));
@@ -627,7 +627,7 @@ public class RibbonMenuBuilder {
          boolean element = p.isMenuEnabled("Menu/Edit/Jump/Jump to Element");
          boolean diagram = p.isMenuEnabled("Menu/Edit/Jump/Jump to Diagram");
          if (active || element || diagram) {
-            JCommandButton jump = new JCommandButton(messages.translate("Jump"), new JumpAction());
+            JCommandButton jump = new JCommandButton(messages.translate("Jump"), new JumpIcon());
             this.setTooltip(jump, "c36");
             this.markUsed("c36");
             jump.setCommandButtonKind(CommandButtonKind.ACTION_AND_POPUP_MAIN_ACTION);
@@ -772,7 +772,7 @@ public class RibbonMenuBuilder {
          if (useCase || actor || requirement || useCaseNote || scenarioList) {
             builder.addGroupBreak();
             if (useCaseAvailable) {
-               JCommandButton lists = new JCommandButton(messages.translate("Model List"), new UseCaseListAction());
+               JCommandButton lists = new JCommandButton(messages.translate("Model List"), new UseCaseListIcon());
                lists.setCommandButtonKind(CommandButtonKind.POPUP_ONLY);
                if (useCase) {
                   this.markUsed("h8");
@@ -798,7 +798,7 @@ public class RibbonMenuBuilder {
                builder.addButton(lists, RibbonElementPriority.TOP);
             } else {
                // This still marks "h10", through addCommandButton.
-               addCommandButton(projectContext, messages, builder, "Requirement List", (String)null, new RequirementListAction(), "h10", RibbonElementPriority.TOP, p, true, (String)null);
+               addCommandButton(projectContext, messages, builder, "Requirement List", (String)null, new RequirementListIcon(), "h10", RibbonElementPriority.TOP, p, true, (String)null);
             }
          }
       }
@@ -816,7 +816,7 @@ public class RibbonMenuBuilder {
       boolean docComposerAction = ToolFeatures.docSupported;
       if (docEnabled || docComposerAction || html || pdf || word) {
          builder.addGroupBreak();
-         JCommandButton doc = new JCommandButton(messages.translate("Doc"), new DocComposerAction());
+         JCommandButton doc = new JCommandButton(messages.translate("Doc"), new DocComposerIcon());
          doc.setCommandButtonKind(CommandButtonKind.POPUP_ONLY);
          if (docEnabled) {
             this.markUsed("a39");
@@ -1031,15 +1031,15 @@ public class RibbonMenuBuilder {
          RibbonBandBuilder disconnectedBuilder = new RibbonBandBuilder(messages.translate("Team"), 'A', null);
          disconnectedBuilder.addGroupBreak();
          addCommandButton(projectContext, messages, disconnectedBuilder, "Login", (String)null, new LoginAction(), "e95", RibbonElementPriority.TOP, p, true, (String)null);
-         addCommandButton(projectContext, messages, connectedBuilder, "Commit", (String)null, new CommitAction(), "e19", RibbonElementPriority.TOP, p, ToolFeatures.teamworkOperationsSupported, "Menu/Teamwork/Commit");
-         addCommandButton(projectContext, messages, connectedBuilder, "Update", (String)null, new UpdateAction(), "e48", RibbonElementPriority.TOP, p, ToolFeatures.teamworkUpdateSupported, "Menu/Teamwork/Update");
+         addCommandButton(projectContext, messages, connectedBuilder, "Commit", (String)null, new CommitIcon(), "e19", RibbonElementPriority.TOP, p, ToolFeatures.teamworkOperationsSupported, "Menu/Teamwork/Commit");
+         addCommandButton(projectContext, messages, connectedBuilder, "Update", (String)null, new UpdateIcon(), "e48", RibbonElementPriority.TOP, p, ToolFeatures.teamworkUpdateSupported, "Menu/Teamwork/Update");
          connectedBuilder.addGroupBreak();
-         addCommandButton(projectContext, messages, connectedBuilder, "Teamwork Files", (String)null, new TeamworkFilesAction(), "e94", RibbonElementPriority.TOP, p, ToolFeatures.teamworkFilesSupported, "Menu/View/Panes/Teamwork Files");
+         addCommandButton(projectContext, messages, connectedBuilder, "Teamwork Files", (String)null, new TeamworkFilesIcon(), "e94", RibbonElementPriority.TOP, p, ToolFeatures.teamworkFilesSupported, "Menu/View/Panes/Teamwork Files");
          connectedBuilder.addGroupBreak();
          addCommandButton(projectContext, messages, connectedBuilder, "Tasifier", (String)null, new TasifierAction(), "e91", RibbonElementPriority.TOP, p, ToolFeatures.tasifierSupported, "Menu/Teamwork/Tasifier");
          connectedBuilder.addGroupBreak();
          this.addPostManiaButton(projectContext, messages, p, connectedBuilder);
-         addCommandButton(projectContext, messages, connectedBuilder, "Visual History", (String)null, new VisualHistoryAction(), "e89", RibbonElementPriority.MEDIUM, p, true, "Menu/Teamwork/Visual History");
+         addCommandButton(projectContext, messages, connectedBuilder, "Visual History", (String)null, new VisualHistoryIcon(), "e89", RibbonElementPriority.MEDIUM, p, true, "Menu/Teamwork/Visual History");
          connectedBuilder.addGroupBreak();
          this.addUtilitiesButton(projectContext, messages, p, connectedBuilder);
          // Both bands are built before the pair is added, so addTask receives finished
@@ -1081,9 +1081,9 @@ public class RibbonMenuBuilder {
     */
    static void updateTeamworkVisibility(JRibbon ribbon, JRibbonBand connectedBand, JRibbonBand disconnectedBand) {
       boolean connected = Application.getInstance().getCurrentProject().isTeamworkConnected();
-      connectedBand.setHidden(!connected);
-      disconnectedBand.setHidden(connected);
-      // Reselects the task that is already selected, so the changed hidden flags are reflected in
+      connectedBand.setVisible(connected);
+      disconnectedBand.setVisible(!connected);
+      // Reselects the task that is already selected, so the changed visibility is reflected in
       // the displayed task.
       ribbon.setSelectedTask(ribbon.getSelectedTask());
    }
@@ -1131,7 +1131,7 @@ public class RibbonMenuBuilder {
       boolean word = ToolFeatures.wordImportSupported;
       // Any one flag shows Import. word alone is enough, since it needs no menu path.
       if (project || rose || enterpriseArchitect || xmi || xml || defaultDiagramElement || bpmn || xpdl || erwin || rhapsody || systemArchitect || rationalModel || rationalDnx || powerDesigner || visualUml || bizAgi || textBasedSequenceDiagram || importDocWizard || excel || visio || netbeans || word) {
-         JCommandButton importButton = new JCommandButton(messages.translate("Import"), new ImportAction());
+         JCommandButton importButton = new JCommandButton(messages.translate("Import"), new ImportMenuIcon());
          importButton.setCommandButtonKind(CommandButtonKind.POPUP_ONLY);
          if (project) {
             this.markUsed("b8");
@@ -1259,7 +1259,7 @@ public class RibbonMenuBuilder {
 
    private void addDistributeButtons(ProjectContext2 projectContext, Messages messages, RibbonBandBuilder builder, MenuPreferences p) {
       if (p.isMenuEnabled("Menu/Edit/Distribute Shapes")) {
-         DependentButton distribution = new DependentButton(messages.translate("Distribution"), new DistributeAction(), projectContext.getAction("c32"));
+         DependentButton distribution = new DependentButton(messages.translate("Distribution"), new DistributeIcon(), projectContext.getAction("c32"));
          this.disposables.add(distribution);
          distribution.setCommandButtonKind(CommandButtonKind.POPUP_ONLY);
          // Every distribution key is kept as soon as the button exists.
@@ -1296,7 +1296,7 @@ public class RibbonMenuBuilder {
       boolean activeDiagramExcel = excel && p.isMenuEnabled("Menu/File/Export/Active Diagram to Excel");
       boolean diagramExcel = excel && p.isMenuEnabled("Menu/File/Export/Excel");
       if (project || xmi || xml || defaultDiagramElement || bpmn || xpdl || activeDiagramImage || diagramsAsImage || selectionAsImage || htmlWizard || activeDiagramExcel || diagramExcel) {
-         JCommandButton exportButton = new JCommandButton(messages.translate("Export"), new ExportAction());
+         JCommandButton exportButton = new JCommandButton(messages.translate("Export"), new ExportMenuIcon());
          exportButton.setCommandButtonKind(CommandButtonKind.POPUP_ONLY);
          if (project) {
             this.markUsed("b11");
@@ -1465,12 +1465,12 @@ public class RibbonMenuBuilder {
       Messages messages = Messages.getInstance();
       RibbonBandBuilder builder = new RibbonBandBuilder(messages.translate("Diagram"), 'D', null);
       builder.addGroupBreak();
-      this.addCommandButton(projectContext, messages, builder, "New", "New Diagram", new NewDiagramAction(), "a24", RibbonElementPriority.TOP, p, Features.enterpriseEdition, "Menu/File/New Diagram/New Diagram");
+      this.addCommandButton(projectContext, messages, builder, "New", "New Diagram", new NewDiagramIcon(), "a24", RibbonElementPriority.TOP, p, Features.enterpriseEdition, "Menu/File/New Diagram/New Diagram");
       builder.addGroupBreak();
-      this.addCommandButton(projectContext, messages, builder, "UeXceler", (String)null, new UeXcelerAction(), "e92", RibbonElementPriority.TOP, p, true, (String)null);
+      this.addCommandButton(projectContext, messages, builder, "UeXceler", (String)null, new UeXcelerIcon(), "e92", RibbonElementPriority.TOP, p, true, (String)null);
       builder.addGroupBreak();
-      this.addCommandButton(projectContext, messages, builder, "Undo", (String)null, new UndoAction4(), "c1", RibbonElementPriority.MEDIUM, p, Features.enterpriseEdition, "Menu/Edit/Undo");
-      this.addCommandButton(projectContext, messages, builder, "Redo", (String)null, new RedoAction(), "c2", RibbonElementPriority.MEDIUM, p, Features.enterpriseEdition, "Menu/Edit/Redo");
+      this.addCommandButton(projectContext, messages, builder, "Undo", (String)null, new UndoIcon(), "c1", RibbonElementPriority.MEDIUM, p, Features.enterpriseEdition, "Menu/Edit/Undo");
+      this.addCommandButton(projectContext, messages, builder, "Redo", (String)null, new RedoIcon(), "c2", RibbonElementPriority.MEDIUM, p, Features.enterpriseEdition, "Menu/Edit/Redo");
       builder.addGroupBreak();
       // The clipboard, format, group, align and distribute controls appear only in the enterprise
       // edition.
@@ -1492,11 +1492,11 @@ public class RibbonMenuBuilder {
          }
 
          builder.addGroupBreak();
-         this.addCommandButton(projectContext, messages, builder, "Group", (String)null, new GroupAction(), "c37", RibbonElementPriority.TOP, p, true, "Menu/Edit/Group");
+         this.addCommandButton(projectContext, messages, builder, "Group", (String)null, new GroupIcon(), "c37", RibbonElementPriority.TOP, p, true, "Menu/Edit/Group");
          boolean ungroup = p.isMenuEnabled("Menu/Edit/Ungroup");
          boolean ungroupAll = p.isMenuEnabled("Menu/Edit/Ungroup All");
          if (ungroup || ungroupAll) {
-            JCommandButton ungroupButton = new JCommandButton(messages.translate("Ungroup"), new UngroupAction());
+            JCommandButton ungroupButton = new JCommandButton(messages.translate("Ungroup"), new UngroupIcon());
             this.setTooltip(ungroupButton, "c38");
             this.markUsed("c38");
             // The main area runs ungroup, and the arrow offers the entries allowed by the two
@@ -1563,7 +1563,7 @@ public class RibbonMenuBuilder {
       boolean inverse = p.isMenuEnabled("Menu/Edit/Select Inverse");
       boolean deselect = p.isMenuEnabled("Menu/Edit/Deselect");
       if (selectAll || sameType || inverse || deselect) {
-         JCommandButton selectAllButton = new JCommandButton(messages.translate("Select All"), new SelectAllAction());
+         JCommandButton selectAllButton = new JCommandButton(messages.translate("Select All"), new SelectAllIcon());
          this.setTooltip(selectAllButton, "c11");
          this.markUsed("c11");
          selectAllButton.setCommandButtonKind(CommandButtonKind.ACTION_AND_POPUP_MAIN_ACTION);
@@ -1590,7 +1590,7 @@ public class RibbonMenuBuilder {
       boolean pasteView = p.isMenuEnabled("Menu/Edit/Paste View");
       boolean pasteModel = p.isMenuEnabled("Menu/Edit/Paste Model Element");
       if (pasteView || pasteModel) {
-         JCommandButton paste = new JCommandButton(messages.translate("Paste"), new PasteAction());
+         JCommandButton paste = new JCommandButton(messages.translate("Paste"), new PasteIcon());
          this.setTooltip(paste, "c8");
          this.markUsed("c8");
          paste.setCommandButtonKind(CommandButtonKind.ACTION_AND_POPUP_MAIN_ACTION);
@@ -1676,7 +1676,7 @@ public class RibbonMenuBuilder {
 
    private void addCopyButton(ProjectContext2 projectContext, Messages messages, MenuPreferences p, RibbonBandBuilder builder) {
       if (p.isMenuEnabled("Menu/Edit/Copy")) {
-         JCommandButton copy = new JCommandButton(messages.translate("Copy"), new CopyAction());
+         JCommandButton copy = new JCommandButton(messages.translate("Copy"), new CopyIcon());
          this.setTooltip(copy, "c33");
          this.markUsed("c33");
          copy.setCommandButtonKind(CommandButtonKind.ACTION_AND_POPUP_MAIN_ACTION);
@@ -1754,7 +1754,7 @@ public class RibbonMenuBuilder {
             ValueSource setting = (ValueSource)projectContext.getAction("d3");
             GridSelectionBinding settingBinding = new GridSelectionBinding(gridButton, setting, projectContext);
             this.disposables.add(settingBinding);
-            setting.addSyncable((Syncable)settingBinding);
+            setting.setSelection((Syncable)settingBinding);
             this.disposables.add(new DefaultSelectHandler(this, setting));
             ToggleSelectionSync.syncSelected(gridButton, setting);
             gridButton.addActionListener(new ToggleButtonListener(this, gridButton, setting));
@@ -1777,7 +1777,7 @@ public class RibbonMenuBuilder {
          boolean extra = p.isMenuEnabled("Menu/View/Resource Centric/Extra Resources");
          boolean generic = p.isMenuEnabled("Menu/View/Resource Centric/Generic Resources Only");
          if (resourceCentric || groupResource || extra || generic) {
-            JCommandButton resource = new JCommandButton(messages.translate("Resource Centric"), new ResourceCentricAction());
+            JCommandButton resource = new JCommandButton(messages.translate("Resource Centric"), new ResourceCentricIcon());
             resource.setCommandButtonKind(CommandButtonKind.POPUP_ONLY);
             if (resourceCentric) {
                this.markUsed("d5");
@@ -1803,11 +1803,11 @@ public class RibbonMenuBuilder {
    }
 
    private void addZoomButtons(ProjectContext2 projectContext, Messages messages, MenuPreferences p, RibbonBandBuilder builder) {
-      setDisabledIconFromIcon(addCommandButton(projectContext, messages, builder, "Zoom In", (String)null, new ZoomInAction(), "d13", RibbonElementPriority.TOP, p, true, "Menu/View/Zoom In"));
-      setDisabledIconFromIcon(addCommandButton(projectContext, messages, builder, "Zoom Out", (String)null, new ZoomOutAction(), "d14", RibbonElementPriority.TOP, p, true, "Menu/View/Zoom Out"));
-      setDisabledIconFromIcon(addCommandButton(projectContext, messages, builder, "Zoom 100%", (String)null, new Zoom100Action(), "d15", RibbonElementPriority.TOP, p, true, "Menu/View/Zoom 100% (Actual Size)"));
+      setDisabledIconFromIcon(addCommandButton(projectContext, messages, builder, "Zoom In", (String)null, new ZoomInIcon(), "d13", RibbonElementPriority.TOP, p, true, "Menu/View/Zoom In"));
+      setDisabledIconFromIcon(addCommandButton(projectContext, messages, builder, "Zoom Out", (String)null, new ZoomOutIcon(), "d14", RibbonElementPriority.TOP, p, true, "Menu/View/Zoom Out"));
+      setDisabledIconFromIcon(addCommandButton(projectContext, messages, builder, "Zoom 100%", (String)null, new Zoom100Icon(), "d15", RibbonElementPriority.TOP, p, true, "Menu/View/Zoom 100% (Actual Size)"));
       // Zoom to Region is a toggle. All four zoom buttons get faded disabled icons.
-      setDisabledIconFromIcon(addToggleButton(projectContext, messages, builder, "Zoom to Region", new ZoomRegionAction(), "d17", RibbonElementPriority.TOP, p, true, "Menu/View/Zoom to Region"));
+      setDisabledIconFromIcon(addToggleButton(projectContext, messages, builder, "Zoom to Region", new ZoomRegionIcon(), "d17", RibbonElementPriority.TOP, p, true, "Menu/View/Zoom to Region"));
    }
 
    /**
@@ -1892,8 +1892,8 @@ public class RibbonMenuBuilder {
       boolean projectOptions = p.isMenuEnabled("Menu/Tools/Project Options");
       if (preferences || projectOptions) {
          builder.addGroupBreak();
-         addCommandButton(projectContext, messages, builder, "Application Options", (String)null, new ApplicationOptionsAction(), "e21", RibbonElementPriority.MEDIUM, p, preferences, (String)null);
-         addCommandButton(projectContext, messages, builder, "Project Options", (String)null, new ProjectOptionsAction(), "e83", RibbonElementPriority.MEDIUM, p, projectOptions, (String)null);
+         addCommandButton(projectContext, messages, builder, "Application Options", (String)null, new ApplicationOptionsIcon(), "e21", RibbonElementPriority.MEDIUM, p, preferences, (String)null);
+         addCommandButton(projectContext, messages, builder, "Project Options", (String)null, new ProjectOptionsIcon(), "e83", RibbonElementPriority.MEDIUM, p, projectOptions, (String)null);
          // Auto-Hide Toolbar is added whenever either option button is allowed.
          addToggleButton(projectContext, messages, builder, "Auto-Hide Toolbar", new AutoHideToolbarAction(), "e108", RibbonElementPriority.MEDIUM, p, true, (String)null);
       }

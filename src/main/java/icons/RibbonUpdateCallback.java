@@ -3,7 +3,7 @@ package icons;
 import org.pushingpixels.flamingo.api.ribbon.JRibbon;
 import org.pushingpixels.flamingo.api.ribbon.JRibbonBand;
 
-class RibbonUpdateCallback implements Callback {
+class RibbonUpdateCallback implements TeamworkListener {
   final JRibbon ribbon;
   final JRibbonBand band;
   final JRibbonBand secondBand;

@@ -24,7 +24,7 @@ class SavePopupCallback implements PopupPanelCallback {
     owner.addMenuItem(model, jPopupMenu, messages, prefs, true, null,
         "Save", new SaveAction(), "b3");
     owner.addMenuItem(model, jPopupMenu, messages, prefs, true, null,
-        "Save as", new SaveAsAction(), "b4");
+        "Save as", new SaveAsIcon(), "b4");
 
     // The popup takes the orientation of the button that opened it, so right-to-left layouts are
     // mirrored.

@@ -205,7 +205,7 @@ public class ScenarioPanel {
             actionSet.eleventhControlAction
         }));
         addStepSlot.setToolTipText(messages.get("Add step"));
-        addStepSlot.setIcon(Icons.get("icons/toolbar/NewStar24Popup.png"));
+        addStepSlot.setIcon(IconLoader.getIcon("icons/toolbar/NewStar24Popup.png"));
         // A slot with no shown items is hidden, and hidden controls are dropped from the toolbar
         // by the filter below.
         addStepSlot.setVisible(addStepSlot.hasShownItems());
@@ -224,7 +224,7 @@ public class ScenarioPanel {
             actionSet.lastElementAction
         }));
         selectSlot.setToolTipText(messages.get("Select model element"));
-        selectSlot.setIcon(Icons.get("icons/toolbar/Add24Popup.png"));
+        selectSlot.setIcon(IconLoader.getIcon("icons/toolbar/Add24Popup.png"));
         selectSlot.setVisible(selectSlot.hasShownItems());
 
         ItemSlot fontSlot = new ItemSlot(new ItemPanel(new Object[] {
@@ -233,12 +233,12 @@ public class ScenarioPanel {
             actionSet.thirdFontAction
         }));
         fontSlot.setToolTipText(messages.get("Font"));
-        fontSlot.setIcon(Icons.get("icons/toolbar/FontStyle24Popup.png"));
+        fontSlot.setIcon(IconLoader.getIcon("icons/toolbar/FontStyle24Popup.png"));
         fontSlot.setVisible(fontSlot.hasShownItems());
 
         ItemSlot fontSizeSlot = new ItemSlot(new FontSizeItem(actionSet, modelServices));
         fontSizeSlot.setToolTipText(messages.get("Font size"));
-        fontSizeSlot.setIcon(Icons.get("icons/toolbar/FontSize24Popup.png"));
+        fontSizeSlot.setIcon(IconLoader.getIcon("icons/toolbar/FontSize24Popup.png"));
         fontSizeSlot.setVisible(fontSizeSlot.hasShownItems());
 
         JButton styleBold = new ToolbarButton(actionSet.boldAction);
@@ -264,7 +264,7 @@ public class ScenarioPanel {
             actionSet.secondSyncAction
         }));
         syncSlot.setToolTipText(messages.get("Synchronize to diagram"));
-        syncSlot.setIcon(Icons.get("icons/VPUML/diagram/usecasedescription/SyncToDiagram.png"));
+        syncSlot.setIcon(IconLoader.getIcon("icons/VPUML/diagram/usecasedescription/SyncToDiagram.png"));
         syncSlot.setVisible(syncSlot.hasShownItems());
 
         JButton genButton = new ToolbarButton(actionSet.generateAction);
@@ -419,11 +419,11 @@ public class ScenarioPanel {
         descriptionSplit.setOpaque(false);
 
         JPanel listTopPanel = new JPanel();
-        JButton panelAddbutton = new ScenarioButton(Icons.get("icons/toolbar/Add.png"));
-        JButton panelRenameButton = new ScenarioButton(Icons.get("icons/VPUML/diagram/usecasedescription/UCDRename.png"));
-        JButton panelMoveUpButton = new ScenarioButton(Icons.get("icons/toolbar/Up.png"));
-        JButton panelMoveDownButton = new ScenarioButton(Icons.get("icons/toolbar/Down.png"));
-        JButton panelDeleteButton = new ScenarioButton(Icons.get("icons/toolbar/Delete.png"));
+        JButton panelAddbutton = new ScenarioButton(IconLoader.getIcon("icons/toolbar/Add.png"));
+        JButton panelRenameButton = new ScenarioButton(IconLoader.getIcon("icons/VPUML/diagram/usecasedescription/UCDRename.png"));
+        JButton panelMoveUpButton = new ScenarioButton(IconLoader.getIcon("icons/toolbar/Up.png"));
+        JButton panelMoveDownButton = new ScenarioButton(IconLoader.getIcon("icons/toolbar/Down.png"));
+        JButton panelDeleteButton = new ScenarioButton(IconLoader.getIcon("icons/toolbar/Delete.png"));
         panelAddbutton.setToolTipText(messages.get("Add Scenario"));
         panelRenameButton.setToolTipText(messages.get("Edit Scenario"));
         panelMoveUpButton.setToolTipText(messages.get("Move Up"));

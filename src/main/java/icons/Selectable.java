@@ -8,4 +8,7 @@ public interface Selectable {
 	boolean isSelectable();
 
 	void setSelected(boolean selected);
+
+	/** Brings what the item shows up to date (e.g. after its element changed). */
+	void refreshContent();
 }

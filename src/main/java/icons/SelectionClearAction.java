@@ -16,7 +16,7 @@ class SelectionClearAction extends AbstractAction {
      */
     public void actionPerformed(ActionEvent e) {
         if (canvas.selectedComponent != null) {
-            TitleEditor tc = canvas.selectedComponent.getTitleEditor();
+            DescriptionView tc = canvas.selectedComponent.getTitleEditor();
 
             if (tc.isEditing()) {
                 tc.setEditing(false);

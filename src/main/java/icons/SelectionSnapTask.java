@@ -24,29 +24,29 @@ class SelectionSnapTask extends SnapTask {
     if (source instanceof PointItemSource) {
       PointItemSource psource = (PointItemSource)source;
       Element2 element = ((PointItemSource)source).getItem();
-      GuideRules snapper = ConnectorRouter.getSnapManager(element.getSnapType());
+      GuideRules snapper = ConnectorRouter.lookupPolicy(element.getSnapType());
       Point current = psource.getPoint();
       Rectangle visible = host.getVisibleRect();
       // A task that is no longer current leaves the shared table untouched.
       if (isActive()) target.clearPoints();
       if (isActive()) {
-        DiagramNode parentNode = element.getParentNode();
+        Box parentNode = element.getParentNode();
         Element2 parentShape = element.getParentShape();
-        DiagramNode childNode = element.getChildNode();
+        Box childNode = element.getChildNode();
         Element2 childShape = element.getChildShape();
         // Each step rechecks isActive, so a superseded task stops adding guides partway through.
-        if (isActive() && manager.isItemSnappable(parentNode, element, false, snapper)) snapper.addItemGuides(parentNode, true, target);
-        if (isActive() && manager.isShapeSnappable(parentShape, element, false, snapper)) snapper.addShapeGuides(parentShape, true, target);
-        if (isActive() && manager.isItemSnappable(childNode, element, false, snapper)) snapper.addItemGuides(childNode, true, target);
-        if (isActive() && manager.isShapeSnappable(childShape, element, false, snapper)) snapper.addShapeGuides(childShape, true, target);
+        if (isActive() && manager.isBoxCandidate(parentNode, element, false, snapper)) snapper.addItemGuides(parentNode, true, target);
+        if (isActive() && manager.isShapeCandidate(parentShape, element, false, snapper)) snapper.addShapeGuides(parentShape, true, target);
+        if (isActive() && manager.isBoxCandidate(childNode, element, false, snapper)) snapper.addItemGuides(childNode, true, target);
+        if (isActive() && manager.isShapeCandidate(childShape, element, false, snapper)) snapper.addShapeGuides(childShape, true, target);
       }
       // Every element on the host contributes through the snapper of its own snap type. Points
       // outside the visible area, or identical to the dragged point, are skipped.
       for (Object object : host.getElements()) {
         if (object instanceof Element2 && isActive()) {
           Element2 item = (Element2)object;
-          if (manager.isShapeSnappable(item, element, false, snapper)) {
-            ConnectorRouter.getSnapManager(item.getSnapType()).addShapeGuidesAt(item, current, visible, element, target);
+          if (manager.isShapeCandidate(item, element, false, snapper)) {
+            ConnectorRouter.lookupPolicy(item.getSnapType()).addShapeGuidesAt(item, current, visible, element, target);
           }
         }
       }

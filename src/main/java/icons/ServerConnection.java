@@ -8,4 +8,7 @@ public interface ServerConnection {
 
     /** Tells the server's messaging service that the user has read the notification. */
     void markNotificationRead(int notificationId) throws ServiceException2;
+
+    /** The settings the connection was opened with (the server's address and account). */
+    Object getSettings();
 }

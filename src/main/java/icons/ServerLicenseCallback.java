@@ -1,6 +1,6 @@
 package icons;
 
-class ServerLicenseCallback implements ActivationListener {
+class ServerLicenseCallback implements ActivationCallback {
     final LicenseManager2 controller;
 
     ServerLicenseCallback(LicenseManager2 controller) {

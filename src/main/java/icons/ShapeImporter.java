@@ -363,7 +363,7 @@ public class ShapeImporter implements DiagramNames, ElementFactory {
 									|| "Rounded rectangle".equals(shapeName)
 									|| ("Shape".equals(shape2.getAttribute("Type", (String)null)) && "Entity".equals(modelElement.getNameU()))
 									|| ("Shape".equals(shape2.getAttribute("Type", (String)null))
-											&& (modelElement.isNamedAs("Start Event") || modelElement.isNamedAs("Intermediate Event") || modelElement.isNamedAs("End Event")))
+											&& (modelElement.hasName("Start Event") || modelElement.hasName("Intermediate Event") || modelElement.hasName("End Event")))
 							) {
 								fill = context.readFill(shape2);
 								if (fill != null) {

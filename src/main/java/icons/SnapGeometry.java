@@ -9,7 +9,7 @@ import java.util.Iterator;
 import java.util.TreeMap;
 
 // Axis accessor for the vertical direction: the "X" accessors read y coordinates and heights.
-class SnapGeometry implements SnapAccessor {
+class SnapGeometry implements GuideAccessor {
 
   final ConnectorRouter manager;
 
@@ -37,7 +37,7 @@ class SnapGeometry implements SnapAccessor {
     return target.getVerticalMids();
   }
 
-  public HandleType findHandle(GuideRules snapper, DiagramNode item, int y) {
+  public HandleType findHandle(GuideRules snapper, Box item, int y) {
     return snapper.findHandleAt(item, y);
   }
 
@@ -60,49 +60,49 @@ class SnapGeometry implements SnapAccessor {
 
   public int getPointX(Point p) { return p.y; }
   public int getRectX(Rectangle p) { return p.y; }
-  public int getItemX(DiagramNode item) { return item.getY(); }
+  public int getItemX(Box item) { return item.getY(); }
   public int getRectWidth(Rectangle p) { return p.height; }
-  public int getItemWidth(DiagramNode item) { return item.getHeight(); }
+  public int getItemWidth(Box item) { return item.getHeight(); }
 
-  public int getItemY(DiagramNode item) { return item.getX(); }
+  public int getItemY(Box item) { return item.getX(); }
   public int getShapeY(Element2 item) { return item.getX(); }
   public int getPointY(Point p) { return p.x; }
   public int getRectY(Rectangle p) { return p.x; }
-  public int getItemHeight(DiagramNode item) { return item.getWidth(); }
+  public int getItemHeight(Box item) { return item.getWidth(); }
   public int getRectHeight(Rectangle p) { return p.width; }
 
   /**
    * Returns true only when a different layer, compared by reference, is stored.
    */
   public boolean setActiveSelection(SnapLayer current) {
-    if (manager.routeVertical != current) {
-      manager.routeVertical = current;
+    if (manager.verticalSelection != current) {
+      manager.verticalSelection = current;
       return true;
     }
     return false;
   }
 
   public SnapLayer getActiveSelection() {
-    return manager.routeVertical;
+    return manager.verticalSelection;
   }
 
   public boolean setActiveGuide(GuideLine info) {
-    if (manager.bestVertical != info) {
-      manager.bestVertical = info;
+    if (manager.verticalSpan != info) {
+      manager.verticalSpan = info;
       return true;
     }
     return false;
   }
 
   public GuideLine getActiveGuide() {
-    return manager.bestVertical;
+    return manager.verticalSpan;
   }
 
   /**
    * Draws a horizontal line at height guide, from x to y. Both parameters are x positions.
    */
   public void drawGuideLine(Graphics2D g, int x, int y, int guide, Rectangle clip) {
-    manager.drawLine(g, x, guide, y, guide, clip);
+    manager.drawSegment(g, x, guide, y, guide, clip);
   }
 
   /**
@@ -119,12 +119,12 @@ class SnapGeometry implements SnapAccessor {
     top += 10;
     Rectangle visible = manager.getHost().getVisibleRect();
     top = Math.min(top, visible.x + visible.width - 10);
-    manager.drawLine(g, one.x + one.width, x1, top, x1, clip);
-    manager.drawLine(g, other.x + other.width, y1, top, y1, clip);
-    manager.drawLine(g, other.x + other.width, x2, top, x2, clip);
-    manager.drawLine(g, next.x + next.width, y2, top, y2, clip);
-    manager.drawLine(g, top, x1, top, y1, clip);
-    manager.drawLine(g, top, x2, top, y2, clip);
+    manager.drawSegment(g, one.x + one.width, x1, top, x1, clip);
+    manager.drawSegment(g, other.x + other.width, y1, top, y1, clip);
+    manager.drawSegment(g, other.x + other.width, x2, top, x2, clip);
+    manager.drawSegment(g, next.x + next.width, y2, top, y2, clip);
+    manager.drawSegment(g, top, x1, top, y1, clip);
+    manager.drawSegment(g, top, x2, top, y2, clip);
     // Each arrow has its tip on a gap edge and its 6 px base inside the gap.
     drawDownArrow(g, top, x1, clip);
     drawUpArrow(g, top, y1, clip);

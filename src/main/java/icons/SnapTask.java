@@ -30,12 +30,12 @@ abstract class SnapTask extends Thread {
     // Checked before and after the work so that a superseded task neither fills the table nor
     // reports completion.
     if (isActive()) applySnaps(getLines());
-    if (isActive()) manager.taskFinished(this);
+    if (isActive()) manager.finishWorker(this);
   }
   
   protected abstract void applySnaps(SnapTable target);
 
   protected final boolean isActive() {
-    return manager.isCurrentTask(this);
+    return manager.isActiveWorker(this);
   }
 }

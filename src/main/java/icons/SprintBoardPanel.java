@@ -188,7 +188,7 @@ public class SprintBoardPanel extends JPanel {
       return view;
    }
 
-   public StoryEditor getRowFor(UserStory story, Sprint sprint) {
+   public AbstractModelView getRowFor(UserStory story, Sprint sprint) {
       return this.currentView.openStoryFor(story);
    }
 

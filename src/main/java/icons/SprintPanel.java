@@ -76,7 +76,7 @@ public abstract class SprintPanel extends JComponent implements CaseStoryControl
 	PropertyChangeListener sprintListener = new StoryPropertyListener(this);
 	private boolean active = false;
 	private String projectId = null;
-	private StoryDetailsView openedDetails = null;
+	private AbstractModelView openedDetails = null;
 
 	public void openFromPanel() {
 		userStoriesPanel.layoutView();
@@ -354,7 +354,7 @@ public abstract class SprintPanel extends JComponent implements CaseStoryControl
 			if (storyId != null) {
 				UserStoryCard2 row = userStoriesPanel.findCardByKey(storyId);
 				if (row != null) {
-					StoryDetailsView details =
+					AbstractModelView details =
 						createDetails(row.getStory());
 					if (details != null) {
 						// The story restored on reopening is shown without animation.
@@ -627,7 +627,7 @@ public abstract class SprintPanel extends JComponent implements CaseStoryControl
 				String.valueOf(num2)}));
 	}
 
-	private void buildSprintRows(Sprint[] sprints) {
+	void buildSprintRows(Sprint[] sprints) {
 		Messages messages = Messages.getInstance();
 		clearSprintPanels();
 		if (sprints != null && sprints.length > 0) {
@@ -855,7 +855,7 @@ public abstract class SprintPanel extends JComponent implements CaseStoryControl
 		userStoriesPanel.handleDrop(state);
 	}
 	
-	private void showView(SprintTab mode) {
+	void showView(SprintTab mode) {
 		CardLayout cards = (CardLayout)cardPanel.getLayout();
 		
 		switch (mode) {
@@ -980,7 +980,7 @@ public abstract class SprintPanel extends JComponent implements CaseStoryControl
 			}
 			UserStoryPackageList stories = sprint.getUserStories(false);
 			if (stories != null) {
-				for (UserStoryPackage story : stories.getPackages()) {
+				for (UserStory story : stories.getPackages()) {
 					IconSet members = story.getMembers(false);
 					if (members != null && members.metaModelElementCount() > 0) {
 						if (undoComp != null) {
@@ -1110,10 +1110,10 @@ public abstract class SprintPanel extends JComponent implements CaseStoryControl
 		return StoryUtils.getSortedSprintMembers(StoryUtils.getUeXcelerInfo(project, false));
 	}
 
-	public abstract StoryDetailsView createDetails(UserStoryPackage story);
+	public abstract AbstractModelView createDetails(UserStory story);
 	
-	public StoryDetailsView openStory(UserStoryPackage element) {
-		StoryDetailsView row = null;
+	public AbstractModelView openStory(UserStory element) {
+		AbstractModelView row = null;
 		if (openedDetails != null && openedDetails.getElement() == element) {
 			row = openedDetails;
 		}
@@ -1128,12 +1128,12 @@ public abstract class SprintPanel extends JComponent implements CaseStoryControl
 		return row;
 	}
 
-	public void setOpenedDetails(StoryDetailsView targetDetails) {
+	public void setOpenedDetails(AbstractModelView targetDetails) {
 		this.openedDetails = targetDetails;
 	}
 
 	public void onEditorEvent(
-		StoryDetailsView detailsView,
+		AbstractModelView detailsView,
 		UserStoryCard2 row,
 		boolean animate) {
 		
@@ -1148,7 +1148,7 @@ public abstract class SprintPanel extends JComponent implements CaseStoryControl
 	/**
 	 * Any open details are closed first, so at most one details view is ever added as a card.
 	 */
-	void showStoryDetails(StoryDetailsView detailsView) {
+	void showStoryDetails(AbstractModelView detailsView) {
 		closeDetails();
 		add(detailsView, DetailCard.UserStoryDetails.toString());
 		openedDetails = detailsView;
@@ -1166,7 +1166,7 @@ public abstract class SprintPanel extends JComponent implements CaseStoryControl
 	 * nothing.
 	 */
 	private void closeDetails() {
-		StoryDetailsView openedRow = openedDetails;
+		AbstractModelView openedRow = openedDetails;
 		if (openedRow != null) {
 			openedRow.reset();
 			openedRow.updateLayout();
@@ -1178,7 +1178,7 @@ public abstract class SprintPanel extends JComponent implements CaseStoryControl
 	}
 
 	public void onStateChanged(boolean animate) {
-		UserStoryPackage story = null;
+		UserStory story = null;
 		if (openedDetails != null) {
 			// The story is taken before closeDetails clears openedDetails. The animation also
 			// needs the still-open view.

@@ -3,7 +3,7 @@ package icons;
 /**
  * Task that only calls context.refresh(); the stored owner is never read.
  */
-class SprintRefresher implements ImportTask
+class SprintRefresher extends ImportTask
 {
 
 	SprintRefresher(SprintDateValidator owner)

@@ -32,7 +32,7 @@ public class SprintStoryPanel extends JLayeredPane implements PropertyChangeList
 	private final StoryListPane storyListPane;
 	private final Sprint sprint;
 	private final SprintPanel sprintView;
-	private DetailView currentDetailPanel = null;
+	private AbstractModelView currentDetailPanel = null;
 	/**
 	 * Backlog cards of stories moved into the sprint list, kept hidden until the story leaves the
 	 * list again.
@@ -123,9 +123,9 @@ public class SprintStoryPanel extends JLayeredPane implements PropertyChangeList
 		return panel;
 	}
 
-	public DetailView showDetail(UserStoryCard2 card, boolean animate)
+	public AbstractModelView showDetail(UserStoryCard2 card, boolean animate)
 	{
-		DetailView result = null;
+		AbstractModelView result = null;
 		if(card != null)
 		{
 			// Reuses the open detail view when it already shows this card's story.
@@ -138,10 +138,10 @@ public class SprintStoryPanel extends JLayeredPane implements PropertyChangeList
 				Controller controller = Application.getInstance().getController();
 				JComponent editor = controller.createView(this, card.getStory(),
 						sprintView.getContext());
-				// An editor that is not a DetailView is dropped and null is returned.
-				if(editor instanceof DetailView)
+				// An editor that is not a AbstractModelView is dropped and null is returned.
+				if(editor instanceof AbstractModelView)
 				{
-					result = (DetailView)editor;
+					result = (AbstractModelView)editor;
 					setDetailPanel(result);
 					// Either way restoreBacklogView swaps in the detail panel; with animation it
 					// runs only after the transition ends.
@@ -163,7 +163,7 @@ public class SprintStoryPanel extends JLayeredPane implements PropertyChangeList
 	 * Moves the disposed listener to the new panel so only the current detail view reaches
 	 * propertyChange.
 	 */
-	protected void setDetailPanel(DetailView detailView)
+	protected void setDetailPanel(AbstractModelView detailView)
 	{
 		if(currentDetailPanel != null)
 		{
@@ -299,7 +299,7 @@ public class SprintStoryPanel extends JLayeredPane implements PropertyChangeList
 		storyListPane.dragDone(pane);
 	}
 
-	public void onEditorEvent(DetailView view, UserStoryCard2 state, boolean closing)
+	public void onEditorEvent(AbstractModelView view, UserStoryCard2 state, boolean closing)
 	{
 	}
 
@@ -346,9 +346,9 @@ public class SprintStoryPanel extends JLayeredPane implements PropertyChangeList
 		return Messages.getInstance().getMessage("Back to Sprint");
 	}
 
-	public DetailView showDetailFor(UserStory story)
+	public AbstractModelView showDetailFor(UserStory story)
 	{
-		DetailView result = null;
+		AbstractModelView result = null;
 		UserStoryCard2 pane = backlogPane.getNodeFor(story);
 		if(pane != null)
 		{

@@ -12,7 +12,7 @@ class SprintTabPanel extends SprintPanel
 	}
 
 	@Override
-	public StoryDetailView createDetails(UserStory story) {
+	public AbstractModelView createDetails(UserStory story) {
 		return new StoryDetailPane(this, getContext(), story);
 	}
 

@@ -1,11 +1,11 @@
 package icons;
 
 /**
- * Menu item that wraps a new StateMachineReverseAction for each instance.
+ * Menu item that wraps a new ReverseCodeAction (reverse state machine code) for each instance.
  */
 public class StateMachineReverseItem extends WrappedAction {
 
 	public StateMachineReverseItem() {
-		super(new StateMachineReverseAction());
+		super(new ReverseCodeAction());
 	}
 }

@@ -101,7 +101,7 @@ public class StoryBoard extends JLayeredPane {
 	/**
 	 * Placeholder shown while the canvas holds no story cards.
 	 */
-	StoryPlaceholder placeholder;
+	PlaceholderNote placeholder;
 
 	/**
 	 * Button with a popup menu.
@@ -191,7 +191,7 @@ public class StoryBoard extends JLayeredPane {
 	/**
 	 * Editor collection holder.
 	 */
-	private EditorFlushTask group = null;
+	private NoteHost group = null;
 
 	boolean deletable = true;
 
@@ -200,7 +200,7 @@ public class StoryBoard extends JLayeredPane {
 	/**
 	 * @return the placeholder
 	 */
-	public StoryPlaceholder getPlaceholder() {
+	public PlaceholderNote getPlaceholder() {
 		return placeholder;
 	}
 
@@ -1279,7 +1279,7 @@ public class StoryBoard extends JLayeredPane {
 	 * @param cmp
 	 * @return
 	 */
-	private int indexOfComponent(EditableTextNote cmp) {
+	int indexOfComponent(EditableTextNote cmp) {
 		int idx = -1;
 		if (cmp != null && items != null && items.length > 0) {
 			int i = 0, count = items.length;
@@ -1859,7 +1859,7 @@ public class StoryBoard extends JLayeredPane {
 	/**
 	 * @param group the group to set
 	 */
-	public void setGroup(EditorFlushTask group) {
+	public void setGroup(NoteHost group) {
 		this.group = group;
 	}
 

@@ -4,11 +4,11 @@ import javax.swing.SwingUtilities;
 
 class StoryDeferredAction extends AnimatedTransition
 {
-	final DetailView detail;
+	final AbstractModelView detail;
 	final SprintPanel sprintPanel;
 
 
-	StoryDeferredAction(SprintPanel sprintPanel, DetailView detailView)
+	StoryDeferredAction(SprintPanel sprintPanel, AbstractModelView detailView)
 	{
 		this.sprintPanel = sprintPanel;
 		detail = detailView;

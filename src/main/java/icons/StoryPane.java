@@ -30,13 +30,13 @@ class StoryPane implements StoryBoardGroup, ItemActionListener, StoryPaneLifecyc
      * A flag indicating that we are updating the widget.
      */
     private boolean updating = false;
-    private StoryNote selectedElement = null;
+    private UserStoryCard2 selectedElement = null;
 
     /**
      * Selects one note across all boards. It clears the previous board's selection when the note
      * sits elsewhere, then opens the case story sidebar for the note, or closes it on null.
      */
-    public void selectNote(StoryNote note) {
+    public void selectNote(UserStoryCard2 note) {
         // Clearing the old board's selection may call back here with null. The flag turns that
         // call into a no-op, so selectedElement is not reset.
         if ( updating )
@@ -50,12 +50,12 @@ class StoryPane implements StoryBoardGroup, ItemActionListener, StoryPaneLifecyc
         StoryBoard newList = null;
         
         if ( selectedElement != null )
-            oldList = selectedElement.getBoard();
+            oldList = selectedElement.getCanvas();
         
         selectedElement = note;
         
         if ( selectedElement != null )
-            newList = selectedElement.getBoard();
+            newList = selectedElement.getCanvas();
         
         // The old board is cleared only when the selection moved to a different board. A null
         // oldList means nothing was selected before.
@@ -70,9 +70,9 @@ class StoryPane implements StoryBoardGroup, ItemActionListener, StoryPaneLifecyc
         }
         
         if ( selectedElement != null )
-            CaseStoryPanel.openCaseStory(new CaseStoryRef(selectedElement.getStory(), selectedElement));
+            CaseStoryOpener.openCaseStory(new CaseStoryRef(selectedElement.getStory(), selectedElement));
         else
-            CaseStoryPanel.openCaseStory(null);
+            CaseStoryOpener.openCaseStory(null);
     }
     
     public StoryPane(SprintBoardPanel host, Sprint story, EditorContext context) {
@@ -171,7 +171,7 @@ class StoryPane implements StoryBoardGroup, ItemActionListener, StoryPaneLifecyc
      * @param except Panel to exclude.
      */
     public void addAssignment(UserStory story, AssigneePanel except) {
-        assignedPanel.excludeMember(story, except);
+        assignedPanel.addMembers(story, except);
     }
     /**
      * Assign a member to a note.
@@ -179,9 +179,9 @@ class StoryPane implements StoryBoardGroup, ItemActionListener, StoryPaneLifecyc
      * @param selection The selected note.
      * @param assignedMember Assigned member.
      */
-    public void assignElement(StoryNote selection, MetaModelElement assignedMember) {
+    public void assignElement(UserStoryCard2 selection, MetaModelElement assignedMember) {
         
-        UserStoryPackage story = selection.getStory();
+        UserStory story = selection.getStory();
         
         boolean assigned = false;
         
@@ -194,7 +194,7 @@ class StoryPane implements StoryBoardGroup, ItemActionListener, StoryPaneLifecyc
             assignedPanel.refreshAssignee(selection, assignedMember);
         else {
             unassignedList.reloadStories();
-            StoryNote fromUS = unassignedList.findComponent(story);
+            UserStoryCard2 fromUS = unassignedList.findComponent(story);
             
             if ( fromUS != null ) {
                 unassignedList.setSelectedComponent(fromUS);
@@ -223,7 +223,7 @@ class StoryPane implements StoryBoardGroup, ItemActionListener, StoryPaneLifecyc
         unassignedList.setDefaultVisible(true);
         unassignedList.hidePlaceholder();
         unassignedList.setDeletable(false);
-        // This lock is lifted again by release().
+        // This lock is lifted again by detachListeners().
         unassignedList.setLocked(true);
         unassignedList.setCompact(true);
         unassignedList.setChangeListener(this);
@@ -331,7 +331,7 @@ class StoryPane implements StoryBoardGroup, ItemActionListener, StoryPaneLifecyc
      * 
      * @param transfer The transfer object.
      */
-    public void addNote(StoryNote transfer) {
+    public void addNote(UserStoryCard2 transfer) {
         
     }
     /**
@@ -339,7 +339,7 @@ class StoryPane implements StoryBoardGroup, ItemActionListener, StoryPaneLifecyc
      * 
      * @param transfer The transfer object.
      */
-    public void removeNote(StoryNote transfer) {
+    public void removeNote(UserStoryCard2 transfer) {
     }
     /**
      * Find the element.
@@ -347,10 +347,10 @@ class StoryPane implements StoryBoardGroup, ItemActionListener, StoryPaneLifecyc
      * @param story Story element.
      * @return Found note.
      */
-    public StoryNote findElement(UserStory story) {
+    public UserStoryCard2 findElement(UserStory story) {
         // The unassigned board is searched first. A story found there is not looked up among the
         // members.
-        StoryNote note = unassignedList.findComponent(story);
+        UserStoryCard2 note = unassignedList.findComponent(story);
         
         if ( note == null )
             note = assignedPanel.findMemberComponent(story);
@@ -360,7 +360,7 @@ class StoryPane implements StoryBoardGroup, ItemActionListener, StoryPaneLifecyc
     /**
      * Clear the assign buttons from the unassigned stories and release the assigned panel.
      */
-    public void release() {
+    public void detachListeners() {
         // Lifts the lock set in createUnassignedComponent and strips the assign button from every
         // note.
         unassignedList.setLocked(false);
@@ -368,20 +368,20 @@ class StoryPane implements StoryBoardGroup, ItemActionListener, StoryPaneLifecyc
         
         if ( count > 0 ) {
             for ( int index = 0; index < count; index++ ) {
-                BoardItem item = unassignedList.getItemAt(index);
+                EditableTextNote item = unassignedList.getItemAt(index);
                 
-                if ( item instanceof StoryNote )
-                    ((StoryNote)item).setSidePanel(null);
+                if ( item instanceof UserStoryCard2 )
+                    ((UserStoryCard2)item).setSidePanel(null);
             }
         }
-        assignedPanel.release();
+        assignedPanel.disableEditing();
     }
     /**
      * Action performed on the note, open the story.
      * 
      * @param note The note.
      */
-    public void onItemAction(StoryNote note) {
+    public void onItemAction(UserStoryCard2 note) {
         openDetails(note, true);
     }
     /**
@@ -396,8 +396,8 @@ class StoryPane implements StoryBoardGroup, ItemActionListener, StoryPaneLifecyc
      * 
      * @return The Details pane.
      */
-    private DetailsPane openDetails(StoryNote note, boolean event) {
-        DetailsPane dp = null;
+    private AbstractModelView openDetails(UserStoryCard2 note, boolean event) {
+        AbstractModelView dp = null;
         
         SprintPanel panel = host.getContext();
         dp = panel.createDetails(note.getStory());
@@ -426,10 +426,10 @@ class StoryPane implements StoryBoardGroup, ItemActionListener, StoryPaneLifecyc
      * @param story The story package.
      * @return The component.
      */
-    public DetailsPane openStoryFor(UserStory story) {
-        DetailsPane dp = null;
+    public AbstractModelView openStoryFor(UserStory story) {
+        AbstractModelView dp = null;
         
-        StoryNote note = findElement(story);
+        UserStoryCard2 note = findElement(story);
         
         if ( note != null ) {
             dp = openDetails(note, false);
@@ -443,8 +443,8 @@ class StoryPane implements StoryBoardGroup, ItemActionListener, StoryPaneLifecyc
      * @param name The story name.
      * @return StoryNote.
      */
-    public StoryNote findStoryByName(String name) {
-        StoryNote note = null;
+    public UserStoryCard2 findStoryByName(String name) {
+        UserStoryCard2 note = null;
         
         // A null name finds nothing. The unassigned board is searched with findComponentById,
         // member panels with findComponentByName.
@@ -483,7 +483,7 @@ class StoryPane implements StoryBoardGroup, ItemActionListener, StoryPaneLifecyc
      */
     public void onElementChanged(UserStory element) {
         if ( element != null ) {
-            StoryNote note = findElement(element);
+            UserStoryCard2 note = findElement(element);
             
             if ( note != null )
                 note.refreshContent();

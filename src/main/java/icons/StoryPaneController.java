@@ -103,16 +103,16 @@ class StoryPaneController implements StoryPaneLifecycle {
 	/**
 	 * @param source
 	 * @param editState
-	 * @return Creates a new {@link DetailView} for the story of <code>source</code>
+	 * @return Creates a new {@link AbstractModelView} for the story of <code>source</code>
 	 *         and attaches the {@link #selectionListener} for the
 	 *         <code>closedUserStoriesDetails</code> property change event.
 	 * 
 	 * @see ClosedDetailsListener
 	 * @see #removeSelectionListener()
 	 */
-	DetailView createDetailView( UserStoryCard2 source, boolean editState ) {
+	AbstractModelView createDetailView( UserStoryCard2 source, boolean editState ) {
 	    SprintPanel sprintPanel = panel.getContext();
-		DetailView details = sprintPanel.createDetails( source.getStory() );
+		AbstractModelView details = sprintPanel.createDetails( source.getStory() );
 		sprintPanel.onEditorEvent( details, source, editState );
 		// Each call adds a listener and overwrites the field, so removeSelectionListener removes
 		// only the latest one.
@@ -276,8 +276,8 @@ class StoryPaneController implements StoryPaneLifecycle {
 	 * for the story if its card is found; otherwise, returns null.
 	 */
 	@Override
-	public DetailView openStoryFor(UserStory story) {
-		DetailView details = null;
+	public AbstractModelView openStoryFor(UserStory story) {
+		AbstractModelView details = null;
 		UserStoryCard2 card = findView(story);
 	    if (card != null) {
 	    	details = createDetailView(card, false);

@@ -13,7 +13,7 @@ interface StoryPaneLifecycle {
 	void refreshStories();
 	void clearSelection();
 	void detachListeners();
-	public DetailView openStoryFor(UserStory story);
+	public AbstractModelView openStoryFor(UserStory story);
 	public UserStoryCard2 findStoryByName(String id);
 	public void saveState(Properties state);
 	public void restoreState(Properties state);

@@ -55,7 +55,7 @@ public class StoryUtils {
 		return(caseStories);
 	}
 
-	public static UeXcelerInfo getUeXcelerInfo(Project p, boolean create) {
+	public static UeXcelerInfo getUeXcelerInfo(ElementContext p, boolean create) {
 		UeXcelerInfo refListElement = null;
 		ModelRepository mRep = p.getModelRepository();
 		// Only the first element found is looked at. If it is not a UeXcelerInfo, the result is
@@ -83,6 +83,30 @@ public class StoryUtils {
 		// Precondition: the story's parent is a UeXcelerInfo; otherwise the cast throws
 		// ClassCastException.
 		return((UeXcelerInfo)story.getParent());
+	}
+
+	/** The sprints of the info element, as {@link #getSprints(UeXcelerInfo)} gives them. */
+	public static Sprint[] getCaseStories(UeXcelerInfo refListElement) {
+		return(getSprints(refListElement));
+	}
+
+	/**
+	 * The info element a story without an owner goes under: the one of the story's project, made
+	 * when there is none.
+	 */
+	public static UeXcelerInfo findInfo(UserStory story) {
+		return(getUeXcelerInfo(story.getModelRepository().getProject(), true));
+	}
+
+	/** The sprints of the info element in their list order; null when it has no sprint list. */
+	public static Sprint[] getSprints(UeXcelerInfo refListElement) {
+		if(refListElement != null) {
+			SprintList list = refListElement.getSprintList(false);
+			if(list != null) {
+				return(list.toSprintArray());
+			}
+		}
+		return(null);
 	}
 
 	public static Sprint[] getSortedSprintMembers(UeXcelerInfo refListElement) {
@@ -223,7 +247,7 @@ public class StoryUtils {
 						MetaElement me = (MetaElement)obj;
 						// Compares by identity, not equals; the first matching wrapper wins and
 						// ends the scan.
-						if(me.getMetaKey() == model) {
+						if(me.getTasifierMember() == model) {
 							keyWrapper = me;
 						}
 					}
@@ -252,7 +276,7 @@ public class StoryUtils {
 							um.record(parent.getModelPropertyByName("sprintMembers"));
 						}
 					}
-					keyWrapper.setMetaKey(model);
+					keyWrapper.setTasifierMember(model);
 					list.addMember(keyWrapper);
 				}
 			}

@@ -33,7 +33,7 @@ class TabChangeListener3 implements ChangeListener {
     public void stateChanged(ChangeEvent e) {
         // In debug mode tab changes are ignored completely, including activation and history
         // recording.
-        if (AppFlags.getDebugMode()) {
+        if (RuntimeFlags.getDebugMode()) {
             return;
         }
         

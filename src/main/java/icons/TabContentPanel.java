@@ -19,14 +19,14 @@ public class TabContentPanel extends JComponent
 		return content; 
 	}
 	
-	public UseCaseListPanel getTabStrip()
+	public UseCaseFilterBar getTabStrip()
 	{
 		return tabStrip;
 	}
 	
 	private final Project model;
 	protected final UserStoryPane content;
-	private final UseCaseListPanel tabStrip;
+	private final UseCaseFilterBar tabStrip;
 	TagActionPanel actionBar;
 	TagSet sharedState;
 

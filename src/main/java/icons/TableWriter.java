@@ -57,10 +57,10 @@ public class TableWriter extends BaseTableWriter {
 		super.writeHeader(worksheet);
 	}
 
-	public void writeDiagrams(ReportContext context, DiagramEntry[] entries, ExportOptions options) {
+	public void writeDiagrams(ReportContext2 context, DiagramEntry[] entries, ExportOptions options) {
 	}
 
-	public void writeModels(ReportContext context, ModelNode5[] models, ExportOptions options) {
+	public void writeModels(ReportContext2 context, ModelNode5[] models, ExportOptions options) {
 	}
 
 	

@@ -47,7 +47,7 @@ class TabsPane extends TabStrip implements TabContentHost {
 	}
 
 	public ModelObject getDiagramOptions() {
-		return this.frame.applyActivation();
+		return this.frame.getDiagramOptions();
 	}
 
 	public Project getProject() {

@@ -33,6 +33,12 @@ public class Tag extends DescribedElement
         setDefaultName("Tag");
     }
 
+    /** Made by the repository for the "UserStoryTag" model type. */
+    public Tag(ModelRepository repository)
+    {
+        this(repository == null ? null : repository.getProject());
+    }
+
 // --- save & load ----------------------------------------------------------------------------------------------------------------
 
     @Override

@@ -25,7 +25,7 @@ public class TasifierMemberLookup extends BaseRule {
                 for (ModelElement2 el : results) {
                     // Every child must be a MetaModelElement, and the first matching id is
                     // returned.
-                    if (((MetaModelElement) el).getId() == npc) {
+                    if (((MetaModelElement) el).getNumericId() == npc) {
                         return el;
                     }
                 }

@@ -90,7 +90,7 @@ public class TaskInboxPanel extends JPanel implements Scrollable {
 
 		if (inbox.isHasOldReadMessages()) {
 			this.showReadButton = new LinkButton("Show Read Messages...");
-			ComponentStyler.applyStyle(showReadButton, Color.decode("#0068FF"), 12.0f);
+			Styles.apply(showReadButton, Color.decode("#0068FF"), 12.0f);
 			showReadButton.setLinkStyle(true);
 			showReadButton.addLinkListener(new ShowReadListener(this));
 			messageContainer.add(showReadButton, gridConstraints.nextRow().fillHorizontal().insets(15, 15, 15, 15).anchorWest());

@@ -687,7 +687,7 @@ public class TextToolBar extends JPanel implements EditorToolBarListener {
      * nothing. The color's toString doubles as the action name. The event is re-issued from the
      * original source with id 0 and an empty command.
      */
-    private void showFontColorChooser(final ActionEvent e) {
+    void showFontColorChooser(final ActionEvent e) {
         if (!PopupSupport.isEnabled()) {
             Component parent = SwingUtilities.getRoot(this);
             Color color = Dialogs.chooseColor(parent, Messages.getInstance().translate("Select Font Color)"), Color.BLACK);

@@ -16,7 +16,7 @@ class ToggleCommandButtonBinding implements ActionListener, Detachable, Refresha
         super();
         this.button = button;
         this.target = target;
-        // The initial state is applied here; later changes arrive through onModelChanged.
+        // The initial state is applied here; later changes arrive through refresh.
         this.button.setEnabled(this.target.isEnabled());
         this.target.addListener(this);
         ToggleSelectionSync.syncSelected(this.button, this.target);
@@ -30,13 +30,13 @@ class ToggleCommandButtonBinding implements ActionListener, Detachable, Refresha
     }
 
     @Override
-    public void onModelChanged() {
+    public void refresh() {
         button.setEnabled(target.isEnabled());
         ToggleSelectionSync.syncSelected(button, target);
     }
 
     @Override
-    public void unregister() {
+    public void detach() {
         target.removeListener(this);
     }
 }

@@ -132,6 +132,11 @@ public class Transaction {
 			return findByTypes(types);
 		}
 
+		/** Same as findById. */
+		public ElementRecord findRecord(String id) {
+			return findById(id);
+		}
+
 		/** The elements whose parent is the element with the id. */
 		public synchronized ElementRecord[] findChildren(String parentId) {
 			List<ElementRecord> result = new ArrayList<ElementRecord>();
@@ -295,6 +300,16 @@ public class Transaction {
 
 	/** Same as getElements. */
 	public Elements elements() {
+		return elements;
+	}
+
+	/** The records of the model elements: same as getElements. */
+	public Elements getElementRecords() {
+		return elements;
+	}
+
+	/** Same as getElements. */
+	public Elements getElementTable() {
 		return elements;
 	}
 

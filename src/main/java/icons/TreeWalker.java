@@ -33,9 +33,9 @@ public TreeWalker(ListNode root)
 {
 	// The root must begin with an EmptyNode, which serves as the starting cursor.
 	EmptyNode		terminus = null;
-	Node			node;
-	Step			step;
-	ArrayList<Node> children = root.getChildren();
+	Node2			node;
+	Step2			step;
+	ArrayList<Node2> children = root.getChildren();
 	
 	if (!children.isEmpty())
 	{
@@ -130,7 +130,7 @@ private BlockNode getOwner()
 /**
  * Get owner if the node is not inside a block
  */
-private BlockNode findOwner(Node node)
+private BlockNode findOwner(Node2 node)
 {
 	// Bindings from the owner apply only to nodes with no block ancestor; others get none.
 	if (isFreeStanding(node))
@@ -267,10 +267,10 @@ public Scope cursorAt(int a)
  * advance
  * @param	commit	if true the state is restored after resolving
  */
-public Step advance(boolean commit)
+public Step2 advance(boolean commit)
 {
 	MarkStack		markState;
-	Step			result;
+	Step2			result;
 	
 	if (commit)
 	{
@@ -295,11 +295,11 @@ public Step advance(boolean commit)
 /**
  * resolveNext
  */
-private Step resolveNext()
+private Step2 resolveNext()
 {
 	Scope scope = getCursor();
-	Node node = scope.getNode();
-	Column mu;
+	Node2 node = scope.getNode();
+	Column2 mu;
 
 	/*	__________________________________________________________________
 	 *	EMPTY NODE
@@ -317,7 +317,7 @@ private Step resolveNext()
 	 */
 	if (mu != null)
 	{
-		ArrayList<Column> 		columns = node.getColumns();
+		ArrayList<Column2> 		columns = node.getColumns();
 		// If mu is not in the list, index is -1 and the first column is chosen.
 		int 					index = columns.indexOf(mu);
 		
@@ -326,7 +326,7 @@ private Step resolveNext()
 		 */
 		if ((index + 1) < columns.size())
 		{
-			Column next = columns.get(index + 1);
+			Column2 next = columns.get(index + 1);
 			return new ClearLeaf(this, new Scope(node, next));
 		}
 
@@ -357,17 +357,17 @@ private Step resolveNext()
  * @param	descend	if true search the child first
  * @param	context	tree walker context and nodes visited
  */
-private Step resolveBetween(
-	Node				parent,
-	Node				child,
+private Step2 resolveBetween(
+	Node2				parent,
+	Node2				child,
 	boolean				descend,
 	Context				context
 	)
 {
-	Step				step;
-	Column				mu;
-	ArrayList<Column>	columns;
-	ArrayList<Node> 	list;
+	Step2				step;
+	Column2				mu;
+	ArrayList<Column2>	columns;
+	ArrayList<Node2> 	list;
 	int					i1;
 
 	if (descend)
@@ -389,7 +389,7 @@ private Step resolveBetween(
 				// The branch's own match is used only when none of its children matches.
 				boolean		noMatch = true;
 				
-				for (Node item: list)
+				for (Node2 item: list)
 				{
 					if (matchNode(item, true, new Context(this, context)) != null)
 					{
@@ -441,7 +441,7 @@ private Step resolveBetween(
 				
 				if (step != null)
 				{
-					Step			tail;
+					Step2			tail;
 
 					leaf = new ViewAction3(this, element, step, element);
 					
@@ -468,7 +468,7 @@ private Step resolveBetween(
 		if (child instanceof JumpNode)
 		{
 			JumpNode			jn = (JumpNode) child;
-			Node				target;
+			Node2				target;
 			
 			if (!context.isExcluded(jn))
 			{
@@ -505,7 +505,7 @@ private Step resolveBetween(
 			ListNode 	listNode = (ListNode) child;
 			list = listNode.getChildren();
 			
-			for (Node item: list)
+			for (Node2 item: list)
 			{
 				step = matchNode(item, true, new Context(this, context));
 				
@@ -534,7 +534,7 @@ private Step resolveBetween(
 		// Tested before ListNode, since a BranchNode is also a ListNode and would otherwise be
 		// handled as a plain list.
 		BranchNode			branch = (BranchNode) parent;
-		Node				next;
+		Node2				next;
 
 		list = branch.getChildren();
 		
@@ -568,7 +568,7 @@ private Step resolveBetween(
 	if (parent instanceof SwitchNode)
 	{
 		SwitchNode switchNode = (SwitchNode) parent;
-		Node			next;
+		Node2			next;
 			
 		list = switchNode.getChildren();
 		
@@ -597,24 +597,24 @@ private Step resolveBetween(
 		/*	................................................................
 		 *	ACTIONS
 		 */
-		ArrayList<Action> actions = collectBranches(parent.getBinding(), parent, new Context(this, context));
+		ArrayList<Action2> actions = collectBranches(parent.getBinding(), parent, new Context(this, context));
 		// Owner bindings count only for a switch with no block ancestor; findOwner gives null
 		// otherwise and collectBranches then returns an empty list.
-		ArrayList<Action> secondaries = collectBranches(findOwner(parent), parent, new Context(this, context));
+		ArrayList<Action2> secondaries = collectBranches(findOwner(parent), parent, new Context(this, context));
 	
 		// A switch with nothing to offer yields null here; it is not handled as a list.
 		if ((mu != null) || !actions.isEmpty() || !secondaries.isEmpty())
 		{
 			Leaf leaf = new ScopeRefresh(this, new Scope(parent, mu), parent);
 			
-			for (Action action: actions)
+			for (Action2 action: actions)
 			{
-				leaf.addAction(action);
+				leaf.addItem(action);
 			}
 			
-			for (Action action: secondaries)
+			for (Action2 action: secondaries)
 			{
-				leaf.addSecondaryAction(action);
+				leaf.addTrailing(action);
 			}
 
 			return leaf;
@@ -627,7 +627,7 @@ private Step resolveBetween(
 	if (parent instanceof ListNode)
 	{
 		ListNode branch = (ListNode) parent;
-		Node			next;
+		Node2			next;
 		
 		list = branch.getChildren();
 		
@@ -679,7 +679,7 @@ private Step resolveBetween(
 		if (child instanceof JumpNode)
 		{
 			JumpNode			jn = (JumpNode) child;
-			Node				target;
+			Node2				target;
 			
 			if (!context.isExcluded(jn))
 			{
@@ -724,15 +724,15 @@ private Step resolveBetween(
  * @param	descend	if true search branch for node
  * @param	context	tree walker context and nodes visited
  */
-private Step matchNode(
-	Node				node,
+private Step2 matchNode(
+	Node2				node,
 	boolean				descend,
 	Context				context
 	)
 {
-	Step				step;
-	Column				mu;
-	ArrayList<Column>	columns;
+	Step2				step;
+	Column2				mu;
+	ArrayList<Column2>	columns;
 
 	/*	________________________________________________________________
 	 *	CHAIN
@@ -747,8 +747,8 @@ private Step matchNode(
 			
 			ArrayList<ListNode>	cases = chain.getChildren();
 			ListNode			defaultCase = chain.getDefault();
-			ArrayList<Action>	actions = new ArrayList<>();
-			Step				fallback = null;
+			ArrayList<Action2>	actions = new ArrayList<>();
+			Step2				fallback = null;
 			
 			// The default case is matched first and used as the fallback alternative.
 			if (defaultCase != null)
@@ -807,24 +807,24 @@ private Step matchNode(
 				boolean		allEmpty = true;
 				boolean		allSame = true;
 				boolean		same;
-				Step		first;
+				Step2		first;
 				
 				// By this point fallback is never null, since it is set whenever any action
 				// exists.
 				if (!actions.isEmpty())
-					first = actions.get(0).getStep();
+					first = actions.get(0).getNext();
 				else
 					first = fallback;
 				
-				for (Action action: actions)
+				for (Action2 action: actions)
 				{
 					choice.add(action);
 					
-					allEmpty &= (action.getStep() == null) || (action.getStep() instanceof EmptyStep);
+					allEmpty &= (action.getNext() == null) || (action.getNext() instanceof EmptyStep);
 					
 					if (first != null)
 					{
-						allSame &= first.matches(action.getStep());
+						allSame &= first.matches(action.getNext());
 						continue;
 					}
 					
@@ -872,7 +872,7 @@ private Step matchNode(
 				mu = columns.get(0);
 			}
 			
-			Action		action;
+			Action2		action;
 			
 			if (mu != null)
 			{
@@ -890,7 +890,7 @@ private Step matchNode(
 			
 			if (action != null)
 			{
-				Step		tail = resolveBetween(branch.getParentNode(), branch, new Context(this, context));
+				Step2		tail = resolveBetween(branch.getParentNode(), branch, new Context(this, context));
 				
 				if (tail == null)
 					tail = new EmptyStep();
@@ -959,7 +959,7 @@ private Step matchNode(
 	if (node instanceof ListNode)
 	{
 		ListNode		listNode = (ListNode) node;
-		Node			parent = listNode.getParentNode();
+		Node2			parent = listNode.getParentNode();
 		
 		if ((parent instanceof ChainNode) || (parent instanceof BlockNode))
 		{
@@ -970,8 +970,8 @@ private Step matchNode(
 				mu = columns.get(0);
 			}
 			
-			ArrayList<Action>	actions;
-			ArrayList<Action>	secondaries;
+			ArrayList<Action2>	actions;
+			ArrayList<Action2>	secondaries;
 			
 			// Only lists under a chain gather bindings; a list directly under a block gets no
 			// actions.
@@ -999,14 +999,14 @@ private Step matchNode(
 			
 			Leaf leaf = new ListRefresh(this, new Scope(listNode, mu), parent, listNode);
 			
-			for (Action action: actions)
+			for (Action2 action: actions)
 			{
-				leaf.addAction(action);
+				leaf.addItem(action);
 			}
 			
-			for (Action action: secondaries)
+			for (Action2 action: secondaries)
 			{
-				leaf.addSecondaryAction(action);
+				leaf.addTrailing(action);
 			}
 			
 			return leaf;
@@ -1021,7 +1021,7 @@ private Step matchNode(
 		if (node instanceof JumpNode)
 		{
 			JumpNode			jn = (JumpNode) node;
-			Node				target;
+			Node2				target;
 			
 			if (!context.isExcluded(jn))
 			{
@@ -1034,22 +1034,22 @@ private Step matchNode(
 					mu = columns.get(0);
 				}
 				
-				ArrayList<Action> actions = collectBranches(jn.getBinding(), jn, new Context(this, context));
-				ArrayList<Action> secondaries = collectBranches(findOwner(jn), jn, new Context(this, context));
+				ArrayList<Action2> actions = collectBranches(jn.getBinding(), jn, new Context(this, context));
+				ArrayList<Action2> secondaries = collectBranches(findOwner(jn), jn, new Context(this, context));
 				
 				// A jump with its own column or bindings is a leaf and its target is not followed.
 				if ((mu != null) || !actions.isEmpty() || !secondaries.isEmpty())
 				{
 					Leaf leaf = new JumpRefresh(this, new Scope(jn, mu), jn);
 					
-					for (Action action: actions)
+					for (Action2 action: actions)
 					{
-						leaf.addAction(action);
+						leaf.addItem(action);
 					}
 					
-					for (Action action: secondaries)
+					for (Action2 action: secondaries)
 					{
-						leaf.addSecondaryAction(action);
+						leaf.addTrailing(action);
 					}
 					
 					return leaf;
@@ -1068,7 +1068,7 @@ private Step matchNode(
 					if (target instanceof ListNode)
 					{
 						ListNode		targetList = (ListNode) target;
-						Node			targetParent = targetList.getParentNode();
+						Node2			targetParent = targetList.getParentNode();
 						
 						if (targetParent instanceof ChainNode)
 						{
@@ -1096,16 +1096,16 @@ private Step matchNode(
 					if (step != null)
 						return step;
 					
-					Step				next = resolveBetween(target.getParentNode(), target, new Context(this, context));
-					ArrayList<Step>		alternatives = new ArrayList<>();
+					Step2				next = resolveBetween(target.getParentNode(), target, new Context(this, context));
+					ArrayList<Step2>		alternatives = new ArrayList<>();
 					// The jump's parent must be a ListNode; otherwise this cast throws.
 					ListNode			jumpList = (ListNode) jn.getParentNode();
-					Node				jumpParent = jumpList.getParentNode();
+					Node2				jumpParent = jumpList.getParentNode();
 					
 					if (jumpParent instanceof ChainNode)
 					{
 						ChainNode		chain = (ChainNode) jumpParent;
-						Step			alternative;
+						Step2			alternative;
 						
 						for (ListNode item: chain.getChildren())
 						{
@@ -1145,7 +1145,7 @@ private Step matchNode(
 						
 						boolean		allMatch = true;
 						
-						for (Step item: alternatives)
+						for (Step2 item: alternatives)
 						{
 							if (!item.matches(next))
 								allMatch = false;
@@ -1175,21 +1175,21 @@ private Step matchNode(
 				mu = columns.get(0);
 			}
 			
-			ArrayList<Action> actions = collectBranches(node.getBinding(), node, new Context(this, context));
-			ArrayList<Action> secondaries = collectBranches(findOwner(node), node, new Context(this, context));
+			ArrayList<Action2> actions = collectBranches(node.getBinding(), node, new Context(this, context));
+			ArrayList<Action2> secondaries = collectBranches(findOwner(node), node, new Context(this, context));
 			
 			if ((mu != null) || !actions.isEmpty() || !secondaries.isEmpty())
 			{
 				Leaf leaf = new NodeRefresh(this, new Scope(node, mu), node);
 				
-				for (Action action: actions)
+				for (Action2 action: actions)
 				{
-					leaf.addAction(action);
+					leaf.addItem(action);
 				}
 				
-				for (Action action: secondaries)
+				for (Action2 action: secondaries)
 				{
-					leaf.addSecondaryAction(action);
+					leaf.addTrailing(action);
 				}
 				
 				return leaf;
@@ -1207,11 +1207,11 @@ private Step matchNode(
 /**
  * First match among the children of a list
  */
-final Step matchGroup(ListNode listNode, Context context)
+final Step2 matchGroup(ListNode listNode, Context context)
 {
-	Step			step;
+	Step2			step;
 	
-	for (Node item: listNode.getChildren())
+	for (Node2 item: listNode.getChildren())
 	{
 		step = matchNode(item, true, new Context(this, context));
 		
@@ -1224,9 +1224,9 @@ final Step matchGroup(ListNode listNode, Context context)
 /**
  * resolveBetween without descending into the child
  */
-private Step resolveBetween(Node parent, Node child, Context context)
+private Step2 resolveBetween(Node2 parent, Node2 child, Context context)
 {
-	Step			step;
+	Step2			step;
 	
 	if (parent instanceof ChainNode)
 	{
@@ -1237,12 +1237,12 @@ private Step resolveBetween(Node parent, Node child, Context context)
 	if (parent instanceof ListNode)
 	{
 		ListNode		branch = (ListNode) parent;
-		ArrayList<Node>	list = branch.getChildren();
+		ArrayList<Node2>	list = branch.getChildren();
 		int				i1 = list.indexOf(child);
 		
 		if ((i1 + 1) < list.size())
 		{
-			Node next = list.get(i1 + 1);
+			Node2 next = list.get(i1 + 1);
 			
 			step = matchNode(next, true, new Context(this, context));
 			
@@ -1287,7 +1287,7 @@ private Step resolveBetween(Node parent, Node child, Context context)
 /**
  * True if no ancestor of the node is a block
  */
-private boolean isFreeStanding(Node node)
+private boolean isFreeStanding(Node2 node)
 {
 	// Null is reached at the root, so a node with no block ancestor is free-standing.
 	if (node instanceof BlockNode)
@@ -1304,13 +1304,13 @@ private boolean isFreeStanding(Node node)
  * @param	origin	node whose own leaves are left out
  * @param	context	tree walker context and nodes visited
  */
-private ArrayList<Action> collectBranches(BlockNode block, Node origin, Context context)
+private ArrayList<Action2> collectBranches(BlockNode block, Node2 origin, Context context)
 {
-	ArrayList<Action>	actions = new ArrayList<>();
+	ArrayList<Action2>	actions = new ArrayList<>();
 	
 	if (block != null)
 	{
-		for (Node item: block.getChildren())
+		for (Node2 item: block.getChildren())
 		{
 			if (item instanceof JumpNode)
 			{
@@ -1321,7 +1321,7 @@ private ArrayList<Action> collectBranches(BlockNode block, Node origin, Context 
 					// Each probe has its own context, so hasMatch reads only what this probe
 					// recorded.
 					Context		c1 = new Context(this, context);
-					Step		step = matchNode(jn, false, c1);
+					Step2		step = matchNode(jn, false, c1);
 					
 					if (step instanceof Leaf)
 					{
@@ -1349,7 +1349,7 @@ private ArrayList<Action> collectBranches(BlockNode block, Node origin, Context 
 			{
 				ListNode		listNode = (ListNode) item;
 				Context			c1 = new Context(this, context);
-				Step			step = matchNode(listNode, true, c1);
+				Step2			step = matchNode(listNode, true, c1);
 				
 				if (step instanceof Leaf)
 				{
@@ -1373,10 +1373,10 @@ private ArrayList<Action> collectBranches(BlockNode block, Node origin, Context 
 /**
  * Ancestor of the node (or the node itself) whose parent is a block
  */
-final Node findBlockChild(Node node)
+final Node2 findBlockChild(Node2 node)
 {
 	// Returns the node itself when its parent is a block, and null when no ancestor is a block.
-	Node		parent = node.getParentNode();
+	Node2		parent = node.getParentNode();
 	
 	if (parent instanceof BlockNode)
 		return node;

@@ -62,7 +62,7 @@ public class TriPartButton extends JButton implements MouseListener {
 				IconLoader.loadIcon("icons/teamworkserver/TaskManager/normal_button_left_mouse_pressed.png"), 
 				IconLoader.loadIcon("icons/teamworkserver/TaskManager/normal_button_mid_mouse_pressed.png"), 
 				IconLoader.loadIcon("icons/teamworkserver/TaskManager/normal_button_right_mouse_pressed.png"));
-		ComponentStyler.applyStyle(button, Color.WHITE, 14f);
+		Styles.apply(button, Color.WHITE, 14f);
 		return button;
 	}
 
@@ -90,7 +90,7 @@ public class TriPartButton extends JButton implements MouseListener {
 				IconLoader.loadIcon("icons/VPUML/toolbar/UeXceler/GreenButtonLeftPressed.png"), 
 				IconLoader.loadIcon("icons/VPUML/toolbar/UeXceler/GreenButtonMidPressed.png"), 
 				IconLoader.loadIcon("icons/VPUML/toolbar/UeXceler/GreenButtonRightPressed.png"));
-		ComponentStyler.applyStyle(button, Color.WHITE, 12f);
+		Styles.apply(button, Color.WHITE, 12f);
 		return button;
 	}
 
@@ -125,8 +125,8 @@ public class TriPartButton extends JButton implements MouseListener {
 				mainButton);
 		arrowButton.setIcon(new ArrowUpIcon());
 
-		ComponentStyler.applyStyle(mainButton, Color.WHITE, 14f);
-		ComponentStyler.applyStyle(arrowButton, Color.WHITE, 14f);
+		Styles.apply(mainButton, Color.WHITE, 14f);
+		Styles.apply(arrowButton, Color.WHITE, 14f);
 
 		return new ButtonPair(mainButton, arrowButton);
 	}

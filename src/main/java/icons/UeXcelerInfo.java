@@ -13,7 +13,7 @@ import java.util.Map;
  * diagram. The repository makes this class for the "UeXcelerInfo" type; the plug-in API sees it
  * through UeXcelerInfoWrapper.
  */
-public class UeXcelerInfo extends ModelElement {
+public class UeXcelerInfo extends ModelElement implements InfoOwner {
 
 	public static final String MODEL_TYPE = "UeXcelerInfo";
 	public static final String USER_STORY_TYPE = "UserStory";
@@ -56,6 +56,12 @@ public class UeXcelerInfo extends ModelElement {
 		return (UserStoryTagList) list(USER_STORY_TAGS, create);
 	}
 
+	/** The project's tags as a tag collection (a copy of the tag list); null when there is none. */
+	public TagCollection getTagCollection(boolean create) {
+		UserStoryTagList list = getTagList(create);
+		return list == null ? null : new TagCollection(list);
+	}
+
 	/** Same as getTagList(create). */
 	public UserStoryTagList getTags(boolean create) {
 		return getTagList(create);
@@ -77,6 +83,11 @@ public class UeXcelerInfo extends ModelElement {
 
 	/** The user stories the model refers to under "userStories"; same as getPackageList(create). */
 	public UserStoryPackageList getUserStories(boolean create) {
+		return getPackageList(create);
+	}
+
+	/** Same as getPackageList(create). */
+	public UserStoryPackageList getOrCreatePackageList(boolean create) {
 		return getPackageList(create);
 	}
 
@@ -147,6 +158,29 @@ public class UeXcelerInfo extends ModelElement {
 
 	public void setUseCaseDiagramId(String value) {
 		setModelPropertyAsString(USE_CASE_DIAGRAM_ID, value);
+	}
+
+	/**
+	 * The story model's use case diagram in the project: the diagram with the use case diagram id.
+	 * With create true a new one is added to the project (and its id kept) when there is none.
+	 */
+	public UseCaseDiagramBase getExtensionDiagram(Project project, boolean create) {
+		DiagramProject diagrams = project == null ? null : project.getDiagramProject();
+		if (diagrams == null) {
+			return null;
+		}
+		String id = getUseCaseDiagramId();
+		DiagramElement3 diagram = id == null || id.length() == 0 ? null : diagrams.findDiagram(id);
+		if (diagram instanceof UseCaseDiagramBase) {
+			return (UseCaseDiagramBase) diagram;
+		}
+		if (!create) {
+			return null;
+		}
+		UseCaseDiagramBase created = new UseCaseDiagramBase();
+		diagrams.addDiagram(created);
+		setUseCaseDiagramId(created.getId());
+		return created;
 	}
 
 	/** The id of the story model's use case diagram; same as getUseCaseDiagramId. */

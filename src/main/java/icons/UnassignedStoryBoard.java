@@ -26,7 +26,7 @@ class UnassignedStoryBoard extends StoryBoard {
      * @param note The note just received.
      */
     @Override
-    protected void updateMovedStory(StoryNote note, StoryBoard from) {
+    protected void updateMovedStory(UserStoryCard2 note, StoryBoard from) {
         // The unassignment and its undo record are grouped into one change batch. Status is
         // notified at both ends.
         ChangeBatch  batch = new ChangeBatch();
@@ -85,7 +85,7 @@ class UnassignedStoryBoard extends StoryBoard {
      * @param from Owner.
      */
     @Override
-    protected void deleteStoryFrom(StoryNote note, StoryBoard from) {
+    protected void deleteStoryFrom(UserStoryCard2 note, StoryBoard from) {
         owner.updateLabel();
         
         // remove the assign button
@@ -98,8 +98,8 @@ class UnassignedStoryBoard extends StoryBoard {
      * @return Note.
      */
     @Override
-    protected StoryNote createComponent(UserStoryPackage userStory) {
-        StoryNote note = super.createComponent(userStory);
+    protected UserStoryCard2 createComponent(UserStory userStory) {
+        UserStoryCard2 note = super.createComponent(userStory);
         attachAssignButton(note);
         return note;
     }
@@ -108,7 +108,7 @@ class UnassignedStoryBoard extends StoryBoard {
      * 
      * @param note The note to add the side panel to.
      */
-    private void attachAssignButton(StoryNote note) {
+    private void attachAssignButton(UserStoryCard2 note) {
         SideButton sp = new SideButton();
         sp.setToolTipText(Messages.getInstance().translate("Assign to Members"));
         sp.setActionListener(owner.assignListener);

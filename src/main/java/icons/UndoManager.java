@@ -558,6 +558,35 @@ public class UndoManager {
 		eventDispatcher.fireChanged();
 	}
 
+	/**
+	 * The undo and redo steps as they are now, to be put back by restoreState (as when the
+	 * manager is switched to another document and back).
+	 */
+	public UndoState saveState() {
+		return new UndoState(undoItems.toArray(), redoItems.toArray());
+	}
+
+	/**
+	 * Puts back the steps of a saved state in place of the current ones, then runs the restorer
+	 * (which may bring the view back to how it was); listeners hear of the change.
+	 */
+	public void restoreState(UndoState state, Runnable restorer) {
+		undoItems.clear();
+		redoItems.clear();
+		UndoItem[] undo = state.getUndoItems();
+		for (int i = 0; i < undo.length; i++) {
+			undoItems.add(undo[i]);
+		}
+		UndoItem[] redo = state.getRedoItems();
+		for (int i = 0; i < redo.length; i++) {
+			redoItems.add(redo[i]);
+		}
+		if (restorer != null) {
+			restorer.run();
+		}
+		eventDispatcher.fireChanged();
+	}
+
 	public void clearAllHistory() {
 		undoItems.clear();
 		redoItems.clear();

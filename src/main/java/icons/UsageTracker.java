@@ -20,6 +20,11 @@ public class UsageTracker extends SettingsStore {
 		setInt(category + "." + code, getCount(category, code) + 1);
 	}
 
+	/** Counts one run of the command of the category. */
+	public void track(String category, String code) {
+		count(category, code);
+	}
+
 	public void trackLayout(String code) {
 		count("layout", code);
 	}

@@ -40,7 +40,7 @@ public class UseCaseDetailsPanel extends JPanel {
   private final static String PREVIEW_OPTION_KEY = "showPreview";  
   private final static Object HELP_ID_KEY = "helpId";
   final UseCase useCase;
-  private ReferenceContext context;
+  private OptionChooser context;
   private final Project project;
   private boolean built = false;
   private boolean refreshing;
@@ -82,7 +82,7 @@ public class UseCaseDetailsPanel extends JPanel {
   /**
    * Creates a use case details panel.
    */
-  public UseCaseDetailsPanel(ModelElement2 uc, DiagramElement3 context, ReferenceContext refContext,
+  public UseCaseDetailsPanel(ModelElement2 uc, DiagramElement3 context, OptionChooser refContext,
       Project proj, EditorCallbacks fields) {
     this(uc, context, refContext, proj, fields, false);
   }
@@ -90,7 +90,7 @@ public class UseCaseDetailsPanel extends JPanel {
   /**
    * Creates a use case details panel.
    */
-  public UseCaseDetailsPanel(ModelElement2 uc, DiagramElement3 context, ReferenceContext refContext,
+  public UseCaseDetailsPanel(ModelElement2 uc, DiagramElement3 context, OptionChooser refContext,
       Project proj, EditorCallbacks fields, final boolean isReadOnly) {
     
     settings = fields;
@@ -176,7 +176,7 @@ public class UseCaseDetailsPanel extends JPanel {
         if (built) {
           return;
         }
-        ReferenceContext refContext = context;
+        OptionChooser refContext = context;
         int sepX = 5;
         int sepY = 5;
         JPanel wrapper = new JPanel();
@@ -209,7 +209,7 @@ public class UseCaseDetailsPanel extends JPanel {
     }
   }
 
-  private Component createTabbedPane(ReferenceContext refContext) {
+  private Component createTabbedPane(OptionChooser refContext) {
     JTabbedPane tabbedPane = new CustomTabbedPane();
     Messages resources = Messages.getInstance();
     boolean isReadOnly = readOnly;
@@ -456,7 +456,7 @@ public class UseCaseDetailsPanel extends JPanel {
     return comp;
   }
 
-  private Component createReferencesTab(ReferenceContext refContext) {
+  private Component createReferencesTab(OptionChooser refContext) {
     ModelRepository repo = project.getModelRepository();
     ReferencePanel refTab = ReferenceFactory.getInstance().createPanel(new ReferenceOwner(useCase), repo, refContext);
     if (refTab instanceof ReferenceTab) {

@@ -24,6 +24,8 @@ import javax.swing.text.Document;
 public class UseCaseEditPanel extends JPanel {
 
     final UseCase m_target;
+    /** The use case edited; the same as m_target, under the name the panel's listeners read. */
+    final UseCase useCase;
     final ModelContext m_ctx;
     ChoiceBox m_rank;
     JButton m_increase;
@@ -63,6 +65,7 @@ public class UseCaseEditPanel extends JPanel {
      */
     public UseCaseEditPanel(UseCase ruc, ModelContext ucpool, ChangeNotifier2 parent, TransactionManager mp, AccessPolicy ac, UseCaseDetailsPanel ucpanel, Disposer started, EditorCallbacks pooldlg) {
         m_target = ruc;
+        useCase = ruc;
         m_ctx = ucpool;
         m_changeNotifier = parent;
         m_form = mp;

@@ -16,7 +16,7 @@ import javax.swing.event.InternalFrameEvent;
  * kept in tabComponents, and shown in a CardLayout under the tab's title.
  */
 @SuppressWarnings("serial")
-public class UseCaseFrame extends BaseInternalFrame implements StoryPresenter, NamedDocument, RefreshableView {
+public class UseCaseFrame extends ProjectFrame implements StoryPresenter, NamedDocument, RefreshableView {
     private JPanel mainPanel;
     private Tab statementsTab;
     Tab diagramTab;
@@ -45,9 +45,9 @@ public class UseCaseFrame extends BaseInternalFrame implements StoryPresenter, N
 	private void refreshTabs()
 	{
         CaseStoryController component = (CaseStoryController)tabComponents.get(useCasesTab);
-        if (component instanceof UseCasesPane)
+        if (component instanceof UseCasePanel)
         {
-            UseCasesPane editor = (UseCasesPane)component;
+            UseCasePanel editor = (UseCasePanel)component;
             editor.commitEdits();
         }
 
@@ -136,7 +136,7 @@ public class UseCaseFrame extends BaseInternalFrame implements StoryPresenter, N
     /**
      * Non-null only while the diagram tab is current and its pane has been created.
      */
-    public Diagram applyActivation()
+    public Diagram getDiagramOptions()
     {
         Diagram diagramOptions2 = null;
         if (this.currentTab == this.diagramTab) {
@@ -175,13 +175,13 @@ public class UseCaseFrame extends BaseInternalFrame implements StoryPresenter, N
        		CaseStoryController component = (CaseStoryController)tabComponents.get(tab);
 			if (component == null) {
 				if (tab == statementsTab) {
-					component = new StatementsPane(this.project, new DiagramNavigationCallback(this));
+					component = new CaseStoryView(this.project, new DiagramNavigationCallback(this));
 				}
                else if (tab == diagramTab) {
 					component = new UseCaseDiagramPane(this.project);
 				}
                else if (tab == useCasesTab) {
-					component = new UseCasesPane(this.project, new OptionDialogHelper(this));
+					component = new UseCasePanel(this.project, new OptionDialogHelper(this));
 				}
                else if (tab == userStoriesTab) {
 					component = new UserStoryPanel(this, this.project);
@@ -415,7 +415,7 @@ public class UseCaseFrame extends BaseInternalFrame implements StoryPresenter, N
 	 */
 	public void showStatementDetail(UseCaseStatement detail) {
 		this.tabs.setSelectedTab(this.statementsTab);
-		StatementsPane pane = (StatementsPane)this.tabComponents.get(this.statementsTab);
+		CaseStoryView pane = (CaseStoryView)this.tabComponents.get(this.statementsTab);
 		pane.setSource(detail);
 	}
 
@@ -427,7 +427,7 @@ public class UseCaseFrame extends BaseInternalFrame implements StoryPresenter, N
 
 	public void showUseCaseDetail(UseCase useCase) {
 		this.tabs.setSelectedTab(this.useCasesTab);
-		((UseCasesPane)this.tabComponents.get(this.useCasesTab)).selectUseCase(useCase);
+		((UseCasePanel)this.tabComponents.get(this.useCasesTab)).selectUseCase(useCase);
 	}
 
 	public void showStatements() {
@@ -465,7 +465,7 @@ public class UseCaseFrame extends BaseInternalFrame implements StoryPresenter, N
 	 */
 	public void showStoryWithCallback(UserStory story, ModelElement element) {
 		if (story != null) {
-			StoryDetailView pane2 = null;
+			AbstractModelView pane2 = null;
 			if (story.hasUserStory()) {
 				this.tabs.setSelectedTab(this.sprintsTab);
 				pane2 = ((SprintPanel)this.tabComponents.get(this.sprintsTab)).openStory(story);

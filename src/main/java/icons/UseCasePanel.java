@@ -47,7 +47,7 @@ public class UseCasePanel extends JComponent implements CaseStoryController {
 
   private CommandHistory        commandHistory = new CommandHistory();
 
-  private final UiContext       uiContext;
+  private final OptionChooser   uiContext;
 
   // --- Persistent UI Status Support.
   private String                projectId      = null;
@@ -58,7 +58,7 @@ public class UseCasePanel extends JComponent implements CaseStoryController {
 
   private Properties            pendingState   = null;
 
-  public UseCasePanel(Project project, UiContext context) {
+  public UseCasePanel(Project project, OptionChooser context) {
 
     this.project = project;
     this.uiContext = context;

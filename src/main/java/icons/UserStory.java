@@ -62,6 +62,35 @@ public class UserStory extends UserStoryPackage implements StoryData, StoryDescr
 		return getOrCreateMembers(create);
 	}
 
+	/** Same as getOrCreateUserStoryTags(create). */
+	public UserStoryTagCollection getTags(boolean create) {
+		return getOrCreateUserStoryTags(create);
+	}
+
+	/**
+	 * The story's tags as a tag list for reading (a copy: changes go through
+	 * getOrCreateUserStoryTags); null when the story has no tag list and create is false.
+	 */
+	public TagList getTagList(boolean create) {
+		UserStoryTagCollection tags = getOrCreateUserStoryTags(create);
+		return tags == null ? null : new TagList(tags);
+	}
+
+	/** Same as getOrCreateScenarios(create). */
+	public ElementRelationList getScenarios(boolean create) {
+		return getOrCreateScenarios(create);
+	}
+
+	/** The team members the story is assigned to (its members); same as getMembers(create). */
+	public IconSet getAssignees(boolean create) {
+		return getOrCreateMembers(create);
+	}
+
+	/** The story's points: its conversation, which holds them (null when there is none). */
+	public Conversation getPoints() {
+		return getConversation();
+	}
+
 	/** Same as getOrCreateConfirmations(create). */
 	public ConfirmationCollection getConfirmations(boolean create) {
 		return getOrCreateConfirmations(create);

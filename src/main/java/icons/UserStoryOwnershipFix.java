@@ -4,7 +4,7 @@ package icons;
  * Deferred check that a story has exactly one owner and at most one sprint, and that its task
  * force belongs to the sprint's members.
  */
-class UserStoryOwnershipFix implements ImportTask
+class UserStoryOwnershipFix extends ImportTask
 {
 
 	UserStoryOwnershipFix(UserStoryRule owner, UserStory story, XmlElement node)

@@ -42,6 +42,18 @@ extends MetaModelElementList
         return super.addMetaModelElement(org);
     }
 
+    /** Adds the story at the end, as {@link #addPackage} does. */
+    public boolean addUserStory(UserStory story)
+    {
+        return addPackage(story);
+    }
+
+    /** Same as {@link #addUserStory}. */
+    public boolean addElement(UserStory story)
+    {
+        return addUserStory(story);
+    }
+
     /**
      * Add a UserStoryPackage to this list.
      *

@@ -18,12 +18,12 @@ public abstract class UserStoryPane extends JLayeredPane implements NoteHost {
 
     private final Project project;
     private final TagFactory controller;
-    private TagList viewState;
+    private TagSet viewState;
     private GeneralStoriesPanel generalPanel;
     private UserStoryPanel2[] storyPanels;
     private StoryBoard[] dropTargets;
 
-    public UserStoryPane(Project project, TagFactory factory, TagList viewState) {
+    public UserStoryPane(Project project, TagFactory factory, TagSet viewState) {
         this.controller = factory;
         this.viewState = viewState;
         // The pane is its own root container until setRoot supplies a non-null one.

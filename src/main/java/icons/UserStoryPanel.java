@@ -13,7 +13,7 @@ class UserStoryPanel extends CaseStoryPane
 	}
 
 	@Override
-	protected StoryDetailView createDetailPane(UserStory anUserStory){
+	protected AbstractModelView createDetailPane(UserStory anUserStory){
 		return new StoryDetailPane(this, this.frame.environment.getEditorCallbacks(), anUserStory);
 	}
 

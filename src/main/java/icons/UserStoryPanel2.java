@@ -80,7 +80,7 @@ public class UserStoryPanel2 extends TabPanel {
     }
 
 
-    public UserStoryPanel2(Project project, UseCase story, TagFactory factory, TagList viewState) {
+    public UserStoryPanel2(Project project, UseCase story, TagFactory factory, TagSet viewState) {
         super(project, factory, viewState);
         this.story = story;
         add(header = new StoryHeader(this.story));

@@ -221,4 +221,27 @@ public class ValueMappings
 	{
 		return (String) DocumentationFormatter.lookup(loopLabels, label);
 	}
+
+	// The labels of the property builders: task types and process types by typeLabel, loop
+	// types and statuses by optionLabel.
+	///////////////////////////////////////////////////////////////////////////
+	public static String typeLabel(ModelElement2 taskType)
+	{
+		return taskTypeName(taskType);
+	}
+
+	public static String typeLabel(int processType)
+	{
+		return visibilityName(processType);
+	}
+
+	public static String optionLabel(ModelElement2 loopType)
+	{
+		return loopTypeName(loopType);
+	}
+
+	public static String optionLabel(int status)
+	{
+		return stateName(status);
+	}
 }

@@ -48,4 +48,9 @@ public abstract class ValueSource {
 	public void refresh() {
 		update();
 	}
+
+	/** Same as update: the value changed. */
+	protected void fireValueChanged() {
+		update();
+	}
 }

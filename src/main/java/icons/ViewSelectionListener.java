@@ -16,8 +16,8 @@ class ViewSelectionListener implements ItemListener {
 		// filter out deselect
 		if (arg0.getStateChange() != ItemEvent.SELECTED) 
 			return; 
-		// The item must be a ViewKind. Anything else throws ClassCastException.
-		ViewKind sel = (ViewKind) arg0.getItem();
+		// The item must be a SprintTab. Anything else throws ClassCastException.
+		SprintTab sel = (SprintTab) arg0.getItem();
 		view.showView(sel);
 	}
 

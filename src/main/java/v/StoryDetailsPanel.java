@@ -47,7 +47,7 @@ public class StoryDetailsPanel extends ElementPanel implements PropertyChangeLis
 	 * Shared by every instance; setModel clears it while rebuilding, so notifications are
 	 * suppressed during that time.
 	 */
-	private static Presenter presenter = null;
+	private static StoryPresenter presenter = null;
 
 	/**
 	 * Does nothing when no presenter is set.
@@ -60,7 +60,7 @@ public class StoryDetailsPanel extends ElementPanel implements PropertyChangeLis
 		}
 	}
 
-	public static void setPresenter(Presenter presenter)
+	public static void setPresenter(StoryPresenter presenter)
 	{
 		StoryDetailsPanel.presenter = presenter;
 	}
@@ -597,7 +597,7 @@ public class StoryDetailsPanel extends ElementPanel implements PropertyChangeLis
 
 		// With the presenter nulled, notifications triggered by the rebuild go nowhere; the
 		// finally block restores it even if the rebuild throws.
-		Presenter savePresenter = presenter;
+		StoryPresenter savePresenter = presenter;
 
         presenter = null;
 
@@ -975,16 +975,16 @@ public class StoryDetailsPanel extends ElementPanel implements PropertyChangeLis
 	}
 
 	@Override
-	public final void addChangeListener(CaseStoryUIStatusHolder holder)
+	public final void addChangeListener(CaseStoryUIState holder)
 	{
 		// Restores the selected tab from the holder; removeChangeListener stores it back.
-		tabs.setSelectedIndex(holder.getSelectedTabIndex());
+		tabs.setSelectedIndex(holder.getActiveIndex());
 	}
 
 	@Override
-	public final void removeChangeListener(CaseStoryUIStatusHolder holder)
+	public final void removeChangeListener(CaseStoryUIState holder)
 	{
-		holder.setSelectedTabIndex(tabs.getSelectedIndex());
+		holder.setActiveIndex(tabs.getSelectedIndex());
 	}
 
 	@Override

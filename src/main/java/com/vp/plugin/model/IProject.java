@@ -1,10 +1,12 @@
 package com.vp.plugin.model;
 
+import com.vp.plugin.diagram.IDiagramUIModel;
+
 import java.util.Iterator;
 
 /**
  * Plug-in view of an open project: gives its model elements of a type, at every level of
- * nesting.
+ * nesting, and its diagrams by id.
  */
 public interface IProject
 {
@@ -14,4 +16,7 @@ public interface IProject
 	Iterator allLevelModelElementIterator(String modelType);
 
 	IModelElement[] toAllLevelModelElementArray(String modelType);
+
+	/** The diagram with the given id, or null. */
+	IDiagramUIModel getDiagramById(String id);
 }

@@ -1,0 +1,14 @@
+package icons;
+
+/**
+ * Default values of positions and layout settings: a point starts at the origin, and a split
+ * layout's separator 200 pixels from its start.
+ */
+public class Defaults {
+
+	public static final int DEFAULT_X = 0;
+
+	public static final int DEFAULT_Y = 0;
+
+	public static final int DEFAULT_SEPARATOR_LOCATION = 200;
+}

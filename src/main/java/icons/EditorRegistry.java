@@ -1,0 +1,36 @@
+package icons;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Keeps what the active diagram editor binds: the diagram to the panel hosting it, the editor to
+ * its edit controller. Binding null (bind(null, null)) drops all bindings, as when the editor is
+ * closed or disposed.
+ */
+public class EditorRegistry {
+
+	private static final EditorRegistry instance = new EditorRegistry();
+
+	private final Map bindings = new HashMap();
+
+	public static EditorRegistry getDefault() {
+		return instance;
+	}
+
+	/** Binds the key to the value; a null key drops all bindings. */
+	public synchronized void bind(Object key, Object value) {
+		if (key == null) {
+			bindings.clear();
+		} else if (value == null) {
+			bindings.remove(key);
+		} else {
+			bindings.put(key, value);
+		}
+	}
+
+	/** The value bound to the key; null when none is. */
+	public synchronized <T> T lookup(Object key) {
+		return (T) bindings.get(key);
+	}
+}

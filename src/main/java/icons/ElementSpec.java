@@ -1,0 +1,23 @@
+package icons;
+
+/**
+ * Describes a kind of element by its type name: the palette tools that create elements and the
+ * readers that rebuild them from a file both go by it.
+ */
+public class ElementSpec {
+
+	private final String typeName;
+
+	public ElementSpec(String typeName) {
+		this.typeName = typeName;
+	}
+
+	/** The model or shape type of the elements described, such as "Class". */
+	public String getTypeName() {
+		return typeName;
+	}
+
+	public String toString() {
+		return typeName;
+	}
+}

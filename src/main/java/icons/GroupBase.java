@@ -1,0 +1,8 @@
+package icons;
+
+/**
+ * The common base of the figures that show a group of statistics. Each figure kind is a distinct type so that a
+ * diagram can tell them apart; the base holds nothing of its own.
+ */
+public class GroupBase {
+}

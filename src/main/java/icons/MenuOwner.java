@@ -1,0 +1,7 @@
+package icons;
+
+/**
+ * The module that contributes a diagram's option menus (see PresentationOptionsMenu).
+ */
+public interface MenuOwner {
+}

@@ -1,0 +1,11 @@
+package icons;
+
+/**
+ * Icon of the "WFAndroidDialog" element type: a screen control.
+ */
+public class WFAndroidDialogIcon extends ElementGlyphIcon {
+
+	public WFAndroidDialogIcon() {
+		super(Glyph.CONTROL, 0xEDEDED);
+	}
+}
