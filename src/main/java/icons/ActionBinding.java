@@ -61,7 +61,7 @@ class ActionBinding implements ActionListener, Detachable, Refreshable {
     // The tooltip title is read once, here. Only JCommandButton targets that have a tooltip get
     // their tooltips refreshed.
     if ( this.target instanceof JCommandButton) {
-      RichTooltip tooltip = ( (JCommandButton) this.target).getActionRichTooltip();
+      RichTooltip tooltip = RibbonTooltips.getActionRichTooltip( (JCommandButton) this.target);
       tooltipTitle = tooltip != null ? tooltip.getTitle() : null;
     }
     else {

@@ -4,13 +4,13 @@ import com.vp.plugin.diagram.shape.IActivityUIModel;
 
 public class ActivityUIModelAdapter extends AbstractShapeUIModel implements IActivityUIModel
 {
-	protected final ActivityModel model;
+	protected final ActivityShape model;
 
 	public ActivityUIModelAdapter(ComponentState model)
 	{
 		super(model);
-		// The cast throws unless the state is an ActivityModel.
-		this.model = (ActivityModel)model;
+		// The cast throws unless the state is an ActivityShape.
+		this.model = (ActivityShape)model;
 	}
 
 	/*
@@ -23,7 +23,7 @@ public class ActivityUIModelAdapter extends AbstractShapeUIModel implements IAct
 	}
 
 	/*
-	 * @see icons.ActivityModel#isSupportDisplayImage()
+	 * @see icons.ActivityShape#isSupportDisplayImage()
 	 */
 	@Override
 	public boolean isSupportDisplayImage()

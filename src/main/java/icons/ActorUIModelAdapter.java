@@ -4,13 +4,13 @@ import com.vp.plugin.diagram.shape.IActorUIModel;
 
 public class ActorUIModelAdapter extends AbstractShapeUIModel implements IActorUIModel
 {
-	protected final ActorModel model;
+	protected final ActorShape model;
 
 	public ActorUIModelAdapter(ComponentState model)
 	{
 		super(model);
-		// The cast throws unless the state is an ActorModel.
-		this.model = (ActorModel)model;
+		// The cast throws unless the state is an ActorShape.
+		this.model = (ActorShape)model;
 	}
 
 	/*
@@ -23,7 +23,7 @@ public class ActorUIModelAdapter extends AbstractShapeUIModel implements IActorU
 	}
 
 	/*
-	 * @see icons.ActorModel#isSupportDisplayImage()
+	 * @see icons.ActorShape#isSupportDisplayImage()
 	 */
 	@Override
 	public boolean isSupportDisplayImage()
@@ -33,7 +33,7 @@ public class ActorUIModelAdapter extends AbstractShapeUIModel implements IActorU
 	}
 
 	/*
-	 * @see icons.ActorModel#setDisplayOption()
+	 * @see icons.ActorShape#setDisplayOption()
 	 */
 	public void setDisplayOption(int value)
 	{
@@ -45,7 +45,7 @@ public class ActorUIModelAdapter extends AbstractShapeUIModel implements IActorU
 	}
 
 	/*
-	 * @see icons.ActorModel#getDisplayOption()
+	 * @see icons.ActorShape#getDisplayOption()
 	 */
 	public int getDisplayOption()
 	{

@@ -1,10 +1,10 @@
 package icons;
 
 /**
- * Menu item exposing a new AlignmentDialogAction through WrappedAction.
+ * Menu item exposing a new AlignShapesAction (the alignment dialog) through WrappedAction.
  */
 public class AlignmentDialogItem extends WrappedAction {
     public AlignmentDialogItem() {
-        super(new AlignmentDialogAction());
+        super(new AlignShapesAction());
     }
 }

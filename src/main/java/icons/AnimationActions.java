@@ -13,7 +13,7 @@ public class AnimationActions extends DiagramActionSupport {
         super(owner);
         ArrayList<ActionBarButton> buttons = new ArrayList<>(10);
         if (FeatureFlags.animation) {
-            this.animationButton = new ActionBarButton(owner, new AnimationAction(), Messages.getInstance().getString("Animation"));
+            this.animationButton = new ActionBarButton(owner, new AnimationIcon(), Messages.getInstance().getString("Animation"));
             this.animationButton.addPropertyChangeListener("actionPerformed", this);
             buttons.add(this.animationButton);
         }

@@ -1,6 +1,6 @@
 package icons;
 
-class AnnotationToggleButton extends IconButton {
+class AnnotationToggleButton extends PlaybackIconButton {
   public AnnotationToggleButton(PlaybackController editor) {
     super(editor,
       "icons/VPUML/toolbar/UeXceler/ShowAnnotation.png",

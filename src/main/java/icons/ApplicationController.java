@@ -43,6 +43,15 @@ public class ApplicationController {
 		/** Shows the selection (an element, an array of them, or null for none). */
 		void select(Object selection);
 
+		/** Shows a message in the status bar; the action runs when the message is clicked. */
+		void showMessage(MessageKind kind, ClickAction action, String text, boolean notify);
+
+		/** Shows the teamwork notifications. */
+		void showNotifications();
+
+		/** Shows the licence information. */
+		void showLicense();
+
 		/** Tells that errors were found, the last one at the time. */
 		void showErrorFound(Date time);
 	}
@@ -97,6 +106,20 @@ public class ApplicationController {
 		}
 	}
 
+	public void showNotifications() {
+		View v = view();
+		if (v != null) {
+			v.showNotifications();
+		}
+	}
+
+	public void showLicense() {
+		View v = view();
+		if (v != null) {
+			v.showLicense();
+		}
+	}
+
 	public void showHelp() {
 		View v = view();
 		if (v != null) {
@@ -122,6 +145,17 @@ public class ApplicationController {
 		View v = view();
 		if (v != null) {
 			v.updateMenus();
+		}
+	}
+
+	/**
+	 * Shows a message of the kind in the main window's status bar; with notify it is also added to
+	 * the notifications. The action (may be null) runs when the message is clicked.
+	 */
+	public void showMessage(MessageKind kind, ClickAction action, String text, boolean notify) {
+		View v = view();
+		if (v != null) {
+			v.showMessage(kind, action, text, notify);
 		}
 	}
 

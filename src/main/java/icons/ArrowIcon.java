@@ -22,6 +22,12 @@ public class ArrowIcon
 		init(color, size, direction);
 	}
 
+	/** The arrow button's icon of a row: pointing down in the label's colour, darker on rollover. */
+	public ArrowIcon(ControlPanel panel, javax.swing.JLabel label, boolean rollover)
+	{
+		init(rollover ? label.getForeground().darker() : label.getForeground(), DEFAULT_SIZE, DIRECTION_DOWN);
+	}
+
 	public void paintIcon(Component c, Graphics g, int x, int y)
 	{
 		// Directions other than DIRECTION_UP (0) and DIRECTION_DOWN (1) paint nothing.

@@ -54,7 +54,7 @@ class AssigneePanel extends JComponent {
      */
     UserStory[] members = null;
 
-    public AssigneePanel(MetaModelElement element, Settings set, SprintBoardPanel context, Sprint model, AssignmentView listener, AssigneesPane parentPanel) {
+    public AssigneePanel(MetaModelElement element, Project set, SprintBoardPanel context, Sprint model, AssignmentView listener, AssigneesPane parentPanel) {
         this.member = element;
         this.model = model;
         this.listener = listener;
@@ -181,7 +181,7 @@ class AssigneePanel extends JComponent {
     }
 
     public void clearAssignment() {
-        body.clearSelection(null, true);
+        body.clearSelection();
         refreshHeader();
     }
 

@@ -118,7 +118,7 @@ class AssigneesPane extends JComponent {
      * builds one panel per sprint member in member-set order, then sorts them; panels stays null
      * when the sprint has no members
      */
-    public AssigneesPane(Sprint model, Settings set, SprintBoardPanel context, AssignmentView listener) {
+    public AssigneesPane(Sprint model, Project set, SprintBoardPanel context, AssignmentView listener) {
         this.model = model;
         this.settings = set;
         this.context = context;
@@ -152,7 +152,7 @@ class AssigneesPane extends JComponent {
      * the listener also serves as the board's group and change listener, so it must implement
      * StoryBoardGroup and ItemActionListener or these casts throw
      */
-    private AssigneePanel createPanel(Sprint parent, Settings settings, SprintBoardPanel context, MetaModelElement member) {
+    private AssigneePanel createPanel(Sprint parent, Project settings, SprintBoardPanel context, MetaModelElement member) {
         AssigneePanel panel = new AssigneePanel(member, settings, context, parent, listener, this);
         StoryBoard body = panel.getBody();
         body.setGroup((StoryBoardGroup) listener);
@@ -169,7 +169,7 @@ class AssigneesPane extends JComponent {
     }
 
     private final Sprint model;
-    private final Settings settings;
+    private final Project settings;
     private final SprintBoardPanel context;
     private final AssignmentView listener;
     private AssigneePanel[] panels = null;

@@ -267,4 +267,9 @@ public class BaseDialog extends JPanel {
 			host.close();
 		}
 	}
+
+	/** Same as {@link #close()}. */
+	public void closeDialog() {
+		close();
+	}
 }

@@ -7,16 +7,16 @@ import java.util.ArrayList;
  */
 public class BlockNode extends Node2 {
 
-    private final ArrayList children;
+    private final ArrayList<Node2> children;
 
     private TreeWalker source;
 
     public BlockNode(Schema schema) {
         super(schema);
-        children = new ArrayList();
+        children = new ArrayList<>();
     }
 
-    public ArrayList getChildren() {
+    public ArrayList<Node2> getChildren() {
         return children;
     }
 
@@ -44,7 +44,7 @@ public class BlockNode extends Node2 {
     public Node2 getParentNode() {
         TreeWalker source = getSource();
         if (source != null) {
-            return source.getState().b();
+            return source.getState().peek();
         }
         return super.getParentNode();
     }

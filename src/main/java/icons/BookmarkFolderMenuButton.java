@@ -15,9 +15,9 @@ import org.pushingpixels.flamingo.api.common.popup.PopupPanelCallback;
  * depth.
  */
 class BookmarkFolderMenuButton extends JCommandMenuButton implements PopupPanelCallback {
-    private final ElementReference folder;
+    private final BookmarkFolder folder;
 
-    public BookmarkFolderMenuButton(String text, ResizableIcon icon, ElementReference folder){
+    public BookmarkFolderMenuButton(String text, ResizableIcon icon, BookmarkFolder folder){
         super(text, icon);
         this.folder = folder;
         // POPUP_ONLY with itself as callback, so a click opens the submenu and children are read
@@ -37,15 +37,15 @@ class BookmarkFolderMenuButton extends JCommandMenuButton implements PopupPanelC
     /**
      * Fills the popup with subfolders first, then bookmarks, then "<Empty>" if nothing was added.
      */
-    public static void populate(JCommandPopupMenu popup, ElementReference folder) {
+    public static void populate(JCommandPopupMenu popup, BookmarkFolder folder) {
         Iterator<?> iter = folder.childIterator();
         if (iter != null && iter.hasNext()) {
             // The loop body runs at least once because hasNext was already checked. Children that
-            // are not ElementReference are skipped.
+            // are not BookmarkFolder are skipped.
             for(;;) {
                 Object next = iter.next();
-                if (next instanceof ElementReference) {
-                    ElementReference child = (ElementReference) next;
+                if (next instanceof BookmarkFolder) {
+                    BookmarkFolder child = (BookmarkFolder) next;
                     popup.addMenuButton(new BookmarkFolderMenuButton(child.getNickname(), null, child));
                 }
                 if (!iter.hasNext()) {

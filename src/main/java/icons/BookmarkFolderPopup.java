@@ -23,8 +23,8 @@ class BookmarkFolderPopup implements PopupPanelCallback {
         Iterator<?> iter = owner.source.getProject().getModel().iterateElements("BookmarkFolder");
         if (iter != null && iter.hasNext()) {
             Object next = iter.next();
-            if (next instanceof ElementReference) {
-                ElementReference bookmarkRoot = (ElementReference) next;
+            if (next instanceof BookmarkFolder) {
+                BookmarkFolder bookmarkRoot = (BookmarkFolder) next;
                 BookmarkFolderMenuButton.populate(popup, bookmarkRoot);
             }
         }

@@ -4,9 +4,10 @@ package icons;
  * Stored bounds of an image or shape part: four scale values, an index and a kind. The scale
  * accessors are named by letter: d()..g() read them and c(double)..f(double) set them (c sets d,
  * d sets e, e sets f, f sets g); i() and c(int) are the index, also read and written as
- * getIndex/setIndex.
+ * getIndex/setIndex. As a {@link ScalarModel} it also carries a value and a secondary value (a
+ * scale model's X and Y factors).
  */
-public class BoundsModel {
+public class BoundsModel extends ScalarModel {
 	private double d, e, f, g;
 	private int index;
 	private int kind;

@@ -1355,7 +1355,7 @@ public class BpmnIconFactory {
 		register("BMMGoal", BMMGoalIcon.class,"icons/VPUML/diagram/bmm/Goal.png");
 		// These four BMM elements use generic shape classes rather than BMM-named ones.
 		register("BMMInfluencingOrganization", DoubleCircleIcon.class,"icons/VPUML/diagram/bmm/InfluencingOrganization.png");
-		register("BMMInternalInfluencer", BadgeIcon.class,"icons/VPUML/diagram/bmm/InternalInfluencer.png");
+		register("BMMInternalInfluencer", HexTagIcon.class,"icons/VPUML/diagram/bmm/InternalInfluencer.png");
 		register("BMMLiability", SearchIcon.class,"icons/VPUML/diagram/bmm/Liability.png");
 		register("BMMMeans", LightbulbIcon.class,"icons/VPUML/diagram/bmm/Means.png");
 		register("BMMMission", BMMMissionIcon.class,"icons/VPUML/diagram/bmm/Mission.png");

@@ -321,7 +321,7 @@ class CalloutImagePanel extends JComponent {
         }
       }
       PlaybackController ctl = editor;
-      PopupPanel infoPanel =
+      PopupPanel2 infoPanel =
         ctl.getPopupPanel();
       Dimension dim = infoPanel.getPreferredSize();
       // The popup is centred under the drawn image and offset by this component's position, so it

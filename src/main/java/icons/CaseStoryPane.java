@@ -35,7 +35,7 @@ public abstract class CaseStoryPane extends JLayeredPane implements
         this.add(this.storyList = new TabContentPanel(this.project,
                 this.filter = new SprintFilter()));
         this.storyList.applyFilter(new CaseStoryPaneBridge(this));
-        TabStrip ts = this.storyList.getTabStrip();
+        UseCaseFilterBar ts = this.storyList.getTabStrip();
         // These events add the In Sprints checkbox to the popup and apply it before the use case
         // filter runs.
         ts.addPropertyChangeListener("beforePopupMenuShow", this);
@@ -353,8 +353,8 @@ public abstract class CaseStoryPane extends JLayeredPane implements
         if ("beforeApplyFilterUseCases".equals(eventName)) {
             if (evt.getSource() == this.storyList.getTabStrip()) {
                 Object newValue = evt.getNewValue();
-                if (newValue instanceof StoryPopupMenu) {
-                    StoryPopupMenu popup = (StoryPopupMenu) newValue;
+                if (newValue instanceof SelectionPopup) {
+                    SelectionPopup popup = (SelectionPopup) newValue;
                     JCheckBoxMenuItem item = (JCheckBoxMenuItem) popup
                             .getClientProperty("inSprintsCheckbox");
                     toggleInSprints(item);
@@ -363,8 +363,8 @@ public abstract class CaseStoryPane extends JLayeredPane implements
         } else if ("beforePopupMenuShow".equals(eventName)
                 && (evt.getSource() == this.storyList.getTabStrip())) {
             Object newValue = evt.getNewValue();
-            if (newValue instanceof StoryPopupMenu) {
-                StoryPopupMenu popup = (StoryPopupMenu) newValue;
+            if (newValue instanceof SelectionPopup) {
+                SelectionPopup popup = (SelectionPopup) newValue;
                 JCheckBoxMenuItem item = popup.createCheckBoxItem(Messages.getInstance().getText(
                         "In Sprints"), null);
                 // Checked means that matching stories are shown.

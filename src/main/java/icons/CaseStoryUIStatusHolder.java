@@ -63,6 +63,11 @@ public class CaseStoryUIStatusHolder {
         }
     }
 
+    /** Same as notifyChanged(UndoManager), for the manager the recorder records into. */
+    public static void notifyChanged(UndoRecorder undo) {
+        notifyChanged(undo == null ? null : undo.getManager());
+    }
+
     /**
      * Check if some connected component is showed
      * 

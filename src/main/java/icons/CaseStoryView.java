@@ -139,7 +139,7 @@ public class CaseStoryView extends JComponent implements CaseStoryController {
 	}
 
 	@Override
-	public void setSource(UserStory story) {
+	public void setSource(StoryDescription story) {
 		content.setData(story);
 	}
 	

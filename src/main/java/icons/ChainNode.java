@@ -8,14 +8,14 @@ import java.util.ArrayList;
  */
 public class ChainNode extends Node2 {
 
-    private final ArrayList children;
+    private final ArrayList<ListNode> children;
     private ListNode tail;
 
     public ChainNode() {
-        children = new ArrayList();
+        children = new ArrayList<>();
     }
 
-    public ArrayList getChildren() {
+    public ArrayList<ListNode> getChildren() {
         return children;
     }
 

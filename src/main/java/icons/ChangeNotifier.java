@@ -24,6 +24,31 @@ public class ChangeNotifier {
 		return instance;
 	}
 
+	/**
+	 * New image export options for a wireframe state, filtering the image to the state through an
+	 * {@link OverviewFilter} (whose mode the caller sets). Null for a null state.
+	 */
+	public static ExportOptions getExportOptions(ComponentFactory2 state) {
+		if (state == null) {
+			return null;
+		}
+		ExportOptions options = new ExportOptions();
+		options.diagramFilter = new OverviewFilter(state);
+		return options;
+	}
+
+	/**
+	 * An image of a wireframe state: its components drawn at actual size, cropped to them. Null
+	 * for a null state or a state without diagram.
+	 */
+	public java.awt.Image renderComponent(ComponentFactory2 state) {
+		DiagramElement3 diagram = state == null ? null : state.getDiagram();
+		if (diagram == null) {
+			return null;
+		}
+		return diagram.getRenderer().render(getExportOptions(state));
+	}
+
 	public void addPropertyChangeListener(PropertyChangeListener listener) {
 		support.addPropertyChangeListener(listener);
 	}

@@ -52,4 +52,24 @@ public enum ColorConverter {
 		}
 		return NONE;
 	}
+
+	/**
+	 * The kind of an imported drawing's end marking: "Composited" (or a composite name or token)
+	 * is COMPOSITE, "Shared"/"Aggregated" (or a shared name or token) is SHARED, anything else
+	 * (also null) NONE.
+	 */
+	public static ColorConverter convert(String marking) {
+		if (marking == null) {
+			return NONE;
+		}
+		String m = marking.trim();
+		if (m.equalsIgnoreCase("Composited")) {
+			return COMPOSITE;
+		}
+		if (m.equalsIgnoreCase("Shared") || m.equalsIgnoreCase("Aggregated")) {
+			return SHARED;
+		}
+		ColorConverter kind = fromName(m);
+		return kind != null ? kind : NONE;
+	}
 }

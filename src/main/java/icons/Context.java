@@ -76,6 +76,28 @@ class Context {
     return this.matched.contains(node);
   }
 
+  /**
+   * Records the node itself as matched, so a later hasMatch on it skips it once.
+   */
+  public void skip(Node2 node) {
+    if (this.parent != null) {
+      this.parent.skip(node);
+    } else {
+      this.matched.add(node);
+    }
+  }
+
+  /**
+   * Forgets one recorded match of the node.
+   */
+  public void clearMatch(Node2 node) {
+    if (this.parent != null) {
+      this.parent.clearMatch(node);
+    } else {
+      this.matched.remove(node);
+    }
+  }
+
   public ArrayList getJoins() {
     return this.joins;
   }

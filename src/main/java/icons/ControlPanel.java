@@ -507,7 +507,7 @@ public class ControlPanel
 
 		if (menu != null)
 		{
-			return menu.allows(model);
+			return menu.isExtendable(model);
 		}
 		else
 			return false;

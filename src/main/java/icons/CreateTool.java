@@ -6,7 +6,7 @@ class CreateTool extends OverlayTray
 {
 	final CreateToolButton button;
 
-	CreateTool(CreateToolButton button, EditorContext editorContext)
+	CreateTool(CreateToolButton button, TrayHost editorContext)
 	{
 		super(editorContext);
 		this.button = button;

@@ -16,7 +16,7 @@ import javax.swing.SwingUtilities;
 
 public class CreateToolButton extends ToolButtonBase implements ActionListener, MouseListener
 {
-	private final EditorContext editorContext;
+	private final TrayHost editorContext;
 	
 	/**
 	 * Non-null while a tool is open. CreateTool.close clears it.
@@ -28,7 +28,7 @@ public class CreateToolButton extends ToolButtonBase implements ActionListener, 
 		setToolTipText(labels.translate("Switch Diagram"));
 	}
 	
-	public CreateToolButton(EditorContext editorContext)
+	public CreateToolButton(TrayHost editorContext)
 	{
 		this.editorContext = editorContext;
 		
@@ -63,7 +63,7 @@ public class CreateToolButton extends ToolButtonBase implements ActionListener, 
 	@Override
 	public Paint getBackgroundPaint() 
 	{
-		return activeTool != null ? IconToggleButton.ACTIVE_PAINT : super.getBackgroundPaint();
+		return activeTool != null ? StateIconButton.ACTIVE_PAINT : super.getBackgroundPaint();
 	}
 	
 	@Override
@@ -82,8 +82,8 @@ public class CreateToolButton extends ToolButtonBase implements ActionListener, 
 				int w = getWidth();
 				int h = getHeight();
 				
-				g2d.setColor(IconToggleButton.BORDER_COLOR);
-				g2d.setStroke(IconToggleButton.BORDER_STROKE);
+				g2d.setColor(StateIconButton.BORDER_COLOR);
+				g2d.setStroke(StateIconButton.BORDER_STROKE);
 				// The rectangle is inset by one pixel. A width of w - 3 puts the right edge at w -
 				// 2, inside the button.
 				g2d.drawRect(1, 1, w - 2 - 1, h - 2 - 1);
@@ -153,7 +153,7 @@ public class CreateToolButton extends ToolButtonBase implements ActionListener, 
 	public void updateVisibility()
 	{
 		DiagramElement3[] diagrams = null;
-		DiagramProject project = editorContext.getProject().getDiagramService().getDiagramProject();
+		DiagramProject project = editorContext.getSite().getProject();
 		if (project != null) {
 			
 			diagrams = project.getDiagrams();
@@ -178,7 +178,7 @@ public class CreateToolButton extends ToolButtonBase implements ActionListener, 
 		// since there is then another diagram to switch to.
 		if (c == 1) {
 			
-			DiagramElement3 activeDiagram = editorContext.getActiveDiagram();
+			DiagramElement3 activeDiagram = editorContext.getCurrentDiagram();
 			if (activeDiagram == null || !activeDiagram.isLoaded()) {
 				
 				c++;

@@ -21,7 +21,7 @@ class DeleteStatementListener extends StatementActionListener{
 			batch.start(0);
 	  		UndoManager undoMgr = UndoManager.getInstance();
 	    	CaseStoryUIStatusHolder.notifyChanged(undoMgr);
-			this.getModel().delete();
+			this.getModel().delete(null);
 	    	CaseStoryUIStatusHolder.notifyChanged(undoMgr);
 			batch.finish();
 		}

@@ -27,7 +27,7 @@ class DeployGroup extends ActionGroup {
         // With three targets the order is: count, separator, first, separator, second, third.
         if (count > 0) deployGroup.addSeparator();
         for (int i=0; i<count; i++) {
-            deployGroup.add(new ModelItem(targets[i]));
+            deployGroup.add(new DeployTargetItem(targets[i]));
             if (i == 0 && count > 1) deployGroup.addSeparator();
         }
         return new AnAction[]{deployGroup};

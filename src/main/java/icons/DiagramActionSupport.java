@@ -15,7 +15,7 @@ public class DiagramActionSupport extends OnceOnlyAction implements PropertyChan
     public DiagramActionSupport(ActionBar owner) {
         super(owner);
         this.owner = owner;
-        this.exportButton = new ActionBarButton(owner, new ExportImageAction(), Messages.getInstance().getString("Export as Image"));
+        this.exportButton = new ActionBarButton(owner, new ExportImageIcon(), Messages.getInstance().getString("Export as Image"));
         this.exportButton.addPropertyChangeListener("actionPerformed", this);
     }
 

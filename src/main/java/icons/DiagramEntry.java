@@ -11,6 +11,8 @@ public class DiagramEntry extends ModelNode5 {
    * Defaults to true; PerDiagramWriter then writes every child as a full block.
    */
   private boolean enabled = true;
+  /** The diagram element this entry stands for, when the entry is read by an import. */
+  private DiagramElement3 diagramElement;
 
   public String getName2(){
     return name;
@@ -31,5 +33,13 @@ public class DiagramEntry extends ModelNode5 {
 
   public boolean isEnabled(){
     return enabled;
+  }
+
+  public DiagramElement3 getDiagramElement(){
+    return diagramElement;
+  }
+
+  public void setDiagramElement(final DiagramElement3 element){
+    diagramElement = element;
   }
 }

@@ -374,7 +374,7 @@ public class DiagramListBuilder extends BaseTreeBuilder {
                 if (processObj instanceof PropertySpec && diagramListTypeObj.isCompact() == false) {
                     if (propertyTable == null) {
                         // The node wrapping a table is tied to the first property spec of its run.
-                        tableItem = new ItemNode(new ModelWrapper(childModel), (PropertySpec) processObj);
+                        tableItem = new ItemNode(new DiagramRef(childModel), (PropertySpec) processObj);
                         container.add(tableItem);
                         propertyTable = new TableBuilder2(container, 2);
                         container.add(propertyTable);

@@ -33,7 +33,7 @@ public class DiagramTypeCriterion extends ModelViewHandler implements FilterSpec
         if (node != null)
         {
             boolean contains = false;
-            ModelView[] views = ViewFinder.findViews(node, null);
+            ModelView[] views = ViewUtil.getViews(node, null);
             int numViews = views == null ? 0 : views.length;
             // without a diagram type, any view of the element counts
             if (diagramType == null || diagramType.length() == 0)

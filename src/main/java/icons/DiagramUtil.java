@@ -242,6 +242,69 @@ public final class DiagramUtil {
 		return children.length == 0 ? null : children;
 	}
 
+	// ---- project content -----------------------------------------------------------------------
+
+	/**
+	 * Iterators over the project's elements of a model type. Without a scope, one iterator over
+	 * all of them. With a scope (a model type of containers, such as "Package"), one iterator per
+	 * container of that type over its children of the model type; with recursive, over all its
+	 * descendants of the type. The project gives its elements at every level only, so without a
+	 * scope recursive makes no difference. Null when the project is null.
+	 */
+	public static java.util.Iterator[] findIterators(com.vp.plugin.model.IProject project, boolean recursive, String modelType, String scope) {
+		if (project == null) {
+			return null;
+		}
+		if (scope == null || scope.length() == 0) {
+			return new java.util.Iterator[] { project.allLevelModelElementIterator(modelType) };
+		}
+		IModelElement[] containers = project.toAllLevelModelElementArray(scope);
+		if (containers == null) {
+			return null;
+		}
+		java.util.Iterator[] iterators = new java.util.Iterator[containers.length];
+		for (int i = 0; i < containers.length; i++) {
+			java.util.List<IModelElement> found = new java.util.ArrayList<IModelElement>();
+			collectChildren(containers[i], modelType, recursive, found);
+			iterators[i] = found.iterator();
+		}
+		return iterators;
+	}
+
+	private static void collectChildren(IModelElement container, String modelType, boolean recursive, java.util.List<IModelElement> found) {
+		IModelElement[] children = container.toChildArray();
+		for (int i = 0; children != null && i < children.length; i++) {
+			if (modelType.equals(children[i].getModelType())) {
+				found.add(children[i]);
+			}
+			if (recursive) {
+				collectChildren(children[i], modelType, true, found);
+			}
+		}
+	}
+
+	/**
+	 * The diagrams of the project. Referenced projects are not open here, so includeProject
+	 * adds none of theirs; their special sections are listed by name (see getProjectNames).
+	 */
+	public static com.vp.plugin.diagram.IDiagramUIModel[] getDiagrams(com.vp.plugin.model.IProject project, boolean includeProject) {
+		return project == null ? null : project.toDiagramArray();
+	}
+
+	/** The names of the projects the project refers to, or null when it refers to none. */
+	public static String[] getProjectNames(com.vp.plugin.model.IProject project) {
+		ProjectRegistry registry = project instanceof Project ? ((Project) project).getRegistry(false) : null;
+		ProjectReference[] references = registry == null ? null : registry.getReferences();
+		if (references == null || references.length == 0) {
+			return null;
+		}
+		String[] names = new String[references.length];
+		for (int i = 0; i < references.length; i++) {
+			names[i] = references[i].getName();
+		}
+		return names;
+	}
+
 	// ---- documentation -----------------------------------------------------------------------
 
 	/** Plain text as HTML: escaped, with line breaks as br tags. */

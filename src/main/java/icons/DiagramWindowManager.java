@@ -685,7 +685,7 @@ public class DiagramWindowManager implements ClipboardOwner {
                      for (int i = count - 1; i >= 0; i--) {
                         cur = items.get(i);
                         if (cur instanceof ImageCapableShape) {
-                           DiagramNode selectedNode = ((ImageCapableShape) cur).getNode();
+                           ComponentNode selectedNode = ((ImageCapableShape) cur).getNode();
                            if (selectedNode != null) {
                               newNodes.add(selectedNode);
                            }
@@ -730,7 +730,7 @@ public class DiagramWindowManager implements ClipboardOwner {
                         application.selectElements(componentStates, modelStates);
                      }
                      if (!newNodes.isEmpty()) {
-                        ApplicationController.getInstance().selectNodes((DiagramNode[]) newNodes.toArray(new DiagramNode[newNodes.size()]));
+                        ApplicationController.getInstance().selectNodes((ComponentNode[]) newNodes.toArray(new ComponentNode[newNodes.size()]));
                      }
                   }
                }

@@ -47,7 +47,7 @@ public class DocumentationGroup extends ToolGroupBase
                 docGroup.addSeparator();
                 needGroupSeparator = false;
             }
-            docGroup.add(new HtmlDocAction());
+            docGroup.add(new GenerateHtmlDocItem());
         }
         if (menuPrefs.isEnabled("Menu/Tools/Doc/Generate PDF Doc")) {
             if (needGroupSeparator) {

@@ -49,7 +49,7 @@ class DuplicateAction extends AbstractCommand {
             ComponentState var5;
             // In wireframe diagrams any device or frame shape blocks duplication outright, so
             // every item is scanned.
-            if (var2 instanceof WireframeDiagram) {
+            if (var2 instanceof WireframeDiagramBase) {
                for(int var6 = 0; var6 < var4; ++var6) {
                   var5 = var3[var6];
                   if (var5 instanceof DeviceStatePart) {

@@ -92,7 +92,7 @@ public class EditMenu extends MnemonicMenu
         }
         if (preferences.isShown("Menu/Edit/Deselect"))
         {
-            menuItemList.add(new JMenuItem(new DeselectAction()));
+            menuItemList.add(new JMenuItem(new DeselectAllAction2()));
         }
 
         if (previousOffset < menuItemList.size())

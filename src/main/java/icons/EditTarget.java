@@ -1,20 +1,18 @@
 package icons;
 
+import java.awt.Component;
+
 /**
- * Result of ModelTable.editorFor: the edit kind, plus the element, row and spec being edited.
+ * Where a value being edited comes from: the diagram it belongs to and the component that edits
+ * it. A check that rejects the value reports over the component and gives the edit the focus
+ * back.
  */
-class EditTarget {
-	public final EditKind kind;
-	public final ModelElement2 element;
-	public final ElementRow row;
-	public final RowSpec spec;
-	EditTarget(EditKind kind,
-			ModelElement2 element,
-			ElementRow row,
-			RowSpec spec) {
-		this.kind = kind;
-		this.element = element;
-		this.row = row;
-		this.spec = spec;
-	}
+interface EditTarget {
+	DiagramElement3 getDiagram();
+
+	/** The component the value is edited in (the parent of error messages). */
+	Component getComponent();
+
+	/** Gives the editor the focus again, so the user can correct the value. */
+	void restoreFocus();
 }

@@ -48,7 +48,7 @@ public abstract class EditableSheetBuilder extends BaseSheetExporter {
 
     /** Test whether the sheet is exported for the given settings. */
 
-    protected abstract boolean isExportable(ExportSettings settings);
+    protected abstract boolean isExportable(ExportOptions options);
 
     /** Test whether the element is acceptable or not in the sheet. */
 
@@ -94,7 +94,7 @@ public abstract class EditableSheetBuilder extends BaseSheetExporter {
     @Override
     public final void writeSheet(ReportContext2 context,
         ExportSettings settings, DiagramElement3[] diagrams, ExportMonitor monitor) {
-        if (!isExportable(settings)) {
+        if (!(settings instanceof ExportOptions) || !isExportable((ExportOptions) settings)) {
             return;
         }
 

@@ -115,7 +115,7 @@ class EditorBridge implements ProjectViewApi {
     * chooser's components. The result is null unless showDialog returns 0.
     */
    public DiagramElement[] selectElements(SelectionRequest argFilter) {
-      DialogLauncher launcher;
+      ModalDialog launcher;
       DiagramChooser dialog = new DiagramChooserPanel(argFilter.selection, argFilter.project.getDocument());
       ChooserListener listener = argFilter.listener;
 
@@ -125,7 +125,7 @@ class EditorBridge implements ProjectViewApi {
          listener.attach(dialog, info.getPrimaryComponent(), info.getSecondaryComponent(), new ElementSelector(context));
       }
 
-      launcher = DialogLauncher.forComponent(argFilter.parent, true);
+      launcher = ModalDialog.create(argFilter.parent, true);
       dialog.setHeading(Messages.getInstance().get("Select Diagram"));
       launcher.setContent(dialog);
       DiagramElement[] result = null;
@@ -499,9 +499,9 @@ class EditorBridge implements ProjectViewApi {
          }
          
          if (argParent != null) {
-            DialogLauncher dl;
+            ModalDialog dl;
 
-            dl = DialogLauncher.forComponent(argParent, true);
+            dl = ModalDialog.create(argParent, true);
             dl.setContent(new CommandPanel(argCommand));
             dl.showDialog();
          }
@@ -721,7 +721,7 @@ class EditorBridge implements ProjectViewApi {
 
       worker = new FilteredDialog(this, argPaint, argPaint2, argProgress);
       worker.initialize();
-      DialogLauncher launcher = DialogLauncher.forComponent(context.getMainWindow(), true);
+      ModalDialog launcher = ModalDialog.create(context.getMainWindow(), true);
 
       launcher.setContent(worker);
       if (launcher.showDialog() == 0) {

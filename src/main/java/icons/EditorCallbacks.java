@@ -25,9 +25,19 @@ public interface EditorCallbacks {
 	
 	public boolean transferStory(Component source, UserStory story);
 
-	public EditorAction[] getActions(Component source, boolean attached);
+	public MemberInfo[] getActions(Component source, boolean attached);
 
-	public ImageIcon getIcon(EditorAction action, int direction);
+	public ImageIcon getIcon(MemberInfo action, int direction);
+
+	/** The icon of the member the key names (its key is the member id); null for another key. */
+	public default ImageIcon getIcon(IconKey key, int size) {
+		try {
+			return getIcon(new MemberInfo(Integer.parseInt(key.getKey()), key.getName()), size);
+		}
+		catch (NumberFormatException e) {
+			return null;
+		}
+	}
 	
 	public LinkFactory getTree();
 

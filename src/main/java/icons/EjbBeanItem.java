@@ -1,12 +1,12 @@
 package icons;
 
 /**
- * Tool item that wraps a new EjbBeanAction for each instance.
+ * Tool item that wraps a new ApplicationServerConfigAction for each instance.
  */
 public class EjbBeanItem extends ToolItemBase
 {
   public EjbBeanItem()
   {
-    super(new EjbBeanAction());
+    super(new ApplicationServerConfigAction());
   }
 }

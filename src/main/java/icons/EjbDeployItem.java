@@ -1,13 +1,13 @@
 package icons;
 
 /**
- * Tool item that wraps a new EjbDeployAction for each instance.
+ * Tool item that wraps a new GenerateDeploymentDescriptorAction for each instance.
  */
 public class EjbDeployItem extends ToolItemBase
 {
 
   public EjbDeployItem()
   {
-    super(new EjbDeployAction());
+    super(new GenerateDeploymentDescriptorAction());
   }
 }

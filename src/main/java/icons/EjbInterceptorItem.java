@@ -1,11 +1,11 @@
 package icons;
 
 /**
- * Package-private tool item that wraps a new EjbInterceptorAction for each instance.
+ * Package-private tool item that wraps a new EjbWizardAction for each instance.
  */
 class EjbInterceptorItem extends ToolItemBase
 {
   public EjbInterceptorItem() {
-      super(new EjbInterceptorAction());
+      super(new EjbWizardAction());
   }
 }

@@ -1,13 +1,13 @@
 package icons;
 
 /**
- * Tool item that wraps a new EjbMessageAction for each instance.
+ * Tool item that wraps a new SyncToEjbDiagramAction for each instance.
  */
 public class EjbMessageItem extends ToolItemBase
 {
 
   public EjbMessageItem()
   {
-    super(new EjbMessageAction());
+    super(new SyncToEjbDiagramAction());
   }
 }

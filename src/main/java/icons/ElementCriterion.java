@@ -33,7 +33,7 @@ public class ElementCriterion extends Condition2 implements FilterSpec
 	 * Passes the project on only when the flag is false.
 	 */
 	@Override
-	protected void applyToProject(ExportContext context, ProjectNode project, ConditionContext outputContext, FilterOutput cc)
+	protected void applyToProject(ExportContext context, Project project, ConditionContext outputContext, FilterOutput cc)
 	{
 		// A project is never checked for the property, so it counts as having no value and passes
 		// only in the negated form.

@@ -9,13 +9,13 @@ public interface ElementFactory {
      * Node counterpart of createEdge. It builds a model element from one shape, given its parent
      * element.
      */
-    ModelElement createNode(VisioDocumentReader vdxReader, XmlElement shape, ModelElement parentElem);
+    DrawingShape createNode(VisioDocumentReader vdxReader, XmlElement shape, DrawingShape parentElem);
 
     /**
      * Registers element type.
      * @param elementType Element type.
      */
-    void registerType(ElementType elementType);
+    void registerType(NameIdentity elementType);
 
     /**
      * Creates edge part.
@@ -24,5 +24,5 @@ public interface ElementFactory {
      * @param edgeInfo Edge information.
      * @return Created edge part.
      */
-    ModelElement createEdge(VisioDocumentReader vdxReader, XmlElement connect, EdgeInfo edgeInfo);
+    DrawingShape createEdge(VisioDocumentReader vdxReader, XmlElement connect, EdgeInfo edgeInfo);
 }

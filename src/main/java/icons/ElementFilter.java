@@ -8,4 +8,12 @@ public class ElementFilter {
     public boolean accepts(ModelElement2 element) {
         return false;
     }
+
+    /**
+     * The same test for the plug-in view of an element: the element it stands for is tested
+     * (null for a view of no project element).
+     */
+    public boolean accepts(com.vp.plugin.model.IModelElement element) {
+        return accepts(element instanceof MetaModelElementWrapper ? ((MetaModelElementWrapper) element).getModelElement() : null);
+    }
 }

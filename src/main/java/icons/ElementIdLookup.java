@@ -4,7 +4,7 @@ package icons;
  * Maps meta elements to their id strings and back, looking ids up in a scenario's element
  * collection.
  */
-public class ElementIdLookup extends SelectionState {
+public class ElementIdLookup extends SelectionState2 {
 
     final StoryboardState context;
 

@@ -358,7 +358,7 @@ public class ElementLoopProcessor extends BaseTreeBuilder {
      * For a loop nested in another loop, the target object is wrapped as it is.
      */
     private void loopValue(ElementLoop loop, ItemContainer container, Object target, ActionContext ctx) {
-        loopPropertyItems(loop, container, new ModelElementSource(target), ctx);
+        loopPropertyItems(loop, container, new ModelElementSource2(target), ctx);
     }
 
     // selected element list

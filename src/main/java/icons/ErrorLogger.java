@@ -164,6 +164,11 @@ public class ErrorLogger {
 		record("ERROR", t);
 	}
 
+	/** Logs a failure known only by its message. */
+	public static void logException(String message) {
+		write("ERROR", message);
+	}
+
 	public static void logThrowable(Throwable t) {
 		record("ERROR", t);
 	}

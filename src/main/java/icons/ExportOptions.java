@@ -8,6 +8,10 @@ import java.util.List;
  */
 public class ExportOptions extends ExportSettings {
     private int level;
+    /** Image drawn with these options, reused until cleared (null: draw again). */
+    public java.awt.Image cachedRender;
+    /** Restricts what a diagram image shows; null shows the whole diagram. */
+    public DiagramFilter diagramFilter;
     private final ColumnSettings settings = new ColumnSettings();
     private TemplateRegistry templates;
     private String[] columnNames;

@@ -12,8 +12,8 @@ class FadeOutImageView extends AnimatedImage {
 
   FadeOutImageView(UserStoryPanel panel, Container container, BufferedImage image,
       Point screen_end, Point screen_start) {
-    owner = panel;
     super(container, image, screen_end, screen_start);
+    owner = panel;
   }
 
   @Override

@@ -93,4 +93,13 @@ public class FileChooser {
 		chooser.setMultiSelectionEnabled(true);
 		return chooser.showOpenDialog(parent) == JFileChooser.APPROVE_OPTION ? chooser.getSelectedFiles() : null;
 	}
+
+	/**
+	 * Chooses one file for opening, over the parent or, without one, over the owner (the main
+	 * frame). The mode, filters, active filter and title are those of chooseFile.
+	 */
+	public static File open(Component parent, Component owner, int mode, FileFilter[] filters, int activeFilter, String title) {
+		JFileChooser chooser = prepare(null, mode, filters, activeFilter, title);
+		return chooser.showOpenDialog(parent != null ? parent : owner) == JFileChooser.APPROVE_OPTION ? chooser.getSelectedFile() : null;
+	}
 }

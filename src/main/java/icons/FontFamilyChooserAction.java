@@ -88,7 +88,7 @@ class FontFamilyChooserAction extends AbstractAction {
             popup.addPropertyChangeListener(new PopupVisibilityListener(this));
             // Queued behind this handler, so it runs only after the popup below has been shown.
             SwingUtilities.invokeLater(new FocusRetryTask(this, list));
-            toolBar.showPopupAt(toolBar.anchor, popup, false);
+            toolBar.showPopupAt(toolBar.fontFamilyButton, popup, false);
 
             if (defaultEntry != null) {
                 // setSelectedValue picks the first equal element, which is the entry at index 0.

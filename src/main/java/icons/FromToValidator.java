@@ -9,7 +9,7 @@ class FromToValidator implements ConnectionValidator {
 	}
 	public boolean isValid(AssociationConnection c, ComponentState from,
 		ComponentState to) {
-		ConnectorElement connector = (ConnectorElement)c;
+		Connector connector = (Connector)c;
 		return ConnectorRules.isValidEndConnection(connector, from)
 			&& ConnectorRules.isValidStartConnection(connector, to);
 	}

@@ -13,7 +13,7 @@ import javax.swing.tree.TreeNode;
 
 /**
  * Folder node listing the project-level user stories. Its user object is the "generalUserStories"
- * marker that ProjectNode and BrowserCellEditor match on.
+ * marker that ProjectNode3 and BrowserCellEditor match on.
  */
 class GeneralUserStoriesNode extends FolderNode {
 	final BrowserTree browser;
@@ -36,7 +36,7 @@ class GeneralUserStoriesNode extends FolderNode {
 	@Override
 	protected DefaultMutableTreeNode createChildNode(Object childObject) {
 		if (childObject instanceof DiagramElement) {
-			return new ModelElementNode(browser, (DiagramElement)childObject);
+			return new ModelElementNode3(browser, (DiagramElement)childObject);
 		}
 		else {
 			return null;
@@ -56,8 +56,8 @@ class GeneralUserStoriesNode extends FolderNode {
 		List newChildren = new ArrayList(Arrays.asList(loadChildren()));
 		for (int i=childCount-1; i >= 0; i--) {
 			TreeNode child = getChildAt(i);
-			if (child instanceof ModelElementNode) {
-				boolean isChildEmpty = ((ModelElementNode)child).filterChildren(pattern);
+			if (child instanceof ModelElementNode3) {
+				boolean isChildEmpty = ((ModelElementNode3)child).filterChildren(pattern);
 				if (isChildEmpty) {
 					remove(i);
 					newChildren.remove(i);
@@ -66,7 +66,7 @@ class GeneralUserStoriesNode extends FolderNode {
 				isEmpty &= isChildEmpty;
 			}
 			else {
-				// Any child that is not a ModelElementNode keeps this folder non-empty.
+				// Any child that is not a ModelElementNode3 keeps this folder non-empty.
 				isChildValid = true;
 			}
 		}

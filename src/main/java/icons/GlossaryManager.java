@@ -55,7 +55,7 @@ public class GlossaryManager implements GlossaryProvider
         ArrayList terms = new ArrayList();
         ModelRepository[] models = getModels();
         for (int m = 0; m < models.length; m++) {
-            Iterator elements = models[m].getElementsOfType("Glossary");
+            Iterator elements = models[m].elementIterator("Glossary");
             while (elements.hasNext()) {
                 TermElement element = (TermElement)elements.next();
                 terms.add(new TermEntry(element.getNickname(), null));
@@ -84,18 +84,18 @@ public class GlossaryManager implements GlossaryProvider
         }
         ArrayList models = new ArrayList();
         models.add(project.getRepository());
-        collectModels(project, models);
+        collectModels(project.getProject(), models);
         return (ModelRepository[])models.toArray(new ModelRepository[models.size()]);
     }
 
-    private void collectModels(ProjectContext project, ArrayList models) {
+    private void collectModels(Project project, ArrayList models) {
         ProjectRegistry registry = project.getProjectRegistry(false);
         if (registry != null) {
             ProjectReference[] refs = registry.getReferences();
             if (refs != null) {
                 for (int i = 0; i < refs.length; i++) {
                     if (!refs[i].isBroken()) {
-                        ProjectContext resolved = refs[i].resolve(project);
+                        Project resolved = refs[i].resolve(project);
                         if (resolved != null && !models.contains(resolved.getRepository())) {
                             models.add(resolved.getRepository());
                             collectModels(resolved, models);
@@ -113,7 +113,7 @@ public class GlossaryManager implements GlossaryProvider
         String lcterm = term.toLowerCase();
         ModelRepository[] models = getModels();
         for (int m = 0; m < models.length; m++) {
-            Iterator elements = models[m].getElementsOfType("Glossary");
+            Iterator elements = models[m].elementIterator("Glossary");
             while (elements.hasNext()) {
                 TermElement element = (TermElement)elements.next();
                 if (lcterm.equals(element.getNickname().toLowerCase())) {

@@ -42,6 +42,12 @@ public class HelpIndex {
 		return key == null ? null : pages.getProperty(key);
 	}
 
+	/** The keys of the pages (table-of-contents paths), sorted. */
+	public String[] getKeys() {
+		java.util.TreeSet<String> keys = new java.util.TreeSet<String>(pages.stringPropertyNames());
+		return keys.toArray(new String[keys.size()]);
+	}
+
 	private void load() {
 		String path = INDEX_PATH;
 		File helpFile = new File(HelpFileLocator.getInstance().getHelpFilePath());

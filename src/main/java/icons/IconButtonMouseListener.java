@@ -11,7 +11,7 @@ import javax.swing.SwingUtilities;
  * plain single left click.
  */
 class IconButtonMouseListener extends MouseAdapter {
-  IconButtonMouseListener(IconButton button, PlaybackController editor)
+  IconButtonMouseListener(PlaybackIconButton button, PlaybackController editor)
   {
     this.button = button;
     this.editor = editor;
@@ -85,6 +85,6 @@ class IconButtonMouseListener extends MouseAdapter {
       }
     }
   }
-  private final IconButton button;
+  private final PlaybackIconButton button;
   private final PlaybackController editor;
 }

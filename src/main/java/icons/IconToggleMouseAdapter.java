@@ -12,9 +12,9 @@ import javax.swing.SwingUtilities;
  */
 class IconToggleMouseAdapter extends MouseAdapter
 {
-	final IconToggleButton button;
+	final StateIconButton button;
 
-	IconToggleMouseAdapter(IconToggleButton button)
+	IconToggleMouseAdapter(StateIconButton button)
 	{
 		this.button = button;
 	}
@@ -39,9 +39,9 @@ class IconToggleMouseAdapter extends MouseAdapter
 	@Override
 	public void mousePressed(MouseEvent e)
 	{
-		if(SwingUtilities.isLeftMouseButton(e) && button.state != IconToggleButton.STATE_PRESSED)
+		if(SwingUtilities.isLeftMouseButton(e) && button.state != StateIconButton.STATE_PRESSED)
 		{
-			button.state = IconToggleButton.STATE_PRESSED;
+			button.state = StateIconButton.STATE_PRESSED;
 			button.repaint();
 		}
 	}
@@ -55,24 +55,24 @@ class IconToggleMouseAdapter extends MouseAdapter
 	@Override
 	public void mouseReleased(MouseEvent e)
 	{
-		if(SwingUtilities.isLeftMouseButton(e) && button.state == IconToggleButton.STATE_PRESSED)
+		if(SwingUtilities.isLeftMouseButton(e) && button.state == StateIconButton.STATE_PRESSED)
 		{
-			button.state = button.contains(e.getPoint()) ? IconToggleButton.STATE_HOVER : IconToggleButton.STATE_NORMAL;
+			button.state = button.contains(e.getPoint()) ? StateIconButton.STATE_HOVER : StateIconButton.STATE_NORMAL;
 			button.repaint();
 		}
 	}
 
 	/**
-	 * Sets the toggle state to {@link IconToggleButton#STATE_HOVER} and repaints the host component when the mouse enters if the state is not already in hover state.
+	 * Sets the toggle state to {@link StateIconButton#STATE_HOVER} and repaints the host component when the mouse enters if the state is not already in hover state.
 	 *
 	 * @param e the mouse event
 	 */
 	@Override
 	public void mouseEntered(MouseEvent e)
 	{
-		if(button.state != IconToggleButton.STATE_HOVER)
+		if(button.state != StateIconButton.STATE_HOVER)
 		{
-			button.state = IconToggleButton.STATE_HOVER;
+			button.state = StateIconButton.STATE_HOVER;
 			button.repaint();
 		}
 	}
@@ -85,9 +85,9 @@ class IconToggleMouseAdapter extends MouseAdapter
 	@Override
 	public void mouseExited(MouseEvent e)
 	{
-		if(button.state == IconToggleButton.STATE_HOVER)
+		if(button.state == StateIconButton.STATE_HOVER)
 		{
-			button.state = IconToggleButton.STATE_NORMAL;
+			button.state = StateIconButton.STATE_NORMAL;
 			button.repaint();
 		}
 	}

@@ -57,6 +57,57 @@ public class ImageCache {
         return result;
     }
 
+    private final HashMap plainImageCache = new HashMap();
+    private final HashMap annotatedImageCache = new HashMap();
+
+    /**
+     * The image of a playback frame (image key and the element it shows), without the pointer;
+     * null when the element has no image.
+     */
+    public LoadResult loadImage(String key, ModelElement2 element) {
+        return loadFrame(this.plainImageCache, key, element, false);
+    }
+
+    /** Same as {@link #loadImage(String, ModelElement2)}, with the element's pointer drawn in. */
+    public LoadResult loadAnnotatedImage(String key, ModelElement2 element) {
+        return loadFrame(this.annotatedImageCache, key, element, true);
+    }
+
+    /** The plain image of a frame, or null. */
+    public Image getNormalImage(String key, ModelElement2 element) {
+        LoadResult result = loadImage(key, element);
+        return result != null ? result.getImage() : null;
+    }
+
+    /** The alternate image of a frame: the one with its pointer drawn in; null without one. */
+    public Image getAlternateImage(String key, ModelElement2 element) {
+        LoadResult result = loadAnnotatedImage(key, element);
+        return result != null ? result.getImage() : null;
+    }
+
+    private LoadResult loadFrame(HashMap cache, String key, ModelElement2 element, boolean annotated) {
+        if (element == null) {
+            return null;
+        }
+        java.util.List cacheKey = java.util.Arrays.asList(key, element);
+        LoadResult result = (LoadResult) cache.get(cacheKey);
+        if (result == null) {
+            ModelRepository repository = element.getModelRepository();
+            LoadResult data = getDetailData(repository != null ? repository.getProject() : null, element);
+            if (data == null) {
+                return null;
+            }
+            Image image = annotated ? renderPointer(data) : data.getImage();
+            if (data.getElement() instanceof Hotspot) {
+                result = new LoadResult(image, data.getBounds(), (Hotspot) data.getElement(), data.isContainsPointer());
+            } else {
+                result = new LoadResult(image, data.getBounds(), (Screen) data.getElement(), data.isContainsPointer());
+            }
+            cache.put(cacheKey, result);
+        }
+        return result;
+    }
+
     /**
      * Returns null when the project has no wireframe folder, component or export options, or when
      * the element is neither a Hotspot nor a Screen. detail turns on pointer rendering; otherwise

@@ -63,7 +63,7 @@ import javax.swing.filechooser.FileFilter;
 			super.moveTo( x, y );
 			if ( isSelected() )
 			{
-				final ChangeLog undo = ChangeLog.getCurrent();
+				final UndoManager undo = UndoManager.getCurrent();
 				// The overlay is moved with the shape only while the current change log is busy;
 				// other moves leave it alone here.
 				if ( undo != null && undo.isBusy() )
@@ -128,7 +128,7 @@ import javax.swing.filechooser.FileFilter;
 			// superclass applies the state.
 			if ( isSelected() )
 			{
-				final ChangeLog undo = ChangeLog.getCurrent();
+				final UndoManager undo = UndoManager.getCurrent();
 				if ( undo != null && undo.isBusy() )
 				{
 					final ShapeOverlay overlay = getOverlay();
@@ -311,7 +311,7 @@ import javax.swing.filechooser.FileFilter;
 				node = shape.getNode();
 				if ( node != null )
 				{
-					ElementHolder modelElement = node.getModelElement();
+					ModelElement2 modelElement = node.getModelElement();
 					if ( modelElement != null )
 					{
 						modelMap.put( shape, modelElement );
@@ -428,7 +428,7 @@ import javax.swing.filechooser.FileFilter;
 					ImageShapeBase shape = (ImageShapeBase)shapeIt.next();
 					final ComponentNode allocated = shape.getNode();
 					// Every shape in the list must have a node at this point.
-					final ElementHolder modelElement = allocated.getModelElement();
+					final ModelElement2 modelElement = allocated.getModelElement();
 					// The previous type is read before it is overwritten, so the stored file is
 					// dropped only when a shape leaves the image type.
 					final int imageType = getShapeImageType( allocated );
@@ -479,7 +479,7 @@ import javax.swing.filechooser.FileFilter;
 			// Each step from canvas to diagram element, project and project files may be missing;
 			// any missing step yields null.
 			FileStore store = null;
-			Canvas canvas = getCanvas();
+			DiagramCanvas canvas = getCanvas();
 			if ( canvas instanceof DiagramCanvas )
 			{
 				DiagramElement3 de = ( (DiagramCanvas)canvas ).getDiagramElement();
@@ -574,7 +574,7 @@ import javax.swing.filechooser.FileFilter;
 					if ( entry != null )
 					{
 						//Get the current change.
-						final ChangeLog currentChange = ChangeLog.getCurrent();
+						final UndoManager currentChange = UndoManager.getCurrent();
 						// Changes are recorded only when the log is enabled and not busy, so
 						// replaying a change does not record it again.
 						final boolean recordChange = currentChange != null && currentChange.isEnabled()
@@ -593,7 +593,7 @@ import javax.swing.filechooser.FileFilter;
 				this.image = storedImage;
 
 				//Record this image change.
-				final ChangeLog currentChange = ChangeLog.getCurrent();
+				final UndoManager currentChange = UndoManager.getCurrent();
 				final boolean recordChange = currentChange != null && currentChange.isEnabled()
 						&& !currentChange.isBusy();
 
@@ -678,7 +678,7 @@ import javax.swing.filechooser.FileFilter;
 				if ( entry != null )
 				{
 					//Get the current action.
-					final ChangeLog currentAction = ChangeLog.getCurrent();
+					final UndoManager currentAction = UndoManager.getCurrent();
 					final boolean recordChange = currentAction != null && currentAction.isEnabled()
 							&& !currentAction.isBusy();
 

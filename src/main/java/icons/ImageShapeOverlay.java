@@ -84,7 +84,7 @@ import java.awt.Point;
 					this.add( advertisementButton = new AdvertisementButton( this ) );
 					this.add( videoButton = new VideoButton( this ) );
 					this.add( mapButton = new MapButton( this ) );
-					this.add( webButton = new WebButton( this ) );
+					this.add( webButton = new WebViewButton( this ) );
 				}
 			}
 			else

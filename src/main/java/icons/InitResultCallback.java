@@ -30,7 +30,7 @@ class InitResultCallback implements Callback {
         this.panel.taskView.dispose();
       }
 
-      this.panel.taskView = new TaskView(result, this.panel.model);
+      this.panel.taskView = new MainView(result, this.panel.model);
       this.panel.removeAll();
       this.panel.add(this.panel.taskView, "Center");
       this.panel.validate();

@@ -405,6 +405,10 @@ public abstract class InlineEditor extends JPanel implements MouseListener {
     this.editable = editable;
   }
 
+  public boolean isEditable() {
+    return editable;
+  }
+
   /**
    * Null is shown as empty text.
    */

@@ -309,7 +309,7 @@ class ItemGrid extends JComponent implements MouseListener
 
 	private final PaletteSection section;
 	
-	public ItemGrid(SearchResult[] descriptors, String title, ModelContext modelContext, ExecutorService executor, PaletteSection section) 
+	public ItemGrid(SearchResult[] descriptors, String title, Project modelContext, ExecutorService executor, PaletteSection section) 
 	{
 		this.section = section;
 		
@@ -319,10 +319,10 @@ class ItemGrid extends JComponent implements MouseListener
 		
 		// Caches resolved contexts by project name and is created on first use. Failed lookups are
 		// not cached, so a repeated unknown name searches the references again.
-		Map<String, ModelContext> projectContextMap = null;
+		Map<String, Project> projectContextMap = null;
 		for (SearchResult descriptor: descriptors) 
 		{
-			ModelContext projectContext = null; 
+			Project projectContext = null; 
 			
 			String projectName = descriptor.getProjectName();
 			
@@ -392,8 +392,8 @@ class ItemGrid extends JComponent implements MouseListener
 	 * Returns the map because it may have just been created. The caller must keep the returned
 	 * reference.
 	 */
-	private static Map<String, ModelContext> putReferenceToMap(String projectName, 
-			ModelContext projectContext, Map<String, ModelContext> map)
+	private static Map<String, Project> putReferenceToMap(String projectName, 
+			Project projectContext, Map<String, Project> map)
 	{
 		if (map == null) {
 			

@@ -132,7 +132,7 @@ public class ItemListPanel extends JComponent implements PropertyChangeListener 
 				PaletteSection section = sections[i];
 				// Every section's selection feeds propertyChange, keeping a single selected cell
 				// across all sections.
-				section.getItemList().addPropertyChangeListener("selectedItem", this);
+				section.getItemGrid().addPropertyChangeListener("selectedItem", this);
 				if (i > 0)
 					section.setPrevious(sections[i - 1]);
 				if (i < count - 1)

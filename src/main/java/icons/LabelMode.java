@@ -6,5 +6,8 @@ package icons;
  */
 public enum LabelMode {
 	NameOnly,
-	NameAndLabel
+	NameAndLabel;
+
+	/** The mode's number, as stored in options. */
+	public final int value = ordinal();
 }

@@ -3,12 +3,12 @@ package icons;
 import java.util.Iterator;
 
 /**
- * Adapts LegacyModel's childrenCount and childProxyIterator to the ChildAccess interface.
+ * Adapts ModelElement2's childrenCount and childProxyIterator to the ChildAccess interface.
  */
 class LegacyChildAccess implements ChildAccess {
   final DiagramView owner;
 
-  public LegacyChildAccess(DiagramView diagramview, LegacyModel legacymodel) {
+  public LegacyChildAccess(DiagramView diagramview, ModelElement2 legacymodel) {
     owner = diagramview;
     proxy = legacymodel;
   }
@@ -21,5 +21,5 @@ class LegacyChildAccess implements ChildAccess {
     return proxy.childProxyIterator(s);
   }
 
-  private LegacyModel proxy;
+  private ModelElement2 proxy;
 }

@@ -7,27 +7,27 @@ public class ListNode extends Node2 {
     /**
      * Insertion order is statement order. The next-sibling lookup for break targets depends on it.
      */
-    private final ArrayList children;
+    private final ArrayList<Node2> children;
 
     public ListNode() {
         super();
 
-        children = new ArrayList();
+        children = new ArrayList<>();
     }
 
     public ListNode(Schema schema) {
         super(schema);
 
-        children = new ArrayList();
+        children = new ArrayList<>();
     }
 
     public ListNode(Definition definition) {
         super(definition);
 
-        children = new ArrayList();
+        children = new ArrayList<>();
     }
 
-    public ArrayList getChildren() {
+    public ArrayList<Node2> getChildren() {
         return children;
     }
 

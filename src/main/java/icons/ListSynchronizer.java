@@ -29,7 +29,7 @@ import java.util.Iterator;
  * of the "target" list. Both lists will contain matching elements in the same order.
  * </p>
  */
-public abstract class ListSynchronizer
+public abstract class ListSynchronizer<T>
 {
     /**
      * Mutates source in place and only reads target. Every callback fires before the matching
@@ -117,17 +117,73 @@ public abstract class ListSynchronizer
     }
 
     // Item of the source list that has no match in the target list
-    protected abstract void onRemove(final Object item, final int index);
+    /*
+     * The callbacks below pass to typed hooks (T is the item type): a subclass overrides either the
+     * callbacks, or the hooks sameItem, insertItem, removeItem and, when needed, moveItem,
+     * replaceItem and refreshItem.
+     */
 
-    // Item of the target list that has no match in the source list
-    protected abstract void onInsert(final Object item, final int index);
+    @SuppressWarnings("unchecked")
+    protected void onRemove(final Object item, final int index)
+    {
+        removeItem((T) item, index);
+    }
 
-    // Tells whether two items stand for the same entry
-    protected abstract boolean matches(final Object item1, final Object item2);
+    @SuppressWarnings("unchecked")
+    protected void onInsert(final Object item, final int index)
+    {
+        insertItem((T) item, index);
+    }
 
-    // Item changed its index, update sort order
-    protected abstract void onMove(final Object sItem, final int fromIndex, final int toIndex);
+    @SuppressWarnings("unchecked")
+    protected boolean matches(final Object item1, final Object item2)
+    {
+        return sameItem((T) item1, (T) item2);
+    }
 
-    // Item matched another, different instance
-    protected abstract void onReplace(final Object origItem, final Object newItem, final int atIndex);
+    @SuppressWarnings("unchecked")
+    protected void onMove(final Object sItem, final int fromIndex, final int toIndex)
+    {
+        moveItem((T) sItem, fromIndex, toIndex);
+    }
+
+    @SuppressWarnings("unchecked")
+    protected void onReplace(final Object origItem, final Object newItem, final int atIndex)
+    {
+        replaceItem((T) origItem, (T) newItem, atIndex);
+    }
+
+    /** Whether the two items stand for the same thing; by default only the same object does. */
+    protected boolean sameItem(T item1, T item2)
+    {
+        return item1 == item2;
+    }
+
+    /** Hook: the target's item is inserted into the source at the index. */
+    protected void insertItem(T item, int atIndex)
+    {
+    }
+
+    /** Hook: the source's item at the index is removed. */
+    protected void removeItem(T item, int atIndex)
+    {
+    }
+
+    /** By default a move is a removal at the old index and an insertion at the new one. */
+    protected void moveItem(T item, int fromIndex, int toIndex)
+    {
+        removeItem(item, fromIndex);
+        insertItem(item, toIndex);
+    }
+
+    /** The source's item matches another target object; by default it is refreshed from it. */
+    protected void replaceItem(T oldItem, T newItem, int atIndex)
+    {
+        refreshItem(oldItem, newItem, atIndex);
+    }
+
+    /** Hook: the source's item is brought up to date with the matching target object. */
+    protected void refreshItem(T oldItem, T newItem, int atIndex)
+    {
+    }
 }

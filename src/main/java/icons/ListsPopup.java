@@ -42,11 +42,11 @@ class ListsPopup implements PopupPanelCallback {
         MenuPreferences mp = MenuPreferences.getInstance();
         // Menu order is call order. Each flag, label key and action id must stay together on one
         // line, because addMenuItem takes them by position.
-        owner.addMenuItem(source, popup, msg, mp, useCases, null, "Use Case List", new UseCaseListAction(), "h8");
-        owner.addMenuItem(source, popup, msg, mp, actors, null, "Actor List", new ActorListAction(), "h9");
-        owner.addMenuItem(source, popup, msg, mp, requirements, null, "Requirement List", new RequirementListAction(), "h10");
-        owner.addMenuItem(source, popup, msg, mp, useCaseNotes, null, "Use Case Note List", new UseCaseNoteListAction(), "h11");
-        owner.addMenuItem(source, popup, msg, mp, scenarios, null, "Scenario List", new ScenarioListAction(), "h12");
+        owner.addMenuItem(source, popup, msg, mp, useCases, null, "Use Case List", new UseCaseListIcon(), "h8");
+        owner.addMenuItem(source, popup, msg, mp, actors, null, "Actor List", new ActorListIcon(), "h9");
+        owner.addMenuItem(source, popup, msg, mp, requirements, null, "Requirement List", new RequirementListIcon(), "h10");
+        owner.addMenuItem(source, popup, msg, mp, useCaseNotes, null, "Use Case Note List", new UseCaseNoteListIcon(), "h11");
+        owner.addMenuItem(source, popup, msg, mp, scenarios, null, "Scenario List", new ScenarioListIcon(), "h12");
         popup.applyComponentOrientation(commandButton.getComponentOrientation());
         return popup;
     }

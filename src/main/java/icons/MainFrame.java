@@ -175,10 +175,16 @@ public class MainFrame extends JRibbonFrame implements DockableBarDockableHolder
 			getRibbon().putClientProperty("ribbon.internal.isUsingTitlePane",
 							Boolean.TRUE);
 			ribbonTitlePane = new RibbonPanel(getRibbon());
-			getContentPane().add(ribbonTitlePane, BorderLayout.NORTH);			
 		}
 		final ContentContainer container = new ContentContainer();
-		getContentPane().add(container, BorderLayout.CENTER);
+		// The served JRibbonFrame keeps its ribbon at the north of the content pane and allows
+		// nothing else there, so the title strip heads the area below the ribbon.
+		final JPanel center = new JPanel(new BorderLayout());
+		if (ribbonTitlePane != null) {
+			center.add(ribbonTitlePane, BorderLayout.NORTH);
+		}
+		center.add(container, BorderLayout.CENTER);
+		getContentPane().add(center, BorderLayout.CENTER);
 		if (EnvironmentChecker.isRibbonMode()) {
 			statusBar = new StatusBar(appContext.getStatusContext());
 			getContentPane().add(statusBar, BorderLayout.SOUTH);

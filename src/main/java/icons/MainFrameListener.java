@@ -8,7 +8,7 @@ import java.awt.Rectangle;
  * Persists window state, docking and toolbar layouts, toolbar options and the ribbon state when
  * the main frame closes.
  */
-class MainFrameListener implements FrameListener {
+class MainFrameListener implements FrameEventListener {
 
     MainFrameListener(MainFrame frame) {
         this.frame = frame;

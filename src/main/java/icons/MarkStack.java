@@ -105,6 +105,13 @@ public class MarkStack {
     return stack != null && !stack.isEmpty() ? (Integer)stack.peek() : 0;
   }
 
+  /**
+   * How many rounds the loop of the schema has reached (its top index; 0 when never entered).
+   */
+  public int countOf(Schema schema) {
+    return peekIndex(schema);
+  }
+
   public int popIndex(Schema schema) {
     Stack stack = (Stack)this.getIndexes().get(schema);
     return stack != null && !stack.isEmpty() ? (Integer)stack.pop() : 0;

@@ -290,6 +290,18 @@ public class MessagePane extends JPanel {
      * Returns null when no tab is selected and throws ClassCastException if the tab is not a
      * JComponent.
      */
+    /** Same as getSelectedComponent. */
+    public JComponent getActiveView() {
+        return getSelectedComponent();
+    }
+
+    /** Selects the tab of the component, as selectComponent; does nothing for null. */
+    public void setActiveView(Component component) {
+        if (component != null) {
+            selectComponent(component);
+        }
+    }
+
     public JComponent getSelectedComponent() {
         return (JComponent) tabbedPane.getSelectedComponent();
     }

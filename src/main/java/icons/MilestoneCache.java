@@ -29,9 +29,9 @@ public class MilestoneCache {
     /**
      * The task client.
      */
-    private TaskClient client;
+    private TaskManagerController client;
     
-    public MilestoneCache( TaskClient client ) {
+    public MilestoneCache( TaskManagerController client ) {
         this.client = client;
         milestonesByProject = new HashMap();
         projectByMilestoneId = new HashMap();

@@ -20,7 +20,7 @@ import javax.swing.WindowConstants;
  * Enter presses the content's left button, Escape its right button (or closes the dialog with
  * the cancel result when there is none).
  */
-public class ModalDialog extends JDialog {
+public class ModalDialog extends ManagedDialog {
 	private static Frame sharedOwner;
 
 	private DialogContent content;
@@ -112,6 +112,16 @@ public class ModalDialog extends JDialog {
 			pack();
 		}
 		setLocationRelativeTo(getOwner());
+	}
+
+	/** Same as adjustSize: sizes the dialog for its content and centres it, before it is shown. */
+	public void prepare() {
+		adjustSize();
+	}
+
+	/** Same as showModal. */
+	public int showDialog() {
+		return showModal();
 	}
 
 	/** Shows the dialog, waits until it closes when modal, and returns the content's result. */

@@ -397,11 +397,19 @@ public class ModelElementExporter
   /** The entries an exporter adds after the stereotypes; exporters of other types replace it. */
   protected void collectProperties(ModelElement2 element, List properties, Collection markedColumns, ExportContext exportContext)
   {
-    if (exportContext instanceof ExportSettings) {
+    if (exportContext instanceof TreeSettings) {
+      collectProperties(element, properties, markedColumns, (TreeSettings) exportContext);
+    } else if (exportContext instanceof ExportSettings) {
       addElementProperties(element, properties, markedColumns, (ExportSettings) exportContext);
     } else {
       addEndProperties(element, properties, markedColumns, exportContext);
     }
+  }
+
+  /** The entries added after the stereotypes in a tree export; exporters of other types replace it. */
+  protected void collectProperties(ModelElement2 element, List properties, Collection markedColumns, TreeSettings settings)
+  {
+    addElementProperties(element, properties, markedColumns, settings);
   }
 
   /** The entries added after the stereotypes in an export with settings; exporters of other types replace it. */

@@ -1,55 +1,41 @@
 package icons;
 
-import java.util.Iterator;
+import java.util.ArrayList;
+import java.util.Enumeration;
+import java.util.List;
 
-class ModelElementNode implements ModelNode {
-  final DiagramView owner;
+/**
+ * A model tree node for one element: an element group, a named element, a model item or a
+ * described element. Besides the element's children it can hold the child element nodes
+ * associated with its children.
+ */
+public class ModelElementNode extends ElementTreeNode {
 
-  ModelElementNode(DiagramView diagramView, ModelElement2 model) {
-    owner = diagramView;
-    this.model = model;
-  }
+	public ModelElementNode(ElementGroup element, TreeOptions options) {
+		super(element, options);
+	}
 
-  public Iterator getProperties() {
-    return model.childProxyIterator();
-  }
+	public ModelElementNode(NamedElement element, TreeOptions options) {
+		super(element, options);
+	}
 
-  public Iterator getChildren() {
-    return model.modelPropertyIterator();
-  }
+	public ModelElementNode(ModelItem element, TreeOptions options) {
+		super(element, options);
+	}
 
-  /**
-   * Plain cast; an item that is not a ModelProperty throws ClassCastException.
-   */
-  public ModelProperty toModelElement(Object obj) {
-    return (ModelProperty) obj;
-  }
+	public ModelElementNode(DescribedElement element, TreeOptions options) {
+		super(element, options);
+	}
 
-  /**
-   * True only for a MetaElementHolder whose meta value is this same element instance.
-   */
-  public boolean matches(ModelElement2 element2, Object obj) {
-    boolean flag = false;
-    if (obj instanceof MetaElementHolder) {
-      MetaElementHolder h = (MetaElementHolder) obj;
-      flag = element2 == h.getMetaModelElementValue();
-    }
-    return flag;
-  }
-
-  public ModelElement2 getMetaElement() {
-    return model;
-  }
-
-  /**
-   * The parent is ignored, because this node already holds its element.
-   */
-  public void attach(ModelNode model) {
-  }
-
-  public String getModelType() {
-    return model.getModelType();
-  }
-
-  private ModelElement2 model;
+	/** The child element nodes under this node that are associated with the given element. */
+	public ChildElementNode[] findChildNodes(Object ownerElement) {
+		List<ChildElementNode> result = new ArrayList<ChildElementNode>();
+		for (Enumeration e = super.children(); e.hasMoreElements();) {
+			Object child = e.nextElement();
+			if (child instanceof ChildElementNode && ((ChildElementNode) child).getOwnerElement() == ownerElement) {
+				result.add((ChildElementNode) child);
+			}
+		}
+		return result.toArray(new ChildElementNode[result.size()]);
+	}
 }

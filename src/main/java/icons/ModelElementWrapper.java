@@ -4,10 +4,11 @@ package icons;
  * Every accessor delegates to the wrapped element, so the element must be non-null. The notify
  * methods and refresh do nothing.
  */
-public class ModelElementWrapper implements Documentable {
+public class ModelElementWrapper extends MetaModelElementWrapper implements Documentable {
 	private ModelElement2 element;
 
 	public ModelElementWrapper(ModelElement2 element) {
+		super(element);
 		bindElement(element);
 	}
 
@@ -20,6 +21,11 @@ public class ModelElementWrapper implements Documentable {
 	}
 
 	public ModelElement2 getElement() {
+		return element;
+	}
+
+	/** Same as {@link #getElement()}. */
+	public ModelElement2 getModelElement() {
 		return element;
 	}
 

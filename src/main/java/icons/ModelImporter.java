@@ -21,7 +21,7 @@ public class ModelImporter {
             return;
         }
         VisioDocumentReader reader = new VisioDocumentReader();
-        ModelTree mt = reader.load(sourceFile,
+        DiagramDocument mt = reader.load(sourceFile,
                                                                    ebc);
 
         ModelRoot[] models = mt.getModels();

@@ -1,19 +1,18 @@
 package icons;
 
-public class ModelNode extends AbstractNode {
-    public ModelNode(int type) {
-        super(type);
-    }
+/**
+ * A node that stands for one model element: a change in the change tree of a teamwork commit or
+ * update ({@link ContainerNode}), an end of a relation checked against association rules, or a
+ * member node of a class outline. It gives the element, its model type, and whether it takes part
+ * (a change switched off in a conflict does not).
+ */
+public interface ModelNode {
+	/** The element the node stands for, or null when it is not resolved. */
+	ModelElement2 getElement();
 
-    public ModelNode(NodeContext context, int type) {
-        super(context, type);
-    }
+	/** The model type of the element, e.g. "Class" or "UseCase". */
+	String getModelType();
 
-    /**
-     * Visitor double dispatch: picks the ModelNode overload of visit and passes its result back.
-     */
-    @Override
-    public Object accept(NodeVisitor visitor, Object arg) {
-        return visitor.visit(this, arg);
-    }
+	/** Whether the node takes part in what is being done with the nodes. */
+	boolean isNodeActive();
 }

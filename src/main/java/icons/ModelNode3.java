@@ -1,24 +1,77 @@
 package icons;
 
-public class ModelNode3 extends AbstractNode
+/**
+ * A package of the code model: the node that holds classes (ModelObject) and sub-packages and
+ * that code synchronization creates, refreshes and updates as a directory. Like a class it has
+ * its name in the code and its name in the model.
+ */
+public class ModelNode3 extends ModelElement4
 {
-    public ModelNode3(int id)
+    private String codeName;
+
+    private String umlName;
+
+    public ModelNode3()
     {
-        super(id);
     }
 
-    public ModelNode3(NodeContext context, int id)
+    public ModelNode3(String name)
     {
-        super(context, id);
+        super(name);
+        this.codeName = name;
+        this.umlName = name;
+    }
+
+    public String getCodeName()
+    {
+        return codeName != null ? codeName : getName();
+    }
+
+    public void setCodeName(String codeName)
+    {
+        this.codeName = codeName;
+    }
+
+    public String getUmlName()
+    {
+        return umlName != null ? umlName : getName();
+    }
+
+    public void setUmlName(String umlName)
+    {
+        this.umlName = umlName;
     }
 
     /**
-     * Double dispatch: the visitor overload for ModelNode3 runs, and its result is returned
-     * unchanged.
+     * The dotted name of the package: the code names of the enclosing package nodes and this one,
+     * e.g. "a.b"; "" for the default package (a node without name).
      */
-    @Override
-    public Object accept(NodeVisitor visitor, Object data)
+    public String getPackageName()
     {
-        return visitor.visit(this, data);
+        StringBuilder name = new StringBuilder();
+        for (ModelElement4 node = this; node instanceof ModelNode3; node = node.getOwner())
+        {
+            String part = ((ModelNode3) node).getCodeName();
+            if (part == null || part.length() == 0)
+            {
+                continue;
+            }
+            if (name.length() > 0)
+            {
+                name.insert(0, '.');
+            }
+            name.insert(0, part);
+        }
+        return name.toString();
+    }
+
+    /**
+     * The opening text of a new source file in this package: its package statement, or nothing
+     * for the default package.
+     */
+    public String getContent()
+    {
+        String name = getPackageName();
+        return name.length() == 0 ? "" : "package " + name + ";\n\n";
     }
 }

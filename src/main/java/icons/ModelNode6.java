@@ -56,7 +56,7 @@ class ModelNode6
     return this.children.iterator();
   }
 
-  public void addView(ViewNode view)
+  public void addView(ViewNode2 view)
   {
     this.views.add(view);
   }

@@ -6,10 +6,10 @@ import java.util.Iterator;
 /**
  * JSON-backed model node; its metamodel element is resolved lazily and cached.
  */
-class ModelNodeAdapter implements ModelNode {
+class ModelNodeAdapter implements ModelNode8 {
   final DiagramView owner;
 
-  public final void attach(ModelNode model) {
+  public final void attach(ModelNode8 model) {
     parent = model;
   }
 
@@ -116,5 +116,5 @@ class ModelNodeAdapter implements ModelNode {
   private JsonObject source;
   private ModelElement2 cachedModel;
   private ModelScope factory;
-  private ModelNode parent;
+  private ModelNode8 parent;
 }

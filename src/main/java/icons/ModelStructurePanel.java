@@ -107,7 +107,7 @@ public class ModelStructurePanel extends BrowsePanel implements FocusListener, R
      */
     int updateDepth = 0;
 
-    public ModelStructurePanel(ProjectBrowser browser, BrowserContext context, DiagramElement3 diagram)
+    public ModelStructurePanel(ProjectBrowser browser, Project context, DiagramElement3 diagram)
     {
         super(browser, context, diagram);
         
@@ -321,7 +321,7 @@ public class ModelStructurePanel extends BrowsePanel implements FocusListener, R
 			            
 		    				ModelRepository mr = del.getRepository();
 		    				if (mr != null) {
-		    					BrowserContext sc = mr.getContext();
+		    					Project sc = mr.getProject();
 		    					if (sc != null) {
 		    						ElementIndex index = sc.getServices().getElementIndex();
 				            
@@ -506,7 +506,7 @@ public class ModelStructurePanel extends BrowsePanel implements FocusListener, R
     
     /**
      * Applies the saved diagram scroll at most once. It only applies when the tree's selected node
-     * key matches the saved value, and any BrowserContext key matches a saved BrowserContext. The
+     * key matches the saved value, and any Project key matches a saved Project. The
      * pending value is dropped either way.
      */
     public void restoreScroll()
@@ -523,9 +523,9 @@ public class ModelStructurePanel extends BrowsePanel implements FocusListener, R
                 {
                     final Object pv = pendingScroll.value;
                     boolean matched = false;
-                    if(pv instanceof BrowserContext)
+                    if(pv instanceof Project)
                     {
-                        if(k instanceof BrowserContext)
+                        if(k instanceof Project)
                         {
                             matched = true;
                         }
@@ -817,7 +817,7 @@ public class ModelStructurePanel extends BrowsePanel implements FocusListener, R
         {
             if(savedState != null)
             {
-                BrowserContext p = getProvider();
+                ItemProvider p = getProvider();
                 if(savedState.key.equals(p.getKey()))
                 {
                     SelectionSnapshot root = tree.getSavedSelection();

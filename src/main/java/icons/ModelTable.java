@@ -118,7 +118,7 @@ public class ModelTable extends BaseTable {
 	 * Returns null when the element is missing or deleted, the column type is not 1, or the row
 	 * has no spec for the column. Otherwise it says how the cell is edited.
 	 */
-	EditTarget editorFor(int rowIndex, int colIndex) {
+	TableEditTarget editorFor(int rowIndex, int colIndex) {
 		ElementTableModel panelModel = tableModel;
 		ElementRow tableRow = panelModel.getRow(rowIndex);
 		ElementRow row = tableRow;
@@ -142,17 +142,17 @@ public class ModelTable extends BaseTable {
 			} else {
 				switch (spec.kind) {
 					case singleline:
-						return new EditTarget(EditKind.inlineEditing, element, row, spec);
+						return new TableEditTarget(EditKind.inlineEditing, element, row, spec);
 					case multiline:
-						return new EditTarget(EditKind.showMultilineDialog, element, row, spec);
+						return new TableEditTarget(EditKind.showMultilineDialog, element, row, spec);
 					case unknownAllowEditing:
 						if (RowSpec.isMultilineFor(panelModel, spec.property, spec.tag)) {
-							return new EditTarget(EditKind.showMultilineDialog, element, row, spec);
+							return new TableEditTarget(EditKind.showMultilineDialog, element, row, spec);
 						} else {
-							return new EditTarget(EditKind.inlineEditing, element, row, spec);
+							return new TableEditTarget(EditKind.inlineEditing, element, row, spec);
 						}
 					default:
-						return new EditTarget(EditKind.openSpec, element, row, spec);
+						return new TableEditTarget(EditKind.openSpec, element, row, spec);
 
 				}
 			}
@@ -162,7 +162,7 @@ public class ModelTable extends BaseTable {
 	public boolean editCellAt(int rowIndex, int column, EventObject e) {
 		// Override this to prevent the default behavior of editing the cell when a key is pressed.		
 		if (e instanceof KeyEvent) {
-			EditTarget target = editorFor(rowIndex, column);
+			TableEditTarget target = editorFor(rowIndex, column);
 			if (target == null) {
 				// Use default behavior
 			} else {
@@ -179,7 +179,7 @@ public class ModelTable extends BaseTable {
 	
 	@Override
 	public Component prepareEditor(TableCellEditor editor, int rowIndex, int column) {
-		EditTarget target = editorFor(rowIndex, column);
+		TableEditTarget target = editorFor(rowIndex, column);
 		if (target == null) {
 			// Use default behavior
 		} else {

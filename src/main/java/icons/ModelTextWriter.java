@@ -271,7 +271,7 @@ public class ModelTextWriter implements NodeVisitor {
     }
 
 	@Override
-	public Object visit(ModelNode node, Object arg) {
+	public Object visit(ModelNode7 node, Object arg) {
 		return visit((AbstractNode) node, arg);
 	}
 

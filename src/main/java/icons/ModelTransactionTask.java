@@ -4,7 +4,7 @@ package icons;
  * Wraps a task in a change batch with begin and end update events. On end it closes the batch and
  * refreshes the menu.
  */
-class ModelTransactionTask extends TaskBase {
+class ModelTransactionTask extends ChangeTask {
   final ChangeBatch transaction;
   final ElementPopupMenu owner;
 

@@ -29,7 +29,7 @@ public class ModelTree extends JTree {
    * Nodes with status 'A' or 'D' are always kept; any other status is kept only if modified.
    * Returns null for null input or when nothing is kept, never an empty array.
    */
-  private TreeElement[] filterNodes(TreeElement[] newTreeNodes) {
+  TreeElement[] filterNodes(TreeElement[] newTreeNodes) {
     TreeElement[] result = null;
     if (newTreeNodes != null) {
       List temp = new ArrayList();
@@ -55,7 +55,7 @@ public class ModelTree extends JTree {
    * Keeps only included items. Unlike filterNodes, this returns an empty array when none are
    * included and null only for null input.
    */
-  private NodeAttribute[] filterItems(NodeAttribute[] items) {
+  NodeAttribute[] filterItems(NodeAttribute[] items) {
     NodeAttribute[] result = null;
     if (items != null) {
       List temp = new ArrayList();

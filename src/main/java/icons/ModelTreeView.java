@@ -7,7 +7,7 @@ package icons;
 class ModelTreeView extends ModelTreeList
 {
     final ModelStructurePanel owner7;
-    ModelTreeView(ModelStructurePanel owner, BrowserContext sc, ModelStructurePanel panel)
+    ModelTreeView(ModelStructurePanel owner, Project sc, ModelStructurePanel panel)
     {
         super(sc, panel);
         owner7 = owner;

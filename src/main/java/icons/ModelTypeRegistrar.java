@@ -7,7 +7,7 @@ package icons;
  */
 public class ModelTypeRegistrar {
 	// Maps each model type name to the class of its specification pane.
-	public static void initPaneByModelType(ClassNameMap map) {
+	public static void initPaneByModelType(ClassNameRegistry map) {
 		// A null map throws NullPointerException here, before any pair is added. This method
 		// passes 554 pairs and never clears the map, so entries already in it are left alone.
 		map.putClassName("Abstraction","v.bwvq");
@@ -579,7 +579,7 @@ public class ModelTypeRegistrar {
 
 	}
 	// Maps each shape type name to the class of its popup.
-	public static void initPopupByShapeType(ClassNameMap map) {
+	public static void initPopupByShapeType(ClassNameRegistry map) {
 		// This method passes 67 pairs. Many keys also occur in the pane method with a different
 		// class name, for example "Activity" (v.bwwk there, v.bwwl here) and "Actor" (v.bwwu
 		// there, v.bwwv here). If one map received both calls, such keys would be given two class
@@ -659,7 +659,7 @@ public class ModelTypeRegistrar {
 
 	}
 	// Maps each model type name to the class of its popup.
-	public static void initPopupByModelType(ClassNameMap map) {
+	public static void initPopupByModelType(ClassNameRegistry map) {
 		// This method passes only five pairs. Each key also has a pane entry, and none is a key in
 		// the shape-popup method. Their popups are looked up by model type, not by shape type.
 		map.putClassName("AssociationEnd","v.bwzx");

@@ -33,7 +33,7 @@ public class ModelViewActions extends DiagramActionSupport implements ModelChang
         // syncButton and the diagram listener exist only under this flag; otherwise syncButton
         // stays null.
         if (FeatureFlags.syncToClassDiagram) {
-            this.syncButton = new ActionBarButton(owner, new SyncToClassDiagramAction(), messages.getString("Synchronize to Class Diagram"));
+            this.syncButton = new ActionBarButton(owner, new SyncToClassDiagramIcon(), messages.getString("Synchronize to Class Diagram"));
             buttons.add(this.syncButton);
             this.syncButton.addPropertyChangeListener("actionPerformed", this);
             updateSyncVisibility();

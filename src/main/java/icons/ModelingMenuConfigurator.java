@@ -31,8 +31,8 @@ public class ModelingMenuConfigurator extends MenuConfigurator {
             modelingGroup.setPopup(true);
             // The underscore marks M as the mnemonic.
             modelingGroup.getTemplatePresentation().setText("_Modeling");
-            // The overview entry is added whatever the preferences say.
-            modelingGroup.add(new ModelingOverviewAction());
+            // The auto-sync toggle is added whatever the preferences say (as in the NetBeans menu).
+            modelingGroup.add(new AutoSyncToggleItem());
             modelingGroup.add(Separator.getInstance());
 
             if (menuPrefs.isEnabled("Menu/Tools/Doc")) {
@@ -89,19 +89,19 @@ public class ModelingMenuConfigurator extends MenuConfigurator {
                 modelingGroup.add(new ProjectManagementLookupsItem());
             }
             if (menuPrefs.isEnabled("Menu/Modeling/Manage Viewpoints")) {
-                modelingGroup.add(new ViewpointsAction());
+                modelingGroup.add(new ManageViewpointsItem());
             }
             // This separator is added even when neither entry above is enabled.
             modelingGroup.add(Separator.getInstance());
             if (menuPrefs.isEnabled("Menu/Modeling/Configure Stereotypes")) {
-                modelingGroup.add(new StereotypesConfigAction());
+                modelingGroup.add(new EditStereotypesItem());
             }
             if (menuPrefs.isEnabled("Menu/Modeling/Configure Default Tagged Values")) {
-                modelingGroup.add(new TaggedValuesConfigAction());
+                modelingGroup.add(new ConfigureDefaultTaggedValuesItem());
             }
 
             if (menuPrefs.isEnabled("Menu/Modeling/Configure Requirements")) {
-                modelingGroup.add(new RequirementsConfigAction());
+                modelingGroup.add(new ConfigureRequirementsItem());
             }
             modelingGroup.add(Separator.getInstance());
             // Code engineering entries follow one another with no separators between them.
@@ -109,7 +109,7 @@ public class ModelingMenuConfigurator extends MenuConfigurator {
                 modelingGroup.add(new InstantReverseAction());
             }
             if (menuPrefs.isEnabled("Menu/Tools/Code Engineering/Instant Reverse/Java to Sequence Diagram")) {
-                modelingGroup.add(new JavaSequenceReverseAction());
+                modelingGroup.add(new InstantReverseJavaSequenceItem());
             }
             if (menuPrefs.isEnabled("Menu/Tools/Code Engineering/Instant Generator")) {
                 modelingGroup.add(new InstantGeneratorAction());
@@ -118,7 +118,7 @@ public class ModelingMenuConfigurator extends MenuConfigurator {
                 modelingGroup.add(new ReverseDdlAction());
             }
             if (menuPrefs.isEnabled("Menu/Tools/Configure Round-trip")) {
-                modelingGroup.add(new RoundTripConfigAction());
+                modelingGroup.add(new ConfigureRoundTripItem());
             }
             // The ORM and EJB submenus build their children each time they open.
             if (menuPrefs.isEnabled("Menu/Tools/Hibernate")) {
@@ -131,7 +131,7 @@ public class ModelingMenuConfigurator extends MenuConfigurator {
                 modelingGroup.add(new StateMachineCodeGroup().createAction(menuHost));
             }
             if (menuPrefs.isEnabled("Menu/Tools/Generate REST API")) {
-                modelingGroup.add(new RestApiAction());
+                modelingGroup.add(new GenerateRestApiItem());
             }
 
             // Animation and simulation share one separator, added only when at least one is
@@ -139,7 +139,7 @@ public class ModelingMenuConfigurator extends MenuConfigurator {
             if (menuPrefs.isEnabled("Menu/Modeling/Animation") || menuPrefs.isEnabled("Menu/Modeling/Simulation")) {
                 modelingGroup.add(Separator.getInstance());
                 if (menuPrefs.isEnabled("Menu/Modeling/Animation")) {
-                    modelingGroup.add(new AnimationAction());
+                    modelingGroup.add(new AnimationItem());
                 }
 
                 if (menuPrefs.isEnabled("Menu/Modeling/Simulation")) {

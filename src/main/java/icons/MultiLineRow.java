@@ -5,7 +5,7 @@ import java.awt.Dimension;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 
-class MultiLineRow implements EditorRow
+class MultiLineRow implements EditorRow, HandlerBuilder
 {
 	HandlerBinding item;
 	private final Project project;
@@ -160,7 +160,7 @@ class MultiLineRow implements EditorRow
 	public boolean isSameItem(EditorRow row)
 	{
 		return
-			row instanceof TextFieldRow
+			row instanceof MultiLineRow
 			&& (this.item.value == row.getItem().value);
 	}
 

@@ -1,43 +1,30 @@
 package icons;
 
-import javax.swing.BorderFactory;
+import java.awt.event.FocusEvent;
+import java.awt.event.FocusListener;
+
 import javax.swing.JTextArea;
-import javax.swing.UIManager;
-import javax.swing.text.Caret;
-import javax.swing.text.DefaultCaret;
 
-public abstract class NoteTextArea extends JTextArea {
-	
-	protected abstract void refresh();
+class NoteTextArea extends JTextArea implements CommittableEditor {
+    final EditableTextNote note;
+    public NoteTextArea(EditableTextNote note,String initText) {
+        super(initText);
+        this.note = note;
+    }
 
-	public NoteTextArea() {
-		super();
-		
-		addMouseListener(new NoteMouseListener(this));
-		
-		// The caret never follows document changes, so replacing the text neither moves it nor
-		// scrolls the area.
-		Caret caret = getCaret();
-		if (caret instanceof DefaultCaret) {
-			((DefaultCaret) caret).setUpdatePolicy(DefaultCaret.NEVER_UPDATE);
-		}
-		
-		setEditable(false);
-		// The area is disabled, so its text is painted in the disabled text color, which is set to
-		// the card foreground below.
-		setEnabled(false);
-		
-		setDisabledTextColor(UserStoryCard2.cardForeground);
-		setBackground(UserStoryCard2.cardBackground);
-		
-		setWrapStyleWord(true);
-		setLineWrap(true);
+    /**
+     * Sends a permanent FOCUS_LOST to each focus listener, so NoteFocusHandler commits pending
+     * text.
+     */
+    public void flushEdits() {
+        FocusListener[] listeners = getFocusListeners();
 
-		setFont(UIManager.getFont("Label.font").deriveFont(16f));
-		setOpaque(true);
-		setBorder(BorderFactory.createCompoundBorder(
-				BorderFactory.createLineBorder(UserStoryCard2.cardForeground),
-				BorderFactory.createEmptyBorder(5, 5, 5, 5)));
-	}
-	
+        if (listeners != null) {
+            FocusEvent e = new FocusEvent(this, FocusEvent.FOCUS_LOST);
+
+            for (FocusListener fl : listeners) {
+                fl.focusLost(e);
+            }
+        }
+    }
 }

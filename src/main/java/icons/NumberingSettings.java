@@ -77,6 +77,12 @@ public class NumberingSettings {
         private boolean summaryIncluded = true;
         private boolean associatedIncluded;
         private boolean plainText;
+        private final IncludedStyle includedStyle = new IncludedStyle();
+
+        /** Which parts of each diagram's figure are written beside its image. */
+        public IncludedStyle getIncludedStyle() {
+            return includedStyle;
+        }
 
         public FigureNameIncluded getFigureNameIncluded() {
             return figureNameIncluded;

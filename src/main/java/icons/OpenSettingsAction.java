@@ -25,7 +25,7 @@ class OpenSettingsAction extends BaseAction {
 		// diagram.
 		if (owner.diagram.isAllowModifyForLocked()) {
 		
-			DialogLauncher.show(
+			DialogShower.show(
 					SwingUtilities.getRoot(owner.getInvoker()),
 					new DiagramSettingsPane(owner,owner.diagram)	);
 			

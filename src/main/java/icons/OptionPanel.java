@@ -79,6 +79,23 @@ public abstract class OptionPanel extends ItemStackPanel {
 	}
 
 	/**
+	 * Shows the option in its dimmed look (the "selected" look: grey text in the selected font, no
+	 * image, no vertical padding), e.g. for a branch that leads nowhere; it stays clickable.
+	 */
+	public void showDisabled() {
+		setSelected(true);
+		revalidate();
+		repaint();
+	}
+
+	/** Shows the option in its normal look. */
+	public void showPlain() {
+		setSelected(false);
+		revalidate();
+		repaint();
+	}
+
+	/**
 	 * These factories override the base ones, so the items built by the constructors follow the
 	 * selection state.
 	 */

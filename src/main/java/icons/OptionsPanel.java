@@ -67,7 +67,7 @@ public abstract class OptionsPanel extends JPanel implements OptionsPage {
      * The dialog is shown at its prepared size and cannot be resized.
      */
     protected void showDialog(DialogContent content) {
-        ContentDialog dialog = ContentDialog.create(this, true, 2);
+        ModalDialog dialog = ModalDialog.create(this, true, 2);
         dialog.setContent(content);
         dialog.prepare();
         dialog.setResizable(false);

@@ -1,13 +1,13 @@
 package icons;
 
 /**
- * Tool item that wraps a new OrmCascadeAction for each instance.
+ * Tool item that wraps a new SelectSynchronizeEntitiesAction for each instance.
  */
 public class OrmCascadeItem extends ToolItemBase
 {
 
   public OrmCascadeItem()
   {
-    super(new OrmCascadeAction());
+    super(new SelectSynchronizeEntitiesAction());
   }
 }

@@ -1,12 +1,12 @@
 package icons;
 
 /**
- * Tool item that wraps a new OrmIdAction for each instance.
+ * Tool item that wraps a new ReverseDatabaseAction for each instance.
  */
 public class OrmIdItem extends ToolItemBase
 {
   public OrmIdItem()
   {
-    super(new OrmIdAction());
+    super(new ReverseDatabaseAction());
   }
 }

@@ -1,12 +1,12 @@
 package icons;
 
 /**
- * Tool item that wraps a new OrmLazyAction for each instance.
+ * Tool item that wraps a new SelectSynchronizeClassesAction for each instance.
  */
 public class OrmLazyItem extends ToolItemBase
 {
   public OrmLazyItem()
   {
-    super(new OrmLazyAction());
+    super(new SelectSynchronizeClassesAction());
   }
 }

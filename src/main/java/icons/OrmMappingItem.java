@@ -1,12 +1,12 @@
 package icons;
 
 /**
- * Tool item that wraps a new OrmMappingAction for each instance.
+ * Tool item that wraps a new DatabaseConfigurationAction for each instance.
  */
 public class OrmMappingItem extends ToolItemBase
 {
   public OrmMappingItem()
   {
-    super(new OrmMappingAction());
+    super(new DatabaseConfigurationAction());
   }
 }

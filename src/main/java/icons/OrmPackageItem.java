@@ -1,12 +1,12 @@
 package icons;
 
 /**
- * Tool item that wraps a new OrmPackageAction for each instance.
+ * Tool item that wraps a new WizardsAction for each instance.
  */
 public class OrmPackageItem extends ToolItemBase
 {
   public OrmPackageItem()
   {
-    super(new OrmPackageAction());
+    super(new WizardsAction());
   }
 }

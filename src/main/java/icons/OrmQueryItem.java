@@ -1,12 +1,12 @@
 package icons;
 
 /**
- * Tool item that wraps a new OrmQueryAction for each instance.
+ * Tool item that wraps a new ReverseHibernateAction for each instance.
  */
 public class OrmQueryItem extends ToolItemBase
 {
     public OrmQueryItem()
     {
-        super(new OrmQueryAction());
+        super(new ReverseHibernateAction());
     }
 }

@@ -1,12 +1,12 @@
 package icons;
 
 /**
- * Tool item that wraps a new OrmSchemaAction for each instance.
+ * Tool item that wraps a new GenerateDatabaseAction for each instance.
  */
 public class OrmSchemaItem extends ToolItemBase
 {
     public OrmSchemaItem()
     {
-        super(new OrmSchemaAction());
+        super(new GenerateDatabaseAction());
     }
 }

@@ -1,12 +1,12 @@
 package icons;
 
 /**
- * Tool item that wraps a new OrmSyncAction for each instance.
+ * Tool item that wraps a new GenerateCodeAction2 for each instance.
  */
 public class OrmSyncItem extends ToolItemBase
 {
   public OrmSyncItem()
   {
-    super(new OrmSyncAction());
+    super(new GenerateCodeAction2());
   }
 }

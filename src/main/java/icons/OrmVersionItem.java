@@ -1,13 +1,13 @@
 package icons;
 
 /**
- * Tool item that wraps a new OrmVersionAction for each instance.
+ * Tool item that wraps a new SyncToClassDiagramAction for each instance.
  */
 public class OrmVersionItem extends ToolItemBase
 {
 
     public OrmVersionItem()
     {
-        super(new OrmVersionAction());
+        super(new SyncToClassDiagramAction());
     }
 }

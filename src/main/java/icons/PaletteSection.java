@@ -100,7 +100,7 @@ class PaletteSection extends JComponent implements MouseListener
 
 	private final SearchResult[] descriptors;
 	private final String title;
-	private final ModelContext modelContext;
+	private final Project modelContext;
 	private final ExecutorService executor;
 	private final ExpandableRow header;
 	private final ItemListPanel selectionHandler;
@@ -110,7 +110,7 @@ class PaletteSection extends JComponent implements MouseListener
 	static final String ELEMENTS_LABEL = "Elements ({0})";
 	
 	public PaletteSection(ResultKind kind, SearchResult[] descriptors, String title, 
-			ModelContext modelContext, ExecutorService executor, ItemListPanel selectionHandler) 
+			Project modelContext, ExecutorService executor, ItemListPanel selectionHandler) 
 	{
 		this.descriptors = descriptors;
 		this.title = title;

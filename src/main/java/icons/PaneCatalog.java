@@ -38,6 +38,10 @@ public class PaneCatalog {
 	private final Map<String, PaneSlot> slots = new LinkedHashMap<String, PaneSlot>();
 	private final Map<String, DockableFrame> frames = new LinkedHashMap<String, DockableFrame>();
 	private JComponent workspaceComponent;
+	private FullScreenPane diagramPane;
+	private FullScreenPane defaultPane;
+	private FullScreenPane alternatePane;
+	private FullScreenPane browserPane;
 
 	/** Makes the panes; later calls keep the panes made first. */
 	public void initialize() {
@@ -47,7 +51,7 @@ public class PaneCatalog {
 		for (Object[] p : PANES) {
 			String id = (String) p[0];
 			String frameName = (String) p[1];
-			JComponent component = createPaneComponent(frameName);
+			JComponent component = "MessagePane".equals(id) ? MessagePane.getInstance() : createPaneComponent(frameName);
 			panes.put(id, new DockablePane(id, frameName, (String) p[2], component, component));
 			slots.put(id, new PaneSlot((Integer) p[3], (Integer) p[4]));
 		}
@@ -56,7 +60,10 @@ public class PaneCatalog {
 		workspaceComponent = workspace;
 	}
 
-	/** A plain panel under the pane's title, where the pane's own view is not built yet. */
+	/**
+	 * A plain panel under the pane's title, where the pane's own view is not built yet (the
+	 * message pane shows the program's MessagePane).
+	 */
 	private static JComponent createPaneComponent(String frameName) {
 		JPanel panel = new JPanel(new BorderLayout());
 		panel.setName(frameName);
@@ -97,5 +104,37 @@ public class PaneCatalog {
 	/** Same as getWorkspaceComponent. */
 	public JComponent getWorkspacePanel() {
 		return workspaceComponent;
+	}
+
+	/** The full-screen pane showing the workspace with the diagram (mode 1). */
+	public FullScreenPane getDiagramPane(Diagram2 diagram) {
+		if (diagramPane == null) {
+			diagramPane = new FullScreenPane(new ViewType("Diagram"), workspaceComponent);
+		}
+		return diagramPane.show(diagram);
+	}
+
+	/** The full-screen pane showing the workspace alone (mode 2). */
+	public FullScreenPane getDefaultPane() {
+		if (defaultPane == null) {
+			defaultPane = new FullScreenPane(new ViewType("Workspace"), workspaceComponent);
+		}
+		return defaultPane.show(null);
+	}
+
+	/** The full-screen pane showing the model explorer (mode 3). */
+	public FullScreenPane getAlternatePane() {
+		if (alternatePane == null) {
+			alternatePane = new FullScreenPane(new ViewType("ModelTreeView"), getPane("ModelTreeView").getComponent());
+		}
+		return alternatePane.show(null);
+	}
+
+	/** The full-screen pane showing the project browser, the diagram navigator (mode 4). */
+	public FullScreenPane getBrowserPane() {
+		if (browserPane == null) {
+			browserPane = new FullScreenPane(ViewType.ProjectBrowser, getPane("DiagramTreeView").getComponent());
+		}
+		return browserPane.show(null);
 	}
 }

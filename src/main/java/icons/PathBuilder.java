@@ -10,14 +10,14 @@ import java.util.Stack;
 /**
  * Generador de una ruta en base a nodos.
  */
-public class PathBuilder {
+public class PathBuilder implements Reference {
 	/**
 	 * The list is null while there are no steps, so getItems(false) can return null.
 	 */
 	private ArrayList items;
 	private boolean root;
 	private String label;
-	private Node2 owner;
+	private Column owner;
 	private int counter=0;
 	private CompositeNode forkOwner;
 
@@ -46,17 +46,17 @@ public class PathBuilder {
 
 	// Steps
 
-	public void addStep(Node2 value){
+	public void addStep(Column value){
 		// Null steps are dropped, so getStep never returns null for a stored index.
 		if(value!=null){getItems(true).add(value);}
 	}
 
-	public Node2 getStep(int index){
+	public Column getStep(int index){
 		ArrayList list=getItems(false);
-		return list!=null?(Node2)list.get(index):null;
+		return list!=null?(Column)list.get(index):null;
 	}
 
-	public boolean removeStep(Node2 value){
+	public boolean removeStep(Column value){
 		if(value!=null){
 			ArrayList list=getItems(false);
 			if(list!=null&&list.remove(value)){
@@ -83,7 +83,7 @@ public class PathBuilder {
 		if(list!=null){list.remove(list.size()-1);}
 	}
 
-	public Node2 getLastStep(){return getStep(getStepCount()-1);}
+	public Column getLastStep(){return getStep(getStepCount()-1);}
 	public int getStepCount(){
 		ArrayList list=getItems(false);
 		return list!=null?list.size():0;
@@ -100,7 +100,7 @@ public class PathBuilder {
 		// newline only if anything was written.
 		boolean firstStep=false;
 		for(int i=0;i<getStepCount();i++){
-			Node2 stepi=getStep(i);
+			Column stepi=getStep(i);
 			if(forks&&stepi instanceof CompositeNode){
 				if(!firstStep){firstStep=true;}
 				else{out.print(">");}
@@ -143,7 +143,7 @@ public class PathBuilder {
 	protected void copyTo(PathBuilder other){
 		HashMap replacements=new HashMap();
 		for(int i=0;i<getStepCount();i++){
-			Node2 stepi=getStep(i);
+			Column stepi=getStep(i);
 			if(stepi instanceof CompositeNode){
 				CompositeNode composite=(CompositeNode)stepi;
 				// The step is added before the branch lookup, so the copy also holds i+1 steps and
@@ -174,7 +174,7 @@ public class PathBuilder {
 		other.counter=counter;
 	}
 
-	public int countPairs(Node2 value,Node2 parent){
+	public int countPairs(Column value,Column parent){
 		int result=0;
 		for(int i=getStepCount()-1;i>=0;i--){
 			if(getStep(i)==value&&i>0&&getStep(i-1)==parent){result++;}
@@ -182,15 +182,22 @@ public class PathBuilder {
 		return result;
 	}
 
-	public int countStep(Node2 value){return countStepUpTo(value,getStepCount()-1);}
+	public int countStep(Column value){return countStepUpTo(value,getStepCount()-1);}
 	/**
 	 * Counts matches in 0..startIndex, inclusive.
 	 */
-	public int countStepUpTo(Node2 value,int startIndex){
+	public int countStepUpTo(Column value,int startIndex){
 		int result=0;
 		for(int i=startIndex;i>=0;i--){if(getStep(i)==value){result++;}}
 		return result;
 	}
+
+	/**
+	 * Which occurrence of the step the one at the index is (1 for the first): the count of the
+	 * step in 0..index. Branch lists of a fork are kept per occurrence, at this value minus one.
+	 */
+	public int indexOfStep(Column value,int index){return countStepUpTo(value,index);}
+	public int getSegmentIndex(Column value,int index){return countStepUpTo(value,index);}
 
 	// Root
 	protected void setRoot(boolean value){root=value;}
@@ -201,10 +208,10 @@ public class PathBuilder {
 	public String getLabel(){return label;}
 
 	// Owner
-	public Node2 getOwner(){return owner;}
-	public void setOwner(Node2 value){owner=value;}
+	public Column getOwner(){return owner;}
+	public void setOwner(Column value){owner=value;}
 
-	public void start(String label,Node2 owner){
+	public void start(String label,Column owner){
 		setRoot(false);
 		setLabel(label);
 		setOwner(owner);
@@ -296,7 +303,7 @@ public class PathBuilder {
 
 	protected static void log(String msg){}
 
-	public void append(Node2 value){
+	public void append(Column value){
 		addStep(value);
 	}
 

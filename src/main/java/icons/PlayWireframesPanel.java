@@ -5,7 +5,7 @@ import java.awt.Dimension;
 
 public class PlayWireframesPanel extends BasePanel {
     WireframeDocument document;
-    private PlayerPanel panel;
+    private PlaybackPanel panel;
     /**
      * Shared by all instances, so the size at which the last window closed becomes the next
      * window's preferred size.

@@ -13,7 +13,7 @@ import javax.swing.KeyStroke;
 //
 // Overlay panel that plays back user scenario
 //
-public abstract class PlaybackPanel extends JPanel
+public abstract class PlaybackPanel extends PlaybackController
 {
     /**
      * PADDING sets the button row in from the bottom-left corner. MARGIN insets the image view on
@@ -32,8 +32,8 @@ public abstract class PlaybackPanel extends JPanel
     private TreeWalker player;
     ImageCache imageCache;
     private CalloutImagePanel imageView;
-    private IconButton previousButton;
-    private IconButton nextButton;
+    private PlaybackIconButton previousButton;
+    private PlaybackIconButton nextButton;
     private AnnotationToggleButton indicator;
     private SlideScrollPanel screenPanel;
     private PopupPanel2 popupPanel;
@@ -90,22 +90,22 @@ public abstract class PlaybackPanel extends JPanel
         return imageView;
     }
 
-    private void setPreviousButton(IconButton b)
+    private void setPreviousButton(PlaybackIconButton b)
     {
         this.previousButton = b;
     }
 
-    private IconButton getPreviousButton()
+    private PlaybackIconButton getPreviousButton()
     {
         return previousButton;
     }
 
-    private void setNextButton(IconButton b)
+    private void setNextButton(PlaybackIconButton b)
     {
         this.nextButton = b;
     }
 
-    private IconButton getNextButton()
+    private PlaybackIconButton getNextButton()
     {
         return nextButton;
     }
@@ -181,7 +181,7 @@ public abstract class PlaybackPanel extends JPanel
                     // build method from scenario element
                     ElementConverter converter = new ElementConverter();
                     ConversionContext ctx = converter.createContext(
-                        element.getModelRepository().getRootModel(), scenario);
+                        element.getModelRepository().getModelRoot(), scenario);
                     Method2 method = converter.createMethod(scenario, ctx);
 
                     // build play tree for method
@@ -202,7 +202,7 @@ public abstract class PlaybackPanel extends JPanel
                 } else if (element != null) {
                     // build method from element
                     Method2 method = new ElementConverter().createMethod(
-                        element.getModelRepository().getRootModel(), source.getDefinition());
+                        element.getModelRepository().getModelRoot(), source.getDefinition());
 
                     // build play tree for method
                     GraphBuilder builder = new GraphBuilder();
@@ -306,7 +306,7 @@ public abstract class PlaybackPanel extends JPanel
      */
     final boolean dismissScreen()
     {
-        IconButton nextButton = getNextButton();
+        PlaybackIconButton nextButton = getNextButton();
         SlideScrollPanel screen = getScreenPanel();
         if (screen.isVisible()) {
             nextButton.setVisible(true);
@@ -323,8 +323,8 @@ public abstract class PlaybackPanel extends JPanel
         if (isActive()) {
             int width = getWidth();
             int height = getHeight();
-            IconButton previousButton = getPreviousButton();
-            IconButton nextButton = getNextButton();
+            PlaybackIconButton previousButton = getPreviousButton();
+            PlaybackIconButton nextButton = getNextButton();
             AnnotationToggleButton indicator = getIndicator();
             CalloutImagePanel imageView = getImageView();
             SlideScrollPanel screenPanel = getScreenPanel();
@@ -427,15 +427,15 @@ public abstract class PlaybackPanel extends JPanel
             Leaf leaf = (Leaf) next;
             // This recurses on the enclosing scope, which is then entered as above.
             setState(leaf.getScope());
-        } else if (next instanceof Group) {
-            Group group = (Group) next;
+        } else if (next instanceof Branch) {
+            Branch group = (Branch) next;
 
             // set prompt message
             screen.getContent().getMessage().setCaption(
                 messages.localize("Please select a condition"));
 
             // add branch items
-            for (Object obj: group.getItems()) {
+            for (Object obj: group.getBranches()) {
                 Action2 branch = (Action2) obj;
                 OptionPanel option = new AnnotationItem(this, branch, cache);
                 // A branch leading to an EmptyStep is still listed and clickable, but drawn
@@ -451,7 +451,7 @@ public abstract class PlaybackPanel extends JPanel
 
             // check for trailing step
             // note that it may be an EmptyStep
-            Step2 elseStep = group.getTrailing();
+            Step2 elseStep = group.getFallback();
             if (elseStep != null) {
                 String elseMessage;
                 HighlightRange highlight;
@@ -494,12 +494,12 @@ public abstract class PlaybackPanel extends JPanel
             }
 
             showScreen();
-        } else if (next instanceof OrChain) {
-            OrChain chain = (OrChain) next;
+        } else if (next instanceof Chain) {
+            Chain chain = (Chain) next;
             Schema schema = chain.getHead().getNode().getSchema();
 
             String key = null;
-            if (chain instanceof EntryChain) {
+            if (chain instanceof OrChain) {
                 if (schema instanceof ForEachSchema) {
                     key = "Enter the following for each?";
                 } else if (schema instanceof UntilSchema) {
@@ -579,8 +579,8 @@ public abstract class PlaybackPanel extends JPanel
     {
         Messages messages = Messages.getInstance();
         CalloutImagePanel imageView = getImageView();
-        IconButton prevButton = getPreviousButton();
-        IconButton nextButton = getNextButton();
+        PlaybackIconButton prevButton = getPreviousButton();
+        PlaybackIconButton nextButton = getNextButton();
         AnnotationToggleButton indicator = getIndicator();
         PopupPanel2 popupPanel = getPopupPanel();
         TreeWalker player = getPlayer();
@@ -616,7 +616,7 @@ public abstract class PlaybackPanel extends JPanel
                 // The tooltip names the state reached next when its scope has a node, and a
                 // generic text otherwise.
                 Scope scope = player.advance(true).findScope();
-                nextButton.setIconName("icons/VPUML/toolbar/UeXceler/NextScreen.png");
+                nextButton.setNormalIconName("icons/VPUML/toolbar/UeXceler/NextScreen.png");
                 nextButton.setIcon(IconLoader.load(
                     "icons/VPUML/toolbar/UeXceler/NextScreen.png"));
                 nextButton.setRolloverIconName(
@@ -649,7 +649,7 @@ public abstract class PlaybackPanel extends JPanel
         // The exit icons and tooltip are shown when nothing can follow or the next step is an
         // EmptyStep.
         if (isLast) {
-            nextButton.setIconName("icons/VPUML/toolbar/UeXceler/Exit.png");
+            nextButton.setNormalIconName("icons/VPUML/toolbar/UeXceler/Exit.png");
             nextButton.setIcon(IconLoader.load(
                 "icons/VPUML/toolbar/UeXceler/Exit.png"));
             nextButton.setRolloverIconName(
@@ -671,17 +671,17 @@ public abstract class PlaybackPanel extends JPanel
 
         if (player != null) {
             Step2 step = player.getCursor();
-            if (step instanceof ChoiceStep) {
-                ChoiceStep choice = (ChoiceStep) step;
+            if (step instanceof Scope) {
+                Scope choice = (Scope) step;
 
                 // show transition dialog
-                popupPanel.setVisible(popupPanel.configure(
-                    choice.getChoices(),
-                    choice.getFallback(),
+                popupPanel.setVisible(popupPanel.populateMenu(
+                    choice.getItems(),
+                    choice.getTrailing(),
                     new PlaybackSelectListener(this)));
             } else {
                 // close dialog
-                popupPanel.configure(null, null, null);
+                popupPanel.populateMenu(null, null, null);
                 popupPanel.setVisible(false);
             }
 
@@ -838,8 +838,8 @@ public abstract class PlaybackPanel extends JPanel
         if (isActive()) {
             setActive(false);
 
-            setPreviousButton((IconButton) null);
-            setNextButton((IconButton) null);
+            setPreviousButton((PlaybackIconButton) null);
+            setNextButton((PlaybackIconButton) null);
             setIndicator((AnnotationToggleButton) null);
             setImageView((CalloutImagePanel) null);
 

@@ -24,13 +24,13 @@ class PlaybackSelectListener implements ActionListener
         // The overlay closes before the chosen action's next step is shown.
         playback.showControls();
 
-        action = source.getAction();
+        action = source.getExtension();
         // For a repeat, the current node is recorded in the player state before setState moves
         // past it.
-        if (source.isRepeat()) {
+        if (source.isFromSecondary()) {
             // record the current node in the player state
             player = playback.getPlayer();
-            player.getState().enter(player.getCursor().getNode());
+            player.getState().push(player.getCursor().getNode());
         }
         playback.setState(action.getNext());
     }

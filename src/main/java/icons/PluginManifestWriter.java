@@ -1722,8 +1722,8 @@ public class PluginManifestWriter {
 		new PluginModelImpl828(null);
 		// Pairs 829 to 831 use named implementation classes. PluginModelImpl832 follows as pair
 		// 832, so the position numbering stays intact across them.
-		registerPluginModel(writer, PluginModel829.class, UseCaseStatement.class);
-		new UseCaseStatement(null);
+		registerPluginModel(writer, PluginModel829.class, UseCaseStatementWrapper.class);
+		new UseCaseStatementWrapper(null);
 		registerPluginModel(writer, Confirmation.class, UserStoryConfirmation.class);
 		new UserStoryConfirmation(null);
 		registerPluginModel(writer, PluginModel831.class, UserStoryConversation.class);

@@ -87,6 +87,11 @@ class PopupButton extends JButton {
 		return popupModel == null || popupModel.hasVisibleItems();
 	}
 
+	/** Whether the menu has an entry that can be used now (so the button is worth enabling). */
+	public boolean hasEnabledItems() {
+		return popupModel == null || popupModel.hasEnabledItems();
+	}
+
 	/** Puts the menu's items into the submenu (as when the button overflows its tool bar). */
 	public void fillMenu(JMenu subMenu) {
 		if (popupModel != null) {

@@ -42,6 +42,26 @@ class PopupButtonModel {
 		return false;
 	}
 
+	/**
+	 * Whether a shown entry can be used now: a tool whose actions can run, an enabled action or
+	 * menu item, or an item provider (its items decide for themselves).
+	 */
+	public boolean hasEnabledItems() {
+		for (int i = 0; i < items.length; i++) {
+			Object item = items[i];
+			if (!isShown(item)) {
+				continue;
+			}
+			if (item instanceof ToolAction ? ((ToolAction) item).canExecute()
+					: item instanceof JMenuItem ? ((JMenuItem) item).isEnabled()
+					: item instanceof Action ? ((Action) item).isEnabled()
+					: item instanceof PopupItemProvider) {
+				return true;
+			}
+		}
+		return false;
+	}
+
 	private static boolean isShown(Object item) {
 		if (item instanceof ToolAction) {
 			return ((ToolAction) item).canShow();

@@ -7,6 +7,7 @@ import com.vp.postmania.model.TWKPostmaniaListNotificationsResultData;
 import com.vp.postmania.model.TWKPostmaniaListUsersResultData;
 import com.vp.postmania.model.TWKPostmaniaNotificationsResultData;
 import com.vp.postmania.model.TWKPostmaniaOpenTopicResultData;
+import com.vp.postmania.model.TWKPostmaniaRefreshResultData;
 import com.vp.postmania.model.TWKPostmaniaResultData;
 import com.vp.postmania.model.TWKPostmaniaShowTopicsResultData;
 
@@ -42,6 +43,12 @@ public interface PostmaniaService
 	TWKPostmaniaShowTopicsResultData showTopics(Long since) throws ServiceException2;
 
 	TWKPostmaniaOpenTopicResultData openTopic(int topicId, Long since) throws ServiceException2;
+
+	/** The topics whose text and author match (null matches any), only unread ones when asked, changed since the time (null for all). */
+	TWKPostmaniaShowTopicsResultData searchTopics(String text, String author, boolean unreadOnly, Long since) throws ServiceException2;
+
+	/** The notifications current for the named user. */
+	TWKPostmaniaRefreshResultData refresh(String userName) throws ServiceException2;
 
 	/** The users a diagram (named by the key) is shared with, and the users known to the server. */
 	TWKPostmaniaListUsersResultData listUsers(String key) throws ServiceException2;

@@ -31,7 +31,7 @@ class ProfilePopupCallback implements ActionListener, PopupPanelCallback {
 		// Unlike the glossary popup, a menu is always returned. It can be empty when there are no
 		// profiles and no add item.
 		JCommandPopupMenu menu = new JCommandPopupMenu();
-		ModelElement2[] profiles = context.getModel().findElements("Profile");
+		ModelElement2[] profiles = context.getModel().getElementsOfType("Profile");
 		if (profiles != null && profiles.length > 0) {
 			// Sort for good measure
 			Arrays.sort(profiles, new ProfileComparator(ProfilePopupCallback.this));

@@ -297,7 +297,7 @@ public class ProjectBrowserPane extends JComponent
       boolean bDone = false;
       if (me instanceof DialogModelElement)
       {
-         DialogLauncher.show(
+         DialogShower.show(
             SwingUtilities.getRoot(comp),
             new ElementDialog(
                (DialogModelElement)me));

@@ -4,7 +4,7 @@ package icons;
  * Any change or reload of the project marks the panel dirty, which loads at once if the panel has
  * started.
  */
-class ProjectChangeListener extends ProjectListener {
+class ProjectChangeListener extends ProjectAdapter {
   final TaskManagerPanel panel;
 
   ProjectChangeListener(TaskManagerPanel panel) {
@@ -12,12 +12,12 @@ class ProjectChangeListener extends ProjectListener {
   }
 
   @Override
-  public void projectChanged(Project project) {
+  public void onProjectChanged(Project project) {
     this.panel.markDirty();
   }
 
   @Override
-  public void projectReloaded(Project project) {
+  public void onModelLoaded(Project project) {
     this.panel.markDirty();
   }
 }

@@ -2,7 +2,7 @@ package icons;
 
 import java.awt.Component;
 
-class ProjectLifecycleListener implements FrameListener {
+class ProjectLifecycleListener implements FrameEventListener {
 
 	final Application3 app;
 

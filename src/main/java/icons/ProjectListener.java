@@ -1,42 +1,61 @@
 package icons;
 
-import javax.swing.SwingUtilities;
-
 /**
- * Forwards project events to the frame and ignores changes made while the project is updating.
- * After opening a loaded project, frame notifications stay off until queued events have run.
+ * Hears the events of a project (see Project.addListener). Each event does nothing unless the
+ * listener overrides it; a change of the model or of the unsaved state also reaches
+ * {@link #onProjectStateChanged}, and a closed project {@link #onProjectClosed}.
+ * {@link ProjectAdapter} is the plain implementation.
  */
-@SuppressWarnings("serial")
-class ProjectListener extends ProjectAdapter {
-	ProjectListener(UseCaseFrame aFrame) {
-		this.frame = aFrame;
+public interface ProjectListener {
+
+	/** The project was opened (created or loaded). */
+	default void onProjectOpened(Project project) {
 	}
 
-	@Override
-	public void onProjectChanged(Project aProject) {
-		if (!(aProject.isUpdating())) {
-			this.frame.notifyTabs();
-		}
+	/** The model of the project changed. */
+	default void onProjectChanged(Project project) {
+		onProjectStateChanged(project);
 	}
 
-	@Override
-	public void onProjectOpened(Project aProject) {
-		this.frame.notifyTabs();
-
-		if (AppContext.getInstance().isProjectLoaded())
-		{
-			this.frame.projectBusy = true;
-			SwingUtilities.invokeLater(new ResetFlagTask(this));
-		}
+	/** The project has unsaved changes now. */
+	default void onProjectDirty(Project project) {
+		onProjectStateChanged(project);
 	}
 
-	@Override
-	public void onProjectClosing(Project aProject) {
-		FrameChangeListener[] copy = this.frame.listeners;
-		if ((copy != null) && (copy.length > 0))
-			for (FrameChangeListener listener : copy)
-				listener.onClosing();
+	/** The project has no unsaved changes now. */
+	default void onProjectClean(Project project) {
+		onProjectStateChanged(project);
 	}
 
-	final UseCaseFrame frame;
+	default void onProjectRenamed(Project project) {
+	}
+
+	default void onProjectSaved(Project project) {
+	}
+
+	/** The project is about to close. */
+	default void onProjectClosing(Project project) {
+	}
+
+	/** The project was closed. */
+	default void projectClosed(Project project) {
+		onProjectClosed(project);
+	}
+
+	/** Same event as projectClosed. */
+	default void onProjectClosed(Project project) {
+	}
+
+	default void onModelLoaded(Project project) {
+	}
+
+	default void onModelSaved(Project project) {
+	}
+
+	default void onModelClosed(Project project) {
+	}
+
+	/** The model or the unsaved state of the project changed. */
+	default void onProjectStateChanged(Project project) {
+	}
 }

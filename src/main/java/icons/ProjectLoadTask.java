@@ -16,7 +16,7 @@ public class ProjectLoadTask implements Runnable {
      * only after the load returns.
      */
     public void run() {
-        project.loadDiagram(diagram);
+        project.loadDiagram((DiagramElement3) diagram);
         SwingUtilities.invokeLater(new ProjectLoadCallback(this));
     }
 }

@@ -1,43 +1,64 @@
 package icons;
 
-import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 
-class ProjectNode extends Leaf {
-  final TreeWalker resolver;
-  final Node2 node;
+import javax.swing.tree.DefaultTreeModel;
 
-  ProjectNode(TreeWalker resolver, Scope scope, Node2 node) {
-    super(scope);
-    this.resolver = resolver;
-    this.node = node;
-  }
+/**
+ * The model tree's node for a project: its children are the project's root elements that the
+ * node accepts. Folders under it that show a part of the project (such as the storyboards) ask it
+ * to {@link #moveUp} when they become empty.
+ */
+public class ProjectNode extends ElementTreeNode {
+	private final Project project;
 
-  @Override
-  protected void apply() {
-    // Both lists are emptied first, so a rerun never keeps stale or duplicate actions.
-    ArrayList items = this.getItems();
-    items.clear();
-    ArrayList trailing = this.getTrailing();
-    trailing.clear();
-    // Binding matches fill items and sibling matches fill trailing, each in the order returned.
-    ArrayList matches = TreeWalker.collectMatches(this.resolver, this.node.getBinding(), this.node, new Context(this.resolver));
-    Node2 siblings = TreeWalker.siblingsOf(this.resolver, this.node);
-    ArrayList siblingMatches = TreeWalker.collectMatches(this.resolver, siblings, this.node, new Context(this.resolver));
-    Iterator iterator = matches.iterator();
+	public ProjectNode(Project project, TreeOptions options) {
+		super(project, options);
+		this.project = project;
+	}
 
-    Action2 action;
-    while(iterator.hasNext()) {
-      action = (Action2)iterator.next();
-      this.addItem(action);
-    }
+	public Project getProject() {
+		return project;
+	}
 
-    iterator = siblingMatches.iterator();
+	/** The repository of the project's elements. */
+	public ModelRepository getRepository() {
+		return project.getModelRepository();
+	}
 
-    while(iterator.hasNext()) {
-      action = (Action2)iterator.next();
-      this.addTrailing(action);
-    }
+	/** Makes a node for each root element of the project that the node accepts. */
+	@Override
+	protected synchronized void loadChildren() {
+		reloadChildren();
+		getFilterSetup();
+		Iterator roots = appendChildren(Arrays.asList(getRepository().getRootElements()).iterator());
+		while (roots.hasNext()) {
+			addElementNode((ModelElement2) roots.next());
+		}
+		loaded = true;
+	}
 
-  }
+	@Override
+	public boolean isLeaf() {
+		return loaded ? super.getChildCount() == 0 : getRepository().getRootElements().length == 0;
+	}
+
+	@Override
+	public String getName() {
+		return project.getName();
+	}
+
+	/**
+	 * A folder under the project became empty: the project's children are built again from its
+	 * root elements, which drops the emptied folder, and the tree is told.
+	 */
+	public void moveUp() {
+		reloadChildren();
+		loadChildren();
+		DefaultTreeModel model = options.getTreeModel();
+		if (model != null) {
+			model.nodeStructureChanged(this);
+		}
+	}
 }

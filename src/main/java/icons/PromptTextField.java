@@ -8,13 +8,72 @@ import java.awt.RenderingHints;
 
 import javax.swing.JTextField;
 import javax.swing.UIManager;
+import javax.swing.border.Border;
+import javax.swing.event.DocumentEvent;
+import javax.swing.event.DocumentListener;
 
 /** A text field that shows a greyed prompt while it is empty and has no focus. */
 public class PromptTextField extends JTextField {
 	private String promptText;
 
+	private boolean decorated = true;
+	private Border decoratedBorder;
+
 	public PromptTextField() {
 		super();
+	}
+
+	/** A search field telling the listener its text on every change. */
+	public PromptTextField(final SearchListener listener) {
+		this();
+		getDocument().addDocumentListener(new DocumentListener() {
+			public void insertUpdate(DocumentEvent e) {
+				listener.textChanged(getText());
+			}
+
+			public void removeUpdate(DocumentEvent e) {
+				listener.textChanged(getText());
+			}
+
+			public void changedUpdate(DocumentEvent e) {
+				listener.textChanged(getText());
+			}
+		});
+	}
+
+	/** A search field with a prompt, telling the listener its text when the user confirms it. */
+	public PromptTextField(final SearchFieldListener listener, String promptText) {
+		this();
+		setPromptText(promptText);
+		addActionListener(new java.awt.event.ActionListener() {
+			public void actionPerformed(java.awt.event.ActionEvent e) {
+				listener.onSearchText(getText());
+			}
+		});
+	}
+
+	/** The field that holds the text: this one. */
+	public JTextField getTextField() {
+		return this;
+	}
+
+	public boolean isDecorated() {
+		return decorated;
+	}
+
+	/** Without decoration the field has no border of its own (its look-and-feel border is kept for later). */
+	public void setDecorated(boolean decorated) {
+		if (this.decorated == decorated) {
+			return;
+		}
+		this.decorated = decorated;
+		if (decorated) {
+			setBorder(decoratedBorder);
+		}
+		else {
+			decoratedBorder = getBorder();
+			setBorder(javax.swing.BorderFactory.createEmptyBorder(2, 2, 2, 2));
+		}
 	}
 
 	public String getPromptText() {

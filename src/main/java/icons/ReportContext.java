@@ -25,7 +25,7 @@ import javax.imageio.ImageIO;
  * figure index built while writing, the bookmark ids handed out, and the elements already
  * written.
  */
-public class ReportContext extends NumberingSettings {
+public class ReportContext extends NumberingSettings implements TableContext {
     /** The translated column headers and titles of report tables. */
     public final Labels labels = new Labels();
 

@@ -4,7 +4,7 @@ package icons;
  * Posted with invokeLater, so projectBusy clears only after events already queued have run.
  */
 class ResetFlagTask implements Runnable {
-	ResetFlagTask(ProjectListener aProjectListener) {
+	ResetFlagTask(UseCaseProjectListener aProjectListener) {
 		this.listener = aProjectListener;
 	}
 
@@ -12,5 +12,5 @@ class ResetFlagTask implements Runnable {
 		this.listener.frame.projectBusy = false;
 	}
 
-	final ProjectListener listener;
+	final UseCaseProjectListener listener;
 }

@@ -45,7 +45,7 @@ class ReversePopupCallback implements PopupPanelCallback {
     boolean needsSeparator = false;
 
     if (owner.addMenuItemWithSeparator(model, jPopupMenu, messages, prefs,
-        wizardsEnabled, null, "Wizards...", new WizardsAction(),
+        wizardsEnabled, null, "Wizards...", new WizardsIcon(),
         "e9", null, needsSeparator) != null)
       needsSeparator = true;
 
@@ -53,13 +53,13 @@ class ReversePopupCallback implements PopupPanelCallback {
     // Hibernate.
     if (owner.addMenuItemWithSeparator(model, jPopupMenu, messages, prefs,
         reverseJavaClassesEnabled, null, "Reverse Java Classes...",
-        new ReverseJavaClassesAction(), "e12", null, needsSeparator) != null)
+        new ReverseJavaClassesIcon(), "e12", null, needsSeparator) != null)
       needsSeparator = false;
 
     // Only Reverse Hibernate, not Reverse Java, sets the flag that ends this group.
     if (owner.addMenuItemWithSeparator(model, jPopupMenu, messages, prefs,
         reverseHibernateEnabled, null, "Reverse Hibernate...",
-        new ReverseHibernateAction(), "e35", null, needsSeparator) != null)
+        new ReverseHibernateIcon(), "e35", null, needsSeparator) != null)
       needsSeparator = true;
 
     if (owner.addMenuItemWithSeparator(model, jPopupMenu, messages, prefs,
@@ -87,7 +87,7 @@ class ReversePopupCallback implements PopupPanelCallback {
     // This is the last item, so its result is not needed.
     owner.addMenuItemWithSeparator(model, jPopupMenu, messages, prefs,
         generateCodeEnabled, null, "Generate Code...",
-        new GenerateCodeAction(), "e16", null, needsSeparator);
+        new GenerateCodeIcon(), "e16", null, needsSeparator);
     
 
     // The popup follows the orientation of the invoking button.

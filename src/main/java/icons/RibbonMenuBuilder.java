@@ -499,7 +499,7 @@ public class RibbonMenuBuilder {
     */
    static boolean hasGridElements(ProjectModel model) {
       boolean has = false;
-      DiagramInfo gridDiagram = model.getDiagrams().findDiagram("GridDiagram");
+      DiagramInfo gridDiagram = model.getDiagramProject().getInfo("GridDiagram");
       if (gridDiagram != null) {
          Iterator iterator = gridDiagram.elements();
          if (iterator != null && iterator.hasNext()) {

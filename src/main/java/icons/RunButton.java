@@ -1,6 +1,6 @@
 package icons;
 
-class RunButton extends IconButton {
+class RunButton extends PlaybackIconButton {
   RunButton(PlaybackController editor, String normalIcon, String rolloverIcon, String clickIcon) {
     super(editor,normalIcon,rolloverIcon,clickIcon);
     this.editor = editor;

@@ -10,7 +10,7 @@ class ScenarioItem2 extends ListCard {
     final WireframeListPanel owner;
 
     public ScenarioItem2(WireframeListPanel panel, Screen screen) {
-        super(panel.list);
+        super(panel.wireframeList);
         this.owner = panel;
         this.element = screen;
     }

@@ -84,7 +84,7 @@ public class ScenarioPanel {
      * The scenario whose flows are loaded into the two editors. It can lag behind the list
      * selection until selectElement runs.
      */
-    private Scenario selectedElement;
+    private ElementRelation selectedElement;
     private FocusManager focusManager;
     private ExtendUseCaseMenu diagramSync;
     final StepEditorPanel stepEditor;
@@ -117,9 +117,9 @@ public class ScenarioPanel {
         toolbarContext = eventBridge;
         editable = isEditable;
 
-        // diagramSync exists only when the context element is a UseCaseModel; every later use
+        // diagramSync exists only when the context element is a UseCase; every later use
         // checks for null.
-        if ((context.getModelElement() instanceof UseCaseModel) == true) diagramSync = new ExtendUseCaseMenu((UseCaseModel)context.getModelElement());
+        if ((context.getModelElement() instanceof UseCase) == true) diagramSync = new ExtendUseCaseMenu((UseCase)context.getModelElement());
 
         focusManager = new FocusManager(context.getModelRepository());
         elementFactory = new ElementFactory(context.getModelRepository());
@@ -130,10 +130,10 @@ public class ScenarioPanel {
         JScrollPane scrollPane = new JScrollPane(list);
         // The constructor tolerates a null collection from getScenarios(false).
         // setSelectedScenarios dereferences getScenarios(true) without a check.
-        ScenarioCollection useCases = context.getScenarios(false);
+        ElementRelationList useCases = context.getScenarios(false);
         if (useCases != null && useCases.metaModelElementCount() > 0) {
-            Scenario[] scenarioArray = useCases.toScenarioArray();
-            for (Scenario e: scenarioArray) listModel.addElement(new UseCaseItem2(e));
+            ElementRelation[] scenarioArray = useCases.toScenarioArray();
+            for (ElementRelation e: scenarioArray) listModel.addElement(new UseCaseItem2(e));
         }
         list.setCellRenderer(new ScenarioPanelRenderer(this));
         list.addKeyListener(new ScenarioPanelKeyListener(this));
@@ -171,7 +171,7 @@ public class ScenarioPanel {
         flowPanel.addChangeHandler(changeHandler);
 
         if (diagramSync != null) {
-            diagramSync.setEditor(flowPanel);
+            diagramSync.attach(flowPanel);
             flowPanel.addChangeHandler(diagramSync);
         }
 
@@ -419,11 +419,11 @@ public class ScenarioPanel {
         descriptionSplit.setOpaque(false);
 
         JPanel listTopPanel = new JPanel();
-        JButton panelAddbutton = new ScenarioButton(IconLoader.getIcon("icons/toolbar/Add.png"));
-        JButton panelRenameButton = new ScenarioButton(IconLoader.getIcon("icons/VPUML/diagram/usecasedescription/UCDRename.png"));
-        JButton panelMoveUpButton = new ScenarioButton(IconLoader.getIcon("icons/toolbar/Up.png"));
-        JButton panelMoveDownButton = new ScenarioButton(IconLoader.getIcon("icons/toolbar/Down.png"));
-        JButton panelDeleteButton = new ScenarioButton(IconLoader.getIcon("icons/toolbar/Delete.png"));
+        JButton panelAddbutton = new ToolbarButton(IconLoader.getIcon("icons/toolbar/Add.png"));
+        JButton panelRenameButton = new ToolbarButton(IconLoader.getIcon("icons/VPUML/diagram/usecasedescription/UCDRename.png"));
+        JButton panelMoveUpButton = new ToolbarButton(IconLoader.getIcon("icons/toolbar/Up.png"));
+        JButton panelMoveDownButton = new ToolbarButton(IconLoader.getIcon("icons/toolbar/Down.png"));
+        JButton panelDeleteButton = new ToolbarButton(IconLoader.getIcon("icons/toolbar/Delete.png"));
         panelAddbutton.setToolTipText(messages.get("Add Scenario"));
         panelRenameButton.setToolTipText(messages.get("Edit Scenario"));
         panelMoveUpButton.setToolTipText(messages.get("Move Up"));
@@ -601,6 +601,10 @@ public class ScenarioPanel {
         return project;
     }
 
+    public boolean isEditable() {
+        return editable;
+    }
+
     protected void onLoad() {}
 
     /**
@@ -649,7 +653,7 @@ public class ScenarioPanel {
      * exist. When none of them match, index 0 is selected. Rebuilding with selectionGuard set
      * keeps the clear and remove steps from being handled as user selection.
      */
-    public void setSelectedScenarios(Scenario[] scenarios) {
+    public void setSelectedScenarios(ElementRelation[] scenarios) {
         Integer[] selectedIndices = null;
         boolean b1 = layoutGuard.isActive();
         layoutGuard.setActive(true);
@@ -667,16 +671,16 @@ public class ScenarioPanel {
                 deleteButton.setEnabled(false);
 
                 // Management buttons stay disabled until updateToolbarState runs again.
-                ScenarioCollection useCases = project.getScenarios(true);
+                ElementRelationList useCases = project.getScenarios(true);
                 Collection selectedScenarios = new ArrayList();
                 if (scenarios != null) {
-                    for (Scenario e: scenarios) selectedScenarios.add(e);
+                    for (ElementRelation e: scenarios) selectedScenarios.add(e);
                 }
                 Collection selectedIndicesList = new ArrayList();
 
                 if (useCases.metaModelElementCount() > 0) {
-                    Scenario[] scenarioArray = useCases.toScenarioArray();
-                    for (Scenario e: scenarioArray) { 
+                    ElementRelation[] scenarioArray = useCases.toScenarioArray();
+                    for (ElementRelation e: scenarioArray) { 
                         dlm.addElement(new UseCaseItem2(e));
                         // The index is taken right after the add, so it is the position of this
                         // scenario in the rebuilt list.
@@ -693,7 +697,7 @@ public class ScenarioPanel {
 
                 if (pendingCreation != null) pendingCreation.update();
 
-                ScenarioCollection useCases2 = project.getScenarios(false);
+                ElementRelationList useCases2 = project.getScenarios(false);
 
                 // An empty scenario collection gets a default scenario, so the fallback index 0
                 // below refers to that new item.
@@ -734,7 +738,7 @@ public class ScenarioPanel {
         Object c = s.suspend();
         try {
             boolean needsToSave = false;
-            Scenario useCase = getSelectedScenario();
+            ElementRelation useCase = getSelectedScenario();
 
             if (selectedElement != useCase) {
                 if (selectedElement != null) savedStates.put(selectedElement, s.save());
@@ -805,7 +809,7 @@ public class ScenarioPanel {
      * repository. Move buttons are checked against the current list size.
      */
     final void updateToolbarState() {
-        Scenario useCase = getSelectedScenario();
+        ElementRelation useCase = getSelectedScenario();
         addButton.setEnabled(editable);
         renameButton.setEnabled(editable && useCase != null && getSelectedScenarios().length == 1);
         deleteButton.setEnabled(editable && useCase != null && useCase.getModelRepository() != null);
@@ -820,7 +824,7 @@ public class ScenarioPanel {
         }
     }
 
-    public Scenario getSelectedElement() {
+    public ElementRelation getSelectedElement() {
         return selectedElement;
     }
 
@@ -850,7 +854,7 @@ public class ScenarioPanel {
      */
     public ControlPanel findEditorFor(ModelElement e, boolean b) {
 
-        if (e instanceof Scenario && selectedElement == e) {
+        if (e instanceof ElementRelation && selectedElement == e) {
             ControlPanel[] rows = flowEditor.getRowContainer().getRows();
             if (rows != null && rows.length > 0) {
                 ControlPanel row = rows[0];
@@ -859,7 +863,7 @@ public class ScenarioPanel {
             return null;
         }
 
-        Scenario useCase = ScenarioLookup.findScenario(e);
+        ElementRelation useCase = ScenarioLookup.findScenario(e);
 
         // This also runs when findScenario returns null and nothing is selected. The editors are
         // rebuilt with selectElement(true) before searching.
@@ -876,10 +880,10 @@ public class ScenarioPanel {
         if (useCase != null) {
             DefaultListModel dlm = (DefaultListModel)scenarioList.getModel();
             for (int i = 0; i < dlm.getSize(); ++i) {
-                if (useCase == ((UseCaseItem2)dlm.get(i)).scenario) {
+                if (useCase == ((UseCaseItem2)dlm.get(i)).useCase) {
 
-                    setSelectedScenarios(new Scenario[] { useCase });
-                    if (e instanceof Scenario) {
+                    setSelectedScenarios(new ElementRelation[] { useCase });
+                    if (e instanceof ElementRelation) {
                         ControlPanel[] rows = flowEditor.getRowContainer().getRows();
                         if (rows != null && rows.length > 0) {
                             ControlPanel row = rows[0];
@@ -1074,22 +1078,22 @@ public class ScenarioPanel {
         }
     }
 
-    public Scenario getSelectedScenario() {
+    public ElementRelation getSelectedScenario() {
         UseCaseItem2 item = (UseCaseItem2)scenarioList.getSelectedValue();
-        return item == null ? null : item.scenario;
+        return item == null ? null : item.useCase;
     }
 
     /**
      * Returns an empty array, not null, when nothing is selected, because getSelectedValues
      * returns an empty array.
      */
-    private Scenario[] getSelectedScenarios() {
-        Scenario[] useCases = null;
+    private ElementRelation[] getSelectedScenarios() {
+        ElementRelation[] useCases = null;
         Object[] items = scenarioList.getSelectedValues();
         if (items != null) {
             Collection useCaseList = new ArrayList();
-            for (Object e: items) useCaseList.add(((UseCaseItem2)e).scenario);
-            useCases = (Scenario[])useCaseList.toArray(new Scenario[useCaseList.size()]);
+            for (Object e: items) useCaseList.add(((UseCaseItem2)e).useCase);
+            useCases = (ElementRelation[])useCaseList.toArray(new ElementRelation[useCaseList.size()]);
         }
         return useCases;
     }
@@ -1100,7 +1104,7 @@ public class ScenarioPanel {
      */
     private void createScenario() {
         String category = Messages.getInstance().get("Scenario");
-        Scenario useCase     = (Scenario)project.getModelRepository().createElement("StepContainer", category, false);
+        ElementRelation useCase     = (ElementRelation)project.getModelRepository().createElement("StepContainer", category, false);
         Step flowOfEvents = (Step)project.getModelRepository().createElement("Step", "", false);
         useCase.getSteps().addMetaModelElement(flowOfEvents);
         TestingProcedureContainer tp = (TestingProcedureContainer)project.getModelRepository().createElement("TestingProcedureContainer", Messages.getInstance().get("Main"), false);
@@ -1111,7 +1115,7 @@ public class ScenarioPanel {
         pendingCreation = new PendingCreation(this, useCase, flowOfEvents, tp);
     }
 
-    private void createExtension(Scenario useCase) {
+    private void createExtension(ElementRelation useCase) {
         // At most one extension is pending; an earlier one is cancelled before a new one is
         // created.
         if (pendingExtension != null) pendingExtension.cancel();
@@ -1133,8 +1137,8 @@ public class ScenarioPanel {
         if (pendingCreation != null && pendingCreation.isDone() == false) pendingCreation.finish();
         ModelRepository mr = project.getModelRepository();
         String category = ScenarioPanel.nextScenarioName(project);
-        Scenario useCase = (Scenario)mr.createElement("StepContainer", category, true);
-        ScenarioCollection useCases = project.getScenarios(true);
+        ElementRelation useCase = (ElementRelation)mr.createElement("StepContainer", category, true);
+        ElementRelationList useCases = project.getScenarios(true);
         useCases.addScenario(useCase);
         Step flowOfEvents = (Step)mr.createElement("Step", "", true);
         useCase.getSteps(true).addMetaModelElement(flowOfEvents);
@@ -1143,11 +1147,11 @@ public class ScenarioPanel {
 
         boolean fireUserEvents = true;
 
-        CommandRecorder mm = CommandRecorder.getInstance();
+        UndoManager mm = UndoManager.getInstance();
         // Undo and session commands are recorded only while recording and not replaying. Otherwise
         // the scenario is added without an undo entry.
         if (mm != null && mm.isRecording() == true && mm.isReplaying() == false) {
-            UndoTransaction undo = new UndoTransaction();
+            ChangeBatch undo = new ChangeBatch();
             undo.begin(0);
 
             EventSequence answerSession = host.createSequence();
@@ -1179,12 +1183,12 @@ public class ScenarioPanel {
     final void renameScenario() {
         if (flowEditor.stopEditing() == false) return;
         if (pendingCreation != null && pendingCreation.isDone() == false) pendingCreation.finish();
-        Scenario useCase = getSelectedScenario();
+        ElementRelation useCase = getSelectedScenario();
         if (useCase == null) return;
         Collection names = new HashSet();
         Object[] useCases = ((DefaultListModel)scenarioList.getModel()).toArray();
         for (Object e: useCases) {
-            Scenario uc = ((UseCaseItem2)e).scenario;
+            ElementRelation uc = ((UseCaseItem2)e).useCase;
             if (useCase != uc) names.add(uc.getNickname());
         }
         Messages messages = Messages.getInstance();
@@ -1201,22 +1205,22 @@ public class ScenarioPanel {
 
         if (s == null) return;
 
-        UndoTransaction undo = new UndoTransaction();
+        ChangeBatch undo = new ChangeBatch();
         undo.begin(0);
-        CommandRecorder mm = CommandRecorder.getCurrent();
-        CaseStoryUIStatusHolder.sync(mm);
+        UndoManager mm = UndoManager.getCurrent();
+        CaseStoryUIStatusHolder.notifyChanged(mm);
         if (mm != null) {
             mm.record(new StoryRenameCommand(useCase));
         }
         useCase.setNickname(s);
         scenarioList.repaint();
-        CaseStoryUIStatusHolder.sync(mm);
+        CaseStoryUIStatusHolder.notifyChanged(mm);
         undo.end();
     }
 
     final void deleteScenarios() {
         if (flowEditor.stopEditing() == false) return;
-        Scenario[] scenarios = getSelectedScenarios();
+        ElementRelation[] scenarios = getSelectedScenarios();
         if (scenarios == null || scenarios.length <= 0) return;
 
         Messages messages = Messages.getInstance();
@@ -1235,14 +1239,14 @@ public class ScenarioPanel {
         // The item after the deleted run is preferred, else the last one before it
         if (useCases != null) {
             Collection toDeleteList = new ArrayList();
-            for (Scenario e: scenarios) toDeleteList.add(e);
+            for (ElementRelation e: scenarios) toDeleteList.add(e);
             boolean foundSelected = false;
             // For [A, B, C, D], deleting B and C gives D, and deleting D gives C. Deleting B and D
             // gives C, the first survivor after the first deleted item. Deleting all leaves
             // successor null.
             for (Object e: useCases) {
                 UseCaseItem2 liUseCase = (UseCaseItem2)e;
-                Scenario useCase = liUseCase.scenario;
+                ElementRelation useCase = liUseCase.useCase;
                 if (foundSelected == false) {
                     if (toDeleteList.contains(useCase) == false) successor = liUseCase;
                     else foundSelected = true;
@@ -1255,11 +1259,11 @@ public class ScenarioPanel {
             }
         }
 
-        CommandRecorder mm = CommandRecorder.getInstance();
+        UndoManager mm = UndoManager.getInstance();
         if (mm != null && mm.isRecording() == true && mm.isReplaying() == false) {
             boolean fireUserEvents = true;
 
-            UndoTransaction undo = new UndoTransaction();
+            ChangeBatch undo = new ChangeBatch();
             undo.begin(0);
 
             EventSequence answerSession = host.createSequence();
@@ -1271,14 +1275,14 @@ public class ScenarioPanel {
 
             try {
                 // Every delete command is recorded before any scenario is deleted.
-                for (Scenario scenario: scenarios) mm.record(new ElementInsertCommand(scenario, false));
-                for (Scenario scenario: scenarios) scenario.delete(null);
+                for (ElementRelation scenario: scenarios) mm.record(new ElementInsertCommand(scenario, false));
+                for (ElementRelation scenario: scenarios) scenario.delete(null);
             } finally {
                 mm.record(new SessionCommand(host, false, answerSession, fireUserEvents));
                 undo.end();
             }
         } else {
-            for (Scenario scenario: scenarios) scenario.delete(null);
+            for (ElementRelation scenario: scenarios) scenario.delete(null);
         }
 
         // The successor is selected before refreshSelection, which reads the current selection and
@@ -1299,26 +1303,26 @@ public class ScenarioPanel {
         return true;
     }
 
-    private void moveScenario(int offset) {
+    void moveScenario(int offset) {
         if (flowEditor.stopEditing() == false) return;
-        Scenario[] scenarios = getSelectedScenarios();
+        ElementRelation[] scenarios = getSelectedScenarios();
         if (scenarios == null || scenarios.length <= 0) return;
 
-        ScenarioCollection scenarioCollection = project.getScenarios(true);
+        ElementRelationList scenarioCollection = project.getScenarios(true);
         // The move is checked against the collection's element count, not the list size.
         if (canMoveSelection(offset, scenarioCollection.metaModelElementCount()) == false) return;
 
-        MetaModelOrder order = ModelOrderUtil.moveElements(
+        MetaModelElementCollection order = ModelOrderUtil.moveElements(
             scenarios,
             scenarioCollection.toMetaModelElementArray(), 
             offset
         );
 
-        CommandRecorder mm = CommandRecorder.getInstance();
+        UndoManager mm = UndoManager.getInstance();
         if (mm != null && mm.isRecording() == true && mm.isReplaying() == false) {
             boolean fireUserEvents = true;
 
-            UndoTransaction undo = new UndoTransaction();
+            ChangeBatch undo = new ChangeBatch();
             undo.begin(0);
 
             EventSequence answerSession = host.createSequence();
@@ -1330,7 +1334,7 @@ public class ScenarioPanel {
             try {
                 // The collection's command is recorded before it is reordered, following the same
                 // pattern as add and delete.
-                mm.record(new ChangeBatch(scenarioCollection));
+                mm.record(new ElementReorderCommand(scenarioCollection));
                 scenarioCollection.reorderMetaModelElements(order);
             } finally {
                 mm.record(new SessionCommand(host, false, answerSession, fireUserEvents));
@@ -1367,7 +1371,7 @@ public class ScenarioPanel {
         restoreDividers();
         resetFocus();
 
-        if (diagramSync != null) diagramSync.refresh();
+        if (diagramSync != null) diagramSync.loadExtensions();
 
         getFlowEditor().activate();
         getExtensionEditor().activate();
@@ -1375,7 +1379,7 @@ public class ScenarioPanel {
 
         needsDeferredUpdate = true;
 
-        CommandRecorder mm = CommandRecorder.getInstance();
+        UndoManager mm = UndoManager.getInstance();
         // During replay the deferred update runs at once; otherwise it is queued on the event
         // thread. needsDeferredUpdate marks it as due in either case.
         if (mm != null && mm.isReplaying() == true) deferredUpdate.run();
@@ -1480,10 +1484,10 @@ public class ScenarioPanel {
      */
     private static String nextScenarioName(ScenarioContext context) {
         String category = Messages.getInstance().get("Scenario");
-        Scenario[] useCases = context.getScenarios(true).toScenarioArray();
+        ElementRelation[] useCases = context.getScenarios(true).toScenarioArray();
         if (useCases != null) {
             Collection names = new HashSet();
-            for (Scenario e: useCases) names.add(e.getName());
+            for (ElementRelation e: useCases) names.add(e.getName());
             if (names.contains(category) == true) {
                 String baseCategory = category;
                 int counter = 2;

@@ -3,7 +3,7 @@ package icons;
 /**
  * Maps scenarios to repository ids and back. The context must be a Project.
  */
-public class ScenarioSelection extends SelectionState
+public class ScenarioSelection extends SelectionState2
 {
     final StoryboardState state;
     public ScenarioSelection(StoryboardState state)

@@ -14,6 +14,9 @@ import javax.swing.Box;
 import javax.swing.BoxLayout;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
+import javax.swing.JCheckBoxMenuItem;
+import javax.swing.JComponent;
+import javax.swing.Icon;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
@@ -35,6 +38,9 @@ abstract class SelectionPopup extends JPopupMenu {
 	private final JCheckBox allCheckBox;
 
 	private boolean applyingOk;
+
+	/** The panel of the values; items added by listeners go after it. */
+	private final JPanel anchor;
 
 	SelectionPopup(String title, String allText, Object[] items, Object[] selectedValues,
 			SelectionRenderer renderer) {
@@ -111,6 +117,7 @@ abstract class SelectionPopup extends JPopupMenu {
 			panel.add(buttons, BorderLayout.SOUTH);
 		}
 		add(panel);
+		this.anchor = panel;
 		addPopupMenuListener(new PopupMenuListener() {
 			public void popupMenuWillBecomeVisible(PopupMenuEvent e) {
 				refreshEnabled();
@@ -183,5 +190,22 @@ abstract class SelectionPopup extends JPopupMenu {
 			}
 		}
 		return result;
+	}
+
+	/** The component after which listeners add their own items (the panel of the values). */
+	public JComponent getAnchor() {
+		return anchor;
+	}
+
+	/** A check box item for this popup, not yet added. */
+	public JCheckBoxMenuItem createCheckBoxItem(String text, Icon icon) {
+		JCheckBoxMenuItem item = new JCheckBoxMenuItem(text, icon);
+		item.setOpaque(false);
+		return item;
+	}
+
+	/** The listener hears when the item is (un)checked. */
+	public void bindItem(JCheckBoxMenuItem item, ActionListener listener) {
+		item.addActionListener(listener);
 	}
 }

@@ -11,7 +11,7 @@ import javax.swing.JMenuItem;
  * Search field that, in compact mode, paints its background in two tones while any item of its
  * menu is selected.
  */
-class ShadedMenuPanel extends SearchField {
+class ShadedMenuPanel extends PromptTextField {
    final TaskPopupMenu owner;
 
    ShadedMenuPanel(TaskPopupMenu menu, SearchListener listener) {

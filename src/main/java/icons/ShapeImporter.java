@@ -19,16 +19,16 @@ public class ShapeImporter implements DiagramNames, ElementFactory {
 	protected VisioDocumentReader context;
 
 	/**
-	 * The {@link Sheet} object for which the imported elements are created.
+	 * The {@link NameIdentity} object for which the imported elements are created.
 	 */
-	private Sheet sheet;
+	private NameIdentity sheet;
 
 	/**
 	 * Sets the sheet for which this importer creates elements.
 	 *
 	 * @param sheet
 	 */
-	public final void registerType(Sheet sheet) {
+	public final void registerType(NameIdentity sheet) {
 		// Must be called before createEdge or createNode, which build the element from this sheet
 		// and read its name. Both may later replace it with a resolved master, and the replacement
 		// stays for every later shape this importer handles.
@@ -40,12 +40,12 @@ public class ShapeImporter implements DiagramNames, ElementFactory {
 	 * the XML information specifying geometry etc.
 	 */
 	@Override
-	public final ModelElement createEdge(VisioDocumentReader context,
-			XmlElement shape, Page3 page) {
+	public final DrawingShape createEdge(VisioDocumentReader context,
+			XmlElement shape, EdgeInfo page) {
 		// Kept in the field because applyTransform, importBody and importChild read this.context,
 		// so it has to be set before any of them runs.
 		this.context = context;
-		ModelElement modelElement = createShape(sheet);
+		DrawingShape modelElement = createShape(sheet);
 		// With no ID attribute the element gets a null id.
 		modelElement.setId(shape.getAttribute("ID", (String) null));
 		modelElement.setConnector(isConnectorShape());
@@ -69,9 +69,9 @@ public class ShapeImporter implements DiagramNames, ElementFactory {
 				try {
 					// if the shape has no master and its entry holds a single shape,
 					// use the master identity of that shape.
-					if ("<No NameU>".equals(sheet.name)
+					if ("<No NameU>".equals(sheet.getNameU())
 							&& shapeEntry.getChildCount("Shape") == 1) {
-						Sheet master = context.readMasterIdentity(xmlShape);
+						NameIdentity master = context.readMasterIdentity(xmlShape);
 						if (master != null) {
 							// This assigns the field, not a local, so the replaced sheet also
 							// applies to later shapes imported by this importer.
@@ -103,7 +103,7 @@ public class ShapeImporter implements DiagramNames, ElementFactory {
 				// offset.
 				applyTransform(modelElement, xmlShape, null);
 				if (context.isCancelled()) {
-					Fill2 fill = null;
+					FillFormat fill = null;
 
 					fill = context.readFill(xmlShape);
 					// A sub-shape fill is taken only if it has both a foreground and a background.
@@ -116,7 +116,7 @@ public class ShapeImporter implements DiagramNames, ElementFactory {
 						if (plateauShapes != null) {
 							for (Iterator iter = plateauShapes.getChildren("Shape"); iter.hasNext();) {
 								XmlElement shape2 = (XmlElement) iter.next();
-								Fill2 fill2 = context.readFill(shape2);
+								FillFormat fill2 = context.readFill(shape2);
 								if (fill2 != null && fill2.getForeground() != null
 										&& fill2.getBackground() != null) {
 									fill = fill2;
@@ -130,7 +130,7 @@ public class ShapeImporter implements DiagramNames, ElementFactory {
 					if (fill == null) {
 						String style = xmlShape.getAttribute("FillStyle", (String) null);
 						if (style != null) {
-							Style styleSheet = context.getStyleSheet(style);
+							StyleSheet styleSheet = context.getStyleSheet(style);
 							if (styleSheet != null) {
 								fill = styleSheet.getFill();
 							}
@@ -138,12 +138,12 @@ public class ShapeImporter implements DiagramNames, ElementFactory {
 					}
 					modelElement.setFill(fill);
 
-					Line2 line = null;
+					LineFormat line = null;
 					line = context.readLine(xmlShape);
 					if (line == null) {
 						String style = xmlShape.getAttribute("LineStyle", (String) null);
 						if (style != null) {
-							Style styleSheet = context.getStyleSheet(style);
+							StyleSheet styleSheet = context.getStyleSheet(style);
 							if (styleSheet != null) {
 								line = styleSheet.getLine();
 							}
@@ -184,10 +184,10 @@ public class ShapeImporter implements DiagramNames, ElementFactory {
 	 * XML information specifying geometry etc.
 	 */
 	@Override
-	public final ModelElement createNode(VisioDocumentReader context,
-			XmlElement shape, ModelElement parent) {
+	public final DrawingShape createNode(VisioDocumentReader context,
+			XmlElement shape, DrawingShape parent) {
 		this.context = context;
-		ModelElement modelElement = createShape(sheet);
+		DrawingShape modelElement = createShape(sheet);
 		// Unlike createEdge, this passes no default for a missing ID.
 		modelElement.setId(shape.getAttribute("ID"));
 		modelElement.setConnector(isConnectorShape());
@@ -231,7 +231,7 @@ public class ShapeImporter implements DiagramNames, ElementFactory {
 		}
 
 		if (modelElement.getName() == null) {
-			ModelElement masterShape = context.resolveShape(modelElement);
+			DrawingShape masterShape = context.resolveShape(modelElement);
 			if (masterShape!=null) {
 				modelElement.setName(masterShape.getName());
 			}
@@ -242,7 +242,7 @@ public class ShapeImporter implements DiagramNames, ElementFactory {
 		resolveMaster(modelElement, shape);
 
 		// Looked up after resolveMaster, which may have replaced the sheet.
-		modelElement.setShapeType(DiagramTypeRegistry.getInstance().getPrimaryShapeName(sheet.name));
+		modelElement.setShapeType(DiagramTypeRegistry.getInstance().getPrimaryShapeName(sheet.getNameU()));
 		return modelElement;
 	}
 
@@ -251,15 +251,15 @@ public class ShapeImporter implements DiagramNames, ElementFactory {
 	 * element, or else from the single child of the resolved master shape. The candidate must be
 	 * unnamed and have a real NameU. Any exception is logged and the element is left as it was.
 	 */
-	private void resolveMaster(ModelElement modelElement, XmlElement shape) {
+	private void resolveMaster(DrawingShape modelElement, XmlElement shape) {
 		try {
 			if ("<No NameU>".equals(modelElement.getNameU())) {
 				// use the master of a child shape!
-				ModelElement master = null;
+				DrawingShape master = null;
 				if (modelElement.getChildCount() == 1) {
 					master = modelElement.getChild(0);
 				} else {
-					ModelElement model = context.resolveShape(modelElement);
+					DrawingShape model = context.resolveShape(modelElement);
 					if (model != null && model.getChildCount()==1) {
 						master = model.getChild(0);
 					}
@@ -290,10 +290,10 @@ public class ShapeImporter implements DiagramNames, ElementFactory {
 	 * @param sheet
 	 * @return
 	 */
-	protected ModelElement createShape(Sheet sheet) {
+	protected DrawingShape createShape(NameIdentity sheet) {
 		// Always called with the current sheet field, which may have been replaced by an earlier
 		// import.
-		return new ModelElement(sheet);
+		return new DrawingShape(sheet);
 	}
 
 	/**
@@ -303,15 +303,15 @@ public class ShapeImporter implements DiagramNames, ElementFactory {
 	 * @param shape The XML containing the XML information
 	 * @param parent The parent of the shape, or <code>null</code>
 	 *
-	 * <p>The method imports the {@link Sheet} object, transform, line and fill information
+	 * <p>The method imports the {@link NameIdentity} object, transform, line and fill information
 	 * to the model element. For group shapes,
 	 * the method also imports child shapes. If the group has its own fill information, this
 	 * is imported as well; if it doesn't, the first fill from one of its rectangle or event
 	 * child shapes is used as its fill. Subclasses can override this to import data from additional
 	 * fields.
 	 */
-	protected void importBody(ModelElement modelElement, XmlElement shape,
-			ModelElement parent) {
+	protected void importBody(DrawingShape modelElement, XmlElement shape,
+			DrawingShape parent) {
 		// Master takes precedence over MasterShape. Below, a non-null value makes missing fill and
 		// line come from the resolved master shape instead of the FillStyle and LineStyle sheets.
 		String name = shape.getAttribute("Master", (String) null);
@@ -341,7 +341,7 @@ public class ShapeImporter implements DiagramNames, ElementFactory {
 		}
 
 		if (context.isCancelled()) {
-			Fill2 fill = null;
+			FillFormat fill = null;
 
 			// Connectors never get a fill set here.
 			if (!isConnectorShape()) {
@@ -375,14 +375,14 @@ public class ShapeImporter implements DiagramNames, ElementFactory {
 				}
 				if (fill == null) {
 					if (name != null) {
-						ModelElement masterModelElement = context.resolveShape(modelElement);
+						DrawingShape masterModelElement = context.resolveShape(modelElement);
 						if (masterModelElement != null) {
 							fill = masterModelElement.getFill();
 						}
 					} else {
 						String style = shape.getAttribute("FillStyle");
 						if (style != null) {
-							Style styleSheet = context.getStyleSheet(style);
+							StyleSheet styleSheet = context.getStyleSheet(style);
 							if (styleSheet != null) {
 								fill = styleSheet.getFill();
 							}
@@ -392,18 +392,18 @@ public class ShapeImporter implements DiagramNames, ElementFactory {
 				modelElement.setFill(fill);
 			}
 
-			Line2 line = null;
+			LineFormat line = null;
 			line = context.readLine(shape);
 			if (line == null) {
 				if (name != null) {
-					ModelElement masterModelElement = context.resolveShape(modelElement);
+					DrawingShape masterModelElement = context.resolveShape(modelElement);
 					if (masterModelElement != null) {
 						line = masterModelElement.getLine();
 					}
 				} else {
 					String style = shape.getAttribute("LineStyle");
 					if (style != null) {
-						Style styleSheet = context.getStyleSheet(style);
+						StyleSheet styleSheet = context.getStyleSheet(style);
 						if (styleSheet != null) {
 							line = styleSheet.getLine();
 						}
@@ -437,15 +437,15 @@ public class ShapeImporter implements DiagramNames, ElementFactory {
 			List imports = Arrays.asList(names);
 			XmlElement shapes = shape.getChild("Shapes", 0);
 			if (shapes != null) {
-				Sheet sheet; 
+				NameIdentity sheet; 
 				for (Iterator iter = shapes.getChildren("Shape"); iter != null
 						&& iter.hasNext();) {
 					XmlElement childShape = (XmlElement) iter.next();
 					sheet = context.readMasterIdentity(childShape);
-					if (importsAllChildren() || (sheet != null && imports.contains(sheet.name))) {
+					if (importsAllChildren() || (sheet != null && imports.contains(sheet.getNameU()))) {
 						// Under importsAllChildren() a child without a master identity is imported
 						// with a null name.
-						importChild(sheet==null?null:sheet.name, childShape, modelElement);
+						importChild(sheet==null?null:sheet.getNameU(), childShape, modelElement);
 					}
 				}
 			}
@@ -457,8 +457,8 @@ public class ShapeImporter implements DiagramNames, ElementFactory {
 	 * attributes, with the size taken from the master when no cell exists. With a parent, the pin
 	 * is finally replaced by the parent's pin plus the element's offset.
 	 */
-	protected final void applyTransform(ModelElement modelElement,
-			XmlElement shape, ModelElement parent) {
+	protected final void applyTransform(DrawingShape modelElement,
+			XmlElement shape, DrawingShape parent) {
 		double x, y;
 		double width, height;
 		double lx, ly;
@@ -531,7 +531,7 @@ public class ShapeImporter implements DiagramNames, ElementFactory {
 			// The master width is used only when no Width cell exists, so an explicit zero stays
 			// zero. The master LocPinX is taken only when the width also came from the master.
 			if (width == 0 && ValueUtils.findCell(shape, "Cell", "Width") == null) {
-				ModelElement masterModelElement = context.resolveShape(modelElement);
+				DrawingShape masterModelElement = context.resolveShape(modelElement);
 				if (masterModelElement != null) {
 					width = masterModelElement.getWidth();
 					if (lx == 0 && ValueUtils.findCell(shape, "Cell", "LocPinX") == null) {
@@ -540,7 +540,7 @@ public class ShapeImporter implements DiagramNames, ElementFactory {
 				}
 			}
 			if (height == 0 && ValueUtils.findCell(shape, "Cell", "Height") == null) {
-				ModelElement masterModelElement = context.resolveShape(modelElement);
+				DrawingShape masterModelElement = context.resolveShape(modelElement);
 				if (masterModelElement != null) {
 					height = masterModelElement.getHeight();
 					if (ly == 0 && ValueUtils.findCell(shape, "Cell", "LocPinY") == null) {
@@ -592,13 +592,13 @@ public class ShapeImporter implements DiagramNames, ElementFactory {
 
 	/**
 	 * This method is called for all child shapes to be imported. The
-	 * default calls {@link VisioDocumentReader#readShape(XmlElement, ModelElement)}.
+	 * default calls {@link VisioDocumentReader#readShape(XmlElement, DrawingShape)}.
 	 *
 	 * @param name The NameU of the child shape
 	 * @param child The child shape to be processed
 	 * @param parent The parent of the child shape
 	 */
-	protected void importChild(String name, XmlElement child, ModelElement parent) {
+	protected void importChild(String name, XmlElement child, DrawingShape parent) {
 		// The child is read with the given parent, so it is imported as an element of its own.
 		context.readShape(child, parent);
 	}

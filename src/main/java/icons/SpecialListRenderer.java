@@ -2,7 +2,7 @@ package icons;
 
 import com.vp.plugin.model.IProject;
 
-public class SpecialListRenderer implements ElementRenderer {
+public class SpecialListRenderer implements ElementRenderer, ReportOwner {
     public void render(ContentItem item, DocWriter writer, ExportContext exportContext) {
         StringItem specialItem = (StringItem)item;
         String name = specialItem.getName();

@@ -74,7 +74,7 @@ public class SprintBoardPanel extends JPanel {
          SprintTab tab = this.getContext().getViewMode();
          switch(tab) {
          case Members:
-            view = new MemberAssignmentPane(this, sprint, this.context.getProject());
+            view = new StoryPane(this, sprint, this.context.getProject());
             break;
          case UserStories:
             UserStoryPackageList pkgList = sprint.getUserStories(false);
@@ -132,7 +132,7 @@ public class SprintBoardPanel extends JPanel {
 
    public void showMemberList(Sprint sprint) {
       if (sprint != null) {
-         this.setView(new MemberAssignmentPane(this, sprint, this.context.getProject()));
+         this.setView(new StoryPane(this, sprint, this.context.getProject()));
       }
 
    }
@@ -162,8 +162,8 @@ public class SprintBoardPanel extends JPanel {
     * Only the member and story-list views react. Other views ignore this call.
     */
    public void refreshView() {
-      if (this.currentView instanceof MemberAssignmentPane) {
-         ((MemberAssignmentPane)this.currentView).reload();
+      if (this.currentView instanceof StoryPane) {
+         ((StoryPane)this.currentView).reload();
       } else if (this.currentView instanceof StoryPaneController) {
          ((StoryPaneController)this.currentView).unassignRemovedStories();
       }
@@ -181,8 +181,8 @@ public class SprintBoardPanel extends JPanel {
       UserStoryCard2 view = null;
       if (this.currentView instanceof StoryPaneController) {
          view = ((StoryPaneController)this.currentView).findView(story);
-      } else if (this.currentView instanceof MemberAssignmentPane) {
-         view = ((MemberAssignmentPane)this.currentView).findElement(story);
+      } else if (this.currentView instanceof StoryPane) {
+         view = ((StoryPane)this.currentView).findElement(story);
       }
 
       return view;
@@ -236,7 +236,7 @@ public class SprintBoardPanel extends JPanel {
    }
 
    public void clearSelection() {
-      this.currentView.onActivate();
+      this.currentView.clearSelection();
    }
 
    public void updateCards() {

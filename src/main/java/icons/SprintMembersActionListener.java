@@ -19,12 +19,12 @@ class SprintMembersActionListener implements ActionListener {
 		Component src = (Component) e.getSource();
 		// The call with false is tried first and the call with true only when it returns null.
 		// With both null no popup is shown.
-		EditorAction[] actions = view.viewContext.getActions(src, false);
+		MemberInfo[] actions = view.viewContext.getActions(src, false);
 		if (actions == null) {
 			actions = view.viewContext.getActions(src, true);
 		}
 		if (actions != null) {
-			for (EditorAction action : actions) {
+			for (MemberInfo action : actions) {
 				action.setIcon(view.viewContext.getIcon(action, 24));
 			}
 		}

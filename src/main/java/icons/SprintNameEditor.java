@@ -110,7 +110,7 @@ class SprintNameEditor extends InlineEditor {
 		// A new sprint is added to the project, listened to and shown in the rows before it is
 		// named.
 		if (sc != null) {
-			StoryUtils.getUeXcelerInfo(view.project, true).getSprints(true).add(sprint);
+			StoryUtils.getUeXcelerInfo(view.project, true).getSprints(true).addSprint(sprint);
 			sprint.addPropertyChangeListener(view.sprintListener);
 			view.buildSprintRows(view.getSprints());
 			

@@ -62,7 +62,7 @@ public abstract class SprintPanel extends JComponent implements CaseStoryControl
 	private final JButton newSprintButton;
 	Sprint currentSprint;
 	SprintCreator sprintCreator;
-	private final StateTransactionManager transactionManager;
+	private final TransactionManager transactionManager;
 	private JLayeredPane layeredPane;
 	JPanel mainPanel;
 	private static final String PROJECT_ID_KEY = "projectId";
@@ -91,6 +91,16 @@ public abstract class SprintPanel extends JComponent implements CaseStoryControl
 	}
 	
 	public EditorCallbacks getContext() {
+		return viewContext;
+	}
+
+	/** Same as getContext: the callbacks also give the members' icons. */
+	public EditorCallbacks getIconManager() {
+		return viewContext;
+	}
+
+	/** Same as getContext. */
+	public EditorCallbacks getIconProvider() {
 		return viewContext;
 	}
 
@@ -138,15 +148,15 @@ public abstract class SprintPanel extends JComponent implements CaseStoryControl
 	public SprintPanel(Project project, EditorCallbacks viewContext) {
 		this.project = project;
 		this.viewContext = viewContext;
-		this.transactionManager = new SprintTransactionManager(this);
-		InlineEditor headerNameLabel = new SprintInlineEditor(this, EditMode.Single);
+		this.transactionManager = new SprintViewContext(this);
+		InlineEditor headerNameLabel = new SprintNameEditor(this, EditMode.Single);
 		headerNameLabel.setHint(Messages.getInstance().get("Click to create sprint"));
 		JButton selectMemberButton = new JButton(ResourceLoader.getInstance().load("icons/VPUML/toolbar/UeXceler/MemberUngrouped.png"));
 		selectMemberButton.setToolTipText(Messages.getInstance().get("Select Members"));
 		addStoryButton = new JButton(IconLoader.load("icons/VPUML/toolbar/UeXceler/AddUserStory.png"));
 		addStoryButton.setToolTipText(Messages.getInstance().get("Add User Stories"));
-		addStoryButton.addActionListener(new AddStoryAction(this));
-		JButton toolbarActionButton = new JButton(new ToolbarAction());
+		addStoryButton.addActionListener(new UserStoriesPanelListener(this));
+		JButton toolbarActionButton = new JButton(new ArrowStyle());
 		JComponent topSeparator = new JSeparator(SwingConstants.VERTICAL);
 		JComponent bottomSeparator = new JSeparator(SwingConstants.VERTICAL);
 		JLabel stateLabel = new JLabel();
@@ -266,8 +276,8 @@ public abstract class SprintPanel extends JComponent implements CaseStoryControl
 		summaryPanel.add(footerPanel, BorderLayout.SOUTH);
 		
 		JPanel cardPanel = new JPanel(new CardLayout());
-		cardPanel.add(userStoriesPanel, PanelCard.UserStories.label);
-		cardPanel.add(summaryPanel, PanelCard.SprintSummaries.label);
+		cardPanel.add(userStoriesPanel, ReportKind.UserStories.label);
+		cardPanel.add(summaryPanel, ReportKind.SprintSummaries.label);
 		this.cardPanel = cardPanel;
 		this.headerPanel = headerPanel;
 		this.userStoriesPanel = userStoriesPanel;
@@ -294,14 +304,14 @@ public abstract class SprintPanel extends JComponent implements CaseStoryControl
 		// later under UserStoryDetails.
 		removeAll();
 		setLayout(new CardLayout());
-		add(layeredPane, DetailCard.SprintDetails.toString());
+		add(layeredPane, DetailsView.SprintDetails.toString());
 		
-		selectMemberButton.addActionListener(new SelectMembersAction(this));
-		new SprintDateField(this, startDateButton, true, viewContext);
-		new SprintDateField(this, finishDateButton, false, viewContext);
-		btnNewSprint.addActionListener(new NewSprintAction(this));
+		selectMemberButton.addActionListener(new SprintMembersActionListener(this));
+		new SprintDatePicker(this, startDateButton, true, viewContext);
+		new SprintDatePicker(this, finishDateButton, false, viewContext);
+		btnNewSprint.addActionListener(new CreateSprintListener(this));
 		toolbarActionButton.addActionListener(new SprintPopupListener(this));
-		viewComboBox.addItemListener(new ViewComboListener(this));
+		viewComboBox.addItemListener(new ViewSelectionListener(this));
 
 		// These run last because they read and update the fields assigned above.
 		refreshSprints();
@@ -562,7 +572,7 @@ public abstract class SprintPanel extends JComponent implements CaseStoryControl
 			stateLabel.setText("");
 		}
 		else {
-			String state = StateLabels.lookup("Sprint", "state", sprint.getState());
+			String state = EnumLabels.getLabel("Sprint", "state", sprint.getState());
 			stateLabel.setText("(" + Messages.getInstance().get(state) + ")");
 		}
 	}
@@ -638,7 +648,7 @@ public abstract class SprintPanel extends JComponent implements CaseStoryControl
 				JLabel stateLabel = new JLabel();
 				JLabel countLabel = new JLabel();
 				JPanel memberNamePanel = new JPanel(new GridBagLayout());
-				JPanel memberPanel = new MemberIconPanel(this);
+				JPanel memberPanel = new WidePanel(this);
 				memberPanel.setLayout(new GridLayout(0, 2, 2, 10));
 				SprintSummaryUpdater info = new SprintSummaryUpdater(
 					nameLabel,
@@ -725,7 +735,7 @@ public abstract class SprintPanel extends JComponent implements CaseStoryControl
 				sprintListPanel.add(cardPanel, sprintListCst);
 				cardPanel.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
 				cardPanel.addMouseListener(
-					new SprintRowClickListener(this, cardPanel, sprint));
+					new SprintRowMouseAdapter(this, cardPanel, sprint));
 				// Closed sprints start hidden and are collected for the "Show Closed Sprint"
 				// toggle.
 				if (sprint.getState() == 2) {
@@ -743,7 +753,7 @@ public abstract class SprintPanel extends JComponent implements CaseStoryControl
 				tabLabel.setPreferredSize(new Dimension(tabLabel.getPreferredSize().width, 20));
 				tabLabel.setBackground(Color.decode("#E0E0E0"));
 				tabLabel.addMouseListener(
-					new ClosedSprintsToggleListener(
+					new TogglePanelMouseAdapter(
 						this,
 						ghosts));
 				GridBagConstraints tabCst = new GridBagConstraints();
@@ -762,7 +772,7 @@ public abstract class SprintPanel extends JComponent implements CaseStoryControl
             savedState = captureState();
         }
         CardLayout cards = (CardLayout)getLayout();
-		cards.show(this, DetailCard.SprintDetails.toString());
+		cards.show(this, DetailsView.SprintDetails.toString());
 		closeDetails();
 		if (currentSprint != null) {
 			String id = currentSprint.getId();
@@ -862,7 +872,7 @@ public abstract class SprintPanel extends JComponent implements CaseStoryControl
 			case Sprints:
 				userStoriesPanel.updateCards();
                 userStoriesPanel.resetView();
-                cards.show(cardPanel, PanelCard.SprintSummaries.label);
+                cards.show(cardPanel, ReportKind.SprintSummaries.label);
 				break;
 				
 			default:
@@ -873,7 +883,7 @@ public abstract class SprintPanel extends JComponent implements CaseStoryControl
 					currentSprint == null ? null : currentSprint.getUserStories(false);
 				boolean stories = packages != null &&
 					packages.metaModelElementCount() > 0; 
-				cards.show(cardPanel, PanelCard.UserStories.label);
+				cards.show(cardPanel, ReportKind.UserStories.label);
 				if (members) {
 					userStoriesPanel.showMemberList(currentSprint);
 				}
@@ -913,7 +923,7 @@ public abstract class SprintPanel extends JComponent implements CaseStoryControl
 		return false;
 	}
 	
-	private void createSprint(SprintCreator creator) {
+	void createSprint(SprintCreator creator) {
 		// A new sprint is active only when no sprint is active yet; otherwise it is planned.
 		boolean start = true;
 		String lastDate = null;
@@ -975,7 +985,7 @@ public abstract class SprintPanel extends JComponent implements CaseStoryControl
 			// finally. This keeps the pair balanced and the batch committed even if an exception
 			// is thrown midway.
 			if (undoComp != null) {
-				undoComp.record(new SequenceEvent(
+				undoComp.record(new TransactionBoundary(
 					transactionManager, true, transaction));
 			}
 			UserStoryPackageList stories = sprint.getUserStories(false);
@@ -1019,7 +1029,7 @@ public abstract class SprintPanel extends JComponent implements CaseStoryControl
 		}
 		finally {
 			if (undoComp != null) {
-				undoComp.record(new SequenceEvent(
+				undoComp.record(new TransactionBoundary(
 					transactionManager, false, transaction));
 			}
 			CaseStoryUIStatusHolder.notifyChanged(undoComp);
@@ -1046,7 +1056,7 @@ public abstract class SprintPanel extends JComponent implements CaseStoryControl
 		EventSequence transaction = transactionManager.beginSequence();
 		try {
 			if (undoComp != null) {
-				undoComp.record(new SequenceEvent(
+				undoComp.record(new TransactionBoundary(
 					transactionManager, true, transaction));
 				// Each state property is recorded before setState changes it.
 				undoComp.record(sprint.getModelPropertyByName("state"));
@@ -1067,7 +1077,7 @@ public abstract class SprintPanel extends JComponent implements CaseStoryControl
 		}
 		finally {
 			if (undoComp != null) {
-				undoComp.record(new SequenceEvent(
+				undoComp.record(new TransactionBoundary(
 					transactionManager, false, transaction));
 			}
 			CaseStoryUIStatusHolder.notifyChanged(undoComp);
@@ -1150,10 +1160,10 @@ public abstract class SprintPanel extends JComponent implements CaseStoryControl
 	 */
 	void showStoryDetails(AbstractModelView detailsView) {
 		closeDetails();
-		add(detailsView, DetailCard.UserStoryDetails.toString());
+		add(detailsView, DetailsView.UserStoryDetails.toString());
 		openedDetails = detailsView;
 		CardLayout cards = (CardLayout)getLayout();
-		cards.show(this, DetailCard.UserStoryDetails.toString());
+		cards.show(this, DetailsView.UserStoryDetails.toString());
 		
 		CaseStoryNavigator.openCaseStory(
 			new CaseStoryRef(
@@ -1193,7 +1203,7 @@ public abstract class SprintPanel extends JComponent implements CaseStoryControl
 		}
 		closeDetails();
 		CardLayout cards = (CardLayout)getLayout();
-		cards.show(this, DetailCard.SprintDetails.toString());
+		cards.show(this, DetailsView.SprintDetails.toString());
 		// Old and new values differ, so the event is always delivered. story is null here if no
 		// details were open.
 		firePropertyChange(closedStoriesProperty, false, true);

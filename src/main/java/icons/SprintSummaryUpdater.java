@@ -22,7 +22,7 @@ class SprintSummaryUpdater {
    private final JLabel countLabel;
    private final JPanel iconPanel;
    private final JPanel memberPanel;
-   private final Collection memberLabels = new ArrayList();
+   private final Collection<JLabel> memberLabels = new ArrayList<JLabel>();
 
    public SprintSummaryUpdater(JLabel nameLabel,
                                JLabel datesLabel,
@@ -166,7 +166,7 @@ class SprintSummaryUpdater {
    /**
     * Returns the live collection, which updateMembers empties and refills.
     */
-   public Collection getMemberLabels() {
+   public Collection<JLabel> getMemberLabels() {
       return this.memberLabels;
    }
 }

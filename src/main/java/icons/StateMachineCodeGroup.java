@@ -28,7 +28,7 @@ public class StateMachineCodeGroup extends ToolGroupBase
         if (menuPrefs.isEnabled("Menu/Tools/Code Engineering/State Machine Code/Reverse Code"))
             stateMachineCodeGroup.add(new StateMachineReverseItem());
         if (menuPrefs.isEnabled("Menu/Tools/Code Engineering/State Machine Code/Generate Code"))
-            stateMachineCodeGroup.add(new StateMachineGenerateAction());
+            stateMachineCodeGroup.add(new GenerateCodeItem());
         return stateMachineCodeGroup;
     }
 }

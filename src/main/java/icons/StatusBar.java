@@ -173,7 +173,7 @@ public class StatusBar extends JComponent {
                      ComponentState element = (ComponentState)selectedDiagram;
                      name = BpmnIconFactory.getInstance().getName(element.getShapeType());
                      Messages.getInstance().translate("Selected {0}", name);
-                     if (!(element instanceof ComponentNode) && !(element instanceof ConnectorElement) && !(element instanceof DependencyLink)) {
+                     if (!(element instanceof ComponentNode) && !(element instanceof AssociationConnection) && !(element instanceof DependencyLink)) {
                         selectedDiagram = null;
                         diagramElements = new ComponentState[]{element};
                      } else {
@@ -418,11 +418,17 @@ public class StatusBar extends JComponent {
       this.messageKind = kind;
    }
 
+   /** Puts back the status icon of the kind (null for none), as when a transient message ends. */
+   final void clearStatusIconByType(MessageKind kind) {
+      this.setMessageKind(kind);
+      this.repaint();
+   }
+
    private MessageKind getMessageKind() {
       return this.messageKind;
    }
 
-   private void setMessageAction(ClickAction action) {
+   final void setMessageAction(ClickAction action) {
       this.messageAction = action;
    }
 

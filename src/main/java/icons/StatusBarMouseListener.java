@@ -12,11 +12,11 @@ import javax.swing.SwingUtilities;
  * run.
  */
 class StatusBarMouseListener extends MouseListenerDelegate {
-   final StatusBar owner;
+   final StatusBar statusBar;
 
    StatusBarMouseListener(StatusBar statusBar, Component component) {
       super(statusBar, component);
-      this.owner = statusBar;
+      this.statusBar = statusBar;
    }
 
    @Override

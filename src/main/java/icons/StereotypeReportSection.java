@@ -26,7 +26,7 @@ public abstract class StereotypeReportSection
 		}
 
 		// Write a line for the new section.
-		writeSectionHeader(TITLE, project, context);
+		writeSectionHeading(TITLE, project, context);
 	
 		VisitTracker tracker = context.getVisitTracker();
 		while (stereotypes.hasNext())
@@ -66,7 +66,7 @@ public abstract class StereotypeReportSection
 	/**
 	 * Implement the method to provide section header.
 	 */
-	protected abstract void writeSectionHeader(String sectionTitle, 
+	protected abstract void writeSectionHeading(String sectionTitle, 
 					IProject project, ReportContext context);
 	
 	/**

@@ -1,6 +1,6 @@
 package icons;
 
-class StopButton extends IconButton {
+class StopButton extends PlaybackIconButton {
   StopButton(PlaybackController editor, String normalIcon, String rolloverIcon, String clickIcon) {
     super(editor,normalIcon,rolloverIcon,clickIcon);
     this.editor = editor;

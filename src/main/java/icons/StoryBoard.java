@@ -23,6 +23,7 @@ import java.util.Map;
 import java.util.Properties;
 
 import javax.swing.BorderFactory;
+import javax.swing.JLabel;
 import javax.swing.JLayeredPane;
 import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
@@ -106,9 +107,9 @@ public class StoryBoard extends JLayeredPane {
 	/**
 	 * Button with a popup menu.
 	 */
-	final ActionButton addButton;
+	final AddButton addButton;
 	
-	private final ProjectContext projectContext;
+	private final ElementContext projectContext;
 
 	private int rowHeight = 100;
 	
@@ -119,7 +120,7 @@ public class StoryBoard extends JLayeredPane {
 	
 	public static final Color BACKGROUND_COLOR = new Color(216, 216, 216);
 
-	private EditorHolder editorHolder = new EditorHolder();
+	private OutlinePainter editorHolder = new OutlinePainter();
 	
 	private final MouseMotionListener mouseMotionHandler;
 	private static final String CANCEL_ACTION_KEY = "CancelAction";
@@ -172,7 +173,7 @@ public class StoryBoard extends JLayeredPane {
 
 	private EditorCallbacks actionHandler = null;
 
-	private MenuExtender menuExtender = null;
+	private MenuContributor menuExtender = null;
 
 	private boolean dragEnabled = false;
 
@@ -186,7 +187,7 @@ public class StoryBoard extends JLayeredPane {
 
 	boolean horizontalLayout = false;
 
-	HintLabel hintLabel = null;
+	JLabel hintLabel = null;
 
 	/**
 	 * Editor collection holder.
@@ -343,14 +344,14 @@ public class StoryBoard extends JLayeredPane {
 	/**
 	 * @return the addButton
 	 */
-	public ActionButton getAddButton() {
+	public AddButton getAddButton() {
 		return addButton;
 	}
 
 	/**
 	 * @return the outline painter.
 	 */
-	public EditorHolder getOutlinePainter() {
+	public OutlinePainter getOutlinePainter() {
 		return editorHolder;
 	}
 
@@ -599,7 +600,7 @@ public class StoryBoard extends JLayeredPane {
 	 * @param tagFilter an optional tag filter
 	 * @param tagFactory an optional tag group factory
 	 */
-	public StoryBoard(ProjectContext projectContext, TagFactory tagFactory, TagFilter tagFilter) {
+	public StoryBoard(ElementContext projectContext, TagFactory tagFactory, TagFilter tagFilter) {
 		this.tagFactory = tagFactory;
 		this.tagFilter = tagFilter;
 		
@@ -616,7 +617,7 @@ public class StoryBoard extends JLayeredPane {
 
 		this.projectContext = projectContext;
 		
-		addButton = new ActionButton(new ButtonIconPainter(this, -0.5f));
+		addButton = new AddButton();
 		addButton.setFocusable(true);
 		addButton.addActionListener(new CanvasLayoutAction(this));
 		addButton.setBorder(null);
@@ -1104,7 +1105,7 @@ public class StoryBoard extends JLayeredPane {
 	    				"userStories"));
 	    	}
 	    	else {
-				ModelPackage u = StoryUtils.getUeXcelerInfo(projectContext, true);
+				UeXcelerInfo u = StoryUtils.getUeXcelerInfo(projectContext, true);
 				changeBatch.recordItem(u.getModelPropertyByName(
 	    				"userStories"));
 	    	}
@@ -1122,7 +1123,7 @@ public class StoryBoard extends JLayeredPane {
 			storyCollection = storyMap.getUserStoryPackages(force);
 		}
 		else {
-			ModelPackage u = StoryUtils.getUeXcelerInfo(projectContext, true);
+			UeXcelerInfo u = StoryUtils.getUeXcelerInfo(projectContext, true);
 			if (u != null) {
 				storyCollection = u.getUserStoryPackages(force);
 			}
@@ -1157,7 +1158,7 @@ public class StoryBoard extends JLayeredPane {
 		UserStoryCard2 storyCard = null;
 		// The insert is recorded in the active edit batch before the element is added to the
 		// model, and the add is recorded before addChild.
-		ModelElement2 e = projectContext.getModelFactory().createElement("UserStory", true);
+		ModelElement2 e = projectContext.getModelRepository().createElement("UserStory", true);
 		
 		UndoManager activeBatch = UndoManager.getEditable();
 		if (activeBatch != null) {
@@ -1169,10 +1170,10 @@ public class StoryBoard extends JLayeredPane {
 			final UserStory subCase = (UserStory)e;
 			subCase.setNameForCreate(name);
 			
-			final ModelPackage u = StoryUtils.getUeXcelerInfo(projectContext, true);
+			final UeXcelerInfo u = StoryUtils.getUeXcelerInfo(projectContext, true);
 			if (u != null) {
 				if (activeBatch != null) {
-					activeBatch.recordItem(new ElementAddCommand(subCase));
+					activeBatch.recordItem(new ElementMoveEdit(subCase));
 				}
 				u.addChild(subCase);
 			}
@@ -1324,7 +1325,7 @@ public class StoryBoard extends JLayeredPane {
 	 * @param storyCard
 	 */
 	public void duplicateStory(UserStoryCard2 storyCard) {
-		ModelElement2 e = projectContext.getModelFactory().createElement("UserStory", true);
+		ModelElement2 e = projectContext.getModelRepository().createElement("UserStory", true);
 		
 		UndoManager activeEditContext = UndoManager.getEditable();
 		if (activeEditContext != null) {
@@ -1336,10 +1337,10 @@ public class StoryBoard extends JLayeredPane {
 			UserStory subCase = (UserStory)e;
 			subCase.setNameForCreate(storyCard.getText());
 			
-			final ModelPackage u = StoryUtils.getUeXcelerInfo(projectContext, true);
+			final UeXcelerInfo u = StoryUtils.getUeXcelerInfo(projectContext, true);
 			if (u != null) {
 				if (activeEditContext != null) {
-					activeEditContext.recordItem(new ElementAddCommand(subCase));
+					activeEditContext.recordItem(new ElementMoveEdit(subCase));
 				}
 				u.addChild(subCase);
 			}
@@ -1679,11 +1680,11 @@ public class StoryBoard extends JLayeredPane {
 		return locked || isDeletable();
 	}
 
-	public MenuExtender getMenuExtender() {
+	public MenuContributor getMenuExtender() {
 		return menuExtender;
 	}
 
-	public void setMenuExtender(MenuExtender menuExtender) {
+	public void setMenuExtender(MenuContributor menuExtender) {
 		this.menuExtender = menuExtender;
 	}
 
@@ -1702,7 +1703,7 @@ public class StoryBoard extends JLayeredPane {
 			final Container host = getHostContainer();
 			// The hint goes into the host container on layer 500, which may be the group's
 			// container rather than this board.
-			host.add(hintLabel = new HintLabel(), Integer.valueOf(500));
+			host.add(hintLabel = new JLabel(), Integer.valueOf(500));
 			hintLabel.setText("You can create new user story by double-clicking on the empty space");
 			final Dimension size = hintLabel.getPreferredSize();
 			final EditableTextNote cmp = items[0];

@@ -4,7 +4,7 @@ class StoryDiagram extends StoryBoard {
 	
 	final StoryPaneController controller;
 	
-	StoryDiagram(StoryPaneController controller, Project modelScope, TagFactory importer, TagList exporter) {
+	StoryDiagram(StoryPaneController controller, Project modelScope, TagFactory importer, TagFilter exporter) {
 		super( modelScope, importer, exporter );
 		this.controller = controller;
 	}

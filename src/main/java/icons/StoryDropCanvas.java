@@ -13,7 +13,7 @@ class StoryDropCanvas extends StoryBoard {
 	 */
 	final AssigneePanel view;
 
-	StoryDropCanvas(AssigneePanel view, Project project, TagFactory tagFactory, TagList userTags) {
+	StoryDropCanvas(AssigneePanel view, Project project, TagFactory tagFactory, TagFilter userTags) {
 		super(project, tagFactory, userTags);
 		this.view = view;
 	}

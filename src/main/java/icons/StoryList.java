@@ -10,4 +10,12 @@ public interface StoryList extends StatementContainer {
 	public void insertItem(StoryPanel model, int next);
 	public int size();
 	public int indexOf(StoryCard panel);
+
+	/** Removes the card from the list (nothing when it is not in it). */
+	public default void removeCard(StoryCard card) {
+		int index = indexOf(card);
+		if (index >= 0) {
+			removeAt(index);
+		}
+	}
 }

@@ -75,7 +75,7 @@ class StoryPane implements StoryBoardGroup, ItemActionListener, StoryPaneLifecyc
             CaseStoryOpener.openCaseStory(null);
     }
     
-    public StoryPane(SprintBoardPanel host, Sprint story, EditorContext context) {
+    public StoryPane(SprintBoardPanel host, Sprint story, Project context) {
         this.host = host;
         this.model = story;
         this.context = context;
@@ -525,7 +525,7 @@ class StoryPane implements StoryBoardGroup, ItemActionListener, StoryPaneLifecyc
     /**
      * Given context.
      */
-    private EditorContext context;
+    private Project context;
     /**
      * Unassigned  list.
      */

@@ -62,7 +62,7 @@ class StoryPanel extends StoryCard implements KeyListener {
 		if (!newValue.equals(origValue)) {
 			ChangeBatch batch = new ChangeBatch();
 			batch.open(0);
-			ModelVersion version = ModelVersion.getActive();
+			UndoManager version = UndoManager.getActive();
 			// Keep this order: notify, record the property, set the value, notify again, close the
 			// batch.
 			CaseStoryUIStatusHolder.notifyChanged(version);
@@ -83,7 +83,7 @@ class StoryPanel extends StoryCard implements KeyListener {
 		if (!newValue.equals(origValue)) {
 			ChangeBatch batch = new ChangeBatch();
 			batch.open(0);
-			ModelVersion version = ModelVersion.getActive();
+			UndoManager version = UndoManager.getActive();
 			CaseStoryUIStatusHolder.notifyChanged(version);
 			if (version != null) {
 				version.record(story.getModelPropertyByName("function"));
@@ -102,7 +102,7 @@ class StoryPanel extends StoryCard implements KeyListener {
 		if (!newValue.equals(origValue)) {
 			ChangeBatch batch = new ChangeBatch();
 			batch.open(0);
-			ModelVersion version = ModelVersion.getActive();
+			UndoManager version = UndoManager.getActive();
 			CaseStoryUIStatusHolder.notifyChanged(version);
 			if (version != null) {
 				version.record(story.getModelPropertyByName("businessValue"));
@@ -117,7 +117,7 @@ class StoryPanel extends StoryCard implements KeyListener {
 	 * Wraps an existing statement. Bindings are scanned until both the first UseCase and the first
 	 * ActorModel are found or the array ends.
 	 */
-	public StoryPanel(ActionPanel actionPanel, UseCaseStatement story) {
+	public StoryPanel(UseCaseButtonPanel actionPanel, UseCaseStatement story) {
 		super();
 		this.actionPanel = actionPanel;
 		this.story = story;
@@ -153,16 +153,16 @@ class StoryPanel extends StoryCard implements KeyListener {
 	 * Creates a new statement under the context's holder. story stays null if the holder, the
 	 * detail list or a UseCaseStatement element is missing.
 	 */
-	public StoryPanel(ActionPanel actionPanel, ModelContext context) {
+	public StoryPanel(UseCaseButtonPanel actionPanel, ModelContext context) {
 		super();
 		this.actionPanel = actionPanel;
-		UseCaseStatementHolder uci = StoryUtils.getStatementHolder(context, true);
+		UeXcelerInfo uci = StoryUtils.getUeXcelerInfo(context, true);
 		if (uci != null) {
-			ModelVersion version = ModelVersion.getActive();
+			UndoManager version = UndoManager.getActive();
 			if (version != null) {
 				version.record(uci.getModelPropertyByName("useCaseStatements"));
 			}
-			DetailList detailList = uci.getOrCreateDetails(true);
+			StoryDetailList detailList = uci.getDetails(true);
 			if (detailList != null) {
 				ModelElement2 element = context.getModelRoot().getOrCreateElement("UseCaseStatement", true);
 				if (version != null) {
@@ -190,7 +190,7 @@ class StoryPanel extends StoryCard implements KeyListener {
 		return new StoryTextArea();
 	}
 
-	private final ActionPanel actionPanel;
+	private final UseCaseButtonPanel actionPanel;
 
 	private UseCaseStatement story;
 
@@ -313,7 +313,7 @@ class StoryPanel extends StoryCard implements KeyListener {
 		getParentCard().removeCard(this);
 		if (story!=null) {
 			BindingResolver.unbind(story, true);
-			ModelVersion version = ModelVersion.getActive();
+			UndoManager version = UndoManager.getActive();
 			if (version != null) {
 				version.record(new ElementInsertCommand(story, false));
 			}

@@ -257,6 +257,11 @@ public class StoryUtils {
 		return(keyWrapper);
 	}
 
+	/** Same as the form taking the repository, with the repository of the given model root. */
+	public static MetaElement addSprintMember(SprintMemberList list, MetaModelElement model, ModelRoot root, UndoManager um, Sprint parent) {
+		return addSprintMember(list, model, root == null ? null : root.getModelRepository(), um, parent);
+	}
+
 	public static MetaElement addSprintMember(SprintMemberList list, MetaModelElement model, ModelRepository mRep, UndoManager um, Sprint parent) {
 		MetaElement keyWrapper = null;
 		if(list != null && model != null && mRep != null) {
@@ -310,6 +315,26 @@ public class StoryUtils {
 						um.record(wrapper.getModelPropertyByName("userStories"));
 					stories.removeMetaModelElement(story);
 				}
+			}
+		}
+	}
+
+	/**
+	 * Detaches a member from a story within a sprint: the story leaves the member's entry in the
+	 * sprint, and an entry left with no story leaves the sprint. With an undo manager the changes
+	 * are recorded.
+	 */
+	public static void detachMember(MetaModelElement member, UserStory story, Sprint sprint, UndoManager um) {
+		if (member == null || story == null || sprint == null) {
+			return;
+		}
+		removeUserStory(member, story, sprint, um);
+		SprintMemberList list = sprint.getSprintMembers(false);
+		MetaElement wrapper = findSprintMember(list, member);
+		if (wrapper != null) {
+			UserStoryPackageList stories = wrapper.getUserStories(false);
+			if (stories == null || stories.isMetaModelElementEmpty()) {
+				removeSprintMember(list, member, um, sprint);
 			}
 		}
 	}

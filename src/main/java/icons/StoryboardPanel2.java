@@ -53,15 +53,15 @@ public class StoryboardPanel2 extends JPanel
         scenarioList.addListSelectionListener(new ListSelectionHandler(this));
         scenarioList.setCellRenderer(new StoryboardCellRenderer());
         
-        addButton = new IconButton(IconLoader.loadIcon
+        addButton = new ToolbarButton(IconLoader.loadIcon
                                    ("icons/toolbar/Add.png"));
-        renameButton = new IconButton(IconLoader.loadIcon
+        renameButton = new ToolbarButton(IconLoader.loadIcon
                                       ("icons/VPUML/diagram/usecasedescription/UCDRename.png"));
-        moveUpButton = new IconButton(IconLoader.loadIcon
+        moveUpButton = new ToolbarButton(IconLoader.loadIcon
                                       ("icons/toolbar/Up.png"));
-        moveDownButton = new IconButton(IconLoader.loadIcon
+        moveDownButton = new ToolbarButton(IconLoader.loadIcon
                                         ("icons/toolbar/Down.png"));
-        deleteButton = new IconButton(IconLoader.loadIcon
+        deleteButton = new ToolbarButton(IconLoader.loadIcon
                                       ("icons/toolbar/Delete.png"));
         
         addButton.setToolTipText(Messages.getInstance().

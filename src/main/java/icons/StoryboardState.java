@@ -102,7 +102,7 @@ public class StoryboardState implements Serializable
     /**
      * Lead and Anchor are written only when set. Each item id becomes its own Item child.
      */
-    private static void writeSelection(SelectionState selection, 
+    private static void writeSelection(SelectionState2 selection, 
             XmlElement parent, String name)
     {
         XmlElement root = parent.addChild(name);
@@ -146,7 +146,7 @@ public class StoryboardState implements Serializable
      * Requires the named child, which toXml always writes. Items are cleared first so old ids are
      * never kept. Each id is the first text node of an Item.
      */
-    private static void readSelection(SelectionState selection, 
+    private static void readSelection(SelectionState2 selection, 
             XmlElement parent, String name)
     {
         XmlElement root = parent.getChild(name, 0);

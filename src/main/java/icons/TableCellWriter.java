@@ -66,4 +66,9 @@ public interface TableCellWriter {
 
 	/** Writes the element's documentation (or, for business rules, its rule text). */
 	void writeElement(int row, int column, IModelElement element, ReportContext context, boolean ruleText);
+
+	/** Writes the element's tagged values (or tagged value definitions) as the table shows them into the cell. */
+	default void writeTaggedValues(int row, int column, TaggedValueTable table, IModelElement element, ReportContext context) {
+		write(row, column, table.toHtml(element), context);
+	}
 }

@@ -7,5 +7,5 @@ package icons;
 public interface TaggedValueEdit {
 	String getName();
 
-	Object getNewValue();
+	String getNewValue();
 }

@@ -30,7 +30,7 @@ class TaggedValuesMenuListener implements MenuListener {
 		// One action instance is shared by all three items.
 		BaseAction cmdAction=new ShowTaggedValuesAction(this);
 		
-		String componentName=ComponentNames.build(
+		String componentName=OptionKeys.combine(
 				"presentationOption",
 				"showTaggedValues"	);
 				

@@ -33,7 +33,7 @@ public class TaskInboxPanel extends JPanel implements Scrollable {
 	/**
 	 * Package-visible because ShowReadListener reaches the task manager through it.
 	 */
-	TaskController controller;
+	TaskManagerController controller;
 
 	/**
 	 * Kept between setInbox and appendMessages so appended rows continue below the last existing
@@ -48,7 +48,7 @@ public class TaskInboxPanel extends JPanel implements Scrollable {
 	/**
 	 * Create a new, empty TaskInboxPanel.
 	 */
-	public TaskInboxPanel(TaskController controller) {
+	public TaskInboxPanel(TaskManagerController controller) {
 		this.controller = controller;
 
 		setLayout(new BorderLayout(0, 0));

@@ -44,7 +44,7 @@ import java.util.Map;
  * are used without null checks, so those setters must run before the load, refresh and visibility
  * methods.
  */
-public class TaskManagerController implements LinkOpener {
+public class TaskManagerController implements LinkOpener, ViewSelector {
    /**
     * views and viewsByKey hold the same views: addView puts into both and removeView takes out of
     * both.
@@ -67,8 +67,8 @@ public class TaskManagerController implements LinkOpener {
    private int userId;
    private int projectId;
    private TaskActions actions;
-   private Model project;
-   private TaskProjectView taskView;
+   private Project project;
+   private TaskManagerPanel taskView;
 
    LinkFactory linkBuilder;
 
@@ -81,7 +81,7 @@ public class TaskManagerController implements LinkOpener {
 
    private boolean visible = true;
    
-   public TaskManagerController(ServerSession session, TaskActions actions, Model project, TaskProjectView taskView) {
+   public TaskManagerController(ServerSession session, TaskActions actions, Project project, TaskManagerPanel taskView) {
       this.session = session;
       this.actions = actions;
       this.project = project;
@@ -98,7 +98,7 @@ public class TaskManagerController implements LinkOpener {
       this.session.addListener(new SessionListenerImpl(this));
    }
 
-   public Model getProject() {
+   public Project getProject() {
       return project;
    }
 
@@ -1283,7 +1283,7 @@ public class TaskManagerController implements LinkOpener {
    }
 
    public List getUseCasesByState(int state) {
-      Model model = session.getContext().getModel();
+      Project model = session.getContext().getModel();
       List list = new ArrayList();
       // Returns an empty list when no model is open.
       if(model != null) {
@@ -1298,7 +1298,7 @@ public class TaskManagerController implements LinkOpener {
    }
 
    public List getUserStoriesByState(int state) {
-      Model model = session.getContext().getModel();
+      Project model = session.getContext().getModel();
       List list = new ArrayList();
       if(model != null) {
          for(Iterator i = model.getElements().iterateOfType("UserStory"); i.hasNext(); ) {
@@ -1320,7 +1320,7 @@ public class TaskManagerController implements LinkOpener {
    }
 
    public String getProjectFileName() {
-      Model model = session.getContext().getModel();
+      Project model = session.getContext().getModel();
       // Returns null when there is no model, the model has no file, or the session knows no
       // project file at that path.
       if (model != null && model.getFile() != null) {
@@ -1332,7 +1332,7 @@ public class TaskManagerController implements LinkOpener {
    }
 
    public ProjectMetadata getProjectMetadata() {
-      Model model = session.getContext().getModel();
+      Project model = session.getContext().getModel();
       if (model != null && model.getFile() != null) {
          ProjectFileRef file = session.findProjectFile(model.getFile().getAbsolutePath());
          if (file != null) {
@@ -1363,5 +1363,35 @@ public class TaskManagerController implements LinkOpener {
          taskData.revalidate();
          taskData.repaint();
       }
+   }
+
+   /** The root pane the task manager's view sits in (its glass pane shows dragged cards). */
+   public TaskFrame getRootFrame() {
+      return mainView.getRootFrame();
+   }
+
+   /** The view holding the side panels (members and task pools) that take dropped cards. */
+   public MainView getSidePanels() {
+      return mainView;
+   }
+
+   /** Same as getMilestoneLookup: the task pool with the id, or null. */
+   public TWKMilestoneLookup getTaskPool(int poolId) {
+      return getMilestoneLookup(poolId);
+   }
+
+   /** Same as getTaskManager. */
+   public TaskManagerService getTaskService() {
+      return getTaskManager();
+   }
+
+   /** Same as getProjectLookup: the server project with the id, or null. */
+   public TWKProjectLookup getProject(int projectId) {
+      return getProjectLookup(projectId);
+   }
+
+   /** A task changed without a detail; its status is unchanged. */
+   public void updateTask(TWKTask updated) {
+      updateTask(updated, null, updated.getStatus(), updated.getStatus());
    }
 }

@@ -25,8 +25,8 @@ public class TaskManagerPanel extends JPanel implements Startable {
   private Project project;
   boolean started = false;
   private boolean refreshPending = false;
-  TaskView taskView;
-  TaskModel model;
+  MainView taskView;
+  TaskManagerController model;
   boolean loading = false;
   private boolean asyncLoad = true;
   private boolean allowLoad = true;
@@ -38,7 +38,7 @@ public class TaskManagerPanel extends JPanel implements Startable {
 
   public TaskManagerPanel(Project project, ServerSession client, TaskActions actions) {
     this.client = client;
-    this.model = new TaskModel(client, actions, project, this);
+    this.model = new TaskManagerController(client, actions, project, this);
     this.bindProject(project);
     this.setLayout(new BorderLayout(0, 0));
     client.addStartable((Startable)this);
@@ -347,7 +347,7 @@ public class TaskManagerPanel extends JPanel implements Startable {
     return this.model.getStatusValue();
   }
 
-  public TaskModel getModel() {
+  public TaskManagerController getModel() {
     return this.model;
   }
 }

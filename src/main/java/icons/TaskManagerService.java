@@ -1,6 +1,7 @@
 package icons;
 
 import com.vp.task.model.TWKTaskManagerAddTagResult;
+import com.vp.task.model.TWKHolidayMonth;
 import com.vp.task.model.TWKTaskManagerAssignedTasksResult;
 import com.vp.task.model.TWKTaskManagerChangeRepeativeSettingResult;
 import com.vp.task.model.TWKTaskManagerCreateMilestoneResult;
@@ -10,6 +11,7 @@ import com.vp.task.model.TWKTaskManagerMassChangeAssigneeResult;
 import com.vp.task.model.TWKTaskManagerMassChangeTaskPoolResult;
 import com.vp.task.model.TWKTaskManagerRefreshResult;
 import com.vp.task.model.TWKTaskManagerResult;
+import com.vp.task.model.TWKTaskManagerSearchTasksResult;
 import com.vp.task.model.TWKTaskManagerSelectTagResult;
 import com.vp.task.model.TWKTaskManagerSelectTaskResult;
 import com.vp.task.model.TWKTaskManagerShowInboxResult;
@@ -17,6 +19,7 @@ import com.vp.task.model.TWKTaskManagerShowOldReadMessagesResult;
 import com.vp.task.model.TWKTaskManagerStringResult;
 import com.vp.task.model.TWKTaskManagerTasksResult;
 import com.vp.task.model.TWKTaskManagerUpdateTaskResult;
+import com.vp.task.model.TWKTaskManagerUploadFileResult;
 
 import javax.swing.ImageIcon;
 
@@ -101,4 +104,19 @@ public interface TaskManagerService
 	TWKTaskManagerShowInboxResult showInbox() throws ServiceException;
 
 	TWKTaskManagerShowOldReadMessagesResult showOldReadMessages() throws ServiceException;
+
+	/** The tasks matching the criteria, with how many match in all. */
+	TWKTaskManagerSearchTasksResult search(SearchCriteria criteria, String taskContext) throws ServiceException;
+
+	/**
+	 * Uploads the file as an attachment of the task, under the given name, updating the progress
+	 * (may be null) as it goes; parent is the component messages are shown over.
+	 */
+	TWKTaskManagerUploadFileResult upload(java.awt.Component parent, String taskId, java.io.File file, String fileName, UploadProgress progress) throws ServiceException;
+
+	/** The holidays of the months from fromYear/fromMonth to toYear/toMonth (months from 0). */
+	TWKHolidayMonth[] getHolidays(int fromYear, int fromMonth, int toYear, int toMonth) throws ServiceException;
+
+	/** Which days of the week are working days, index 0 for Sunday to 6 for Saturday. */
+	boolean[] getWorkingDays() throws ServiceException;
 }

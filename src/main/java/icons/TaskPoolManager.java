@@ -59,7 +59,7 @@ class TaskPoolManager implements EditorCallbacks{
     }
 
     public boolean acceptsIndex(Component parent, int index){
-        TaskManager manager = owner.application.getTaskManager();
+        TaskManagerPanel manager = owner.application.getTaskManager();
 
         // Loading is turned off before the server check, so it stays off even if the check fails.
         manager.setAllowLoad(false);
@@ -111,7 +111,7 @@ class TaskPoolManager implements EditorCallbacks{
      */
     private boolean linkElement(Component parent, ModelElement2 modelelement, ElementAdapter elemAdapter){
         if (checkServer(parent, true)){
-            TaskManager manager = owner.application.getTaskManager();
+            TaskManagerPanel manager = owner.application.getTaskManager();
             // The proposed pool name comes from uniqueMilestoneName, based on the element's
             // nickname.
             return linkToNewPool(parent, modelelement, manager.uniqueMilestoneName(modelelement.getNickname()), elemAdapter);
@@ -126,7 +126,7 @@ class TaskPoolManager implements EditorCallbacks{
     private boolean linkToNewPool(Component parent, ModelElement2 modelelement, String defaultName, ElementAdapter elemAdapter){
         boolean isStroy = modelelement instanceof UserStory;
 
-        ContentDialog dlg = ContentDialog.create(parent, true, 4);
+        ModalDialog dlg = ModalDialog.create(parent, true, 4);
         dlg.setTitle(Messages.getInstance().translate(new StringBuilder().append("Link ").append(elemAdapter.getKindName()).append(" to New Task Pool").toString()));
 
         NewTaskPoolPanel content = new NewTaskPoolPanel(defaultName, isStroy ? "user story" : "use case");
@@ -138,7 +138,7 @@ class TaskPoolManager implements EditorCallbacks{
             String summary = content.getDescription();
 
             if (newName != null && newName.trim().length() > 0){
-                TaskManager manager = owner.application.getTaskManager();
+                TaskManagerPanel manager = owner.application.getTaskManager();
                 int newid = manager.createMilestone(newName);
                 // An id of 0 or less counts as failure. The dialog reopens with the typed name,
                 // repeating until creation succeeds or the user cancels.
@@ -173,7 +173,7 @@ class TaskPoolManager implements EditorCallbacks{
         if (checkServer(parent, true)){
             boolean isStroy = modelelement instanceof UserStory;
 
-            ContentDialog dlg = ContentDialog.create(parent, true, 4);
+            ModalDialog dlg = ModalDialog.create(parent, true, 4);
             dlg.setTitle(linkTitle(elemAdapter));
 
             List milestones;
@@ -219,7 +219,7 @@ class TaskPoolManager implements EditorCallbacks{
      */
     public String getLabel(int index){
         if (owner.getTeamworkSession().isLoggedIn()){
-            TaskManager manager = owner.application.getTaskManager();
+            TaskManagerPanel manager = owner.application.getTaskManager();
             return manager.getMilestoneName(index, false);
         }
         else{
@@ -229,7 +229,7 @@ class TaskPoolManager implements EditorCallbacks{
 
     public String getTooltip(int index){
         if (owner.getTeamworkSession().isLoggedIn()){
-            TaskManager manager = owner.application.getTaskManager();
+            TaskManagerPanel manager = owner.application.getTaskManager();
             String tooltip = manager.getMilestoneText(index);
             // Never returns null; a missing text becomes "".
             return tooltip == null ? "" : tooltip;
@@ -245,7 +245,7 @@ class TaskPoolManager implements EditorCallbacks{
      */
     public MemberInfo[] getActions(Component parent, boolean showMessage){
         if (checkServer(parent, showMessage)){
-            TaskManager manager = owner.application.getTaskManager();
+            TaskManagerPanel manager = owner.application.getTaskManager();
             TWKMemberLookup[] users = manager.getMembers();
             if (users != null){
                 MemberInfo[] actions = new MemberInfo[users.length];
@@ -260,7 +260,7 @@ class TaskPoolManager implements EditorCallbacks{
 
     public ImageIcon getIcon(MemberInfo action, int index){
         if (owner.getTeamworkSession().isLoggedIn()){
-            TaskManager manager = owner.application.getTaskManager();
+            TaskManagerPanel manager = owner.application.getTaskManager();
             return manager.getIcon(action.id, action.name, index);
         }
         else{

@@ -31,7 +31,7 @@ import javax.swing.event.PopupMenuListener;
  * field hides items that have no word starting with the typed text.
  */
 public abstract class TaskPopupMenu extends JPopupMenu implements PopupMenuListener {
-   protected final SearchField searchBox;
+   protected final PromptTextField searchBox;
    protected Object[] data;
    public static final String KEY_PREFIX = "taskManager.";
 

@@ -13,6 +13,7 @@ public final class TeamworkSession {
 
    private final PropertyChangeSupport support = new PropertyChangeSupport(this);
    private volatile boolean active;
+   private volatile ServerSession serverSession;
 
    private TeamworkSession() {
    }
@@ -31,11 +32,53 @@ public final class TeamworkSession {
       support.firePropertyChange("active", old, active);
    }
 
+   /** Switches the teamwork session on or off (the teamwork command of the main window). */
+   public void toggleTeamwork() {
+      setActive(!active);
+   }
+
+   /**
+    * Asks the listeners to bring their teamwork state up to date: they hear a "refresh" change
+    * carrying the current active state.
+    */
+   public void refreshTeamwork() {
+      support.firePropertyChange(new java.beans.PropertyChangeEvent(this, "refresh", null, Boolean.valueOf(active)));
+   }
+
    public void addPropertyChangeListener(PropertyChangeListener l) {
       support.addPropertyChangeListener(l);
    }
 
    public void removePropertyChangeListener(PropertyChangeListener l) {
       support.removePropertyChangeListener(l);
+   }
+
+   /** The session with the teamwork server, or null while none is open. */
+   public ServerSession getServerSession() {
+      return serverSession;
+   }
+
+   public void setServerSession(ServerSession serverSession) {
+      this.serverSession = serverSession;
+   }
+
+   /** Whether the user is logged in to the teamwork server. */
+   public boolean isLoggedIn() {
+      ServerSession session = serverSession;
+      return session != null && session.isLoggedIn();
+   }
+
+   /** Whether the connected server offers task management. */
+   public boolean isTasifierSupported() {
+      ServerSession session = serverSession;
+      if(session == null || !session.isConnected()) {
+         return false;
+      }
+      ServerConnection connection = session.getConnection();
+      if(!(connection instanceof TaskServerConnection)) {
+         return false;
+      }
+      TaskManagerService service = ((TaskServerConnection) connection).getTaskManagerService();
+      return service != null && service.isTasifierSupported();
    }
 }

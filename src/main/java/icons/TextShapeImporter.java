@@ -28,14 +28,14 @@ public class TextShapeImporter extends ShapeImporter {
    * Resolves the master shape and transformation coordinates. This implementation also resolves
    * the character format and the name.
    * 
-   * @see icons.ShapeImporter#importBody(ModelElement, XmlElement, ModelElement)
+   * @see icons.ShapeImporter#importBody(DrawingShape, XmlElement, DrawingShape)
    */
   @Override
-  protected void importBody(ModelElement modelElement, XmlElement shape, ModelElement parent) {
+  protected void importBody(DrawingShape modelElement, XmlElement shape, DrawingShape parent) {
     // The character format is read after the superclass, so the master set there can be resolved.
     super.importBody(modelElement, shape, parent);
     if (context.isCancelled()) {
-      ModelElement masterModelElement;
+      DrawingShape masterModelElement;
       CharFormat charFormat;
 
       charFormat = context.readCharFormat(shape.getChild("Char", 0));
@@ -58,7 +58,7 @@ public class TextShapeImporter extends ShapeImporter {
   /**
    * Sets the name, and a prefix split off from it, from the text of the shape.
    */
-  protected void importName(ModelElement modelElement, XmlElement shape) {
+  protected void importName(DrawingShape modelElement, XmlElement shape) {
     String name = ValueUtils.getNameText(shape);
     // When splitName returns null, the whole text becomes the name and the prefix is left
     // unchanged.
@@ -71,11 +71,11 @@ public class TextShapeImporter extends ShapeImporter {
   }
 
   /**
-   * @see icons.ShapeImporter#importChild(String, XmlElement, ModelElement)
+   * @see icons.ShapeImporter#importChild(String, XmlElement, DrawingShape)
    */
   @Override
-  protected void importChild(String name, XmlElement child, ModelElement parent) {
-    ModelElement modelElement = parent;
+  protected void importChild(String name, XmlElement child, DrawingShape parent) {
+    DrawingShape modelElement = parent;
     // With useNameOnly(), the name-field child or an unnamed child supplies the parent's name
     // instead of becoming an element of its own.
     if (useNameOnly() && ((getNameField() != null && getNameField().equals(name)) || name == null)) {

@@ -109,7 +109,7 @@ public class TextToolBar extends JPanel implements EditorToolBarListener {
     private int mode;
     ActionFilter actionFactory;
     private Component searchBar;
-    SearchField searchField;
+    PromptTextField searchField;
     AbstractButton findButton;
     JLabel statusLabel;
     boolean searchAllText = true;
@@ -317,7 +317,7 @@ public class TextToolBar extends JPanel implements EditorToolBarListener {
         GridBagBuilder gridBagBuilder = GridBagBuilder.create();
         this.statusLabel = new JLabel();
         this.statusLabel.setVisible(false);
-        box.add(searchField = new SearchField(new SearchTextListener(this), Messages.getInstance().translate("Find...")), gridBagBuilder.fillHorizontal().weightX(1d).build());
+        box.add(searchField = new PromptTextField(new SearchTextListener(this), Messages.getInstance().translate("Find...")), gridBagBuilder.fillHorizontal().weightX(1d).build());
         // Look-and-feel hint; look-and-feels that don't read it keep the plain field.
         this.searchField.putClientProperty("JTextField.variant", "search");
         // Keys are bound on the field itself: Escape cancels, Enter finds next, Shift+Enter finds
@@ -524,7 +524,7 @@ public class TextToolBar extends JPanel implements EditorToolBarListener {
      * Shows popupMenu below comp. If comp is not on screen, it anchors at this toolbar's
      * bottom-right corner instead.
      */
-    private void showPopupAt(JComponent comp, JPopupMenu popupMenu, boolean temp) {
+    void showPopupAt(JComponent comp, JPopupMenu popupMenu, boolean temp) {
         int x = 0;
         int y = comp.getHeight();
         if (!comp.isShowing()) {

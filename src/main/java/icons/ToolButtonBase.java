@@ -86,6 +86,11 @@ public class ToolButtonBase extends JComponent {
 		repaint();
 	}
 
+	/** Whether the button is held down (pressed and not yet released). */
+	public boolean isActive() {
+		return pressed;
+	}
+
 	/**
 	 * Tells the action listeners that the button was clicked.
 	 */

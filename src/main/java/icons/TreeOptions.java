@@ -15,6 +15,7 @@ public class TreeOptions {
 	private final PropertyChangeSupport listeners = new PropertyChangeSupport(this);
 	private int mode;
 	private boolean enabled = true;
+	private javax.swing.tree.DefaultTreeModel treeModel;
 
 	public TreeOptions() {
 	}
@@ -41,6 +42,15 @@ public class TreeOptions {
 		boolean old = this.enabled;
 		this.enabled = enabled;
 		listeners.firePropertyChange("enabled", old, enabled);
+	}
+
+	/** The model of the tree the nodes are in (told of added and removed nodes), or null. */
+	public javax.swing.tree.DefaultTreeModel getTreeModel() {
+		return treeModel;
+	}
+
+	public void setTreeModel(javax.swing.tree.DefaultTreeModel treeModel) {
+		this.treeModel = treeModel;
 	}
 
 	public void addPropertyChangeListener(PropertyChangeListener listener) {

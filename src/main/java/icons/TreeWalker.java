@@ -435,7 +435,7 @@ private Step2 resolveBetween(
 					
 					if (mu != null)
 					{
-						step = new ResolveLeaf(this, new Scope(element, mu));
+						step = new NoopLeaf(this, new Scope(element, mu));
 					}
 				}
 				
@@ -453,9 +453,9 @@ private Step2 resolveBetween(
 
 					OptionalChain	chain = new ViewOr(this, element);
 					
-					chain.add(leaf);
+					chain.setHead(leaf);
 
-					chain.add(tail);
+					chain.setTail(tail);
 			
 					return chain;
 				}
@@ -746,7 +746,7 @@ private Step2 matchNode(
 			context.exclude(chain);
 			
 			ArrayList<ListNode>	cases = chain.getChildren();
-			ListNode			defaultCase = chain.getDefault();
+			ListNode			defaultCase = chain.getTail();
 			ArrayList<Action2>	actions = new ArrayList<>();
 			Step2				fallback = null;
 			
@@ -770,13 +770,13 @@ private Step2 matchNode(
 				
 				if (step != null)
 				{
-					actions.add(new CaseAction(this, item, step, item));
+					actions.add(new ResolveJoinAction(this, item, step, item));
 					continue;
 				}
 				
 				// A case with no match still takes a slot, so every case is represented in the
 				// choice.
-				actions.add(new EmptyCaseAction(this, item, new EmptyStep()));
+				actions.add(new NoopAction(this, item, new EmptyStep()));
 			}
 			
 			if ((fallback == null) && !actions.isEmpty())
@@ -790,16 +790,16 @@ private Step2 matchNode(
 			
 			if (!actions.isEmpty() || (fallback != null))
 			{
-				Choice		choice;
+				Branch		choice;
 				
 				if (defaultCase != null)
 				{
-					DefaultChoice defaultChoice = new DefaultChoice(this, defaultCase);
-					defaultChoice.setLabel(defaultCase.getLabel());
+					ResolveNullable defaultChoice = new ResolveNullable(this, defaultCase);
+					defaultChoice.setLabel(defaultCase.getName());
 					choice = defaultChoice;
 				}
 				else
-					choice = new ChainChoice(this, chain);
+					choice = new SelectAlternation(this, chain);
 				
 				/*	................................................................
 				 *	COLLAPSE WHEN ALL ALTERNATIVES ARE EMPTY OR ALIKE
@@ -818,7 +818,7 @@ private Step2 matchNode(
 				
 				for (Action2 action: actions)
 				{
-					choice.add(action);
+					choice.addBranch(action);
 					
 					allEmpty &= (action.getNext() == null) || (action.getNext() instanceof EmptyStep);
 					
@@ -831,7 +831,7 @@ private Step2 matchNode(
 					allSame = false;
 				}
 				
-				choice.add(fallback);
+				choice.setFallback(fallback);
 				
 				allEmpty &= (fallback == null) || (fallback instanceof EmptyStep);
 				
@@ -876,14 +876,14 @@ private Step2 matchNode(
 			
 			if (mu != null)
 			{
-				action = new BranchColumnAction(this, branch, new Scope(branch, mu));
+				action = new NoopAction2(this, branch, new Scope(branch, mu));
 			}
 			else
 			{
 				step = matchGroup(branch, new Context(this, context));
 				
 				if (step != null)
-					action = new BranchGroupAction(this, branch, step, branch);
+					action = new ResolveAction(this, branch, step, branch);
 				else
 					action = null;
 			}
@@ -899,15 +899,15 @@ private Step2 matchNode(
 				// alternatives.
 				if (descend)
 				{
-					Sequence	sequence = new BranchSequence(this, branch);
-					sequence.add(action);
-					sequence.add(tail);
+					OrChain	sequence = new ResolveOrChain(this, branch);
+					sequence.setHead(action);
+					sequence.setTail(tail);
 					return sequence;
 				}
 				
-				OptionalChain	chain = new BranchOr(this, branch);
-				chain.add(action);
-				chain.add(tail);
+				OptionalChain	chain = new ResolveOptional(this, branch);
+				chain.setHead(action);
+				chain.setTail(tail);
 				return chain;
 			}
 		}
@@ -932,7 +932,7 @@ private Step2 matchNode(
 				{
 					// The mark goes into the live state; advance(true) discards it after
 					// lookahead.
-					getState().mark(element.getKey(), 1);
+					getState().pushIndex(element.getSchema(), 1);
 				}
 				
 				return step;
@@ -947,8 +947,8 @@ private Step2 matchNode(
 			
 			if (mu != null)
 			{
-				getState().mark(element.getKey(), 1);
-				return new SwitchLeaf(this, new Scope(element, mu));
+				getState().pushIndex(element.getSchema(), 1);
+				return new ResetLeaf(this, new Scope(element, mu));
 			}
 		}
 	}
@@ -997,7 +997,7 @@ private Step2 matchNode(
 				return resolveBetween(parent, listNode, new Context(this, context));
 			}
 			
-			Leaf leaf = new ListRefresh(this, new Scope(listNode, mu), parent, listNode);
+			Leaf leaf = new ProjectLeaf(this, new Scope(listNode, mu), parent, listNode);
 			
 			for (Action2 action: actions)
 			{
@@ -1040,7 +1040,7 @@ private Step2 matchNode(
 				// A jump with its own column or bindings is a leaf and its target is not followed.
 				if ((mu != null) || !actions.isEmpty() || !secondaries.isEmpty())
 				{
-					Leaf leaf = new JumpRefresh(this, new Scope(jn, mu), jn);
+					Leaf leaf = new ProjectRefs(this, new Scope(jn, mu), jn);
 					
 					for (Action2 action: actions)
 					{
@@ -1076,7 +1076,7 @@ private Step2 matchNode(
 							
 							// For a case other than the default, the earlier cases are skipped and
 							// the chain is matched from the top.
-							if (chain.getDefault() != targetList)
+							if (chain.getTail() != targetList)
 							{
 								for (ListNode item: chain.getChildren())
 								{
@@ -1118,7 +1118,7 @@ private Step2 matchNode(
 							}
 						}
 						
-						ListNode		defaultCase = chain.getDefault();
+						ListNode		defaultCase = chain.getTail();
 						
 						if ((defaultCase != null) && (defaultCase != jumpList))
 						{
@@ -1180,7 +1180,7 @@ private Step2 matchNode(
 			
 			if ((mu != null) || !actions.isEmpty() || !secondaries.isEmpty())
 			{
-				Leaf leaf = new NodeRefresh(this, new Scope(node, mu), node);
+				Leaf leaf = new ProjectNode2(this, new Scope(node, mu), node);
 				
 				for (Action2 action: actions)
 				{
@@ -1327,7 +1327,7 @@ private ArrayList<Action2> collectBranches(BlockNode block, Node2 origin, Contex
 					{
 						// A leaf leading back to the asking node is dropped so that node does not
 						// list itself as an action.
-						if (((Leaf) step).getOrigin().getNode() == origin)
+						if (((Leaf) step).getScope().getNode() == origin)
 							step = null;
 					}
 					else
@@ -1339,7 +1339,7 @@ private ArrayList<Action2> collectBranches(BlockNode block, Node2 origin, Contex
 					}
 					
 					if (step != null)
-						actions.add(new JumpAction(this, jn, step, jn, origin));
+						actions.add(new LookupAction(this, jn, step, jn, origin));
 				}
 				
 				continue;
@@ -1353,7 +1353,7 @@ private ArrayList<Action2> collectBranches(BlockNode block, Node2 origin, Contex
 				
 				if (step instanceof Leaf)
 				{
-					if (((Leaf) step).getOrigin().getNode() == origin)
+					if (((Leaf) step).getScope().getNode() == origin)
 						step = null;
 				}
 				else
@@ -1363,12 +1363,54 @@ private ArrayList<Action2> collectBranches(BlockNode block, Node2 origin, Contex
 				}
 				
 				if (step != null)
-					actions.add(new ListAction(this, listNode, step, listNode, origin));
+					actions.add(new LookupJoin(this, listNode, step, listNode, origin));
 			}
 		}
 	}
 	
 	return actions;
+}
+/**
+ * Resolves onward from the child without descending into it (used by the chain steps)
+ */
+static Step2 matchFirst(TreeWalker walker, Node2 parent, Node2 child, Context context)
+{
+	return walker.resolveBetween(parent, child, context);
+}
+/**
+ * Matches a node on behalf of a step
+ */
+static Step2 resolveTarget(TreeWalker walker, Node2 node, boolean descend, Context context)
+{
+	return walker.matchNode(node, descend, context);
+}
+/**
+ * Actions offered by the jumps and lists of a block (none when the block is null)
+ */
+static ArrayList<Action2> collectMatches(TreeWalker walker, Node2 block, Node2 origin, Context context)
+{
+	return walker.collectBranches((BlockNode) block, origin, context);
+}
+/**
+ * Block whose bindings also apply to the node: the owner, for nodes outside any block
+ */
+static Node2 siblingsOf(TreeWalker walker, Node2 node)
+{
+	return walker.findOwner(node);
+}
+/**
+ * First match among a branch's children
+ */
+final Step2 matchBranch(BranchNode branch, Context context)
+{
+	return matchGroup(branch, context);
+}
+/**
+ * Ancestor (or the node itself) directly under a block; null outside any block
+ */
+final Node2 findTopmost(Node2 node)
+{
+	return findBlockChild(node);
 }
 /**
  * Ancestor of the node (or the node itself) whose parent is a block

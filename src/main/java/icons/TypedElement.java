@@ -4,7 +4,7 @@ package icons;
  * An element that has a type: it names its type and type modifier (e.g. "[]"), and may point
  * at the element that stands for that type.
  */
-public interface TypedElement {
+public interface TypedElement extends ModelItem {
 
 	String getName();
 

@@ -92,6 +92,11 @@ public class UeXcelerInfo extends ModelElement implements InfoOwner {
 	}
 
 	/** Same as getPackageList(create). */
+	public UserStoryPackageList getUserStoryPackages(boolean create) {
+		return getPackageList(create);
+	}
+
+	/** Same as getPackageList(create). */
 	public UserStoryPackageList getStoryPackages(boolean create) {
 		return getPackageList(create);
 	}

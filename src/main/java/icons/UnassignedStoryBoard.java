@@ -16,7 +16,7 @@ class UnassignedStoryBoard extends StoryBoard {
      * @param setupProc Tag factory, can be null.
      * @param tagFilter Tag filter, can be null.
      */
-    UnassignedStoryBoard(StoryPane _owner, EditorContext context, TagFactory setupProc, TagFilter tagFilter) {
+    UnassignedStoryBoard(StoryPane _owner, Project context, TagFactory setupProc, TagFilter tagFilter) {
         super(context, setupProc, tagFilter);
         owner = _owner;
     }
@@ -38,7 +38,7 @@ class UnassignedStoryBoard extends StoryBoard {
         
         // Every note on this board carries an assign button, including one just dropped here.
         attachAssignButton(note);
-        UserStoryPackage story = note.getStory();
+        UserStory story = note.getStory();
         
         if ( story != null  ) {
             owner.updateLabel();
@@ -134,8 +134,8 @@ class UnassignedStoryBoard extends StoryBoard {
                 do {
                     Object obj = itor.next();
                     
-                    if ( obj instanceof UserStoryPackage ) {
-                        UserStoryPackage us = (UserStoryPackage)obj;
+                    if ( obj instanceof UserStory ) {
+                        UserStory us = (UserStory)obj;
                         IconSet assignees = us.getAssignees(false);
                         
                         if ( assignees == null || assignees.isMetaModelElementEmpty() ) {

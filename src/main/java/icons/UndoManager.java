@@ -613,6 +613,16 @@ public class UndoManager {
 		enabled = value;
 	}
 
+	/** Whether edits are recorded now (same as {@link #isEnabled()}). */
+	public boolean isRecording() {
+		return isEnabled();
+	}
+
+	/** Whether an undo or redo is being carried out (same as {@link #isBusy()}). */
+	public boolean isReplaying() {
+		return isBusy();
+	}
+
 	public void setUndoAllowed(boolean value) {
 		undoAllowed = value;
 	}

@@ -21,7 +21,7 @@ public class UseCaseActions extends DiagramActionSupport implements ModelChangeL
         this.owner.getEditor().addModelChangeListener(this);
         Messages messages = Messages.getInstance();
         ArrayList<ActionBarButton> buttons = new ArrayList<>(10);
-        this.useCaseDetailsButton = new ActionBarButton(owner, new OpenUseCaseDetailsAction(), messages.getString("Open Use Case Details"));
+        this.useCaseDetailsButton = new ActionBarButton(owner, new OpenUseCaseDetailsIcon(), messages.getString("Open Use Case Details"));
         buttons.add(this.useCaseDetailsButton);
         this.useCaseDetailsButton.addPropertyChangeListener("actionPerformed", this);
         if (FeatureFlags.requirementsSpec) {

@@ -264,17 +264,17 @@ public class UseCaseDetailsPanel extends JPanel {
 
   private Component createDescriptionTab() {
     UseCase uc = useCase;
-	DescriptionContainer desc = uc.getDescription();
-    DescriptionContainer[] descs = uc.getExtraDescriptions().toArray();
+	UseCaseDescriptionItemContainer desc = uc.getDescription();
+    UseCaseDescriptionItemContainer[] descs = uc.getExtraDescriptions().toArray();
     // The main description always comes first, followed by any extra descriptions. If the main one
     // is null, only the extras are used.
     if (desc != null && descs != null && descs.length > 0) {
-        DescriptionContainer[] newDescs = new DescriptionContainer[1 + descs.length]; 
+        UseCaseDescriptionItemContainer[] newDescs = new UseCaseDescriptionItemContainer[1 + descs.length]; 
         newDescs[0] = desc;
         System.arraycopy(descs, 0, newDescs, 1, descs.length);
         descs = newDescs;
     } else if (desc != null) {
-        descs = new DescriptionContainer[1];
+        descs = new UseCaseDescriptionItemContainer[1];
         descs[0] = desc;
     }
     
@@ -975,7 +975,7 @@ public class UseCaseDetailsPanel extends JPanel {
         return;
     }
     descriptionNode.ensureLoaded();
-    DescriptionContainer container = (DescriptionContainer) descriptionNode.getModelElement();
+    UseCaseDescriptionItemContainer container = (UseCaseDescriptionItemContainer) descriptionNode.getModelElement();
     UseCase source = useCase;
     HandlerFactory factory = new HandlerFactory();
     EditorRow[] editors = factory.createEditors(
@@ -1362,7 +1362,7 @@ public class UseCaseDetailsPanel extends JPanel {
    * True when there is a main description or a non-empty collection of generic descriptions.
    */
   private boolean hasDescription() {
-    DescriptionContainer desc = useCase.getDescription();
+    UseCaseDescriptionItemContainer desc = useCase.getDescription();
     ElementCollection gendesc = useCase.getDescriptions(false);
     return desc != null
       || (gendesc != null && gendesc.metaModelElementCount() > 0);

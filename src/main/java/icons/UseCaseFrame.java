@@ -78,7 +78,7 @@ public class UseCaseFrame extends ProjectFrame implements StoryPresenter, NamedD
         super("UeXceler", true, true, true, false);
         this.project = aProject;
         this.environment = env;
-        this.project.addProjectListener(new ProjectListener(this));
+        this.project.addProjectListener(new UseCaseProjectListener(this));
 		setFrameIcon(IconLoader.loadIcon("icons/VPUML/toolbar/UeXceler/UeXceler18.png"));
 		this.setSize(100, 100);
 		setTitle("UeXceler");

@@ -9,7 +9,7 @@ public class UseCaseSection extends ModelElementExporter
    protected void addPropertyRows(ModelElement2 _subject, List _values, Collection _invalidFields, ExportOptions _options)
    {
       // The subject must be a UseCase. Rank is added before the base rows, so it comes first.
-      String rank = RankFormat.format("UseCase", "ucRank", ((UseCase)_subject).getRank());
+      String rank = EnumLabels.getLabel("UseCase", "ucRank", ((UseCase)_subject).getRank());
       _values.add(new PropertyEntry("Rank", rank));
       super.addProperties(_subject, _values, _invalidFields, new String[] { "abstract", "leaf", "root", "businessModel" }, null, _options);
    }

@@ -1,53 +1,18 @@
 package icons;
 
-import com.vp.plugin.model.IUseCaseStatement;
-
 /**
- * Wrapper over a Detail holding the actor, function and business value of a story
- * statement.
+ * A use case statement of the project's story model (model type "UseCaseStatement"): "As a
+ * <actor>, I want to <function> so that <business value>" (see Detail). The repository makes this
+ * class for the type; the plug-in API sees it through UseCaseStatementWrapper.
  */
-public class UseCaseStatement extends MetaModelElementWrapper implements IUseCaseStatement {
-	protected final Detail statementData;
+public class UseCaseStatement extends Detail {
 
-	public UseCaseStatement(ModelElement2 modelElement2) {
-		this.statementData = (Detail) modelElement2;
+	public UseCaseStatement(Project project) {
+		super(project);
 	}
 
-	@Override
-	public ModelElement2 getModelElement() {
-		return this.statementData;
-	}
-
-	public String toDisplayText() {
-		// The display text is built by StoryUtils from the whole statement and is not stored.
-		return StoryUtils.describeStory(this.statementData);
-	}
-
-	public void setActor(String str) {
-		// Runs before the write, so a rejected call changes nothing.
-		checkWritable();
-		this.statementData.setActor(str);
-	}
-
-	public String getActor() {
-		return this.statementData.getActor();
-	}
-
-	public void setFunction(String str) {
-		checkWritable();
-		this.statementData.setFunction(str);
-	}
-
-	public String getFunction() {
-		return this.statementData.getFunction();
-	}
-
-	public void setBusinessValue(String str) {
-		checkWritable();
-		this.statementData.setBusinessValue(str);
-	}
-
-	public String getBusinessValue() {
-		return this.statementData.getBusinessValue();
+	/** Made by the repository for the "UseCaseStatement" model type. */
+	public UseCaseStatement(ModelRepository repository) {
+		this(repository == null ? null : repository.getProject());
 	}
 }

@@ -500,7 +500,7 @@ public class UserStoryCard2 extends EditableTextNote implements KeyListener, Ref
 	  StoryBoard board = getCanvas();
 	  if(board != null && board.isSelectable() && story != null)
 	  {
-		String statusText = StatusLabels.lookup("UserStory", "status", story.getStatus());
+		String statusText = EnumLabels.getLabel("UserStory", "status", story.getStatus());
 		if(statusText != null)
 		{
 		  Font oldFont = aGraphics.getFont();
@@ -712,6 +712,16 @@ public class UserStoryCard2 extends EditableTextNote implements KeyListener, Ref
 	  titleEditor.setText(aStory.getDescription());
 	  refreshTags();
 	}
+	}
+
+	/**
+	 * Shows the card's members again after the member was assigned to (or taken from) its story:
+	 * the member labels are rebuilt from the story.
+	 */
+	public void updateMember(MetaModelElement member)
+	{
+	  refreshTags();
+	  repaint();
 	}
 
 	public void refreshTags()

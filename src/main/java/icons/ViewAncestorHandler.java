@@ -38,7 +38,7 @@ public class ViewAncestorHandler extends Condition2
 		if (diagram == null
 			&& presentation.element != null)
 		{
-			ModelView[] modelViews = ModelViewUtils.findModelViews(presentation.element, null);
+			ModelView[] modelViews = ViewUtil.getViews(presentation.element, null);
 				
 			if (modelViews != null)
 			{

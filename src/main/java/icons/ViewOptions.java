@@ -17,6 +17,9 @@ public class ViewOptions {
 
 	private boolean showExtraResources;
 	private boolean resourceCentric = true;
+	private int labelMode = LabelMode.NameOnly.value;
+	private boolean compact;
+	private boolean removeDuplicates;
 	private final PropertyChangeSupport listeners = new PropertyChangeSupport(this);
 
 	public boolean isShowExtraResources() {
@@ -45,5 +48,32 @@ public class ViewOptions {
 
 	public void removePropertyChangeListener(PropertyChangeListener listener) {
 		listeners.removePropertyChangeListener(listener);
+	}
+
+	/** How listed elements are labelled (a {@link LabelMode} value). */
+	public int getLabelMode() {
+		return labelMode;
+	}
+
+	public void setLabelMode(int labelMode) {
+		this.labelMode = labelMode;
+	}
+
+	/** Whether element lists are written in their compact form. */
+	public boolean isCompact() {
+		return compact;
+	}
+
+	public void setCompact(boolean compact) {
+		this.compact = compact;
+	}
+
+	/** Whether an element listed twice is written once only. */
+	public boolean isRemoveDuplicates() {
+		return removeDuplicates;
+	}
+
+	public void setRemoveDuplicates(boolean removeDuplicates) {
+		this.removeDuplicates = removeDuplicates;
 	}
 }

@@ -29,7 +29,7 @@ public class VisioDocumentReader implements DiagramNames {
 	private Map masters;
 	private Map faceNames;
 	/**
-	 * Keyed by ModelElement.getName() and filled by createShape for every created shape. It is
+	 * Keyed by DrawingShape.getName() and filled by createShape for every created shape. It is
 	 * never cleared, so a reader used for several loads keeps earlier entries, and a later shape
 	 * with the same name replaces an earlier one.
 	 */
@@ -143,7 +143,7 @@ public class VisioDocumentReader implements DiagramNames {
 							// their name; a later master with the same name replaces the earlier
 							// one. readMasterIdentity looks them up by a shape's Master attribute,
 							// so only names equal to that attribute are found.
-							ModelElement shape = fac.createEdge(this, masterElem, visioFile);
+							DrawingShape shape = fac.createEdge(this, masterElem, visioFile);
 							if( shape != null ) {
 								//Remeber this master
 								String name = shape.getName();
@@ -250,8 +250,8 @@ public class VisioDocumentReader implements DiagramNames {
 										String toSheetIdStr = connectElement.getAttribute("ToSheet");
 
 										//Find the to and from shapes
-										ModelElement fromShape = idx.findById(fromSheetIdStr);
-										ModelElement toShape = idx.findById(toSheetIdStr);
+										DrawingShape fromShape = idx.findById(fromSheetIdStr);
+										DrawingShape toShape = idx.findById(toSheetIdStr);
 
 										// An unresolved end is only logged; the connection is
 										// still linked and kept with that end null, so readers of
@@ -311,7 +311,7 @@ public class VisioDocumentReader implements DiagramNames {
 	private void assignPageName(ModelRoot model) {
 		// Runs on the page's finished shapes and connections, and the resulting kind drives every
 		// rename in normalizeShapeTypes.
-		String diagramKind = DiagramTypeRegistry.getInstance().identifyPage(model);
+		String diagramKind = DiagramTypeRegistry.getInstance().detectDiagramType(model);
 		model.setDiagramKind(diagramKind);
 
 		//Normalize shapes based on the diagram
@@ -324,13 +324,13 @@ public class VisioDocumentReader implements DiagramNames {
 		* @param shapes The list of shapes.
 		* @param diagramKind The diagram type.
 	*/
-	private void normalizeShapeTypes(ModelElement[] shapes, String diagramKind, ModelRoot model) {
+	private void normalizeShapeTypes(DrawingShape[] shapes, String diagramKind, ModelRoot model) {
 		// Called recursively on children with the same kind and page, so nested shapes follow the
 		// same rules. Stencil names are matched exactly, including case and spacing.
 		if( shapes == null ) return;
 
 		for( int i = 0; i < shapes.length; i++ ) {
-			ModelElement shape = shapes[i];
+			DrawingShape shape = shapes[i];
 			String stencil = shape.getStencil();
 
 			//If this is a business process diagram then change
@@ -406,10 +406,10 @@ public class VisioDocumentReader implements DiagramNames {
 
 					// A text box with no children at all also stays emptyBox and is hidden; only a
 					// child of another kind keeps it visible.
-					ModelElement[] children = shape.getChildren();
+					DrawingShape[] children = shape.getChildren();
 					if( children != null && children.length > 0 ) {
 						for( int j = 0; j < children.length; j++ ) {
-							ModelElement child = children[j];
+							DrawingShape child = children[j];
 							if( !"TextBox".equals(child.getKind()) ) {
 								emptyBox = false; //Has a different child so is not empty
 								break;
@@ -525,7 +525,7 @@ public class VisioDocumentReader implements DiagramNames {
 				while( i.hasNext() ) {
 					// Top-level shapes get a null parent; shapes for which no factory exists come
 					// back null and are left out.
-					ModelElement shape = readShape((XmlElement)i.next(), null);
+					DrawingShape shape = readShape((XmlElement)i.next(), null);
 					if( shape != null ) shapes.add(shape);
 				}
 			}
@@ -535,8 +535,8 @@ public class VisioDocumentReader implements DiagramNames {
 	/**
 	 * Returns null for a null element or when no factory matches its identity.
 	 */
-	public ModelElement readShape(XmlElement shapeElem, ModelElement parent) {
-		ModelElement shape = null;
+	public DrawingShape readShape(XmlElement shapeElem, DrawingShape parent) {
+		DrawingShape shape = null;
 		if( shapeElem != null ) {
 			//Lookup the master
 			NameIdentity masterId = readMasterIdentity(shapeElem);
@@ -557,7 +557,7 @@ public class VisioDocumentReader implements DiagramNames {
 		String masterStr = shapeElem.getAttribute("Master", (String)null);
 		if( masterStr != null ) {
 			//If we have a Master attribute then this data must be found on the master itself
-			ModelElement master = (ModelElement)masters.get(masterStr);
+			DrawingShape master = (DrawingShape)masters.get(masterStr);
 			if( master != null ) return master.getMasterIdentity();
 		}
 
@@ -810,15 +810,15 @@ public class VisioDocumentReader implements DiagramNames {
 	 * then finds B and then C as children. Returns null when masters are not loaded, the shape has
 	 * no local name, the top is not a master, or any step is missing.
 	 */
-	public ModelElement resolveShape(ModelElement shape) {
+	public DrawingShape resolveShape(DrawingShape shape) {
 		if( masters != null && shape != null ) {
 			String name = shape.getLocalName();
 			if( name == null ) return null;
 
-			ModelElement parent = shape.getParent();
+			DrawingShape parent = (DrawingShape) shape.getParent();
 			if( parent == null ) {
 				//Find the top level shape
-				return (ModelElement)masters.get(name);
+				return (DrawingShape)masters.get(name);
 			}
 			else {
 				//Build the parent names going up to the top
@@ -830,20 +830,20 @@ public class VisioDocumentReader implements DiagramNames {
 				while( parent != null ) {
 					//Record the element name
 					elements.add(0, parent.getLocalName());
-					parent = parent.getParent();
+					parent = (DrawingShape) parent.getParent();
 				}
 
 				//Lookup the top level shape and then go down the path
 				String[] arr = (String[])elements.toArray(new String[elements.size()]);
 
 				//Find the top level shape
-				ModelElement top = null;
+				DrawingShape top = null;
 				if( arr[0] != null ) {
-					top = (ModelElement)masters.get(arr[0]);
+					top = (DrawingShape)masters.get(arr[0]);
 					if( top != null ) {
 						//Find the objects down the element path
 						for( int i = 1, size = arr.length; i < size; i++ ) {
-							top = (ModelElement)top.findChild(arr[i]);
+							top = (DrawingShape)top.findChild(arr[i]);
 							if( top == null ) {
 								//Probably is right but missing masters information
 								return null;
@@ -859,13 +859,13 @@ public class VisioDocumentReader implements DiagramNames {
 		return null;
 	}
 
-	private ModelElement createShape(XmlElement shape, ModelElement parent, NameIdentity id) {
+	private DrawingShape createShape(XmlElement shape, DrawingShape parent, NameIdentity id) {
 		//Find the factroy
 		ElementFactory fac = FactoryRegistry.getInstance().getFactory(id);
 
 		//Create the shape
 		if( fac != null ) {
-			ModelElement result = fac.createNode(this, shape, parent);
+			DrawingShape result = fac.createNode(this, shape, parent);
 
 			if( result != null ) {
 				// Every created shape is recorded by name; a duplicate name replaces the earlier

@@ -124,7 +124,7 @@ class WireframeJList extends CardList
         // Cleared first so that only the moved items end up selected.
         clearSelection();
         
-        final SelectionSync selectionSync = new SelectionSync(panel);
+        final WireframeSelectionSync selectionSync = new WireframeSelectionSync(panel);
         selectionSync.syncLists(panel.getSelectedItems(false), selItems);
 
         StoryboardChanges.sync(model);

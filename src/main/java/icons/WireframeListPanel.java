@@ -178,7 +178,7 @@ public class WireframeListPanel extends JPanel
         }
         // Only the difference is applied: the old selection is synced toward the new one instead
         // of being replaced outright.
-        final SelectionSync syncer = new SelectionSync(this);
+        final WireframeSelectionSync syncer = new WireframeSelectionSync(this);
         syncer.syncLists(oldSelection, newSelection);
 
         scrollToSelection();
@@ -397,7 +397,7 @@ public class WireframeListPanel extends JPanel
     {
         final PlayOptions options = new PlayOptions();
         options.setStoryboard(getStoryboard());
-        WireframePlayer.getInstance().getController().play(options);
+        PlaybackManager.getInstance().getController().play(options);
     }
 
     protected void playFromSelected()
@@ -411,7 +411,7 @@ public class WireframeListPanel extends JPanel
                 final PlayOptions options = new PlayOptions();
                 options.setStoryboard(getStoryboard());
                 options.setStartFrame(scenario);
-                WireframePlayer.getInstance().getController().play(options);
+                PlaybackManager.getInstance().getController().play(options);
             }
         }
     }
@@ -528,7 +528,7 @@ public class WireframeListPanel extends JPanel
         int index = -1;
         if (item != null)
         {
-            final SelectionSync syncer = new SelectionSync(this);
+            final WireframeSelectionSync syncer = new WireframeSelectionSync(this);
             final DefaultListModel listModel = getListModel();
             for (int i=0; i<listModel.getSize(); i++)
             {
@@ -561,7 +561,7 @@ public class WireframeListPanel extends JPanel
         int index = -1;
         if (item != null)
         {
-            final SelectionSync syncer = new SelectionSync(this);
+            final WireframeSelectionSync syncer = new WireframeSelectionSync(this);
             final DefaultListModel listModel = getListModel();
             for (int i=0; i<listModel.getSize(); i++)
             {
@@ -616,7 +616,7 @@ public class WireframeListPanel extends JPanel
         final ArrayList existingItems = getAllItems();
         final ArrayList newItems = buildItems();
 
-        final ModelSync modelSync = new ModelSync(this);
+        final WireframeModelSync modelSync = new WireframeModelSync(this);
         modelSync.syncLists(existingItems, newItems);
 
         // Anchor and lead are restored by matching before the selection is re-synced to the saved
@@ -626,7 +626,7 @@ public class WireframeListPanel extends JPanel
 
         final ArrayList updatedItems = getSelectedItems(false);
 
-        final SelectionSync selectionSync = new SelectionSync(this);
+        final WireframeSelectionSync selectionSync = new WireframeSelectionSync(this);
         selectionSync.syncLists(updatedItems, selectedItems);
 
         wireframeList.repaint();
@@ -646,7 +646,7 @@ public class WireframeListPanel extends JPanel
         final ArrayList existingItems = getAllItems();
         final ArrayList newItems = new ArrayList();
 
-        final ModelSync modelSync = new ModelSync(this);
+        final WireframeModelSync modelSync = new WireframeModelSync(this);
         modelSync.syncLists(existingItems, newItems);
 
         setAnchorItem((WireframeListItem)null);
@@ -654,7 +654,7 @@ public class WireframeListPanel extends JPanel
 
         final ArrayList updatedItems = getSelectedItems(false);
 
-        final SelectionSync selectionSync = new SelectionSync(this);
+        final WireframeSelectionSync selectionSync = new WireframeSelectionSync(this);
         selectionSync.syncLists(updatedItems, newItems);
 
         wireframeList.repaint();
@@ -693,7 +693,7 @@ public class WireframeListPanel extends JPanel
             {
                 anchorItem = (WireframeListItem)elementToItem.get(element.getId());
             }
-            for (final StoryboardFrame item: (ArrayList<StoryboardFrame>)lookup.getSelected(storyboard))
+            for (final StoryboardFrame item: (ArrayList<StoryboardFrame>)lookup.getItems(storyboard))
             {
                 // Stored IDs that no longer have a list item are dropped.
                 final WireframeListItem cli = (WireframeListItem)elementToItem.get(item.getId());
@@ -707,7 +707,7 @@ public class WireframeListPanel extends JPanel
             setLeadItem(leadItem);
             final ArrayList updatedSelection = getSelectedItems(false);
 
-            final SelectionSync selectionSync = new SelectionSync(this);
+            final WireframeSelectionSync selectionSync = new WireframeSelectionSync(this);
             selectionSync.syncLists(updatedSelection, newSelection);
         }
     }
@@ -737,7 +737,7 @@ public class WireframeListPanel extends JPanel
         for (WireframeListItem item2: (ArrayList<WireframeListItem>)getSelectedItems(false))
         {
             final StoryboardFrame element = item2.getFrame();
-            lookup.addSelected(element, storyboard);
+            lookup.addItem(element, storyboard);
         }
     }
 }

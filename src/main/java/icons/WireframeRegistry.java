@@ -44,6 +44,11 @@ public class WireframeRegistry {
             w.setSelection(m);
         }
     }
+
+    /** Same as setSelection(UndoManager), for the manager the recorder records into. */
+    public static void setSelection(UndoRecorder m) {
+        setSelection(m == null ? null : m.getManager());
+    }
     
     public static boolean isShowing(Component c) {
         WireframeDelegate w = getDelegate();

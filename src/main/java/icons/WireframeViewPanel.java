@@ -4,7 +4,7 @@ package icons;
  * Player that reads its document from the owning window and lays that window out again when
  * playback finishes.
  */
-class WireframeViewPanel extends PlayerPanel {
+class WireframeViewPanel extends PlaybackPanel {
     final PlayWireframesPanel owner;
 
     WireframeViewPanel(PlayWireframesPanel playWireframesPanel) {

@@ -1,9 +1,12 @@
 package com.vp.plugin;
 
+import java.util.ServiceLoader;
+
 /**
  * Entry point of the plug-in API: gives the managers through which plug-ins and the report
- * writers reach the running program. The program installs its implementation at start-up;
- * before that, instance() fails.
+ * writers reach the running program. The program installs its implementation at start-up; when
+ * none was installed, the first call of instance() installs the implementation the program names
+ * as service provider (META-INF/services), and fails when there is none.
  */
 public abstract class ApplicationManager
 {
@@ -11,6 +14,10 @@ public abstract class ApplicationManager
 
 	public static synchronized ApplicationManager instance()
 	{
+		if (instance == null)
+		{
+			instance = ServiceLoader.load(ApplicationManager.class).findFirst().orElse(null);
+		}
 		if (instance == null)
 		{
 			throw new IllegalStateException("The plug-in API is not available before the program has started");
@@ -24,9 +31,17 @@ public abstract class ApplicationManager
 		instance = manager;
 	}
 
+	/** Whether an implementation is installed. */
+	public static synchronized boolean isInstalled()
+	{
+		return instance != null;
+	}
+
 	public abstract ViewManager getViewManager();
 
 	public abstract ProjectManager getProjectManager();
 
 	public abstract ModelConvertionManager getModelConvertionManager();
+
+	public abstract ReportManager getReportManager();
 }

@@ -16,6 +16,15 @@ public class ExportDiagramAsImageOption
 		void paint(Graphics2D g, int width, int height);
 	}
 
+	/** JPEG image (no transparency). */
+	public static final int IMAGE_TYPE_JPG = 1;
+	/** PNG image. */
+	public static final int IMAGE_TYPE_PNG = 2;
+	/** SVG drawing, texts kept as text. */
+	public static final int IMAGE_TYPE_SVG = 4;
+	/** SVG drawing, texts drawn as outlines (looks the same without the fonts). */
+	public static final int IMAGE_TYPE_SVG_TEXT_AS_SHAPES = 6;
+
 	private final int imageType;
 	private boolean graphicAntiAliasing = true;
 	private boolean textAntiAliasing = true;
@@ -25,7 +34,7 @@ public class ExportDiagramAsImageOption
 	private Watermark watermark;
 	private ExportDiagramAsImageResult result;
 
-	/** @param imageType the image format code of the export (e.g. PNG or SVG) */
+	/** @param imageType the image format code of the export (one of the IMAGE_TYPE constants) */
 	public ExportDiagramAsImageOption(int imageType)
 	{
 		this.imageType = imageType;

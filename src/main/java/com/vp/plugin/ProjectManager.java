@@ -1,5 +1,7 @@
 package com.vp.plugin;
 
+import com.vp.plugin.model.IProject;
+
 import com.vp.plugin.diagram.IUseCaseDescriptionDiagramUIModel;
 import com.vp.plugin.model.IHighlightedTextWithStyleAsHtmlConvertHandler;
 import com.vp.plugin.model.IModelElement;
@@ -12,12 +14,19 @@ import com.vp.plugin.model.IUserStory;
  */
 public interface ProjectManager
 {
-	/** The user id shown for the element (e.g. "UC01"), or null when it has none. */
+	/** Name style of ViewManager.getDisplayName: the name led by its owners ("Model::Package::Class"). */
+	int NAME_STYLE_FULLY_QUALIFIED = 0;
+	/** Name style: the name alone. */
+	int NAME_STYLE_NAME = 1;
+	/** Name style: the name followed by its owners in parentheses ("Class (Model::Package)"). */
+	int NAME_STYLE_NAME_WITH_OWNER = 2;
+
+	/** The user id shown for the element (e.g. "UC01", or "REQ.12" in an ID pool); "" when it has none. */
 	String getDisplayUserId(IModelElement element);
 
 	/**
-	 * Converts a highlighted text to HTML. With includeStyle false only the plain highlighted
-	 * text is kept.
+	 * Converts a highlighted text to HTML: a whole HTML document when includeStyle is set (the
+	 * style header block included), else a fragment to place inside other HTML.
 	 */
 	String convertHighlightedTextWithStyleAsHTML(String text, boolean includeStyle);
 
@@ -32,4 +41,7 @@ public interface ProjectManager
 
 	/** The reference settings of a user story. */
 	IReferenceModelPresentationOption createReferenceModelPresentationOption(IUserStory story);
+
+	/** The project open in the application, or null. */
+	IProject getProject();
 }

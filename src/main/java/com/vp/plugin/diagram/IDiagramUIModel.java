@@ -38,4 +38,7 @@ public interface IDiagramUIModel
 
 	/** The viewpoint the diagram belongs to, or null. */
 	IViewpoint getViewpoint();
+
+	/** The shapes and connectors on the diagram (top level). */
+	IDiagramElement[] toDiagramElementArray();
 }

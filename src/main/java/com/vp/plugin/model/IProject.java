@@ -19,4 +19,9 @@ public interface IProject
 
 	/** The diagram with the given id, or null. */
 	IDiagramUIModel getDiagramById(String id);
+
+	String getName();
+
+	/** All the diagrams of the project. */
+	IDiagramUIModel[] toDiagramArray();
 }

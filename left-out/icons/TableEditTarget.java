@@ -1,0 +1,20 @@
+package icons;
+
+/**
+ * Result of ModelTable.editorFor: the edit kind, plus the element, row and spec being edited.
+ */
+class TableEditTarget {
+	public final EditKind kind;
+	public final ModelElement2 element;
+	public final ElementRow row;
+	public final RowSpec spec;
+	TableEditTarget(EditKind kind,
+			ModelElement2 element,
+			ElementRow row,
+			RowSpec spec) {
+		this.kind = kind;
+		this.element = element;
+		this.row = row;
+		this.spec = spec;
+	}
+}

@@ -1,0 +1,18 @@
+package icons;
+
+/**
+ * An actor (model type "Actor"): someone or something that takes part in use cases, as their
+ * primary or supporting actor.
+ */
+public class ActorModel extends ModelElement {
+
+	public static final String MODEL_TYPE = "Actor";
+
+	public ActorModel() {
+		setModelType(MODEL_TYPE);
+	}
+
+	public ActorModel(ModelRepository repository) {
+		super(MODEL_TYPE, repository);
+	}
+}

@@ -1,0 +1,10 @@
+package icons;
+
+/**
+ * The ArchiMate application service shape (type "ArchiMateApplicationService").
+ */
+public class ArchiMateApplicationServiceModel extends ClassFigure {
+	public ArchiMateApplicationServiceModel() {
+		super("ArchiMateApplicationService");
+	}
+}

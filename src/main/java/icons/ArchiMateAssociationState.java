@@ -1,0 +1,10 @@
+package icons;
+
+/**
+ * The ArchiMate association connector (type "ArchiMateAssociation").
+ */
+public class ArchiMateAssociationState extends AssociationConnection {
+	public ArchiMateAssociationState() {
+		super("ArchiMateAssociation");
+	}
+}

@@ -1,0 +1,10 @@
+package icons;
+
+/**
+ * The ArchiMate provide connector (type "ArchiMateProvide").
+ */
+public class ArchiMateProvideState extends AssociationConnection {
+	public ArchiMateProvideState() {
+		super("ArchiMateProvide");
+	}
+}

@@ -1,0 +1,10 @@
+package icons;
+
+/**
+ * The ArchiMate require connector (type "ArchiMateRequire").
+ */
+public class ArchiMateRequireState extends AssociationConnection {
+	public ArchiMateRequireState() {
+		super("ArchiMateRequire");
+	}
+}

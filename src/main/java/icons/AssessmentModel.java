@@ -1,0 +1,10 @@
+package icons;
+
+/**
+ * The ArchiMate assessment shape (type "ArchiMateAssessment").
+ */
+public class AssessmentModel extends ClassFigure {
+	public AssessmentModel() {
+		super("ArchiMateAssessment");
+	}
+}

@@ -1,0 +1,10 @@
+package icons;
+
+/**
+ * The association class connector (type "AssociationClass").
+ */
+public class AssociationClassState extends AssociationConnection {
+	public AssociationClassState() {
+		super("AssociationClass");
+	}
+}

@@ -1,0 +1,10 @@
+package icons;
+
+/**
+ * The BMM composition connector (type "BMMComposition").
+ */
+public class BMMCompositionState extends AssociationConnection {
+	public BMMCompositionState() {
+		super("BMMComposition");
+	}
+}

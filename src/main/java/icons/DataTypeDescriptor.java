@@ -1,0 +1,14 @@
+package icons;
+
+/**
+ * Describes a model type of data (constraints, variables, value specifications...).
+ */
+public class DataTypeDescriptor extends ModelDescriptor {
+
+	public DataTypeDescriptor(Class<?> implementation, String modelType, boolean container, int category, String[] childTypes,
+			int ownership, boolean abstractType, String[] superTypes, String[] aliases, boolean relationship,
+			boolean relationshipEnd, boolean teamworkTracked, boolean diagram) {
+		super(implementation, modelType, container, category, childTypes, ownership, abstractType, superTypes, aliases,
+				relationship, relationshipEnd, teamworkTracked, diagram);
+	}
+}

@@ -1,0 +1,10 @@
+package icons;
+
+/**
+ * The ArchiMate deliverable shape (type "ArchiMateDeliverable").
+ */
+public class DeliverableModel extends ClassFigure {
+	public DeliverableModel() {
+		super("ArchiMateDeliverable");
+	}
+}

@@ -1,0 +1,45 @@
+package icons;
+
+/**
+ * A table that shows a diagram, or a part of one, in a report page.
+ */
+public class DiagramComponent extends HtmlTable {
+
+	public DiagramComponent() {
+	}
+
+	public void setStyleClass(String styleClass) {
+		setCssClass(styleClass);
+	}
+
+	/** Same as {@link #addRow(HtmlTableRow)}. */
+	public void appendRow(HtmlTableRow row) {
+		addRow(row);
+	}
+
+	/** A cell holding the given text (HTML); subclasses style it. */
+	protected HtmlTableCell createCell(String text) {
+		HtmlTableCell cell = new HtmlTableCell();
+		cell.setContent(text);
+		return cell;
+	}
+
+	/** Adds one row with one cell holding the given HTML. */
+	public void setHtmlText(String html) {
+		addRow(new HtmlTableRow().addCell(createCell(html)));
+	}
+
+	/**
+	 * The report page of an element, relative to the report root: the folder named by the
+	 * context's "contentFolder" setting (none by default) and the element id. Null for an
+	 * element without id.
+	 */
+	public static String getElementPath(MetaModelId element, DiagramContext context) {
+		if (element == null || element.getId() == null) {
+			return null;
+		}
+		String folder = context != null ? context.getSetting("contentFolder") : null;
+		String page = element.getId() + ".html";
+		return folder == null || folder.length() == 0 ? page : folder + "/" + page;
+	}
+}

@@ -1,0 +1,53 @@
+package icons;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * What code working on a diagram (rendering it, reporting on it, telling listeners about it)
+ * knows: the diagram, text settings by name and arbitrary attributes by name.
+ */
+public class DiagramContext {
+	private final DiagramElement3 diagram;
+	private final Map<String, String> settings = new HashMap<String, String>();
+	private final Map<String, Object> attributes = new HashMap<String, Object>();
+
+	public DiagramContext(DiagramElement3 diagram) {
+		this.diagram = diagram;
+	}
+
+	public DiagramElement3 getDiagram() {
+		return diagram;
+	}
+
+	/** The named setting, or null when unset. */
+	public String getSetting(String name) {
+		return settings.get(name);
+	}
+
+	public void setSetting(String name, String value) {
+		if (value == null) {
+			settings.remove(name);
+		} else {
+			settings.put(name, value);
+		}
+	}
+
+	/** The named attribute, or null when unset. */
+	public Object getAttribute(String name) {
+		return attributes.get(name);
+	}
+
+	public void setAttribute(String name, Object value) {
+		if (value == null) {
+			attributes.remove(name);
+		} else {
+			attributes.put(name, value);
+		}
+	}
+
+	/** Same as {@link #getAttribute(String)}. */
+	public Object getValue(String name) {
+		return getAttribute(name);
+	}
+}

@@ -1,0 +1,59 @@
+package icons;
+
+import java.beans.PropertyChangeListener;
+
+/**
+ * An element as shown in the model tree and on diagrams: its identity, names, type, parent and
+ * the model element it stands for, with listener and reference registration.
+ */
+public interface DiagramElement extends MetaModelId {
+	String getId();
+
+	String getName();
+
+	String getNickname();
+
+	/** The nickname for the given multiplicity (e.g. a plural form). */
+	String getNickname(String multiplicity);
+
+	String getModelType();
+
+	String getAddress();
+
+	String getParentID();
+
+	String getUserID();
+
+	DiagramElement getParentProxy();
+
+	DiagramElement getMetaModelProxy();
+
+	ModelElement getMetaModelElement();
+
+	void addPropertyChangeListener(PropertyChangeListener listener);
+
+	void removePropertyChangeListener(PropertyChangeListener listener);
+
+	void addPropertyValueReplacer(PropertyValueReplacer replacer);
+
+	void removePropertyValueReplacer(PropertyValueReplacer replacer);
+
+	/** Records that the reference points at this element; false if it was already recorded. */
+	boolean addReferencedBy(PropertyReference reference);
+
+	void removeReferencedBy(PropertyReference reference);
+
+	/** Whether the element's model element can be locked now (it is not locked or deleted). */
+	default boolean canLock() {
+		ModelElement element = getMetaModelElement();
+		return element != null && !element.isDeleted() && !element.isElementLocked();
+	}
+
+	/** Locks the element's model element for the current user. */
+	default void lock() {
+		ModelElement element = getMetaModelElement();
+		if (element != null) {
+			element.lockWithUI(null);
+		}
+	}
+}

@@ -1,0 +1,45 @@
+package icons;
+
+import java.util.Arrays;
+
+/**
+ * A grid diagram: it lists the model elements of chosen model types as the rows of a table.
+ */
+public class DiagramElement4 extends DiagramElement3 {
+	public static final String TYPE = "GridDiagram";
+
+	/** The model types listed; null lists every type. */
+	private String[] typeNames;
+
+	public DiagramElement4() {
+		super(TYPE);
+	}
+
+	public String[] getTypeNames() {
+		return typeNames == null ? null : typeNames.clone();
+	}
+
+	public void setTypeNames(String[] typeNames) {
+		if (!Arrays.equals(this.typeNames, typeNames)) {
+			String[] old = this.typeNames;
+			this.typeNames = typeNames == null ? null : typeNames.clone();
+			markDirty();
+			firePropertyChange("typeNames", old, getTypeNames());
+		}
+	}
+
+	/** Same as {@link #getTypeNames()}. */
+	public String[] getNames() {
+		return getTypeNames();
+	}
+
+	/** Same as {@link #setTypeNames(String[])}. */
+	public void setNames(String[] names) {
+		setTypeNames(names);
+	}
+
+	/** Whether the grid lists elements of the given model type. */
+	public boolean listsType(String modelType) {
+		return typeNames == null || Arrays.asList(typeNames).contains(modelType);
+	}
+}

@@ -1,0 +1,103 @@
+package icons;
+
+import java.util.ArrayList;
+import java.util.List;
+import javax.swing.Icon;
+
+/**
+ * Helpers for grid diagrams: which diagram types are grids, the grids that list glossary terms,
+ * and the names and icons shown for them.
+ */
+public final class DiagramFactory {
+	/** The model type of glossary terms. */
+	public static final String GLOSSARY_TYPE = "Glossary";
+
+	private DiagramFactory() {
+	}
+
+	/** Whether diagrams of the type are grids (tables of model elements). */
+	public static boolean isGridType(String diagramType) {
+		return DiagramElement4.TYPE.equals(diagramType);
+	}
+
+	/** The project's grids that list glossary terms; empty when there are none. */
+	public static DiagramElement4[] getGlossaries(Project project) {
+		List<DiagramElement4> result = new ArrayList<DiagramElement4>();
+		DiagramProject diagrams = project != null ? project.getDiagramProject() : null;
+		if (diagrams != null) {
+			for (DiagramElement3 diagram : diagrams.getDiagrams()) {
+				if (diagram instanceof DiagramElement4 && ((DiagramElement4) diagram).listsType(GLOSSARY_TYPE)) {
+					result.add((DiagramElement4) diagram);
+				}
+			}
+		}
+		return result.toArray(new DiagramElement4[result.size()]);
+	}
+
+	/** The name shown for a model type: "UseCase" gives "Use Case". */
+	public static String getDisplayName(String modelType) {
+		return DiagramUtil.getDisplayName(modelType);
+	}
+
+	/** The icon at the given resource path. */
+	public static Icon createIcon(String iconPath) {
+		return IconLoader.load(iconPath);
+	}
+
+	/*
+	 * Glossary terms made from a text (see GlossaryManager)
+	 */
+
+	/**
+	 * A command to make a term from the text in the project; its target is the element selected
+	 * in the window (when it belongs to the project's model).
+	 */
+	public static TermCommand createTermCommand(ProjectContext project, boolean show, String text) {
+		return new TermCommand(project, show, null, text, selectedElement(project));
+	}
+
+	/** A command for a term already made; once committed, showTarget is shown (the term for null). */
+	public static TermCommand createTermCommandAt(ProjectContext project, boolean show, Object showTarget, ModelElement2 term) {
+		return new TermCommand(project, show, showTarget, term == null ? null : term.getNickname(), selectedElement(project));
+	}
+
+	/**
+	 * Commits a new element (a glossary term): records its making for undo, marks the model
+	 * modified, and when the command asks for it, shows its target (or the element).
+	 */
+	public static void commitElement(ProjectContext project, TermCommand command, ModelElement2 element) {
+		UndoManager undo = UndoManager.getCurrent();
+		if (undo != null && element != null) {
+			undo.record(new ElementInsertCommand(element, true));
+		}
+		if (element != null && element.getModelRepository() != null) {
+			element.getModelRepository().setModified(true);
+		}
+		if (command != null && command.isShow()) {
+			Object target = command.getShowTarget();
+			showElement(project, target instanceof ModelElement2 ? (ModelElement2) target : element, true);
+		}
+	}
+
+	/** Makes the element the window's selection (with select) so it is shown in the views. */
+	public static void showElement(ProjectContext project, ModelElement2 element, boolean select) {
+		if (element == null || element.isDeleted()) {
+			return;
+		}
+		if (select) {
+			ApplicationController.getInstance().select(element);
+		}
+	}
+
+	/** The window's selected element when it is one of the project's model, else null. */
+	private static ModelElement2 selectedElement(ProjectContext project) {
+		Object selection = ApplicationController.getInstance().getSelection();
+		if (selection instanceof ModelElement2) {
+			ModelElement2 element = (ModelElement2) selection;
+			if (project == null || element.getModelRepository() == project.getRepository()) {
+				return element;
+			}
+		}
+		return null;
+	}
+}

@@ -1,0 +1,122 @@
+package icons;
+
+import java.util.ArrayList;
+import java.beans.PropertyChangeListener;
+import java.beans.PropertyChangeSupport;
+import java.util.List;
+
+/**
+ * The diagram editors open in the program and the active one (the one the edit commands work
+ * on). Opening makes an editor active; closing releases it, and the most recently opened of the
+ * others becomes active. The window that shows the editors listens for "activeEditor" changes.
+ */
+public class DiagramManager {
+	private final List<DiagramEditor> editors = new ArrayList<DiagramEditor>();
+	private DiagramEditor activeEditor;
+	private final PropertyChangeSupport changeSupport = new PropertyChangeSupport(this);
+
+	public DiagramManager() {
+	}
+
+	/** Adds the editor (if new) and makes it active. */
+	public synchronized void open(DiagramEditor editor) {
+		if (!editors.contains(editor)) {
+			editors.add(editor);
+		}
+		setActiveEditor(editor);
+	}
+
+	/** Makes an open editor active; null leaves none active. */
+	public synchronized void setActiveEditor(DiagramEditor editor) {
+		if (editor != null && !editors.contains(editor)) {
+			return;
+		}
+		if (activeEditor != null && activeEditor != editor) {
+			activeEditor.deactivate();
+		}
+		DiagramEditor old = activeEditor;
+		activeEditor = editor;
+		if (editor != null) {
+			editor.activate();
+		}
+		changeSupport.firePropertyChange("activeEditor", old, editor);
+	}
+
+	public void addPropertyChangeListener(PropertyChangeListener listener) {
+		changeSupport.addPropertyChangeListener(listener);
+	}
+
+	public void removePropertyChangeListener(PropertyChangeListener listener) {
+		changeSupport.removePropertyChangeListener(listener);
+	}
+
+	/**
+	 * Creates a diagram of the given type in the open project and opens it in a new editor, which
+	 * becomes active; null when no project is open.
+	 */
+	public DiagramEditor createDiagram(String diagramType) {
+		Project project = AppState.getInstance().getProject();
+		if (project == null) {
+			return null;
+		}
+		DiagramEditor editor = new DiagramEditor(project.getDiagramProject().createDiagram(diagramType));
+		open(editor);
+		return editor;
+	}
+
+	public synchronized DiagramEditor getActiveEditor() {
+		return activeEditor;
+	}
+
+	public DiagramEditor getCurrentEditor() {
+		return getActiveEditor();
+	}
+
+	public DiagramEditor getActiveDiagram() {
+		return getActiveEditor();
+	}
+
+	public synchronized boolean hasActiveEditor() {
+		return activeEditor != null;
+	}
+
+	public DiagramEditor getDiagramEditor() {
+		return getActiveEditor();
+	}
+
+	public boolean hasDiagramEditor() {
+		return hasActiveEditor();
+	}
+
+	public synchronized boolean hasOpenDiagrams() {
+		return !editors.isEmpty();
+	}
+
+	public synchronized DiagramEditor[] getEditors() {
+		return editors.toArray(new DiagramEditor[editors.size()]);
+	}
+
+	/** Closes and releases the editor. */
+	public void close(DiagramEditor editor) {
+		synchronized (this) {
+			if (!editors.remove(editor)) {
+				return;
+			}
+			if (activeEditor == editor) {
+				activeEditor = null;
+				if (!editors.isEmpty()) {
+					setActiveEditor(editors.get(editors.size() - 1));
+				} else {
+					changeSupport.firePropertyChange("activeEditor", editor, null);
+				}
+			}
+		}
+		editor.release();
+	}
+
+	public void closeAll() {
+		for (DiagramEditor editor : getEditors()) {
+			close(editor);
+		}
+	}
+}

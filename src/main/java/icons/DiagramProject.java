@@ -1,0 +1,369 @@
+package icons;
+
+import java.awt.Color;
+import java.awt.Dimension;
+import java.awt.Graphics2D;
+import java.awt.Image;
+import java.awt.Rectangle;
+import java.awt.RenderingHints;
+import java.awt.image.BufferedImage;
+import java.beans.PropertyChangeListener;
+import java.beans.PropertyChangeSupport;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import javax.swing.JComponent;
+import javax.swing.event.ListDataEvent;
+import javax.swing.event.ListDataListener;
+
+/**
+ * The diagrams of a project: creates, adds, finds, opens and closes them, keeps them grouped by
+ * diagram type and tells listeners when the list or the current diagram changes.
+ */
+public class DiagramProject implements ItemProvider, DiagramContainer {
+	private static final int MARGIN = 20;
+
+	private final ModelRepository repository;
+
+	private final List<DiagramElement3> diagrams = new ArrayList<DiagramElement3>();
+	private final Map<String, DiagramInfo> infos = new LinkedHashMap<String, DiagramInfo>();
+	private final List<DiagramElement3> openDiagrams = new ArrayList<DiagramElement3>();
+	private DiagramElement3 currentDiagram;
+	private boolean closing;
+	private final PropertyChangeSupport changeSupport = new PropertyChangeSupport(this);
+	private final List<ListDataListener> modelListeners = new ArrayList<ListDataListener>();
+
+	/** Diagrams of no model (e.g. for a preview). */
+	public DiagramProject() {
+		this(null);
+	}
+
+	/** The diagrams of the model in the repository. */
+	public DiagramProject(ModelRepository repository) {
+		this.repository = repository;
+	}
+
+	/** The model the diagrams show, or null. */
+	public ModelRepository getRepository() {
+		return repository;
+	}
+
+	/** Same as {@link #getRepository()}. */
+	public ModelRepository getModel() {
+		return repository;
+	}
+
+	/** The files of the session's project (its image store). */
+	public ProjectFiles getFiles() {
+		return ProjectFiles.getInstance();
+	}
+
+	/** The project of the model, or null. */
+	public Project getProject() {
+		return repository == null ? null : repository.getProject();
+	}
+
+	/*
+	 * Diagrams
+	 */
+
+	/** Creates a diagram of the given type and adds it to the project. */
+	public DiagramElement3 createDiagram(String diagramType) {
+		DiagramElement3 diagram = new DiagramElement3(diagramType);
+		addDiagram(diagram);
+		return diagram;
+	}
+
+	public void addDiagram(DiagramElement3 diagram) {
+		if (diagram == null || diagrams.contains(diagram)) {
+			return;
+		}
+		diagrams.add(diagram);
+		diagram.setDiagramProject(this);
+		getInfo(diagram.getDiagramType(), true).add(diagram);
+		int index = diagrams.size() - 1;
+		fireListChange(ListDataEvent.INTERVAL_ADDED, index);
+		changeSupport.firePropertyChange("diagrams", null, diagram);
+		for (PropertyChangeListener listener : changeSupport.getPropertyChangeListeners()) {
+			if (listener instanceof DiagramListener) {
+				((DiagramListener) listener).onAttach(this, diagram);
+			}
+		}
+	}
+
+	/** Closes and removes the diagram. */
+	public void removeDiagram(DiagramElement3 diagram) {
+		int index = diagrams.indexOf(diagram);
+		if (index < 0) {
+			return;
+		}
+		diagramClosed(diagram);
+		diagrams.remove(index);
+		DiagramInfo info = infos.get(diagram.getDiagramType());
+		if (info != null) {
+			info.remove(diagram);
+		}
+		diagram.setDiagramProject(null);
+		fireListChange(ListDataEvent.INTERVAL_REMOVED, index);
+		changeSupport.firePropertyChange("diagrams", diagram, null);
+		for (PropertyChangeListener listener : changeSupport.getPropertyChangeListeners()) {
+			if (listener instanceof DiagramListener) {
+				((DiagramListener) listener).onDetach(this, diagram);
+			}
+		}
+	}
+
+	/** Same as {@link #removeDiagram(DiagramElement3)}. */
+	public void remove(DiagramElement3 diagram) {
+		removeDiagram(diagram);
+	}
+
+	public DiagramElement3[] getDiagrams() {
+		return diagrams.toArray(new DiagramElement3[diagrams.size()]);
+	}
+
+	/** The diagram with the given id, or null. */
+	public DiagramElement3 findDiagram(String id) {
+		for (DiagramElement3 diagram : diagrams) {
+			if (diagram.getId().equals(id)) {
+				return diagram;
+			}
+		}
+		return null;
+	}
+
+	/** The first diagram with the given name, or null. */
+	public DiagramElement3 findByName(String name) {
+		for (DiagramElement3 diagram : diagrams) {
+			if (name != null && name.equals(diagram.getName())) {
+				return diagram;
+			}
+		}
+		return null;
+	}
+
+	/** Same as {@link #findDiagram(String)}. */
+	public DiagramElement3 getDiagram(String id) {
+		return findDiagram(id);
+	}
+
+	/** Same as {@link #findDiagram(String)}. */
+	public DiagramElement3 findDiagramElement(String id) {
+		return findDiagram(id);
+	}
+
+	/** Same as {@link #getDiagrams()}. */
+	public DiagramElement3[] getAllDiagramElements() {
+		return getDiagrams();
+	}
+
+	/** Same as {@link #findComponent(String)}. */
+	public ComponentState findComponentState(String id) {
+		return findComponent(id);
+	}
+
+	/** Same as {@link #findComponent(String)}. */
+	public ComponentState findView(String id) {
+		return findComponent(id);
+	}
+
+	/** The view with the given id on any diagram, or null. */
+	public ComponentState findComponent(String id) {
+		for (DiagramElement3 diagram : diagrams) {
+			ComponentState found = diagram.findComponent(id);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	/** The diagrams of the given type (an empty info when there are none). */
+	public DiagramInfo getInfo(String diagramType) {
+		return getInfo(diagramType, false);
+	}
+
+	private DiagramInfo getInfo(String diagramType, boolean create) {
+		DiagramInfo info = infos.get(diagramType);
+		if (info == null) {
+			info = new DiagramInfo(diagramType);
+			if (create) {
+				infos.put(diagramType, info);
+			}
+		}
+		return info;
+	}
+
+	/** The diagram types in use, one info each. */
+	public Iterator getDiagramInfos() {
+		return new ArrayList<DiagramInfo>(infos.values()).iterator();
+	}
+
+	/*
+	 * Opening and closing
+	 */
+
+	/** Opens the diagram (adding it when new) in an editor and makes it current. */
+	public void openDiagram(DiagramElement3 diagram) {
+		addDiagram(diagram);
+		if (diagram.getEditor() == null) {
+			new DiagramEditor(diagram);
+		}
+		if (!openDiagrams.contains(diagram)) {
+			openDiagrams.add(diagram);
+		}
+		setCurrentDiagram(diagram);
+		diagram.getEditor().activate();
+	}
+
+	/** Same as {@link #openDiagram(DiagramElement3)}. */
+	public void open(DiagramElement3 diagram) {
+		openDiagram(diagram);
+	}
+
+	/** Called when the diagram's window closed: releases its editor. */
+	public void diagramClosed(DiagramElement3 diagram) {
+		if (!openDiagrams.remove(diagram)) {
+			return;
+		}
+		DiagramEditor editor = diagram.getEditor();
+		if (editor != null) {
+			editor.release();
+		}
+		if (currentDiagram == diagram) {
+			setCurrentDiagram(openDiagrams.isEmpty() ? null : openDiagrams.get(openDiagrams.size() - 1));
+		}
+	}
+
+	public DiagramElement3[] getOpenDiagrams() {
+		return openDiagrams.toArray(new DiagramElement3[openDiagrams.size()]);
+	}
+
+	public DiagramElement3 getCurrentDiagram() {
+		return currentDiagram;
+	}
+
+	public void setCurrentDiagram(DiagramElement3 diagram) {
+		DiagramElement3 old = currentDiagram;
+		if (old != diagram) {
+			currentDiagram = diagram;
+			changeSupport.firePropertyChange("currentDiagram", old, diagram);
+		}
+	}
+
+	/** Closes every open diagram; {@link #isClosing()} is true meanwhile. */
+	public void close() {
+		closing = true;
+		try {
+			for (DiagramElement3 diagram : getOpenDiagrams()) {
+				diagramClosed(diagram);
+			}
+		} finally {
+			closing = false;
+		}
+	}
+
+	public boolean isClosing() {
+		return closing;
+	}
+
+	/*
+	 * Images
+	 */
+
+	/** The size that shows the whole diagram with a margin. */
+	public Dimension getPreferredSize(DiagramElement3 diagram) {
+		Rectangle content = contentBounds(diagram);
+		if (content == null) {
+			return new Dimension(2 * MARGIN, 2 * MARGIN);
+		}
+		return new Dimension(content.x + content.width + MARGIN, content.y + content.height + MARGIN);
+	}
+
+	private static Rectangle contentBounds(DiagramElement3 diagram) {
+		Rectangle union = null;
+		for (ComponentState shape : diagram.getChildren()) {
+			union = union == null ? shape.getBounds() : union.union(shape.getBounds());
+		}
+		return union;
+	}
+
+	/**
+	 * Draws the diagram into a width x height image.
+	 *
+	 * @param keepAspect scale evenly (centred) rather than stretch to the image size
+	 * @param antialias draw with antialiasing
+	 * @param background its background colour fills the image when given; else white
+	 * @param imageBounds receives the part of the image the diagram covers, when given
+	 */
+	public Image renderImage(DiagramElement3 diagram, int width, int height, boolean keepAspect, boolean antialias,
+			JComponent background, Rectangle imageBounds) {
+		BufferedImage image = new BufferedImage(Math.max(1, width), Math.max(1, height), BufferedImage.TYPE_INT_ARGB);
+		Graphics2D g = image.createGraphics();
+		try {
+			g.setColor(background != null && background.getBackground() != null ? background.getBackground() : Color.white);
+			g.fillRect(0, 0, image.getWidth(), image.getHeight());
+			if (antialias) {
+				g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
+			}
+			Dimension size = getPreferredSize(diagram);
+			double sx = image.getWidth() / (double) size.width;
+			double sy = image.getHeight() / (double) size.height;
+			Rectangle covered;
+			if (keepAspect) {
+				double s = Math.min(sx, sy);
+				int w = (int) (size.width * s), h = (int) (size.height * s);
+				covered = new Rectangle((image.getWidth() - w) / 2, (image.getHeight() - h) / 2, w, h);
+				g.translate(covered.x, covered.y);
+				g.scale(s, s);
+			} else {
+				covered = new Rectangle(0, 0, image.getWidth(), image.getHeight());
+				g.scale(sx, sy);
+			}
+			Canvas.paintViews(g, diagram, null);
+			if (imageBounds != null) {
+				imageBounds.setBounds(covered);
+			}
+		} finally {
+			g.dispose();
+		}
+		return image;
+	}
+
+	/*
+	 * Listeners
+	 */
+
+	public void addListener(PropertyChangeListener listener) {
+		changeSupport.removePropertyChangeListener(listener);
+		changeSupport.addPropertyChangeListener(listener);
+	}
+
+	public void removeListener(PropertyChangeListener listener) {
+		changeSupport.removePropertyChangeListener(listener);
+	}
+
+	/** Listens to additions and removals in the list of diagrams. */
+	public void addModelListener(ListDataListener listener) {
+		if (!modelListeners.contains(listener)) {
+			modelListeners.add(listener);
+		}
+	}
+
+	public void removeModelListener(ListDataListener listener) {
+		modelListeners.remove(listener);
+	}
+
+	private void fireListChange(int type, int index) {
+		ListDataEvent event = new ListDataEvent(this, type, index, index);
+		for (ListDataListener listener : new ArrayList<ListDataListener>(modelListeners)) {
+			if (type == ListDataEvent.INTERVAL_ADDED) {
+				listener.intervalAdded(event);
+			} else {
+				listener.intervalRemoved(event);
+			}
+		}
+	}
+}

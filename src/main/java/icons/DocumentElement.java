@@ -1,0 +1,7 @@
+package icons;
+
+/**
+ * A part of a document's structure: a {@link Section} or a {@link Page}.
+ */
+public interface DocumentElement {
+}

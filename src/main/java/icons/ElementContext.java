@@ -1,0 +1,9 @@
+package icons;
+
+/**
+ * Where model elements are made: it gives the repository that new elements join.
+ */
+public interface ElementContext {
+
+	ModelRepository getModelRepository();
+}

@@ -1,0 +1,87 @@
+package icons;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Undo of adding (created true) or deleting (created false) a model element. Record it after
+ * the element was created, or before it is deleted. Each run flips the element: a present
+ * element is deleted, after its subtree and parents were noted; a deleted one is brought back
+ * with that subtree under the same parents. onExecuted runs after each run.
+ */
+public class ElementInsertCommand extends UndoEdit {
+	private ModelElement2 element;
+	private final boolean created;
+	/** Pairs of element and parent, parents first. */
+	private List tree = new ArrayList();
+
+	public ElementInsertCommand(ModelElement2 element, boolean created) {
+		this.element = element;
+		this.created = created;
+		if (!created && element != null) {
+			noteTree();
+		}
+	}
+
+	@Override
+	public void undo() {
+		if (element == null) {
+			return;
+		}
+		if (element.isDeleted()) {
+			restore();
+		} else {
+			noteTree();
+			element.delete(this);
+		}
+		onExecuted();
+	}
+
+	/**
+	 * Called after each undo or redo of the command.
+	 */
+	public void onExecuted() {
+		ModelRepository repository = element != null ? element.getModelRepository() : null;
+		if (repository != null) {
+			repository.setModified(true);
+		}
+	}
+
+	private void noteTree() {
+		tree.clear();
+		note(element, element.getParent());
+	}
+
+	private void note(ModelElement2 e, ModelElement2 parent) {
+		tree.add(new ModelElement2[] { e, parent });
+		Iterator children = e.childIterator();
+		while (children.hasNext()) {
+			note((ModelElement2) children.next(), e);
+		}
+	}
+
+	private void restore() {
+		for (int i = 0; i < tree.size(); i++) {
+			ModelElement2[] pair = (ModelElement2[]) tree.get(i);
+			if (pair[0] instanceof MetaModelElement) {
+				((MetaModelElement) pair[0]).undelete(pair[1]);
+			} else {
+				ErrorLogger.warn("cannot restore " + pair[0]);
+			}
+		}
+	}
+
+	@Override
+	public String describe() {
+		String name = element != null ? element.getNickname() : "";
+		return Messages.getInstance().get(created ? "Create" : "Delete") + " " + name;
+	}
+
+	@Override
+	public void release() {
+		element = null;
+		tree.clear();
+		super.release();
+	}
+}

@@ -1,0 +1,39 @@
+package icons;
+
+/**
+ * The scenarios of a use case for its flow of events editor: the use case's flows of events, in
+ * the repository of the project, shown beside the use case's description diagram.
+ */
+public class FlowModel implements ScenarioContext {
+	private final UseCase useCase;
+	private final UseCaseDiagram2 diagram;
+	private final ModelRepository repository;
+
+	public FlowModel(UseCase useCase, UseCaseDiagram2 diagram, ModelRepository repository) {
+		this.useCase = useCase;
+		this.diagram = diagram;
+		this.repository = repository;
+	}
+
+	public ModelElement2 getModelElement() {
+		return useCase;
+	}
+
+	/** The use case's description diagram. */
+	public UseCaseDiagram2 getDiagram() {
+		return diagram;
+	}
+
+	public ModelRepository getModelRepository() {
+		return repository;
+	}
+
+	public ElementRelationList getScenarios(boolean create) {
+		return useCase.getFlowOfEvents(create);
+	}
+
+	/** The flows may be edited while the repository lets the use case be changed. */
+	public boolean getEditFlag() {
+		return repository.isEditable(useCase);
+	}
+}

@@ -1,0 +1,72 @@
+package icons;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Looks up the wireframe parts of a project for storyboards and playback: the project's wireframe
+ * diagram, the wireframe state whose image stands for a screen, and the pointer icons drawn onto
+ * those images.
+ */
+public final class FolderRegistry {
+	private static final Map<String, PointerIcon> pointerIcons = new HashMap<String, PointerIcon>();
+
+	private FolderRegistry() {
+	}
+
+	/** The first wireframe diagram of the project, or null (also for a null project). */
+	public static WireframeDiagramBase findFolder(Project project) {
+		if (project == null || project.getDiagramProject() == null) {
+			return null;
+		}
+		for (DiagramElement3 diagram : project.getDiagramProject().getDiagrams()) {
+			if (diagram instanceof WireframeDiagramBase) {
+				return (WireframeDiagramBase) diagram;
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * The state of the wireframe that stands for the project's screen: its root state, or null
+	 * when the wireframe has no state yet.
+	 */
+	public static ComponentFactory2 findComponent(WireframeDiagramBase wireframe, Project project) {
+		if (wireframe == null || wireframe.getStateCount() == 0) {
+			return null;
+		}
+		return wireframe.getRootState(true);
+	}
+
+	/**
+	 * The project's storyboards container (its root "WFScenarioContainer" element); when there is
+	 * none, one is made if create is true, else null.
+	 */
+	public static ScenarioContainer findContainer(Project project, boolean create) {
+		if (project == null) {
+			return null;
+		}
+		ModelRepository repository = project.getModelRepository();
+		ModelElement container = create ? repository.getOrCreateRoot(ScenarioContainer.MODEL_TYPE)
+				: repository.getOrCreate(ScenarioContainer.MODEL_TYPE, false);
+		return container instanceof ScenarioContainer ? (ScenarioContainer) container : null;
+	}
+
+	/** The pointer icon of the type and direction, loaded once and then shared. */
+	public static PointerIcon pointerIcon(int type, int direction, boolean large) {
+		String key = type + ":" + direction + ":" + large;
+		synchronized (pointerIcons) {
+			PointerIcon icon = pointerIcons.get(key);
+			if (icon == null) {
+				icon = PointerIcon.load(type, direction, large);
+				pointerIcons.put(key, icon);
+			}
+			return icon;
+		}
+	}
+
+	/** Same as {@link #pointerIcon(int, int, boolean)}. */
+	public static PointerIcon findPointerIcon(int type, int direction, boolean large) {
+		return pointerIcon(type, direction, large);
+	}
+}

@@ -1,0 +1,27 @@
+package icons;
+
+/**
+ * A group of drawn shapes as the syncing adapters and undo edits see it: the style and stroke
+ * shared by its members. Undo edits ({@link GroupStyleBinding}, {@link GroupStrokeBinding}) swap
+ * them.
+ */
+public class GroupTarget {
+	private StyleModel style;
+	private StrokeModel stroke;
+
+	public StyleModel getStyle() {
+		return style;
+	}
+
+	public void setStyle(StyleModel style) {
+		this.style = style;
+	}
+
+	public StrokeModel getStroke() {
+		return stroke;
+	}
+
+	public void setStroke(StrokeModel stroke) {
+		this.stroke = stroke;
+	}
+}

@@ -1,0 +1,144 @@
+package icons;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/**
+ * Keeps the layouts of the perspectives as files in LayoutPerspectiveData under the data
+ * directory, named after the perspective: the docking layout in NAME, the bar layout in NAME.bar,
+ * a picture of the window in NAME.jpg. The backup layouts (NAME.bak, NAME.bar.bak) hold a
+ * perspective as it was created, so that it can be reset to that. A perspective without layout
+ * files is shown in the docking managers' initial layout.
+ */
+public class LayoutStore {
+	public static final String DIRECTORY = "LayoutPerspectiveData";
+
+	private static final String[] SUFFIXES = {"", ".bar", ".bak", ".bar.bak", ".jpg"};
+
+	private static final LayoutStore INSTANCE = new LayoutStore();
+
+	public static LayoutStore getInstance() {
+		return INSTANCE;
+	}
+
+	private LayoutStore() {
+	}
+
+	private File getDirectory() {
+		return new File(AppPaths.getDataDirectory(), DIRECTORY);
+	}
+
+	/** The file of the perspective's docking layout. */
+	public File getFile(ElementHandle handle) {
+		return new File(getDirectory(), handle.getName());
+	}
+
+	private File getFile(ElementHandle handle, String suffix) {
+		return new File(getDirectory(), handle.getName() + suffix);
+	}
+
+	/** The file's content as a stream, or null for a null handle or a missing file. */
+	private InputStream open(ElementHandle handle, String suffix) {
+		if (handle == null) {
+			return null;
+		}
+		try {
+			return new FileInputStream(getFile(handle, suffix));
+		}
+		catch (FileNotFoundException ex) {
+			return null;
+		}
+	}
+
+	public InputStream openDockingLayout(ElementHandle handle) {
+		return open(handle, "");
+	}
+
+	public InputStream openBarLayout(ElementHandle handle) {
+		return open(handle, ".bar");
+	}
+
+	public InputStream openBackupDockingLayout(ElementHandle handle) {
+		return open(handle, ".bak");
+	}
+
+	public InputStream openBackupBarLayout(ElementHandle handle) {
+		return open(handle, ".bar.bak");
+	}
+
+	/** Same as openDockingLayout. */
+	public InputStream getDockingLayout(ElementHandle handle) {
+		return openDockingLayout(handle);
+	}
+
+	/** Same as openBarLayout: the layout of the window's bars. */
+	public InputStream getFrameLayout(ElementHandle handle) {
+		return openBarLayout(handle);
+	}
+
+	/** The docking layout the perspective was created with (its backup). */
+	public InputStream getDefaultLayout(ElementHandle handle) {
+		return openBackupDockingLayout(handle);
+	}
+
+	/** Writes the current layouts of an existing perspective. */
+	public void saveLayout(ElementHandle handle, byte[] dockingLayout, byte[] barLayout) throws IOException {
+		write(dockingLayout, getFile(handle, ""));
+		write(barLayout, getFile(handle, ".bar"));
+	}
+
+	/** Writes the layouts of a new perspective, as current and backup layouts, and its picture. */
+	public void saveLayoutWithImage(ElementHandle handle, byte[] dockingLayout, byte[] barLayout, byte[] image) throws IOException {
+		saveLayout(handle, dockingLayout, barLayout);
+		write(dockingLayout, getFile(handle, ".bak"));
+		write(barLayout, getFile(handle, ".bar.bak"));
+		write(image, getFile(handle, ".jpg"));
+	}
+
+	/** Writes the bytes into the file, making its folder if needed. */
+	public void write(byte[] data, File file) throws IOException {
+		file.getParentFile().mkdirs();
+		OutputStream out = new FileOutputStream(file);
+		try {
+			out.write(data);
+		}
+		finally {
+			out.close();
+		}
+	}
+
+	/**
+	 * Makes the default perspective ("Default", MainFrame.DEFAULT_PERSPECTIVE_ID) anew, without
+	 * layout files so that it shows the initial layout, and makes it the current perspective.
+	 */
+	public void restoreDefaults() {
+		UserSettings settings = AppContext2.getInstance().getSettings();
+		getDirectory().mkdirs();
+		ElementHandle handle = new ElementHandle();
+		handle.setId(MainFrame.DEFAULT_PERSPECTIVE_ID);
+		handle.setName(MainFrame.DEFAULT_PERSPECTIVE_ID);
+		handle.setLabel("Default");
+		handle.setModifiable(false);
+		delete(handle);
+		settings.addPerspective(handle);
+		handle.setIndex(settings.getPerspectiveCount() - 1);
+		settings.setCurrentPerspectiveId(handle.getId());
+	}
+
+	/** Deletes the perspective's layout files and picture. */
+	public void delete(ElementHandle handle) {
+		for (String suffix : SUFFIXES) {
+			getFile(handle, suffix).delete();
+		}
+	}
+
+	/** Stores the perspective list with the user settings; the layout files are written at once. */
+	public void save() {
+		AppContext2.getInstance().getSettings().save();
+	}
+}

@@ -1,0 +1,7 @@
+package icons;
+
+/**
+ * A model element that can be held as the value of another element's element-valued property.
+ */
+public interface MetaModelObject extends ModelElement2 {
+}

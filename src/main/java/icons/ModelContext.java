@@ -1,0 +1,49 @@
+package icons;
+
+/**
+ * The settings that go with working on the model of a repository, such as whether texts are
+ * shown formatted.
+ */
+public class ModelContext implements ElementContext {
+
+	/** Texts are plain. */
+	public static final char FORMAT_PLAIN = '\0';
+
+	/** Texts are formatted (HTML). */
+	public static final char FORMAT_FORMATTED = '\u0001';
+
+	private final ModelRepository repository;
+
+	private char format = FORMAT_PLAIN;
+
+	public ModelContext(ModelRepository repository) {
+		this.repository = repository;
+	}
+
+	public ModelRepository getRepository() {
+		return repository;
+	}
+
+	public ModelRepository getModelRepository() {
+		return repository;
+	}
+
+	/** The projects the project of the repository refers to; with create true an empty registry is made when there is none. */
+	public ProjectRegistry getRegistry(boolean create) {
+		Project project = getModelRepository() == null ? null : getModelRepository().getProject();
+		return project == null ? null : project.getRegistry(create);
+	}
+
+	public ModelRoot getModelRoot() {
+		return repository.getModelRoot();
+	}
+
+	/** {@link #FORMAT_PLAIN} or {@link #FORMAT_FORMATTED}. */
+	public char getFormat() {
+		return format;
+	}
+
+	public void setFormat(char format) {
+		this.format = format;
+	}
+}

@@ -1,0 +1,205 @@
+package icons;
+
+import java.beans.PropertyChangeListener;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A model element of any model type. Elements of types that have no class of their own are of
+ * this class, and the model's element classes extend it.
+ */
+public class ModelElement extends MetaModelElement implements NamedElement {
+
+	public static final String STEREOTYPES_PROPERTY = "stereotypes";
+
+	private DiagramElement proxy;
+
+	public ModelElement() {
+	}
+
+	public ModelElement(ModelRepository repository) {
+		super(repository);
+	}
+
+	public ModelElement(String modelType, ModelRepository repository) {
+		super(modelType, repository);
+	}
+
+	/**
+	 * An element of the type read from a drawing; it joins the repository of the element it is
+	 * added to.
+	 */
+	public ModelElement(ElementType type) {
+		super(type == null ? null : type.getName(), null);
+	}
+
+	/** Creates an element in the repository of the context (a project or a model root). */
+	public ModelElement(ElementContext context) {
+		super(context == null ? null : context.getModelRepository());
+	}
+
+	public ModelElement getMetaModelElement() {
+		return this;
+	}
+
+	/** The light stand-in for this element that views and references hold. */
+	public DiagramElement getMetaModelProxy() {
+		if (proxy == null) {
+			proxy = new Proxy(this);
+		}
+		return proxy;
+	}
+
+	/**
+	 * Tells the holders of this element's proxy that the given instance now stands for the element
+	 * (as when the element was read again into a new instance).
+	 */
+	public void replaceInstance(ModelElement instance) {
+		if (proxy instanceof Proxy) {
+			for (PropertyValueReplacer replacer : new ArrayList<PropertyValueReplacer>(((Proxy) proxy).replacers)) {
+				replacer.replaceValue(instance);
+			}
+		}
+	}
+
+	/** The name of the shape the element was made from (as imported models record it), or null. */
+	public String getShapeName() {
+		return getModelPropertyAsString("shapeName");
+	}
+
+	/** The names of the element's type: its model type and its universal name (the model type unless recorded). */
+	public ElementTypeNames getTypeNames() {
+		String universal = getModelPropertyAsString("universalName");
+		return new ElementTypeNames(getModelType(), universal != null ? universal : getModelType());
+	}
+
+	/**
+	 * The stereotypes applied to the element: its "stereotypes" list, made on first use (an
+	 * earlier plain list of stereotypes is taken over).
+	 */
+	public StereotypeHolder getStereotypeHolder() {
+		ElementCollection current = getModelPropertyAsMetaModelElementCollection(STEREOTYPES_PROPERTY, false);
+		if (current instanceof StereotypeHolder) {
+			return (StereotypeHolder) current;
+		}
+		StereotypeHolder holder = new StereotypeHolder();
+		if (current != null) {
+			for (ModelElement2 stereotype : current.toMetaModelElementArray()) {
+				holder.addMetaModelElement(stereotype);
+			}
+		}
+		setCollection(STEREOTYPES_PROPERTY, holder);
+		return holder;
+	}
+
+	/** Same as {@link #getStereotypeHolder()}. */
+	public StereotypeHolder stereotype() {
+		return getStereotypeHolder();
+	}
+
+	/** The element's children, in order. */
+	public ModelElement[] getChildren() {
+		return toChildrenArray();
+	}
+
+	/** True when the element's name is the given one. */
+	public boolean hasName(String name) {
+		return name != null && name.equals(getName());
+	}
+
+	/** Stands for a model element: reports its identity and names, and passes listeners and references on to it. */
+	private static final class Proxy implements DiagramElement {
+
+		private final ModelElement element;
+
+		private final List<PropertyValueReplacer> replacers = new ArrayList<PropertyValueReplacer>();
+
+		Proxy(ModelElement element) {
+			this.element = element;
+		}
+
+		public String getId() {
+			return element.getId();
+		}
+
+		public String getName() {
+			return element.getName();
+		}
+
+		public String getNickname() {
+			return element.getNickname();
+		}
+
+		public String getNickname(String multiplicity) {
+			return element.getNickname();
+		}
+
+		public String getModelType() {
+			return element.getModelType();
+		}
+
+		public String getAddress() {
+			return element.getAddress();
+		}
+
+		public String getParentID() {
+			ModelElement2 parent = element.getParent();
+			return parent == null ? null : parent.getId();
+		}
+
+		public String getUserID() {
+			return element.getModelPropertyAsString("userID");
+		}
+
+		public DiagramElement getParentProxy() {
+			return element.getParentProxy();
+		}
+
+		public DiagramElement getMetaModelProxy() {
+			return this;
+		}
+
+		public ModelElement getMetaModelElement() {
+			return element;
+		}
+
+		public void addPropertyChangeListener(PropertyChangeListener listener) {
+			element.addPropertyChangeListener(listener);
+		}
+
+		public void removePropertyChangeListener(PropertyChangeListener listener) {
+			element.removePropertyChangeListener(listener);
+		}
+
+		public void addPropertyValueReplacer(PropertyValueReplacer replacer) {
+			if (!replacers.contains(replacer)) {
+				replacers.add(replacer);
+			}
+		}
+
+		public void removePropertyValueReplacer(PropertyValueReplacer replacer) {
+			replacers.remove(replacer);
+		}
+
+		public boolean addReferencedBy(PropertyReference reference) {
+			return element.addReferencedBy(reference);
+		}
+
+		public void removeReferencedBy(PropertyReference reference) {
+			element.removeReferencedBy(reference);
+		}
+
+		public boolean equals(Object object) {
+			return object instanceof DiagramElement && ElementUtils.isSame(this, object);
+		}
+
+		public int hashCode() {
+			String id = getId();
+			return id == null ? System.identityHashCode(element) : id.hashCode();
+		}
+
+		public String toString() {
+			return element.getNickname();
+		}
+	}
+}

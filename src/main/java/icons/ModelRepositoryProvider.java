@@ -1,0 +1,81 @@
+package icons;
+
+/**
+ * Gives the parts that work on "the current model" its repository (the one of the project loaded
+ * into the session), the descriptions of the model types, and new elements and diagrams made
+ * there.
+ */
+public class ModelRepositoryProvider {
+
+	private static final ModelRepositoryProvider INSTANCE = new ModelRepositoryProvider();
+
+	protected ModelRepositoryProvider() {
+	}
+
+	public static ModelRepositoryProvider getInstance() {
+		return INSTANCE;
+	}
+
+	/** Same as {@link #getInstance()}. */
+	public static ModelRepositoryProvider getDefault() {
+		return INSTANCE;
+	}
+
+	/** Same as {@link #getInstance()}. */
+	public static ModelRepositoryProvider get() {
+		return INSTANCE;
+	}
+
+	/** The repository of the project loaded into the session; null when none is loaded. */
+	public ModelRepository getActiveRepository() {
+		Project project = AppState.getInstance().getProject();
+		return project == null ? null : project.getModelRepository();
+	}
+
+	/** Same as {@link #getActiveRepository()}. */
+	public ModelRepository getRepository() {
+		return getActiveRepository();
+	}
+
+	private ModelRepository requireRepository() {
+		ModelRepository repository = getActiveRepository();
+		if (repository == null) {
+			throw new IllegalStateException("No project is loaded.");
+		}
+		return repository;
+	}
+
+	/** The description of the model type (or of the type the name is an alias of); null for an unknown type. */
+	public ModelDescriptor getDescriptor(String modelType) {
+		return ModelDescriptor.forType(modelType);
+	}
+
+	/** The description of the model type (its meta model); same as {@link #getDescriptor(String)}. */
+	public ModelDescriptor getMetaModel(String modelType) {
+		return getDescriptor(modelType);
+	}
+
+	/** What is known of the model type (its description); null for an unknown type. */
+	public ModelTypeInfo getTypeInfo(String modelType) {
+		return getDescriptor(modelType);
+	}
+
+	/** Same as {@link #getTypeInfo(String)}. */
+	public ModelTypeInfo findTypeInfo(String modelType) {
+		return getTypeInfo(modelType);
+	}
+
+	/** Makes an element of the model type in the current repository (not yet placed under a parent). */
+	public ModelElement createElement(String modelType) {
+		return requireRepository().createElement(modelType);
+	}
+
+	/** Makes a diagram of the type in the current project. */
+	public DiagramElement3 createDiagram(String diagramType) {
+		DiagramProject diagrams = requireRepository().getDiagramProject();
+		if (diagrams == null) {
+			throw new IllegalStateException("The project has no diagrams.");
+		}
+		return diagrams.createDiagram(diagramType);
+	}
+}

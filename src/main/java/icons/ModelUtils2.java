@@ -1,0 +1,65 @@
+package icons;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Finds the relationships and children a class diagram layout draws for elements: the
+ * dependencies of a package, the associations and generalizations of a class.
+ */
+public final class ModelUtils2 {
+
+	private ModelUtils2() {
+	}
+
+	/** The relationships of the model type at the from side (from true), the to side, or both. */
+	private static ModelElement2[] relationships(ModelElement2 element, String modelType, boolean from, boolean to) {
+		List<ModelElement2> result = new ArrayList<ModelElement2>();
+		if (element instanceof MetaModelElement) {
+			MetaModelElement meta = (MetaModelElement) element;
+			if (from) {
+				collect(meta.fromRelationshipIterator(), modelType, result);
+			}
+			if (to) {
+				collect(meta.toRelationshipIterator(), modelType, result);
+			}
+		}
+		return result.toArray(new ModelElement2[result.size()]);
+	}
+
+	private static void collect(Iterator relationships, String modelType, List<ModelElement2> into) {
+		while (relationships.hasNext()) {
+			ModelElement2 relationship = (ModelElement2) relationships.next();
+			if (modelType.equals(relationship.getModelType()) && !into.contains(relationship)) {
+				into.add(relationship);
+			}
+		}
+	}
+
+	/** The dependencies that start at the package. */
+	public static ModelElement2[] getPackageDependencies(ModelElement2 element) {
+		return relationships(element, "Dependency", true, false);
+	}
+
+	/** The associations the class takes part in (at either end). */
+	public static ModelElement2[] getAssociations(ModelElement2 element) {
+		return relationships(element, "Association", true, true);
+	}
+
+	/** The generalizations from the class to its more general classes. */
+	public static ModelElement2[] getGeneralizations(ModelElement2 element) {
+		return relationships(element, "Generalization", true, false);
+	}
+
+	/** The children of the element; never null. */
+	public static ModelElement2[] getChildren(ModelElement2 element) {
+		return element == null ? new ModelElement2[0] : element.toChildrenArray();
+	}
+
+	/** Whether elements of the element's type hold other elements (a package, a model...). */
+	public static boolean isContainer(ModelElement2 element) {
+		ModelDescriptor descriptor = ModelDescriptor.forType(element.getModelType());
+		return descriptor != null ? descriptor.isContainer() : element.childrenCount() > 0;
+	}
+}

@@ -1,0 +1,8 @@
+package icons;
+
+/**
+ * The action factory for the packages of the code model.
+ */
+public interface PackageElementActionFactory extends CodeActionFactory
+{
+}

@@ -1,0 +1,8 @@
+package icons;
+
+/**
+ * An element seen as the parent of others: what {@link ModelElement2#getParent()} gives. Every
+ * model element can hold children, so {@link MetaModelElement} is the implementation.
+ */
+public interface ParentElement extends ModelElement2 {
+}

@@ -1,0 +1,5 @@
+package icons;
+
+/** A place kept free in a plug-in's ribbon band. */
+public class PlaceholderItem {
+}

@@ -1,0 +1,598 @@
+package icons;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+/**
+ * An open project: its model repository, name, id and file, whether it has unsaved changes, and
+ * the listeners that hear about it.
+ */
+public class Project implements ProjectModel, RootElement, com.vp.plugin.model.IProject {
+
+	/** The member of a project file that holds the file store. */
+	private static final String FILES_MEMBER = "files";
+
+	private static final String REFERENCES_MEMBER = "projectReferences";
+
+	private static final String REFERENCE_PATH = "path";
+
+	private final ModelRepository repository;
+
+	private ModelRoot rootModel;
+
+	private final FileStore fileStore = new FileStore();
+
+	private final List<ProjectListener> listeners = new ArrayList<ProjectListener>();
+	private final List<ProjectHostListener> laterListeners = new java.util.concurrent.CopyOnWriteArrayList<ProjectHostListener>();
+	private javax.swing.Timer laterTimer;
+
+	private ProjectRegistry registry;
+
+	private final String id;
+
+	private String name;
+
+	private File file;
+
+	private boolean dirty;
+
+	private boolean updating;
+
+	private boolean opened;
+
+	private boolean disposed;
+
+	private boolean readOnly;
+
+	/** '\0' for plain texts, '\u0001' for formatted texts. */
+	private char textFormat = '\0';
+
+	/** 0 for plain documentation, 1 for HTML documentation. */
+	private int documentationMode;
+
+	private Project parentProject;
+
+	private DatabaseOptions databaseOptions;
+
+	public Project() {
+		this.repository = new ModelRepository(this);
+		this.id = UUID.randomUUID().toString();
+		this.name = "untitled";
+	}
+
+	public ModelRepository getModelRepository() {
+		return repository;
+	}
+
+	/** The source of the project's repository events (its repository), for {@link RepoListener}s. */
+	public ModelRepository getRepositoryEvents() {
+		return getRepository();
+	}
+
+	public ModelRepository getRepository() {
+		return repository;
+	}
+
+	public Project getProject() {
+		return this;
+	}
+
+	/** The model repository (the project's model). */
+	public ModelRepository getModel() {
+		return repository;
+	}
+
+	/** The diagrams of the project. */
+	public DiagramProject getDiagramProject() {
+		return repository.getDiagramProject();
+	}
+
+	public DiagramProject getDiagram() {
+		return getDiagramProject();
+	}
+
+	/** The projects this one refers to; with create true an empty registry is made when there is none. */
+	public ProjectRegistry getRegistry(boolean create) {
+		if (registry == null && create) {
+			registry = new ProjectRegistry();
+		}
+		return registry;
+	}
+
+	/** Same as {@link #getRegistry(boolean)}. */
+	public ProjectRegistry getProjectRegistry(boolean create) {
+		return getRegistry(create);
+	}
+
+	/** Same as {@link #getDiagramProject()}. */
+	public DiagramProject getDiagramManager() {
+		return getDiagramProject();
+	}
+
+	/** Same as {@link #getDiagramProject()}: where the diagrams are found by id. */
+	public DiagramProject getDiagramStore() {
+		return getDiagramProject();
+	}
+
+	/** The model repository, where the elements are found by id. */
+	public ModelRepository getModelElementStore() {
+		return repository;
+	}
+
+	/** The diagram open in front, or null. */
+	public DiagramElement3 getActiveDiagram() {
+		DiagramProject diagrams = getDiagramProject();
+		return diagrams == null ? null : diagrams.getCurrentDiagram();
+	}
+
+	/** The project this one is a part of (a referenced project's parent), or null. */
+	public Project getParentProject() {
+		return parentProject;
+	}
+
+	public void setParentProject(Project parentProject) {
+		this.parentProject = parentProject;
+	}
+
+	/** '\0' when texts are plain, '\u0001' when they are formatted. */
+	public char getTextFormat() {
+		return textFormat;
+	}
+
+	public void setTextFormat(char textFormat) {
+		this.textFormat = textFormat;
+	}
+
+	/** 1 when documentation is edited as HTML, 0 when as plain text. */
+	public int getDocumentationMode() {
+		return documentationMode;
+	}
+
+	public void setDocumentationMode(int documentationMode) {
+		this.documentationMode = documentationMode;
+	}
+
+	/** Tells the listeners to show the project again. */
+	public void refresh() {
+		fireChanged();
+	}
+
+	/** Passes the changes made so far on: the listeners hear that the project changed. */
+	public void flushChanges() {
+		fireChanged();
+	}
+
+	public void refreshViews() {
+		refresh();
+	}
+
+	/** The files that go with the project. */
+	public FileStore getFileStore() {
+		return fileStore;
+	}
+
+	/** The root of the project's model. */
+	/** Same as {@link #getRootModel()}: the model of the project, with its root elements. */
+	public ModelRoot getRootElements() {
+		return getRootModel();
+	}
+
+	/** Same as {@link #getRootModel()}: where the elements are iterated by type. */
+	public ModelRoot getElements() {
+		return getRootModel();
+	}
+
+	/** Same as {@link #getDiagramProject()}: where the diagrams are looked up by id or name. */
+	public DiagramProject getDiagramLookup() {
+		return getDiagramProject();
+	}
+
+	public ModelRoot getRootModel() {
+		if (rootModel == null) {
+			rootModel = new ModelRoot(this);
+		}
+		return rootModel;
+	}
+
+	/** Makes model elements of this project (see {@link ModelRepository#create}). */
+	public ModelRepository getElementFactory() {
+		return repository;
+	}
+
+	public String getId() {
+		return id;
+	}
+
+	public String getProjectId() {
+		return id;
+	}
+
+	/** The view state (e.g. the opened story) saved with the project; null when none was saved. */
+	private java.util.Properties storedState;
+
+	public java.util.Properties getStoredState() {
+		return storedState;
+	}
+
+	/** Keeps the view state to save with the project, or drops it (null). */
+	public void setStoredState(java.util.Properties state) {
+		this.storedState = state;
+	}
+
+	/** An update of the project (e.g. teamwork changes) waiting to be applied; null when none. */
+	private Object pendingUpdate;
+
+	public Object getPendingUpdate() {
+		return pendingUpdate;
+	}
+
+	public void setPendingUpdate(Object update) {
+		this.pendingUpdate = update;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	/** The name shown for the project (its name). */
+	public String getNickname() {
+		return getName();
+	}
+
+	public String getProjectName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		if (name == null ? this.name != null : !name.equals(this.name)) {
+			this.name = name;
+			for (ProjectListener listener : copyListeners()) {
+				listener.onProjectRenamed(this);
+			}
+		}
+	}
+
+	/** The name of the project's file (without its folder), or null while it has none. */
+	public String getFileName() {
+		File file = getFile();
+		return file == null ? null : file.getName();
+	}
+
+	/** The file the project is kept in; null while it was never saved. */
+	public File getFile() {
+		return file;
+	}
+
+	/** Sets the file; the project takes the file's name (without its extension). */
+	public void setFile(File file) {
+		this.file = file;
+		if (file != null) {
+			String fileName = file.getName();
+			int dot = fileName.lastIndexOf('.');
+			setName(dot > 0 ? fileName.substring(0, dot) : fileName);
+		}
+	}
+
+	public boolean isReadOnlyProject() {
+		return readOnly;
+	}
+
+	public void setReadOnlyProject(boolean readOnly) {
+		this.readOnly = readOnly;
+		repository.setReadOnly(readOnly);
+	}
+
+	/** Same as {@link #isReadOnlyProject()}. */
+	public boolean isReadOnly() {
+		return isReadOnlyProject();
+	}
+
+	/** The project's diagrams, one {@link DiagramInfo} per diagram type. */
+	public java.util.Iterator diagramIterator() {
+		return getDiagramProject().getDiagramInfos();
+	}
+
+	/** The project's diagrams, one {@link DiagramInfo} per diagram type, as a list. */
+	public List<DiagramInfo> getDiagrams() {
+		List<DiagramInfo> infos = new ArrayList<DiagramInfo>();
+		for (java.util.Iterator it = diagramIterator(); it.hasNext();) {
+			infos.add((DiagramInfo) it.next());
+		}
+		return infos;
+	}
+
+	/** The databases the project works with; with create true they are made when missing. */
+	public synchronized DatabaseOptions getDatabaseOptions(boolean create) {
+		if (databaseOptions == null && create) {
+			databaseOptions = new DatabaseOptions();
+		}
+		return databaseOptions;
+	}
+
+	// ---------------------------------------------------------------- state
+
+	public boolean isDirty() {
+		return dirty;
+	}
+
+	/** Same as {@link #isDirty()}. */
+	public boolean isModified() {
+		return isDirty();
+	}
+
+	/** Marks the project saved: it has no unsaved changes. */
+	public void markClean() {
+		repository.setModified(false);
+		if (dirty) {
+			dirty = false;
+			for (ProjectListener listener : copyListeners()) {
+				listener.onProjectClean(this);
+			}
+		}
+	}
+
+	/** True while the project is being changed in bulk (e.g. while loading); changes are not announced then. */
+	public boolean isUpdating() {
+		return updating;
+	}
+
+	/** Starts or ends a bulk change; ending one announces the change if anything changed. */
+	public void setUpdating(boolean updating) {
+		boolean ended = this.updating && !updating;
+		this.updating = updating;
+		if (ended && dirty) {
+			fireChanged();
+		}
+	}
+
+	public boolean isOpened() {
+		return opened;
+	}
+
+	public boolean isDisposed() {
+		return disposed;
+	}
+
+	/** Opens the project: the listeners hear that it was opened and its model loaded. */
+	public void open() {
+		if (!opened && !disposed) {
+			opened = true;
+			for (ProjectListener listener : copyListeners()) {
+				listener.onProjectOpened(this);
+				listener.onModelLoaded(this);
+			}
+		}
+	}
+
+	/** Closes the project; it can not be used afterwards. */
+	public void close() {
+		if (disposed) {
+			return;
+		}
+		for (ProjectListener listener : copyListeners()) {
+			listener.onProjectClosing(this);
+		}
+		opened = false;
+		disposed = true;
+		for (ProjectListener listener : copyListeners()) {
+			listener.onModelClosed(this);
+			listener.projectClosed(this);
+		}
+		listeners.clear();
+	}
+
+	/** Called by the repository when an element changed. */
+	void modelChanged() {
+		boolean wasDirty = dirty;
+		dirty = true;
+		if (!wasDirty) {
+			for (ProjectListener listener : copyListeners()) {
+				listener.onProjectDirty(this);
+			}
+		}
+		if (!updating) {
+			fireChanged();
+		}
+	}
+
+	/** Tells the listeners that the project was saved. */
+	public void saved() {
+		markClean();
+		for (ProjectListener listener : copyListeners()) {
+			listener.onModelSaved(this);
+			listener.onProjectSaved(this);
+		}
+	}
+
+	private void fireChanged() {
+		for (ProjectListener listener : copyListeners()) {
+			listener.onProjectChanged(this);
+		}
+	}
+
+	// ---------------------------------------------------------------- file
+
+	/**
+	 * Writes the model to the file as JSON: a project record whose children are the records of
+	 * the root elements (each with its own children). The project then keeps that file.
+	 */
+	public void save(File file) throws IOException {
+		SaveContext context = new SaveContext();
+		JsonObject json = new JsonObject();
+		json.put(JsonObject.TYPE, "Project", false);
+		json.put(JsonObject.ID, id, false);
+		json.put(JsonObject.NAME, name, false);
+		ModelElement[] roots = repository.getRootElements();
+		Object[] records = new Object[roots.length];
+		for (int i = 0; i < roots.length; i++) {
+			records[i] = roots[i].saveModel(context);
+		}
+		json.put(JsonObject.CHILDREN, records, false);
+		json.put(FILES_MEMBER, fileStore.toJson(), false);
+		if (registry != null && registry.getReferences().length > 0) {
+			ProjectReference[] references = registry.getReferences();
+			Object[] entries = new Object[references.length];
+			for (int i = 0; i < references.length; i++) {
+				JsonObject entry = new JsonObject();
+				entry.put(JsonObject.NAME, references[i].getName(), false);
+				entry.put(JsonObject.ID, references[i].getProjectId(), false);
+				entry.put(REFERENCE_PATH, references[i].getPath(), false);
+				entries[i] = entry;
+			}
+			json.put(REFERENCES_MEMBER, entries, false);
+		}
+		Files.write(file.toPath(), JsonFormatter.format(json).getBytes(StandardCharsets.UTF_8));
+		this.file = file;
+		saved();
+	}
+
+	/** Reads the model from a file written by {@link #save(File)} into this project, and opens it. */
+	public void load(File file) throws IOException, LoadException {
+		JsonObject json = JsonParser.parse(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+		if (json == null || !"Project".equals(json.getType())) {
+			throw new LoadException(file + " holds no project");
+		}
+		boolean wasUpdating = updating;
+		updating = true;
+		try {
+			LoadSession session = new LoadSession(repository);
+			JsonValue records = json.getChildren();
+			if (records != null && records.getValue() instanceof Object[]) {
+				for (Object record : (Object[]) records.getValue()) {
+					if (record instanceof JsonObject) {
+						session.loadElement((JsonObject) record);
+					}
+				}
+			}
+			session.finish();
+			JsonValue references = json.get(REFERENCES_MEMBER);
+			if (references != null && references.getValue() instanceof Object[]) {
+				for (Object entry : (Object[]) references.getValue()) {
+					if (entry instanceof JsonObject) {
+						JsonObject reference = (JsonObject) entry;
+						getRegistry(true).addReference(new ProjectReference(reference.getName(), text(reference.get(JsonObject.ID)),
+								text(reference.get(REFERENCE_PATH))));
+					}
+				}
+			}
+			JsonValue files = json.get(FILES_MEMBER);
+			if (files != null && files.getValue() instanceof JsonObject) {
+				fileStore.fromJson((JsonObject) files.getValue());
+			}
+		} finally {
+			updating = wasUpdating;
+		}
+		this.file = file;
+		if (json.getName() != null) {
+			this.name = json.getName();
+		}
+		markClean();
+		open();
+	}
+
+	private static String text(JsonValue value) {
+		return value == null || value.getValue() == null ? null : String.valueOf(value.getValue());
+	}
+
+	// ---------------------------------------------------------------- listeners
+
+	public void addListener(ProjectListener listener) {
+		if (listener != null && !listeners.contains(listener)) {
+			listeners.add(listener);
+		}
+	}
+
+	/** Tells the listener of each event passed on the event thread until it removes itself. */
+	public synchronized void runLater(ProjectHostListener listener) {
+		laterListeners.add(listener);
+		if (laterTimer == null) {
+			laterTimer = new javax.swing.Timer(EVENT_INTERVAL, e -> {
+				for (ProjectHostListener waiting : laterListeners) {
+					waiting.onEvent(this);
+				}
+				synchronized (this) {
+					if (laterListeners.isEmpty() && laterTimer != null) {
+						laterTimer.stop();
+						laterTimer = null;
+					}
+				}
+			});
+			laterTimer.start();
+		}
+	}
+
+	public void removeListener(ProjectHostListener listener) {
+		laterListeners.remove(listener);
+	}
+
+	public void removeListener(ProjectListener listener) {
+		listeners.remove(listener);
+	}
+
+	public void addProjectListener(ProjectListener listener) {
+		addListener(listener);
+	}
+
+	public void removeProjectListener(ProjectListener listener) {
+		removeListener(listener);
+	}
+
+	private List<ProjectListener> copyListeners() {
+		return new ArrayList<ProjectListener>(listeners);
+	}
+
+	public String toString() {
+		return name;
+	}
+
+	// ---------------------------------------------------------------- plug-in view (IProject)
+
+	/** The plug-in views of the elements of the model type anywhere in the project. */
+	public com.vp.plugin.model.IModelElement[] toAllLevelModelElementArray(String modelType) {
+		ModelRepository repository = getModelRepository();
+		return repository == null ? new com.vp.plugin.model.IModelElement[0] : MetaModelElementWrapper.toModelElements(repository.getElementsOfType(modelType));
+	}
+
+	public java.util.Iterator allLevelModelElementIterator(String modelType) {
+		return java.util.Arrays.asList(toAllLevelModelElementArray(modelType)).iterator();
+	}
+
+	/** The plug-in view of the diagram of the id, or null. */
+	public com.vp.plugin.diagram.IDiagramUIModel getDiagramById(String id) {
+		DiagramProject diagrams = getDiagramProject();
+		return diagrams == null ? null : MetaModelElementWrapper.wrapDiagram(diagrams.findDiagram(id));
+	}
+
+	/** The plug-in views of all the diagrams of the project. */
+	public com.vp.plugin.diagram.IDiagramUIModel[] toDiagramArray() {
+		return MetaModelElementWrapper.wrapDiagrams(getDiagramProject());
+	}
+
+	private final List<TeamworkListener> teamworkListeners = new java.util.concurrent.CopyOnWriteArrayList<TeamworkListener>();
+
+	/** Listeners told (execute) after each change of the project's teamwork state. */
+	public void addTeamworkListener(TeamworkListener listener) {
+		teamworkListeners.add(listener);
+	}
+
+	public void removeTeamworkListener(TeamworkListener listener) {
+		teamworkListeners.remove(listener);
+	}
+
+	/** Tells the teamwork listeners that the teamwork state changed (connect, commit, update). */
+	public void fireTeamworkChanged() {
+		for (TeamworkListener listener : teamworkListeners) {
+			listener.execute();
+		}
+	}
+
+	/** Whether this is the open project and its teamwork client is connected to the server. */
+	public boolean isTeamworkConnected() {
+		return AppState.getInstance().getProject() == this && ApplicationManager.getInstance().isTeamworkConnected();
+	}
+}

@@ -1,0 +1,22 @@
+package icons;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Goes with one save of model elements to JSON: it keeps the elements written, in order.
+ */
+public class SaveContext {
+
+	private final List<ModelElement2> saved = new ArrayList<ModelElement2>();
+
+	/** Called for each element written. */
+	void saved(ModelElement2 element) {
+		saved.add(element);
+	}
+
+	public List<ModelElement2> getSavedElements() {
+		return Collections.unmodifiableList(saved);
+	}
+}

@@ -1,0 +1,60 @@
+package icons;
+
+/**
+ * Writes a section of a generated document: headings, titles and the spacing between parts.
+ * Section writers that write tables are made with the heading level of their section.
+ */
+public class SectionWriter {
+	/** The paragraph style of section titles. */
+	public static final String TITLE_STYLE = "Heading";
+
+	private final ReportDocument writer;
+	private final int level;
+
+	public SectionWriter(ReportDocument writer) {
+		this.writer = writer;
+		this.level = 0;
+	}
+
+	/** A section writer of the given level that writes into a document of its own. */
+	public SectionWriter(int level) {
+		this.writer = new ReportDocument();
+		this.level = level;
+	}
+
+	public ReportDocument getWriter() {
+		return writer;
+	}
+
+	public int getLevel() {
+		return level;
+	}
+
+	/** Adds an empty paragraph. */
+	public void addSpacing() {
+		writer.addParagraph(new Paragraph());
+	}
+
+	/** Writes a heading paragraph; with an id the heading is bookmarked under it. */
+	public void writeHeading(String id, String title, ReportContext context) {
+		Paragraph heading = new Paragraph();
+		heading.setStyleName(TITLE_STYLE + (level + 2));
+		if (id != null) {
+			heading.addBookmarkedRun(new TextRun(title), id, context);
+		} else {
+			heading.appendText(title);
+		}
+		writer.addParagraph(heading);
+		if (id != null) {
+			context.getOutline().add(new OutlineEntry(title, id));
+		}
+	}
+
+	/** Writes a title paragraph. */
+	public void writeTitle(String title, ReportContext context) {
+		Paragraph paragraph = new Paragraph();
+		paragraph.setStyleName(TITLE_STYLE + (level + 1));
+		paragraph.appendText(title);
+		writer.addParagraph(paragraph);
+	}
+}

@@ -1,0 +1,5 @@
+package icons;
+
+/** A separator in a plug-in's ribbon band. */
+public class SeparatorItem {
+}

@@ -1,0 +1,5 @@
+package icons;
+
+/** A spacer in a plug-in's ribbon band. */
+public class SpacerItem {
+}

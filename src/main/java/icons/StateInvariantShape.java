@@ -1,0 +1,10 @@
+package icons;
+
+/**
+ * The state invariant shape (type "StateInvariant").
+ */
+public class StateInvariantShape extends ClassFigure {
+	public StateInvariantShape() {
+		super("StateInvariant");
+	}
+}

@@ -1,0 +1,33 @@
+package icons;
+
+/** A named style of a drawing file: the fill and line its shapes take when they set none. */
+public class StyleSheet {
+
+	private final String id;
+	private FillFormat fill;
+	private LineFormat line;
+
+	public StyleSheet(String id) {
+		this.id = id;
+	}
+
+	public String getId() {
+		return id;
+	}
+
+	public FillFormat getFill() {
+		return fill;
+	}
+
+	public void setFill(FillFormat fill) {
+		this.fill = fill;
+	}
+
+	public LineFormat getLine() {
+		return line;
+	}
+
+	public void setLine(LineFormat line) {
+		this.line = line;
+	}
+}

@@ -1,0 +1,34 @@
+package icons;
+
+/**
+ * The user story tags of a user story.
+ */
+public class TagCollection extends ModelElementList {
+
+	public TagCollection() {
+	}
+
+	public TagCollection(ListOwner source) {
+		super(source);
+	}
+
+	public TagCollection(LoadSession session, Object[] ids, boolean composite, Object owner, String propertyName) {
+		super(session, ids, composite, owner, propertyName);
+	}
+
+	public TagCollection(LoadSession session, Object[] ids, Object owner, String propertyName) {
+		super(session, ids, owner, propertyName);
+	}
+
+	/** The elements of the collection that are tags, in order. */
+	public Tag[] getTags() {
+		java.util.List<Tag> tags = new java.util.ArrayList<Tag>();
+		for (int i = 0; i < metaModelElementCount(); i++) {
+			Object element = getMetaModelElementAt(i);
+			if (element instanceof Tag) {
+				tags.add((Tag) element);
+			}
+		}
+		return tags.toArray(new Tag[tags.size()]);
+	}
+}

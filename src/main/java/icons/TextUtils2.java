@@ -1,0 +1,59 @@
+package icons;
+
+import java.awt.Color;
+
+/** Colours written for HTML and CSS. */
+public class TextUtils2 {
+	private TextUtils2() {
+	}
+
+	/** "#rrggbb"; null for no colour. */
+	public static String colorToHex(Color color) {
+		return color == null ? null : String.format("#%02x%02x%02x", color.getRed(), color.getGreen(), color.getBlue());
+	}
+
+	public static String toCssColor(Color color) {
+		return colorToHex(color);
+	}
+
+	public static String toHtmlColor(Color color) {
+		return colorToHex(color);
+	}
+
+	/** Black for text on a light colour (or none), white on a dark one. */
+	public static Color contrastColor(Color background) {
+		if (background == null) {
+			return Color.BLACK;
+		}
+		// perceived brightness (ITU-R BT.601 weights), 0..255
+		double brightness = 0.299 * background.getRed() + 0.587 * background.getGreen() + 0.114 * background.getBlue();
+		return brightness >= 128 ? Color.BLACK : Color.WHITE;
+	}
+
+	/** The property whose text convert is usually given: the element's name (its nickname). */
+	public static final String DEFAULT_PROPERTY = "name";
+
+	/**
+	 * The text of the element's property as a document shows it: the converter turns it into the
+	 * document's HTML (images and links adjusted; plain text is kept as it is); null gives "".
+	 */
+	public static String convert(String text, String property, ModelElement2 element, ModelRepository repository,
+			HtmlConverterBase converter, LocaleInfo locale, OptionSource options) {
+		if (text == null) {
+			return "";
+		}
+		return converter != null ? converter.convert(text) : text;
+	}
+
+	/**
+	 * A nickname as a document shows it: an HTML nickname goes through the converter, a plain one
+	 * is kept; null stays null.
+	 */
+	public static String formatNickname(String nickname, ModelElement2 owner, ModelRepository repository,
+			HtmlConverterBase converter, LocaleInfo style, Options options) {
+		if (nickname == null) {
+			return null;
+		}
+		return HtmlUtils.isHtml(nickname) && converter != null ? converter.convert(nickname) : nickname;
+	}
+}

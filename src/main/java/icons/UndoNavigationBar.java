@@ -1,0 +1,28 @@
+package icons;
+
+/**
+ * Change set entry for the navigation bar of an IPadState: it keeps the value from before the
+ * change, and applying it swaps that value back in.
+ */
+class UndoNavigationBar extends UndoAction {
+	private IPadState target;
+	private int value;
+
+	UndoNavigationBar(IPadState target) {
+		super(target);
+		this.target = target;
+		this.value = target.getNavigationBar();
+	}
+
+	@Override
+	public void apply(ChangeSet changeSet) {
+		int kept = value;
+		value = target.getNavigationBar();
+		target.setNavigationBar(kept, changeSet);
+	}
+
+	@Override
+	public void reset() {
+		target = null;
+	}
+}

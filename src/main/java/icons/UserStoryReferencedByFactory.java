@@ -1,0 +1,13 @@
+package icons;
+
+/**
+ * Makes references from a property referring to a collection of user stories.
+ */
+public class UserStoryReferencedByFactory extends PropertyReferenceFactory {
+
+	public static final UserStoryReferencedByFactory INSTANCE = new UserStoryReferencedByFactory();
+
+	private UserStoryReferencedByFactory() {
+		super(false, true);
+	}
+}

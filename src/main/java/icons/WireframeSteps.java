@@ -1,0 +1,18 @@
+package icons;
+
+/**
+ * Whether a flow of events can be played as wireframes: it must have steps, and the project must
+ * hold the wireframes folder the player renders its frames from.
+ */
+public class WireframeSteps {
+
+	private WireframeSteps() {}
+
+	public static boolean hasWireframe(Project project, ElementRelation flow) {
+		if (project == null || flow == null) {
+			return false;
+		}
+		Step[] steps = flow.getStepContainer().toStepArray();
+		return steps != null && steps.length > 0 && FolderRegistry.findFolder(project) != null;
+	}
+}

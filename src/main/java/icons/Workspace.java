@@ -1,0 +1,381 @@
+package icons;
+
+/**
+ * The modelling session of an IDE project (see AppState): started, then loaded with the model of
+ * the IDE project, then unloaded again. The host program that runs the modeller registers here
+ * the services its commands reach: the main window's tools, the command handlers and the code
+ * and database commands (each null until registered).
+ */
+public class Workspace {
+	private static Workspace instance;
+
+	private ProjectWindow projectWindow;
+	private ActionHandlers actionHandlers;
+	private Actions actions;
+	private MainWindow mainWindow;
+	private PaneManager paneManager;
+
+	protected Workspace() {
+	}
+
+	public static synchronized Workspace getInstance() {
+		if (instance == null) {
+			instance = new Workspace();
+		}
+		return instance;
+	}
+
+	public boolean isStarted() {
+		return AppState.getInstance().isStarted();
+	}
+
+	/** A model is loaded: the session is connected to an open project. */
+	public boolean isLoaded() {
+		return AppState.getInstance().isProjectOpen();
+	}
+
+	/** The session the workspace works in. */
+	public AppState getSession() {
+		return AppState.getInstance();
+	}
+
+	public boolean isConnected() {
+		return AppState.getInstance().isConnected();
+	}
+
+	public void start(com.intellij.openapi.project.Project ideProject) {
+		AppState.getInstance().start();
+	}
+
+	/** Opens a model project named after the IDE project and connects the session to it. */
+	public void load(com.intellij.openapi.project.Project ideProject) {
+		Project project = new Project();
+		if (ideProject != null && ideProject.getName() != null) {
+			project.setName(ideProject.getName());
+		}
+		AppState.getInstance().connect(null, project);
+	}
+
+	/** Closes the loaded model; unsaved changes keep it open (see AppState.changeConnection). */
+	public void unload(com.intellij.openapi.project.Project ideProject) {
+		AppState.getInstance().changeConnection(true, true);
+	}
+
+	public Project getProject() {
+		return AppState.getInstance().getProject();
+	}
+
+	/** The loaded project has never been saved to a file. */
+	public boolean isTemporary() {
+		Project project = getProject();
+		return project == null || project.getFile() == null;
+	}
+
+	public DiagramManager getDiagramManager() {
+		return AppState.getInstance().getDiagramManager();
+	}
+
+	public synchronized ProjectWindow getProjectWindow() {
+		return projectWindow;
+	}
+
+	public synchronized void setProjectWindow(ProjectWindow projectWindow) {
+		this.projectWindow = projectWindow;
+	}
+
+	public synchronized ActionHandlers getActionHandlers() {
+		return actionHandlers;
+	}
+
+	public synchronized void setActionHandlers(ActionHandlers actionHandlers) {
+		this.actionHandlers = actionHandlers;
+	}
+
+	public synchronized Actions getActions() {
+		return actions;
+	}
+
+	public synchronized void setActions(Actions actions) {
+		this.actions = actions;
+	}
+
+	/** The main window: its help and its model and project tools. */
+	interface ProjectWindow {
+		HelpService getHelpService();
+
+		ModelTools getModelTools();
+
+		ProjectTools getProjectTools();
+	}
+
+	interface HelpService {
+		void openHomePage();
+
+		void showAbout();
+
+		void showCustomizeUi();
+
+		void showHelpContents();
+
+		void showMouseGestures();
+
+		void showOnlineSupport();
+
+		void showOnlineUserGuide();
+	}
+
+	interface ModelTools {
+		void configureDefaultTaggedValues();
+
+		void configureRequirements();
+
+		void configureRoundTrip();
+
+		void customizeUseCaseRanks();
+
+		void editStereotypes();
+
+		void exportActiveDiagramToExcel();
+
+		void exportBpmn();
+
+		void exportDiagramElementFormat();
+
+		void exportErdToExcel();
+
+		void exportXmi();
+
+		void exportXml();
+
+		void exportXpdl();
+
+		void generateCode(String outputFolder);
+
+		void generateHtmlDoc();
+
+		void generateRestApi();
+
+		void importArchi();
+
+		void importBizAgi();
+
+		void importBpmn();
+
+		void importDiagramElementFormat();
+
+		void importErwin();
+
+		void startAnimation();
+	}
+
+	interface ProjectTools {
+		void importUmlModel();
+
+		void runQualityChecker();
+	}
+
+	/** The handlers of the diagram, format and tool commands. */
+	interface ActionHandlers {
+		DiagramHandler getDiagramHandler();
+
+		FormatHandler getFormatHandler();
+
+		ToolHandler getToolHandler();
+	}
+
+	interface DiagramHandler {
+		void importTextBasedSequenceDiagram();
+	}
+
+	interface FormatHandler {
+		void showStyle();
+	}
+
+	interface ToolHandler {
+		void generatePdfDoc();
+
+		void generateWordDoc();
+
+		void importEnterpriseArchitect();
+
+		void importExcel();
+
+		void importRationalDnx();
+
+		void importRationalModel();
+
+		void importRhapsody();
+
+		void importRose();
+
+		void importSystemArchitect();
+
+		void importVisio();
+
+		void importVisualUml();
+
+		void importXmi();
+
+		void importXml();
+
+		void importXpdl();
+
+		void openActorsGrid();
+
+		void openBusinessRulesGrid();
+
+		void openGlossaryGrid();
+
+		void openRequirementsGrid();
+
+		void reverseCode();
+
+		void reverseDdl();
+
+		void showActorList();
+
+		void showApplicationOptions();
+
+		void showInstantGenerator(String sourceFolder);
+
+		void showInstantReverse();
+
+		void showInstantReverseJavaToSequence();
+
+		void showKeyManager();
+
+		void showManageViewpoints();
+
+		void showProjectManagementLookups();
+
+		void showProjectOptions();
+
+		void showProjectPublisher();
+
+		void showReportWriter();
+
+		void showRequirementList();
+
+		void showSavedPasswords();
+
+		void showScenarioList();
+
+		void showShapeEditor();
+
+		void showSimulation();
+
+		void showStoryboard();
+
+		void showUeXceler();
+
+		void showUseCaseList();
+
+		void showUseCaseNoteList();
+
+		void showUseCaseScheduling();
+
+		void showVisualDiff();
+	}
+
+	/** The code, database and EJB commands. */
+	interface Actions {
+		void configureApplicationServer();
+
+		void generateCode();
+
+		void generateDatabase();
+
+		void generateDeploymentDescriptor();
+
+		void openDatabaseConfiguration();
+
+		void openEjbWizard();
+
+		void openUseCasesGrid();
+
+		void openWizards();
+
+		void reverseDatabase();
+
+		void reverseHibernate();
+
+		void reverseJavaClasses();
+
+		void selectSynchronizeClasses();
+
+		void selectSynchronizeEntities();
+
+		void syncToClassDiagram();
+
+		void syncToEjbDiagram();
+
+		void syncToErd();
+
+		void deploy(DeploymentTarget target);
+
+		/** The application servers the project's EJB components can be deployed to. */
+		DeploymentTarget[] getDeployModels();
+	}
+
+	/** The host IDE's tool windows; null until the host registers them. */
+	public synchronized PaneManager getPaneManager() {
+		return paneManager;
+	}
+
+	public synchronized void setPaneManager(PaneManager paneManager) {
+		this.paneManager = paneManager;
+	}
+
+	public synchronized MainWindow getMainWindow() {
+		return mainWindow;
+	}
+
+	public synchronized void setMainWindow(MainWindow mainWindow) {
+		this.mainWindow = mainWindow;
+	}
+
+	/** The main window of the modeller: its registry of project and navigation commands. */
+	interface MainWindow {
+		ActionRegistry getActionRegistry();
+	}
+
+	interface ActionRegistry {
+		ProjectActions getProjectActions();
+
+		NavigationActions getNavigationActions();
+	}
+
+	interface ProjectActions {
+		boolean hasActiveDiagram();
+
+		boolean hasSelection();
+
+		void exportActiveDiagramAsImage();
+
+		void exportDiagramsAsImage();
+
+		void exportSelectionAsImage();
+
+		void exportUseCaseModelToWord();
+
+		void printDiagrams();
+
+		void showProjectProperties();
+	}
+
+	interface NavigationActions {
+		void find();
+
+		void jumpToDiagram();
+
+		void jumpToElement();
+
+		void jumpToElementInActiveDiagram();
+
+		void openBookmarkDialog();
+
+		void openLink();
+
+		void organizeBookmarks();
+	}
+}

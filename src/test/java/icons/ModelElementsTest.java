@@ -1,0 +1,412 @@
+package icons;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * Rules of the typed model elements: attributes, classes and their relationships, bindings,
+ * flows of steps, user ID pools, locks and code model containers.
+ */
+public class ModelElementsTest {
+
+	private ModelRepository repository;
+
+	@Before
+	public void setUp() {
+		repository = new Project().getModelRepository();
+	}
+
+	@Test
+	public void typedElementsAreMadeForTheirModelTypes() {
+		assertTrue(repository.createElement("Attribute") instanceof AttributeElement);
+		assertTrue(repository.createElement("Class") instanceof AttributeKey);
+		assertTrue(repository.createElement("StepContainer") instanceof ElementRelation);
+		assertTrue(repository.createElement("Step") instanceof Step);
+	}
+
+	@Test
+	public void linkedAttributeFollowsNameAndType() {
+		AttributeElement source = (AttributeElement) repository.createElement("Attribute", "orderId");
+		AttributeTypeFormatter.setAttributeType(source, "int", "[]");
+		AttributeElement target = (AttributeElement) repository.createElement("Attribute");
+
+		source.linkAttribute(target, true, true);
+		assertEquals("orderId", target.getName());
+		assertEquals("int[]", AttributeTypeFormatter.format(target));
+
+		source.setName("customerId");
+		assertEquals("customerId", target.getName());
+	}
+
+	@Test
+	public void classFindsItsRelationshipsBySide() {
+		AttributeKey order = (AttributeKey) repository.createElement("Class", "Order");
+		AttributeKey item = (AttributeKey) repository.createElement("Class", "Item");
+		Generalization generalization = (Generalization) repository.createElement("Generalization");
+		generalization.setFromModelElement(item);
+		generalization.setToModelElement(order);
+
+		assertSame(generalization, item.fromRelationshipIterator().next());
+		assertArrayEquals(new ModelElement2[] { generalization }, ModelUtils2.getGeneralizations(item));
+		assertEquals(0, ModelUtils2.getGeneralizations(order).length);
+		assertFalse(order.fromRelationshipIterator().hasNext());
+		assertArrayEquals(new Relationship[] { generalization }, order.toToRelationshipArray());
+	}
+
+	@Test
+	public void bindingsAreFoundFromEitherSideAndRemoved() {
+		ModelElement statement = repository.createElement("UseCaseStatement", "S");
+		ModelElement useCase = repository.createElement("UseCase", "Pay");
+
+		Binding binding = BindingResolver.bind(statement, null, useCase, null, true);
+		assertSame(useCase, binding.getElement());
+		assertArrayEquals(new Binding[] { binding }, BindingResolver.findBindings(statement));
+		assertTrue(BindingResolver.isTransitFrom(useCase));
+		assertFalse(BindingResolver.isTransitFrom(statement));
+
+		BindingResolver.unbind(statement, true);
+		assertEquals(0, BindingResolver.getBindings(useCase).length);
+	}
+
+	@Test
+	public void readingStepsOfAnEmptyFlowKeepsItUnchanged() {
+		ElementRelation flow = (ElementRelation) repository.createElement("StepContainer", "Main");
+		repository.setModified(false);
+
+		assertNull(flow.getStepContainer().toStepArray());
+		assertFalse(repository.isModified());
+
+		Step first = (Step) repository.createElement("Step", "Enter order");
+		Step second = (Step) repository.createElement("Step", "Confirm");
+		flow.getSteps().addMetaModelElement(first);
+		flow.getSteps().addMetaModelElement(second);
+		assertArrayEquals(new Step[] { first, second }, flow.getStepContainer().toStepArray());
+	}
+
+	@Test
+	public void userIdIsUniqueWithinItsPoolAndCarriesThePoolName() {
+		ModelElement pool = repository.createElement("Package", "REQ");
+		PoolUtils.setIdPool(pool, true);
+		ModelElement first = pool.createChild("Requirement", "A");
+		ModelElement second = pool.createChild("Requirement", "B");
+
+		assertTrue(PoolUtils.assignPool(first, "12", true));
+		assertFalse(PoolUtils.assignPool(second, "12", true));
+		assertSame(pool, PoolUtils.findPoolOf(first));
+		assertEquals("REQ.12", PoolUtils.formatId(first));
+		assertEquals("", PoolUtils.poolTextOf(second));
+	}
+
+	@Test
+	public void inactiveLockIsOnlyGivenWhenAsked() {
+		ModelElement element = repository.createElement("Package", "P");
+		ElementLock lock = new ElementLock("ann");
+		element.setLock(lock);
+		lock.setActive(false);
+
+		assertNull(element.getLock(true));
+		assertSame(lock, element.getLock(false));
+		assertTrue(lock.allows("bob"));
+	}
+
+	@Test
+	public void itemsOfAReadOnlyContainerAreNotEditable() {
+		ModelElement container = repository.createElement("Package", "code");
+		Object item = new Object();
+		container.register(item);
+		assertTrue(ModelContainer.isEditable(item));
+
+		container.setItemsReadOnly(true);
+		assertFalse(ModelContainer.isEditable(item));
+	}
+
+	@Test
+	public void nextNameCountsUpATrailingNumber() {
+		assertEquals("Main2", NameGenerator.getInstance().nextName("Main"));
+		assertEquals("Main10", NameGenerator.getInstance().nextName("Main9"));
+	}
+
+	@Test
+	public void referencedFilesAreKeptRelativeToTheProjectFolder() {
+		java.io.File project = new java.io.File("/work/p/model.vpp");
+		String relative = PathUtils.makeRelativePath("/work/p/docs/a.txt", project, true);
+		assertEquals("docs/a.txt", relative);
+		assertEquals(new java.io.File("/work/p/docs/a.txt").getAbsolutePath(), PathUtils.resolve(relative, project, true));
+		assertEquals("http://x/a", PathUtils.makeRelativePath("http://x/a", project, false));
+	}
+
+	@Test
+	public void projectReferencesAreSavedAndResolvedRelativeToTheProjectFile() throws Exception {
+		java.io.File folder = java.nio.file.Files.createTempDirectory("refs").toFile();
+		Project library = new Project();
+		library.getModelRepository().createElement("Class", "Shared");
+		library.save(new java.io.File(folder, "library.vpp"));
+
+		Project project = new Project();
+		project.getRegistry(true).addReference(new ProjectReference("Library", library.getProjectId(), "library.vpp"));
+		java.io.File file = new java.io.File(folder, "main.vpp");
+		project.save(file);
+		Project loaded = new Project();
+		loaded.load(file);
+
+		ProjectReference reference = loaded.getRegistry(false).findReference("Library");
+		Project resolved = reference.resolve(loaded);
+		assertSame(loaded, resolved.getParentProject());
+		assertTrue(resolved.getModelRepository().exists("Class", "Shared"));
+	}
+
+	@Test
+	public void mergedElementHandsOverChildrenAndReferences() {
+		ModelElement source = repository.createElement("Package", "Old");
+		ModelElement target = repository.createElement("Package", "New");
+		ModelElement child = source.createChild("Class", "C");
+		ModelElement user = repository.createElement("Class", "User");
+		user.setModelPropertyAsMetaModelElement("owner", source);
+
+		MergeSupport.merge(source, target);
+
+		assertSame(target, child.getParent());
+		assertSame(target, user.getModelPropertyAsMetaModelElement("owner"));
+		assertTrue(source.isDeleted());
+	}
+
+	// ---- repository listeners, names and lookups (third shift)
+
+	@Test
+	public void repoListenersHearRenamesAndAdditionsInTheirOwnStyle() {
+		final List<String> heard = new ArrayList<String>();
+		RepoListener listener = new RepoListener() {
+			public void onPropertyChanged(ModelRepository repo, String property, Object oldValue, Object newValue) {
+				if (property.contains("ickname")) {
+					heard.add(property);
+				}
+			}
+
+			public void onRepositoryElementAdded(ModelRepository repo, ModelElement2 element) {
+				heard.add("added " + element.getModelType());
+			}
+		};
+		repository.addRepoListener(listener);
+		ModelElement2 element = repository.createElement("Class", "Order");
+		element.setName("Invoice");
+		repository.removeRepoListener(listener);
+		element.setName("Bill");
+		assertEquals("[added Class, willChangeNickname, nickname]", heard.toString());
+	}
+
+	@Test
+	public void nameCacheAndElementLookupAroundEvents() {
+		ModelNames names = new ModelNames();
+		names.put("rootId", new String[] { "a", "b" });
+		assertArrayEquals(new String[] { "a", "b" }, names.get("rootId"));
+		names.put("rootId", null);
+		assertNull(names.get("rootId"));
+
+		ModelElement4 pkg = new ModelElement4("pkg");
+		ModelElement4 cls = new ModelElement4("Cls");
+		InputEvent2 event = new InputEvent2("field", 'c');
+		pkg.addChild(cls);
+		cls.addChild(event);
+		assertSame(pkg, ElementLookup2.findAncestor("pkg", event));
+		assertSame(event, ElementLookup2.findDescendant("field", pkg));
+		assertSame(pkg, ElementLookup2.find("pkg", event));
+		assertNull(ElementLookup2.findAncestor("field", event));
+	}
+
+	@Test
+	public void codeElementAppliesAndSelectsOnlyItsChildren() {
+		ModelElement4 owner = new ModelElement4("owner");
+		ModelElement4 child = new ModelElement4("child");
+		ModelElement4 stranger = new ModelElement4("stranger");
+		owner.addChild(child);
+		owner.select(stranger);
+		assertNull(owner.getSelectedElement());
+		owner.select(child);
+		assertSame(child, owner.getSelectedElement());
+		owner.applyElement(child);
+		assertSame(child, owner.getElement());
+		assertEquals(ModelElement4.SYNC_UPDATE, owner.getSyncState());
+	}
+
+	@Test
+	public void propertiesAreInheritedAndReadAsFlags() {
+		ModelElement parent = (ModelElement) repository.createElement("Class", "P");
+		ModelElement child = (ModelElement) repository.createElement("Attribute", "c");
+		parent.addChild(child);
+		parent.setModelPropertyAsString("BpmnInstantiate", "true");
+		assertNull(child.getProperty("BpmnInstantiate", false));
+		assertEquals("true", child.getProperty("BpmnInstantiate", true));
+		assertTrue(parent.getBooleanProperty("BpmnInstantiate"));
+		assertFalse(child.getBooleanProperty("BpmnInstantiate"));
+		assertTrue(parent.childNameExists("Attribute", "c"));
+		assertFalse(parent.childNameExists("Attribute", "d"));
+	}
+
+	@Test
+	public void stereotypeHolderTakesOverPlainStereotypeList() {
+		ModelElement element = (ModelElement) repository.createElement("Class", "C");
+		StereotypeHolder holder = element.getStereotypeHolder();
+		holder.ensureHasStereotype("entity", repository);
+		holder.ensureHasStereotype("entity", repository);
+		assertSame(holder, element.getStereotypeHolder());
+		assertEquals(1, holder.metaModelElementCount());
+	}
+
+	@Test
+	public void folderReloadsItsFilesFromDisk() throws Exception {
+		File dir = Files.createTempDirectory("model-folder").toFile();
+		new File(dir, "sub").mkdir();
+		new File(dir, "sub/b.txt").createNewFile();
+		new File(dir, "a.txt").createNewFile();
+		FolderNode2 folder = new FolderNode2(dir);
+		folder.reload();
+		assertEquals(2, folder.getChildCount());
+		assertEquals("a.txt", folder.getChildren()[0].getName());
+		FolderNode2 sub = (FolderNode2) folder.findChild("sub");
+		assertEquals(1, sub.getChildCount());
+		assertSame(folder, sub.getParent());
+	}
+
+	@Test
+	public void linkCommitsOnlyMovedPointsAndBlocksReuseBoxes() {
+		FolderValue link = new FolderValue("Link");
+		final List<Object> changes = new ArrayList<Object>();
+		link.addPropertyChangeListener("points", e -> changes.add(e.getNewValue()));
+		link.setPoints(new java.awt.Point(1, 2), new java.awt.Point(5, 6));
+		link.commitChange();
+		link.commitChange();
+		assertEquals(1, changes.size());
+		assertFalse(link.isChangePending());
+
+		GraphBlockBoxes block = new GraphBlockBoxes("key", "Box");
+		Box first = block.getBoxAt(0, new BoxOptions(false));
+		assertSame(first, block.getBoxAt(0, new BoxOptions(false)));
+		assertFalse(first == block.getBoxAt(0, new BoxOptions(true)));
+	}
+
+	@Test
+	public void restrictedChoiceBoxReportsNoSelection() {
+		final UpdateGuard guard = new UpdateGuard();
+		ChoiceBox box = new ChoiceBox(new String[] { "x", "y" }, (GraphicsResources) guard, null);
+		final int[] events = { 0 };
+		box.addActionListener(e -> events[0]++);
+		guard.setUpdating(true);
+		box.setSelectedItem("y");
+		assertTrue(guard.isRestricted());
+		guard.setUpdating(false);
+		box.setSelectedItem("x");
+		assertEquals(1, events[0]);
+	}
+
+	@Test
+	public void elementNameSettingsParseCodesAndSizes() {
+		ElementNameSetting[] settings = ElementNameSettings.load(new ByteArrayInputStream(
+				"UseCase=6,12\nActor=8\nBad=x\n".getBytes()));
+		assertEquals(2, settings.length);
+		assertEquals("Actor", settings[0].name);
+		assertEquals(8, settings[0].alignment);
+		assertNull(settings[0].fontSize);
+		assertEquals(Integer.valueOf(12), settings[1].fontSize);
+	}
+
+	@Test
+	public void collectionListenersOfEachKindHearAddsRemovesAndReorders() {
+		ModelElementList list = new ModelElementList();
+		ModelElement2 a = repository.createElement("Class", "A");
+		ModelElement2 b = repository.createElement("Class", "B");
+		final List<String> heard = new ArrayList<String>();
+		list.addMetaModelElementCollectionListener(new ModelElementCollectionListener() {
+			public void collectionReset(CollectionSource source) {
+				heard.add("reset");
+			}
+
+			public void elementAdded(CollectionSource source, ModelElement2 element) {
+				heard.add("+" + element.getName());
+			}
+
+			public void elementRemoved(CollectionSource source, ModelElement2 element) {
+				heard.add("-" + element.getName());
+			}
+		});
+		list.addMetaModelElement(a);
+		list.addMetaModelElement(b);
+		list.moveMetaModelElementToIndex(b, 0);
+		list.removeMetaModelElement(a);
+		list.addMetaModelElement(b);
+		assertEquals("[+A, +B, reset, -A]", heard.toString());
+	}
+
+	@Test
+	public void copierCopiesValuesAndPointsReferencesAtCopies() {
+		ModelRepository other = new Project().getModelRepository();
+		ModelElement2 type = other.createElement("Class", "Money");
+		ModelElement2 source = other.createElement("Attribute", "price");
+		source.setModelPropertyAsString("documentation", "the price");
+		source.setModelPropertyAsInt("scale", 2);
+		source.setModelPropertyAsMetaModelElement("type", type);
+		ModelElement2 typeCopy = repository.createElement("Class", "Money");
+		ModelElement2 target = repository.createElement("Attribute");
+		CopyContext context = new CopyContext(null, null);
+		context.putCopy(type, typeCopy);
+		ModelCopier.getInstance().copy(source, target, context);
+		assertEquals("price", target.getName());
+		assertEquals("the price", target.getModelPropertyAsString("documentation"));
+		assertEquals(2, target.getModelPropertyAsInt("scale"));
+		assertSame(typeCopy, target.getModelPropertyAsMetaModelElement("type"));
+		assertSame(target, context.getCopy(source));
+	}
+
+	@Test
+	public void associationRulesConnectTypesOneWayOrBoth() {
+		AssociationRule oneWay = new AssociationRule(false, "*", "Requirement", new String[] { "Verify" }, null);
+		AssociationRule bothWays = new AssociationRule(true, "Class", "Interface", null, null);
+		assertTrue(oneWay.allows("TestCase", "Requirement"));
+		assertFalse(oneWay.allows("Requirement", "TestCase"));
+		assertTrue(bothWays.allows("Interface", "Class"));
+		assertFalse(bothWays.allows("Class", "Package"));
+	}
+
+	@Test
+	public void wrapLayoutAsksForASecondRowWhenNarrow() {
+		javax.swing.JPanel panel = new javax.swing.JPanel(new WrapLayout(java.awt.FlowLayout.LEFT, 0, 0));
+		for (int i = 0; i < 3; i++) {
+			javax.swing.JComponent box = new javax.swing.JPanel();
+			box.setPreferredSize(new java.awt.Dimension(40, 10));
+			panel.add(box);
+		}
+		assertEquals(10, panel.getPreferredSize().height);
+		panel.setSize(90, 100);
+		assertEquals(20, panel.getPreferredSize().height);
+		assertEquals(80, panel.getPreferredSize().width);
+	}
+
+	@Test
+	public void folderNodeLoadsChildrenWhenAskedAndFollowsTheModel() {
+		ModelElement2 pkg = repository.createElement("Class", "P");
+		ModelElement2 a = repository.createElement("Attribute", "a");
+		pkg.addChild(a);
+		FolderNode node = new FolderNode(pkg, new TreeOptions());
+		assertFalse(node.isLoaded());
+		assertEquals(1, node.getChildCount());
+		assertTrue(node.isLoaded());
+		pkg.addChild(repository.createElement("Attribute", "b"));
+		assertEquals(2, node.getChildCount());
+		assertSame(a, ((ElementTreeNode) node.getChildAt(0)).getModelElement());
+		ElementTreeNode child = node.findChildFor(a);
+		child.applyFilter(java.util.regex.Pattern.compile("^x"));
+		assertFalse(child.isVisible());
+	}
+}
