@@ -1,5 +1,6 @@
 package app;
 
+import icons.*;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.event.KeyEvent;

@@ -99,6 +99,45 @@ public final class ActiveProjectTracker
 		return folder == null ? null : new File(folder, folder.getName() + ".vpp");
 	}
 
+	/** The file or folder of the first selected node that stands for one, or null. */
+	public FileObject getActiveFile()
+	{
+		Node[] nodes = TopComponent.getRegistry().getActivatedNodes();
+		if (nodes != null)
+		{
+			for (Node node : nodes)
+			{
+				FileObject file = fileOf(node);
+				if (file != null)
+				{
+					return file;
+				}
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * The model project file ("&lt;folder name&gt;.vpp") of the active IDE project, or null when
+	 * it does not exist. With link set, the active project is the one owning the selected file
+	 * (none when the selection holds no project file); else the project found last stays active.
+	 */
+	public FileObject getActiveProjectFile(boolean link)
+	{
+		FileObject directory;
+		if (link)
+		{
+			FileObject file = getActiveFile();
+			Project owner = file == null ? null : FileOwnerQuery.getOwner(file);
+			directory = owner == null ? null : owner.getProjectDirectory();
+		}
+		else
+		{
+			directory = getProjectDirectory();
+		}
+		return directory == null ? null : directory.getFileObject(directory.getName(), "vpp");
+	}
+
 	/**
 	 * The selected item of the active project that a "select in" command works on: a folder
 	 * (package) when forPackage is set, else a Java source file; null when none is selected.

@@ -8,7 +8,7 @@ import com.vp.plugin.model.IViewpoint;
  * Writes one diagram section in a fixed order: outline entries, name, number, summary, associated
  * list, frame, viewpoint, documentation, then child elements.
  */
-public class BaseDiagramHandler implements DiagramHandler
+public class BaseDiagramHandler implements ReportDiagramHandler
 {
     
     private static final String descriptionKey = "Description";

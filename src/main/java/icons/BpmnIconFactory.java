@@ -1908,6 +1908,11 @@ public class BpmnIconFactory {
 
 
 
+    /** The message key of the model type's name (its English display name), to translate. */
+    public String getTypeKey(String type) {
+        return lookupTypeName(type);
+    }
+
     public String lookupTypeName(String s) {
         String s1 = null;
         if (s != null) {

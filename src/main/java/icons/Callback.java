@@ -8,4 +8,10 @@ public abstract interface Callback
   public abstract void onResult(Object paramObject);
   
   public abstract void onError(Throwable paramThrowable);
+
+  /** Delivers a call that carries no result (e.g. a pending step run by a waiting command). */
+  public default void invoke()
+  {
+    onResult(null);
+  }
 }

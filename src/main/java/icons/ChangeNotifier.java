@@ -73,6 +73,11 @@ public class ChangeNotifier {
 		firePropertyChange(name, oldValue, newValue);
 	}
 
+	/** Fires an event of the given name whose new value is what changed. */
+	public void fireChange(String name, Object changed) {
+		firePropertyChange(name, null, changed);
+	}
+
 	/**
 	 * Fires a "changed" event whose new value is what changed.
 	 */

@@ -37,8 +37,8 @@ public abstract class CheckableList extends JList {
         JPopupMenu popupMenu = new JPopupMenu();
         popupMenu.add(MenuFactory.create("Select", new SelectAllAction2(this, list)));
         popupMenu.add(MenuFactory.create("Deselect", new DeselectAction(this, list)));
-        popupMenu.add(MenuFactory.create("Select All", new SelectAllAction(this)));
-        popupMenu.add(MenuFactory.create("Deselect All", new DeselectAllAction(this)));
+        popupMenu.add(MenuFactory.create("Select All", new SelectAllItemsAction(this)));
+        popupMenu.add(MenuFactory.create("Deselect All", new DeselectAllItemsAction(this)));
         popupMenu.add(MenuFactory.create("Select Inverse", new InverseSelectAction(this)));
         popupMenu.show(list, event.getX(), event.getY());
         return true;

@@ -47,7 +47,7 @@ public class ChildElementHandler2 extends ElementListExporter
                         elementType = modelElement.getModelType();
                     }
                     
-                    ElementWriter factory = factories.getWriter(elementType);
+                    ReportElementWriter factory = factories.getWriter(elementType);
                     // Types with no registered writer are skipped without output.
                     if (factory != null)
                     {
@@ -68,7 +68,7 @@ public class ChildElementHandler2 extends ElementListExporter
             for (int i = 0; i < numChildModelElements; i++)
             {
                 IModelElement modelElement = (IModelElement)childModelElements.get(i);
-                ElementWriter factory = factories.getWriter(modelElement.getModelType());
+                ReportElementWriter factory = factories.getWriter(modelElement.getModelType());
                 if (factory != null)
                 {
                     SectionWriter childElementWriter = new SectionWriter(writer);

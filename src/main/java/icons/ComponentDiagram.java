@@ -17,6 +17,11 @@ public class ComponentDiagram extends DiagramElement3 {
 		super(TYPE);
 	}
 
+	/** For diagram kinds that show components too (deployment diagrams). */
+	protected ComponentDiagram(String diagramType) {
+		super(diagramType);
+	}
+
 	public int getShowComponentOption() {
 		return showComponentOption;
 	}

@@ -200,6 +200,12 @@ public class ControlPanel
 		return mode_ != MODE_NONE;
 	}
 
+	/** True while the row is in a select or edit mode (main or secondary). */
+	public boolean isActive()
+	{
+		return isModeActive() || isSecondaryActive();
+	}
+
 	public boolean isModeSelect()
 	{
 		return mode_ == MODE_SELECT;

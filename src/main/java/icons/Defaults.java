@@ -11,4 +11,11 @@ public class Defaults {
 	public static final int DEFAULT_Y = 0;
 
 	public static final int DEFAULT_SEPARATOR_LOCATION = 200;
+
+	/** Told when a layout value kept for this element changes (e.g. its separator location). */
+	private final ChangeNotifier settings = new ChangeNotifier();
+
+	public ChangeNotifier getSettings() {
+		return settings;
+	}
 }

@@ -12,12 +12,12 @@ final class DelayedPointSetter extends ProjectHostListener {
      */
     private int calls = 0;
     final int threshold;
-    final DiagramFrame owner;
+    final DesktopWindow owner;
     final String name;
     final Point location;
     final ProjectHost callback;
 
-    DelayedPointSetter(int threshold, DiagramFrame owner, String name, Point location, ProjectHost callback) {
+    DelayedPointSetter(int threshold, DesktopWindow owner, String name, Point location, ProjectHost callback) {
         this.threshold = threshold;
         this.owner = owner;
         this.name = name;

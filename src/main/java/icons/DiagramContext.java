@@ -5,14 +5,16 @@ import java.util.Map;
 
 /**
  * What code working on a diagram (rendering it, reporting on it, telling listeners about it)
- * knows: the diagram, text settings by name and arbitrary attributes by name.
+ * knows: the diagram, text settings by name and arbitrary attributes by name. As the context of a
+ * report page on the diagram it is a report context (labels, project, filter).
  */
-public class DiagramContext {
+public class DiagramContext extends ReportContext {
 	private final DiagramElement3 diagram;
 	private final Map<String, String> settings = new HashMap<String, String>();
 	private final Map<String, Object> attributes = new HashMap<String, Object>();
 
 	public DiagramContext(DiagramElement3 diagram) {
+		super((com.vp.plugin.model.IProject) null);
 		this.diagram = diagram;
 	}
 

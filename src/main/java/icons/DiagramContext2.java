@@ -11,7 +11,7 @@ public class DiagramContext2 {
 	private final PropertyChangeSupport listeners = new PropertyChangeSupport(this);
 	private Project project;
 	private DiagramView diagramView;
-	private final TeamworkClient teamworkClient = new TeamworkClient();
+	private final DiagramController teamworkClient = new DiagramController();
 
 	public Project getProject() {
 		return project;
@@ -39,8 +39,8 @@ public class DiagramContext2 {
 		listeners.firePropertyChange("diagramView", old, diagramView);
 	}
 
-	/** The teamwork client of the open project. */
-	public TeamworkClient getController() {
+	/** The teamwork client of the open project, which also synchronizes it with the IDE's code. */
+	public DiagramController getController() {
 		return teamworkClient;
 	}
 

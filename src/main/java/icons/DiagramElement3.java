@@ -1123,4 +1123,174 @@ public class DiagramElement3 extends Diagram implements Diagram2, DiagramHost {
 	public boolean supportsGrid() {
 		return !Boolean.FALSE.equals(getProperty("supportsGrid")) && !"false".equals(getProperty("supportsGrid"));
 	}
+
+	/*
+	 * Saved state: each class saves, loads, lists, copies and compares its own properties and then
+	 * lets its superclass do the same. Here the name and the layout and router types.
+	 */
+
+	/** The saved state of this diagram. */
+	protected StateRecord createSaveState(SaveContext saveInfo) throws java.io.IOException {
+		StateRecord state = new StateRecord(getDiagramType());
+		if (getName() != null) {
+			r_saveSetProperty(state, "name", getName());
+		}
+		r_saveSetProperty(state, "layoutType", getLayoutType());
+		r_saveSetProperty(state, "routerType", getRouterType());
+		return state;
+	}
+
+	/** Takes the saved properties; properties that were not saved keep their values. */
+	protected void loadState(StateRecord state, LoadOptions loadInfo) throws java.io.IOException, StateLoadException {
+		if (state == null) {
+			throw new StateLoadException("No saved state for diagram " + getId());
+		}
+		setName(r_loadGetPropertyAsString(state, "name", getName()));
+		setLayoutType(r_loadGetPropertyAsInt(state, "layoutType", getLayoutType()));
+		setRouterType(r_loadGetPropertyAsInt(state, "routerType", getRouterType()));
+	}
+
+	/** Adds the descriptions of the properties offered by name (see DiagramProperty). */
+	protected void addProperties(java.util.Collection propList) {
+		propList.add(new DiagramProperty(this, "name", DiagramProperty.TYPE_STRING));
+		propList.add(new DiagramProperty(this, "layoutType", DiagramProperty.TYPE_INT));
+		propList.add(new DiagramProperty(this, "routerType", DiagramProperty.TYPE_INT));
+	}
+
+	/** The properties offered by name. */
+	public DiagramProperty[] getDiagramProperties() {
+		List<DiagramProperty> list = new ArrayList<DiagramProperty>();
+		addProperties(list);
+		return list.toArray(new DiagramProperty[list.size()]);
+	}
+
+	public void setStringProperty(String propId, String value) {
+		if ("name".equals(propId)) {
+			setName(value);
+		}
+		else {
+			throw new IllegalArgumentException("No string property " + propId);
+		}
+	}
+
+	public String getStringProperty(String propId) {
+		if ("name".equals(propId)) {
+			return getName();
+		}
+		throw new IllegalArgumentException("No string property " + propId);
+	}
+
+	public void setIntProperty(String propId, int value) {
+		if ("layoutType".equals(propId)) {
+			setLayoutType(value);
+		}
+		else if ("routerType".equals(propId)) {
+			setRouterType(value);
+		}
+		else {
+			throw new IllegalArgumentException("No int property " + propId);
+		}
+	}
+
+	public int getIntProperty(String propId) {
+		if ("layoutType".equals(propId)) {
+			return getLayoutType();
+		}
+		if ("routerType".equals(propId)) {
+			return getRouterType();
+		}
+		throw new IllegalArgumentException("No int property " + propId);
+	}
+
+	public void setBooleanProperty(String propId, boolean value) {
+		throw new IllegalArgumentException("No boolean property " + propId);
+	}
+
+	public boolean getBooleanProperty(String propId) {
+		throw new IllegalArgumentException("No boolean property " + propId);
+	}
+
+	/** Copies the settings (not the name or the shapes) to a diagram of the same kind. */
+	public void copyTo(DiagramElement3 target) {
+		target.setLayoutType(getLayoutType());
+		target.setRouterType(getRouterType());
+	}
+
+	/**
+	 * Records the differences from the saved state: 'a' for a property that has no saved state
+	 * to compare with, 'u' for one whose saved value differs or is missing.
+	 */
+	protected void compareState(StateRecord sourceState, ChangeList sink, ChangeOptions options) {
+		if (options == null || options.isCompareName()) {
+			StateValue name = sourceState == null ? null : sourceState.getProperty("name");
+			if (getName() != null && (name == null || !name.isSet() || !getName().equals(name.getString()))) {
+				ChangeRecord record = new ChangeRecord(sourceState == null ? 'a' : 'u', "name");
+				record.setValueHandler(new StringValueHandler(record, sink));
+				record.setStringValue(getName());
+				if (name != null && name.isSet()) {
+					record.setSourceStringValue(name.getString());
+				}
+				sink.addRecord(record);
+			}
+		}
+		compareInt(sourceState, sink, "layoutType", getLayoutType());
+		compareInt(sourceState, sink, "routerType", getRouterType());
+	}
+
+	private void compareInt(StateRecord sourceState, ChangeList sink, String key, int value) {
+		StateValue saved = sourceState == null ? null : sourceState.getProperty(key);
+		if (saved != null && saved.isSet() && saved.getInt() == value) {
+			return;
+		}
+		if (sourceState == null && value == 0) {
+			return;
+		}
+		ChangeRecord record = new ChangeRecord(sourceState == null ? 'a' : 'u', key);
+		record.setValueHandler(new IntValueHandler(record, sink));
+		record.setIntValue(value);
+		if (saved != null && saved.isSet()) {
+			record.setSourceIntValue(saved.getInt());
+		}
+		sink.addRecord(record);
+	}
+
+	protected static void r_saveSetProperty(StateRecord state, String name, String value) {
+		state.setProperty(name, new StateValue(value));
+	}
+
+	protected static void r_saveSetProperty(StateRecord state, String name, int value) {
+		state.setProperty(name, new StateValue(Integer.valueOf(value)));
+	}
+
+	protected static void r_saveSetProperty(StateRecord state, String name, boolean value) {
+		state.setProperty(name, new StateValue(Boolean.valueOf(value)));
+	}
+
+	/** The saved value, or the default when the property was not saved. */
+	protected static String r_loadGetPropertyAsString(StateRecord state, String name, String defaultValue) {
+		StateValue v = state.getProperty(name);
+		return v != null && v.isSet() ? v.getString() : defaultValue;
+	}
+
+	protected static int r_loadGetPropertyAsInt(StateRecord state, String name, int defaultValue) {
+		StateValue v = state.getProperty(name);
+		return v != null && v.isSet() ? v.getInt() : defaultValue;
+	}
+
+	protected static boolean r_loadGetPropertyAsBoolean(StateRecord state, String name, boolean defaultValue) {
+		StateValue v = state.getProperty(name);
+		return v != null && v.isSet() ? v.getBoolean() : defaultValue;
+	}
+
+	protected void fireStringPropertyChange(String property, String oldValue, String newValue) {
+		changeSupport.firePropertyChange(property, oldValue, newValue);
+	}
+
+	protected void fireIntPropertyChange(String property, int oldValue, int newValue) {
+		changeSupport.firePropertyChange(property, oldValue, newValue);
+	}
+
+	protected void fireBooleanPropertyChange(String property, boolean oldValue, boolean newValue) {
+		changeSupport.firePropertyChange(property, oldValue, newValue);
+	}
 }

@@ -8,6 +8,7 @@ class DownloadThread extends Thread {
 	final JLabel statusLabel;
 	final BasePanel progressPanel;
 	final HelpInstallerDialog installer;
+	final HelpSourcePanel owner;
 
 	DownloadThread(HelpInstallerDialog installer, JProgressBar progressBar, JLabel statusLabel, BasePanel progressPanel) {
 		super();
@@ -15,10 +16,23 @@ class DownloadThread extends Thread {
 		this.progressBar = progressBar;
 		this.statusLabel = statusLabel;
 		this.progressPanel = progressPanel;
+		this.owner = null;
+	}
+
+	DownloadThread(HelpSourcePanel owner, JProgressBar progressBar, JLabel statusLabel) {
+		this.owner = owner;
+		this.progressBar = progressBar;
+		this.statusLabel = statusLabel;
+		this.installer = null;
+		this.progressPanel = null;
 	}
 
 	@Override
 	public void run() {
+		if (owner != null) {
+			runForPanel();
+			return;
+		}
 		installer.downloading = true;
 		boolean success = installer.download(progressBar, statusLabel);
 
@@ -34,5 +48,21 @@ class DownloadThread extends Thread {
 		}
 
 		installer.downloading = false;
+	}
+
+	private void runForPanel() {
+		owner.downloading = true;
+		owner.downloaded = false;
+		if (owner.download(progressBar, statusLabel)) {
+			owner.downloaded = true;
+			owner.closeDialog();
+		} else {
+			owner.bottomPanel.removeAll();
+			owner.bottomPanel.add(owner.formPanel);
+			owner.bottomPanel.updateUI();
+			owner.okButton.setEnabled(true);
+			owner.cancelButton.setEnabled(true);
+		}
+		owner.downloading = false;
 	}
 }

@@ -103,7 +103,7 @@ public class EditorManager {
         if (activeComponent != null) {
             // A component whose diagram is gone is neither saved nor detached.
             if (activeComponent.getDiagram() != null) { // only if the editor is still there
-                if (!SystemFlags.getOffline()) {
+                if (!RuntimeFlags.getOffline()) {
                     // Offline, saving is skipped but the listener is still removed.
                     activeComponent.getDiagram().save();
                 }
@@ -180,7 +180,13 @@ public class EditorManager {
      * Opens a component in the workspace
      */
     public void openComponent(JComponent component, String title, String region) {
-        openComponent(component, title, region);
+        TopComponent window = createTopComponent(component, title, title, null);
+        if (PlatformVersion.isModernPlatform()) {
+            // regions name the window system's modes: CENTER the editors, WEST the explorer, SOUTH the output
+            ModernWindowHelper.closeWindow(window, REGION_CENTER.equals(region) ? "editor"
+                    : REGION_WEST.equals(region) ? "explorer" : OUTPUT_ID);
+        }
+        window.open();
     }
 
     public DockCoordinator getCoordinator() {
@@ -215,7 +221,9 @@ public class EditorManager {
     public void showComponent(JComponent component, String componentTitle,
             String componentName
     ) {
-        showComponent(component, componentTitle, componentName);
+        TopComponent window = createTopComponent(component, componentTitle, componentName, null);
+        window.open();
+        window.requestActive();
     }
 
     /**

@@ -33,4 +33,12 @@ public class EditorRegistry {
 	public synchronized <T> T lookup(Object key) {
 		return (T) bindings.get(key);
 	}
+
+	/** The element of the context's model with the id, or null when there is none. */
+	public static ModelElement2 findElement(ModelContext context, String id) {
+		if (context == null || id == null || context.getModelRepository() == null) {
+			return null;
+		}
+		return context.getModelRepository().findElementById(id);
+	}
 }

@@ -115,6 +115,11 @@ public class ExportContext extends ReportContext {
 		this.fileExtension = extension;
 	}
 
+	/** The folder {@link #createFile()} puts files in (null: the working folder). */
+	public File getOutputFolder() {
+		return outputFolder;
+	}
+
 	/** A new file for the next part of the output: prefix, running number, extension. */
 	public File createFile() {
 		fileCount++;

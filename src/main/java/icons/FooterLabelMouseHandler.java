@@ -16,12 +16,12 @@ class FooterLabelMouseHandler extends ComponentMouseHandler {
     }
 
     @Override
-    protected boolean allowsPress(MouseEvent e) {
+    protected boolean acceptsPress(MouseEvent e) {
         return true;
     }
     
     @Override
-    protected boolean allowsRelease(MouseEvent e) {
+    protected boolean acceptsRelease(MouseEvent e) {
         return true;
     }
     

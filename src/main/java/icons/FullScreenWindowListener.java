@@ -13,10 +13,10 @@ import javax.swing.event.InternalFrameEvent;
  * 独立窗口监听器 - 首次激活时打开保存的图，停用时通知当前窗格
  */
 class FullScreenWindowListener extends WindowAdapter {
-    final DiagramFrame owner;
+    final DesktopWindow owner;
     private boolean firstActivation = true;
 
-    FullScreenWindowListener(DiagramFrame owner) {
+    FullScreenWindowListener(DesktopWindow owner) {
         this.owner = owner;
     }
 
@@ -66,7 +66,7 @@ class FullScreenWindowListener extends WindowAdapter {
             } else {
                 // If the diagram is not found, a generic editor fills the workspace centre
                 // instead.
-                Component editor = owner.createEditorComponent(owner.projectContext);
+                Component editor = DesktopWindow.createEditorComponentFrom(owner, owner.projectContext);
                 owner.centerComponent = editor;
                 owner.getDockingManager().getWorkspace().add(editor, BorderLayout.CENTER);
                 owner.viewMode = "GenericFullScreenPane";
@@ -84,13 +84,13 @@ class FullScreenWindowListener extends WindowAdapter {
     @Override
     public void windowDeactivated(WindowEvent e) {
         Window oppositeWindow = e.getOppositeWindow();
-        if (oppositeWindow == null || oppositeWindow instanceof DiagramFrame || oppositeWindow == DiagramFrame.hostWindow) {
+        if (oppositeWindow == null || oppositeWindow instanceof DesktopWindow || oppositeWindow == DesktopWindow.hostWindow) {
             // Skipped while the project context is busy. In that case the flag stays false and the
             // next activation does not fire opened.
             if (owner.currentPane != null
                     && (owner.projectContext == null || !owner.projectContext.isBusy() && owner.currentPane != null)) {
                 InternalFrameEvent frameEvent = new InternalFrameEvent(owner.currentPane, 25555);
-                owner.desktopPane.fireFrameDeactivated(frameEvent);
+                owner.desktopPane.frameDeactivated(frameEvent);
                 owner.currentPane.onFrameDeactivated(frameEvent);
                 firstActivation = true;
             }

@@ -12,12 +12,12 @@ class HeaderLabelMouseHandler extends ComponentMouseHandler {
     }
 
     @Override
-    protected boolean allowsPress(MouseEvent e) {
+    protected boolean acceptsPress(MouseEvent e) {
         return true;
     }
     
     @Override
-    protected boolean allowsRelease(MouseEvent e) {
+    protected boolean acceptsRelease(MouseEvent e) {
         return true;
     }
     

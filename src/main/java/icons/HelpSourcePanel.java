@@ -477,6 +477,14 @@ public class HelpSourcePanel extends BasePanel {
     return panel.downloaded;
   }
 
+  /** Closes the dialog that shows this panel. */
+  public void closeDialog() {
+    BaseDialog dlg = (BaseDialog) javax.swing.SwingUtilities.getAncestorOfClass(BaseDialog.class, this);
+    if (dlg != null) {
+      dlg.close();
+    }
+  }
+
   public boolean isDownloading() {
     return downloading;
   }

@@ -29,7 +29,7 @@ class HintPainter {
     }
     if (!owner.editable)
       return;
-    GraphicsSaver gs = new GraphicsSaver(g);
+    GraphicsState gs = new GraphicsState(g);
     try {
       int x = 0, y = 0;
       Insets insets = parent.getInsets();
@@ -37,7 +37,7 @@ class HintPainter {
         x += insets.left;
         y += insets.top;
       }
-      // The colour is put back on its own in addition to the GraphicsSaver restore.
+      // The colour is put back on its own in addition to the GraphicsState restore.
       Color c = g.getColor();
       try {
         g.setColor(hintColor);

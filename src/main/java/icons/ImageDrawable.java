@@ -14,11 +14,11 @@ public class ImageDrawable extends Brush {
 	}
 
 	/**
-	 * Delegates straight to the inherited paintStroke with the same arguments.
+	 * Delegates straight to the inherited paintBasic with the same arguments.
 	 */
 	@Override
-	public void drawAt(int stroke, Point endPoint, BufferedImage brushTile) {
-		this.paintStroke(stroke, endPoint, brushTile);
+	public void paintFrame(int stroke, Point endPoint, BufferedImage brushTile) {
+		this.paintBasic(stroke, endPoint, brushTile);
 	}
 	 
 

@@ -13,7 +13,7 @@ public class ImageHandler extends Brush {
 	}
 
 	@Override
-	public void paint(int width, Point center, BufferedImage image) {
-		drawLayer(width, center, image);
+	public void paintFrame(int width, Point center, BufferedImage image) {
+		paintBasic(width, center, image);
 	}
 }

@@ -11,13 +11,13 @@ import javax.swing.event.InternalFrameEvent;
  * 窗口监听器 - 处理窗口被激活和停用的事件
  */
 class InternalFrameSyncListener extends WindowAdapter {
-    final DiagramFrame owner;
+    final DesktopWindow owner;
     /**
      * Starts true so the first activation replays activation to the selected internal frame.
      */
     private boolean restorePending = true;
 
-    InternalFrameSyncListener(DiagramFrame owner) {
+    InternalFrameSyncListener(DesktopWindow owner) {
         this.owner = owner;
     }
 
@@ -29,9 +29,9 @@ class InternalFrameSyncListener extends WindowAdapter {
                 // 25554 is InternalFrameEvent.INTERNAL_FRAME_ACTIVATED. It is sent to the desktop
                 // listeners and to the editor frame itself.
                 InternalFrameEvent frameEvent = new InternalFrameEvent(selectedFrame, 25554);
-                owner.desktopPane.fireFrameActivated(frameEvent);
-                if (selectedFrame instanceof EditorInternalFrame) {
-                    ((EditorInternalFrame) selectedFrame).onFrameActivated(frameEvent);
+                owner.desktopPane.frameActivated(frameEvent);
+                if (selectedFrame instanceof ProjectFrame) {
+                    ((ProjectFrame) selectedFrame).onFrameActivated(frameEvent);
                 }
 
                 // Cleared only after an event was delivered. With no selected frame, the replay is
@@ -41,11 +41,11 @@ class InternalFrameSyncListener extends WindowAdapter {
 
             // This check runs only while a replay is pending. It unhooks the shared host listener
             // once no panes remain.
-            if (DiagramFrame.frameByPane.isEmpty()
-                    && DiagramFrame.hostWindow != null
-                    && DiagramFrame.hostWindowListener != null) {
-                DiagramFrame.hostWindow.removeWindowListener(DiagramFrame.hostWindowListener);
-                DiagramFrame.hostWindowListener = null;
+            if (DesktopWindow.frameByPane.isEmpty()
+                    && DesktopWindow.hostWindow != null
+                    && DesktopWindow.hostWindowListener != null) {
+                DesktopWindow.hostWindow.removeWindowListener(DesktopWindow.hostWindowListener);
+                DesktopWindow.hostWindowListener = null;
             }
         }
     }
@@ -53,20 +53,20 @@ class InternalFrameSyncListener extends WindowAdapter {
     @Override
     public void windowDeactivated(WindowEvent event) {
         Window oppositeWindow = event.getOppositeWindow();
-        // Focus moving to no window or to another DiagramFrame counts as leaving the editor. 25555
+        // Focus moving to no window or to another DesktopWindow counts as leaving the editor. 25555
         // is INTERNAL_FRAME_DEACTIVATED.
-        if (oppositeWindow == null || oppositeWindow instanceof DiagramFrame) {
+        if (oppositeWindow == null || oppositeWindow instanceof DesktopWindow) {
             JInternalFrame selectedFrame = owner.desktopPane.getSelectedFrame();
             if (selectedFrame != null) {
                 InternalFrameEvent frameEvent = new InternalFrameEvent(selectedFrame, 25555);
-                owner.desktopPane.fireFrameDeactivated(frameEvent);
-                if (selectedFrame instanceof EditorInternalFrame) {
-                    ((EditorInternalFrame) selectedFrame).onFrameDeactivated(frameEvent);
+                owner.desktopPane.frameDeactivated(frameEvent);
+                if (selectedFrame instanceof ProjectFrame) {
+                    ((ProjectFrame) selectedFrame).onFrameDeactivated(frameEvent);
                 }
 
                 restorePending = true;
             }
-        } else if (oppositeWindow instanceof ManagedDialog && oppositeWindow.getOwner() == DiagramFrame.hostWindow) {
+        } else if (oppositeWindow instanceof ManagedDialog && oppositeWindow.getOwner() == DesktopWindow.hostWindow) {
             restorePending = true;
         }
     }

@@ -2,9 +2,9 @@ package icons;
 
 /**
  * Stored layer of a drawn shape: the number of layers, the shape's layer index and the layer
- * offset.
+ * offset. It is the stored state of a layer node, so it carries the drawn object's id and type too.
  */
-public class LayerModel {
+public class LayerModel extends Shape2 {
 	private int count;
 	private int index;
 	private int x, y;

@@ -18,7 +18,7 @@ public class LineStyle extends Brush {
     }
 
     @Override
-    public void paintAt(int xcenter, Point p, BufferedImage img) {
+    public void paintFrame(int xcenter, Point p, BufferedImage img) {
         paintBasic(xcenter, p, img);
     }
 }

@@ -7,9 +7,9 @@ import java.awt.event.WindowEvent;
  * 窗口监听器 - 处理窗口激活与关闭
  */
 class MainWindowListener extends WindowAdapter {
-    final DiagramFrame owner;
+    final DesktopWindow owner;
 
-    MainWindowListener(DiagramFrame owner) {
+    MainWindowListener(DesktopWindow owner) {
         this.owner = owner;
     }
 
@@ -24,7 +24,7 @@ class MainWindowListener extends WindowAdapter {
     @Override
     public void windowActivated(WindowEvent evt) {
         // Refresh the application state only once the current pane reports it is ready.
-        if (owner.getCurrentPane().isReady()) {
+        if (owner.getCurrentDiagram().isReady()) {
             ApplicationController.getInstance().refreshState();
         }
     }

@@ -649,6 +649,11 @@ public abstract class MetaModelElement extends ModelContainer implements MetaMod
 
 	// ---------------------------------------------------------------- tree
 
+	/** The ordered items the element holds in its "steps" property (e.g. a test case's steps). */
+	public ChildElementSet getItemSet() {
+		return ChildElementSet.of(this);
+	}
+
 	public ModelElement getParent() {
 		return parent == null ? null : parent.getMetaModelElement();
 	}

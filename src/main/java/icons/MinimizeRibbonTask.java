@@ -1,9 +1,9 @@
 package icons;
 
 class MinimizeRibbonTask implements Runnable {
-    final DiagramFrame owner;
+    final DesktopWindow owner;
 
-    MinimizeRibbonTask(DiagramFrame owner) {
+    MinimizeRibbonTask(DesktopWindow owner) {
         this.owner = owner;
     }
 

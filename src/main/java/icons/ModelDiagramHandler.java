@@ -7,7 +7,7 @@ import com.vp.plugin.model.IProject;
  * Writes the name caption, then the content from ModelDiagramExporter. Unlike BaseDiagramHandler,
  * it adds only an outline entry, not a figure index entry.
  */
-public class ModelDiagramHandler extends ModelDiagramExporter implements DiagramHandler
+public class ModelDiagramHandler extends ModelDiagramExporter implements ReportDiagramHandler
 {
 
     public boolean writeDiagram(

@@ -8,7 +8,7 @@ import java.util.Iterator;
  * of named properties read and written through the typed accessors below. Setters return whether
  * the element took the value. {@link MetaModelElement} is the implementation.
  */
-public interface ModelElement2 extends MetaModelId, ModelPropertyOwner {
+public interface ModelElement2 extends MetaModelId, ModelPropertyOwner, ModelParent {
 
 	// ---- identity ----
 

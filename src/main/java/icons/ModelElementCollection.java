@@ -14,7 +14,7 @@ import java.util.List;
  * A list read from a model text holds the ids it read until {@link #r_dataLoaded()} puts the
  * elements in their place; until then each element is looked up when it is asked for.
  */
-public class ModelElementCollection implements ModelCollection, MetaModelHolder, SlotList, CollectionSource {
+public class ModelElementCollection implements ModelCollection, MetaModelHolder, SlotList, CollectionSource, VoiceCollection {
 
 	private final List<MetaModelId> elements;
 

@@ -20,7 +20,7 @@ class ModelNode6
   {
     this.owner = owner;
     this.element = element;
-    this.data = ModelDataParser.parse(element.getData());
+    this.data = JsonParser.parse(element.getData());
   }
 
   public ElementRecord getElement()

@@ -52,6 +52,9 @@ public class ModelRepository implements ModelProject {
 		registerType("Voice", (repository, type) -> new Voice(repository));
 		registerType("InstanceValue", (repository, type) -> new InstanceValue(repository));
 		registerType("InstanceSpecification", (repository, type) -> new InstanceSpecification(repository));
+		registerType("Slot", (repository, type) -> new Slot(repository));
+		registerType("FlowOfEventItem", (repository, type) -> new FlowOfEventItem(repository));
+		registerType("FlowOfEventItemContainer", (repository, type) -> new FlowOfEventContainer(repository));
 		registerType("Verify", (repository, type) -> new Verify(repository));
 		registerType("Usage", (repository, type) -> new Usage(repository));
 		registerType("OpaqueBehavior", (repository, type) -> new OpaqueBehavior(repository));
@@ -73,6 +76,7 @@ public class ModelRepository implements ModelProject {
 		registerType("BPDataObject", (repository, type) -> new BpDataObject(repository));
 		registerType("BPDataObjectState", (repository, type) -> new BpState(repository));
 		registerType("Profile", (repository, type) -> new ProfileElement(repository));
+		registerType("ZachmanDiagramContainer", (repository, type) -> new ZachmanDiagramContainer(repository));
 		// use cases, storyboards, glossary terms and story models (made by class name, so this class
 		// does not depend on them when it is compiled)
 		registerClass("UseCase", "icons.UseCase");
@@ -105,6 +109,12 @@ public class ModelRepository implements ModelProject {
 		registerClass("Requirement", "icons.RequirementElement");
 		registerClass("Actor", "icons.ActorModel");
 		registerClass("Activity", "icons.ActivityModel");
+		registerClass("AcceptEventAction", "icons.AcceptEventElement");
+		registerClass("SubmachineState", "icons.SubmachineElement");
+		registerClass("ActivityFinalNode", "icons.ActivityFinalElement");
+		registerClass("EventReference", "icons.EventReference");
+		registerClass("BPProcedure", "icons.BpProcedure");
+		registerClass("BPProcedureStep", "icons.ProcedureStep");
 		registerClass("RDStyleRepository", "icons.StyleRepositoryModel");
 		registerClass("RDNumberingSetting", "icons.NumberingSettingModel");
 		registerClass("RDTableOfContentsTemplate", "icons.TableOfContentsTemplateModel");
@@ -169,9 +179,11 @@ public class ModelRepository implements ModelProject {
 		registerClass("WFAndroidTabHost", "icons.AndroidTabHostElement");
 		registerClass("WFDesktopAccordionPanel", "icons.AccordionSource");
 		registerClass("WFIPadActionSheet", "icons.ActionSheetSchema");
+		registerClass("WFIPadPopover", "icons.PopoverSchema");
 		registerClass("WFDesktopMenuBar", "icons.MenuSource");
 		registerClass("WFAndroidRadioButton", "icons.RadioButtonGroupModel");
 		registerClass("WFAndroidRadioButtonInstance", "icons.RadioButtonModel");
+		registerClass("WFWebRadioButtonInstance", "icons.WebRadioButtonItemModel");
 		registerClass("UserStoryConversationPoint", "icons.ConversationPoint");
 		registerClass("Association", "icons.ConnectionModel");
 		registerClass("AssociationEnd", "icons.ConnectionEnd");
@@ -616,6 +628,11 @@ public class ModelRepository implements ModelProject {
 		return create ? createElement(modelType, true) : null;
 	}
 
+	/** The first element of the type, or null when there is none. */
+	public ModelElement getElementByType(String modelType) {
+		return getOrCreate(modelType, false);
+	}
+
 	public ModelElement findOrCreate(String modelType, boolean create) {
 		return getOrCreate(modelType, create);
 	}
@@ -726,6 +743,11 @@ public class ModelRepository implements ModelProject {
 	}
 
 	public ModelElement[] getElementsByType(String modelType) {
+		return getElementsOfType(modelType);
+	}
+
+	/** Same as getElementsOfType. */
+	public ModelElement[] findElementsByType(String modelType) {
 		return getElementsOfType(modelType);
 	}
 

@@ -181,7 +181,7 @@ public class ModelSearcher {
             // ok, then by documentation
             String documentation = null;
             // Parsed even after a name match, because the documentation text goes into the result.
-            JsonValue data = JsonParser.parse(record.getData());
+            JsonObject data = JsonParser.parse(record.getData());
             JsonValue fieldValue = data.getField("documentation_plain");
             if (fieldValue != null && fieldValue.isString()) {
                 documentation = fieldValue.asString();
@@ -264,7 +264,7 @@ public class ModelSearcher {
                     }
                     // ok, then by documentation
                     String documentation = null;
-                    JsonValue data = JsonParser.parse(record.getData());
+                    JsonObject data = JsonParser.parse(record.getData());
                     JsonValue fieldValue = data.getField("documentation");
                     if (fieldValue != null && fieldValue.isString()) {
                         documentation = fieldValue.asString();

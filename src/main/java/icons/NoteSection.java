@@ -38,7 +38,7 @@ public class NoteSection extends ReportSection {
      * depth 0. Each level adds four &nbsp; of indent.
      */
     static NoteText buildNote(String symbol, int depth, ModelElement2 element, ReportContext context, HtmlConverterBase converter, Map elementNames) {
-        String style = TextUtils2.defaultStyle;
+        String style = TextUtils2.DEFAULT_PROPERTY;
         StringBuffer buffer = new StringBuffer();
         if (symbol != null && symbol.length() > 0) {
             buffer.append("<span class=\"UseCaseNoteIndex\">" + symbol + "</span> ");
@@ -48,7 +48,7 @@ public class NoteSection extends ReportSection {
             buffer.append("<i>");
         }
 
-        buffer.append(TextUtils2.toHtml(HtmlEscaper.escape(element.getNickname()), style, element, context.getProject().getProjectRoot(), converter, null, null));
+        buffer.append(TextUtils2.convert(HtmlEscaper.escape(element.getNickname()), style, element, element.getModelRepository(), converter, null, null));
         if (depth > 0) {
             buffer.append("</i>");
         }

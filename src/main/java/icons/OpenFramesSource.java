@@ -5,23 +5,23 @@ import java.util.ArrayList;
 /**
  * 提供除当前窗格外的其他窗口列表
  */
-class OpenFramesSource extends WindowListSource {
-    final DiagramFrame owner;
+class OpenFramesSource extends DescriptionPaneBinding {
+    final DesktopWindow owner;
 
-    OpenFramesSource(DiagramFrame owner, StatusBar statusBar, DescriptionItem descriptionItem) {
+    OpenFramesSource(DesktopWindow owner, StatusBar statusBar, DescriptionItem descriptionItem) {
         super(statusBar, descriptionItem);
         this.owner = owner;
     }
 
     @Override
     protected boolean isActive() {
-        return DiagramFrame.isFrameActive(owner);
+        return DesktopWindow.isWindowActive(owner);
     }
 
     @Override
     protected ArrayList getDependents() {
-        ArrayList frames = DiagramFrame.collectStatusBars((ApplicationFrame) DiagramFrame.hostWindow);
-        frames.remove(owner.getCurrentPane());
+        ArrayList frames = DesktopWindow.collectStatusBars((MainFrame) DesktopWindow.hostWindow);
+        frames.remove(owner.getStatusBar());
         return frames;
     }
 }

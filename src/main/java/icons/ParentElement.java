@@ -5,4 +5,7 @@ package icons;
  * model element can hold children, so {@link MetaModelElement} is the implementation.
  */
 public interface ParentElement extends ModelElement2 {
+
+	/** The ordered items the element holds (e.g. a test case's steps). */
+	ChildElementSet getItemSet();
 }

@@ -5,8 +5,9 @@ import java.awt.geom.Point2D;
 /**
  * Stored points of a path segment (start, two control points, end), kept for undo and syncing:
  * f()/a(Point2D), g()/b(Point2D), h()/c(Point2D) and i()/d(Point2D). Points are kept as copies.
+ * It is also the stored stroke of the part the points belong to (see StrokeState).
  */
-public class PathModel {
+public class PathModel extends StrokeState {
 	private Point2D start;
 	private Point2D control1;
 	private Point2D control2;

@@ -4,9 +4,10 @@ import java.awt.geom.Point2D;
 
 /**
  * Stored state of a label point: its position and its text. a()/a(Point2D) are the position
- * and b()/a(String) the text, under their short names.
+ * and b()/a(String) the text, under their short names. It is the anchor of its label, so anchor
+ * edits (AnchorAEdit) apply to it.
  */
-public class PointModel {
+public class PointModel extends AnchorModel {
 	private Point2D position;
 	private String text;
 

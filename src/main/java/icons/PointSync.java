@@ -36,7 +36,7 @@ PointSync
         UndoManager manager = UndoManager.getEditable();
         // The node's point goes through PointConverter.e before it is compared, so both sides are
         // Point2D.
-        Point2D a = PointConverter.e(((PointNode)node).c());
+        Point2D a = PointConverter.toPoint2D(((PointNode)node).c());
         PointModel model2 = (PointModel)model;
         if (!valuesEqual(model2.a(), a)) {
             if (manager != null) {

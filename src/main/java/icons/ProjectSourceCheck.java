@@ -18,7 +18,7 @@ public class ProjectSourceCheck
     {
         if (IdeEnvironment.isProjectSupportEnabled())
         {
-            FileObject file = ActiveFileTracker.getInstance().getActiveFile();
+            FileObject file = ActiveProjectTracker.getInstance().getActiveFile();
     
             if (file != null)
             {

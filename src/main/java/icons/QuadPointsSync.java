@@ -22,7 +22,7 @@ QuadPointsSync
     pushState(Object value, Object model) {
         // Model points go to fixed slots: a to 1, d to 2, c to 3, b to 4. pullState must read back
         // the same slots.
-        QuadPointsModel model2 = (QuadPointsModel)model;
+        GridModel model2 = (GridModel)model;
         PointListValue value2 = (PointListValue)value;
         
         // Each point is wrapped in a PointConverter before it is stored in the value.
@@ -45,12 +45,12 @@ QuadPointsSync
     public void
     pullState(Object value, Object model) {
         UndoManager manager = UndoManager.getEditable();
-        QuadPointsModel model2 = (QuadPointsModel)model;
+        GridModel model2 = (GridModel)model;
         PointListValue value2 = (PointListValue)value;
         
         // Slot 1 goes back to model a. The pulls run in the order a, c, d, b, each with its own
         // undo edit.
-        Point2D a1 = PointConverter.e(value2.d(1));
+        Point2D a1 = PointConverter.toPoint2D(value2.d(1));
         if (!valuesEqual(model2.a(), a1)) {
             if (manager != null) {
                 Edit edit = new GridAEdit(model2);
@@ -59,7 +59,7 @@ QuadPointsSync
             model2.a(a1);
         }
         
-        Point2D c1 = PointConverter.e(value2.d(3));
+        Point2D c1 = PointConverter.toPoint2D(value2.d(3));
         if (!valuesEqual(model2.c(), c1)) {
             if (manager != null) {
                 Edit edit = new GridCEdit(model2);
@@ -68,7 +68,7 @@ QuadPointsSync
             model2.c(c1);
         }
         
-        Point2D d1 = PointConverter.e(value2.d(2));
+        Point2D d1 = PointConverter.toPoint2D(value2.d(2));
         if (!valuesEqual(model2.d(), d1)) {
             if (manager != null) {
                 Edit edit = new GridDEdit(model2);
@@ -77,7 +77,7 @@ QuadPointsSync
             model2.d(d1);
         }
         
-        Point2D b1 = PointConverter.e(value2.d(4));
+        Point2D b1 = PointConverter.toPoint2D(value2.d(4));
         if (!valuesEqual(model2.b(), b1)) {
             if (manager != null) {
                 Edit edit = new GridBEdit(model2);

@@ -26,7 +26,7 @@ RectPointsSync
         UndoManager manager = UndoManager.getEditable();
         super.pullState(node, model);
         
-        RectPointsModel model2 = (RectPointsModel)model;
+        PathModel model2 = (PathModel)model;
         RectPoints node2 = (RectPoints)node;
         
         Point2D f = node2.i();
@@ -76,7 +76,7 @@ RectPointsSync
     pushState(Object node, Object model) {
         super.pushState(node, model);
         
-        RectPointsModel model2 = (RectPointsModel)model;
+        PathModel model2 = (PathModel)model;
         RectPoints node2 = (RectPoints)node;
         
         // Every model point must be non-null; each one is dereferenced or passed on without a

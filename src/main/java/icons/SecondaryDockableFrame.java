@@ -7,9 +7,9 @@ import com.jidesoft.docking.DockingManager;
  * 使用所属窗口的停靠管理器的可停靠框架处理器
  */
 class SecondaryDockableFrame extends DockableFrameHandler {
-    final DiagramFrame owner;
+    final DesktopWindow owner;
 
-    SecondaryDockableFrame(DiagramFrame owner, String key, DockableFrame frame) {
+    SecondaryDockableFrame(DesktopWindow owner, String key, DockableFrame frame) {
         super(key, frame);
         this.owner = owner;
     }

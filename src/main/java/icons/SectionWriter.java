@@ -57,4 +57,12 @@ public class SectionWriter {
 		paragraph.appendText(title);
 		writer.addParagraph(paragraph);
 	}
+
+	/**
+	 * Writes this writer's part of an element's HTML report page (its properties, references,
+	 * relationships...); writers of such parts override it. A writer of document sections has no
+	 * part on element pages, so the base adds nothing to the page.
+	 */
+	public void write(HtmlDocument doc, ModelElement2 element, DiagramContext context) {
+	}
 }

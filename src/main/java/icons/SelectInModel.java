@@ -48,7 +48,7 @@ public class SelectInModel
         {
             final FileObject opened = AppState.getInstance().getProjectFile();
 
-            if (opened != null && opened.equals(ActiveFileTracker.getInstance().getActiveProjectFile(link)))
+            if (opened != null && opened.equals(ActiveProjectTracker.getInstance().getActiveProjectFile(link)))
             {
                 final Object[] elements = getSelectedModelElements();
                 return (elements != null && elements.length > 0);

@@ -13,7 +13,7 @@ public class SelectionSource extends JMenuItem {
     public SelectionSource(Action2 extension, boolean fromSecondary) {
         this.extension = extension;
         this.fromSecondary = fromSecondary;
-        setText(extension.getNode().getTitle());
+        setText(extension.getNode().getName());
     }
 
     public Action2 getExtension() {

@@ -7,7 +7,7 @@ import java.awt.Color;
  * layer and end points, and four values under short names: a()/a(float) a float, b()/a(int) an int, c()/a(Color)
  * a colour and d()/a(BoundsModel) its bounds.
  */
-public class ShapeModel implements ShapeTarget {
+public class ShapeModel extends Shape2 implements ShapeTarget {
 	private float floatValue;
 	private int intValue;
 	private Color color;

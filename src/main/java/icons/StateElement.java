@@ -4,7 +4,7 @@ package icons;
  * A state of a wireframe (model type "WFDState"): one variant of the screen. The storyboards that
  * show the wireframe in this state are reached through its state scenarios.
  */
-public class StateElement extends ModelElement {
+public class StateElement extends ModelElement implements DiagramState {
 
 	public static final String MODEL_TYPE = "WFDState";
 	public static final String STATE_SCENARIOS = "stateScenarios";
@@ -17,6 +17,11 @@ public class StateElement extends ModelElement {
 
 	public StateElement(ModelRepository repository) {
 		super(MODEL_TYPE, repository);
+	}
+
+	/** The events the state defers (read from imported state models); made empty when missing. */
+	public ElementCollection getMetaModelElements() {
+		return getModelPropertyAsMetaModelElementCollection("deferrableEvents", true);
 	}
 
 	/** The state scenarios; with create true an empty list is made when there is none. */

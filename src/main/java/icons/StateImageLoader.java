@@ -34,10 +34,10 @@ class StateImageLoader extends Thread
 
             // When annotations are shown, the highlighted variant of the image is loaded.
             if (!indicator.isAnnotationsShown()) {
-                result = playback.imageCache.load(
+                result = playback.imageCache.loadImage(
                     transition.getKey(), transition.getTarget());
             } else {
-                result = playback.imageCache.loadHighlighted(
+                result = playback.imageCache.loadAnnotatedImage(
                     transition.getKey(), transition.getTarget());
             }
 
@@ -51,7 +51,7 @@ class StateImageLoader extends Thread
                 image = result.getImage();
                 bounds = result.getBounds();
                 pointer = transition.getTarget();
-                transitional = result.isTransitional();
+                transitional = result.isContainsPointer();
             } else {
                 image = null;
                 bounds = null;

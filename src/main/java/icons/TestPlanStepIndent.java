@@ -20,8 +20,8 @@ public class TestPlanStepIndent extends Condition2 {
    }
 
    @Override
-   protected void emit(ExportContext exportContext, RenderContext renderContext, ConditionContext conditionContext, FilterOutput output) {
-      ModelElement2 parent = renderContext.element;
+   protected void renderElement(ExportContext exportContext, ExecutionNode renderContext, ConditionContext conditionContext, FilterOutput output) {
+      ModelElement2 parent = renderContext.metaModelElement;
       int level = 0;
       if(parent instanceof ChildElement) {
          level = conditionContext.getLevel((ChildElement)parent);
@@ -36,9 +36,9 @@ public class TestPlanStepIndent extends Condition2 {
             text.append(this.indentText);
          }
 
-         TextRenderer indent = new TextRenderer();
+         Paragraph indent = new Paragraph();
          indent.setText(text.toString());
-         indent.emit(exportContext, (Object)renderContext, conditionContext, output);
+         indent.render(exportContext, (Object)renderContext, conditionContext, output);
       }
 
    }

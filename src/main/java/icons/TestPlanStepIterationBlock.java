@@ -15,8 +15,8 @@ public class TestPlanStepIterationBlock extends SequenceRenderer {
     * Elements that are not ParentElement, or that have no items, render an empty list.
     */
    @Override
-   protected void emit(ExportContext exportContext, RenderContext renderContext, ConditionContext conditionContext, FilterOutput output) {
-      ModelElement2 parent = renderContext.element;
+   protected void renderElement(ExportContext exportContext, ExecutionNode renderContext, ConditionContext conditionContext, FilterOutput output) {
+      ModelElement2 parent = renderContext.metaModelElement;
       ArrayList elements = new ArrayList();
       if(parent instanceof ParentElement) {
          ChildElement[] children = ((ParentElement)parent).getItemSet().getItems();
@@ -29,7 +29,7 @@ public class TestPlanStepIterationBlock extends SequenceRenderer {
          }
       }
 
-      super.renderArray((RenderContext[])elements.toArray(new RenderContext[elements.size()]), null, exportContext, renderContext, conditionContext, output);
+      super.renderArray((ExecutionNode[])elements.toArray(new ExecutionNode[elements.size()]), null, exportContext, renderContext, conditionContext, output);
    }
 
    /**
@@ -37,8 +37,8 @@ public class TestPlanStepIterationBlock extends SequenceRenderer {
     * positions, so the second child of the first step gets "1.2." at level 1. Each path is stored
     * in conditionContext before its children are visited.
     */
-   static void collectPoints(RenderContext parentRC, ChildElement element, Collection points, int level, String parentSerial, int index, ConditionContext conditionContext) {
-      RenderContext rc = new RenderContext(element, parentRC);
+   static void collectPoints(ExecutionNode parentRC, ChildElement element, Collection points, int level, String parentSerial, int index, ConditionContext conditionContext) {
+      ExecutionNode rc = new ExecutionNode(element, parentRC);
       points.add(rc);
       String serial = parentSerial + (index + 1) + ".";
       conditionContext.setPath(element, serial, level);

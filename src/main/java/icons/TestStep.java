@@ -4,7 +4,7 @@ package icons;
  * A step of a test case (model type "TestCaseStep"): what to do (its procedure), what should come
  * of it (its expected result) and the steps nested under it.
  */
-public class TestStep extends ModelElement {
+public class TestStep extends ModelElement implements ChildElement {
 
 	public TestStep(ModelRepository repository) {
 		super("TestCaseStep", repository);
@@ -24,6 +24,11 @@ public class TestStep extends ModelElement {
 
 	public void setExpectedResult(String expectedResult) {
 		setModelPropertyAsString("expectedResults", expectedResult);
+	}
+
+	/** The steps nested under this one. */
+	public ChildElementSet getChildSet() {
+		return ChildElementSet.of(this);
 	}
 
 	/** The nested steps, in order; see {@link TestCase#getChildren(boolean)}. */

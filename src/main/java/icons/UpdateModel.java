@@ -217,7 +217,7 @@ public class UpdateModel
         {
             final FileObject opened = AppState.getInstance().getProjectFile();
 
-            if (opened != null && opened.equals(ActiveFileTracker.getInstance().getActiveProjectFile(link)))
+            if (opened != null && opened.equals(ActiveProjectTracker.getInstance().getActiveProjectFile(link)))
             {
                 return true;
             }

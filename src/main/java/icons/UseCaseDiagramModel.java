@@ -9,7 +9,7 @@ import java.util.Iterator;
  * generic property accessors below. Three collections (useCaseStatements, sprints, userStoryTags)
  * take part in the composite accessors and carry undelete info; userStories does not.
  */
-public abstract class UseCaseDiagramModel extends ModelBase
+public abstract class UseCaseDiagramModel extends ModelBase implements SprintContainer
 {
 
 

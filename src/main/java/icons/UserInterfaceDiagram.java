@@ -155,7 +155,7 @@ class UserInterfaceDiagram extends DiagramBase {
   getIntProperty(String propId)
   {
     if (propDiagramType.equals(propId)) {
-      return getDiagramType();
+      return getInterfaceType();
     } else {
       return super.getIntProperty(propId);
     }
@@ -196,8 +196,10 @@ class UserInterfaceDiagram extends DiagramBase {
   }
 
 
+  /** The kind of user interface diagram (default or user); named apart from getDiagramType, the
+    * diagram's type name. */
   public int
-  getDiagramType() {
+  getInterfaceType() {
     return diagramType;
   }
 
@@ -207,7 +209,7 @@ class UserInterfaceDiagram extends DiagramBase {
     super.copyTo(targetObj);
     // The target must be a UserInterfaceDiagram, or the cast throws.
     UserInterfaceDiagram target = (UserInterfaceDiagram) targetObj;
-    target.setDiagramType(getDiagramType());
+    target.setDiagramType(getInterfaceType());
     target.setDiagramId(getDiagramId());
   }
 

@@ -19,6 +19,11 @@ public class ValidationContext {
         messages = log;
     }
 
+    /** The model the read elements are validated in. */
+    public ModelRepository getProject() {
+        return project;
+    }
+
     private final RuleCollector ruleCollector = new RuleCollector();
 
     /** The validation rules of the read elements, by XML id. */

@@ -56,6 +56,13 @@ public abstract class ValidationRule {
 		return found;
 	}
 
+	/**
+	 * Called for each transition read that ends at the node: a rule may choose another model type
+	 * for it by the transition's name; by default the model type chosen stays.
+	 */
+	public void applyStateIfMatch(TransitionInfo info, TransitionEndpoint endpoint, ValidationResults results) {
+	}
+
 	/** Called when every node is read; by default the model type chosen stays. */
 	public void applyStateNesting(ValidationContext context, ValidationResults results) {
 	}

@@ -504,7 +504,7 @@ public class ViewOptionsPanel extends JPanel {
         Stroke oldStroke = g.getStroke();
         // Color and stroke are restored in finally as well, so the shared Graphics reaches the
         // children unchanged even if drawing throws.
-        GraphicsSaver save = new GraphicsSaver(g);
+        GraphicsState save = new GraphicsState(g);
         try {
             int w = this.getWidth();
             int h = this.getHeight();

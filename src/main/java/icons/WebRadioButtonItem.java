@@ -3,7 +3,7 @@ package icons;
 /**
  * One radio button entry wrapping its model element's text.
  */
-public class WebRadioButtonItem extends ModelElementHolder {
+public class WebRadioButtonItem extends ModelElementHolder implements OutlineTextView {
     public final static String textKey = "text";
     public final static String defaultText =
         (String) ModelDefaults.getDefault("WFWebRadioButtonInstance",

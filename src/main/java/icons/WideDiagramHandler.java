@@ -6,7 +6,7 @@ import com.vp.plugin.model.IProject;
 /**
  * Image-based handler whose content tables span the full page width.
  */
-public class WideDiagramHandler extends ImageDiagramExporter implements DiagramHandler
+public class WideDiagramHandler extends ImageDiagramExporter implements ReportDiagramHandler
 {
 
     @Override

@@ -11,6 +11,8 @@ import java.util.Vector;
 
 import javax.imageio.ImageIO;
 
+import icons.*;
+
 /**
  * A named shape image with an animation and a set of layers (fills, lines, labels, borders,
  * shadows, highlights and overlays) that are painted over the image frame by frame.

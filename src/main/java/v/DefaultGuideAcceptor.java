@@ -1,5 +1,6 @@
 package v;
 
+import icons.*;
 import java.awt.Component;
 
 public final class DefaultGuideAcceptor implements GuideAcceptor {

@@ -1,5 +1,6 @@
 package v;
 
+import icons.*;
 import java.awt.Color;
 
 import javax.swing.ImageIcon;

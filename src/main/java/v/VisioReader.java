@@ -1,5 +1,6 @@
 package v;
 
+import icons.*;
 import com.lowagie.text.pdf.codec.Base64;
 
 import java.awt.BasicStroke;

@@ -486,4 +486,63 @@ public class DiagramRulesTest {
 		editor.undo();
 		assertEquals(200, right.getX());
 	}
+
+	@Test
+	public void brushPaintsOnlyTheStrokesOfTheRequestedFrame() {
+		Brush fill = new Brush(java.awt.Color.RED, 100, 0);
+		fill.add(new BrushStroke(new java.awt.geom.Area(new java.awt.Rectangle(10, 10, 5, 5)), null));
+		fill.release();
+		fill.release();
+		assertEquals(2, fill.getFrameCount());
+		BufferedImage first = new BufferedImage(20, 20, BufferedImage.TYPE_INT_ARGB);
+		fill.paintFrame(0, new java.awt.Point(5, 5), first);
+		// The origin shifts the stroke: (10,10) lands at (5,5) of the image.
+		assertEquals(0xFFFF0000, first.getRGB(7, 7));
+		assertEquals(0, first.getRGB(12, 12));
+		BufferedImage second = new BufferedImage(20, 20, BufferedImage.TYPE_INT_ARGB);
+		fill.paintFrame(1, new java.awt.Point(5, 5), second);
+		assertEquals(0, second.getRGB(7, 7));
+	}
+
+	@Test
+	public void pointSyncsCarryEachPointBackToItsOwnSlot() {
+		PathModel path = new PathModel();
+		path.a(new java.awt.geom.Point2D.Double(1, 2));
+		path.b(new java.awt.geom.Point2D.Double(3, 4));
+		path.c(new java.awt.geom.Point2D.Double(5, 6));
+		path.d(new java.awt.geom.Point2D.Double(7, 8));
+		RectPoints gradient = new RectPoints(1);
+		new RectPointsSync().pushState(gradient, path);
+		PathModel pulled = new PathModel();
+		new RectPointsSync().pullState(gradient, pulled);
+		assertEquals(path.f(), pulled.f());
+		assertEquals(path.g(), pulled.g());
+		assertEquals(path.h(), pulled.h());
+		assertEquals(path.i(), pulled.i());
+
+		GridModel grid = new GridModel();
+		grid.a(new java.awt.geom.Point2D.Double(1, 1));
+		grid.b(new java.awt.geom.Point2D.Double(2, 2));
+		grid.c(new java.awt.geom.Point2D.Double(3, 3));
+		grid.d(new java.awt.geom.Point2D.Double(4, 4));
+		PointListValue points = new PointListValue();
+		new QuadPointsSync().pushState(points, grid);
+		assertEquals(4, points.size());
+		GridModel back = new GridModel();
+		new QuadPointsSync().pullState(points, back);
+		assertEquals(grid.a(), back.a());
+		assertEquals(grid.b(), back.b());
+		assertEquals(grid.c(), back.c());
+		assertEquals(grid.d(), back.d());
+
+		LayerModel layer = new LayerModel();
+		layer.setX(4);
+		layer.setY(-3);
+		LayerNode node = new LayerNode();
+		new OffsetSync().pushState(node, layer);
+		LayerModel layerBack = new LayerModel();
+		new OffsetSync().pullState(node, layerBack);
+		assertEquals(4, layerBack.getX());
+		assertEquals(-3, layerBack.getY());
+	}
 }

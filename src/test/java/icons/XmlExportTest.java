@@ -330,4 +330,27 @@ public class XmlExportTest {
 		catch (IllegalStateException expected) {
 		}
 	}
+
+	@Test
+	public void propertyTableStripesBodyRowsAndEscapesPlainText() {
+		PropertyTable table = new PropertyTable("Name", "Value");
+		assertFalse(table.hasContent());
+		table.addText("First", "a<b", false);
+		table.addValueRow("Second", "x\ny", true);
+		assertTrue(table.hasContent());
+		assertEquals(2, table.getRowCount());
+		String html = table.toString();
+		assertTrue(html, html.contains("a&lt;b") && !html.contains("a<b"));
+		assertTrue(html, html.contains("x<br/>y"));
+		assertTrue(html, html.indexOf("TableRow1") < html.indexOf("TableRow2"));
+	}
+
+	@Test
+	public void searchPatternsTakeWildcardsAndIgnoreCase() {
+		java.util.regex.Pattern pattern = PatternFactory.getInstance().compile("or*r?");
+		assertTrue(pattern.matcher("Place ORDERS").find());
+		assertFalse(pattern.matcher("order").find());
+		assertTrue(PatternFactory.getInstance().compile("a.b").matcher("xA.By").find());
+		assertFalse(PatternFactory.getInstance().compile("a.b").matcher("axb").find());
+	}
 }

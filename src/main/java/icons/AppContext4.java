@@ -1,0 +1,730 @@
+package icons;
+
+import com.vp.plugin.model.IModelElement;
+import com.vp.plugin.model.IProject;
+import com.vp.plugin.model.IUseCaseDescriptionReader;
+
+import java.awt.Component;
+import java.awt.Dimension;
+import java.awt.Rectangle;
+import java.io.File;
+
+import javax.print.attribute.HashPrintRequestAttributeSet;
+import javax.print.attribute.PrintRequestAttributeSet;
+import javax.swing.JComponent;
+import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
+
+/**
+ * The context of one main window: its frame, the project open in it, and the commands on the
+ * project and on the diagram being edited (open, save, close, zoom, apply stereotypes). The
+ * diagram being edited is the open project's current diagram. It is the controller of the main
+ * window's commands (see ActionOwner).
+ */
+public class AppContext4 implements ActionController, ReportService {
+
+	/** The project open in the window; null while none is. */
+	public Project currentProject;
+
+	/** The project browser pane while it is shown; null otherwise. */
+	public JComponent browserPane;
+
+	private final MainFrame mainFrame;
+
+	private ModelTree modelTree;
+
+	private EditorCallbacks editorCallbacks;
+
+	private final SelectionHandler selectionHandler = new SelectionHandler(this);
+
+	/** The project file opened or saved last. */
+	private File lastFile;
+
+	private final PrintRequestAttributeSet printSettings = new HashPrintRequestAttributeSet();
+
+	private boolean flag;
+
+	private boolean secondFlag;
+
+	private boolean thirdFlag;
+
+	public AppContext4(MainFrame mainFrame) {
+		this.mainFrame = mainFrame;
+		ReportFacade.install(this);
+	}
+
+	// ------------------------------------------------------------------ window
+
+	public MainFrame getMainFrame() {
+		return mainFrame;
+	}
+
+	/** Same as getMainFrame. */
+	public MainFrame getFrame() {
+		return mainFrame;
+	}
+
+	/** The component dialogs are parented on. */
+	public Component getMainComponent() {
+		return mainFrame;
+	}
+
+	/** The full-screen state of the main window. */
+	public WindowState getWindowState() {
+		return new WindowState(mainFrame);
+	}
+
+	public ModelTree getModelTree() {
+		return modelTree;
+	}
+
+	public void setModelTree(ModelTree modelTree) {
+		this.modelTree = modelTree;
+	}
+
+	public EditorCallbacks getEditorCallbacks() {
+		return editorCallbacks;
+	}
+
+	public void setEditorCallbacks(EditorCallbacks editorCallbacks) {
+		this.editorCallbacks = editorCallbacks;
+	}
+
+	public TeamworkSession getTeamworkSession() {
+		return TeamworkSession.getInstance();
+	}
+
+	/** Same as {@link #getTeamworkSession()}. */
+	public TeamworkSession getTeamwork() {
+		return getTeamworkSession();
+	}
+
+	// ------------------------------------------------------------------ project
+
+	public Project getProject() {
+		return currentProject;
+	}
+
+	public void setProject(Project project) {
+		this.currentProject = project;
+	}
+
+	public ProjectModel getProjectModel() {
+		return currentProject;
+	}
+
+	/**
+	 * Opens the project file in the window, in place of the open project. A file that can't be
+	 * read is reported and leaves the open project as it was.
+	 */
+	public boolean openProject(String path) {
+		Project project = new Project();
+		try {
+			project.load(new File(path));
+		} catch (Exception e) {
+			ErrorLogger.logError(e);
+			Dialogs.showMessage(mainFrame, Messages.getInstance().get("Cannot open {0}: {1}", path, e.getMessage()));
+			return false;
+		}
+		currentProject = project;
+		lastFile = project.getFile() != null ? project.getFile() : new File(path);
+		return true;
+	}
+
+	/**
+	 * Saves the open project to its file; a project without one asks for a file first. False when
+	 * there is no project, the user cancels, or the file can't be written (which is reported).
+	 */
+	public boolean save() {
+		if (currentProject == null) {
+			return false;
+		}
+		File file = currentProject.getFile();
+		if (file == null) {
+			JFileChooser chooser = new JFileChooser();
+			if (chooser.showSaveDialog(mainFrame) != JFileChooser.APPROVE_OPTION) {
+				return false;
+			}
+			file = chooser.getSelectedFile();
+		}
+		try {
+			currentProject.save(file);
+			return true;
+		} catch (Exception e) {
+			ErrorLogger.logError(e);
+			Dialogs.showMessage(mainFrame, Messages.getInstance().get("Cannot save {0}: {1}", file.getPath(), e.getMessage()));
+			return false;
+		}
+	}
+
+	// ------------------------------------------------------------------ diagrams
+
+	private DiagramProject getDiagramProject() {
+		return currentProject != null ? currentProject.getDiagramProject() : null;
+	}
+
+	/** The diagram being edited; null when none is open. */
+	public DiagramElement3 getActiveDiagram() {
+		DiagramProject diagrams = getDiagramProject();
+		return diagrams != null ? diagrams.getCurrentDiagram() : null;
+	}
+
+	/** The editor of the diagram being edited; null when none is open. */
+	public DiagramEditor getActiveEditor() {
+		DiagramElement3 diagram = getActiveDiagram();
+		return diagram != null ? diagram.getEditor() : null;
+	}
+
+	/** The pane of the diagram being edited (its editor, with the canvas); null when none is open. */
+	public DiagramEditor getDiagramPane() {
+		return getActiveEditor();
+	}
+
+	/** Opens the diagram of the open project and makes it the one edited. */
+	public void loadDiagram(DiagramElement3 diagram) {
+		DiagramProject diagrams = getDiagramProject();
+		if (diagrams != null && diagram != null) {
+			diagrams.openDiagram(diagram);
+		}
+	}
+
+	/**
+	 * Opens the element: the first diagram it owns, when it has one; otherwise it becomes the
+	 * window's selection (shown in the model tree).
+	 */
+	public void openElement(ModelElement2 element) {
+		DiagramElement3[] diagrams = MenuPopulatorBase.findDiagrams(element, getDiagramProject());
+		if (diagrams.length > 0) {
+			loadDiagram(diagrams[0]);
+		} else {
+			ApplicationController.getInstance().select(element);
+		}
+	}
+
+	/** Closes the diagram's window. */
+	public void closeElement(DiagramElement3 diagram) {
+		DiagramProject diagrams = getDiagramProject();
+		if (diagrams != null && diagram != null) {
+			diagrams.diagramClosed(diagram);
+		}
+	}
+
+	/** Copies the selected views to the editor's clipboard. */
+	public void copyShapes(Component parent) {
+		DiagramEditor editor = getActiveEditor();
+		if (editor != null) {
+			editor.copy();
+		}
+	}
+
+	/**
+	 * Moves the selected views to the editor's clipboard: with keep, the views stay on the
+	 * diagram (a copy); without, they are removed (a cut).
+	 */
+	public void transferShapes(Component parent, boolean keep) {
+		DiagramEditor editor = getActiveEditor();
+		if (editor == null) {
+			return;
+		}
+		if (keep) {
+			editor.copy();
+		} else {
+			editor.cut();
+		}
+	}
+
+	/**
+	 * Adds copies of the selected views next to them, leaving the clipboard as it is, and
+	 * selects the copies.
+	 */
+	public void duplicate(MainFrame frame) {
+		DiagramEditor editor = getActiveEditor();
+		DiagramElement3 diagram = getActiveDiagram();
+		if (editor == null || !editor.isEditable()) {
+			return;
+		}
+		ComponentState[] views = editor.getSelection().getSelection(true);
+		if (views.length == 0) {
+			return;
+		}
+		ComponentState[] copies = new ComponentState[views.length];
+		for (int i = 0; i < views.length; i++) {
+			copies[i] = views[i].copyView();
+			copies[i].translate(DUPLICATE_OFFSET, DUPLICATE_OFFSET);
+			diagram.addShape(copies[i]);
+		}
+		diagram.getSelection().select(copies);
+		editor.refresh();
+	}
+
+	private static final int DUPLICATE_OFFSET = 10;
+
+	/**
+	 * Turns the selected views a quarter turn clockwise about their centres: their "rotation"
+	 * property goes 0, 90, 180, 270 and back, and their width and height swap.
+	 */
+	public void rotateShape(Component parent) {
+		DiagramEditor editor = getActiveEditor();
+		if (editor == null || !editor.isEditable()) {
+			return;
+		}
+		ComponentState[] views = editor.getSelection().getSelection(true);
+		for (int i = 0; i < views.length; i++) {
+			ComponentState view = views[i];
+			String old = view.getPropertyValue("rotation");
+			int rotation = old == null ? 0 : Integer.parseInt(old);
+			view.setPropertyValue("rotation", String.valueOf((rotation + 90) % 360));
+			Rectangle bounds = view.getBounds();
+			int cx = bounds.x + bounds.width / 2;
+			int cy = bounds.y + bounds.height / 2;
+			view.setBounds(cx - bounds.height / 2, cy - bounds.width / 2, bounds.height, bounds.width);
+		}
+		if (views.length > 0) {
+			editor.getDiagram().markModified();
+			editor.refresh();
+		}
+	}
+
+	/** Mirrors the selected views left to right (their "flipped" property toggles). */
+	public void flipShape(Component parent) {
+		DiagramEditor editor = getActiveEditor();
+		if (editor == null || !editor.isEditable()) {
+			return;
+		}
+		ComponentState[] views = editor.getSelection().getSelection(true);
+		for (int i = 0; i < views.length; i++) {
+			boolean flipped = "true".equals(views[i].getPropertyValue("flipped"));
+			views[i].setPropertyValue("flipped", flipped ? null : "true");
+		}
+		if (views.length > 0) {
+			editor.getDiagram().markModified();
+			editor.refresh();
+		}
+	}
+
+	/**
+	 * Gives the keyboard focus to the diagram being edited; when nothing is selected, its first
+	 * view is selected and scrolled to, so that the arrow keys have a view to work on.
+	 */
+	public void showKeyboardFocus(Component parent) {
+		DiagramEditor editor = getActiveEditor();
+		if (editor == null) {
+			return;
+		}
+		DiagramElement3 diagram = editor.getDiagram();
+		ComponentState[] views = diagram.getChildren();
+		if (editor.getSelection().isEmpty() && views.length > 0) {
+			diagram.getSelection().select(views[0]);
+			double zoom = editor.getZoom();
+			Rectangle bounds = views[0].getBounds();
+			editor.getEditorComponent().scrollRectToVisible(new Rectangle((int) (bounds.x * zoom),
+					(int) (bounds.y * zoom), (int) (bounds.width * zoom), (int) (bounds.height * zoom)));
+		}
+		editor.getEditorComponent().requestFocusInWindow();
+		editor.getEditorComponent().repaint();
+	}
+
+	/** Shows the properties pane of the main window (for the selected views). */
+	public void showProperties() {
+		if (mainFrame != null) {
+			mainFrame.showView("Property");
+		}
+	}
+
+	/** The layout commands on the views selected in the diagram being edited. */
+	public SelectionHandler getSelectionHandler() {
+		return selectionHandler;
+	}
+
+	/** The views selected in the diagram being edited; empty when none is. */
+	public ComponentState[] getSelection() {
+		DiagramEditor editor = getActiveEditor();
+		return editor != null ? editor.getSelection().getSelection() : new ComponentState[0];
+	}
+
+	/** Applies the stereotype to the model elements of the views. */
+	public void applyStereotype(ComponentState[] views, Stereotype stereotype) {
+		for (int i = 0; views != null && i < views.length; i++) {
+			ModelElement2 element = views[i].getModelElement();
+			ModelProperty property = element != null ? element.getModelPropertyByName("stereotypes") : null;
+			if (property instanceof CollectionProperty) {
+				ElementCollection stereotypes = ((CollectionProperty) property).getValue();
+				if (!stereotypes.containsMetaModelElement(stereotype)) {
+					stereotypes.addMetaModelElement(stereotype);
+				}
+			}
+		}
+	}
+
+	// ------------------------------------------------------------------ zoom
+
+	/** Shows the diagram being edited in its actual size. */
+	public void zoomToActual() {
+		DiagramEditor editor = getActiveEditor();
+		if (editor != null) {
+			editor.setZoom(1.0);
+		}
+	}
+
+	/** Zooms so that the whole diagram fits the window. */
+	public void zoomToFit() {
+		DiagramEditor editor = getActiveEditor();
+		if (editor != null) {
+			editor.fitPage();
+		}
+	}
+
+	/** Zooms so that the diagram's page fits the window. */
+	public void zoomToPage() {
+		zoomToFit();
+	}
+
+	/** Zooms so that the diagram's width fits the window. */
+	public void zoomToWidth() {
+		DiagramEditor editor = getActiveEditor();
+		if (editor != null) {
+			editor.fitWidth();
+		}
+	}
+
+	/** Zooms so that the selected views fill the window, and scrolls to them. */
+	public void zoomToSelection() {
+		DiagramEditor editor = getActiveEditor();
+		if (editor == null) {
+			return;
+		}
+		ComponentState[] selection = editor.getSelection().getSelection();
+		Rectangle region = null;
+		for (int i = 0; i < selection.length; i++) {
+			region = region == null ? selection[i].getBounds() : region.union(selection[i].getBounds());
+		}
+		if (region == null || region.width < 2 || region.height < 2) {
+			return;
+		}
+		Dimension view = editor.getScrollPane().getViewport().getExtentSize();
+		if (view.width <= 0 || view.height <= 0) {
+			return;
+		}
+		editor.setZoom(Math.min(view.width / (double) region.width, view.height / (double) region.height));
+		double zoom = editor.getZoom();
+		editor.getEditorComponent().scrollRectToVisible(new Rectangle((int) (region.x * zoom),
+				(int) (region.y * zoom), (int) (region.width * zoom), (int) (region.height * zoom)));
+	}
+
+	// ------------------------------------------------------------------ commands (ActionController)
+
+	/** The model element of the one view selected in the diagram being edited; null otherwise. */
+	public DiagramElement getSelectedElement() {
+		ComponentState[] selection = getSelection();
+		if (selection.length != 1) {
+			return null;
+		}
+		ModelElement2 element = selection[0].getModelElement();
+		return element instanceof DiagramElement ? (DiagramElement) element : null;
+	}
+
+	public boolean isProjectOpen() {
+		return currentProject != null;
+	}
+
+	public boolean isProjectEditable() {
+		return currentProject != null && !currentProject.isReadOnly();
+	}
+
+	/** The project opened last, which the open command opens again; null before any. */
+	public Project getCurrentProject() {
+		if (currentProject != null) {
+			return currentProject;
+		}
+		if (lastFile == null || !lastFile.isFile()) {
+			return null;
+		}
+		Project project = new Project();
+		try {
+			project.load(lastFile);
+			return project;
+		} catch (Exception e) {
+			ErrorLogger.logWarning(e);
+			return null;
+		}
+	}
+
+	public void openProject(Project project) {
+		if (project != null) {
+			currentProject = project;
+			if (project.getFile() != null) {
+				lastFile = project.getFile();
+			}
+		}
+	}
+
+	/** Opens the project file used last; without one, asks for a file. */
+	public void openRecent(java.awt.Window parent) {
+		if (lastFile != null && lastFile.isFile()) {
+			openProject(lastFile.getPath());
+		} else {
+			showOpenDialog(parent);
+		}
+	}
+
+	public void showOpenDialog(java.awt.Window parent) {
+		JFileChooser chooser = new JFileChooser(lastFile != null ? lastFile.getParentFile() : null);
+		if (chooser.showOpenDialog(parent) == JFileChooser.APPROVE_OPTION) {
+			openProject(chooser.getSelectedFile().getPath());
+		}
+	}
+
+	/**
+	 * Closes the open project; unsaved changes are saved first when the user wants (cancelling
+	 * keeps the project open).
+	 */
+	public void closeProject(java.awt.Window parent) {
+		if (currentProject != null && confirmSaved(parent)) {
+			currentProject = null;
+		}
+	}
+
+	/** Asks whether to save unsaved changes; false when the user cancels or saving fails. */
+	private boolean confirmSaved(java.awt.Window parent) {
+		if (currentProject == null || !currentProject.isDirty()) {
+			return true;
+		}
+		Messages messages = Messages.getInstance();
+		int answer = Dialogs.showConfirm(parent, messages.get("Save the changes to {0}?", currentProject.getName()),
+				messages.get("Close Project"), JOptionPane.YES_NO_CANCEL_OPTION);
+		if (answer == JOptionPane.CANCEL_OPTION || answer == JOptionPane.CLOSED_OPTION) {
+			return false;
+		}
+		return answer != JOptionPane.YES_OPTION || save();
+	}
+
+	public void saveProject(java.awt.Window parent) {
+		if (save() && currentProject != null) {
+			lastFile = currentProject.getFile();
+		}
+	}
+
+	/** Saves the open project to a file the user chooses. */
+	public void saveAs(Component parent) {
+		if (currentProject == null) {
+			return;
+		}
+		JFileChooser chooser = new JFileChooser(lastFile != null ? lastFile.getParentFile() : null);
+		if (chooser.showSaveDialog(parent) != JFileChooser.APPROVE_OPTION) {
+			return;
+		}
+		File file = chooser.getSelectedFile();
+		try {
+			currentProject.save(file);
+			lastFile = file;
+		} catch (Exception e) {
+			ErrorLogger.logError(e);
+			Dialogs.showMessage(parent, Messages.getInstance().get("Cannot save {0}: {1}", file.getPath(), e.getMessage()));
+		}
+	}
+
+	/** Reads the open project from its file again, dropping unsaved changes (mode 2). */
+	public void reloadProject(byte mode) {
+		if (mode != 2 || currentProject == null || currentProject.getFile() == null) {
+			return;
+		}
+		openProject(currentProject.getFile().getPath());
+	}
+
+	/** Shows the help (mode 2: its contents). */
+	public void showHelp(byte mode) {
+		ApplicationController.getInstance().showHelp();
+	}
+
+	/** Ends the program once unsaved changes are dealt with. */
+	public void exit(java.awt.Window parent) {
+		if (!confirmSaved(parent)) {
+			return;
+		}
+		if (mainFrame != null) {
+			mainFrame.dispose();
+		}
+		System.exit(0);
+	}
+
+	/** Tells which Java runtime the program runs on. */
+	public void showJreDialog() {
+		Dialogs.showMessage(mainFrame, System.getProperty("java.vendor") + " " + System.getProperty("java.version")
+				+ "\n" + System.getProperty("java.home"));
+	}
+
+	/** Makes the element the window's selection. */
+	public void showElement(DiagramElement element) {
+		ApplicationController.getInstance().select(element);
+	}
+
+	/** Removes the views of the element from the diagram being edited (the element stays). */
+	public void removeFromView(DiagramElement element) {
+		DiagramElement3 diagram = getActiveDiagram();
+		if (diagram == null || element == null) {
+			return;
+		}
+		ComponentState[] views = diagram.getComponentStates();
+		for (int i = 0; i < views.length; i++) {
+			if (views[i].getModelElement() == element) {
+				diagram.removeComponentState(views[i]);
+			}
+		}
+		diagram.refreshView();
+	}
+
+	public java.awt.Window getEditorFrame() {
+		return mainFrame;
+	}
+
+	/** 1 while a teamwork session is active, else 0. */
+	public int getTeamworkState() {
+		return TeamworkSession.getInstance().isActive() ? 1 : 0;
+	}
+
+	public void toggleFlag() {
+		flag = !flag;
+	}
+
+	public void toggleSecondFlag() {
+		secondFlag = !secondFlag;
+	}
+
+	public void toggleThirdFlag() {
+		thirdFlag = !thirdFlag;
+	}
+
+	public boolean isFlag() {
+		return flag;
+	}
+
+	public boolean isSecondFlag() {
+		return secondFlag;
+	}
+
+	public boolean isThirdFlag() {
+		return thirdFlag;
+	}
+
+	public PrintRequestAttributeSet getPrintSettings() {
+		return printSettings;
+	}
+
+	private static final String REPORTS_NOT_AVAILABLE = "The report generator is not part of this build";
+
+	// ---- reports (ReportService): the dialogs and generators are behind the edition and licence
+	// checks of ReportManagerImpl; the report generator is not part of this build, so they refuse
+
+	public int showHtmlReportDialog(Component parent, File defaultBrowsePath) {
+		throw new UnsupportedOperationException(REPORTS_NOT_AVAILABLE);
+	}
+
+	public int showHtmlReportDialog(Component parent) {
+		throw new UnsupportedOperationException(REPORTS_NOT_AVAILABLE);
+	}
+
+	public void generateHtmlReport(Component parent, File template) {
+		throw new UnsupportedOperationException(REPORTS_NOT_AVAILABLE);
+	}
+
+	public int showPdfReportDialog(Component parent, File defaultBrowsePath) {
+		throw new UnsupportedOperationException(REPORTS_NOT_AVAILABLE);
+	}
+
+	public int showPdfReportDialog(Component parent) {
+		throw new UnsupportedOperationException(REPORTS_NOT_AVAILABLE);
+	}
+
+	public void generatePdfReport(Component parent, File template) {
+		throw new UnsupportedOperationException(REPORTS_NOT_AVAILABLE);
+	}
+
+	public int showWordReportDialog(Component parent, File defaultBrowsePath, String parentFolderNamePrefix) {
+		throw new UnsupportedOperationException(REPORTS_NOT_AVAILABLE);
+	}
+
+	public int showWordReportDialog(Component parent, String parentFolderNamePrefix) {
+		throw new UnsupportedOperationException(REPORTS_NOT_AVAILABLE);
+	}
+
+	public int showWordReportDialog(Component parent, File defaultBrowsePath) {
+		throw new UnsupportedOperationException(REPORTS_NOT_AVAILABLE);
+	}
+
+	public int showWordReportDialog(Component parent) {
+		throw new UnsupportedOperationException(REPORTS_NOT_AVAILABLE);
+	}
+
+	public void generateWordReport(Component parent, File template, String outputDestination) {
+		throw new UnsupportedOperationException(REPORTS_NOT_AVAILABLE);
+	}
+
+	public void generateWordReport(Component parent, File template) {
+		throw new UnsupportedOperationException(REPORTS_NOT_AVAILABLE);
+	}
+
+	public void importReportTemplate(String reportTemplateName) {
+		throw new UnsupportedOperationException(REPORTS_NOT_AVAILABLE);
+	}
+
+	public int showProjectPublisherDialog(Component parent) {
+		throw new UnsupportedOperationException(REPORTS_NOT_AVAILABLE);
+	}
+
+	public int showProjectPublisherDialog(Component parent, File defaultBrowsePath) {
+		throw new UnsupportedOperationException(REPORTS_NOT_AVAILABLE);
+	}
+
+	public void publishProject(Component parent, File configurationFile) {
+		throw new UnsupportedOperationException(REPORTS_NOT_AVAILABLE);
+	}
+
+	// ---- use case descriptions and the report designer's templates ----
+
+	/** A reader that gives the rows of the project's use case descriptions as report HTML. */
+	public IUseCaseDescriptionReader createUseCaseDescriptionReader(ProjectModel project, UseCaseDescriptionItemContainer container) {
+		return new UseCaseDescriptionReader(this, new UseCaseDescriptionFormatter());
+	}
+
+	/** Gives the template the default title and levels where it has none. */
+	public void initDefaultTableOfContentsTemplate(IProject project, TableOfContentsTemplateModel template) {
+		if (template.getTitle() == null) {
+			template.setTitle(TableOfContentsTemplateModel.DEFAULT_TITLE);
+		}
+		if (template.getLevels() <= 0) {
+			template.setLevels(TableOfContentsTemplateModel.DEFAULT_LEVELS);
+		}
+	}
+
+	/** Gives the repository the default styles when it has none. */
+	public void initDefaultStyleRepository(IProject project, StyleRepositoryModel repository) {
+		String[] names = repository.getStyleNames();
+		if (names == null || names.length == 0) {
+			repository.setStyleNames(StyleRepositoryModel.DEFAULT_STYLE_NAMES);
+		}
+	}
+
+	/** Gives the setting the default level formats and separator where it has none. */
+	public void initDefaultNumberingSetting(IProject project, NumberingSettingModel setting) {
+		String[] formats = setting.getLevelFormats();
+		if (formats == null || formats.length == 0) {
+			setting.setLevelFormats(NumberingSettingModel.DEFAULT_LEVEL_FORMATS);
+		}
+		if (setting.getSeparator() == null) {
+			setting.setSeparator(".");
+		}
+	}
+
+	/** Has the diagram show the table of contents templates the project holds now. */
+	public void updateTableOfContentsTemplates(IProject project, TableOfContentsTemplates diagram) {
+		IModelElement[] found = project == null ? null : project.toAllLevelModelElementArray(TableOfContentsTemplateModel.MODEL_TYPE);
+		java.util.List<TableOfContentsTemplateModel> templates = new java.util.ArrayList<TableOfContentsTemplateModel>();
+		for (int i = 0; found != null && i < found.length; i++) {
+			ModelElement2 element = found[i] instanceof MetaModelElementWrapper ? ((MetaModelElementWrapper) found[i]).getModelElement() : null;
+			if (element instanceof TableOfContentsTemplateModel) {
+				templates.add((TableOfContentsTemplateModel) element);
+			}
+		}
+		diagram.setTemplates(templates.toArray(new TableOfContentsTemplateModel[templates.size()]));
+	}
+}

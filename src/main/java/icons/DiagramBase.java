@@ -1,0 +1,20 @@
+package icons;
+
+/**
+ * Base of the diagrams whose settings are saved, loaded and compared property by property (see
+ * the state methods of DiagramElement3), such as the use case and user interface diagrams.
+ */
+public abstract class DiagramBase extends DiagramElement3 {
+
+	protected DiagramBase(String diagramType, String[] elementTypes, boolean restrict) {
+		super(diagramType, elementTypes, restrict);
+	}
+
+	/**
+	 * How the diagram shows use cases (0: no option). Diagrams that show use cases keep their own
+	 * option and override this.
+	 */
+	public int getUseCaseDisplayOption() {
+		return 0;
+	}
+}

@@ -1,0 +1,366 @@
+package icons;
+
+import java.awt.BorderLayout;
+import java.awt.Component;
+import java.awt.KeyboardFocusManager;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.BoxLayout;
+import javax.swing.JComponent;
+import javax.swing.JPanel;
+import javax.swing.JScrollPane;
+import javax.swing.SwingUtilities;
+
+/**
+ * An editor of control rows (the steps of a flow of events): each row is a {@link ControlPanel}
+ * whose buttons sit in the controls panel and whose text areas sit in the value panel. The editor
+ * keeps the items of its rows and its rows in order, and tells its panel listener when a row is
+ * added or removed.
+ */
+public class EditablePanel extends JPanel {
+
+	/**
+	 * The rows of an editor, in the order they were added, with the widths of the editor's two
+	 * columns (the row buttons and the texts) and the terms highlighted in the rows' texts.
+	 */
+	public class ControlGroup {
+		private final List<ControlPanel> panels = new ArrayList<ControlPanel>();
+		private final List<String> highlights = new ArrayList<String>();
+		private int firstColumnWidth = 120;
+		private int secondColumnWidth = 200;
+
+		public ControlPanel[] getControlPanels() {
+			return panels.toArray(new ControlPanel[panels.size()]);
+		}
+
+		/** Same as {@link #getControlPanels()}. */
+		public ControlPanel[] getRows() {
+			return getControlPanels();
+		}
+
+		/** Whether some row uses its value or secondary text (not only its main text). */
+		public boolean hasExtendedFields() {
+			for (ControlPanel panel : panels) {
+				if (panel.valueArea.getText().length() > 0 || panel.secondaryArea.getText().length() > 0) {
+					return true;
+				}
+			}
+			return false;
+		}
+
+		public int getFirstColumnWidth() {
+			return firstColumnWidth;
+		}
+
+		/** Sets the width of the row buttons' column and lays the rows out again. */
+		public void setFirstColumnWidth(int width) {
+			firstColumnWidth = width;
+			relayout();
+		}
+
+		public int getSecondColumnWidth() {
+			return secondColumnWidth;
+		}
+
+		/** Sets the width of the texts' column and lays the rows out again. */
+		public void setSecondColumnWidth(int width) {
+			secondColumnWidth = width;
+			relayout();
+		}
+
+		/** Highlights every occurrence of the terms (ignoring case) in the rows' texts. */
+		public void addHighlights(String[] terms) {
+			if (terms != null) {
+				for (String term : terms) {
+					if (term != null && term.length() > 0 && !highlights.contains(term)) {
+						highlights.add(term);
+					}
+				}
+			}
+			repaintHighlights();
+		}
+
+		/** Stops highlighting the terms; the other terms stay highlighted. */
+		public void removeHighlights(String[] terms) {
+			if (terms != null) {
+				highlights.removeAll(java.util.Arrays.asList(terms));
+			}
+			repaintHighlights();
+		}
+
+		/** Stops highlighting any term. */
+		public void clearHighlights() {
+			highlights.clear();
+			repaintHighlights();
+		}
+
+		private void repaintHighlights() {
+			for (ControlPanel panel : panels) {
+				panel.textArea.getHighlighter().removeAllHighlights();
+				panel.valueArea.getHighlighter().removeAllHighlights();
+				panel.secondaryArea.getHighlighter().removeAllHighlights();
+				highlight(panel.textArea);
+				highlight(panel.valueArea);
+				highlight(panel.secondaryArea);
+			}
+		}
+
+		private void highlight(javax.swing.JTextArea area) {
+			javax.swing.text.Highlighter highlighter = area.getHighlighter();
+			if (highlighter == null) {
+				return;
+			}
+			String text = area.getText().toLowerCase();
+			for (String term : highlights) {
+				String lower = term.toLowerCase();
+				for (int at = text.indexOf(lower); at >= 0; at = text.indexOf(lower, at + lower.length())) {
+					try {
+						highlighter.addHighlight(at, at + lower.length(), HIGHLIGHT);
+					}
+					catch (javax.swing.text.BadLocationException e) {
+						break;
+					}
+				}
+			}
+		}
+
+		/** Applies the column widths and lays the editor out again. */
+		public void relayout() {
+			controlsPanel.setPreferredSize(null);
+			java.awt.Dimension size = controlsPanel.getPreferredSize();
+			controlsPanel.setPreferredSize(new java.awt.Dimension(firstColumnWidth, size.height));
+			valuePanel.setMinimumSize(new java.awt.Dimension(secondColumnWidth, 0));
+			EditablePanel.this.relayout();
+		}
+	}
+
+	private static final javax.swing.text.Highlighter.HighlightPainter HIGHLIGHT =
+			new javax.swing.text.DefaultHighlighter.DefaultHighlightPainter(new java.awt.Color(255, 240, 120));
+
+	private final JPanel valuePanel = new JPanel();
+	private final JPanel controlsPanel = new JPanel();
+	private final JScrollPane scrollPane;
+	private final List<ControlItem> items = new ArrayList<ControlItem>();
+	private final ControlGroup group = new ControlGroup();
+	private final JPanel rowPanel = new JPanel(new BorderLayout());
+	private ControlPanel currentRow;
+	private boolean active;
+	private PanelListener listener;
+	private ExtendUseCaseMenu extendMenu;
+
+	/** Keeps the group of rows up to date and passes the events on to the listener set. */
+	private final PanelListener groupListener = new PanelListener() {
+		public boolean confirmsDelete() {
+			return listener != null && listener.confirmsDelete();
+		}
+
+		public void panelAdded(final ControlPanel panel) {
+			if (!group.panels.contains(panel)) {
+				group.panels.add(panel);
+				panel.textArea.addFocusListener(new java.awt.event.FocusAdapter() {
+					public void focusGained(java.awt.event.FocusEvent e) {
+						currentRow = panel;
+					}
+				});
+			}
+			if (listener != null) {
+				listener.panelAdded(panel);
+			}
+		}
+
+		public void panelRemoved(ControlPanel panel) {
+			group.panels.remove(panel);
+			if (currentRow == panel) {
+				currentRow = null;
+			}
+			if (listener != null) {
+				listener.panelRemoved(panel);
+			}
+		}
+	};
+
+	public EditablePanel() {
+		super(new BorderLayout());
+		valuePanel.setLayout(new BoxLayout(valuePanel, BoxLayout.Y_AXIS));
+		controlsPanel.setLayout(new BoxLayout(controlsPanel, BoxLayout.Y_AXIS));
+		rowPanel.add(controlsPanel, BorderLayout.WEST);
+		rowPanel.add(valuePanel, BorderLayout.CENTER);
+		scrollPane = new JScrollPane(rowPanel);
+		add(scrollPane, BorderLayout.CENTER);
+	}
+
+	/** The panel holding the rows' text areas (and their extra components). */
+	public JPanel getValuePanel() {
+		return valuePanel;
+	}
+
+	/** The panel holding the rows' buttons and hints. */
+	public JPanel getControlsPanel() {
+		return controlsPanel;
+	}
+
+	public JScrollPane getScrollPane() {
+		return scrollPane;
+	}
+
+	/** The component laid out again when the layout style changes. */
+	public JComponent getLayoutHost() {
+		return this;
+	}
+
+	/** The listener told about rows; it always keeps the editor's group of rows current. */
+	public PanelListener getPanelListener() {
+		return groupListener;
+	}
+
+	public void setPanelListener(PanelListener listener) {
+		this.listener = listener;
+	}
+
+	public void addItem(ControlItem item) {
+		if (item != null && !items.contains(item)) {
+			items.add(item);
+		}
+	}
+
+	public void removeItem(ControlItem item) {
+		items.remove(item);
+	}
+
+	public ControlItem[] getItems() {
+		return items.toArray(new ControlItem[items.size()]);
+	}
+
+	public ControlGroup getControlGroup() {
+		return group;
+	}
+
+	/** Same as {@link #getControlGroup()}. */
+	public ControlGroup getPanelSet() {
+		return group;
+	}
+
+	/** The text area (of one of the rows) that has the focus, or null. */
+	public JComponent getFocusedComponent() {
+		Component focused = KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner();
+		if (focused instanceof JComponent && SwingUtilities.isDescendingFrom(focused, this)) {
+			return (JComponent) focused;
+		}
+		return null;
+	}
+
+	/** The menu of use cases a start row may extend, or null. */
+	public ExtendUseCaseMenu getExtendMenu() {
+		return extendMenu;
+	}
+
+	public void setExtendMenu(ExtendUseCaseMenu menu) {
+		this.extendMenu = menu;
+		if (menu != null) {
+			menu.attach(this);
+		}
+	}
+
+	/** Lays the rows out again after rows were added or removed. */
+	public void relayout() {
+		valuePanel.revalidate();
+		controlsPanel.revalidate();
+		revalidate();
+		repaint();
+	}
+
+	/** The rows of the editor. */
+	public ControlGroup getRowContainer() {
+		return group;
+	}
+
+	/** The panel the rows are laid out in. */
+	public JPanel getRowPanel() {
+		return rowPanel;
+	}
+
+	/** The visible part of the editor (its scroll pane). */
+	public JScrollPane getView() {
+		return scrollPane;
+	}
+
+	/** The row in a select or edit mode, or null when no row is being edited. */
+	public ControlPanel getActiveEdit() {
+		for (ControlPanel row : group.panels) {
+			if (row.isActive()) {
+				return row;
+			}
+		}
+		return null;
+	}
+
+	/** The row last focused, or null. */
+	public ControlPanel getCurrentRow() {
+		return currentRow;
+	}
+
+	public boolean isEmpty() {
+		return group.panels.isEmpty();
+	}
+
+	/**
+	 * The row of the model element, or null; with focus, the row's text takes the focus and is
+	 * scrolled into view.
+	 */
+	public ControlPanel findRow(ModelElement element, boolean focus) {
+		for (ControlPanel row : group.panels) {
+			if (row.model != null && row.model.getModelElement() == element) {
+				if (focus) {
+					row.textArea.scrollRectToVisible(row.textArea.getVisibleRect());
+					row.textArea.requestFocusInWindow();
+					currentRow = row;
+				}
+				return row;
+			}
+		}
+		return null;
+	}
+
+	/** Ends the modes of the rows (select or edit); true, as nothing is left half edited. */
+	public boolean stopEditing() {
+		for (ControlPanel row : group.panels) {
+			if (row.isModeActive()) {
+				row.resetMode();
+			}
+			if (row.isSecondaryActive()) {
+				row.resetSecondary();
+			}
+		}
+		return true;
+	}
+
+	/** Starts the rows' edit hooks (when the editor is shown). */
+	public void activate() {
+		if (!active) {
+			active = true;
+			for (ControlPanel row : group.panels) {
+				row.startHooks();
+			}
+		}
+	}
+
+	/** Stops the rows' edit hooks (when the editor is hidden). */
+	public void deactivate() {
+		if (active) {
+			active = false;
+			for (ControlPanel row : group.panels) {
+				row.stopHooks();
+			}
+		}
+	}
+
+	/** Stops the hooks and removes every row. */
+	public void dispose() {
+		deactivate();
+		for (ControlPanel row : group.getControlPanels()) {
+			row.detach(this);
+		}
+		items.clear();
+	}
+}
