@@ -116,7 +116,7 @@ class ModelElementNode3 extends BrowserNode {
 				}
 				if (metaModelElement instanceof AttributeKey) {
 					// include the key elements
-					ElementSet keyee = ((AttributeKey)metaModelElement).getElementSet();
+					ElementCollection keyee = ((AttributeKey)metaModelElement).getElementSet();
 					if (keyee != null) {
 						ModelElement2[] keyParts = keyee.toMetaModelElementArray();
 						if (keyParts != null) {

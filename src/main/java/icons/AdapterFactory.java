@@ -205,10 +205,10 @@ public class AdapterFactory {
 
     // The state for the rectangle points.
     else if (node instanceof RectPoints) {
-      if (state instanceof RectPointsState) {
+      if (state instanceof PathModel) {
         result = state;
       } else {
-        result = new RectPointsState();
+        result = new PathModel();
       }
     }
 

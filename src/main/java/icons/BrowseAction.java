@@ -17,7 +17,7 @@ class BrowseAction implements ActionListener
   {
     // Show lookup configuration dialog
     LookupConfigDialog dialog = new LookupConfigDialog(field);
-    DialogWindow popup = DialogWindow.create(field.browseButton, true);
+    DialogWrapper popup = DialogWrapper.create(field.browseButton, true);
     popup.setContent(dialog);
     popup.showDialog();
 

@@ -8,7 +8,7 @@ public class ChapterRenderer implements ElementRenderer {
         ModelItem2 modelItem = (ModelItem2)item;
         DiagramHeaderWriter header = new DiagramHeaderWriter();
         header.writeHeaderWithLabelAndIndex(
-                modelItem.getElement(), exportContext, null, modelItem.getIndex()
+                modelItem.getModel(), exportContext, null, modelItem.getIndent()
         );
     }
 }

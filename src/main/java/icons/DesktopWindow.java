@@ -40,7 +40,7 @@ public class DesktopWindow extends JRibbonFrame
                    RibbonHolder, DiagramDesktop, DetachedWindow {
     /**
      * Maps each pane shown in a window to that window. All windows share it. While it is empty,
-     * the next openPane registers the host window listener.
+     * the next showFrame registers the host window listener.
      */
     public static Map frameByPane = new HashMap();
     public static  List frames = new ArrayList();
@@ -63,8 +63,8 @@ public class DesktopWindow extends JRibbonFrame
     Application3 projectContext;
     private ExplorerSync explorerSync;
     DiagramDesktopPane desktopPane;
-    DiagramPane currentPane;
-    private DiagramPane currentLayoutPane;
+    ProjectFrame currentPane;
+    private ProjectFrame currentLayoutPane;
     Component centerComponent;
     private AbstractCommand auxPanel;
     private boolean diagramLoaded = false;
@@ -82,7 +82,7 @@ public class DesktopWindow extends JRibbonFrame
     byte[] savedLayout = null;
     private DefaultDockingLayout layoutHelper;
     /**
-     * While true, closePane keeps the window open instead of disposing it. It also returns early
+     * While true, closeFrame keeps the window open instead of disposing it. It also returns early
      * for a current pane that has no diagram.
      */
     boolean suppressLayout = false;
@@ -180,7 +180,7 @@ public class DesktopWindow extends JRibbonFrame
      * accepted only while it is still registered in frames. The last resort scans for the window
      * whose current pane is this pane.
      */
-    public static DesktopWindow frameFor(final DiagramPane pane) {
+    public static DesktopWindow frameFor(final ProjectFrame pane) {
         if (pane instanceof CanvasPane) {
             DiagramCanvas canvas = ((CanvasPane) pane).getCanvas();
             if (canvas != null) {
@@ -267,7 +267,7 @@ public class DesktopWindow extends JRibbonFrame
             viewMode = "GenericFullScreenPane";
         }
 
-        statusBar = new StatusBar(projectContext.getProject());
+        statusBar = new StatusBar(projectContext.getActionRegistry().getStatusContext());
         getContentPane().add(statusBar, "South");
         DescriptionItem pane = null;
         // currentPane is still null during construction, so the sidebar controller starts without
@@ -322,7 +322,7 @@ public class DesktopWindow extends JRibbonFrame
     /**
      * The layout pane is switched first, while this.currentPane still holds the old pane.
      */
-    private void setCurrentPane(final DiagramPane currentPane) {
+    private void setCurrentPane(final ProjectFrame currentPane) {
         if (this.currentPane != currentPane) {
             setCurrentLayoutPane(currentPane);
             this.currentPane = currentPane;
@@ -333,7 +333,7 @@ public class DesktopWindow extends JRibbonFrame
      * The sidebar receives old and new panes only as DescriptionItems that have a description. Any
      * other pane is passed as null. currentLayoutPane updates even without a sidebar controller.
      */
-    public void setCurrentLayoutPane(final DiagramPane currentPane) {
+    public void setCurrentLayoutPane(final ProjectFrame currentPane) {
         if (this.currentLayoutPane != currentPane) {
             if (sidebarController != null) {
                 DescriptionItem oldTab = null;
@@ -354,7 +354,7 @@ public class DesktopWindow extends JRibbonFrame
                     }
                 }
 
-                sidebarController.itemChanged(oldTab, newTab);
+                sidebarController.swapValue(oldTab, newTab);
             }
 
             this.currentLayoutPane = currentPane;
@@ -370,24 +370,24 @@ public class DesktopWindow extends JRibbonFrame
                 && (projectContext == null || !projectContext.isShuttingDown())) {
             InternalFrameEvent evt = new InternalFrameEvent(currentPane, 25554);
             desktopPane.frameActivated(evt);
-            currentPane.frameActivated(evt);
+            currentPane.onFrameActivated(evt);
         }
     }
 
     /**
-     * Same guards as fireOpened. openPane calls this before clearing the old pane.
+     * Same guards as fireOpened. showFrame calls this before clearing the old pane.
      */
     void fireClosed() {
         if (currentPane != null
                 && (projectContext == null || !projectContext.isShuttingDown())) {
             InternalFrameEvent evt = new InternalFrameEvent(currentPane, 25555);
             desktopPane.frameDeactivated(evt);
-            currentPane.frameDeactivated(evt);
+            currentPane.onFrameDeactivated(evt);
         }
     }
 
     /**
-     * Adds the host listener only while no pane is mapped. openPane guarantees this by calling
+     * Adds the host listener only while no pane is mapped. showFrame guarantees this by calling
      * here before its frameByPane.put. The full-screen listener is added once per window, on its
      * first opened pane.
      */
@@ -412,16 +412,16 @@ public class DesktopWindow extends JRibbonFrame
 
     private Component createEditorComponent(final Application3 projectCtx) {
         final ProjectModel projectModel = projectCtx.getProject();
-        return new ProjectBrowser(projectModel, null, ProjectBrowser.defaultViewStyle(projectModel));
+        return new ProjectBrowser(projectModel.getProject(), null, ProjectBrowser.defaultView(projectModel.getProject()));
     }
 
     /**
      * currentPane must not be null. Falls back to the application icon when there is no diagram or
      * no icon variant for its type.
      */
-    private void updateIcon(final DiagramPane currentPane) {
+    private void updateIcon(final ProjectFrame currentPane) {
         Image img = null;
-        DiagramElement3 dia = currentPane.getDiagram();
+        DiagramElement3 dia = currentPane.getDocument();
         if (dia != null) {
             final ImageIcon icon = BpmnIconFactory.getInstance().getIconVariant(dia.getDiagramType());
             if (icon != null) {
@@ -472,22 +472,22 @@ public class DesktopWindow extends JRibbonFrame
      * disposes the window unless suppressLayout is set.
      */
     public void refreshCurrentPane() {
-        closePane(currentPane);
+        closeFrame(currentPane);
     }
 
     /**
      * Acts only when pane is the current one, but always ends with a ServiceLocator2 refresh.
      */
-    public void closePane(final DiagramPane pane) {
+    public void closeFrame(final ProjectFrame pane) {
         if (currentPane == pane) {
             // During a suppressed layout, a pane without a diagram stays in place.
             if (suppressLayout && currentPane != null
-                    && currentPane.getDiagram() == null) {
+                    && currentPane.getDocument() == null) {
                 return;
             }
 
             if (currentPane != null) {
-                DiagramElement3 obj = currentPane.getDiagram();
+                DiagramElement3 obj = currentPane.getDocument();
                 if (obj != null) {
                     DiagramProject type = obj.getDiagramProject();
                     if (type != null) {
@@ -499,12 +499,12 @@ public class DesktopWindow extends JRibbonFrame
             // Clears the active pane, the selection and the status selection before unmapping the
             // pane.
             if (pane != null) {
-                desktopPane.getWindowManager().setActivePane((DiagramPane) null);
+                desktopPane.getWindowManager().setActiveDiagram((ProjectFrame) null);
                 projectContext.setSelection((ComponentState[]) null, (ModelElement2[]) null);
                 getStatusBar().showSelection((Object) null);
                 frameByPane.remove(pane);
                 pane.onDataChanged();
-                setCurrentPane((DiagramPane) null);
+                setCurrentPane((ProjectFrame) null);
             }
 
             if (centerComponent != null) {
@@ -534,7 +534,7 @@ public class DesktopWindow extends JRibbonFrame
      * A pane already shown in another window, or selected in the desktop pane, brings that window
      * forward instead of opening here.
      */
-    public void openPane(final DiagramPane pane) {
+    public void showFrame(final ProjectFrame pane) {
         if (currentPane == pane) {
             return;
         }
@@ -564,7 +564,7 @@ public class DesktopWindow extends JRibbonFrame
             return;
         }
 
-        final DiagramPane deskFrame = getCurrentDiagram();
+        final ProjectFrame deskFrame = getCurrentDiagram();
         if (savedCenter != null) {
             savedCenter = null;
         }
@@ -572,7 +572,7 @@ public class DesktopWindow extends JRibbonFrame
         // The old pane is deactivated and unmapped before the new one takes the centre.
         if (currentPane != null) {
             fireClosed();
-            desktopPane.getWindowManager().setActivePane((DiagramPane) null);
+            desktopPane.getWindowManager().setActiveDiagram((ProjectFrame) null);
             projectContext.setSelection((ComponentState[]) null, (ModelElement2[]) null);
             frameByPane.remove(currentPane);
             currentPane.onDataChanged();
@@ -581,11 +581,11 @@ public class DesktopWindow extends JRibbonFrame
         updateIcon(pane);
         // The title is the title diagram's name, then the layout title, then this fixed text.
         String name = "Diagram Studio";
-        DiagramElement3 elm = pane.getTitleDiagram();
+        DiagramElement3 elm = pane.getCurrentDocument();
         if (elm != null) {
             name = elm.getName();
         } else {
-            LayoutBinding layout = pane.getLayoutBinding();
+            FrameBinding layout = pane.getBinding();
             if (layout != null) {
                 name = layout.getTitle();
             }
@@ -605,9 +605,9 @@ public class DesktopWindow extends JRibbonFrame
         // Must run before frameByPane.put, because registerHostListener checks whether the map is
         // empty.
         registerHostListener();
-        desktopPane.getWindowManager().setActivePane(pane);
+        desktopPane.getWindowManager().setActiveDiagram(pane);
         explorerSync.paneOpened(pane);
-        pane.prepareShow();
+        pane.invokeDisplayLater();
         pane.onShown();
         frameByPane.put(pane, this);
         diagramLoaded = true;
@@ -617,7 +617,7 @@ public class DesktopWindow extends JRibbonFrame
 
         fireOpened();
         if (deskFrame != null) {
-            closePane(deskFrame);
+            closeFrame(deskFrame);
         }
 
     }
@@ -626,62 +626,62 @@ public class DesktopWindow extends JRibbonFrame
         return desktopPane.getWindowManager();
     }
 
-    public void onInit() {
+    public void reset() {
     }
 
-    public void onPaneHidden(final DiagramPane pane) {
+    public void registerFrame(final ProjectFrame pane) {
     }
 
-    public void onPaneClosed(final DiagramPane pane) {
+    public void unregisterFrame(final ProjectFrame pane) {
     }
 
-    public boolean canClose() {
+    public boolean hasNextFrame() {
         return false;
     }
 
-    public boolean isFloating() {
+    public boolean hasPreviousFrame() {
         return false;
     }
 
-    public void onDetach() {
+    public void selectNextFrame() {
     }
 
-    public void onLayoutChanged() {
+    public void arrangeWindows() {
     }
 
-    public void onRestore() {
+    public void restoreFrames() {
     }
 
     /**
      * includeAll is ignored. The array always has one entry, which is null when no pane is open.
      */
-    public DiagramPane[] getPanes(final boolean includeAll) {
-        return getAllPanes();
+    public ProjectFrame[] getOpenFrames(final boolean includeAll) {
+        return getOpenFrames();
     }
 
-    public DiagramPane[] getAllPanes() {
-        return new DiagramPane[] {currentPane};
+    public ProjectFrame[] getOpenFrames() {
+        return new ProjectFrame[] {currentPane};
     }
 
     /**
      * Always 1, even without a pane, so hasPanes is always true.
      */
-    public int getPaneCount() {
+    public int getFrameCount() {
         return 1;
     }
 
-    public void onRefresh() {
+    public void selectPreviousFrame() {
     }
 
     public boolean hasPanes() {
-        return getPaneCount() > 0;
+        return getFrameCount() > 0;
     }
 
     /**
      * Switching to a different pane closes the current one, which disposes the window unless
      * suppressLayout is set.
      */
-    public void refreshOnSwitch(final DiagramPane pane) {
+    public void detachFrame(final ProjectFrame pane) {
         if (currentPane != pane) {
             refreshCurrentPane();
         }
@@ -691,7 +691,7 @@ public class DesktopWindow extends JRibbonFrame
         return null;
     }
 
-    public void restorePanes(final ProjectModel project, final DiagramPane[] panes) {
+    public void restorePanes(final ProjectModel project, final ProjectFrame[] panes) {
     }
 
     public void savePanes(final ProjectModel project) {
@@ -818,7 +818,7 @@ public class DesktopWindow extends JRibbonFrame
 
     }
 
-    public DiagramPane getCurrentDiagram() {
+    public ProjectFrame getCurrentDiagram() {
         return currentPane;
     }
 
@@ -836,7 +836,7 @@ public class DesktopWindow extends JRibbonFrame
         }
 
         centerComponent = pane.install(parent,
-                currentPane != null ? currentPane.getDiagram() : null);
+                currentPane != null ? currentPane.getDocument() : null);
         refreshPageInfo();
     }
 
@@ -988,6 +988,18 @@ public class DesktopWindow extends JRibbonFrame
     }
 
     /**
+     * While updates are off, system paint requests are ignored, so a batch of frame moves shows at
+     * once; turning them on lays the window out and paints it again.
+     */
+    public void setUpdatesEnabled(boolean enabled) {
+        getRootPane().setIgnoreRepaint(!enabled);
+        if (enabled) {
+            getRootPane().revalidate();
+            getRootPane().repaint();
+        }
+    }
+
+    /**
      * layout is not read. Entering saves the layout once and hides every frame. Leaving restores
      * it through the main frame's catalogue.
      */
@@ -1010,7 +1022,7 @@ public class DesktopWindow extends JRibbonFrame
      * The extended state from before maximizing is kept in restoreState and restored on leaving.
      * The page info refresh and the front handling below run even when the value did not change.
      */
-    public void setMaximized(boolean maximized2) {
+    public void setFullScreen(boolean maximized2) {
         if (maximized2 != maximized) {
             maximized = maximized2;
             updateAutoHide(maximized, true);
@@ -1114,11 +1126,11 @@ public class DesktopWindow extends JRibbonFrame
         Iterator iterator = frames.iterator();
         while (iterator.hasNext()) {
             DesktopWindow frame2 = (DesktopWindow) iterator.next();
-            DiagramPane pane = frame2.currentPane;
+            ProjectFrame pane = frame2.currentPane;
             String id = null;
             Point location = null;
             if (pane != null) {
-                DiagramElement3 model = pane.getDiagram();
+                DiagramElement3 model = pane.getDocument();
                 if (model != null) {
                     id = model.getId();
                     if (pane instanceof CanvasPane) {
@@ -1151,7 +1163,7 @@ public class DesktopWindow extends JRibbonFrame
 
     }
 
-    public DescriptionBinding getSidebarController() {
+    public DescriptionBinding getDescriptionBinding() {
         return sidebarController;
     }
 

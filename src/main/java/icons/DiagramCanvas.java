@@ -16,6 +16,7 @@ public abstract class DiagramCanvas extends JLayeredPane {
 	private boolean snapToShapes;
 	private boolean snapToGrid;
 	private Renderer tool;
+	private ToolBarContent toolBarContent;
 
 	public DiagramElement3 getDiagram() {
 		return diagram;
@@ -44,6 +45,15 @@ public abstract class DiagramCanvas extends JLayeredPane {
 		Renderer old = this.tool;
 		this.tool = tool;
 		firePropertyChange("tool", old, tool);
+	}
+
+	/** The toolbar that works on this canvas, which may sit in another window; null if none. */
+	public ToolBarContent getToolBarContent() {
+		return toolBarContent;
+	}
+
+	public void setToolBarContent(ToolBarContent toolBarContent) {
+		this.toolBarContent = toolBarContent;
 	}
 
 	public double getZoom() {

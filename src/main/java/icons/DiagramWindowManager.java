@@ -44,8 +44,8 @@ public class DiagramWindowManager implements ClipboardOwner {
 
    private final DiagramDesktop desktop;
    final Application application;
-   private DocumentFrame currentWindow;
-   private DocumentFrame focusedWindow;
+   private ProjectFrame currentWindow;
+   private ProjectFrame focusedWindow;
    private AlignOptions alignOptions;
 
    ArrayList windows = new ArrayList(20);
@@ -170,11 +170,11 @@ public class DiagramWindowManager implements ClipboardOwner {
    /**
     * Returns the focused window if there is one, otherwise the current window.
     */
-   public DocumentFrame getActiveDiagram() {
+   public ProjectFrame getActiveDiagram() {
       return this.getDiagram(true);
    }
 
-   public DocumentFrame getDiagram(boolean searchForFocused) {
+   public ProjectFrame getDiagram(boolean searchForFocused) {
       if (searchForFocused && (focusedWindow != null)) {
          return focusedWindow;
       }
@@ -368,7 +368,7 @@ public class DiagramWindowManager implements ClipboardOwner {
             if (count > 0) {
                ArrayList editorWindows = new ArrayList();
                for (int i = 0; i < count; i++) {
-                  if (allWindows[i] instanceof DocumentFrame) {
+                  if (allWindows[i] instanceof ProjectFrame) {
                      editorWindows.add(allWindows[i]);
                   }
                }
@@ -379,13 +379,13 @@ public class DiagramWindowManager implements ClipboardOwner {
       if (iter != null) {
          while (iter.hasNext()) {
             try {
-               DocumentFrame window = (DocumentFrame) iter.next();
+               ProjectFrame window = (ProjectFrame) iter.next();
                // Unmanaged editors get no layout entry, and windows without a diagram get none
                // either. A window that throws is logged and left out.
                if ((window instanceof EditorFrame) && !((EditorFrame) window).isManaged()) {
                   continue;
                }
-               Diagram diagram = window.getDiagram();
+               Diagram diagram = window.getDocument();
                if (diagram != null) {
                   DiagramLayout entry = new DiagramLayout(diagram);
                   entry.setBounds(window.getX(), window.getY(), window.getWidth(), window.getHeight());
@@ -465,7 +465,7 @@ public class DiagramWindowManager implements ClipboardOwner {
       project.setLayouts(collectLayout(true, layout, sync, writeUML));
    }
 
-   public void closeWindow(DocumentFrame window) {
+   public void closeWindow(ProjectFrame window) {
       closeFrame(window);
    }
 
@@ -473,7 +473,7 @@ public class DiagramWindowManager implements ClipboardOwner {
     * This only closes the frame on the desktop. The window stays in windows and in the cache until
     * removeWindow runs.
     */
-   private void closeFrame(DocumentFrame window) {
+   private void closeFrame(ProjectFrame window) {
       desktop.closeFrame(window);
       WindowListModel.getInstance().update();
    }
@@ -483,7 +483,7 @@ public class DiagramWindowManager implements ClipboardOwner {
     * detached by window. Tool, docked and toolbar frames are detached by their content component,
     * and skipped when that component is null.
     */
-   private void removeWindow(DocumentFrame window) {
+   private void removeWindow(ProjectFrame window) {
       if (window instanceof EditorFrame) {
          application.getPropertyPanel().detach(window);
       }
@@ -515,8 +515,8 @@ public class DiagramWindowManager implements ClipboardOwner {
       // The cache entry is removed only for unfiltered windows with a diagram, mirroring the
       // keying in registerWindow.
       if (window != null) {
-         Diagram diagram = window.getDiagram();
-         if ((diagram != null) && !FilterChecks.isFiltered(window.getFilter())) {
+         Diagram diagram = window.getDocument();
+         if ((diagram != null) && !FilterChecks.isFiltered(window.getFrameModel())) {
             diagramWindows.remove(diagram);
          }
       }
@@ -546,7 +546,7 @@ public class DiagramWindowManager implements ClipboardOwner {
          Object[] copy = windows.toArray();
          for (int i = copy.length - 1; i >= 0; i--) {
             try {
-               this.removeWindow((DocumentFrame) copy[i]);
+               this.removeWindow((ProjectFrame) copy[i]);
             }
             catch (Throwable ex) {
                ErrorLogger.warn(ex);
@@ -572,7 +572,7 @@ public class DiagramWindowManager implements ClipboardOwner {
       try {
          Object[] copy = windows.toArray();
          for (int i = copy.length - 1; i >= 0; i--) {
-            this.closeFrame((DocumentFrame) copy[i]);
+            this.closeFrame((ProjectFrame) copy[i]);
          }
          Iterator panels = listPanels().iterator();
          while (panels.hasNext()) {
@@ -626,7 +626,7 @@ public class DiagramWindowManager implements ClipboardOwner {
          closeAllWindows();
          try {
             for (int i = 0; i < windows.length; i++) {
-               ((DocumentFrame) windows[i]).release();
+               ((ProjectFrame) windows[i]).release();
             }
             Iterator panels = panelWindows.iterator();
             while (panels.hasNext()) {
@@ -758,7 +758,7 @@ public class DiagramWindowManager implements ClipboardOwner {
    /**
     * Sets the currently active window.
     */
-   public void setActiveDiagram(DocumentFrame frame) {
+   public void setActiveDiagram(ProjectFrame frame) {
       // Re-activating the current frame is a no-op. Focus is cleared first so that a focused
       // window or pending view from the old frame does not outlive the switch.
       if (frame != currentWindow) {
@@ -774,7 +774,7 @@ public class DiagramWindowManager implements ClipboardOwner {
             if ((currentWindow != null) && (frame == null) && currentWindow.isClosed()) {
                // check to see if the desktop is now empty.
                if (desktop.getFrameCount() == 1) {
-                  DocumentFrame[] windows = desktop.getOpenFrames();
+                  ProjectFrame[] windows = desktop.getOpenFrames();
                   if ((windows == null) || (windows.length == 0) || ((windows.length == 1) && (windows[0] == currentWindow))) {
                      FilterConfiguration.setCanvas((Canvas) null);
                      CompartmentDialog.update(null, null, false);
@@ -802,7 +802,7 @@ public class DiagramWindowManager implements ClipboardOwner {
          else if (!RuntimeState.isExiting()) {
             SwingUtilities.invokeLater(updateTask);
             if ((currentWindow != null) && !RuntimeState.isExiting()) {
-               application.selectDiagram(currentWindow.getDiagram());
+               application.selectDiagram(currentWindow.getDocument());
             }
          }
          // bindView must run after currentWindow is reassigned, because it attaches the property
@@ -833,7 +833,7 @@ public class DiagramWindowManager implements ClipboardOwner {
          }
          Diagram diagram = null;
          if (frame != null) {
-            diagram = frame.getDiagram();
+            diagram = frame.getDocument();
          }
          DiagramBinding panelModel = null;
          // A docked frame's content component is assumed to be a FrameHeader whose model is a
@@ -1132,7 +1132,7 @@ public class DiagramWindowManager implements ClipboardOwner {
    /**
     * Sets the focused window and view, which take precedence over the current ones.
     */
-   public void setFocusedView(DocumentFrame window, DiagramView canvas) {
+   public void setFocusedView(ProjectFrame window, DiagramView canvas) {
       // Nothing happens unless the window or the view actually changes. Listeners move from the
       // old pending view to the new one so that only the view in effect notifies this manager.
       if ((focusedWindow != window) || (pendingView != canvas)) {
@@ -1188,23 +1188,23 @@ public class DiagramWindowManager implements ClipboardOwner {
       getCurrentView().paste();
    }
 
-   public DocumentFrame[] getAllDiagrams() {
-      return (DocumentFrame[]) windows.toArray(new DocumentFrame[windows.size()]);
+   public ProjectFrame[] getAllDiagrams() {
+      return (ProjectFrame[]) windows.toArray(new ProjectFrame[windows.size()]);
    }
 
-   public DocumentFrame openDiagram(Diagram diagram, boolean load, boolean intelliManage) {
+   public ProjectFrame openDiagram(Diagram diagram, boolean load, boolean intelliManage) {
       return this.openDiagramNoPlace(diagram, load, intelliManage, false);
    }
 
-   public DocumentFrame openDiagramNoPlace(Diagram diagram, boolean load, boolean intelliManage, boolean persist) {
+   public ProjectFrame openDiagramNoPlace(Diagram diagram, boolean load, boolean intelliManage, boolean persist) {
       return this.openDiagramWith(diagram, load, intelliManage, persist, null);
    }
 
-   public DocumentFrame openDiagramWith(Diagram diagram, boolean load, boolean intelliManage, boolean persist, DiagramFilter filter) {
-      DocumentFrame window = null;
+   public ProjectFrame openDiagramWith(Diagram diagram, boolean load, boolean intelliManage, boolean persist, DiagramFilter filter) {
+      ProjectFrame window = null;
       if (!DiagramFilter.isActive(filter)) {
          // filtered diagram views are not cached.
-         window = (DocumentFrame) diagramWindows.get(diagram);
+         window = (ProjectFrame) diagramWindows.get(diagram);
       }
       // Intelligent opening never reuses an unmanaged editor from the cache. That editor is
       // unregistered and disposed, and the code below then builds a new frame in its place.
@@ -1353,15 +1353,15 @@ public class DiagramWindowManager implements ClipboardOwner {
     * instead. The editor wiring (user object, property panel, key listener) happens only for
     * intelliManage.
     */
-   private void registerWindow(DocumentFrame window, boolean intelliManage) {
+   private void registerWindow(ProjectFrame window, boolean intelliManage) {
       if (window != null) {
-         if (!DiagramFilter.isActive(window.getFilter())) {
-            Diagram diagram = window.getDiagram();
+         if (!DiagramFilter.isActive(window.getFrameModel())) {
+            Diagram diagram = window.getDocument();
             if (diagram != null) {
                diagramWindows.put(diagram, window);
             }
             else {
-               diagramWindows.put(window.getKey(), window);
+               diagramWindows.put(window.getFrameKey(), window);
             }
          }
 
@@ -1381,30 +1381,30 @@ public class DiagramWindowManager implements ClipboardOwner {
       }
    }
 
-   public DocumentFrame openDiagramView(Diagram diagram, boolean switchTo) {
+   public ProjectFrame openDiagramView(Diagram diagram, boolean switchTo) {
       return this.showDiagram(diagram, switchTo, false);
    }
 
-   public DocumentFrame openDiagramIn(Diagram diagram, boolean switchTo, DiagramFilter filter) {
+   public ProjectFrame openDiagramIn(Diagram diagram, boolean switchTo, DiagramFilter filter) {
       return this.showDiagramInternal(diagram, switchTo, false, false, filter);
    }
 
-   public DocumentFrame showDiagram(Diagram diagram, boolean switchTo, boolean intelliManage) {
+   public ProjectFrame showDiagram(Diagram diagram, boolean switchTo, boolean intelliManage) {
       return this.showDiagramInternal(diagram, switchTo, intelliManage, false, null);
    }
 
    /**
     * Opens the diagram and then restores the previously active window.
     */
-   public DocumentFrame showFreshDiagram(Diagram diagram, boolean switchTo, boolean intelliManage) {
+   public ProjectFrame showFreshDiagram(Diagram diagram, boolean switchTo, boolean intelliManage) {
       return this.showDiagramInternal(diagram, switchTo, intelliManage, true, null);
    }
 
-   private DocumentFrame showDiagramInternal(Diagram diagram, boolean switchTo, boolean intelliManage, boolean fromTemplate, DiagramFilter filter) {
-      DocumentFrame originalWindow = getActiveDiagram();
+   private ProjectFrame showDiagramInternal(Diagram diagram, boolean switchTo, boolean intelliManage, boolean fromTemplate, DiagramFilter filter) {
+      ProjectFrame originalWindow = getActiveDiagram();
       // The window that was active before opening is captured first because opening can change the
       // active window.
-      DocumentFrame window = this.openDiagramWith(diagram, true, switchTo, intelliManage, filter);
+      ProjectFrame window = this.openDiagramWith(diagram, true, switchTo, intelliManage, filter);
       if (window != null) {
          if (!(diagram instanceof ExternalDiagram) && switchTo && !fromTemplate) {
             // When this holds, a shown extension point of a top-level project is selected in the
@@ -1459,7 +1459,7 @@ public class DiagramWindowManager implements ClipboardOwner {
     * Walks up the parents from the content component. Returns null when no FullScreenCapable
     * ancestor exists.
     */
-   private FullScreenCapable findHostPanel(DocumentFrame window) {
+   private FullScreenCapable findHostPanel(ProjectFrame window) {
       FullScreenCapable hostpane = null;
       Component cur = window.getContentComponent();
       while (cur != null) {
@@ -1491,9 +1491,9 @@ public class DiagramWindowManager implements ClipboardOwner {
       return detached;
    }
 
-   public DocumentFrame loadDiagram(DiagramSource file, boolean switchTo) {
+   public ProjectFrame loadDiagram(DiagramSource file, boolean switchTo) {
       getActiveDiagram();
-      DocumentFrame window = this.loadDiagram(file, true, switchTo, false);
+      ProjectFrame window = this.loadDiagram(file, true, switchTo, false);
       if (window != null) {
          if (switchTo) {
             // In floating mode, the frame's top-level window is raised. When that window is not a
@@ -1523,15 +1523,15 @@ public class DiagramWindowManager implements ClipboardOwner {
       return window;
    }
 
-   public DocumentFrame loadDiagram(DiagramSource file, boolean manage, boolean persist, boolean intelliManage) {
-      DocumentFrame window = null;
+   public ProjectFrame loadDiagram(DiagramSource file, boolean manage, boolean persist, boolean intelliManage) {
+      ProjectFrame window = null;
 
       // When manage is false, null is always returned. The cache is looked up by the source
       // object.
       if (manage) {
-         window = (DocumentFrame) diagramWindows.get(file);
+         window = (ProjectFrame) diagramWindows.get(file);
          if (window == null) {
-            window = (DocumentFrame) file.openFrame();
+            window = (ProjectFrame) file.openFrame();
             window.setManaged(persist);
             if (window != null) {
                AppContext.getInstance().isLayoutPersisted();
@@ -1548,7 +1548,7 @@ public class DiagramWindowManager implements ClipboardOwner {
       return window;
    }
 
-   public void selectWindow(DocumentFrame frame) {
+   public void selectWindow(ProjectFrame frame) {
       windowTracker.frameSelected(frame);
    }
 
@@ -1584,7 +1584,7 @@ public class DiagramWindowManager implements ClipboardOwner {
             if (clipboardOwned) {
                PasteSession session = PasteSession.getInstance();
                if (session.hasContent()) {
-                  DocumentFrame window = getActiveDiagram();
+                  ProjectFrame window = getActiveDiagram();
                   if (window instanceof EditorFrame) {
                      DiagramView target = ((EditorFrame) window).getDiagramView();
                      if (session.canPaste(target)) {
@@ -1686,7 +1686,7 @@ public class DiagramWindowManager implements ClipboardOwner {
     */
    void closeDiagram(Diagram diagram) {
       // Load is false, so only an existing window is closed and none is ever created.
-      DocumentFrame window = openDiagram(diagram, false, false);
+      ProjectFrame window = openDiagram(diagram, false, false);
       if (window != null) {
          closeFrame(window);
       }
@@ -1715,7 +1715,7 @@ public class DiagramWindowManager implements ClipboardOwner {
       if (!inProgress) {
          inProgress = true;
          try {
-            DocumentFrame window = getActiveDiagram();
+            ProjectFrame window = getActiveDiagram();
             if ((window != null) && (window instanceof EditorFrame)) {
                EditorFrame editor = (EditorFrame) window;
                if ((items == null) || (items.length == 0)) {
@@ -1744,7 +1744,7 @@ public class DiagramWindowManager implements ClipboardOwner {
       // persist is true here, so a cached editor without a view is not given one just to be
       // hidden. A selected window is deselected before it is closed.
       try {
-         DocumentFrame window = this.openDiagramNoPlace(diagram, false, false, true);
+         ProjectFrame window = this.openDiagramNoPlace(diagram, false, false, true);
          if (window != null) {
             removeWindow(window);
             if (window.isSelected()) {
@@ -1761,7 +1761,7 @@ public class DiagramWindowManager implements ClipboardOwner {
    }
 
    boolean canSaveActiveWindow() {
-      DocumentFrame diagram = getActiveDiagram();
+      ProjectFrame diagram = getActiveDiagram();
       return (diagram != null) && diagram.canSaveState();
    }
 
@@ -1778,7 +1778,7 @@ public class DiagramWindowManager implements ClipboardOwner {
     * Removes the shape nodes of a diagram and disposes of its window.
     */
    void destroyDiagram(Diagram diagram) {
-      DocumentFrame window = openDiagram(diagram, false, false);
+      ProjectFrame window = openDiagram(diagram, false, false);
       if (window != null) {
          // Only ShapeNode states are removed from the diagram; all other component states stay.
          ComponentState[] components = diagram.getComponentStates();
@@ -1838,9 +1838,9 @@ public class DiagramWindowManager implements ClipboardOwner {
       }
       int count = 0;
       List activeDiagrams = listOpenWindows();
-      DocumentFrame[] freeWindows = (DocumentFrame[]) diagramWindows.values().toArray(new DocumentFrame[diagramWindows.size()]);
+      ProjectFrame[] freeWindows = (ProjectFrame[]) diagramWindows.values().toArray(new ProjectFrame[diagramWindows.size()]);
       for (int i = 0, j = freeWindows.length; i < j; i++) {
-         DocumentFrame free = freeWindows[i];
+         ProjectFrame free = freeWindows[i];
          if (free.isManaged() && !DiagramFilter.isActive(free.getFilter())) {
             if (!activeDiagrams.contains(free)) {
                Diagram diagram = free.getDiagram();
@@ -1856,7 +1856,7 @@ public class DiagramWindowManager implements ClipboardOwner {
                         Container cur = view.getParent();
                         while (cur != null) {
                            if (cur != free) {
-                              if ((cur instanceof DocumentFrame) && activeDiagrams.contains(cur)) {
+                              if ((cur instanceof ProjectFrame) && activeDiagrams.contains(cur)) {
                                  bDontDiscard = true;
                                  break;
                               }
@@ -1869,7 +1869,7 @@ public class DiagramWindowManager implements ClipboardOwner {
                               cur = ((Component) aDiagramViewToolBar).getParent();
                               while (cur != null) {
                                  if (cur != free) {
-                                    if ((cur instanceof DocumentFrame) && activeDiagrams.contains(cur)) {
+                                    if ((cur instanceof ProjectFrame) && activeDiagrams.contains(cur)) {
                                        bDontDiscard = true;
                                        break;
                                     }
@@ -1910,7 +1910,7 @@ public class DiagramWindowManager implements ClipboardOwner {
       // The open set is the union of the desktop's open frames, the internal frames when the
       // desktop is a JDesktopPane, and the keys of DiagramFrame.frameMap. The contains check keeps
       // entries unique.
-      DocumentFrame[] activeDocuments = desktop.getOpenFrames();
+      ProjectFrame[] activeDocuments = desktop.getOpenFrames();
       if (activeDocuments != null) {
          active = new ArrayList(Arrays.asList(activeDocuments));
       }
@@ -1923,8 +1923,8 @@ public class DiagramWindowManager implements ClipboardOwner {
          if (activeFrames != null) {
             for (int i = 0, j = activeFrames.length; i < j; i++) {
                JInternalFrame cur = activeFrames[i];
-               if (cur instanceof DocumentFrame) {
-                  DocumentFrame frame = (DocumentFrame) cur;
+               if (cur instanceof ProjectFrame) {
+                  ProjectFrame frame = (ProjectFrame) cur;
                   if (!active.contains(frame)) {
                      active.add(frame);
                   }
@@ -1935,7 +1935,7 @@ public class DiagramWindowManager implements ClipboardOwner {
       // ensure that any stored internal frames are preserved.
       Iterator stored = DiagramFrame.frameMap.keySet().iterator();
       while (stored.hasNext()) {
-         DocumentFrame frame = (DocumentFrame) stored.next();
+         ProjectFrame frame = (ProjectFrame) stored.next();
          if (!active.contains(frame)) {
             active.add(frame);
          }
@@ -1943,8 +1943,8 @@ public class DiagramWindowManager implements ClipboardOwner {
       return active;
    }
 
-   void replaceWindow(Diagram diagram, DocumentFrame newWindow) {
-      DocumentFrame oldWindow = (DocumentFrame) diagramWindows.get(diagram);
+   void replaceWindow(Diagram diagram, ProjectFrame newWindow) {
+      ProjectFrame oldWindow = (ProjectFrame) diagramWindows.get(diagram);
       // An old cached window is discarded only when it is unmanaged. A new window that carries an
       // active filter is unregistered and disposed.
       if ((oldWindow != null) && !oldWindow.isManaged()) {

@@ -38,6 +38,22 @@ public final class DocumentationFormatter {
     }
 
     /** The element's documentation as plain text, on one line. */
+    /** The return type's documentation of an operation, as plain text; null when it has none. */
+    public static String getReturnTypeDescription(FigureKey operation) {
+        String documentation = operation.getModelPropertyAsString("returnTypeDocumentation");
+        return documentation == null ? null : toPlainText(documentation);
+    }
+
+    /** The shape at the from end of a connector; null when it is not attached. */
+    public static ComponentState getFromShape(ConnectorShape connector) {
+        return connector == null ? null : connector.getFromShape();
+    }
+
+    /** The shape at the to end of a connector; null when it is not attached. */
+    public static ComponentState getToShape(ConnectorShape connector) {
+        return connector == null ? null : connector.getToShape();
+    }
+
     public static String formatText(ModelElement2 element) {
         return getDescription(element).replace("\r\n", " ").replace('\n', ' ').replace('\r', ' ').trim();
     }

@@ -84,7 +84,7 @@ ElementSync
             o.a(a);
         }
         
-        Point2D f1 = PointConverter.e(k.c());
+        Point2D f1 = PointConverter.toPoint2D(k.c());
         if (!valuesEqual(o.b(), f1)) {
             if (manager != null) {
                 Edit edit = new OutlineFEdit(o);
@@ -93,7 +93,7 @@ ElementSync
             o.a(f1);
         }
         
-        Point2D c1 = PointConverter.e(k.d());
+        Point2D c1 = PointConverter.toPoint2D(k.d());
         if (!valuesEqual(o.c(), c1)) {
             if (manager != null) {
                 Edit edit = new OutlineCEdit(o);
@@ -102,7 +102,7 @@ ElementSync
             o.b(c1);
         }
         
-        Point2D d1 = PointConverter.e(k.e());
+        Point2D d1 = PointConverter.toPoint2D(k.e());
         if (!valuesEqual(o.d(), d1)) {
             if (manager != null) {
                 Edit edit = new OutlineDEdit(o);
@@ -111,7 +111,7 @@ ElementSync
             o.c(d1);
         }
         
-        Point2D e1 = PointConverter.e(k.a());
+        Point2D e1 = PointConverter.toPoint2D(k.a());
         if (!valuesEqual(o.e(), e1)) {
             if (manager != null) {
                 Edit edit = new OutlineEEdit(o);
@@ -120,7 +120,7 @@ ElementSync
             o.d(e1);
         }
         
-        Point2D h1 = PointConverter.e(k.b());
+        Point2D h1 = PointConverter.toPoint2D(k.b());
         if (!valuesEqual(o.f(), h1)) {
             if (manager != null) {
                 Edit edit = new OutlineHEdit(o);
@@ -165,7 +165,7 @@ ElementSync
         adapt1.pushState(elem.k(), model2.f());
         
         TransformedShapeAdapter adapt2 = new TransformedShapeAdapter();
-        TransformedShape node2 = elem.j();
+        TransformTarget node2 = elem.j();
         StyleModel model2a = model2.ce();
         adapt2.pushState(node2, model2a);
         

@@ -30,7 +30,7 @@ class FocusedElementAction extends SimpleAction {
         }
         // Without focus, the active pane's link is shown. A missing pane leaves nothing to do.
         if (!focused) {
-            DocumentFrame pane = owner.controller.getDocking().getDockingLayout().getActivePane();
+            ProjectFrame pane = owner.controller.getDocking().getDockingLayout().getActivePane();
             if (pane != null) {
                 pane.ensureLinkShown();
             }

@@ -15,7 +15,7 @@ public class FrameTitleBar extends JComponent implements LinkContext
    protected final ProjectBrowserButton rightPanel;
    
    private final LinkModel model;
-   private final FrameHost host;
+   private final PanelFrame host;
    private final ProjectFrame frame;
 
    public CreateToolButton getLeftPanel()
@@ -24,7 +24,7 @@ public class FrameTitleBar extends JComponent implements LinkContext
    }
 
 
-   public FrameTitleBar(LinkModel model, FrameHost host, ProjectFrame frame )
+   public FrameTitleBar(LinkModel model, PanelFrame host, ProjectFrame frame )
    {
       this.model = model;
       this.host = host;

@@ -42,11 +42,11 @@ class FullScreenWindowListener extends WindowAdapter {
 
                 try {
                     diagram.attachTo(owner);
-                    EditorInternalFrame pane = owner.projectContext.createPaneFor(diagram);
+                    ProjectFrame pane = owner.projectContext.createPaneFor(diagram);
                     // The location applies only to canvas panes that have a display and to model
                     // panes. Other pane types ignore it.
                     if (location != null) {
-                        DiagramDisplay display;
+                        FrameDisplay display;
                         PositionModel model;
                         if (pane instanceof CanvasEditorFrame) {
                             display = ((CanvasEditorFrame) pane).createDisplay();

@@ -61,6 +61,11 @@ public class HintTextField extends JTextField {
 		return painter;
 	}
 
+	/** The typed text as a search query, without surrounding blanks (the hint is never part of it). */
+	public String getQueryText() {
+		return getText().trim();
+	}
+
 	private void updateHint() {
 		boolean visible = getText().length() == 0;
 		if (visible != hintVisible) {

@@ -423,11 +423,11 @@ public abstract class InlineEditor extends JPanel implements MouseListener {
   }
 
   /**
-   * The text is escaped before being wrapped in html/body, so markup in the value is not rendered
-   * as markup.
+   * The text is escaped (line breaks become &lt;br&gt;) before being wrapped in html/body, so
+   * markup in the value is not rendered as markup.
    */
   public static void renderHtml(String text, JEditorPane pane) {
-    text = HtmlEscaper2.escape(text, true);
+    text = StringEscaper.escapeText(text);
     pane.setText("<html><body>" + text + "</body>" + "</html>");
   }
 

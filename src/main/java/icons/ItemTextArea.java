@@ -66,7 +66,7 @@ final class ItemTextArea extends JTextArea {
 		if (null != text && text.length() > 0) {
 			return; // Do not draw the placeholder for items that include text
 		}
-		final GraphicsScope scope = new GraphicsScope(g);
+		final GraphicsStateGuard scope = new GraphicsStateGuard(g);
 		try {
 			int xOffset = 0;
 			int yOffset = 0;
@@ -81,7 +81,7 @@ final class ItemTextArea extends JTextArea {
 			g.setColor(Color.decode("#969696"));
 			g.drawString(placeholder, xOffset, yOffset + fm.getAscent());
 		} finally {
-			scope.close();
+			scope.restore();
 		}
 	}
 

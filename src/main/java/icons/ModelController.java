@@ -19,13 +19,13 @@ public class ModelController implements ElementController {
         return null;
     }
 
-    public ElementSet getModelElement(ModelElement2 parent, boolean create) {
+    public ElementCollection getModelElement(ModelElement2 parent, boolean create) {
 
         // parent must be a ScenarioElement, or the cast throws.
         return ((ScenarioElement) parent).getElementCollection(create);
     }
 
-    public boolean containsSelection(ElementSet model, ElementHolder holder) {
+    public boolean containsSelection(ElementCollection model, ElementHolder holder) {
         
         ElementCollection ec = (ElementCollection) model;
         // A null collection means the parent holds no elements, so nothing can be selected.
@@ -47,7 +47,7 @@ public class ModelController implements ElementController {
         }
     }
 
-    public ElementHolder[] getSelections(ElementSet model) {
+    public ElementHolder[] getSelections(ElementCollection model) {
         ArrayList<ElementHolder> holders = listSelections(model);
         return holders.toArray(new ElementHolder[holders.size()]);
     }
@@ -55,15 +55,15 @@ public class ModelController implements ElementController {
     public void releaseState(UndoManager m, Object state) {
     }
 
-    public void reorderElements(ElementSet model, ElementSet newModel) {
+    public void reorderElements(ElementCollection model, ElementCollection newModel) {
         model.reorderMetaModelElements(newModel);
     }
 
-    public ArrayList listSelections(ElementSet model) {
+    public ArrayList listSelections(ElementCollection model) {
         ArrayList succs = new ArrayList();
         ElementCollection ec = (ElementCollection) model;
         if (ec != null) {
-            Iterator ci = ec.elements();
+            Iterator ci = ec.elements().iterator();
             while (ci.hasNext()) {
                 MetaElement me = (MetaElement) ci.next();
                 // Elements without a classifier never become selections.
@@ -108,7 +108,7 @@ public class ModelController implements ElementController {
         }
     }
     
-    public Object createPreview(UndoManager undoManager, ChangeBatch changeBatch, ElementPreview preview, ElementHolder holder, PreviewOptions options, ElementSet model, boolean selected) {
+    public Object createPreview(UndoManager undoManager, ChangeBatch changeBatch, ElementPreview preview, ElementHolder holder, PreviewOptions options, ElementCollection model, boolean selected) {
         return null;
     }
 

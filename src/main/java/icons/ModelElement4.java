@@ -9,7 +9,7 @@ import java.util.List;
  * what the next sync does with it ('c' create, 'u' update, 'd' delete, 'o' nothing), the code
  * state how it stands in the code.
  */
-public class ModelElement4 {
+public class ModelElement4 implements CodeModelElement {
 
 	public static final char SYNC_NONE = 'o';
 	public static final char SYNC_CREATE = 'c';
@@ -23,6 +23,8 @@ public class ModelElement4 {
 	private char syncState = SYNC_NONE;
 
 	private char codeState = SYNC_NONE;
+
+	private ModelElement2 model;
 
 	private final List<ModelElement4> children = new ArrayList<ModelElement4>();
 
@@ -39,6 +41,15 @@ public class ModelElement4 {
 
 	public void setName(String name) {
 		this.name = name;
+	}
+
+	/** The model element this code element is kept in step with; null before it is mapped. */
+	public ModelElement2 getModel() {
+		return model;
+	}
+
+	public void setModel(ModelElement2 model) {
+		this.model = model;
 	}
 
 	/** The element that holds this one; null at the top. */

@@ -22,6 +22,8 @@ public class ModelObject extends ModelElement4 {
 
 	private char status;
 
+	private ModelFactory3[] extendedTypes;
+
 	public ModelObject() {
 	}
 
@@ -61,6 +63,15 @@ public class ModelObject extends ModelElement4 {
 
 	public void setDotNetModifiers(int dotNetModifiers) {
 		this.dotNetModifiers = dotNetModifiers;
+	}
+
+	/** The types the class extends (its superclass and interfaces), in order; null when none are set. */
+	public ModelFactory3[] getExtendedTypes() {
+		return extendedTypes == null ? null : extendedTypes.clone();
+	}
+
+	public void setExtendedTypes(ModelFactory3[] extendedTypes) {
+		this.extendedTypes = extendedTypes == null ? null : extendedTypes.clone();
 	}
 
 	/** The parent the class had before it was moved (the same as the current parent when it was not). */

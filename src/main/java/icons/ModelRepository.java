@@ -53,6 +53,7 @@ public class ModelRepository implements ModelProject {
 		registerType("InstanceValue", (repository, type) -> new InstanceValue(repository));
 		registerType("InstanceSpecification", (repository, type) -> new InstanceSpecification(repository));
 		registerType("Slot", (repository, type) -> new Slot(repository));
+		registerType("NOTE", (repository, type) -> new NoteElement(repository));
 		registerType("FlowOfEventItem", (repository, type) -> new FlowOfEventItem(repository));
 		registerType("FlowOfEventItemContainer", (repository, type) -> new FlowOfEventContainer(repository));
 		registerType("Verify", (repository, type) -> new Verify(repository));
@@ -115,6 +116,7 @@ public class ModelRepository implements ModelProject {
 		registerClass("EventReference", "icons.EventReference");
 		registerClass("BPProcedure", "icons.BpProcedure");
 		registerClass("BPProcedureStep", "icons.ProcedureStep");
+		registerClass("ObjectNode", "icons.ObjectNodeElement");
 		registerClass("RDStyleRepository", "icons.StyleRepositoryModel");
 		registerClass("RDNumberingSetting", "icons.NumberingSettingModel");
 		registerClass("RDTableOfContentsTemplate", "icons.TableOfContentsTemplateModel");

@@ -879,7 +879,7 @@ public class OverviewCanvas extends DiagramCanvas
 				candidateName = baseName + (++counter);
 			}
 			
-			DialogWindow dialog = DialogWindow.create(SwingUtilities.getRoot(this), true, 2);
+			DialogWrapper dialog = DialogWrapper.create(SwingUtilities.getRoot(this), true, 2);
             CopyNamePanel factory = new CopyNamePanel(this, ids, candidateName);
 			dialog.setContent(factory);
 			dialog.showDialog();

@@ -25,7 +25,7 @@ public class PointsSection {
      * be non-null.
      */
     static FormattedText buildNote(String symbol, int depth, ModelElement2 element, ReportContext context, HtmlConverterBase converter, Map elementNames) {
-        String style = TextUtils2.defaultStyle;
+        String style = TextUtils2.DEFAULT_PROPERTY;
         StringBuffer buffer = new StringBuffer();
         if (symbol != null && symbol.length() > 0) {
             buffer.append("<span class=\"UseCaseNoteIndex\">" + symbol + "</span> ");
@@ -35,7 +35,7 @@ public class PointsSection {
             buffer.append("<i>");
         }
 
-        buffer.append(TextUtils2.toHtml(HtmlEscaper.escape(element.getNickname()), style, element, context.getProject().getProjectRoot(), converter, null, null));
+        buffer.append(TextUtils2.convert(HtmlEscaper.escape(element.getNickname()), style, element, element.getModelRepository(), converter, null, null));
         if (depth > 0) {
             buffer.append("</i>");
         }

@@ -25,7 +25,7 @@ class PointsSync extends IdentitySync {
 		// Zero targets leave dest null, which clears the model's connectors.
 		if (countV > 0) {
 			dest = new ConnectorShapeState[countV];
-			PointItemSync psa = new PointItemSync();
+			ConnectorShapeAdapter psa = new ConnectorShapeAdapter();
 			for (int i = 0; i < countV; ++i) {
 				GeometryTarget t = shape.getTarget(i);
 				ConnectorShapeState tstate = null;
@@ -55,7 +55,7 @@ class PointsSync extends IdentitySync {
 		shape.setCount(sm.getCount());
 		ConnectorShapeState[] data = sm.getConnectors();
 		if (data != null) {
-			PointItemSync psa = new PointItemSync();
+			ConnectorShapeAdapter psa = new ConnectorShapeAdapter();
 
 			// Appends one new target per connector, in array order.
 			for (int i = 0, count = data.length; i < count; ++i) {

@@ -300,7 +300,7 @@ public class ProjectBrowser extends ProjectBrowserBase implements
         searchPanel = new SearchField2();
         add(searchPanel);
 
-        SearchTextField search = searchPanel.getSearchField();
+        HintTextField search = searchPanel.getSearchField();
         search.addActionListener(ProjectBrowser.this);
         searchPanel.getSearchButton().addActionListener(ProjectBrowser.this);
         search.getDocument().addDocumentListener(new SearchDocumentListener(ProjectBrowser.this));
@@ -386,7 +386,7 @@ public class ProjectBrowser extends ProjectBrowserBase implements
         }
         else if ("Team Recent".equals(scope))
         {
-            view = new TeamRecentPage(ProjectBrowser.this, model, description_);
+            view = new TeamRecentView(ProjectBrowser.this, model.getDiagramProject(), description_);
         }
         else if ("Model Structure".equals(scope))
         {
@@ -432,7 +432,7 @@ public class ProjectBrowser extends ProjectBrowserBase implements
     private boolean containsTarget(Project folderProject, Project referencedProject)
     {
         boolean isTarget = false;
-        Folder myProjects = folderProject.getProjectsFolder(false);
+        ProjectRegistry myProjects = folderProject.getProjectRegistry(false);
         if (myProjects != null)
         {
             String projectId = referencedProject.getProjectId();
@@ -770,7 +770,7 @@ public class ProjectBrowser extends ProjectBrowserBase implements
         if ((text != null) && (text.length() > 0))
         {
             SearchTask task = new SearchTask(ProjectBrowser.this, model, text);
-            ProgressDialogs.runTask(
+            TaskRunner.run(
                     ProjectBrowser.this,
                     task);
 

@@ -217,7 +217,7 @@ public class ProjectEntry
 			
 			if (showProgress) {
 				// Show progress dialog
-				ProgressDialogs.runTask(parent, task);
+				TaskRunner.run(parent, task);
 			} else {
 				// Do directly
 				task.execute();

@@ -20,7 +20,7 @@ import javax.swing.plaf.basic.BasicInternalFrameUI;
  * Internal frame bound to a document, with an optional header, a link pane
  * and activation handling.
  */
-public abstract class ProjectFrame extends ManagedInternalFrame implements PropertyChangeListener
+public abstract class ProjectFrame extends PanelFrame implements PropertyChangeListener
 {
    private ProjectBrowserPane link = null;
 
@@ -76,7 +76,7 @@ public abstract class ProjectFrame extends ManagedInternalFrame implements Prope
 
 
    protected final void initHeader( LinkModel linkSource,
-         FrameHost host )
+         PanelFrame host )
    {
       header = createHeader( linkSource, host );
       host.add( "North", header );
@@ -84,7 +84,7 @@ public abstract class ProjectFrame extends ManagedInternalFrame implements Prope
    
    
    protected FrameTitleBar createHeader( LinkModel linkSource,
-         FrameHost host )
+         PanelFrame host )
    {
       return new FrameTitleBar( linkSource, host, this );
    }

@@ -20,6 +20,7 @@ public class RefreshTableEdit implements UndoItem {
 		this.table = table;
 	}
 
+	/** The table is rebuilt once the undo is finished, when the columns are back. */
 	public void undo() {
 	}
 
@@ -27,6 +28,7 @@ public class RefreshTableEdit implements UndoItem {
 		refresh();
 	}
 
+	/** As for undo, the table is rebuilt when the redo is finished. */
 	public void prepareRedo() {
 	}
 

@@ -7,22 +7,28 @@ package icons;
 class RefreshingEditor extends ConversationPanel {
 
   RefreshingEditor(UserStoryPanel panel, UserStory story, EventBridge event_bridge,
-      DiagramTransactionManager diagram_transaction_manager, boolean flag) {
-    // Set before the super call, so the overrides never see a null owner.
-    owner = panel;
+      TransactionManager diagram_transaction_manager, boolean flag) {
     super(story, event_bridge, diagram_transaction_manager, flag);
+    // Java allows no statement before the super call, so the owner is set right after it.
+    owner = panel;
   }
 
   @Override
   protected void handleUpdate(UpdateEvent event) {
     super.handleUpdate(event);
-    owner.refreshView();
+    // Null only while the super constructor runs, before the owner shows this editor.
+    if (owner != null) {
+      owner.refreshView();
+    }
   }
 
   @Override
   protected void diagramChanged() {
     super.diagramChanged();
-    owner.refreshView();
+    // Null only while the super constructor runs, before the owner shows this editor.
+    if (owner != null) {
+      owner.refreshView();
+    }
   }
 
   final UserStoryPanel owner;

@@ -7,23 +7,29 @@ package icons;
 class RefreshingPanelEditor extends ScenarioPanel {
 
   RefreshingPanelEditor(UserStoryPanel panel, ScenarioModel model, EventBridge event_bridge,
-      EditorOptions editor_options, DiagramTransactionManager diagram_transaction_manager,
+      EditorOptions editor_options, TransactionManager diagram_transaction_manager,
       boolean flag) {
-    // Set before the super call, so the overrides never see a null owner.
-    owner = panel;
     super(model, event_bridge, editor_options, diagram_transaction_manager, flag);
+    // Java allows no statement before the super call, so the owner is set right after it.
+    owner = panel;
   }
 
   @Override
   protected void handleUpdate(UpdateEvent event) {
     super.handleUpdate(event);
-    owner.refreshView();
+    // Null only while the super constructor runs, before the owner shows this editor.
+    if (owner != null) {
+      owner.refreshView();
+    }
   }
 
   @Override
   protected void contentChanged() {
     super.contentChanged();
-    owner.refreshView();
+    // Null only while the super constructor runs, before the owner shows this editor.
+    if (owner != null) {
+      owner.refreshView();
+    }
   }
 
   final UserStoryPanel owner;

@@ -72,7 +72,7 @@ public class SequenceRenderer extends Condition2 {
 								ExecutionNode parentElement = (ExecutionNode) contextElement;
 								// The default attribute name is set on the shared handler, so it
 								// stays in place for every later call.
-								if (!numbering.hasAttributeName() && (parentElement.metaModelElement instanceof StepSequenceContainer || parentElement.metaModelElement instanceof FlowOfEventContainer)) {
+								if (!numbering.hasAttributeName() && (parentElement.metaModelElement instanceof ElementRelation || parentElement.metaModelElement instanceof FlowOfEventContainer)) {
 									numbering.setAttributeName("sequenceNumber");
 								}
 							}

@@ -24,7 +24,7 @@ class ShowOverlayAction extends AbstractCommand {
         if (window == owner.mainWindow || window instanceof DesktopWindow) {
             Component glass = ((JFrame) window).getGlassPane();
             if (glass instanceof JComponent) {
-                DocumentFrame[] frames = owner.controller.getFrameArray();
+                ProjectFrame[] frames = owner.controller.getFrameArray();
                 // With no frames, nothing is added and no fade starts.
                 if (frames != null && frames.length > 0) {
                     JComponent panel = (JComponent) glass;

@@ -13,15 +13,15 @@ public class StartPageFrame extends EditorInternalFrame {
         this.host = host;
         this.getContentPane().add(this.page);
         ImageIcon icon;
-        // The icon depends on the product edition code. Any unlisted code gets the plain start
+        // The icon depends on the product family code. Any unlisted code gets the plain start
         // page icon.
-        if (ProductInfo.editionCode == 'a') {
+        if (ProductInfo.edition == 'a') {
             icon = IconLoader.loadIcon("icons/VPUML/toolbar/StartPageDBVA.png");
         }
-        else if (ProductInfo.editionCode == 'p') {
+        else if (ProductInfo.edition == 'p') {
             icon = IconLoader.loadIcon("icons/VPUML/toolbar/StartPageBPVA.png");
         }
-        else if (ProductInfo.editionCode == 'g') {
+        else if (ProductInfo.edition == 'g') {
             icon = IconLoader.loadIcon("icons/VPUML/toolbar/StartPageAgilian.png");
         }
         else {

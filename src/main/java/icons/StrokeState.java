@@ -9,7 +9,7 @@ import java.awt.geom.NoninvertibleTransformException;
  * 2 the default), the dash pattern, the colours and the transform of the paint. The transform
  * can also be read and set as its inverse.
  */
-public class StrokeState {
+public class StrokeState implements NodeState {
 
 	private int cap = 2;
 

@@ -3,12 +3,15 @@ package icons;
 import java.awt.geom.AffineTransform;
 
 /**
- * Stored style of a drawn shape: its position in the style list, its kind and its transform.
+ * Stored style of a drawn shape: its position in the style list, its kind, its transform and the
+ * stored state of its shape part (getNode/getNodeState). As the state of a transformed node it
+ * carries the drawn object's id and type too.
  */
-public class StyleModel {
+public class StyleModel extends Shape2 {
 	private int index;
 	private int kind;
 	private AffineTransform transform;
+	private NodeState node;
 
 	public int getIndex() {
 		return index;
@@ -32,5 +35,23 @@ public class StyleModel {
 
 	public void setTransform(AffineTransform transform) {
 		this.transform = transform == null ? null : new AffineTransform(transform);
+	}
+
+	public NodeState getNode() {
+		return node;
+	}
+
+	public void setNode(NodeState node) {
+		this.node = node;
+	}
+
+	/** Same as {@link #getNode()}. */
+	public NodeState getNodeState() {
+		return getNode();
+	}
+
+	/** Same as {@link #setNode(NodeState)}. */
+	public void setNodeState(NodeState node) {
+		setNode(node);
 	}
 }

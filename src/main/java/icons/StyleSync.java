@@ -24,7 +24,7 @@ StyleSync
         CanvasModel model2 = (CanvasModel)model;
         
         TransformedShapeAdapter adapt1 = new TransformedShapeAdapter();
-        TransformedShape node2 = elem.b();
+        TransformTarget node2 = elem.b();
         StyleModel model2a = model2.a();
         adapt1.pushState(node2, model2a);
         
@@ -64,7 +64,7 @@ StyleSync
         }
         
         TransformedShapeAdapter adapt1 = new TransformedShapeAdapter();
-        TransformedShape node2 = elem.b();
+        TransformTarget node2 = elem.b();
         adapt1.pullState(node2, s);
         
         FillModel f = model2.b();

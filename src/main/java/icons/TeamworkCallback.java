@@ -33,7 +33,7 @@ class TeamworkCallback implements TagEditCallback {
      * Only UseCaseFrame instances have their tabs notified; other open frames are skipped.
      */
     public void refresh() {
-        for (DocumentFrame frame : owner.owner.controller.getDocking().getDockingLayout().getFrameManager().getOpenFrames(true)) {
+        for (ProjectFrame frame : owner.owner.controller.getDocking().getDockingLayout().getFrameManager().getOpenFrames(true)) {
             if (frame instanceof UseCaseFrame) {
                 ((UseCaseFrame) frame).notifyTabs();
             }

@@ -8,7 +8,7 @@ public class TeamworkComponentPanel extends DiagramViewPanel {
     }
 
     @Override
-    protected JComponent createContent(DocumentFrame frame) {
+    protected JComponent createContent(ProjectFrame frame) {
         // Assumes frame is a DiagramFrame. The panel is prepared before it is returned as the
         // content.
         DiagramPanel diagramPane = ((DiagramFrame) frame).getDiagramPanel();

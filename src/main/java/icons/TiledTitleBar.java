@@ -13,7 +13,7 @@ public class TiledTitleBar extends FrameTitleBar
          ImageLoader.load( "icons/teamworkserver/TaskManager/header_bg.png" ), true, false );
 
 
-   public TiledTitleBar(LinkModel model, FrameHost host, ProjectFrame frame, 
+   public TiledTitleBar(LinkModel model, PanelFrame host, ProjectFrame frame, 
          JComponent innerPanel)
    {
       super( model, host, frame );

@@ -155,7 +155,7 @@ public class UseCaseActions extends DiagramActionSupport implements ModelChangeL
                         }
                     }
                     // The progress dialog is parented to the editor's root window.
-                    ProgressDialogs.showProgress(SwingUtilities.getRoot(this.owner.getEditor()), new RequirementsSpecTask(this, selected, this.owner.getEditor().getDiagram()));
+                    TaskRunner.run(SwingUtilities.getRoot(this.owner.getEditor()), new RequirementsSpecTask(this, selected, this.owner.getEditor().getDiagram()));
                 }
             }
         }

@@ -11,7 +11,7 @@ import java.util.Vector;
 
 import javax.imageio.ImageIO;
 
-import icons.*;
+import icons.ErrorLogger;
 
 /**
  * A named shape image with an animation and a set of layers (fills, lines, labels, borders,

@@ -1,6 +1,5 @@
 package v;
 
-import icons.*;
 import java.awt.Component;
 
 public final class DefaultGuideAcceptor implements GuideAcceptor {

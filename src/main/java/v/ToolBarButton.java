@@ -1,6 +1,5 @@
 package v;
 
-import icons.*;
 import java.awt.Color;
 
 import javax.swing.ImageIcon;

@@ -1,6 +1,5 @@
 package v;
 
-import icons.*;
 import com.lowagie.text.pdf.codec.Base64;
 
 import java.awt.BasicStroke;

@@ -545,4 +545,18 @@ public class ActionsTest {
 		assertFalse(TaggedValueDefinition.isFixedChoiceType(2, new String[] { "Low", "High" }));
 		assertFalse(TaggedValueDefinition.isFixedChoiceType(0, new String[] { TaggedValueDefinition.FIRST_CHOICE }));
 	}
+
+	/** Exporting a project copies its directory tree; a missing source copies nothing. */
+	@Test
+	public void copyDirectoryCopiesTheWholeTree() throws Exception {
+		java.io.File root = java.nio.file.Files.createTempDirectory("copytree").toFile();
+		java.io.File source = new java.io.File(root, "project");
+		new java.io.File(source, "sub").mkdirs();
+		java.nio.file.Files.write(new java.io.File(source, "sub/model.xml").toPath(), "abc".getBytes("UTF-8"));
+		java.io.File target = new java.io.File(root, "out.vpp");
+		assertTrue(new FileUtils().copyDirectory(source, target));
+		assertEquals("abc", new String(java.nio.file.Files.readAllBytes(new java.io.File(target, "sub/model.xml").toPath()), "UTF-8"));
+		assertFalse(new FileUtils().copyDirectory(new java.io.File(root, "missing"), new java.io.File(root, "none")));
+		assertFalse(new java.io.File(root, "none").exists());
+	}
 }

@@ -409,4 +409,23 @@ public class ModelElementsTest {
 		child.applyFilter(java.util.regex.Pattern.compile("^x"));
 		assertFalse(child.isVisible());
 	}
+
+	@Test
+	public void selectionSnapshotIsRestoredByIdAndRefusedForUnknownIds() {
+		StateElement a = (StateElement) repository.createElement("WFDState", "A");
+		StateElement b = (StateElement) repository.createElement("WFDState", "B");
+		SelectionOwner owner = () -> repository;
+		SelectionState source = new SelectionState(owner, "s");
+		source.setForcedStates(new DiagramState[] { a });
+		source.setSelectedStates(new DiagramState[] { b, a });
+		SelectionSnapshot2 snapshot = source.toSnapshot();
+		SelectionState target = new SelectionState(owner, "t");
+		assertTrue(target.applySnapshot(snapshot));
+		assertArrayEquals(new DiagramState[] { a }, target.getForcedStates());
+		assertArrayEquals(new DiagramState[] { b, a }, target.getSelectedStates());
+		snapshot.selectedStateIds = new String[] { "missing" };
+		SelectionState other = new SelectionState(owner, "o");
+		assertFalse(other.applySnapshot(snapshot));
+		assertNull(other.getForcedStates());
+	}
 }

@@ -353,4 +353,61 @@ public class XmlExportTest {
 		assertTrue(PatternFactory.getInstance().compile("a.b").matcher("xA.By").find());
 		assertFalse(PatternFactory.getInstance().compile("a.b").matcher("axb").find());
 	}
+
+	@Test
+	public void dispatcherSendsRequestsAndRoutesAnswersToThem() {
+		java.io.StringWriter out = new java.io.StringWriter();
+		Dispatcher dispatcher = new Dispatcher(out);
+		CommandBase command = new CommandBase(dispatcher) {
+		};
+		final StringBuilder answers = new StringBuilder();
+		Handler open = new Handler() {
+			public String getName() { return "open"; }
+			public void complete() { answers.append("open:ok "); }
+			public void fail() { answers.append("open:failed "); }
+		};
+		Handler save = new Handler() {
+			public String getName() { return "save"; }
+			public void complete() { answers.append("save:ok "); }
+			public void fail() { answers.append("save:failed "); }
+		};
+		command.send(open);
+		command.send(save);
+		String id = command.getIdString();
+		assertEquals(id + " COMMAND open" + System.lineSeparator() + id + " COMMAND save" + System.lineSeparator(), out.toString());
+		assertTrue(dispatcher.receive(id + " save ERROR"));
+		assertTrue(dispatcher.receive(id + " open OK"));
+		assertEquals("save:failed open:ok ", answers.toString());
+		assertFalse(command.hasHandlers());
+		assertFalse(dispatcher.receive(id + " open OK"));
+	}
+
+	@Test
+	public void plainDocumentationIsWrittenPerLineWithDiagramElementNamesHighlighted() {
+		final com.vp.plugin.model.IModelElement order = (com.vp.plugin.model.IModelElement) java.lang.reflect.Proxy.newProxyInstance(
+				getClass().getClassLoader(), new Class[] { com.vp.plugin.model.IModelElement.class },
+				(proxy, method, args) -> method.getName().equals("getName") ? "Order" : null);
+		final com.vp.plugin.diagram.IDiagramElement shape = (com.vp.plugin.diagram.IDiagramElement) java.lang.reflect.Proxy.newProxyInstance(
+				getClass().getClassLoader(), new Class[] { com.vp.plugin.diagram.IDiagramElement.class },
+				(proxy, method, args) -> method.getName().equals("getMetaModelElement") ? order : null);
+		com.vp.plugin.diagram.IDiagramUIModel diagram = (com.vp.plugin.diagram.IDiagramUIModel) java.lang.reflect.Proxy.newProxyInstance(
+				getClass().getClassLoader(), new Class[] { com.vp.plugin.diagram.IDiagramUIModel.class },
+				(proxy, method, args) -> {
+					switch (method.getName()) {
+					case "getNickDocumentationWithReferenceModels": return "An Order has lines.\nOrders ship";
+					case "toDiagramElementArray": return new com.vp.plugin.diagram.IDiagramElement[] { shape };
+					default: return null;
+					}
+				});
+		final StringBuilder out = new StringBuilder();
+		DocumentationExporter exporter = new DocumentationExporter() {
+			protected void writeHtml(String documentation, ReportContext context) { out.append("html"); }
+			protected void startParagraph() { out.append("<p>"); }
+			protected void endParagraph() { out.append("</p>"); }
+			protected void writeHighlighted(String text) { out.append("[").append(text).append("]"); }
+			protected void writeText(String text) { out.append(text); }
+		};
+		exporter.process(diagram, new ReportContext(null));
+		assertEquals("<p>An [Order] has lines.</p><p>Orders ship</p>", out.toString());
+	}
 }

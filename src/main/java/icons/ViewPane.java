@@ -1,0 +1,9 @@
+package icons;
+
+/**
+ * A pane that shows its diagram in a scrolled view instead of a canvas (compare CanvasPane).
+ */
+public interface ViewPane {
+
+    ScrollView getView();
+}
