@@ -32,11 +32,11 @@ public abstract class AbstractStoryBoard extends TabContentPanel implements Item
       this.addButton.setToolTipText(Messages.getInstance().get("Add to Sprint"));
       this.addButton.setActionHandler(new AddButtonListener(this));
       this.selectedItems = new ArrayList(50);
-      this.content.getContent().getNode().hidePlaceholder();
-      this.content.attach(container);
-      this.content.getContent().getNode().setSelectionListener(this.selectionListener);
+      this.content.getGeneralPanel().getNode().hidePlaceholder();
+      this.content.setRoot(container);
+      this.content.getGeneralPanel().getNode().setSelectionListener(this.selectionListener);
       // Tab boards share the content board's selection listener.
-      UserStoryPanel2[] tabPanels = this.content.getTabStrip();
+      UserStoryPanel2[] tabPanels = this.content.getStoryPanels();
       if (tabPanels != null && tabPanels.length > 0) {
          for (UserStoryPanel2 tab : tabPanels) {
             tab.getNode().setSelectionListener(this.selectionListener);
@@ -72,12 +72,12 @@ public abstract class AbstractStoryBoard extends TabContentPanel implements Item
          this.checkedListener = new CheckedChangeListener(this);
       }
 
-      this.configureCard(this.content.getContent());
-      UserStoryPanel2[] tabPanels = this.content.getTabStrip();
+      this.configureCard(this.content.getGeneralPanel());
+      UserStoryPanel2[] tabPanels = this.content.getStoryPanels();
       if (tabPanels != null && tabPanels.length > 0) {
          for (UserStoryPanel2 tab : tabPanels) {
             // Tab headers are hidden, and each tab's board is set up like the main one.
-            tab.getHeader().getComponent().setVisible(false);
+            tab.getHeader().setVisible(false);
             this.configureCard(tab);
          }
       }
@@ -156,8 +156,8 @@ public abstract class AbstractStoryBoard extends TabContentPanel implements Item
     */
    public void setCheckable(boolean checkable) {
       this.checkable = checkable;
-      this.content.getContent().getNode().setSuppressNotify(this.checkable);
-      UserStoryPanel2[] tabPanels = this.content.getTabStrip();
+      this.content.getGeneralPanel().getNode().setSuppressNotify(this.checkable);
+      UserStoryPanel2[] tabPanels = this.content.getStoryPanels();
       if (tabPanels != null && tabPanels.length > 0) {
          for (UserStoryPanel2 tab : tabPanels) {
             tab.getNode().setSuppressNotify(this.checkable);

@@ -42,7 +42,7 @@ public class AnnotationMapper
      *         annotation items defining behavior for the java object
      */
     public static AnnotationList annotationsFor(MappingConfig config,
-            HbmNode node, MappingContext context)
+            HbmNode node, OrmMappingContext context)
     {
         // entity class
         if (node instanceof EntityModel)
@@ -634,5 +634,82 @@ public class AnnotationMapper
 
         // return the result
         return annotations;
+    }
+
+    /**
+     * The JPA cascade member of a to-one association: the cascade styles JPA can express (all,
+     * persist, merge, remove/delete, refresh; detach from version level 2 up), or null when none.
+     */
+    public static MemberValuePair propertyAttribute(HbmProperty property, int javaVer)
+    {
+        String[] types = cascadeValues(property);
+        if (types == null)
+        {
+            return null;
+        }
+        ArrayValue av = new ArrayValue();
+        java.util.Set<String> added = new java.util.HashSet<String>();
+        for (int i = 0; i < types.length; i++)
+        {
+            String type = null;
+            if ("all".equals(types[i]) || "all-delete-orphan".equals(types[i]))
+                type = "CascadeType.ALL";
+            else if ("persist".equals(types[i]))
+                type = "CascadeType.PERSIST";
+            else if ("merge".equals(types[i]))
+                type = "CascadeType.MERGE";
+            else if ("remove".equals(types[i]) || "delete".equals(types[i]))
+                type = "CascadeType.REMOVE";
+            else if ("refresh".equals(types[i]))
+                type = "CascadeType.REFRESH";
+            else if ("detach".equals(types[i]) && javaVer >= 2)
+                type = "CascadeType.DETACH";
+            if (type != null && added.add(type))
+            {
+                av.addValue(new ConstantValue(type));
+            }
+        }
+        return av.size() == 0 ? null : new MemberValuePair("cascade", av);
+    }
+
+    /**
+     * The Hibernate cascade annotation of a to-one association. Only a many-to-one gets it: a
+     * one-to-one carries its cascade in the member from propertyAttribute.
+     */
+    public static Annotation propertyAnnotation(HbmProperty property,
+            boolean manyToOne, int javaVer)
+    {
+        if (!manyToOne || cascadeValues(property) == null)
+        {
+            return null;
+        }
+        return cascadeAnnotation(property, false, javaVer);
+    }
+
+    /** Adds the annotations the user attached to the entity in the model. */
+    public static void addEntityAnnotations(EntityModel entity, AnnotationList list)
+    {
+        addUserAnnotations(entity, list);
+    }
+
+    /** Adds the annotations the user attached to the property in the model. */
+    public static void addPropertyAnnotations(HbmProperty property, AnnotationList list)
+    {
+        addUserAnnotations(property, list);
+    }
+
+    /** Adds the annotations the user attached to the component property in the model. */
+    public static void addComponentAnnotations(HbmComponentProperty property, AnnotationList list)
+    {
+        addUserAnnotations(property, list);
+    }
+
+    private static void addUserAnnotations(HbmNode node, AnnotationList list)
+    {
+        Annotation[] annotations = node.getAnnotations().getAnnotationArray();
+        for (int i = 0; i < annotations.length; i++)
+        {
+            list.addAnnotation(annotations[i]);
+        }
     }
 }

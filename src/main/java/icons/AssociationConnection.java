@@ -11,7 +11,7 @@ import java.util.List;
  * A connector between two figures (e.g. an association): its source and target figures, the
  * bend points of its path and its line colour.
  */
-public class AssociationConnection extends ClassFigure {
+public class AssociationConnection extends ClassFigure implements ConnectorShape {
 	private ClassFigure source;
 	private ClassFigure target;
 	private List<Point> points = new ArrayList<Point>();
@@ -45,6 +45,16 @@ public class AssociationConnection extends ClassFigure {
 			this.target = target;
 			markModified();
 		}
+	}
+
+	/** The shape at the from end: the source figure. */
+	public ClassFigure getFromShape() {
+		return source;
+	}
+
+	/** The shape at the to end: the target figure. */
+	public ClassFigure getToShape() {
+		return target;
 	}
 
 	/** The figure at the source end, or null. */

@@ -7,28 +7,28 @@ public class AssociationPropertyRows extends ModelElementExporter {
     @Override
     protected void addEntries(ModelElement2 element, List list, Collection gettersWithErrors,
         ExportOptions opts) {
-        // currentElement, when set, must be a ConnectorView. With a connector, endpoint ids come
+        // currentElement, when set, must be a Connector. With a connector, endpoint ids come
         // from its connected elements, and changed endpoints are reported in gettersWithErrors as
         // "From" or "To". Without one, the ids come from the model relation.
-        ConnectorView connector = (ConnectorView) currentElement;
+        Connector connector = (Connector) currentElement;
         ConnectionModel relation = (ConnectionModel) element;
         ConnectionEnd from = (ConnectionEnd) relation.getFrom();
         ConnectionEnd to = (ConnectionEnd) relation.getTo();
         // Stays null unless both an ORM mapping and its collection exist, which leaves the last
         // entry empty.
         String collectionType = null;
-        OrmMapping ormMapping = relation.getOrmMapping();
+        OrmAssociationDetail ormMapping = relation.getOrmDetail();
         if (ormMapping != null) {
-            OrmCollection ormCollection = ormMapping.getCollection();
+            CollectionType ormCollection = ormMapping.getCollectionType();
             if (ormCollection != null) {
-                collectionType = ormCollection.getTypeName();
+                collectionType = ormCollection.getName();
             }
         }
         String fromModelElementId;
         String toModelElementId;
         if (connector != null) {
-            fromModelElementId = connector.getFromElement().getId();
-            toModelElementId = connector.getToElement().getId();
+            fromModelElementId = connector.getFromModelElement().getId();
+            toModelElementId = connector.getToModelElement().getId();
             if (ModelElementExporter.isEndpointChanged(true, connector)) {
                 gettersWithErrors.add("From");
             }
@@ -43,17 +43,17 @@ public class AssociationPropertyRows extends ModelElementExporter {
         // Fixed entry order. Both ends are cast to ConnectionEnd, and aggregation kinds are
         // labelled by their numeric value.
         list.add(new PropertyEntry("Visibility", relation.getVisibility().toString()));
-        list.add(new PropertyEntry("From", ElementLocalizer.localize(fromModelElementId, opts)));
+        list.add(new PropertyEntry("From", ModelIdFormatter.localize(fromModelElementId, opts)));
         list.add(new PropertyEntry("From Role", from.getName()));
         list.add(new PropertyEntry("From Multiplicity", from.getMultiplicity()));
         list.add(new PropertyEntry("From Navigable", AttributeTypeFormatter.formatFlag(from.isNavigable())));
-        list.add(new PropertyEntry("From Aggregation Kind", ModelEnumLabels.getLabel(
+        list.add(new PropertyEntry("From Aggregation Kind", PropertyValues.displayValue(
             "AssociationEnd", "aggregationKind", from.getAggregationKind().value)));
-        list.add(new PropertyEntry("To", ElementLocalizer.localize(toModelElementId, opts)));
+        list.add(new PropertyEntry("To", ModelIdFormatter.localize(toModelElementId, opts)));
         list.add(new PropertyEntry("To Role", to.getName()));
         list.add(new PropertyEntry("To Multiplicity", to.getMultiplicity()));
         list.add(new PropertyEntry("To Navigable", AttributeTypeFormatter.formatFlag(to.isNavigable())));
-        list.add(new PropertyEntry("To Aggregation Kind", ModelEnumLabels.getLabel(
+        list.add(new PropertyEntry("To Aggregation Kind", PropertyValues.displayValue(
             "AssociationEnd", "aggregationKind", to.getAggregationKind().value)));
         list.add(new PropertyEntry("Description", DocumentationFormatter.getDescription(element)));
         list.add(new PropertyEntry("Abstract", toBoolean(relation.isAbstract())));

@@ -65,6 +65,11 @@ public class AttributeKey extends ModelElement {
 		return getModelPropertyAsBoolean("businessModel");
 	}
 
+	/** The elements that make up the key of the class (shown under it in the model browser), or null. */
+	public ElementCollection getElementSet() {
+		return getModelPropertyAsMetaModelElementCollection("keyElements", false);
+	}
+
 	// ---------------------------------------------------------------- primary key class
 
 	/** The entity bean class whose primary key this class is, or null. */

@@ -34,7 +34,7 @@ public class BpmnIconFactory {
      * Neither the constructor nor initDisplayNames assigns these three fields, so they are null
      * after construction.
      */
-    private Hashtable iconCache;
+    private Hashtable iconCache = new Hashtable();
     private Hashtable iconPaths;
     private Hashtable cache;
 

@@ -26,9 +26,9 @@ class BrowseAction2 implements ActionListener
 		// The chooser opens only if EditGuard allows editing the element.
 		if (EditGuard.canEdit(element))
 		{
-			ElementChooser selection = new ElementChooser(row.item.value.getReferencedElement(), project);
-			ChooserDialog dialog = ChooserDialog.create(SwingUtilities.getRoot(row.getEditor()), true); 
-			dialog.setChooser(selection);
+			ReferencePickerPanel selection = new ReferencePickerPanel(row.item.value.getReferencedElement(), project);
+			ModalDialog dialog = ModalDialog.create(SwingUtilities.getRoot(row.getEditor()), true); 
+			dialog.setContent(selection);
 			// The reference is changed only when showModal returns 0.
 			if (dialog.showModal() == 0)
 			{

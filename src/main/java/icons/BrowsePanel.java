@@ -27,6 +27,11 @@ public abstract class BrowsePanel extends JComponent {
 	protected final ProjectBrowser getContext() {
 		return context;
 	}
+
+	/** The project browser the panel is shown in (the same as getContext()). */
+	public final ProjectBrowser getHost() {
+		return context;
+	}
 	
 	/**
 	 * While true, the placeholder always shows the loading message, whatever hasResults() returns.

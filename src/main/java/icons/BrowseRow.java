@@ -96,18 +96,18 @@ class BrowseRow implements ChangeCallback, EditorRow
 	}
 	
 	/**
-	 * Refreshes whether or not the dialog was confirmed.
+	 * Refreshes after the change was undone or redone.
 	 */
-	public void onChange(Object dialog, boolean ok)
+	public void restore(Object source, boolean undoDone)
 	{
 		refreshDisplay();
 	}
 	
 	final void openValueChooser()
 	{
-		ChangeManager cm = ChangeManager.getInstance();
+		UndoManager cm = UndoManager.getInstance();
 		// Does nothing without a change manager, or while it is disabled or already updating.
-		if (cm == null || !cm.isEnabled() || cm.isUpdating())
+		if (cm == null || !cm.isEnabled() || cm.isUndoing())
 		{
 			return;
 		}
@@ -118,19 +118,19 @@ class BrowseRow implements ChangeCallback, EditorRow
 		
 		// The start event is matched by the end event in finally, so the end always fires even if
 		// recording throws.
-		cm.fire(new TransactionEvent(lookup, true, notifications));
+		cm.record(new ScopedEvent(lookup, true, notifications));
 		
 		try
 		{
 			ModelProperty property = item.value.getModelPropertyByName("value");
-			cm.recordPropertyChange(property);
+			cm.record(property);
 			operation.add(new ChangeLabel(item.value, property.getReadableName(), 0));
 		
-			notifications.add(new ChangeNotification(this));
+			notifications.add(new CallbackEvent(this));
 		}
 		finally
 		{
-			cm.fire(new TransactionEvent(lookup, false, notifications));
+			cm.record(new ScopedEvent(lookup, false, notifications));
 			operation.end();
 		}
 	}

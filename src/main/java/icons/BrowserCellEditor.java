@@ -54,6 +54,13 @@ class BrowserCellEditor extends DefaultCellEditor implements TreeCellEditor, Tre
 	boolean suppressStop = false;
 
 	private MouseListener checkBoxMouseListener;
+
+	/**
+	 * EditorDelegate is protected in DefaultCellEditor; this subclass of it lets CellEditorDelegate
+	 * (a class of its own) extend it.
+	 */
+	class DelegateBase extends EditorDelegate {
+	}
 	
 	public BrowserCellEditor(BrowserTree browser) {
 		// The check box given to super becomes editorComponent, which the checkBox field takes
@@ -99,12 +106,12 @@ class BrowserCellEditor extends DefaultCellEditor implements TreeCellEditor, Tre
 		if (value instanceof DefaultMutableTreeNode) {
 			object = ((DefaultMutableTreeNode)value).getUserObject();
 		}
-		// A TreeItem wrapping a DiagramElement is drawn as that element. Other TreeItems are drawn
+		// A BrowserItem wrapping a DiagramElement is drawn as that element. Other BrowserItems are drawn
 		// as folders using their own text and icon.
-		if (object instanceof TreeItem) {
-			Object itemValue = ((TreeItem)object).getValue();
+		if (object instanceof BrowserItem) {
+			Object itemValue = ((BrowserItem)object).getValue();
 			if (itemValue instanceof DiagramElement) {
-				object = ((TreeItem)object).getValue();
+				object = ((BrowserItem)object).getValue();
 			}
 		}
 		boolean isEnabled = tree.isEnabled();
@@ -185,10 +192,10 @@ class BrowserCellEditor extends DefaultCellEditor implements TreeCellEditor, Tre
 			}
 			return panel;
 		}
-		else if (object instanceof TreeItem) {
+		else if (object instanceof BrowserItem) {
 			// Folder rows use the opaque folderLabel alone, with no check box.
-			folderLabel.setText(((TreeItem)object).toString());
-			folderLabel.setIcon(((TreeItem)object).getIcon());
+			folderLabel.setText(((BrowserItem)object).toString());
+			folderLabel.setIcon(((BrowserItem)object).getIcon());
 			folderLabel.setForeground(foreground);
 			folderLabel.setBackground(background);
 			return folderLabel;

@@ -2,7 +2,7 @@ package icons;
 
 import javax.swing.DefaultCellEditor;
 
-class CellEditorDelegate extends DefaultCellEditor.EditorDelegate {
+class CellEditorDelegate extends BrowserCellEditor.DelegateBase {
 	final BrowserTree browser;
 	final BrowserCellEditor renderer;
 	

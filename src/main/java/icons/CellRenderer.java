@@ -54,7 +54,17 @@ public class CellRenderer implements ColumnHint {
 		this.wrapText = wrapText;
 	}
 
-	public void setOption(String key, Object value) {
+	/**
+	 * Sets an option of the renderer. A null key, or a value that does not suit its key (the
+	 * {@link CellRendererKeys#REPORT_GRID} option takes a {@link GridBase}), is refused.
+	 */
+	public void setOption(String key, Object value) throws ReportException {
+		if (key == null) {
+			throw new ReportException("No option name");
+		}
+		if (CellRendererKeys.REPORT_GRID.equals(key) && value != null && !(value instanceof GridBase)) {
+			throw new ReportException("Option " + key + " takes a grid, not " + value.getClass().getName());
+		}
 		options.put(key, value);
 	}
 

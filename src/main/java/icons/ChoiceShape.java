@@ -16,7 +16,7 @@ public class ChoiceShape extends ChoiceShapeBase implements ClauseRegionOwner {
     }
 
     @Override
-    public boolean handlePropertyChange(TimeRange timeRange, UpdateContext credentials) {
+    public boolean handlePropertyChange(TimeRange timeRange, ChangeContext credentials) {
         boolean result = super.handlePropertyChange(timeRange, credentials);
         String propertyName = timeRange.getPropertyName();
         // Either clause property makes the result true, whatever the inherited handling answered.
@@ -192,7 +192,7 @@ public class ChoiceShape extends ChoiceShapeBase implements ClauseRegionOwner {
       protected void collectCorresponders(Collection corresponders) {
           super.collectCorresponders(corresponders);
           // These names must match the properties handled in handlePropertyChange.
-          corresponders. add(new PropertyCorresponder(this, "_elseClauseRegionInfo", 'x'));
-          corresponders. add(new PropertyCorresponder(this, "_clauseRegionsInfos", 'x'));
+          corresponders. add(new PropertyDef(this, "_elseClauseRegionInfo", 'x'));
+          corresponders. add(new PropertyDef(this, "_clauseRegionsInfos", 'x'));
       }
 }

@@ -29,7 +29,7 @@ public class ClassifierShape extends ClassifierShapeBase implements CompartmentH
         }
 
         @Override
-        protected boolean superHandlePropertyChange(TimeRange timeRange, UpdateContext credentials) {
+        protected boolean superHandlePropertyChange(TimeRange timeRange, ChangeContext credentials) {
             return ClassifierShape.super.handlePropertyChange(timeRange, credentials);
         }
 
@@ -502,7 +502,7 @@ public class ClassifierShape extends ClassifierShapeBase implements CompartmentH
      * superHandlePropertyChange.
      */
     @Override
-    public boolean handlePropertyChange(TimeRange timeRange, UpdateContext credentials) {
+    public boolean handlePropertyChange(TimeRange timeRange, ChangeContext credentials) {
         return delegate.handlePropertyChange(timeRange, credentials);
     }
 

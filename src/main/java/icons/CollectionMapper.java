@@ -17,7 +17,7 @@ public class CollectionMapper
    * AnnotationList merges same-named entries into the first one added, so this order decides where
    * pairs land.
    */
-  public static AnnotationList buildCollectionAnnotations( MappingConfig config, ArrayModel arrayModel, MappingContext context )
+  public static AnnotationList buildCollectionAnnotations( MappingConfig config, ArrayModel arrayModel, OrmMappingContext context )
   {
     AnnotationList annotations = new AnnotationList();
 

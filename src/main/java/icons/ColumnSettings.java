@@ -8,7 +8,7 @@ import java.util.Map;
  * it with {@link #putId}, or under its model id when none was registered; reading a sheet back
  * turns the shown ids into model ids again.
  */
-public class ColumnSettings {
+public class ColumnSettings implements PropertiesSettings {
 
 	private final Map<String, String> shownIds = new HashMap<String, String>();
 	private final Map<String, String> modelIds = new HashMap<String, String>();
@@ -25,6 +25,11 @@ public class ColumnSettings {
 		return shown != null ? shown : modelId;
 	}
 
+	/** Same as {@link #formatId}. */
+	public String localize(String id) {
+		return formatId(id);
+	}
+
 	/** The model id as the export writes it: same as {@link #formatId}. */
 	public String getModelId(String modelId) {
 		return formatId(modelId);
@@ -39,5 +44,27 @@ public class ColumnSettings {
 	public String mapId(String value) {
 		String modelId = modelIds.get(value);
 		return modelId != null ? modelId : value;
+	}
+
+	/**
+	 * Adds the "IDs" sheet to the workbook, after all other sheets, when ids were registered: a
+	 * header row, then one row per registered id with the shown id and the model id, so that
+	 * reading the sheet back can turn the shown ids into model ids.
+	 */
+	public void write(ReportContext2 context, ExportOptions options) {
+		if (shownIds.isEmpty()) {
+			return;
+		}
+		ReportSheet sheet = new ReportSheet("IDs", Integer.MAX_VALUE);
+		sheet.addCell(new TextCell(0, 0, "ID"));
+		sheet.addCell(new TextCell(1, 0, "Model ID"));
+		sheet.setHeaderRows(1);
+		int row = 1;
+		for (Map.Entry<String, String> entry : shownIds.entrySet()) {
+			sheet.addCell(new TextCell(0, row, entry.getValue()));
+			sheet.addCell(new TextCell(1, row, entry.getKey()));
+			row++;
+		}
+		context.addSheet(sheet);
 	}
 }

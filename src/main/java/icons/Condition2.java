@@ -88,6 +88,14 @@ public class Condition2 {
 
 	// ---------------------------------------------------------------- running
 
+	/**
+	 * Writes this node for the element: a template condition runs for it as by {@link #apply};
+	 * output nodes (paragraphs, tables, breaks) write themselves into the output.
+	 */
+	public void render(ExportContext out, Object element, ConditionContext context, FilterOutput output) {
+		apply(out, element, context, output);
+	}
+
 	/** Runs this condition for the source. */
 	public void apply(ExportContext out, Object source, ConditionContext context, FilterOutput output) {
 		handleSource(out, source, context, output);

@@ -140,4 +140,9 @@ public class DbColumn extends ModelElement {
 	public void setAttributeModel(Attribute attribute) {
 		setModelPropertyAsMetaModelElement("attributeModel", attribute);
 	}
+
+	/** The column's foreign key constraints ({@link ColumnReference}s), or null when it has none. */
+	public ModelElementList getReferenceList() {
+		return getModelPropertyAsCompositeMetaModelElementCollection("foreignKeyConstraints");
+	}
 }

@@ -342,7 +342,7 @@ public class DetailPanel
 			
 			ModelCopier.getInstance().copy(st,
 				bestMatch,
-				new CopyContext(project, repository.getContext()));
+				new CopyContext(project, repository.getModelContext()));
 			
 			TaggedValueDefinitionContainer tliDefs = st.getDefinitions();
 			if (tliDefs != null)
@@ -374,7 +374,7 @@ public class DetailPanel
 						projectDefinition = projectDefs.createChild(def.getModelType());
 					}
 					
-					ModelCopier.getInstance().copy(def, projectDefinition, new CopyContext(project, repository.getContext()));
+					ModelCopier.getInstance().copy(def, projectDefinition, new CopyContext(project, repository.getModelContext()));
 				}
 			}
 		}

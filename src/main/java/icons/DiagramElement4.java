@@ -11,6 +11,9 @@ public class DiagramElement4 extends DiagramElement3 {
 	/** The model types listed; null lists every type. */
 	private String[] typeNames;
 
+	/** The columns the grid shows, in order. */
+	private final java.util.List<ColumnMeta> columns = new java.util.ArrayList<ColumnMeta>();
+
 	public DiagramElement4() {
 		super(TYPE);
 	}
@@ -41,5 +44,29 @@ public class DiagramElement4 extends DiagramElement3 {
 	/** Whether the grid lists elements of the given model type. */
 	public boolean listsType(String modelType) {
 		return typeNames == null || Arrays.asList(typeNames).contains(modelType);
+	}
+
+	/** The columns the grid shows, in order; empty when none were added. */
+	public ColumnMeta[] getColumns() {
+		return columns.toArray(new ColumnMeta[columns.size()]);
+	}
+
+	/** Shows the given columns, in order, instead of the current ones. */
+	public void setColumns(ColumnMeta[] newColumns) {
+		ColumnMeta[] old = getColumns();
+		columns.clear();
+		if (newColumns != null) {
+			columns.addAll(Arrays.asList(newColumns));
+		}
+		markDirty();
+		firePropertyChange("columns", old, getColumns());
+	}
+
+	/** Adds a column after the others. */
+	public void addColumn(ColumnMeta column) {
+		ColumnMeta[] old = getColumns();
+		columns.add(column);
+		markDirty();
+		firePropertyChange("columns", old, getColumns());
 	}
 }

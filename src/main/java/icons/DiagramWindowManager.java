@@ -616,11 +616,11 @@ public class DiagramWindowManager implements ClipboardOwner {
          // still be disposed or released after closeAll and closeAllWindows have run.
          List panelWindows = listPanels();
          this.closeAll();
-         // The loop runs over a copy, so it does not depend on openFrames staying unchanged while
+         // The loop runs over a copy, so it does not depend on frames staying unchanged while
          // panels reset.
-         Iterator frames = new ArrayList(DiagramFrame.openFrames).iterator();
+         Iterator frames = new ArrayList(DesktopWindow.frames).iterator();
          while (frames.hasNext()) {
-            ((DiagramFrame) frames.next()).resetPanel();
+            ((DesktopWindow) frames.next()).refreshCurrentPane();
          }
          Object[] windows = this.windows.toArray();
          closeAllWindows();
@@ -1417,8 +1417,8 @@ public class DiagramWindowManager implements ClipboardOwner {
                FullScreenCapable fp = diagram.getHost();
                if (fp instanceof DiagramDesktop) {
                   parent = (DiagramDesktop) fp;
-                  if (fp instanceof DiagramFrame) {
-                     ((DiagramFrame) fp).toFront();
+                  if (fp instanceof DesktopWindow) {
+                     ((DesktopWindow) fp).toFront();
                   }
                }
                else if (fp instanceof MainWindow) {
@@ -1908,7 +1908,7 @@ public class DiagramWindowManager implements ClipboardOwner {
    private List listOpenWindows() {
       List active;
       // The open set is the union of the desktop's open frames, the internal frames when the
-      // desktop is a JDesktopPane, and the keys of DiagramFrame.frameMap. The contains check keeps
+      // desktop is a JDesktopPane, and the keys of DesktopWindow.frameByPane. The contains check keeps
       // entries unique.
       ProjectFrame[] activeDocuments = desktop.getOpenFrames();
       if (activeDocuments != null) {
@@ -1933,7 +1933,7 @@ public class DiagramWindowManager implements ClipboardOwner {
          }
       }
       // ensure that any stored internal frames are preserved.
-      Iterator stored = DiagramFrame.frameMap.keySet().iterator();
+      Iterator stored = DesktopWindow.frameByPane.keySet().iterator();
       while (stored.hasNext()) {
          ProjectFrame frame = (ProjectFrame) stored.next();
          if (!active.contains(frame)) {
@@ -1957,14 +1957,14 @@ public class DiagramWindowManager implements ClipboardOwner {
       }
    }
 
-   public DiagramFrame createDiagramWindow() {
+   public DesktopWindow createDiagramWindow() {
       return this.createWindow(true);
    }
 
-   public DiagramFrame createWindow(boolean addPanel) {
+   public DesktopWindow createWindow(boolean addPanel) {
       String title = null;
       title = Messages.getInstance().getString(BuildInfo.getWindowTitleKey());
-      DiagramFrame target = new DiagramFrame(title, application, application.getMainWindow().getFrameManager(),
+      DesktopWindow target = new DesktopWindow(title, application, application.getMainWindow().getFrameManager(),
          application.getMainWindow().getFrameManager().getDesktopPane(), addPanel);
       // The window menu is refreshed after the frame is created.
       application.getMainWindow().updateWindowMenu();

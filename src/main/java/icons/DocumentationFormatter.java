@@ -27,6 +27,11 @@ public final class DocumentationFormatter {
         return toPlainText(documentation);
     }
 
+    /** The diagram's description as plain text, or "" when it has none. */
+    public static String format(DiagramElement3 diagram) {
+        return diagram == null ? "" : toPlainText(diagram.getDescription());
+    }
+
     /** Same as {@link #getDescription(ModelElement2)}; attribute rows use this name. */
     public static String formatDescription(ModelElement2 element) {
         return getDescription(element);

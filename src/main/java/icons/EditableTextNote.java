@@ -316,6 +316,11 @@ public abstract class EditableTextNote extends JComponent {
         return canvas;
     }
 
+    /** Same as getCanvas: the board this note sits on. */
+    public final StoryBoard getBoard() {
+        return canvas;
+    }
+
     public void startEditing() {
         // Only one editor at a time; a call while editing does nothing. The listeners are kept so
         // removeEditor can detach them.

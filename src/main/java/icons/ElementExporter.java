@@ -75,7 +75,7 @@ public class ElementExporter implements ShapeExporter {
       if ("Attribute".equals(type) || "Activation".equals(type)) {
         return false;
       }
-      else if (HiddenModelTypes.isHidden(type)) {
+      else if (ElementNamer.isSkippedType(type)) {
         return false;
       }
       return true;

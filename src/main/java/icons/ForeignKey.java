@@ -79,4 +79,22 @@ public class ForeignKey extends ModelElement {
 	public void setOnDelete(String value) {
 		setModelPropertyAsString("onDelete", value);
 	}
+
+	/** The table the key starts at (the referencing table), or null. */
+	public ModelElement2 getFromModelElement() {
+		return getModelPropertyAsMetaModelElement(Relationship.FROM_PROPERTY);
+	}
+
+	public void setFromModelElement(ModelElement2 table) {
+		setModelPropertyAsMetaModelElement(Relationship.FROM_PROPERTY, table);
+	}
+
+	/** The table the key refers to, or null. */
+	public ModelElement2 getToModelElement() {
+		return getModelPropertyAsMetaModelElement(Relationship.TO_PROPERTY);
+	}
+
+	public void setToModelElement(ModelElement2 table) {
+		setModelPropertyAsMetaModelElement(Relationship.TO_PROPERTY, table);
+	}
 }

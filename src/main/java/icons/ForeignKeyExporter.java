@@ -18,7 +18,7 @@ class ForeignKeyExporter
     ForeignKey foreignKey = (ForeignKey)element;
     // currentElement is assigned only in transformRoot. When it is null, both ends are read from
     // the model relation instead of from the diagram shapes.
-    ForeignKeyConnector connector = (ForeignKeyConnector)currentElement;
+    AssociationConnection connector = (AssociationConnection)currentElement;
     List properties = new ArrayList();
     String tableId = null;
     if (connector != null)
@@ -48,7 +48,7 @@ class ForeignKeyExporter
     }
     else
     {
-      ConnectableElement toElement = foreignKey.getToModelElement();
+      ModelElement2 toElement = foreignKey.getToModelElement();
       if (toElement == null)
       {
         String nickname = foreignKey.getNickname();
@@ -88,7 +88,7 @@ class ForeignKeyExporter
     }
     else
     {
-      ConnectableElement fromElement = foreignKey.getFromModelElement();
+      ModelElement2 fromElement = foreignKey.getFromModelElement();
       if (fromElement == null)
       {
         String nickname = foreignKey.getNickname();
@@ -140,13 +140,13 @@ class ForeignKeyExporter
   {
     ForeignKey foreignKey = (ForeignKey)state.getModelElement();
     // A null iterator means no column references this key, and no rows are added.
-    Iterator columns = ColumnLookup.findReferencingColumns((ModelRelation)foreignKey);
+    Iterator columns = ColumnLookup.findReferencingColumns(foreignKey);
     if (columns != null)
     {
       while (columns.hasNext())
       {
         DbColumn column = (DbColumn)columns.next();
-        ColumnReferenceList references = column.getReferenceList();
+        ModelElementList references = column.getReferenceList();
         if (references != null)
         {
           int count = references.metaModelElementCount();

@@ -15,7 +15,7 @@ import javax.swing.tree.TreeNode;
  * Folder node listing the project-level user stories. Its user object is the "generalUserStories"
  * marker that ProjectNode3 and BrowserCellEditor match on.
  */
-class GeneralUserStoriesNode extends FolderNode {
+class GeneralUserStoriesNode extends BrowserFolderNode {
 	final BrowserTree browser;
 	private final Project project;
 	private final String displayName = Messages.getInstance().getMessage("General User Stories");
@@ -103,7 +103,7 @@ class GeneralUserStoriesNode extends FolderNode {
 			ArrayList children = new ArrayList();
 			for (ModelElement2 orphanUserStory : StoryUtils.getUeXcelerInfo(project, false).getStories(false).toMetaModelElementArray()) {
 				if (browser.accepts(orphanUserStory)) {
-					children.add(orphanUserStory);
+					children.add(orphanUserStory.getMetaModelProxy());
 				}
 			}
 			Collections.sort(children, new NodeComparator());

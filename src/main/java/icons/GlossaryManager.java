@@ -220,14 +220,14 @@ public class GlossaryManager implements GlossaryProvider
                 SwingUtilities.getRoot(KeyboardFocusManager.getCurrentKeyboardFocusManager().getActiveWindow()), true);
         NewTermPanel panel = new NewTermPanel(project, null);
         dialog.setContent(panel);
-        boolean ok = dialog.getResult() == 0;
+        boolean ok = dialog.showModal() == 0;
         if (ok) {
             createTerm(termName, panel.getSelectedParent());
         }
         return ok;
     }
 
-    private void createTerm(String linktext, ModelElement2 newParent) {
+    void createTerm(String linktext, ModelElement2 newParent) {
         ModelRepository root = this.project.getRepository();
         ModelElement2 term = root.createElement("Glossary", linktext);
         if (newParent != null) {

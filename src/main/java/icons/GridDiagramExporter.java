@@ -34,7 +34,7 @@ public class GridDiagramExporter extends ElementExporter {
           GridColumn col = cols[i];
           ColumnMeta column = col.getColumn();
           if (column.getKind() == 0 &&
-              DiagramFactory.matches(
+              layout.matches(
                   typeName, column.getName())) {
             appended.add(column.getName());
           }
@@ -58,7 +58,7 @@ public class GridDiagramExporter extends ElementExporter {
         List properties = new ArrayList();
         Set attributeSet = new HashSet();
         ModelElement2 me = row.getElement().getMetaModelElement();
-        ModelElementExporter.addPropertyValues(
+        ModelElementExporter.addModelProperties(
             null, me, properties, attributeSet,
             (String[]) appended.toArray(
                 new String[appended.size()]), null, context);

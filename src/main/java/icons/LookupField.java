@@ -331,7 +331,7 @@ public class LookupField extends PropertyEditor
     if (type != null)
     {
       // Obtain container
-      ElementContainer container = LookupUtils.getContainer(modelContext, false);
+      ModelElement2 container = LookupUtils.getContainer(modelContext, false);
       if (container != null)
       {
         // Add all children to list
@@ -343,7 +343,7 @@ public class LookupField extends PropertyEditor
     }
 
     // Sort objects by name
-    Collections.sort(objects, new NameComparator(this));
+    Collections.sort(objects, new LookupNameComparator(this));
 
     return objects;
   }

@@ -47,12 +47,12 @@ public class MessageSection extends ModelElementExporter
       {
          Message message = (Message)_subject;
          {
-            Element fromObject = message.getFromModelElement();
+            ModelElement2 fromObject = message.getFromModelElement();
             if (fromObject != null)
             {
                from = fromObject.getId();
             }
-            Element toObject = message.getToModelElement();
+            ModelElement2 toObject = message.getToModelElement();
             if (toObject != null)
             {
                to = toObject.getId();

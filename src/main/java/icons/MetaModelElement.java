@@ -969,6 +969,27 @@ public abstract class MetaModelElement extends ModelContainer implements MetaMod
 		return list.toArray(new Relationship[list.size()]);
 	}
 
+	/** The ends (of relationships that have ends) at which this element is the from side. */
+	public RelationshipEnd[] toFromRelationshipEndArray() {
+		return relationshipEnds(true);
+	}
+
+	/** The ends (of relationships that have ends) at which this element is the to side. */
+	public RelationshipEnd[] toToRelationshipEndArray() {
+		return relationshipEnds(false);
+	}
+
+	private RelationshipEnd[] relationshipEnds(boolean from) {
+		List<RelationshipEnd> result = new ArrayList<RelationshipEnd>();
+		for (Relationship relationship : relationships(from)) {
+			RelationshipEnd end = from ? relationship.getFrom() : relationship.getTo();
+			if (end != null) {
+				result.add(end);
+			}
+		}
+		return result.toArray(new RelationshipEnd[result.size()]);
+	}
+
 	// ---------------------------------------------------------------- references
 
 	public boolean addReferencedBy(PropertyReference reference) {

@@ -16,6 +16,8 @@ public class ModelContext implements ElementContext {
 
 	private char format = FORMAT_PLAIN;
 
+	private boolean skipped;
+
 	public ModelContext(ModelRepository repository) {
 		this.repository = repository;
 	}
@@ -45,5 +47,14 @@ public class ModelContext implements ElementContext {
 
 	public void setFormat(char format) {
 		this.format = format;
+	}
+
+	/** Whether exports leave the elements of this repository out. */
+	public boolean isSkipped() {
+		return skipped;
+	}
+
+	public void setSkipped(boolean skipped) {
+		this.skipped = skipped;
 	}
 }

@@ -617,6 +617,12 @@ public class ModelElementExporter
     this.owner = owner;
   }
   
+  /** Same as {@link #isEndMismatched}. */
+  protected static boolean isEndpointChanged(boolean fromEnd, ConnectorShape connector)
+  {
+    return isEndMismatched(fromEnd, connector);
+  }
+
   // True when the shape at the given connector end does not show the model element at that end.
   protected static boolean isEndMismatched(boolean fromEnd, ConnectorShape connector)
   {

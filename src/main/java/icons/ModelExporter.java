@@ -74,8 +74,8 @@ public class ModelExporter {
         // Selections with no handler, or whose handler returns null, are dropped; if none remain,
         // the result is "Export fail.".
         if(handler != null){
-          DiagramEntry entry = handler.export(elm, options, //
-              profile.getExportSettings());
+          DiagramEntry entry = handler.buildSheet(elm, options, //
+              elm.getDiagramProject().getRepository());
           if(entry != null){
             entries.add(entry);
           }
@@ -161,7 +161,7 @@ public class ModelExporter {
       if(obj instanceof DiagramElement3){
         DiagramElement3 elm = (DiagramElement3)obj;
         if(diagTypes.contains(elm.getDiagramType())){
-          ExporterRegistry2.getHandler(elm).collectTemplates(elm, registry);
+          ExporterRegistry2.getHandler(elm).exportShapes(elm, registry);
         }
       }
     }
@@ -257,8 +257,8 @@ public class ModelExporter {
     // add inter relationships
     for(int i = 0, iz = selections.length; i < iz; i++){
       ModelElement2 me = selections[i];
-      if(me instanceof ModelEndpoint){
-        ModelEndpoint ep = (ModelEndpoint)me;
+      if(me instanceof MetaModelElement){
+        MetaModelElement ep = (MetaModelElement)me;
         addRelationships(ep.toFromRelationshipArray(), true, src, arl);
         addRelationships(ep.toToRelationshipArray(), false, src, arl);
         addRelationshipEnds(ep.toFromRelationshipEndArray(), true, src, arl);
@@ -288,7 +288,7 @@ public class ModelExporter {
       }
       // For outgoing relationships the far end is the target, for incoming ones the source; the
       // relationship is kept only if the far end is also selected.
-      ModelEndpoint ep = (from)? rel.getToModelElement() : rel.getFromModelElement();
+      ModelElement2 ep = (from)? rel.getToModelElement() : rel.getFromModelElement();
       if(target.contains(ep)){
         result.add(rel);
       }
@@ -303,11 +303,11 @@ public class ModelExporter {
     for(int i = 0; i < ra.length; i++){
       RelationshipEnd rel = ra[i];
       // Ends are mapped to their link, and the link is what gets added.
-      RelationshipLink vr = rel.getLink();
+      Relationship vr = rel.getRelationship();
       if(result.contains(vr)){
         continue;
       }
-      ModelEndpoint ep = (from)? vr.getToModelElement() : vr.getFromModelElement();
+      ModelElement2 ep = (from)? vr.getToModelElement() : vr.getFromModelElement();
       if(target.contains(ep)){
         result.add(vr);
       }

@@ -22,6 +22,7 @@ public class ModelNode5 {
     private String caption;
     private ColumnHint[] columnHints;
     private Boolean expanded;
+    private String id;
 
     public String[] getColumnNames() {
         return columnNames;
@@ -109,6 +110,15 @@ public class ModelNode5 {
 
     public void setStereotype(String st) {
         this.st = st;
+    }
+
+    /** The id of the element the node stands for, as the export shows it. */
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
     }
 
     public String getCaption() {

@@ -85,6 +85,8 @@ public class ModelRepository implements ModelProject {
 		registerClass("DBColumnDomain", "icons.DbColumnDomain");
 		registerClass("DBTable", "icons.DbTable");
 		registerClass("DBView", "icons.DbView");
+		registerClass("DBSchemaLookup", "icons.DBSchemaLookup");
+		registerClass("DBTablespaceLookup", "icons.DBTablespaceLookup");
 		registerClass("DBIndex", "icons.DbIndex");
 		registerClass("DBTrigger", "icons.DbTrigger");
 		registerClass("DBForeignKey", "icons.ForeignKey");
@@ -196,6 +198,10 @@ public class ModelRepository implements ModelProject {
 		registerClass("TestCase", "icons.TestCase");
 		registerClass("TestCaseStep", "icons.TestStep");
 		registerClass("ORMAssociationDetail", "icons.OrmAssociationDetail");
+		registerClass("DFDataStore", "icons.DfDataStore");
+		registerClass("ActionTypeCall", "icons.CallAction");
+		registerClass("Message", "icons.Message");
+		registerClass("DBForeignKeyConstraint", "icons.ColumnReference");
 	}
 
 	/**
@@ -305,6 +311,11 @@ public class ModelRepository implements ModelProject {
 			modelContext = new ModelContext(this);
 		}
 		return modelContext;
+	}
+
+	/** The settings of working on this repository's model: same as {@link #getModelContext()}. */
+	public ModelContext getConfig() {
+		return getModelContext();
 	}
 
 	/** The root package of the model: its root (see {@link #getModelRoot()}). */

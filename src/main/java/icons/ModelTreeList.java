@@ -266,14 +266,14 @@ class ModelTreeList extends JList implements ActionListener, KeyListener, MouseL
             if (key == KeyEvent.VK_F2) {
                 Object elem = te.getElement();
                 if (elem instanceof DiagramElement) {
-                    ElementActions.rename((DiagramElement) elem, new ProjectBrowserNotifier(this));
+                    ElementPopupMenu.rename((DiagramElement) elem, new ProjectBrowserNotifier(this));
                 } else if (elem instanceof Project) {
                     ModelActions.renameElement((Project) elem, new ProjectBrowserNotifier(this));
                 }
             } else if (key == KeyEvent.VK_DELETE) {
                 Object elem = te.getElement();
                 if (elem instanceof DiagramElement) {
-                    ElementActions.delete((DiagramElement) elem, new ProjectBrowserNotifier(this));
+                    ElementPopupMenu.delete((DiagramElement) elem, new ProjectBrowserNotifier(this));
                 }
             } else if (c == '+') {
                 if (!te.isExpanded()) {
@@ -341,7 +341,7 @@ class ModelTreeList extends JList implements ActionListener, KeyListener, MouseL
         if (v instanceof TreeNode2) {
             Object elem = ((TreeNode2) v).getElement();
             if (elem instanceof DiagramElement) {
-                ElementActions.showPopup((DiagramElement) elem, e, new ProjectBrowserNotifier(this));
+                ElementPopupMenu.showPopup((DiagramElement) elem, e, new ProjectBrowserNotifier(this));
             } else if (elem instanceof Project) {
                 ModelActions.show3((Project) elem, e, new ProjectBrowserNotifier(this));
             }
@@ -599,7 +599,7 @@ class ModelTreeList extends JList implements ActionListener, KeyListener, MouseL
 
         // Outside the list the drag image keeps its last highlight state.
         if (inside) {
-            context.getDragImage().setHighlighted(dropValid);
+            context.getDragImage().setDropAllowed(dropValid);
         }
 
         // A row change stops the timer, so a pending expand never fires for a row the drag has

@@ -23,7 +23,7 @@ class MultiLineContext extends EditorFormatterBase
 	}
 
 	@Override
-	public DiagramElement getContextElement()
+	public ModelElement2 getContextElement()
 	{
 		return element;
 	}

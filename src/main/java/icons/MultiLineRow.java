@@ -55,7 +55,7 @@ class MultiLineRow implements EditorRow, HandlerBuilder
 		
 		editor.getTextEditor().addExtension(new GlossaryManager(project.getRepository()));
 
-		editor.getTextEditor().addExtension(new EditorToolbarHandler(element.getModelRepository().getContext()));
+		editor.getTextEditor().addExtension(new EditorToolbarHandler(element.getModelRepository().getModelContext()));
 
 		editor.getTextEditor().addExtension(
 			new EditorFormatter(
@@ -74,7 +74,7 @@ class MultiLineRow implements EditorRow, HandlerBuilder
 			listener);
 
 		editor.getTextEditor().getTextComponent().addFocusListener(
-			new FocusCommitListener(this, element));
+			new RowFocusCommitListener(this, element));
 		
 		String text;
 		if (alternateText)

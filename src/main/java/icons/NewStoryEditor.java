@@ -15,6 +15,6 @@ class NewStoryEditor extends UserStoryCard2 {
     protected void cancelEdit(final AWTEvent e) {
         // After the normal cancel handling, registers an empty story pane with the owner's panel.
         super.cancelEdit(e);
-        task.owner.panel.addListener(new EmptyStoryPane(task.owner.panel, task.owner.context));
+        task.owner.panel.setView(new EmptyStoryPane(task.owner.panel, task.owner.context));
     }
 }

@@ -16,11 +16,11 @@ public class ObjectTreePanel extends JPanel {
     private ObjectTree tree;
     private boolean filterEnabled;
 
-    public ObjectTreePanel(Element element, NodeFilter filter) {
+    public ObjectTreePanel(ModelParent element, NodeFilter filter) {
         initialize(element, filter);
     }
 
-    public ObjectTreePanel(Element element, String[] strArray) {
+    public ObjectTreePanel(ModelParent element, String[] strArray) {
         initialize(element, new StringNodeFilter(strArray));
     }
 
@@ -28,7 +28,7 @@ public class ObjectTreePanel extends JPanel {
         tree.setShowRootNode(flag);
     }
 
-    private void initialize(Element element, NodeFilter filter) {
+    private void initialize(ModelParent element, NodeFilter filter) {
         tree = new ObjectTree();
 
         // filterEnabled is still false here, so wrapModel returns the filter as given.

@@ -11,7 +11,7 @@ import java.util.Map;
  * style name, colour and alignment. As part of a report template's output it is written where
  * it is rendered.
  */
-public class Paragraph {
+public class Paragraph extends Condition2 {
 	private final List<TextRun> runs = new ArrayList<TextRun>();
 	private final Map<TextRun, String> bookmarks = new IdentityHashMap<TextRun, String>();
 	private final Map<TextRun, Highlight> highlights = new IdentityHashMap<TextRun, Highlight>();
@@ -121,6 +121,7 @@ public class Paragraph {
 	}
 
 	/** Writes the paragraph into the template's output. */
+	@Override
 	public void render(ExportContext out, Object element, ConditionContext context, FilterOutput output) {
 		out.write(this);
 	}

@@ -254,7 +254,7 @@ public class ProjectBrowser extends ProjectBrowserBase implements
             }
         }
 
-        DiagramElement3 modelStructure = project.getWorkspace().getDescriptionElement();
+        DiagramElement3 modelStructure = project.getActiveDiagram();
         if (modelStructure != null)
         {
             modelStructure.setProperty("9Wr2DmOv", Boolean.FALSE);
@@ -1513,7 +1513,7 @@ public class ProjectBrowser extends ProjectBrowserBase implements
     private static boolean hasPendingItems(Project proj)
     {
         boolean pending = false;
-        Iterator diagramInfos = proj.getWorkspace().getDiagramInfos();
+        Iterator diagramInfos = proj.diagramIterator();
         if ( diagramInfos != null )
         {
             // Stops at the first out-of-date diagram. Items that are not DiagramInfo are skipped,

@@ -56,6 +56,9 @@ public abstract class ProjectFrame extends PanelFrame implements PropertyChangeL
 
    private boolean noLink = false;
 
+   /** Set when onReady has run; see isReady. */
+   private boolean ready = false;
+
    public final void setLink( ProjectBrowserPane link )
    {
       this.link = link;
@@ -612,6 +615,19 @@ public abstract class ProjectFrame extends PanelFrame implements PropertyChangeL
 
 
    public abstract void onReady();
+
+
+   /** True once onReady has run after invokeDisplayLater. */
+   public boolean isReady()
+   {
+      return ready;
+   }
+
+
+   final void markReady()
+   {
+      ready = true;
+   }
 
 
    public String getDocumentName()

@@ -3,7 +3,7 @@ package icons;
 /**
  * A property a figure describes about itself (see its describeProperties): the figure, the key
  * it is saved and set under, and its kind: 'a' a flag, 'e' a choice (an int code), 'i' bounds,
- * 'k' a text.
+ * 'k' a text, 'x' a structured value (named values saved as a JSON value).
  */
 public class PropertyDef {
 
@@ -11,6 +11,7 @@ public class PropertyDef {
 	public static final char CHOICE = 'e';
 	public static final char BOUNDS = 'i';
 	public static final char TEXT = 'k';
+	public static final char STRUCTURED = 'x';
 
 	private final Object owner;
 

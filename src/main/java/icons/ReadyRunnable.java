@@ -15,5 +15,6 @@ class ReadyRunnable implements Runnable
    public void run()
    {
       frame.onReady();
+      frame.markReady();
    }
 }

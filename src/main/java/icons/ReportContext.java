@@ -43,6 +43,7 @@ public class ReportContext extends NumberingSettings implements TableContext {
     private final Set<String> usedBookmarks = new HashSet<String>();
     private IdFilter filter;
     private final List<ReportSheet> sheets = new ArrayList<ReportSheet>();
+    private final MediaRenderer mediaRenderer = new MediaRenderer();
 
     public ReportContext(IProject project) {
         this(project, null);
@@ -52,6 +53,11 @@ public class ReportContext extends NumberingSettings implements TableContext {
     public ReportContext(IProject project, File outputDirectory) {
         this.project = project;
         this.imageStore = new ImageStore(outputDirectory);
+    }
+
+    /** Writes the voice players of the report's pages. */
+    public MediaRenderer getMediaRenderer() {
+        return mediaRenderer;
     }
 
     public IProject getProject() {

@@ -58,7 +58,7 @@ public class RequirementDiagramExporter extends ElementExporter {
       List rqTags = new ArrayList();
       for (int i = 0, n = requirements.size(); i < n; ++i) {
         shape = (ComponentState) requirements.get(i);
-        ModelRelationship modelElement = (ModelRelationship) shape.getModelElement();
+        RequirementElement modelElement = (RequirementElement) shape.getModelElement();
         TaggedValueContainer container = modelElement.getTaggedValues();
         if (container != null) {
           ModelElement2[] tvs = container.toChildrenArray("TaggedValue");
@@ -114,8 +114,8 @@ public class RequirementDiagramExporter extends ElementExporter {
           List rqTags,
           ExportContext context,
           ModelRepository repository) {
-    ModelRelationship relationship = (ModelRelationship) shape.getModelElement();
-    String type = RequirementConstants.TYPE;
+    RequirementElement relationship = (RequirementElement) shape.getModelElement();
+    String type = RequirementElement.MODEL_TYPE;
     String id = ElementExporter.localize(shape.getId(), context);
 
     List cns = new ArrayList();
@@ -130,13 +130,13 @@ public class RequirementDiagramExporter extends ElementExporter {
     }
 
     String name = shape.getName();
-    String docs = DocumentationFormatter.format(relationship);
+    String docs = DocumentationFormatter.getDescription(relationship);
     values.set(0, id);
     values.set(1, docs);
     values.set(2, name);
 
-    values.set(3, DocumentationFormatter.format(relationship, context.getSettings()));
-    values.set(4, DocumentationFormatter.formatText(relationship, context.getSettings()));
+    values.set(3, DocumentationFormatter.formatTransitFrom(relationship, context.getSettings()));
+    values.set(4, DocumentationFormatter.formatTransitTo(relationship, context.getSettings()));
 
     ModelNode5 row;
 
@@ -196,7 +196,7 @@ public class RequirementDiagramExporter extends ElementExporter {
               value = userIdInfo.label;
             }
             else {
-              value = TextUtils2.formatValue(tv.getRawValue(), tv, repository);
+              value = tv.getValue();
             }
             if (index > -1) {
               values.set(columnIndex, value);

@@ -29,7 +29,7 @@ public class SprintStoryPanel extends JLayeredPane implements PropertyChangeList
 	private JLabel countLabel;
 	private JButton addButton;
 	AbstractStoryBoard backlogPane;
-	private final StoryListPane storyListPane;
+	private final UserStoryListPanel storyListPane;
 	private final Sprint sprint;
 	private final SprintPanel sprintView;
 	private AbstractModelView currentDetailPanel = null;
@@ -45,7 +45,7 @@ public class SprintStoryPanel extends JLayeredPane implements PropertyChangeList
 
 	private static final String CHECKED_FORMAT = "{0} user stories checked";
 
-	public StoryListPane getStoryListPane()
+	public UserStoryListPanel getStoryListPane()
 	{
 		return storyListPane;
 	}
@@ -61,7 +61,7 @@ public class SprintStoryPanel extends JLayeredPane implements PropertyChangeList
 		// createBacklogPanel runs before the list pane is built and creates backlogPane,
 		// countLabel and addButton, which updateCheckedCount below needs.
 		splitPane = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, true, createBacklogPanel(),
-				storyListPane = new StoryListPane(this.project, this.sprint));
+				storyListPane = new UserStoryListPanel(this.project, this.sprint));
 		// Weight 1 gives all extra width to the backlog on the left.
 		splitPane.setResizeWeight(1);
 		storyListPane.addPropertyChangeListener("removedUserStories",

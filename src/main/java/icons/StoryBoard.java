@@ -187,7 +187,7 @@ public class StoryBoard extends JLayeredPane {
 
 	boolean horizontalLayout = false;
 
-	JLabel hintLabel = null;
+	BoardHintLabel hintLabel = null;
 
 	/**
 	 * Editor collection holder.
@@ -263,6 +263,11 @@ public class StoryBoard extends JLayeredPane {
 			c = this;
 		}
 		return c;
+	}
+
+	/** Same as setSelectedComponent. */
+	public void select(UserStoryCard2 cmp) {
+		setSelectedComponent(cmp);
 	}
 
 	/**
@@ -1692,6 +1697,17 @@ public class StoryBoard extends JLayeredPane {
 		return actionHandler;
 	}
 
+	/** Whether a card without members shows the "no member" label. */
+	private boolean unassignedShown = false;
+
+	public boolean isUnassignedShown() {
+		return unassignedShown;
+	}
+
+	public void setUnassignedShown(boolean unassignedShown) {
+		this.unassignedShown = unassignedShown;
+	}
+
 	public void setActionHandler(EditorCallbacks actionHandler) {
 		this.actionHandler = actionHandler;
 	}
@@ -1703,7 +1719,7 @@ public class StoryBoard extends JLayeredPane {
 			final Container host = getHostContainer();
 			// The hint goes into the host container on layer 500, which may be the group's
 			// container rather than this board.
-			host.add(hintLabel = new JLabel(), Integer.valueOf(500));
+			host.add(hintLabel = new BoardHintLabel(), Integer.valueOf(500));
 			hintLabel.setText("You can create new user story by double-clicking on the empty space");
 			final Dimension size = hintLabel.getPreferredSize();
 			final EditableTextNote cmp = items[0];
@@ -1800,7 +1816,7 @@ public class StoryBoard extends JLayeredPane {
 	 * @param subCase
 	 */
 	protected void addStoryTo(UserStoryPackageList storyCollection,
-			UserStory subCase) {
+			UserStoryPackage subCase) {
 		storyCollection.addPackage(subCase);
 	}
 
@@ -2085,7 +2101,7 @@ public class StoryBoard extends JLayeredPane {
 	 * @param story a UserStory
 	 * @return a card or null
 	 */
-	public UserStoryCard2 findComponent(UserStory story) {
+	public UserStoryCard2 findComponent(UserStoryPackage story) {
 		UserStoryCard2 match = null;
 		if (story != null && items != null && items.length > 0) {
 			int i = 0;

@@ -21,9 +21,9 @@ import javax.swing.SwingConstants;
  * Sprint board view split into the unassigned story board on the left and the member rows on the
  * right. It also serves as the group and change listener of the unassigned board.
  */
-class StoryPane implements StoryBoardGroup, ItemActionListener, StoryPaneLifecycle {
+class StoryPane implements StoryBoardGroup, AssignmentView, ItemActionListener, StoryPaneLifecycle {
 
-    public StoryBoard getUnassignedList() {
+    public StoryBoard getBoard() {
         return unassignedList;
     }
     /**
@@ -170,7 +170,7 @@ class StoryPane implements StoryBoardGroup, ItemActionListener, StoryPaneLifecyc
      * @param story Story.
      * @param except Panel to exclude.
      */
-    public void addAssignment(UserStory story, AssigneePanel except) {
+    public void onStoryAssigned(UserStory story, AssigneePanel except) {
         assignedPanel.addMembers(story, except);
     }
     /**
@@ -179,7 +179,7 @@ class StoryPane implements StoryBoardGroup, ItemActionListener, StoryPaneLifecyc
      * @param selection The selected note.
      * @param assignedMember Assigned member.
      */
-    public void assignElement(UserStoryCard2 selection, MetaModelElement assignedMember) {
+    public void applyMemberTo(UserStoryCard2 selection, MetaModelElement assignedMember) {
         
         UserStory story = selection.getStory();
         

@@ -140,7 +140,7 @@ class StoryPaneController implements StoryPaneLifecycle {
 		scrollPane = new JScrollPane( canvas = new StoryDiagram(this, modelScope, null, null ) );
 		panel.add(scrollPane);
 		TabContentPanel.configureScrollBars( scrollPane );
-		canvas.setFilter(panel.getContext().getContext());
+		canvas.setActionHandler(panel.getContext().getContext());
 		canvas.setRowHeight( 125 );
 		canvas.setEditable(true);
 		canvas.setSelectable(true);

@@ -27,7 +27,7 @@ public class TabContentPanel extends JComponent
 	private final Project model;
 	protected final UserStoryPane content;
 	private final UseCaseFilterBar tabStrip;
-	TagActionPanel actionBar;
+	TagFilterPanel actionBar;
 	TagSet sharedState;
 
 	public TabContentPanel(Project model, TagFactory factory)
@@ -42,7 +42,7 @@ public class TabContentPanel extends JComponent
 		// sharedState must exist before the content view is built, because it is passed to its
 		// constructor.
 		sharedState = new TagSet();
-		tabPanel.add(actionBar = new TagActionPanel(model, new ContentRefresher(this)), BorderLayout.EAST);
+		tabPanel.add(actionBar = new TagFilterPanel(model, new ContentRefresher(this)), BorderLayout.EAST);
 		// Pins the header's preferred size to what it measured at construction.
 		tabPanel.setPreferredSize(tabPanel.getPreferredSize());
 		add(tabPanel, BorderLayout.NORTH);
@@ -168,7 +168,7 @@ public class TabContentPanel extends JComponent
 					for (int i = 0, cnt = panels.length; node == null && 
 							i < cnt; ++i)
 					{
-						node = panels[i].getBoard().findComponentById(name);
+						node = panels[i].getNode().findComponentById(name);
 					}
 				}
 			}

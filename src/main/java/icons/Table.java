@@ -7,7 +7,7 @@ import java.util.List;
  * A table of a generated document (next to paragraphs and images in its list of parts): its rows
  * of cells, its width and the widths of its columns (a heading column, then the data columns).
  */
-public class Table {
+public class Table extends Condition2 {
 	private final List<TableRow> rows = new ArrayList<TableRow>();
 	private String width;
 	private int headerColumnWidth = -1;
@@ -20,6 +20,12 @@ public class Table {
 	/** The rows, in order. */
 	public TableRow[] getRows() {
 		return rows.toArray(new TableRow[rows.size()]);
+	}
+
+	/** Writes the table into the template's output, as a part that holds its rows. */
+	@Override
+	public void render(ExportContext out, Object element, ConditionContext context, FilterOutput output) {
+		out.add(this);
 	}
 
 	public int getRowCount() {

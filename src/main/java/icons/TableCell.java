@@ -8,7 +8,7 @@ import java.util.List;
  * A cell of a generated table: its contents (paragraphs, nested parts), borders (null keeps the
  * table's border), vertical alignment, column span, and the type and label it was read with.
  */
-public class TableCell {
+public class TableCell extends Condition2 {
 	private final List<Object> contents = new ArrayList<Object>();
 	private Boolean topBorder;
 	private Boolean bottomBorder;

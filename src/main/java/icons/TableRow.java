@@ -45,8 +45,9 @@ public class TableRow {
 		return cells.get(index);
 	}
 
-	public List<TableCell> getCells() {
-		return Collections.unmodifiableList(cells);
+	/** The cells, in order. */
+	public TableCell[] getCells() {
+		return cells.toArray(new TableCell[cells.size()]);
 	}
 
 	/** Puts each value as the text of the cell at the same place, adding cells as needed. */

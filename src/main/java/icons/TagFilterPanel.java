@@ -16,7 +16,7 @@ import javax.swing.JLabel;
  * menu edits.
  */
 public class TagFilterPanel extends JComponent {
-	final CaseModel owner;
+	final ElementContext owner;
 	JLabel addButton;
 
 	/**
@@ -25,7 +25,7 @@ public class TagFilterPanel extends JComponent {
 	List tags;
 	Runnable onChange;
 
-	public TagFilterPanel(CaseModel model, Runnable r) {
+	public TagFilterPanel(ElementContext model, Runnable r) {
 		super();
 
 		owner = model;
@@ -33,7 +33,7 @@ public class TagFilterPanel extends JComponent {
 		setLayout(new GridBagLayout());
 		setOpaque(false);
 
-		addButton = new JLabel(new ButtonIcon(IconFactory.createIcon(new TagIconSource())));
+		addButton = new JLabel(new ButtonIcon(IconFactory.createIcon(new TagIcon())));
 		tags = new ArrayList();
 
 		addButton.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));

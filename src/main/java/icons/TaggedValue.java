@@ -50,6 +50,12 @@ public class TaggedValue extends ModelElement {
 		return element != null ? element.getNickname() : getModelPropertyAsString(VALUE_PROPERTY);
 	}
 
+	/** The value as an HTML document, for a formatted-text editor: plain text is turned into HTML. */
+	public String getFormattedValue() {
+		String value = getValue();
+		return value == null || HtmlUtils.isHtml(value) ? value : TextUtils.toHtml(value);
+	}
+
 	public void setValue(String value) {
 		setModelPropertyAsString(VALUE_PROPERTY, value);
 	}

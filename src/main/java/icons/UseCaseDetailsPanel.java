@@ -102,7 +102,7 @@ public class UseCaseDetailsPanel extends JPanel {
       ErrorLogger.report(new NullPointerException("use case and project cannot null"));
     }
     
-    eventBridge = new EventBridge(new DiagramStyle(this), (UseCaseDiagram2) context);
+    eventBridge = new EventBridge(new DiagramStyleListener(this), (UseCaseDiagram2) context);
     
     modelContext = context;
     useCase = (UseCase) uc;

@@ -7,12 +7,12 @@ package icons;
 public class UseCaseTags {
 	
     // model elements
-    public static final String USE_CASE = ElementTypeResolver.getInstance().getName("UseCase");
+    public static final String USE_CASE = BpmnIconFactory.getInstance().getName("UseCase");
 	/**
-	 * USE_CASE and ACTOR are resolved through ElementTypeResolver at class initialisation, so
+	 * USE_CASE and ACTOR are resolved through BpmnIconFactory at class initialisation, so
 	 * unlike the literals below they are not compile-time constants.
 	 */
-	public static final String ACTOR = ElementTypeResolver.getInstance().getName("Actor");
+	public static final String ACTOR = BpmnIconFactory.getInstance().getName("Actor");
 
 	// stereotypes
 	public static final String INCLUDE = "Include";

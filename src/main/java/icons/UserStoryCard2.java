@@ -33,6 +33,7 @@ import java.util.Set;
 import javax.swing.BorderFactory;
 import javax.swing.JCheckBox;
 import javax.swing.JLabel;
+import javax.swing.JComponent;
 import javax.swing.JLayeredPane;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
@@ -126,7 +127,7 @@ public class UserStoryCard2 extends EditableTextNote implements KeyListener, Ref
 				if(checkBox == null)
 				{
 					add(checkBox = new CardCheckBox(this));
-					checkBox.addItemListener(new CheckBoxItemListener(this));
+					checkBox.addItemListener(new CardCheckBoxListener(this));
 					checkBox.addMouseListener(new SelectOnPressListener(this));
 					checkBox.setOpaque(false);
 					invalidate();
@@ -698,8 +699,8 @@ public class UserStoryCard2 extends EditableTextNote implements KeyListener, Ref
 	  JLabel addIcon = new JLabel(IconLoader.load("icons/teamworkserver/TaskManager/tag.png"));
 	  addIcon.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
 	  addIcon.setToolTipText(Messages.getInstance().getString("Add tags"));
-	  addIcon.addMouseListener(new TagIconClickListener(this, addIcon));
-	  add(tagPanel = new StoryTagPanel(this, null, aStory, addIcon, false, false));
+	  addIcon.addMouseListener(new TagLabelMouseListener(this, addIcon));
+	  add(tagPanel = new CardTagPanel(this, null, aStory, addIcon, false, false));
 	  tagPanel.setTagsEnabled(canEdit());
 	  tagPanel.setBorder(BorderFactory.createEmptyBorder(0, 0, 2, 0));
 	  add(titleEditor = new DescriptionView(this));
@@ -942,7 +943,7 @@ public class UserStoryCard2 extends EditableTextNote implements KeyListener, Ref
 	  }
 	}
 
-	private SidePanel sidePanel = null;
+	private JComponent sidePanel = null;
 
 	/**
 	 * Grows the card to width 250 and at least MIN_HEIGHT (180), then swaps the title view for a
@@ -1101,7 +1102,7 @@ public class UserStoryCard2 extends EditableTextNote implements KeyListener, Ref
 		    if(aCause instanceof KeyEvent)
 		    {
 			  UserStoryCard2 card2 = new UserStoryCard2(board, null);
-		      int index = board.indexOf(this);
+		      int index = board.indexOfComponent(this);
 		      board.insertComponent(card2, index + 1);
 			  card2.startEditing();
 		      // Deferred so the new card has bounds before it is scrolled into view.
@@ -1124,11 +1125,11 @@ public class UserStoryCard2 extends EditableTextNote implements KeyListener, Ref
 	 * A side panel sits in at most one card; it is taken from its previous card before being added
 	 * here.
 	 */
-	public void setSidePanel(SidePanel aPanel)
+	public void setSidePanel(JComponent aPanel)
 	{
 		if(aPanel != sidePanel)
 		{
-		  SidePanel oldPanel = sidePanel;
+		  JComponent oldPanel = sidePanel;
 		  sidePanel = aPanel;
 		  if(sidePanel != null)
 		  {

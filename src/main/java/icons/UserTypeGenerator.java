@@ -29,7 +29,7 @@ public class UserTypeGenerator extends SourceGenerator
      */
     @Override
     public void generate(MappingConfig config, HbmNode resource,
-            MappingContext context, Environment environment,
+            OrmMappingContext context, Environment environment,
             GenerationOutput output)
     {
         // header information

@@ -511,4 +511,52 @@ public class StoriesTest {
 		assertSame(keys[0], ActionKeyUtils.findKey(root, 7));
 		assertSame(keys[0], ActionKeyUtils.toKeys(new MemberInfo[] { new MemberInfo(7, "Ann") }, root)[0]);
 	}
+
+	/** Schema lookups: uses are found by reference or by name, follow a rename, and are cleared on delete. */
+	@Test
+	public void lookupReferences() {
+		ModelRepository repo = repository();
+		ModelElement2 container = LookupUtils.getContainer(repo, true);
+		assertSame(container, LookupUtils.getContainer(repo, false));
+		DBSchemaLookup schema = (DBSchemaLookup) container.createChild(DBSchemaLookup.MODEL_TYPE, "sales");
+		DbTable byName = (DbTable) repo.createElement("DBTable");
+		byName.setSchema("sales");
+		DbTable byReference = (DbTable) repo.createElement("DBTable");
+		byReference.setModelPropertyAsMetaModelElement("schemaLookup", schema);
+		DbTable other = (DbTable) repo.createElement("DBTable");
+		other.setSchema("hr");
+		assertEquals(2, LookupUtils.findReferrers(repo, schema).size());
+
+		schema.setName("crm");
+		LookupUtils.renameReferences(repo, schema, "sales", "crm");
+		assertEquals("crm", byName.getModelPropertyAsString("schema"));
+		assertEquals("crm", byReference.getModelPropertyAsString("schema"));
+		assertEquals("hr", other.getModelPropertyAsString("schema"));
+
+		LookupReference use = (LookupReference) LookupUtils.findReferrers(repo, schema).get(0);
+		LookupUtils.updateReference(use, use.referrer.getName(), null);
+		assertNull(use.referrer.getModelPropertyAsMetaModelElement("schemaLookup"));
+		assertNull(use.referrer.getModelPropertyAsString("schema"));
+	}
+
+	/** A documentation editor keeps its text across plain and HTML mode, and commits it into a tagged value once. */
+	@Test
+	public void documentationTextCommit() {
+		ModelRepository repo = repository();
+		DocumentationPanel panel = new DocumentationPanel((Project) null);
+		panel.getEditor().setText("a < b");
+		panel.setHtmlMode(true);
+		assertTrue(panel.getEditor().getText(true).contains("a &lt; b"));
+		assertEquals("a < b", panel.getEditor().getText(false).trim());
+		panel.setHtmlMode(false);
+		assertEquals("a < b", panel.getEditor().getText().trim());
+
+		TaggedValue value = new TaggedValue(repo);
+		ModelElement2 owner = repo.createElement("Class");
+		panel.getEditor().setText("steps");
+		TextCommitHelper.commit(owner, value, panel);
+		assertEquals("steps", value.getValue());
+		assertTrue(value.getFormattedValue().contains("steps"));
+		assertTrue(HtmlUtils.isHtml(value.getFormattedValue()));
+	}
 }

@@ -3,11 +3,11 @@ package icons;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
-class CheckBoxItemListener implements ItemListener
+class CardCheckBoxListener implements ItemListener
 {
 	final UserStoryCard2 card;
 
-	CheckBoxItemListener(UserStoryCard2 aCard)
+	CardCheckBoxListener(UserStoryCard2 aCard)
 	{
 		card = aCard;
 	}

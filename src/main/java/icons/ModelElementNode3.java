@@ -123,7 +123,7 @@ class ModelElementNode3 extends BrowserNode {
 							for (int i = 0; i < keyParts.length; ++i) {
 								ModelElement2 keyPart = keyParts[i];
 								if (browser.accepts(keyPart)) {
-									children.add(keyPart);
+									children.add(keyPart.getMetaModelProxy());
 								}
 							}
 						}
@@ -137,7 +137,7 @@ class ModelElementNode3 extends BrowserNode {
 							for (int i = 0; i < stories.length; ++i) {
 								ModelElement2 story = stories[i];
 								if (browser.accepts(story)) {
-									children.add(story);
+									children.add(story.getMetaModelProxy());
 								}
 							}
 						}

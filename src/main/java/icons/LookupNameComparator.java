@@ -5,11 +5,11 @@ import java.util.Comparator;
 /**
  * Case-sensitive order by getName. This must be the same order binarySearch assumes on names.
  */
-class NameComparator implements Comparator
+class LookupNameComparator implements Comparator
 {
   final LookupField field;
 
-  NameComparator(LookupField field)
+  LookupNameComparator(LookupField field)
   {
     this.field = field;
   }

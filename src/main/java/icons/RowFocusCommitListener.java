@@ -7,13 +7,13 @@ import java.awt.event.FocusListener;
  * Commits the row's current item value (read when focus is lost), but only when
  * TextCommitHelper.shouldCommit allows it.
  */
-class FocusCommitListener implements FocusListener
+class RowFocusCommitListener implements FocusListener
 {
 	final MultiLineRow row;
 
 	final ModelElement2 element;
 
-	FocusCommitListener(MultiLineRow row, ModelElement2 element)
+	RowFocusCommitListener(MultiLineRow row, ModelElement2 element)
 	{
 		super();
 		this.row = row;

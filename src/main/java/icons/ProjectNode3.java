@@ -101,7 +101,7 @@ class ProjectNode3 extends BrowserNode {
 			isEmpty = false;
 		}
 		if (isEmpty) {
-			for (Iterator elements = project.getModel().elementIterator(); isEmpty && elements.hasNext(); ) {
+			for (Iterator elements = project.getModel().getUnassignedElements(); isEmpty && elements.hasNext(); ) {
 				DiagramElement element = (DiagramElement)elements.next();
 				// DataType elements are skipped because they are never direct children of the
 				// project.
@@ -135,7 +135,7 @@ class ProjectNode3 extends BrowserNode {
 		if (cachedChildren == null) {
 			ArrayList children = new ArrayList();
 			boolean containsDataType = false;
-			for (Iterator elements = project.getModel().elementIterator(); elements.hasNext(); ) {
+			for (Iterator elements = project.getModel().getUnassignedElements(); elements.hasNext(); ) {
 				DiagramElement element = (DiagramElement)elements.next();
 				// A DataType element only records that the folder is needed; it is not added or
 				// passed to browser.accepts.

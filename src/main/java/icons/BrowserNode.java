@@ -1,0 +1,92 @@
+package icons;
+
+import java.util.Enumeration;
+
+import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.TreeNode;
+
+/**
+ * A node of the model browser (BrowserTree) whose child nodes are made when first asked for:
+ * one node for each object of {@link #loadChildren()}, made by {@link #createChildNode}. Until
+ * then {@link #isEmpty()} tells whether the node would show any child. The child nodes line up
+ * index for index with the objects, so a subclass can prune both together.
+ */
+public abstract class BrowserNode extends DefaultMutableTreeNode {
+	private boolean childNodesMade;
+
+	protected BrowserNode() {
+		super();
+	}
+
+	/** The node shown for one child object, or null for an object the node has no node kind for. */
+	protected abstract DefaultMutableTreeNode createChildNode(Object childObject);
+
+	/** Whether the node would show no child, answered without making the child nodes. */
+	protected abstract boolean isEmpty();
+
+	/** The child objects, in the order they are shown. */
+	protected abstract Object[] loadChildren();
+
+	/**
+	 * Makes the child nodes once. An object without a node kind still gets a plain leaf, so the
+	 * nodes keep lining up with loadChildren().
+	 */
+	private void makeChildNodes() {
+		if (!childNodesMade) {
+			childNodesMade = true;
+			Object[] childObjects = loadChildren();
+			if (childObjects != null) {
+				for (int i = 0; i < childObjects.length; i++) {
+					DefaultMutableTreeNode node = createChildNode(childObjects[i]);
+					if (node == null) {
+						node = new DefaultMutableTreeNode(childObjects[i], false);
+					}
+					super.insert(node, super.getChildCount());
+				}
+			}
+		}
+	}
+
+	/** Drops the child nodes; they are made again from loadChildren() when next asked for. */
+	public void reloadChildren() {
+		removeAllChildren();
+		childNodesMade = false;
+	}
+
+	public boolean isChildNodesMade() {
+		return childNodesMade;
+	}
+
+	@Override
+	public int getChildCount() {
+		makeChildNodes();
+		return super.getChildCount();
+	}
+
+	@Override
+	public TreeNode getChildAt(int index) {
+		makeChildNodes();
+		return super.getChildAt(index);
+	}
+
+	@Override
+	public int getIndex(TreeNode child) {
+		makeChildNodes();
+		return super.getIndex(child);
+	}
+
+	@Override
+	public Enumeration<TreeNode> children() {
+		makeChildNodes();
+		return super.children();
+	}
+
+	/** A node is a leaf while it would show no child (the nodes are not made to find out). */
+	@Override
+	public boolean isLeaf() {
+		if (childNodesMade) {
+			return super.getChildCount() == 0;
+		}
+		return isEmpty();
+	}
+}

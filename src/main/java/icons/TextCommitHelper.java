@@ -1,0 +1,55 @@
+package icons;
+
+import java.awt.Component;
+import java.awt.event.FocusEvent;
+
+import javax.swing.SwingUtilities;
+
+/**
+ * Writes the text of a documentation editor back into a tagged value when the focus leaves it.
+ */
+final class TextCommitHelper {
+
+	private TextCommitHelper() {
+	}
+
+	/**
+	 * Whether the focus left the editor for good: not for a moment (a popup), and not to another
+	 * part of the same panel (its toolbar).
+	 */
+	static boolean shouldCommit(FocusEvent e, DocumentationPanel editor) {
+		if (e.isTemporary() || editor.isReadOnly()) {
+			return false;
+		}
+		Component opposite = e.getOppositeComponent();
+		return opposite == null || !SwingUtilities.isDescendingFrom(opposite, editor);
+	}
+
+	/**
+	 * Stores the editor's text as the value (HTML in HTML mode), as one undoable change, when it
+	 * differs and the element may be changed.
+	 */
+	static void commit(ModelElement2 element, TaggedValue value, DocumentationPanel editor) {
+		if (element == null || value == null || !element.canModify()) {
+			return;
+		}
+		DocumentationEditor textEditor = editor.getEditor();
+		String text = textEditor.getText();
+		String old = editor.isHtmlMode() ? value.getFormattedValue() : value.getValue();
+		if (text.equals(old == null ? "" : old)) {
+			return;
+		}
+		UndoManager undoManager = UndoManager.activeManager();
+		ChangeBatch batch = new ChangeBatch();
+		batch.begin(0);
+		try {
+			if (undoManager != null && undoManager.isEnabled() && !undoManager.isUndoing()) {
+				undoManager.record(value.getModelPropertyByName(TaggedValue.VALUE_PROPERTY));
+			}
+			value.setValue(text);
+		}
+		finally {
+			batch.end();
+		}
+	}
+}

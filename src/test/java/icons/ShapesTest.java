@@ -1,0 +1,86 @@
+package icons;
+
+import static org.junit.Assert.*;
+
+import org.junit.Test;
+
+/** Rules of the shape figures: saved state round trips, sync changes, copies, state node access. */
+public class ShapesTest {
+
+	private static ClauseRegionInfo region(String test, String body, String clause) {
+		ClauseRegionInfo info = new ClauseRegionInfo();
+		info.setTestRegionId(test);
+		info.setBodyRegionId(body);
+		info.setClauseModelId(clause);
+		return info;
+	}
+
+	@Test
+	public void choiceRegionsSurviveSaveAndLoadThroughTheFigurePersistence() throws Exception {
+		ChoiceShape shape = new ChoiceShape();
+		shape.setClauseRegions(new ClauseRegionInfo[] { region("t1", "b1", "c1"), region("t2", "b2", "c2") });
+		shape.setElseClauseRegion(region(null, "b3", "c3"));
+		JsonObject saved = shape.saveProperties(new SaveContext());
+
+		ChoiceShape loaded = new ChoiceShape();
+		loaded.loadProperties(saved, new LoadContext((ModelRepository) null));
+		assertEquals(2, loaded.getClauseRegions().length);
+		assertEquals("t2", loaded.getClauseRegions()[1].getTestRegionId());
+		assertEquals("c1", loaded.getClauseRegions()[0].getClauseModelId());
+		assertEquals("b3", loaded.getElseClauseRegion().getBodyRegionId());
+
+		// A synced change without a value clears the regions.
+		TimeRange change = new TimeRange(ChangeKind.UPDATE, "_clauseRegionsInfos", null, null);
+		assertTrue(loaded.handlePropertyChange(change, null));
+		assertNull(loaded.getClauseRegions());
+	}
+
+	@Test
+	public void classifierCopyHasItsOwnCompartmentStateAndIdLists() {
+		ClassifierShape shape = new ClassifierShape();
+		shape.setShowAttributesModeProperty(3);
+		shape.setHiddenAttributeIdsProperty(new String[] { "a", "b" });
+		shape.setAttributeSpacing(5);
+
+		ClassifierShape copy = (ClassifierShape) shape.createCopy(null, null, false);
+		assertEquals(3, copy.getAttributesMode());
+		assertEquals(5, copy.getAttributeSpacing());
+		copy.getHiddenAttributeIdsProperty()[0] = "x";
+		copy.setAttributeSpacing(9);
+		assertEquals("a", shape.getHiddenAttributeIdsProperty()[0]);
+		assertEquals(5, shape.getAttributeSpacing());
+	}
+
+	@Test
+	public void compartmentSettingsApplyFromSyncAndSurviveSaveAndLoad() throws Exception {
+		ClassifierShape shape = new ClassifierShape();
+		TimeRange spacing = new TimeRange(ChangeKind.UPDATE, "attributeSpacing", null, null);
+		spacing.setNewValue(Integer.valueOf(7));
+		assertTrue(shape.handlePropertyChange(spacing, null));
+		TimeRange ids = new TimeRange(ChangeKind.UPDATE, "hiddenOperationIds", null, null);
+		ids.setNewValue(new String[] { "op1" });
+		assertTrue(shape.handlePropertyChange(ids, null));
+		shape.toggleEnumerationLiterals();
+
+		ClassifierShape loaded = new ClassifierShape();
+		loaded.loadProperties(shape.saveProperties(new SaveContext()), new LoadContext((ModelRepository) null));
+		assertEquals(7, loaded.getAttributeSpacing());
+		assertArrayEquals(new String[] { "op1" }, loaded.getHiddenOperationIds());
+		assertEquals(2, loaded.getEnumerationLiteralVisibility());
+	}
+
+	@Test
+	public void lockedStateNodeRefusesChangesAndFindsItsPorts() {
+		StateNode node = new StateNode();
+		node.createPort("in", false);
+		node.createPort("out", true);
+		assertEquals(1, node.findPort("out"));
+		assertTrue(node.getPortAt(1).isBehavior());
+
+		TimeRange change = new TimeRange(ChangeKind.UPDATE, "name", "n", null);
+		Project project = new Project();
+		assertTrue(node.checkAccess(change, project));
+		node.setFlag("locked");
+		assertFalse(node.checkAccess(change, project));
+	}
+}
