@@ -19,7 +19,7 @@ public class AlignShapesMenu extends MnemonicMenu {
       JMenuItem sameWidth = new JMenuItem(new SameWidthAction2());
       JMenuItem sameHeight = new JMenuItem(new SameHeightAction2());
       JMenuItem sameWidthAndHeight = new JMenuItem(new SameWidthAndHeightAction());
-      JMenuItem more = new JMenuItem(new AlignShapesAction());
+      JMenuItem more = new JMenuItem(new AlignShapesMenuAction());
       this.add(alignTop);
       this.add(alignBottom);
       this.add(alignLeft);

@@ -114,6 +114,9 @@ public interface ApplicationService {
 		void synchronizeToEjbDiagram();
 
 		void deploy(DeploymentTarget target);
+
+		/** The deployment targets the deploy dialog offers. */
+		DeploymentTarget[] getDeploymentModel();
 	}
 
 	interface Exporter {

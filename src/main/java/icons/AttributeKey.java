@@ -8,7 +8,7 @@ import java.util.Iterator;
  * A class of a class model (model type "Class"): its stereotypes, flags and visibility, and the
  * master class whose primary key it holds.
  */
-public class AttributeKey extends ModelElement {
+public class AttributeKey extends ModelElement implements Classifier {
 
 	private PropertyChangeListener masterFollower;
 

@@ -32,6 +32,11 @@ public abstract class BrowsePanel extends JComponent {
 	public final ProjectBrowser getHost() {
 		return context;
 	}
+
+	/** The project browser whose executor and search text the panel's views use (getContext()). */
+	public final ProjectBrowser getServices() {
+		return context;
+	}
 	
 	/**
 	 * While true, the placeholder always shows the loading message, whatever hasResults() returns.

@@ -38,9 +38,9 @@ abstract class BrowseView extends BrowsePanel {
 	 * 
 	 * @param provider ItemProvider
 	 * 
-	 * @return DiagramElement[]
+	 * @return DiagramElement3[]
 	 */
-	protected abstract DiagramElement[] createItems(ItemProvider provider);
+	protected abstract DiagramElement3[] createItems(ItemProvider provider);
 	
 	protected BrowseView(ProjectBrowser context, ItemProvider provider, DiagramElement3 element) {
 		super(context, provider, element);

@@ -250,7 +250,7 @@ public class CategoryFactoryGenerator {
         modelPropertyClassMap.put("BMMObjective", akpq.class);
         // The emitted method name and ml parameter types form the generated class's interface;
         // only the parameter names can change freely.
-        out.println("  public static void initCategoryFactory(ml aCategoryClasses, ml aModelPropertyLists) {");
+        out.println("  public static void initCategoryFactory(ClassNameRegistry aCategoryClasses, ClassNameRegistry aModelPropertyLists) {");
         for (Iterator iter1 = classMap.entrySet().iterator(); iter1.hasNext();) {
             Map.Entry entry = (Map.Entry) iter1.next();
             Class modelElementClass = (Class) entry.getKey();

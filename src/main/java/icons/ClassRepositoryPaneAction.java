@@ -1,6 +1,6 @@
 package icons;
 
-public class ClassRepositoryPaneAction extends PaneToggleAction {
+public class ClassRepositoryPaneAction extends PaneOpenAction {
 
     /**
      * Opens the pane registered as "Class Repository", with mnemonic L.

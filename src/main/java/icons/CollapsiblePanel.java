@@ -77,6 +77,12 @@ class CollapsiblePanel extends JComponent implements MouseListener {
       	  toggle();
     }
 
+    /** Hides the content if it is shown. */
+    public void collapse() {
+        if (content.isVisible())
+            toggle();
+    }
+
     public void toggle() {
         // Visibility is flipped first so the header is set from the new state.
         content.setVisible(!content.isVisible());

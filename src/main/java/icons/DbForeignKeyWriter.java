@@ -24,7 +24,7 @@ public class DbForeignKeyWriter extends XmiElementWriter implements DbModelTags,
         // The element is read as a Relationship: its source and target ends become from and to
         // ids, each omitted when null.
         Relationship l = (Relationship) element;
-        RelationshipEnd ce = l.getSource();
+        ModelElement2 ce = l.getSource();
         if (ce != null) {
             e.setAttribute("from", idResolver.getId(ce));
         }

@@ -1,6 +1,6 @@
 package icons;
 
-public class DiagramNavigatorPaneAction extends PaneToggleAction {
+public class DiagramNavigatorPaneAction extends PaneOpenAction {
 
     public DiagramNavigatorPaneAction() {
         // Opens the pane registered as "Diagram Navigator", with mnemonic I.

@@ -1,6 +1,6 @@
 package icons;
 
-public class DiagramOverviewPaneAction extends PaneToggleAction {
+public class DiagramOverviewPaneAction extends PaneOpenAction {
 
   public DiagramOverviewPaneAction() {
     // Opens the pane registered as "Diagram Overview", with mnemonic V.

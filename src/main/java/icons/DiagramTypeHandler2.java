@@ -13,7 +13,7 @@ public class DiagramTypeHandler2 implements ModelExportHandler {
         // The source must be an ItemTerminator. A stopped terminator returns immediately, and
         // nothing is added to sink or target here.
         if (terminator.isStopped()) return;
-        if (terminator.getTarget() instanceof IDiagramUIModel) {
+        if (terminator.getNode() instanceof IDiagramUIModel) {
         }
     }
 }

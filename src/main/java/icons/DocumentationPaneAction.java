@@ -1,6 +1,6 @@
 package icons;
 
-public class DocumentationPaneAction extends PaneToggleAction {
+public class DocumentationPaneAction extends PaneOpenAction {
 
   public DocumentationPaneAction() {
     // The pane id is "Documentation", but the label key is "Description".

@@ -46,7 +46,7 @@ public class ExportProjectAction3 extends UmlAction {
 		try {
 
 			// Returns without a message when export is not permitted.
-			if(!ExportPermission.isAllowed())
+			if(!EditionFeatures.projectExport)
 				return;
 
 			File destinationFile = FileCopier.chooseFile(new File(""), (JFrame) ProjectContext.getInstance().getMainFrame());

@@ -33,7 +33,7 @@ public class ExpressionConstraintWriter extends XmiElementWriter implements Elem
         // The element must also be a Relationship; either end may be missing, and then its from or
         // to attribute is omitted.
         Relationship l = (Relationship) element;
-        RelationshipEnd ce = l.getSource();
+        ModelElement2 ce = l.getSource();
         if (ce != null) {
             e.setAttribute("from", idResolver.getId(ce));
         }

@@ -1,9 +1,9 @@
 package icons;
 
 class FilterRunnable implements Runnable {
-    final SearchDocumentListener owner;
+    final PickerSearchListener owner;
     
-    FilterRunnable(SearchDocumentListener owner1) {
+    FilterRunnable(PickerSearchListener owner1) {
         this.owner = owner1;
     }
     

@@ -110,8 +110,8 @@ class FlowSection extends NavigableContainer {
                 }
             }
         }
-        HeaderPanel header = getOwner().getHeader();
-        JLabel label = header.getTitleLabel();
+        ExpandableRow header = getOwner().getHeader();
+        JLabel label = header.getLabel();
         // The title shows the item count and is null when empty. The wrapper is visible only when
         // there are items.
         String title = (this.items != null && this.items.length > 0) ? Messages.getInstance().format(PaletteSection.DIAGRAMS_LABEL, String.valueOf(this.items.length)) : null;

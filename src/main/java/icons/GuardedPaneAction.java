@@ -3,7 +3,7 @@ package icons;
 /**
  * Keeps the inherited behaviour, but is available only while EJB is enabled.
  */
-public class GuardedPaneAction extends ReverseDatabaseAction {
+public class GuardedPaneAction extends ReverseDatabaseMenuAction {
 
 
   @Override

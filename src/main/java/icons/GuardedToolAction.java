@@ -3,7 +3,7 @@ package icons;
 /**
  * Keeps the inherited behaviour, but is available only while EJB is enabled.
  */
-public class GuardedToolAction extends GenerateDatabaseAction {
+public class GuardedToolAction extends GenerateDatabaseMenuAction {
 
   @Override
   protected boolean isAvailable4() {

@@ -73,7 +73,7 @@ public class ImportProjectAction3 extends UmlAction {
 					if(AppState.getInstance().isConnected()) {
 						AppContext3.getInstance().getDiagramContext().getRootModel().reopenProject();
 					} else {
-						OpenProjectAction openAction = new OpenProjectAction(action);
+						IdeOpenProjectAction openAction = new IdeOpenProjectAction(action);
 						openAction.actionPerformed(e);
 					}
 				}

@@ -37,7 +37,7 @@ class InspectorPanel extends AntiAliasedComponent implements MouseListener, Mous
     private static final int sectionGap = 30;
     final TagListPanel firstSection;
     final FlowSection secondSection;
-    final ElementPanel thirdSection;
+    final ElementCellPanel thirdSection;
     final ModelStructurePanel host;
     boolean ready;
     /**
@@ -63,7 +63,7 @@ class InspectorPanel extends AntiAliasedComponent implements MouseListener, Mous
         return secondSection;
     }
 
-    public ElementPanel getThirdSection() {
+    public ElementCellPanel getThirdSection() {
         return thirdSection;
     }
 
@@ -97,7 +97,7 @@ class InspectorPanel extends AntiAliasedComponent implements MouseListener, Mous
         list.add(new CollapsiblePanel(this, firstSection));
         secondSection = new FlowSection();
         list.add(new CollapsiblePanel(this, secondSection));
-        thirdSection = new ElementPanel();
+        thirdSection = new ElementCellPanel();
         list.add(new CollapsiblePanel(this, thirdSection));
 
         // The sections form a chain first, second, third. The first has no up neighbour and the
@@ -134,7 +134,7 @@ class InspectorPanel extends AntiAliasedComponent implements MouseListener, Mous
     }
 
     public void doLayout() {
-        layoutSections((BoundsVisitor) new BoundsPlacer(this));
+        layoutSections((BoundsVisitor) new SectionBoundsPlacer(this));
     }
 
     /**
@@ -213,7 +213,7 @@ class InspectorPanel extends AntiAliasedComponent implements MouseListener, Mous
      */
     private static Iterator collectFreeItems(Project project) {
         ArrayList list = new ArrayList(100);
-        Iterator iter1 = project.getRootContainer().iterator();
+        Iterator iter1 = project.getDiagrams().iterator();
         if (iter1 != null && iter1.hasNext()) {
             do {
                 Object o1 = iter1.next();
@@ -326,8 +326,8 @@ class InspectorPanel extends AntiAliasedComponent implements MouseListener, Mous
     public void mouseClicked(MouseEvent evt) {
         if (SwingUtilities.isLeftMouseButton(evt) && evt.getClickCount() == 2) {
             Object src = evt.getSource();
-            if (src instanceof ElementNode) {
-                DiagramElement elem = ((ElementNode) src).getElement();
+            if (src instanceof StructureNode) {
+                DiagramElement elem = ((StructureNode) src).getElement();
                 onElementOpened(elem);
             } else if (src instanceof DiagramThumbnail) {
                 ((DiagramThumbnail) src).onActivate();
@@ -451,6 +451,35 @@ class InspectorPanel extends AntiAliasedComponent implements MouseListener, Mous
     public void mouseExited(MouseEvent evt) {
     }
 
+    /** Whether one of the sections shows the element (a model element, its proxy, or a diagram). */
+    public boolean containsElement(Object element) {
+        if (element == null) {
+            return false;
+        }
+        if (this.firstSection.cells != null) {
+            for (StructureNode node : this.firstSection.cells) {
+                if (node.getElement() == element || node.getElement().getMetaModelElement() == element) {
+                    return true;
+                }
+            }
+        }
+        if (this.secondSection.items != null) {
+            for (FlowItem item : this.secondSection.items) {
+                if (item.getDiagram() == element) {
+                    return true;
+                }
+            }
+        }
+        if (this.thirdSection.cells != null) {
+            for (ElementCell cell : this.thirdSection.cells) {
+                if (cell.getElement() == element || cell.getElement().getMetaModelElement() == element) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     public void applyState(ItemFilter2 filter) {
         this.firstSection.updateLayout(filter);
         this.secondSection.updateLayout(filter);
@@ -491,15 +520,15 @@ class InspectorPanel extends AntiAliasedComponent implements MouseListener, Mous
         if (this.thirdSection.getOwner().header.isExpanded() != layout.enabled)
             this.thirdSection.getOwner().toggle();
         Selectable handle = layout.handle;
-        if (handle instanceof ElementNode) {
-            DiagramElement elem = ((ElementNode) handle).getElement();
+        if (handle instanceof StructureNode) {
+            DiagramElement elem = ((StructureNode) handle).getElement();
             if (elem != null) {
                 // Elements are matched with isSameElement and diagrams by identity. The first
                 // match is selected and scrolled into view without taking focus.
-                ElementNode[] nodes = this.firstSection.cells;
+                StructureNode[] nodes = this.firstSection.cells;
                 if (nodes != null) {
-                    ElementNode[] arr = nodes;
-                    for (ElementNode node : arr) {
+                    StructureNode[] arr = nodes;
+                    for (StructureNode node : arr) {
                         if (ElementUtils.isSameElement(elem, node.getElement())) {
                             select(node, false, true);
                             break;

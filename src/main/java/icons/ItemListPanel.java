@@ -108,7 +108,7 @@ public class ItemListPanel extends JComponent implements PropertyChangeListener 
 		if (items != null) {
 			if (items.length > 1)
 				Arrays.sort(items, new ItemComparator());
-			ExecutorService executor = host.getSearchContext().getExecutor();
+			ExecutorService executor = host.getServices().getExecutor();
 			ResultKind lastKind = null;
 			ArrayList currentSectionItems = new ArrayList(50);
 			ArrayList sectionList = new ArrayList(3);

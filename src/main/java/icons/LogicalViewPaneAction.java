@@ -1,6 +1,6 @@
 package icons;
 
-public class LogicalViewPaneAction extends PaneToggleAction {
+public class LogicalViewPaneAction extends PaneOpenAction {
 
   public LogicalViewPaneAction() {
     // Opens the pane registered as "Logical View", with mnemonic A.

@@ -1,6 +1,6 @@
 package icons;
 
-public class MessagePaneAction2 extends PaneToggleAction {
+public class MessagePaneAction2 extends PaneOpenAction {
 
   public MessagePaneAction2() {
     // Opens the pane registered as "Message", with mnemonic M.

@@ -7,8 +7,8 @@ import javax.swing.JPanel;
 class MinimumSizePanel extends JPanel {
 
   MinimumSizePanel(UserStoryPanel panel) {
-    owner = panel;
     super();
+    owner = panel;
   }
 
   @Override

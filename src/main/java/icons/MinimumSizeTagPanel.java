@@ -8,8 +8,8 @@ class MinimumSizeTagPanel extends TagPanel {
 
   MinimumSizeTagPanel(UserStoryPanel panel, ItemModel model, UserStory story, JLabel jlabel,
       boolean flag, boolean flag1) {
-    owner = panel;
     super(model, story, jlabel, flag, flag1);
+    owner = panel;
   }
 
   @Override

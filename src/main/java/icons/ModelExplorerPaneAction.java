@@ -1,6 +1,6 @@
 package icons;
 
-public class ModelExplorerPaneAction extends PaneToggleAction {
+public class ModelExplorerPaneAction extends PaneOpenAction {
 
     public ModelExplorerPaneAction() {
         // The pane id is "Model", while the label key is "Model Explorer".

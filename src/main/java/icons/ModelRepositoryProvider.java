@@ -37,6 +37,12 @@ public class ModelRepositoryProvider {
 		return getActiveRepository();
 	}
 
+	/** The element of the current repository with the id, address or name; null when none (or no project is loaded). */
+	public ModelElement findElement(String key) {
+		ModelRepository repository = getActiveRepository();
+		return repository == null ? null : repository.findElement(key);
+	}
+
 	private ModelRepository requireRepository() {
 		ModelRepository repository = getActiveRepository();
 		if (repository == null) {

@@ -49,7 +49,7 @@ public class ModelStructurePanel extends BrowsePanel implements FocusListener, R
      * Shared by all instances. reloadData writes it; the constructor and run() read it. Its
      * selection and scroll are only reused when its key matches the current provider's key.
      */
-    private static ViewState      savedState            = null;
+    private static StructureViewState savedState        = null;
     private static final int      ICON_GAP              = 15;
     
     public final static String TITLE = "Model Structure"; 
@@ -84,7 +84,7 @@ public class ModelStructurePanel extends BrowsePanel implements FocusListener, R
     private             LayoutSlot            pendingState;
     private             IconButton            newModelButton;
     private             MenuLabel[]           breadcrumbs            = null;
-    private             PanelRef              pendingSelection       = null;
+    private             SectionIndexRef       pendingSelection       = null;
     
     public InspectorPanel getDiagramView()
     {
@@ -131,7 +131,7 @@ public class ModelStructurePanel extends BrowsePanel implements FocusListener, R
         
         leftPanel.add("Center", treeScrollPane);
         
-        if (!Build.debug)
+        if (!ErrorLogger.isDebugEnabled())
         {
             toolBar.setVisible(false);
         }
@@ -457,7 +457,7 @@ public class ModelStructurePanel extends BrowsePanel implements FocusListener, R
                 }
                 
                 // Unhook it from this one
-                ((EditableElement)old).removeSubDiagram(diagram, false, true, null);
+                old.removeSubDiagram(diagram);
             }
             
             cb.commit();
@@ -491,7 +491,7 @@ public class ModelStructurePanel extends BrowsePanel implements FocusListener, R
             {
                 NavigableContainer nc = (NavigableContainer)t;
                 int index = nc.indexOf(s);
-                PanelRef ref = new PanelRef(nc, index);
+                SectionIndexRef ref = new SectionIndexRef(nc, index);
                 pendingSelection = ref;
             }
         }
@@ -700,7 +700,7 @@ public class ModelStructurePanel extends BrowsePanel implements FocusListener, R
         }
 
         if(!tree.keepSelection && tree.pendingSelection != null
-                && getDiagramView().getListModel().contains(tree.pendingSelection))
+                && getDiagramView().containsElement(tree.pendingSelection))
         {
             tree.pendingSelection = null;
         }
@@ -750,7 +750,7 @@ public class ModelStructurePanel extends BrowsePanel implements FocusListener, R
     {
         // The rectangle fields carry scroll values, not geometry. See setSelection.
         LayoutSlot ps = new LayoutSlot(this);
-        tree.saveSelection(ps);
+        tree.fillDropRequest(ps);
 
         ps.x = treeScrollPane.getHorizontalScrollBar().getValue();
         ps.y = treeScrollPane.getVerticalScrollBar().getValue();
@@ -764,7 +764,7 @@ public class ModelStructurePanel extends BrowsePanel implements FocusListener, R
     @Override
     public void applyFilter(String text)
     {
-        diagramView.setFilter(ModelFactory.create(text));
+        diagramView.applyState(ModelFactory.createFilter(text));
     }
 
     public void showElement(ModelElement2 element, ModelEvent event)
@@ -803,7 +803,7 @@ public class ModelStructurePanel extends BrowsePanel implements FocusListener, R
         // for the next panel built on the same provider key.
         SelectionSnapshot mts = tree.createSelectionState();
         mts.setModified(true);
-        savedState = new ViewState(getProvider().getKey(), mts, diagramScrollPane.getVerticalScrollBar().getValue(), !diagramView.getFirstSection().isVisible(), !diagramView.getSecondSection().isVisible(), !diagramView.getThirdSection().isVisible());
+        savedState = new StructureViewState(getProvider().getKey(), mts, diagramScrollPane.getVerticalScrollBar().getValue(), !diagramView.getFirstSection().isVisible(), !diagramView.getSecondSection().isVisible(), !diagramView.getThirdSection().isVisible());
     }
 
     
@@ -985,7 +985,7 @@ public class ModelStructurePanel extends BrowsePanel implements FocusListener, R
     
     public void selectDiagramSilently(ModelElement2 mt)
     {
-        tree.selectElement(mt, false);
+        tree.selectElementWithFlag(mt, false);
     }
     
     public static Icon getDefaultIcon(DiagramElement p3)
@@ -1152,7 +1152,7 @@ public class ModelStructurePanel extends BrowsePanel implements FocusListener, R
                 
                 tree.scrollRectToVisible(r);
             }
-            if(diagramView.handleMouse(e))
+            if(diagramView.forwardEvent(e))
             {
                 Rectangle r = SwingUtilities.convertRectangle(
                         img.getParent(), 
@@ -1185,8 +1185,8 @@ public class ModelStructurePanel extends BrowsePanel implements FocusListener, R
             // Cleared before completing the drop so that selection changes during completeDrop
             // take the normal valueChanged path.
             dragImage = null;
-            result |= tree.completeDrop(allowed, dragged);
-            result |= diagramView.completeDrop(allowed, dragged);
+            result |= tree.finishDrop(allowed, dragged);
+            result |= diagramView.forwardFocus(allowed, dragged);
         }
         return result;
     }
@@ -1208,7 +1208,7 @@ public class ModelStructurePanel extends BrowsePanel implements FocusListener, R
         return result;
     }
     
-    private static final Icon                 arrowIcon             = new ArrowIcon();
+    private static final Icon                 arrowIcon             = new BreadcrumbArrowIcon();
     
     @Override
     public void paintContext(ProjectBrowser browser, Graphics g)

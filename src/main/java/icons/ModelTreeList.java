@@ -127,6 +127,17 @@ class ModelTreeList extends JList implements ActionListener, KeyListener, MouseL
         return null;
     }
 
+    /** Drops all rows; the next reload() builds them again. */
+    public void reset() {
+        if (!elements.isEmpty()) {
+            int n = elements.size();
+            elements.clear();
+            elementMap.clear();
+            SwingUtilities.invokeLater(new RemoveIntervalTask(this, n));
+        }
+        populated = false;
+    }
+
     /**
      * Discards all rows and starts again from a depth-0 root for the project. Every beginLoad here
      * is matched by finishLoad in the queued task.
@@ -421,7 +432,7 @@ class ModelTreeList extends JList implements ActionListener, KeyListener, MouseL
                     }
                     // The element is also parked for retry when it is not on the current diagram
                     // and an update is in progress.
-                    if (!context.getDiagramView().getDiagram().hasElement(elem) && context.updateDepth > 0) {
+                    if (!context.getDiagramView().containsElement(elem) && context.updateDepth > 0) {
                         pendingSelection = elem;
                     }
                 } else {

@@ -60,7 +60,7 @@ public class ModelingMenuConfigurator extends MenuConfigurator {
                 // case modeling; the requirement list does not.
                 if (menuPrefs.isEnabled("Menu/Modeling/Use Case List") && AppContext2.getInstance().getEdition().supportsUseCaseModeling())
                 {
-                    modelingGroup.add(new UseCaseListItem());
+                    modelingGroup.add(new UseCaseListMenuItem());
                 }
                 if (menuPrefs.isEnabled("Menu/Modeling/Actor List") && AppContext2.getInstance().getEdition().supportsUseCaseModeling())
                 {

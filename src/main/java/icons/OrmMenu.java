@@ -28,13 +28,13 @@ public class OrmMenu extends MnemonicMenu
 
         if (menuPrefs.isEnabled("Menu/Tools/Database/Database Configuration"))
         {
-            add(new DatabaseConfigurationAction());
+            add(new DatabaseConfigurationMenuAction());
             add(new JSeparator());
         }
 
         if (menuPrefs.isEnabled("Menu/Tools/Database/Reverse Database"))
         {
-            add(new ReverseDatabaseAction());
+            add(new ReverseDatabaseMenuAction());
         }
 
         if (menuPrefs.isEnabled("Menu/Tools/Hibernate/Reverse Java Classes"))
@@ -78,7 +78,7 @@ public class OrmMenu extends MnemonicMenu
 
             if (menuPrefs.isEnabled("Menu/Tools/Database/Generate Database"))
             {
-                add(new GenerateDatabaseAction());
+                add(new GenerateDatabaseMenuAction());
             }
 
             if (menuPrefs.isEnabled("Menu/Tools/Hibernate/Generate Code"))

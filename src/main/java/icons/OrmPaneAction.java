@@ -1,6 +1,6 @@
 package icons;
 
-public class OrmPaneAction extends PaneToggleAction {
+public class OrmPaneAction extends PaneOpenAction {
 
     public OrmPaneAction() {
         // Opens the pane registered as "ORM", with mnemonic R.

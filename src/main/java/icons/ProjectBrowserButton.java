@@ -35,8 +35,8 @@ public class ProjectBrowserButton extends ToolbarButton implements ActionListene
 
    public void actionPerformed(ActionEvent e)
    {
-      // Each click passes the default view for the root context to onPanelShown.
-      onPanelShown( ProjectBrowser.defaultView( this.context ) );
+      // Each click opens the browser on the default view for the root context.
+      openBrowser( ProjectBrowser.defaultView( this.context ) );
    }
 
    /**

@@ -357,7 +357,7 @@ public class ProjectBrowserPane extends JComponent
       }
       if (me != null)
       {
-         if (ModelStructurePanel.isStructureType(me.getModelType()))
+         if (ModelStructurePanel.isModelType(me.getModelType()))
          {
             final ModelElement2 me2 = me; // make final, pass along to the listener.
             pane.showLinkText("Model Structure");

@@ -17,4 +17,10 @@ public class PropertyEntry
     this.name = name;
     this.value = value;
   }
+
+  /** An entry named only; subclasses that gather several values keep them themselves. */
+  public PropertyEntry(String name)
+  {
+    this(name, null);
+  }
 }

@@ -1,6 +1,6 @@
 package icons;
 
-public class PropertyPaneAction extends PaneToggleAction {
+public class PropertyPaneAction extends PaneOpenAction {
 
   public PropertyPaneAction() {
     // Opens the pane registered as "Property", with mnemonic P.

@@ -4,12 +4,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 
-public class RecentProjectsPage extends ProjectListPage
+public class RecentProjectsPage extends BrowseView
 {
     
     public static final String RECENT_LABEL = "My Recent";
 
-    public RecentProjectsPage(ProjectBrowser controller, UserContext uc, DiagramElement3 closest)
+    public RecentProjectsPage(ProjectBrowser controller, Project uc, DiagramElement3 closest)
     {
         super(controller, uc, closest);
     }
@@ -18,11 +18,11 @@ public class RecentProjectsPage extends ProjectListPage
      * Collects the used elements of all domains, most recently used first, at most 20.
      * @return the elements, or null if there are none
      */
-    public static DiagramElement3[] findRecentProjects(UserContext uc)
+    public static DiagramElement3[] findRecentProjects(Project uc)
     {
         DiagramElement3[] results = null;
         
-        Iterator domainIter = uc.getDomainRegistry().domainIterator();
+        Iterator domainIter = uc.diagramIterator();
         if (domainIter != null && domainIter.hasNext()) {
             ArrayList elements = new ArrayList(50);
             while (domainIter.hasNext()) {
@@ -69,9 +69,9 @@ public class RecentProjectsPage extends ProjectListPage
     }
 
     @Override
-    protected DiagramElement3[] createItems(UserContext uc)
+    protected DiagramElement3[] createItems(ItemProvider uc)
     {
-        return findRecentProjects(uc);
+        return findRecentProjects((Project) uc);
     }
 
     @Override

@@ -23,7 +23,7 @@ class RefreshTask3 implements Runnable {
         panel.firstSection.setValue((Object) elements);
         panel.secondSection.setValue((Object) subDiagrams);
         panel.thirdSection.setValue((Object) proxies);
-        ItemFilter2 filter = ModelFactory.createFilter(panel.host.getServices().getSettings());
+        ItemFilter2 filter = ModelFactory.createFilter(panel.host.getServices().getSearchText());
         panel.firstSection.updateLayout(filter);
         panel.secondSection.updateLayout(filter);
         panel.thirdSection.updateLayout(filter);

@@ -164,7 +164,7 @@ public class ResourceGenerator {
       map.put( "RestResourceBodyMultiplicityOneResource", cwyg.class );
       map.put( "RestResourceBodyMultiplicityManyResource", cwyf.class );
         
-      wtr.println( "  public static void initResources(ml aMap) {" );
+      wtr.println( "  public static void initResources(ClassNameRegistry aMap) {" );
       // Iteration follows the comparator, so the generated calls come out sorted regardless of put
       // order.
       for( Iterator it = map.entrySet().iterator(); it.hasNext(); ) { 

@@ -17,7 +17,7 @@ class SearchField3 extends JTextField {
         this.owner = owner1;
         showHint();
         addFocusListener(new SearchFocusListener2(this,owner));
-        getDocument().addDocumentListener(new SearchDocumentListener(this, owner));
+        getDocument().addDocumentListener(new PickerSearchListener(this, owner));
         addKeyListener(new SearchKeyListener(this,owner));
     }
     

@@ -119,7 +119,7 @@ public class SearchResultsPanel extends BrowsePanel
 		}
 	}
 
-	public void showResults(final SearchResult[] results, final String scope, final ProjectModel model)
+	public void showResults(final SearchResult[] results, final String scope, final Project model)
 	{
 		// Each call replaces the list with a new one.
 		scrollPane.setViewportView(resultList = new ItemListPanel(results, scope, model, this));

@@ -20,7 +20,7 @@ public class SelectInDiagram
      */
     public static final void selectInDiagram(boolean prompt)
     {
-        OpenProjectAction.openProject(new SelectInDiagramCallback(), prompt);
+        IdeOpenProjectAction.openProject(new SelectInDiagramCallback(), prompt);
     }
 
 	static final void performSelectInDiagram() {

@@ -18,7 +18,7 @@ public class SelectInModel
 
     public static final void selectInModel(boolean prompt)
     {
-        OpenProjectAction.openProject(new SelectInModelCallback(), prompt);
+        IdeOpenProjectAction.openProject(new SelectInModelCallback(), prompt);
     }
 
     static final void performSelectInModel() {

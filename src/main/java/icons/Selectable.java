@@ -11,4 +11,7 @@ public interface Selectable {
 
 	/** Brings what the item shows up to date (e.g. after its element changed). */
 	void refreshContent();
+
+	/** Handles a mouse event on the item (e.g. a popup trigger shows the item's menu). */
+	void handleMouse(java.awt.event.MouseEvent event);
 }

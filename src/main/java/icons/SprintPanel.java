@@ -563,7 +563,7 @@ public abstract class SprintPanel extends JComponent implements CaseStoryControl
 		updateButtons();
 	}
 	
-	private void updateTitle(Sprint sprint) {
+	void updateTitle(Sprint sprint) {
 		this.sprintHeader.setText(sprint.getNickname(), true);
 	}
 	

@@ -22,7 +22,7 @@ public class StateMachineCodeMenu extends MnemonicMenu
 
         if (menuPrefs.isEnabled("Menu/Tools/Code Engineering/State Machine Code/Reverse Code"))
         {
-            iList.add(new JMenuItem(new ReverseCodeAction()));
+            iList.add(new JMenuItem(new ReverseCodeMenuAction()));
         }
 
         if (menuPrefs.isEnabled("Menu/Tools/Code Engineering/State Machine Code/Generate Code"))

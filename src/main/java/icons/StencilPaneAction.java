@@ -1,6 +1,6 @@
 package icons;
 
-public class StencilPaneAction extends PaneToggleAction {
+public class StencilPaneAction extends PaneOpenAction {
 
   public StencilPaneAction() {
     // Opens the pane registered as "Stencil", with mnemonic S.

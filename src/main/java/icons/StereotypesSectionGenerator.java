@@ -11,7 +11,7 @@ public class StereotypesSectionGenerator extends StereotypeReportSection {
 	
 	public boolean generate(IProject project, HtmlTable2 generatorOption) {
 		this.generatorOption = generatorOption;
-		return super.writeStereotypess(project, generatorOption);
+		return super.writeStereotypes(project, generatorOption);
 	}
 
 	@Override

@@ -4,18 +4,18 @@ import javax.swing.JMenuItem;
 
 class StoryMenuItem extends JMenuItem {
 
-	private final UserStory story;
+	private final UserStoryPackage story;
 
 	/**
 	 * The label is the story nickname, read once at construction.
 	 */
-	public StoryMenuItem(UserStory aStory) {
+	public StoryMenuItem(UserStoryPackage aStory) {
 		super();
 		story = aStory;
 		setText(story.getNickname());
 	}
 
-	public UserStory getStory() {
+	public UserStoryPackage getStory() {
 		return story;
 	}
 }

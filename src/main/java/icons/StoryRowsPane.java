@@ -126,7 +126,7 @@ class StoryRowsPane extends JComponent implements AdjustmentListener {
 	 */
 	public void refreshRows() {
 		// Passing false does not create the set; a null result removes every header.
-		IconSet model = view.getModel().getMembers( false );
+		IconSet model = view.getSprint().getMembers( false );
 		ArrayList<MemberHeader> headers = new ArrayList<MemberHeader>( 50 );
 		// Keep headers whose members are still in the model, remove the others
 		if ( rows != null && rows.length > 0 ) {

@@ -1,6 +1,6 @@
 package icons;
 
-public class TeamworkFilesPaneAction extends PaneToggleAction {
+public class TeamworkFilesPaneAction extends PaneOpenAction {
 
   public TeamworkFilesPaneAction() {
     // Opens the pane registered as "Teamwork Files", with mnemonic F.

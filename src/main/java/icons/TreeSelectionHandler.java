@@ -3,8 +3,9 @@ package icons;
 import java.util.ArrayList;
 
 import javax.swing.event.ListSelectionEvent;
+import javax.swing.event.ListSelectionListener;
 
-class TreeSelectionHandler implements SelectionListener
+class TreeSelectionHandler implements ListSelectionListener
 {
 	final StoryboardPanel owner;
 

@@ -112,7 +112,7 @@ public class TriPartButton extends JButton implements MouseListener {
 				addShadowLine(IconLoader.loadIcon("icons/teamworkserver/TaskManager/normal_button_mid_mouse_pressed.png"), true));
 
 		// No text; this half shows only the arrow icon and takes its height from mainButton.
-		TriPartButton arrowButton = new SideButton(null, 
+		TriPartButton arrowButton = new ArrowSideButton(null, 
 				addShadowLine(IconLoader.loadIcon("icons/teamworkserver/TaskManager/normal_button_mid.png"), false),
 				IconLoader.loadIcon("icons/teamworkserver/TaskManager/normal_button_mid.png"),
 				IconLoader.loadIcon("icons/teamworkserver/TaskManager/normal_button_right.png"), 

@@ -159,7 +159,7 @@ public class UIClassNameRegistryGenerator2 {
     // Methods are emitted in this fixed order. Their names and the ml parameter type become the
     // generated API. Keys are written between quotes as they are, so a name containing a quote or
     // backslash would not compile.
-    pw.println("  public static void initComponents(ml aMap) {");
+    pw.println("  public static void initComponents(ClassNameRegistry aMap) {");
     for (Iterator it = map._components.entrySet().iterator(); it.hasNext();) {
       Map.Entry entry = (Map.Entry)it.next();
       String key = (String)entry.getKey();
@@ -167,7 +167,7 @@ public class UIClassNameRegistryGenerator2 {
       pw.println("    aMap.putClassName(\"" + key + "\", \"" + value.getName() + "\");");
     }
     pw.println("  }");
-    pw.println("  public static void initContainers(ml aMap) {");
+    pw.println("  public static void initContainers(ClassNameRegistry aMap) {");
     for (Iterator it = map._containers.entrySet().iterator(); it.hasNext();) {
       Map.Entry entry = (Map.Entry)it.next();
       String key = (String)entry.getKey();
@@ -175,7 +175,7 @@ public class UIClassNameRegistryGenerator2 {
       pw.println("    aMap.putClassName(\"" + key + "\", \"" + value.getName() + "\");");
     }
     pw.println("  }");
-    pw.println("  public static void initPopupItems(ml aMap) {");
+    pw.println("  public static void initPopupItems(ClassNameRegistry aMap) {");
     for (Iterator it = map._popupItems.entrySet().iterator(); it.hasNext();) {
       Map.Entry entry = (Map.Entry)it.next();
       String key = (String)entry.getKey();
@@ -183,7 +183,7 @@ public class UIClassNameRegistryGenerator2 {
       pw.println("    aMap.putClassName(\"" + key + "\", \"" + value.getName() + "\");");
     }
     pw.println("  }");
-    pw.println("  public static void initCollectionComponents(ml aMap) {");
+    pw.println("  public static void initCollectionComponents(ClassNameRegistry aMap) {");
     // An empty group still produces a method, just with an empty body.
     for (Iterator it = map._collectionComponents.entrySet().iterator(); it
         .hasNext();) {
@@ -193,7 +193,7 @@ public class UIClassNameRegistryGenerator2 {
       pw.println("    aMap.putClassName(\"" + key + "\", \"" + value.getName() + "\");");
     }
     pw.println("  }");
-    pw.println("  public static void initPanes(ml aMap) {");
+    pw.println("  public static void initPanes(ClassNameRegistry aMap) {");
     for (Iterator it = map._panes.entrySet().iterator(); it.hasNext();) {
       Map.Entry entry = (Map.Entry)it.next();
       String key = (String)entry.getKey();
@@ -201,7 +201,7 @@ public class UIClassNameRegistryGenerator2 {
       pw.println("    aMap.putClassName(\"" + key + "\", \"" + value.getName() + "\");");
     }
     pw.println("  }");
-    pw.println("  public static void initModelPopupMenuProcessor(ml aMap) {");
+    pw.println("  public static void initModelPopupMenuProcessor(ClassNameRegistry aMap) {");
     for (Iterator it = map._modelPopupMenuProcessor.entrySet().iterator(); it
         .hasNext();) {
       Map.Entry entry = (Map.Entry)it.next();

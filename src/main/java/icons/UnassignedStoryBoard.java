@@ -65,7 +65,7 @@ class UnassignedStoryBoard extends StoryBoard {
                 if ( curAssigned != null && !curAssigned.isMetaModelElementEmpty() ) {
                     // remove
                     curAssigned.removeMetaModelElement(assignedMember);
-                    StoryUtils.removeUserStory(assignedMember, story, owner.model, undoMgr);
+                    StoryUtils.removeUserStory(assignedMember, story, owner.model, undoMgr == null ? null : undoMgr.getManager());
                     src.reloadAll();
                     note.refreshTags();
                     

@@ -61,7 +61,7 @@ public class UndoableMapGenerator2 {
     map.put(bwvl.class, bvpa.class);
     map.put(bwvi.class, bvpa.class);
     map.put(bwvj.class, bvpa.class);
-    pw.println("  public static void initUndoable2(ml aMap) {");
+    pw.println("  public static void initUndoable2(ClassNameRegistry aMap) {");
     for (Iterator it = map.entrySet().iterator(); it.hasNext();) {
       Map.Entry entry = (Map.Entry)it.next();
       Class key = (Class)entry.getKey();

@@ -68,7 +68,7 @@ public class UndoableMapGenerator3 {
     map.put(cefr.class, bvpa.class);
     map.put(cega.class, bvpa.class);
     map.put(cbjw.class, bvpa.class);
-    pw.println("  public static void initUndoable3(ml aMap) {");
+    pw.println("  public static void initUndoable3(ClassNameRegistry aMap) {");
     for (Iterator it = map.entrySet().iterator(); it.hasNext();) {
       Map.Entry entry = (Map.Entry)it.next();
       Class key = (Class)entry.getKey();

@@ -23,7 +23,7 @@ public class UpdateModel
 
     public static final void updateModel(boolean prompt)
     {
-        OpenProjectAction.openProject(new UpdateModelCallback(), prompt);
+        IdeOpenProjectAction.openProject(new UpdateModelCallback(), prompt);
     }
 
     static final void performUpdate()

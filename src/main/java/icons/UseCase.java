@@ -14,7 +14,7 @@ import java.util.Map;
  * A use case that owns user stories carries the "Case Story" stereotype, which cannot be removed
  * while it has stories (see isCaseStoryEnabled and canApplyStereotype).
  */
-public class UseCase extends ModelElement implements UseCaseElement {
+public class UseCase extends ModelElement implements UseCaseElement, Classifier {
 
 	public static final String MODEL_TYPE = "UseCase";
 	public static final String CASE_STORY_STEREOTYPE = "Case Story";

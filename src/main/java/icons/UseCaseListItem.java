@@ -1,10 +1,20 @@
 package icons;
 
 /**
- * Menu item that wraps a new UseCaseListAction for each instance.
+ * An entry of the use case list: the use case it shows, under its nickname.
  */
-public class UseCaseListItem extends WrappedAction {
-    public UseCaseListItem() {
-		super(new UseCaseListAction());
+public class UseCaseListItem {
+	final UseCase useCase;
+
+	public UseCaseListItem(UseCase useCase) {
+		this.useCase = useCase;
+	}
+
+	public UseCase getUseCase() {
+		return useCase;
+	}
+
+	public String toString() {
+		return useCase.getNickname();
 	}
 }

@@ -31,7 +31,7 @@ import javax.swing.SwingUtilities;
  * single selected one on the right. Selection and editor tab are saved and restored through
  * CaseStoryUIState.
  */
-public class UseCasePanel extends JComponent implements CaseStoryController {
+public class UseCasePanel extends JComponent implements CaseStoryController, UseCaseView {
 
   final Project                 project;
 
@@ -123,7 +123,7 @@ public class UseCasePanel extends JComponent implements CaseStoryController {
       model.removeAllElements();
 
       // Access the use case diagram.
-      UeXceleratorInfo info = StoryUtils.getUeXcelerInfo(project, false);
+      UeXcelerInfo info = StoryUtils.getUeXcelerInfo(project, false);
       if (info != null) {
         DiagramModel diagram = info.getDiagram(project, false);
         if (diagram != null) {

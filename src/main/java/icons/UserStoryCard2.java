@@ -949,7 +949,7 @@ public class UserStoryCard2 extends EditableTextNote implements KeyListener, Ref
 	 * Grows the card to width 250 and at least MIN_HEIGHT (180), then swaps the title view for a
 	 * description editor with the same text. Does nothing on a card that cannot be edited.
 	 */
-	public void startEditing2()
+	public void showEditor()
 	{
 		if(canEdit())
 		{

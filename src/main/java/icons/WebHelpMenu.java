@@ -32,7 +32,7 @@ public class WebHelpMenu extends JMenu {
             list.add( new JMenuItem( new OnlineUserGuideAction2() ) );
         }
         if( prefs.isMenuVisible( "Menu/Help/Visual Paradigm on the Web/Visual Paradigm Home Page" ) ) {
-            list.add( new JMenuItem( new HomePageAction() ) );
+            list.add( new JMenuItem( new HomePageMenuAction() ) );
         }
         int size = list.size();
         items = new JMenuItem[ size ];

@@ -18,6 +18,7 @@ import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
 import javax.swing.JScrollPane;
 import javax.swing.event.ListSelectionEvent;
+import javax.swing.event.ListSelectionListener;
 
 /**
  * Panel that displays the wireframes of a storyboard as a list.
@@ -28,7 +29,7 @@ public class WireframeListPanel extends JPanel
     CardList wireframeList;
 
     /**
-     * Holds SelectionListener instances, notified in the order they were added.
+     * Holds ListSelectionListener instances, notified in the order they were added.
      */
     private ArrayList selectionListeners = new ArrayList();
     private ScenarioElement storyboard;
@@ -50,12 +51,12 @@ public class WireframeListPanel extends JPanel
         add(scrollPane, BorderLayout.CENTER);
     }
 
-    public void addSelectionListener(final SelectionListener listener)
+    public void addSelectionListener(final ListSelectionListener listener)
     {
         selectionListeners.add(listener);
     }
 
-    public void removeSelectionListener(final SelectionListener listener)
+    public void removeSelectionListener(final ListSelectionListener listener)
     {
         selectionListeners.remove(listener);
     }
@@ -79,7 +80,7 @@ public class WireframeListPanel extends JPanel
         final Iterator it = selectionListeners.iterator();
         while (it.hasNext())
         {
-            final SelectionListener listener = (SelectionListener)it.next();
+            final ListSelectionListener listener = (ListSelectionListener)it.next();
             listener.valueChanged(event);
         }
     }

@@ -1,7 +1,7 @@
 package icons;
 
 /**
- * Registers two sets of name pairs with the given ml instances. CategoryFactoryGenerator.writeBody
+ * Registers two sets of name pairs with the given ClassNameRegistry instances. CategoryFactoryGenerator.writeBody
  * holds the same pairs and writes a class of this shape. Keep the two in step when adding or
  * changing a pair.
  */
@@ -10,7 +10,7 @@ public class mca {
      * Both arguments are used without a null check. The first receives 41 category pairs and the
      * second 139 model-property pairs, one call per pair.
      */
-    public static void initCategoryFactory(ml categoryClasses, ml modelPropertyLists) {
+    public static void initCategoryFactory(ClassNameRegistry categoryClasses, ClassNameRegistry modelPropertyLists) {
         // Category pairs: keys and values are fully qualified class names passed as strings. A
         // renamed or removed class is therefore not caught by the compiler here. Keys are in
         // ascending string order, the order the generator's TreeMap produces.

@@ -10,7 +10,7 @@ public class mrs {
 	 * Class names are passed as strings, so this method references none of the v classes at
 	 * compile time. A null aMap throws NullPointerException at the first call.
 	 */
-	public static void initResources(ml aMap) {
+	public static void initResources(ClassNameRegistry aMap) {
 		// Entries run in String.compareTo order of the resource name, the order
 		// ResourceGenerator's TreeMap yields. The comparison is by character code, so capitals
 		// sort before lowercase letters.

@@ -11,7 +11,7 @@ public class mui2 {
    * before lowercase. For example, "MultiTypedMeta..." comes before "MultilineString..." because
    * 'T' is below 'l', and "PMAuthor..." comes before "ParentChild..." because 'M' is below 'a'.
    */
-  public static void initComponents(ml map) {
+  public static void initComponents(ClassNameRegistry map) {
     map.putClassName("BooleanPropertyEditor", "v.bupg");
     map.putClassName("BooleanPropertyReadOnlyEditor", "v.bupj");
     map.putClassName("BooleanStringPropertyEditor", "v.bupl");
@@ -69,7 +69,7 @@ public class mui2 {
    * Container registrations are kept apart from components, so the same short name could appear in
    * both groups without clashing.
    */
-  public static void initContainers(ml map) {
+  public static void initContainers(ClassNameRegistry map) {
     map.putClassName("ComponentGroup", "v.bupo");
     map.putClassName("CompositeMetaModelElementPropertyPage", "v.bqwj");
     map.putClassName("InstanceSpecificationClassifiersContainer", "v.buvl");
@@ -84,7 +84,7 @@ public class mui2 {
    * Popup menu item registrations, sorted the same way: "SeparatorMenuItem" comes before
    * "StringSelection..." and "SubdiagramMenuItem".
    */
-  public static void initPopupItems(ml map) {
+  public static void initPopupItems(ClassNameRegistry map) {
     map.putClassName("AggregationKindMenuItem", "v.bwtp");
     map.putClassName("BooleanPropertyMenuItem", "v.bwts");
     map.putClassName("EditableStringSelectionPropertyMenuItem", "v.bwuc");
@@ -99,14 +99,14 @@ public class mui2 {
   /**
    * Single entry: this editor is registered as a collection component, not as a component.
    */
-  public static void initCollectionComponents(ml map) {
+  public static void initCollectionComponents(ClassNameRegistry map) {
     map.putClassName("MetaModelElementChildrenContainerEditor", "v.buwd");
   }
 
   /**
    * Single pane registration.
    */
-  public static void initPanes(ml map) {
+  public static void initPanes(ClassNameRegistry map) {
     map.putClassName("ModelPane", "v.brcy");
   }
 
@@ -114,7 +114,7 @@ public class mui2 {
    * Single processor registration. It lives in its own group, even though its name looks like a
    * popup item.
    */
-  public static void initModelPopupMenuProcessor(ml map) {
+  public static void initModelPopupMenuProcessor(ClassNameRegistry map) {
     map.putClassName("ModelPopupMenuProcessor", "v.bwui");
   }
 }

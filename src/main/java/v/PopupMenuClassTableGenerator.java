@@ -303,7 +303,7 @@ public class PopupMenuClassTableGenerator {
     
     // The signature must match what callers of mpu.initPopupMenuClassTable expect, including the
     // ml parameter type.
-    outfile.println("  public static void initPopupMenuClassTable(ml aMap) {");
+    outfile.println("  public static void initPopupMenuClassTable(icons.ClassNameRegistry aMap) {");
     final Set entrySet = map.entrySet();
     // The iteration follows comparator order, so the generated file is the same no matter what
     // order the puts above are in.

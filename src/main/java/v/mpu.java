@@ -12,7 +12,7 @@ public class mpu {
    * value second. Names are plain strings, so a renamed class is not caught when this file
    * compiles.
    */
-  public static void initPopupMenuClassTable(ml aMap) {
+  public static void initPopupMenuClassTable(icons.ClassNameRegistry aMap) {
     // Entries come out sorted by key name with String.compareTo, so a new pair lands by name and
     // not by the order it was added.
     aMap.putClassName("v.bnho", "v.brpy");

@@ -559,4 +559,20 @@ public class StoriesTest {
 		assertTrue(value.getFormattedValue().contains("steps"));
 		assertTrue(HtmlUtils.isHtml(value.getFormattedValue()));
 	}
+
+	/** The tag menu writes the checked tags back to the story (adds and removes), then runs its task. */
+	@Test
+	public void tagMenuWritesStoryTags() {
+		ModelRepository repo = repository();
+		UserStory story = (UserStory) repo.createElement("UserStory");
+		Tag urgent = (Tag) repo.createElement("UserStoryTag");
+		Tag ui = (Tag) repo.createElement("UserStoryTag");
+		story.getOrCreateUserStoryTags(true).addTag(urgent);
+		final int[] runs = { 0 };
+		TagEditMenu.applyTags(story, new java.util.ArrayList(java.util.Arrays.asList(ui)), () -> runs[0]++);
+		Tag[] tags = story.getOrCreateUserStoryTags(false).getTags();
+		assertEquals(1, tags.length);
+		assertSame(ui, tags[0]);
+		assertEquals(1, runs[0]);
+	}
 }

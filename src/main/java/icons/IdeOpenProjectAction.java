@@ -11,17 +11,17 @@ import org.openide.filesystems.FileObject;
 /**
  * This action opens a project.
  */
-public class OpenProjectAction extends UmlAction {
+public class IdeOpenProjectAction extends UmlAction {
 
     /**
-     * Package-private because OpenProjectRunnable compares the current name with it to choose
+     * Package-private because IdeOpenProjectRunnable compares the current name with it to choose
      * between connecting and disconnecting.
      */
     static final String OPEN_LABEL = Messages.getInstance().getMessage("Open {0}", ProductInfo.getProductName());
     private static final String CLOSE_LABEL = Messages.getInstance().getMessage("Close {0}", ProductInfo.getProductName());
     final VPSDEAction action;
 
-    public OpenProjectAction(VPSDEAction iAction) {
+    public IdeOpenProjectAction(VPSDEAction iAction) {
         super(OPEN_LABEL, IconLoader.getIcon("icons/sde/vpsde_eclipse_openModel.gif"));
         action = iAction;
         // Runs once here so the label and icon match the connection state from the start.
@@ -89,7 +89,7 @@ public class OpenProjectAction extends UmlAction {
 
         // The runnable reads the label to decide between connecting and disconnecting, so perform
         // relies on isAvailable having set it.
-        Runnable runnable = new OpenProjectRunnable(this);
+        Runnable runnable = new IdeOpenProjectRunnable(this);
 
         // On the event thread the work runs inline; otherwise it runs on a new thread.
         if (RuntimeMode.isEventThread()) {

@@ -8,11 +8,11 @@ import org.openide.windows.TopComponent;
  * Base class for actions that bring a registered pane forward. Subclasses supply the pane id,
  * label key, mnemonic and icon.
  */
-public abstract class PaneToggleAction extends UmlAction {
+public abstract class PaneOpenAction extends UmlAction {
 
   private final String paneName;
   
-  public PaneToggleAction(String paneName, String labelKey, char mnemonicKey, String iconName) {
+  public PaneOpenAction(String paneName, String labelKey, char mnemonicKey, String iconName) {
     super(Messages.getInstance().getString(labelKey), IconLoader.getIcon(iconName), true);
     setMnemonicKey(mnemonicKey);
     this.paneName = paneName;

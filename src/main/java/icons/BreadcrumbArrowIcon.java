@@ -19,9 +19,9 @@ import java.util.LinkedList;
 import org.pushingpixels.flamingo.api.common.icon.ResizableIcon;
 
 /**
- * Right-pointing arrow in a 30 by 22 unit space, with its tip at (29.805, 10.826).
+ * Right-pointing arrow (the separator of the model structure breadcrumbs) in a 30 by 22 unit space, with its tip at (29.805, 10.826).
  */
-public class ArrowIcon implements ResizableIcon {
+public class BreadcrumbArrowIcon implements ResizableIcon {
 
 	public static void paintArrow(Graphics2D g2d) {
 		// The caller's alpha is only picked up for a SRC_OVER AlphaComposite and then scales the

@@ -5,11 +5,11 @@ import java.awt.event.ActionEvent;
 /**
  * Opens the Visual Paradigm home page.
  */
-public class HomePageAction extends UmlAction {
+public class HomePageMenuAction extends UmlAction {
     /**
      * Constructs a new instance.
      */
-    public HomePageAction() {
+    public HomePageMenuAction() {
         // The label comes from a plain lookup, not a formatted pattern, so it has no product-name
         // placeholder.
         super( Messages.getInstance().getString( "Visual Paradigm Home Page" ) , IconLoader.load( "icons/toolbar/empty.gif" ) , true );

@@ -3,6 +3,6 @@ package icons;
 /**
  * Run by CallbackRegistry.runAll in registration order.
  */
-public interface Callback {
+public interface RegisteredCallback {
 	void runCallback();
 }

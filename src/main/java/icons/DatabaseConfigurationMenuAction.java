@@ -2,9 +2,9 @@ package icons;
 
 import java.awt.event.ActionEvent;
 
-public class DatabaseConfigurationAction extends ConditionalAction3
+public class DatabaseConfigurationMenuAction extends ConditionalAction3
 {
-    public DatabaseConfigurationAction()
+    public DatabaseConfigurationMenuAction()
     {
         super(Messages.getInstance().getString(
                 "Database Configuration..."), IconLoader.load("icons/VPUML/toolbar/ORM/DatabaseOptions.png")); //$NON-NLS-1$

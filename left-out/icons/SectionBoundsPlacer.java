@@ -5,10 +5,10 @@ import java.awt.Component;
 /**
  * Applies the computed bounds; BottomMeasurer runs the same layout without moving anything.
  */
-class BoundsPlacer implements BoundsVisitor {
+class SectionBoundsPlacer implements BoundsVisitor {
     final InspectorPanel panel;
 
-    BoundsPlacer(InspectorPanel panel) {
+    SectionBoundsPlacer(InspectorPanel panel) {
         this.panel = panel;
     }
 

@@ -4,11 +4,11 @@ import javax.swing.SwingUtilities;
 import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
 
-class SearchDocumentListener implements DocumentListener {
+class PickerSearchListener implements DocumentListener {
     final ElementPickerPanel owner;
     final SearchField3 field;
     
-    SearchDocumentListener(SearchField3 field1, ElementPickerPanel owner1) {
+    PickerSearchListener(SearchField3 field1, ElementPickerPanel owner1) {
         this.field = field1;
         this.owner = owner1;
     }

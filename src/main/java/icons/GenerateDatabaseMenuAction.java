@@ -2,13 +2,13 @@ package icons;
 
 import java.awt.event.ActionEvent;
 
-public class ReverseDatabaseAction extends ConditionalAction3
+public class GenerateDatabaseMenuAction extends ConditionalAction3
 {
-    public ReverseDatabaseAction()
+    public GenerateDatabaseMenuAction()
     {
         super(Messages.getInstance().getString(
-                "Reverse Database..."), IconLoader.load("icons/VPUML/toolbar/ORM/ReverseDatabase.png")); //$NON-NLS-1$
-        setMnemonicKey('R');
+                "Generate Database..."), IconLoader.load("icons/VPUML/toolbar/ORM/GenerateDatabase.png")); //$NON-NLS-1$
+        setMnemonicKey('B');
     }
 
     /**
@@ -21,6 +21,6 @@ public class ReverseDatabaseAction extends ConditionalAction3
 
     protected void perform(ActionEvent arg0)
     {
-        ServiceLocator.getInstance().getService().getController().reverseDatabase();
+        ServiceLocator.getInstance().getService().getController().generateDatabase();
     }
 }

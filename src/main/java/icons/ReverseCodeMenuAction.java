@@ -2,9 +2,9 @@ package icons;
 
 import java.awt.event.ActionEvent;
 
-public class ReverseCodeAction extends UmlAction
+public class ReverseCodeMenuAction extends UmlAction
 {
-    public ReverseCodeAction()
+    public ReverseCodeMenuAction()
     {
         super(Messages.getInstance().getString(
                 "Reverse Code..."), IconLoader.load("icons/VPUML/toolbar/ReverseStateCode.png"), true); //$NON-NLS-1$

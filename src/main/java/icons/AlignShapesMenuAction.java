@@ -1,7 +1,7 @@
 package icons;
 
-public class AlignShapesAction extends AlignmentActionBase {
-   public AlignShapesAction() {
+public class AlignShapesMenuAction extends AlignmentActionBase {
+   public AlignShapesMenuAction() {
       // The ellipsis marks that this entry opens the alignment dialog instead of aligning.
       super("Align Shapes...", 'A', "icons/VPUML/toolbar/AlignmentDialog.png");
    }

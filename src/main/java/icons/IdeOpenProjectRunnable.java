@@ -1,10 +1,10 @@
 package icons;
 
-class OpenProjectRunnable implements Runnable {
+class IdeOpenProjectRunnable implements Runnable {
 
-    final OpenProjectAction owner;
+    final IdeOpenProjectAction owner;
 
-    OpenProjectRunnable(OpenProjectAction openAction) {
+    IdeOpenProjectRunnable(IdeOpenProjectAction openAction) {
         owner = openAction;
     }
 
@@ -16,8 +16,8 @@ class OpenProjectRunnable implements Runnable {
 
             // The Open label means the action is not connected, so it connects. Any other label
             // disconnects through changeConnection.
-            if (owner.getValue("Name").toString().equals(OpenProjectAction.OPEN_LABEL)) {
-                OpenProjectAction.connectToServer();
+            if (owner.getValue("Name").toString().equals(IdeOpenProjectAction.OPEN_LABEL)) {
+                IdeOpenProjectAction.connectToServer();
             } else {
                 BusyIndicator.start();
                 state.changeConnection(true, true);

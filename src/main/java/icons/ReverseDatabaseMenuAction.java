@@ -2,13 +2,13 @@ package icons;
 
 import java.awt.event.ActionEvent;
 
-public class GenerateDatabaseAction extends ConditionalAction3
+public class ReverseDatabaseMenuAction extends ConditionalAction3
 {
-    public GenerateDatabaseAction()
+    public ReverseDatabaseMenuAction()
     {
         super(Messages.getInstance().getString(
-                "Generate Database..."), IconLoader.load("icons/VPUML/toolbar/ORM/GenerateDatabase.png")); //$NON-NLS-1$
-        setMnemonicKey('B');
+                "Reverse Database..."), IconLoader.load("icons/VPUML/toolbar/ORM/ReverseDatabase.png")); //$NON-NLS-1$
+        setMnemonicKey('R');
     }
 
     /**
@@ -21,6 +21,6 @@ public class GenerateDatabaseAction extends ConditionalAction3
 
     protected void perform(ActionEvent arg0)
     {
-        ServiceLocator.getInstance().getService().getController().generateDatabase();
+        ServiceLocator.getInstance().getService().getController().reverseDatabase();
     }
 }
