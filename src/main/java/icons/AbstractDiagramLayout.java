@@ -409,7 +409,7 @@ public abstract class AbstractDiagramLayout extends NodeModel {
 				if (item instanceof NamedLeaf) {
 					NamedLeaf leaf = (NamedLeaf) item;
 					Column child = findConnectorFor(item);
-					Column parent = findConnectorFor(leaf.getOwner());
+					Column parent = findConnectorFor(leaf.getOwnerShape());
 					// A leaf is linked under its owner's connector only when both are TreeGroups;
 					// otherwise it stays unlinked.
 					if (child instanceof TreeGroup && parent instanceof TreeGroup) {

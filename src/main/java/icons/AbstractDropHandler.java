@@ -49,6 +49,48 @@ public abstract class AbstractDropHandler {
 		return true;
 	}
 
+	/**
+	 * Whether the project may take the items under the owner (null: at the top of the model): the
+	 * project is open for changes and the items may be added there.
+	 */
+	public boolean validate(Object context, Project project, Object[] items, ModelElement2 owner) {
+		if (project == null || project.isReadOnly()) {
+			return false;
+		}
+		return canAddTo(owner, items);
+	}
+
+	/**
+	 * Moves the items under the owner (null: to the top of the project's model), then repaints the
+	 * view they were dropped on when it is a component.
+	 */
+	public void apply(ModelElement2 owner, Object[] items, Project project, Object view) {
+		if (items == null) {
+			return;
+		}
+		for (Object item : items) {
+			ModelElement2 child = toChild(unwrap(item));
+			if (child == null || child == owner) {
+				continue;
+			}
+			ModelElement2 old = child.getParent();
+			if (old == owner) {
+				continue;
+			}
+			if (old != null) {
+				old.removeChild(child);
+			}
+			if (owner != null) {
+				owner.addChild(child);
+			} else if (project != null) {
+				project.getModelRepository().addElement(child);
+			}
+		}
+		if (view instanceof java.awt.Component) {
+			((java.awt.Component) view).repaint();
+		}
+	}
+
 	/** Whether the object is a diagram object (a diagram or one of its shapes). */
 	protected abstract boolean isDiagramObject(Object obj);
 

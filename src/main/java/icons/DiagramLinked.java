@@ -13,4 +13,7 @@ public interface DiagramLinked {
 
 	/** The link to the diagram holding the element, or null when it is on none. */
 	DiagramLink getLink();
+
+	/** Finds the diagram elements that references in the element's stored record point to. */
+	ReferenceResolver getResolver();
 }

@@ -691,7 +691,7 @@ public class DiagramWindowManager implements ClipboardOwner {
                            }
                         }
                         else if (cur instanceof NamedLeaf) {
-                           NamedLeaf selectedComponent = ((NamedLeaf) cur).getOwner();
+                           NamedLeaf selectedComponent = ((NamedLeaf) cur).getOwnerShape();
                            ClassFigure selectedClassFigure = selectedComponent.getFigure();
                            if (selectedClassFigure != null) {
                               newComponents.add(selectedClassFigure);

@@ -11,6 +11,9 @@ import javax.swing.Icon;
 import javax.swing.JLabel;
 import javax.swing.SwingUtilities;
 
+import org.pushingpixels.flamingo.api.common.icon.EmptyResizableIcon;
+import org.pushingpixels.flamingo.api.common.icon.ResizableIcon;
+
 class MenuLabel extends JLabel implements MouseListener {
 
    private final TreeNode2 value;
@@ -22,7 +25,7 @@ class MenuLabel extends JLabel implements MouseListener {
    private final boolean withIcon;
 
    static {
-       ResizableIcon image = new ResizableIcon();
+       ResizableIcon image = new EmptyResizableIcon(18);
        image.setDimension(new Dimension(18,18));    
        icon = image;
    }

@@ -555,7 +555,7 @@ public class ModelStructurePanel extends BrowsePanel implements FocusListener, R
     static boolean canEdit(DiagramElement3 d, ModelElement2 dropOn)
     {
         boolean result = false;
-        if(!ElementUtils.isOwnedBy(dropOn, d.getDiagramContext()))
+        if(!ElementUtils.isOwnedBy(dropOn, d.getOwnerElement()))
         {
             if(dropOn == null)
             {
@@ -767,7 +767,7 @@ public class ModelStructurePanel extends BrowsePanel implements FocusListener, R
         diagramView.applyState(ModelFactory.createFilter(text));
     }
 
-    public void showElement(ModelElement2 element, ModelEvent event)
+    public void showElement(ModelElement2 element, ElementEvent event)
     {
         tree.selectElement(element);
         Object value = tree.getSelectedValue();
@@ -981,6 +981,19 @@ public class ModelStructurePanel extends BrowsePanel implements FocusListener, R
     public void selectDiagram(ModelElement2 mt)
     {
         tree.selectElement(mt);
+    }
+    
+    /**
+     * Selects the element picked on a diagram in the tree; with no element, the model given in
+     * the selection details.
+     */
+    public void selectDiagramWithState(ModelElement2 element, SelectionDetails details)
+    {
+        ModelElement2 target = element != null ? element : details;
+        if(target != null)
+        {
+            tree.selectElement(target);
+        }
     }
     
     public void selectDiagramSilently(ModelElement2 mt)

@@ -409,6 +409,29 @@ class ModelTreeList extends JList implements ActionListener, KeyListener, MouseL
         }
     }
 
+    /**
+     * Brings the row of the event's element up to date: refreshes and repaints it when shown;
+     * a whole-element change (no property name) of an element not shown reloads the rows.
+     */
+    public void handleEvent(ElementEvent event) {
+        if (event == null || event.getElement() == null) {
+            return;
+        }
+        TreeNode2 te = (TreeNode2) elementMap.get(event.getElement().getId());
+        if (te != null) {
+            te.refresh();
+            int index = elements.indexOf(te);
+            if (index >= 0 && index < getModel().getSize()) {
+                Rectangle r = getCellBounds(index, index);
+                if (r != null) {
+                    repaint(r);
+                }
+            }
+        } else if (event.getPropertyName() == null) {
+            reload();
+        }
+    }
+
     public void selectElement(ModelElement2 elem) {
         selectElementWithFlag(elem, true);
     }

@@ -69,6 +69,16 @@ public class Project implements ProjectModel, RootElement, com.vp.plugin.model.I
 		return repository;
 	}
 
+	private ProjectServices services;
+
+	/** The services the project offers to its views (made on first use). */
+	public synchronized ProjectServices getServices() {
+		if (services == null) {
+			services = new ProjectServices(this);
+		}
+		return services;
+	}
+
 	/** The source of the project's repository events (its repository), for {@link RepoListener}s. */
 	public ModelRepository getRepositoryEvents() {
 		return getRepository();
