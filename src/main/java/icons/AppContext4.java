@@ -720,7 +720,7 @@ public class AppContext4 implements ActionController, ReportService {
 		IModelElement[] found = project == null ? null : project.toAllLevelModelElementArray(TableOfContentsTemplateModel.MODEL_TYPE);
 		java.util.List<TableOfContentsTemplateModel> templates = new java.util.ArrayList<TableOfContentsTemplateModel>();
 		for (int i = 0; found != null && i < found.length; i++) {
-			ModelElement2 element = found[i] instanceof MetaModelElementWrapper ? ((MetaModelElementWrapper) found[i]).getModelElement() : null;
+			ModelElement2 element = MetaModelElementWrapper.unwrap(found[i]);
 			if (element instanceof TableOfContentsTemplateModel) {
 				templates.add((TableOfContentsTemplateModel) element);
 			}

@@ -14,6 +14,6 @@ public class ElementFilter {
      * (null for a view of no project element).
      */
     public boolean accepts(com.vp.plugin.model.IModelElement element) {
-        return accepts(element instanceof MetaModelElementWrapper ? ((MetaModelElementWrapper) element).getModelElement() : null);
+        return accepts(MetaModelElementWrapper.unwrap(element));
     }
 }

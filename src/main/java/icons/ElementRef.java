@@ -14,7 +14,7 @@ public class ElementRef {
 
 	/** A reference to the element a plug-in view stands for (no element for another view). */
 	public ElementRef(com.vp.plugin.model.IModelElement element) {
-		this(element instanceof MetaModelElementWrapper ? ((MetaModelElementWrapper) element).getModelElement() : null);
+		this(MetaModelElementWrapper.unwrap(element));
 	}
 
 	/** The element referred to. */

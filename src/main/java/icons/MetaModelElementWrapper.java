@@ -150,6 +150,11 @@ public abstract class MetaModelElementWrapper implements IModelElement {
 		return elements == null ? null : wrapAll(elements);
 	}
 
+	/** The element a plug-in view stands for; null for any other view. */
+	public static ModelElement2 unwrap(Object view) {
+		return view instanceof MetaModelElementWrapper ? ((MetaModelElementWrapper) view).getModelElement() : null;
+	}
+
 	/** The elements the wrappers stand for. */
 	public static ModelElement2[] toModelElements(IModelElement[] wrappers) {
 		if (wrappers == null) {

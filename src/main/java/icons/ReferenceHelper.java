@@ -42,7 +42,7 @@ public final class ReferenceHelper {
 
 	/** The plug-in views of the references of the element (a view of the program's element). */
 	public static IModelElement[] referencesOf(IModelElement owner) {
-		ModelElement2 element = owner instanceof MetaModelElementWrapper ? ((MetaModelElementWrapper) owner).getModelElement() : null;
+		ModelElement2 element = MetaModelElementWrapper.unwrap(owner);
 		return MetaModelElementWrapper.toModelElements(referencesOf(element));
 	}
 }
