@@ -19,14 +19,6 @@ public class ProjectListenerAdapter extends ProjectAdapter {
 	public void projectOpened(Project project) {
 	}
 
-	public void projectClosed(Project project) {
-		onProjectClosed(project);
-	}
-
-	/** The project was closed. */
-	public void onProjectClosed(Project project) {
-	}
-
 	public void onProjectChanged(Project project) {
 		onModelChanged(project, project.getModelRepository());
 	}
