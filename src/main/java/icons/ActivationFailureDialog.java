@@ -2,10 +2,12 @@ package icons;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
+import java.awt.Window;
 
 import javax.swing.JButton;
 import javax.swing.JEditorPane;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 
 public class ActivationFailureDialog extends BaseDialog {
     
@@ -27,7 +29,7 @@ public class ActivationFailureDialog extends BaseDialog {
 
 
     public ActivationFailureDialog(final LicenseKey licenseKey,
-        ChangeCallback changeCallback) {
+        LicenseService changeCallback) {
         super();
         setLayout(new BorderLayout(0,15));
         Messages messages = Messages.getInstance();
@@ -103,13 +105,27 @@ public class ActivationFailureDialog extends BaseDialog {
     }
 
 
+    /** Closes the window that shows this dialog. */
+    void onClosed() {
+        Window window = SwingUtilities.getWindowAncestor(this);
+        if (window != null) {
+            window.dispose();
+        }
+    }
+
+    /** The licence was changed from this dialog, so the failure it reports no longer stands. */
+    void onLicenseChanged() {
+        setVisible(false);
+        onClosed();
+    }
+
     @Override
     protected boolean isResizable() {
         return false;
     }
 
     public static void showDialog(Component parentComponent,
-        LicenseKey licenseKey, ChangeCallback changeCallback) {
+        LicenseKey licenseKey, LicenseService changeCallback) {
         
         if(!shown) {
             shown = true;

@@ -128,7 +128,7 @@ public class AndroidPhoneSpec
 
     @Override
     public ShapeView createView(Canvas m) {
-        AndroidPhoneView node = new AndroidPhoneView((EditorCanvas)m, this);
+        AndroidPhoneView node = new AndroidPhoneView(m, this);
         return node;
     }
 }

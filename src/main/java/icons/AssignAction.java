@@ -57,7 +57,7 @@ class AssignAction implements ActionListener {
                         
                         System.arraycopy(enums, 0, (copy = new MetaModelElement[length]), 0, length);
                         enums = copy;
-                        Arrays.sort(enums, new NicknameComparator(this));
+                        Arrays.sort(enums, new NicknameComparator7(this));
                     }
                     
                     // apply the icons

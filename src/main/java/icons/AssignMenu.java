@@ -27,7 +27,7 @@ class AssignMenu extends ElementSelectionPopup {
         // all changes in apply are grouped in one batch, which is finished even when nothing was
         // selected
         batch.start(0);
-        List selected = selectedElements();
+        List selected = getSelectedElements();
         if (selected != null && (!selected.isEmpty())) {
             container.addMembers(memberElement, (DiagramElement[]) selected.toArray(new DiagramElement[selected.size()]));
             sourceComponent.refreshTags();

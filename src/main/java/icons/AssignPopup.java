@@ -14,7 +14,7 @@ class AssignPopup extends ElementSelectionPopup {
      * Apply the changes.
      */
     @Override
-    protected void applySelection() {
+    protected void apply() {
         Component invoker = getInvoker();
         
         if ( invoker instanceof SideButton ) {

@@ -36,7 +36,7 @@ class AssigneesPane extends JComponent {
         boolean canDrop = false;
         // at least two panels are needed because the card's own panel never counts as a target
         if ((!component.isReadOnly()) && panels != null && panels.length > 1) {
-            Container view = component.getView();
+            Container view = component.getBoard();
             Container panel = view.getParent();
             if (panel instanceof AssigneePanel) {
                 IconSet pkgs = component.getStory().getOrCreateMembers(false);
@@ -67,7 +67,7 @@ class AssigneesPane extends JComponent {
      */
     public void showAssignPopup(UserStoryCard2 component, Object location) {
         UserStory us = component.getStory();
-        Container view = component.getView();
+        Container view = component.getBoard();
         Container panel = view.getParent();
         if (panel instanceof AssigneePanel) {
             AssigneePanel assignee = (AssigneePanel) panel;
@@ -406,7 +406,7 @@ class AssigneesPane extends JComponent {
      */
     private void sortPanels() {
         if (panels != null && panels.length > 1) {
-            Arrays.sort(panels, new NicknameComparator(this));
+            Arrays.sort(panels, new NicknameComparator5(this));
         }
     }
 

@@ -87,6 +87,11 @@ public class Canvas extends DiagramCanvas {
 	}
 
 	/** Lays out and repaints after the views or the zoom changed. */
+	/** Tells the canvas' property change listeners ("shapeChanged") that the shape changed. */
+	public void fireShapeChanged(ColumnType shape) {
+		firePropertyChange("shapeChanged", null, shape);
+	}
+
 	public void refreshCanvas() {
 		revalidate();
 		repaint();

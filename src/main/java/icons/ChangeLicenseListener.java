@@ -4,10 +4,10 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class ChangeLicenseListener implements ActionListener {
-    final ChangeCallback changeCallback;
+    final LicenseService changeCallback;
     final ActivationFailureDialog dialog;
 
-    ChangeLicenseListener(ActivationFailureDialog activationFailureDialog, ChangeCallback changeCallback) {
+    ChangeLicenseListener(ActivationFailureDialog activationFailureDialog, LicenseService changeCallback) {
         dialog = activationFailureDialog;
         this.changeCallback = changeCallback;
     }

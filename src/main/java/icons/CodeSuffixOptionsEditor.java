@@ -52,7 +52,7 @@ public class CodeSuffixOptionsEditor extends StringOptionsEditor {
    * @return String[] A list of strings for this property.
    */
   @Override
-  protected String[] getOptions(EditedProperty property) {
+  protected String[] getOptions(PropertyDescriptor property) {
     String[] options = null;
 
     ModelRepository modelRepository = element

@@ -8,7 +8,7 @@ import java.util.Map;
  * it with {@link #putId}, or under its model id when none was registered; reading a sheet back
  * turns the shown ids into model ids again.
  */
-public class ColumnSettings implements PropertiesSettings {
+public class ColumnSettings extends ExportSettings implements PropertiesSettings {
 
 	private final Map<String, String> shownIds = new HashMap<String, String>();
 	private final Map<String, String> modelIds = new HashMap<String, String>();

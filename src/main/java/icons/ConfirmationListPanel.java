@@ -108,7 +108,7 @@ public class ConfirmationListPanel {
 	 * The default gridwidth of 1 and weightx of 0 keep the checkbox column at a fixed width, so
 	 * extra width goes to the text area.
 	 */
-	private static GridBagConstraints checkBoxConstraints(JCheckBox cb) {
+	static GridBagConstraints checkBoxConstraints(JCheckBox cb) {
 		GridBagConstraints gc = new GridBagConstraints();
 		gc.anchor = GridBagConstraints.NORTHWEST;
 		gc.fill = GridBagConstraints.BOTH;

@@ -32,6 +32,12 @@ public interface Controller {
 	/** Opens and selects in the editor what the request names (such as a scenario). */
 	void select(SelectionRequest request);
 
+	/**
+	 * A new detail view of the user story, shown inside the given parent panel; its edits go
+	 * through the callbacks (of the story board or sprint that shows the story).
+	 */
+	javax.swing.JComponent createView(Component parent, UserStory story, EditorCallbacks callbacks);
+
 	/** Makes the given docking manager the one the program's frames are docked in. */
 	void attachDockingManager(DockingManager manager);
 }

@@ -17,6 +17,7 @@ public abstract class DiagramCanvas extends JLayeredPane {
 	private boolean snapToGrid;
 	private Renderer tool;
 	private ToolBarContent toolBarContent;
+	private boolean documentView;
 
 	public DiagramElement3 getDiagram() {
 		return diagram;
@@ -32,6 +33,23 @@ public abstract class DiagramCanvas extends JLayeredPane {
 	}
 
 	/** Same as {@link #getDiagram()}. */
+	/** The type of the diagram shown: the registered one of its key, else a plain type of that key. */
+	public DiagramTypeBase getDiagramType() {
+		DiagramElement3 shown = getDiagram();
+		String key = shown != null ? shown.getDiagramType() : null;
+		DiagramTypeBase type = DiagramNames2.getInstance().getType(key);
+		return type != null ? type : new DiagramTypeBase(key, key, null);
+	}
+
+	/** Whether the canvas shows its diagram as a page of a document rather than for editing. */
+	public boolean isDocumentView() {
+		return documentView;
+	}
+
+	public void setDocumentView(boolean documentView) {
+		this.documentView = documentView;
+	}
+
 	public DiagramElement3 getDiagramElement() {
 		return getDiagram();
 	}
@@ -98,6 +116,14 @@ public abstract class DiagramCanvas extends JLayeredPane {
 			}
 		}
 		return result;
+	}
+
+	/**
+	 * Where the shown diagram's model is stored: the store transaction bound to the working thread
+	 * (see {@link TransactionUtils}); a model kept in memory only has none.
+	 */
+	public ModelServer getModelServer() {
+		return TransactionUtils::getCurrent;
 	}
 
 	/** Whether the diagram shown can be changed. */

@@ -184,6 +184,11 @@ public class DiagramEditor extends DiagramView {
 		return disposed;
 	}
 
+	/** Whether gestures may be drawn on the diagram: they change it, so only an editable one takes them. */
+	public boolean supportsGestures() {
+		return isEditable();
+	}
+
 	public boolean isEditable() {
 		return !disposed && diagram.isEditable();
 	}

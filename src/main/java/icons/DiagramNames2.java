@@ -58,6 +58,11 @@ public final class DiagramNames2 {
 		return instance;
 	}
 
+	/** The registered type of the key, or null for keys of other (or no) types. */
+	public DiagramTypeBase getType(String diagramType) {
+		return diagramType == null ? null : types.get(diagramType);
+	}
+
 	/** The display name of the diagram type (untranslated). */
 	public String getDisplayName(String diagramType) {
 		if (diagramType == null) {

@@ -60,6 +60,11 @@ public class DiagramProject implements ItemProvider, DiagramContainer {
 		return ProjectFiles.getInstance();
 	}
 
+	/** The project of the model as the model views see it, or null. */
+	public ProjectModel getProjectModel() {
+		return getProject();
+	}
+
 	/** The project of the model, or null. */
 	public Project getProject() {
 		return repository == null ? null : repository.getProject();

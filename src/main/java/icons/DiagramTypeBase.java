@@ -42,6 +42,14 @@ public class DiagramTypeBase {
 		return icon;
 	}
 
+	/**
+	 * Whether shapes on diagrams of this type show the quality score of their model: all but the
+	 * wireframes ("WF" keys), which draw screens rather than model elements.
+	 */
+	public boolean supportsQualityScore() {
+		return key != null && !key.startsWith("WF");
+	}
+
 	/** Creates a diagram of this type in the project and opens it. */
 	public DiagramElement3 createDiagram(DiagramProject project) {
 		DiagramElement3 diagram = project.createDiagram(key);

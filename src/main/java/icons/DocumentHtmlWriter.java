@@ -199,7 +199,7 @@ public class DocumentHtmlWriter extends DocumentWriterBase {
 
 	public void writeDiagram(IDiagramUIModel diagram, ReportContext context) {
 		DiagramRenderer canvas = new DiagramRenderer();
-		canvas.renderDiagram(diagram, null, getWriter(context), (HtmlTable2)context);
+		canvas.renderDiagram(diagram, null, getWriter(context), (ExportContext)context);
 	}
 	
 	public ReportSettings createTextWithOptions(String property, String title,

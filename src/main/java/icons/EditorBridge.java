@@ -28,6 +28,17 @@ class EditorBridge implements ProjectViewApi {
       nameCache = null;
    }
 
+   private final DiagramCreationController diagramCreation = new DiagramCreationController();
+
+   /** Links of the browser pages (e.g. "create one" diagram) are answered by a diagram creation dialog. */
+   public Object createDialog(LinkRequest argRequest) {
+      return diagramCreation.createDialog(argRequest);
+   }
+
+   public void showDialog(Component argParent, boolean argModal) {
+      diagramCreation.showDialog(argParent, argModal);
+   }
+
    public void refreshDiagram() {
       context.getWorkspace().getPaneCoordinator().refresh();
    }

@@ -23,6 +23,11 @@ public class EditorOptions {
 		return INSTANCE;
 	}
 
+	/** A new state editor for the storyboard with the given name. */
+	public StateEditor createEditor(String title) {
+		return new StateEditor(title);
+	}
+
 	/** Writes the status as the child of the parent with the given name. */
 	public void save(EditorStatus status, XmlElement parent, String name) {
 		XmlElement element = parent.addChild(name);

@@ -10,11 +10,14 @@ import java.util.List;
  * list it holds any object (moveElement reorders it); as an {@link ElementCollection} (the
  * value of a collection property) it shows its model elements and skips the rest.
  */
-public class ElementList extends ArrayList implements ElementCollection {
+public class ElementList extends ArrayList implements MetaModelElementCollection {
 
 	private ModelElement2 owner;
 
 	private String propertyName;
+
+	/** Told of additions and removals made through the collection methods. */
+	private transient List<MetaModelElementCollectionListener> listeners;
 
 	public ElementList() {
 	}
@@ -147,11 +150,41 @@ public class ElementList extends ArrayList implements ElementCollection {
 			return false;
 		}
 		add(Math.max(0, Math.min(index, size())), element);
+		for (MetaModelElementCollectionListener listener : listenersCopy()) {
+			listener.onFirstReferenceAdded(this, element);
+		}
 		return true;
 	}
 
 	public boolean removeMetaModelElement(ModelElement2 element) {
-		return remove(element);
+		if (!remove(element)) {
+			return false;
+		}
+		for (MetaModelElementCollectionListener listener : listenersCopy()) {
+			listener.onLastReferenceRemoved(this, element);
+		}
+		return true;
+	}
+
+	public void addMetaModelElementCollectionListener(MetaModelElementCollectionListener listener) {
+		if (listeners == null) {
+			listeners = new ArrayList<MetaModelElementCollectionListener>();
+		}
+		if (listener != null && !listeners.contains(listener)) {
+			listeners.add(listener);
+		}
+	}
+
+	public void removeMetaModelElementCollectionListener(MetaModelElementCollectionListener listener) {
+		if (listeners != null) {
+			listeners.remove(listener);
+		}
+	}
+
+	/** A copy, so that listeners may remove themselves while being told. */
+	private List<MetaModelElementCollectionListener> listenersCopy() {
+		return listeners == null ? Collections.<MetaModelElementCollectionListener>emptyList()
+				: new ArrayList<MetaModelElementCollectionListener>(listeners);
 	}
 
 	public boolean moveMetaModelElementToIndex(ModelElement2 element, int index) {
@@ -181,6 +214,9 @@ public class ElementList extends ArrayList implements ElementCollection {
 		}
 		clear();
 		addAll(sorted);
+		for (MetaModelElementCollectionListener listener : listenersCopy()) {
+			listener.onCollectionChanged(this);
+		}
 	}
 
 	public List elements() {

@@ -425,4 +425,18 @@ public final class ElementNamer {
 	public static ModelElement2 getElement(ModelElement2 target, String modelType, String propertyName, boolean skipDeleted) {
 		return findReferencingElement(target, modelType, propertyName, skipDeleted);
 	}
+
+	/** The built-in type names of a code language; the Java ones for a language not listed. */
+	public static String[] namesFor(String language) {
+		if ("C#".equals(language)) {
+			return new String[] {"bool", "byte", "char", "decimal", "double", "float", "int", "long", "object", "sbyte", "short", "string", "uint", "ulong", "ushort", "void"};
+		}
+		if ("Visual Basic".equals(language)) {
+			return new String[] {"Boolean", "Byte", "Char", "Date", "Decimal", "Double", "Integer", "Long", "Object", "SByte", "Short", "Single", "String", "UInteger", "ULong", "UShort"};
+		}
+		if ("C++".equals(language)) {
+			return new String[] {"bool", "char", "double", "float", "int", "long", "short", "unsigned char", "unsigned int", "unsigned long", "unsigned short", "void", "wchar_t"};
+		}
+		return new String[] {"boolean", "byte", "char", "double", "float", "int", "long", "short", "String", "void"};
+	}
 }

@@ -66,7 +66,7 @@ public class ElementPropertyReference extends Condition2
 				}
 			}
 			else if ("sprint".equals(name)
-				&& element instanceof UserStoryHolder)
+				&& element instanceof UserStory)
 			{
 				result = ElementNamer.findNamedElement(element, "Sprint", "userStories");
 			}

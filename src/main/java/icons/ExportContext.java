@@ -17,16 +17,17 @@ import com.vp.plugin.model.IProject;
  * <p>
  * {@link ExportSettings} and {@link ExportOptions} are kinds of export context: the exporters
  * receive the one object under all three names. An export context is the {@link ReportContext} of
- * its export (the project, outline, figure index and bookmarks), so report writers that are handed
- * a report context pass it on to the element exporters as the export context it is.
+ * its export (the project, outline, figure index and bookmarks), and the HTML report context
+ * ({@link HtmlTable2}) the report renderers write through.
  */
-public class ExportContext extends ReportContext {
+public class ExportContext extends HtmlTable2 {
 
 	private final List<Object> parts = new ArrayList<Object>();
 	private final Set<ModelElement2> hiddenElements = new HashSet<ModelElement2>();
-	private final ColumnSettings settings = new ColumnSettings();
+	/** Made when first asked for: settings are themselves export contexts. */
+	private ColumnSettings settings;
 	private LabelProvider labelProvider;
-	private DocWriter writer = new HtmlUtils();
+	private DocWriter writer = getHtml();
 	private boolean flatLayout;
 	private File outputFolder;
 	private String filePrefix = "export";
@@ -38,13 +39,16 @@ public class ExportContext extends ReportContext {
 	}
 
 	public ExportContext(IProject project) {
-		super(project);
+		super(project, null);
 	}
 
 	// ---------------------------------------------------------------- settings
 
 	/** How element ids are shown in the output. */
 	public ColumnSettings getSettings() {
+		if (settings == null) {
+			settings = new ColumnSettings();
+		}
 		return settings;
 	}
 
@@ -127,49 +131,6 @@ public class ExportContext extends ReportContext {
 	}
 
 	// ---------------------------------------------------------------- text
-
-	/**
-	 * The text as HTML: the markup characters escaped and line breaks as {@code <br/>}; with
-	 * keepSpaces, runs of spaces are kept as non-breaking spaces. Null gives "".
-	 */
-	public String toHtml(String text, boolean keepSpaces) {
-		if (text == null) {
-			return "";
-		}
-		StringBuilder sb = new StringBuilder(text.length() + 16);
-		for (int i = 0, n = text.length(); i < n; i++) {
-			char c = text.charAt(i);
-			switch (c) {
-			case '<':
-				sb.append("&lt;");
-				break;
-			case '>':
-				sb.append("&gt;");
-				break;
-			case '&':
-				sb.append("&amp;");
-				break;
-			case '"':
-				sb.append("&quot;");
-				break;
-			case '\r':
-				if (i + 1 < n && text.charAt(i + 1) == '\n') {
-					i++;
-				}
-				sb.append("<br/>");
-				break;
-			case '\n':
-				sb.append("<br/>");
-				break;
-			case ' ':
-				sb.append(keepSpaces && i + 1 < n && text.charAt(i + 1) == ' ' ? "&nbsp;" : " ");
-				break;
-			default:
-				sb.append(c);
-			}
-		}
-		return sb.toString();
-	}
 
 	/** A plain text as it goes into the HTML output: escaped, keeping line breaks and spaces. */
 	public String formatText(String text) {

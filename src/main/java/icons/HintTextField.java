@@ -27,6 +27,8 @@ public class HintTextField extends JTextField {
 
 	private boolean hintVisible = true;
 
+	private final PromptHandler promptHandler = new PromptHandler();
+
 	public HintTextField(String hint) {
 		this.hint = hint;
 		getDocument().addDocumentListener(new DocumentListener() {
@@ -66,14 +68,25 @@ public class HintTextField extends JTextField {
 		return getText().trim();
 	}
 
+	/** Tells whether the field is switching between its hint and typed text. */
+	public PromptHandler getPromptHandler() {
+		return promptHandler;
+	}
+
 	private void updateHint() {
 		boolean visible = getText().length() == 0;
 		if (visible != hintVisible) {
-			hintVisible = visible;
-			if (painter.color != null) {
-				setForeground(visible ? hintColor : painter.color);
+			promptHandler.adjusting = true;
+			try {
+				hintVisible = visible;
+				if (painter.color != null) {
+					setForeground(visible ? hintColor : painter.color);
+				}
+				firePropertyChange("showHint", !visible, visible);
 			}
-			firePropertyChange("showHint", !visible, visible);
+			finally {
+				promptHandler.adjusting = false;
+			}
 		}
 	}
 
@@ -93,6 +106,15 @@ public class HintTextField extends JTextField {
 			finally {
 				g2.dispose();
 			}
+		}
+	}
+
+	/** Whether the field is switching between hint and text; edits heard meanwhile are not the user's. */
+	public static final class PromptHandler {
+		private boolean adjusting;
+
+		public boolean isAdjusting() {
+			return adjusting;
 		}
 	}
 

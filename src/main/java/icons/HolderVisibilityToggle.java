@@ -12,12 +12,12 @@ import javax.swing.JTextArea;
  */
 class HolderVisibilityToggle implements ToggleHandler
 {
-    private final UserStoryHolder holder;
+    private final ItemTextArea holder;
     private final JCheckBox checkBox;
     private final JComponent parent;
     private final int index;
 
-    public HolderVisibilityToggle(UserStoryHolder holder)
+    public HolderVisibilityToggle(ItemTextArea holder)
     {
         this.holder = holder;
         this.checkBox = this.holder.getCheckBox();
@@ -43,8 +43,8 @@ class HolderVisibilityToggle implements ToggleHandler
         if(oldCheckState)
         {
             // The check box goes in first so that the holder lands directly after it, at index+1.
-            parent.add(checkBox, UserStoryEditor.checkBoxConstraints(checkBox), index);
-            parent.add(holder, UserStoryEditor.fullWidthConstraints(), index+1);
+            parent.add(checkBox, ConfirmationListPanel.checkBoxConstraints(checkBox), index);
+            parent.add(holder, ConfirmationListPanel.fullWidthConstraints(), index+1);
             holder.requestFocus();
         }
         else

@@ -2,6 +2,7 @@ package icons;
 
 import com.vp.plugin.diagram.IDiagramElement;
 import com.vp.plugin.diagram.IDiagramUIModel;
+import com.vp.plugin.glossary.GlossaryInText;
 import com.vp.plugin.model.IModelElement;
 import com.vp.plugin.model.IProject;
 
@@ -14,12 +15,11 @@ import java.util.Set;
 /**
  * The context of an HTML report generation: the HTML output, the export settings and generator
  * options, the output folder with its image files, and the CSS classes of headings and element
- * names.
+ * names. Every report context is an {@link ExportContext}, which gives the settings.
  */
-public class HtmlTable2 extends ReportContext {
-	private final HtmlUtils html;
-	private final ExportSettings settings;
-	private final GeneratorOption generatorOption;
+public abstract class HtmlTable2 extends ReportContext {
+	private final HtmlUtils html = new HtmlUtils();
+	private final GeneratorOption generatorOption = new GeneratorOption();
 	private final File outputDirectory;
 	private final DiagramOptions diagramOptions = new DiagramOptions();
 	private final Set<String> usedFiles = new HashSet<String>();
@@ -29,13 +29,9 @@ public class HtmlTable2 extends ReportContext {
 	/** The elements of the diagrams (and wireframe states) written, by key. */
 	private final Map<String, IDiagramElement[]> diagramElements = new LinkedHashMap<String, IDiagramElement[]>();
 
-	public HtmlTable2(IProject project, File outputDirectory, HtmlUtils html, ExportSettings settings,
-			GeneratorOption generatorOption) {
+	protected HtmlTable2(IProject project, File outputDirectory) {
 		super(project, outputDirectory);
 		this.outputDirectory = outputDirectory;
-		this.html = html;
-		this.settings = settings;
-		this.generatorOption = generatorOption;
 	}
 
 	/** The HTML output the report is written to. */
@@ -48,9 +44,8 @@ public class HtmlTable2 extends ReportContext {
 		return html;
 	}
 
-	public ExportSettings getSettings() {
-		return settings;
-	}
+	/** The choices of the export: what is written and how. */
+	public abstract ExportSettings getSettings();
 
 	public GeneratorOption getGeneratorOption() {
 		return generatorOption;
@@ -168,14 +163,72 @@ public class HtmlTable2 extends ReportContext {
 		return getItemLink(type, true, model);
 	}
 
+	/**
+	 * A link to the glossary term found in the text, leading to the term's anchor in the report.
+	 * With withText the link holds the words of the text it was found at, so it is written whole;
+	 * the style class may be null.
+	 */
+	public HtmlTag getGlossaryLink(GlossaryInText term, String text, boolean withText, String cssClass) {
+		HtmlTag link = HtmlTag.create();
+		link.setAttribute("href", "#" + term.getTerm().getId());
+		link.setCssClass(cssClass);
+		if (withText) {
+			link.setContent(HtmlUtils.escape(text.substring(term.getOffset(), term.getOffset() + term.getLength())));
+		}
+		return link;
+	}
+
 	/** A plain text as HTML, with line breaks; with keepSpaces, runs of spaces are kept. */
 	public String renderText(String text, boolean keepSpaces) {
-		return settings.toHtml(text, keepSpaces);
+		return toHtml(text, keepSpaces);
 	}
 
 	/** A plain text as HTML, keeping line breaks. */
 	public String toHtml(String text) {
-		return settings.toHtml(text, false);
+		return toHtml(text, false);
+	}
+
+	/**
+	 * The text as HTML: the markup characters escaped and line breaks as {@code <br/>}; with
+	 * keepSpaces, runs of spaces are kept as non-breaking spaces. Null gives "".
+	 */
+	public String toHtml(String text, boolean keepSpaces) {
+		if (text == null) {
+			return "";
+		}
+		StringBuilder sb = new StringBuilder(text.length() + 16);
+		for (int i = 0, n = text.length(); i < n; i++) {
+			char c = text.charAt(i);
+			switch (c) {
+			case '<':
+				sb.append("&lt;");
+				break;
+			case '>':
+				sb.append("&gt;");
+				break;
+			case '&':
+				sb.append("&amp;");
+				break;
+			case '"':
+				sb.append("&quot;");
+				break;
+			case '\r':
+				if (i + 1 < n && text.charAt(i + 1) == '\n') {
+					i++;
+				}
+				sb.append("<br/>");
+				break;
+			case '\n':
+				sb.append("<br/>");
+				break;
+			case ' ':
+				sb.append(keepSpaces && i + 1 < n && text.charAt(i + 1) == ' ' ? "&nbsp;" : " ");
+				break;
+			default:
+				sb.append(c);
+			}
+		}
+		return sb.toString();
 	}
 
 	/**

@@ -11,8 +11,8 @@ import java.util.List;
  * it ends, into the report's HTML output, or, when the table was placed into a block (see
  * {@link #getTable()}), where the block is written.
  */
-public class HtmlTableCellWriter implements TableCellWriter {
-	private final int columns;
+public class HtmlTableCellWriter extends AutoTableWriter {
+	private int columns;
 	private final HtmlTable2 context;
 	private final List<Row> rows = new ArrayList<Row>();
 	private String[] headers;
@@ -25,6 +25,14 @@ public class HtmlTableCellWriter implements TableCellWriter {
 	public HtmlTableCellWriter(int columns, HtmlTable2 context) {
 		this.columns = columns;
 		this.context = context;
+	}
+
+	/** Sets the number of columns; only before the first row is added. */
+	protected void setColumns(int columns) {
+		if (!rows.isEmpty()) {
+			throw new IllegalStateException("The table already has rows");
+		}
+		this.columns = columns;
 	}
 
 	/** The table as a part whose text is the table's HTML at the time it is written. */
@@ -244,7 +252,7 @@ public class HtmlTableCellWriter implements TableCellWriter {
 	}
 
 	private void openTable(StringBuilder sb) {
-		sb.append("<table class=\"TableContent\" width=\"100%\">");
+		sb.append(openingTag("TableContent"));
 		if (title != null && title.length > 0) {
 			sb.append("<tr><td class=\"TableTitle\" colspan=\"").append(columns).append("\">");
 			for (String part : title) {
@@ -252,7 +260,7 @@ public class HtmlTableCellWriter implements TableCellWriter {
 			}
 			sb.append("</td></tr>");
 		}
-		if (headers != null) {
+		if (headers != null && getOptions().isHeader()) {
 			sb.append("<tr>");
 			for (String header : headers) {
 				sb.append("<th class=\"TableHeading\">").append(HtmlUtils.escape(header)).append("</th>");

@@ -17,6 +17,8 @@ public class HtmlTag {
 	private final String name;
 	private final int kind;
 	private final Map<String, String> attributes = new LinkedHashMap<String, String>();
+	/** The HTML an opening tag encloses; when set, the tag is written whole, closed. */
+	private String content;
 
 	public HtmlTag(String name, int kind) {
 		this.name = name;
@@ -47,6 +49,11 @@ public class HtmlTag {
 		setCssClass(cssClass);
 	}
 
+	/** Sets the HTML the tag encloses, so that it is written with its content and closing tag. */
+	public void setContent(String html) {
+		this.content = html;
+	}
+
 	/** The closing tag, e.g. "&lt;/span&gt;". */
 	public String closingTag() {
 		return "</" + name + ">";
@@ -65,6 +72,10 @@ public class HtmlTag {
 		for (Map.Entry<String, String> a : attributes.entrySet()) {
 			sb.append(' ').append(a.getKey()).append("=\"").append(HtmlUtils.escape(a.getValue())).append('"');
 		}
-		return sb.append(kind == EMPTY ? "/>" : ">").toString();
+		sb.append(kind == EMPTY ? "/>" : ">");
+		if (kind == OPEN && content != null) {
+			sb.append(content).append(closingTag());
+		}
+		return sb.toString();
 	}
 }

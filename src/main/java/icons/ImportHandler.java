@@ -6,7 +6,7 @@ package icons;
  * complete, schedules {@link #execute} to run after everything is read. Links from other nodes to
  * this element are answered by {@link #resolve}.
  */
-public abstract class ImportHandler implements ImportEntry
+public abstract class ImportHandler implements ModelEntry
 {
 	private XmlElement node;
 

@@ -26,7 +26,7 @@ public class LanguageTypeEditor extends ComboOptionsEditor {
    * @return The array of strings that represent options
    */
   @Override
-  protected String[] getOptions(EditedProperty property) {
+  protected String[] getOptions(PropertyDescriptor property) {
     // Assumes a repository is present; a null getModelRepository() throws NullPointerException
     // here.
     return ElementNamer.namesFor(element.getModelRepository().getLanguage());

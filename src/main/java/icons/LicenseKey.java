@@ -14,7 +14,7 @@ import java.util.Map;
  * them, and the store is filled only by an activation that the licence server accepted (the
  * server stand-in refuses every activation, see HttpPoster).
  */
-public class LicenseKey {
+public class LicenseKey implements Entitlement {
 
 	/** Names of the attributes a key is made of (see the constructor and writeTo). */
 	public static final String TEXT = "text", NAME = "name", EMAIL = "email", CONTACT_EMAIL = "contactEmail",

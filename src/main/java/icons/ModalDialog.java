@@ -26,7 +26,7 @@ public class ModalDialog extends ManagedDialog {
 	private DialogContent content;
 	private boolean shown;
 
-	private ModalDialog(Window owner, boolean modal, int decorationStyle) {
+	protected ModalDialog(Window owner, boolean modal, int decorationStyle) {
 		super(owner, modal ? Dialog.ModalityType.APPLICATION_MODAL : Dialog.ModalityType.MODELESS);
 		setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
 		getRootPane().setWindowDecorationStyle(decorationStyle);

@@ -11,7 +11,7 @@ import java.util.Map;
  * children and its properties. Every descriptor made is kept, so it can be found by its type.
  * The descriptors of the model types extend it ({@link ClassDescriptor} and the others).
  */
-public class ModelDescriptor implements ModelTypeInfo {
+public class ModelDescriptor implements TypeDescriptor {
 
 	private static final Map<String, ModelDescriptor> DESCRIPTORS = new HashMap<String, ModelDescriptor>();
 

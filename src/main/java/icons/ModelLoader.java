@@ -69,6 +69,25 @@ public class ModelLoader {
 		return element == null ? null : load(element.getModelRepository(), element, options);
 	}
 
+	/**
+	 * Reads the project's model from its file first when it is not loaded yet (see
+	 * {@link ProjectModel#needsLoading}), then gives the element's specification; null for no
+	 * element. A file that can not be read is logged and leaves the project as it was.
+	 */
+	public ModelLoadResult load(ProjectModel model, ModelElement2 element, ModelLoadOptions options) {
+		if (model.needsLoading()) {
+			Project project = model.getProject();
+			try {
+				project.load(model.getFile());
+				project.open();
+			}
+			catch (java.io.IOException e) {
+				ErrorLogger.log(e);
+			}
+		}
+		return load(model.getModelRepository(), element, options);
+	}
+
 	/** Same as {@link #load(ModelRepository, ModelElement2, ModelLoadOptions)}. */
 	public ModelLoadResult loadModel(ModelRepository repository, ModelElement2 element, ModelLoadOptions options) {
 		return load(repository, element, options);

@@ -181,6 +181,7 @@ public class ModelRepository implements ModelProject {
 		registerClass("WFAndroidTextField", "icons.AndroidTextFieldElement");
 		registerClass("WFAndroidSwitch", "icons.AndroidSwitchElement");
 		registerClass("WFAndroidTabHost", "icons.AndroidTabHostElement");
+		registerClass("WFDesktopSpinner", "icons.TextFieldBinding");
 		registerClass("WFDesktopAccordionPanel", "icons.AccordionSource");
 		registerClass("WFIPadActionSheet", "icons.ActionSheetSchema");
 		registerClass("WFIPadPopover", "icons.PopoverSchema");
@@ -429,6 +430,13 @@ public class ModelRepository implements ModelProject {
 	/** The names registered in the repository. */
 	public NameRegistry getNameRegistry() {
 		return nameRegistry;
+	}
+
+	private final StereotypeTracker tracker = new StereotypeTracker();
+
+	/** How often each stereotype was applied in the repository. */
+	public StereotypeTracker getTracker() {
+		return tracker;
 	}
 
 	/** The nickname set the elements are shown by: "Realname" for their own names. */

@@ -56,6 +56,11 @@ public class ModelRepositoryProvider {
 		return ModelDescriptor.forType(modelType);
 	}
 
+	/** The description of the model type that node specs consult; null for an unknown type. */
+	public TypeDescriptor getTypeDescriptor(String modelType) {
+		return getDescriptor(modelType);
+	}
+
 	/** The description of the model type (its meta model); same as {@link #getDescriptor(String)}. */
 	public ModelDescriptor getMetaModel(String modelType) {
 		return getDescriptor(modelType);

@@ -28,6 +28,11 @@ public class ModelSearcher {
     public ModelSearcher(Project project) {
         this.project = project;
     }
+
+    /** Searches the project the model stands for. */
+    public ModelSearcher(ProjectModel model) {
+        this(model.getProject());
+    }
     
     /**
      * Element results come before diagram results. Neither list is sorted by rank, so callers must

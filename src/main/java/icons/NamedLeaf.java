@@ -13,7 +13,7 @@ import java.util.List;
  * sub-diagram, annotated, transit band, quality score), the shapes attached to it, and a label
  * whose text follows the model's name.
  */
-public class NamedLeaf extends DiagramShape implements ViewNode {
+public class NamedLeaf extends DiagramShape implements ViewNode, NamedValue {
 	private final NodeSpec nodeSpec;
 	private ClassFigure figure;
 	private boolean referenced;
@@ -27,6 +27,8 @@ public class NamedLeaf extends DiagramShape implements ViewNode {
 	private final List<NamedLeaf> attachedShapes = new ArrayList<NamedLeaf>();
 	private ModelElement2 observedParent;
 	private final Decorations decorations = new Decorations();
+	private final ViewSettings viewSettings = new ViewSettings();
+	private AbstractShapeListener modelListener;
 
 	public NamedLeaf(DiagramCanvas canvas, NodeSpec nodeSpec) {
 		super(canvas, null);
@@ -49,6 +51,60 @@ public class NamedLeaf extends DiagramShape implements ViewNode {
 
 	public ModelElement2 getModelElement() {
 		return getElement();
+	}
+
+	/** Shows the model and moves the shape's model listener to it. */
+	@Override
+	public void setModelElement(ModelElement2 element) {
+		super.setModelElement(element);
+		AbstractShapeListener listener = getModelListener();
+		if (listener != null) {
+			listener.setModel(element);
+		}
+	}
+
+	/**
+	 * The listener that keeps the shape in step with its model: an instance of the node spec's
+	 * listener class (made with this shape), on first use; null when the spec names none.
+	 */
+	public AbstractShapeListener getModelListener() {
+		String className = nodeSpec != null ? nodeSpec.getListenerClassName() : null;
+		if (modelListener == null && className != null) {
+			try {
+				modelListener = (AbstractShapeListener) Class.forName(className).getConstructor(NamedLeaf.class).newInstance(this);
+			} catch (ReflectiveOperationException | ClassCastException e) {
+				ErrorLogger.log(e);
+			}
+		}
+		return modelListener;
+	}
+
+	/** The model listener stops listening before the shape leaves its canvas. */
+	@Override
+	public void removeFromCanvas() {
+		if (modelListener != null) {
+			modelListener.release();
+		}
+		super.removeFromCanvas();
+	}
+
+	public ViewSettings getViewSettings() {
+		return viewSettings;
+	}
+
+	/** How the shape is shown: its model's master view, and whether animations are left out. */
+	public class ViewSettings {
+		/** The master view of the shape's model in the project of its diagram, or null. */
+		public ComponentState getMasterView() {
+			DiagramElement3 diagram = getDiagram();
+			ModelElement2 model = getElement();
+			return model == null || diagram == null ? null : model.getMasterModelViewDiagramElement(diagram.getProject());
+		}
+
+		/** A shape that is not displayed is not animated. */
+		public boolean isAnimationSuppressed() {
+			return !isDisplayed();
+		}
 	}
 
 	public ClassFigure getFigure() {
@@ -288,6 +344,24 @@ public class NamedLeaf extends DiagramShape implements ViewNode {
 			java.awt.FontMetrics fm = g.getFontMetrics();
 			g.setColor(getForeground());
 			g.drawString(markers, getWidth() - fm.stringWidth(markers) - 3, fm.getAscent() + 1);
+		}
+	}
+
+	/**
+	 * Makes the shape show the element in place of the model element it showed (e.g. an existing
+	 * element picked by name completion). With isNew the replaced element was made for this shape
+	 * only and is deleted; with setLabel the label takes the element's name. The other flags come
+	 * from pasting (a cut source, a paste listener to drop, a forced move) and don't apply to a shape
+	 * that only changes its element.
+	 */
+	public void applyModel(ModelElement2 element, ModelElement2 modelElement, boolean isNew, boolean setLabel, boolean isCut,
+			boolean unlistenPasteModel, boolean forceMove) {
+		setModelElement(element);
+		if (setLabel) {
+			updateNameState();
+		}
+		if (isNew && modelElement != null && modelElement != element) {
+			modelElement.delete(this);
 		}
 	}
 

@@ -2,6 +2,8 @@ package icons;
 
 import java.awt.Component;
 import java.awt.Dimension;
+import java.util.ArrayList;
+import java.util.List;
 import javax.swing.Icon;
 
 /**
@@ -29,6 +31,8 @@ public class NodeSpec extends ElementSpec {
 	private boolean keepAspectRatio;
 	private Dimension defaultSize;
 	private Dimension minSize;
+	private final List<TypeDescriptorHandler> handlers = new ArrayList<TypeDescriptorHandler>();
+	private final List<CompletionFilterFactory> filterFactories = new ArrayList<CompletionFilterFactory>();
 
 	public NodeSpec(String typeName) {
 		super(typeName);
@@ -48,9 +52,39 @@ public class NodeSpec extends ElementSpec {
 		this.displayName = displayName;
 	}
 
-	/** Whether a node of this kind may be made on the canvas: only on an editable, writable canvas. */
+	/**
+	 * Whether a node of this kind may be made on the canvas: only on an editable, writable canvas,
+	 * and only if every type handler lets its type be made.
+	 */
 	public boolean canAccept(Canvas canvas) {
-		return canvas != null && canvas.isEditable() && !canvas.isReadOnly();
+		if (canvas == null || !canvas.isEditable() || canvas.isReadOnly()) {
+			return false;
+		}
+		for (TypeDescriptorHandler handler : handlers) {
+			if (!handler.canCreate()) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	/** Adds a handler of the model type the nodes are made of; {@link #canAccept} consults it. */
+	protected void addHandler(TypeDescriptorHandler handler) {
+		handlers.add(handler);
+	}
+
+	/** Adds a factory of the name completion filters used when editing the nodes' names. */
+	protected void addFilterFactory(CompletionFilterFactory factory) {
+		filterFactories.add(factory);
+	}
+
+	/** New name completion filters for one edit of a node's name, one from each factory. */
+	public List<CompletionFilter> createFilters() {
+		List<CompletionFilter> filters = new ArrayList<CompletionFilter>();
+		for (CompletionFilterFactory factory : filterFactories) {
+			filters.add(factory.createFilter());
+		}
+		return filters;
 	}
 
 	/**

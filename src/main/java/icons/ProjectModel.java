@@ -18,6 +18,17 @@ public interface ProjectModel extends ElementContext, ItemProvider, ProjectHost 
 
 	String getProjectId();
 
+	/** Where the project's stereotypes are kept: its model repository. */
+	default ModelRepository getStereotypeRoot() {
+		return getModelRepository();
+	}
+
+	/** Whether the project has a file whose model was not read yet: it is not open. */
+	default boolean needsLoading() {
+		Project project = getProject();
+		return project != null && !project.isOpened() && getFile() != null;
+	}
+
 	/** The project model a view of the project stands for: the project itself. */
 	default ProjectModel getDelegate() {
 		return this;

@@ -6,7 +6,7 @@ package icons;
  */
 class RefreshingPanelEditor extends ScenarioPanel {
 
-  RefreshingPanelEditor(UserStoryPanel panel, ScenarioModel model, EventBridge event_bridge,
+  RefreshingPanelEditor(v.StoryDetailsPanel panel, ScenarioModel model, EventBridge event_bridge,
       EditorOptions editor_options, TransactionManager diagram_transaction_manager,
       boolean flag) {
     super(model, event_bridge, editor_options, diagram_transaction_manager, flag);
@@ -32,5 +32,5 @@ class RefreshingPanelEditor extends ScenarioPanel {
     }
   }
 
-  final UserStoryPanel owner;
+  final v.StoryDetailsPanel owner;
 }

@@ -5,7 +5,7 @@ import java.awt.event.FocusListener;
 
 /**
  * Commits the row's current item value (read when focus is lost), but only when
- * TextCommitHelper.shouldCommit allows it.
+ * DocumentationSupport.isFocusLeaving allows it.
  */
 class RowFocusCommitListener implements FocusListener
 {
@@ -27,7 +27,7 @@ class RowFocusCommitListener implements FocusListener
 	
 	public void focusLost(FocusEvent e)
 	{
-		if (TextCommitHelper.shouldCommit(e, row.editor))
+		if (DocumentationSupport.isFocusLeaving(e, row.editor))
 		{
 			TextCommitHelper.commit(
 				element,

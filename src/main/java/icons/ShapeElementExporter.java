@@ -11,7 +11,7 @@ public class ShapeElementExporter implements ItemExporter {
                        ExportContext context) {
 
         ShapeItem item = (ShapeItem) source;
-        ShapeRenderer renderer = item.getRenderer();
+        ShapeDocumenter renderer = item.getDocumenter();
         IModelElement modelElement = item.getElement();
         IShapeUIModel shape = item.getShape();
         // A shape takes precedence, and the bare model element is rendered only when the item has

@@ -11,7 +11,7 @@ public class ShapeElementHandler implements ModelExportHandler {
                             ModelContext context) {
 
         ShapeItem item = (ShapeItem) source;
-        ShapeRenderer renderer = item.getRenderer();
+        ShapeDocumenter renderer = item.getDocumenter();
         IModelElement modelElement = item.getElement();
         IShapeUIModel shape = item.getShape();
         // A shape takes precedence over the element. Both paths write through a ModelNodeWriter

@@ -278,7 +278,7 @@ public class ShapeModelListener extends AbstractShapeListener implements LabelEd
   		
   		// Flags are set with refresh off and the score with refreshOnly, so attaching does not
   		// repaint step by step. The 'model attached' flag is set last.
-  		MetaModelElementCollection references = model.getModelPropertyAsCompositeMetaModelElementCollection("references", false);
+  		MetaModelElementCollection references = (MetaModelElementCollection) model.getModelPropertyAsCompositeMetaModelElementCollection("references", false);
   		// if we can get a collection of some sort
   		if (references != null) {
   			references.addMetaModelElementCollectionListener(getReferenceListener());
@@ -381,7 +381,7 @@ public class ShapeModelListener extends AbstractShapeListener implements LabelEd
 		if (referenceListener != null && !getShape().isDisposed()) {
 			ModelElement2 element = getShape().getModel();
 			if (element != null) {
-				MetaModelElementCollection collection = element.getModelPropertyAsCompositeMetaModelElementCollection("references", false);
+				MetaModelElementCollection collection = (MetaModelElementCollection) element.getModelPropertyAsCompositeMetaModelElementCollection("references", false);
 				if(collection != null) 
 					collection.removeMetaModelElementCollectionListener(referenceListener);
 				referenceListener = null;

@@ -271,7 +271,7 @@ public class SpecPopupMenuBuilder {
 			if ( view.isToolbarEnabled() && len==1 && elements[0].canModify() ) {
 				sep2.prepare();
 				ModelMenuBuilder mmb=new ModelMenuBuilder();
-				mmb.populate(menu, menu, elements[0], view.getProject());
+				mmb.build(menu, menu, elements[0], view.getProject());
 			}
 			if ( view.isToolbarEnabled() && cc.isDeleteSupported(elements) && mve.isEditable()){
 				// Offer Delete only if at least one of the elements can be deleted.

@@ -335,7 +335,7 @@ public class SprintStoryPanel extends JLayeredPane implements PropertyChangeList
 				UserStoryCard2 pane = backlogPane.getNodeFor(element);
 				if(pane != null)
 				{
-					pane.getBoard().refreshCard();
+					pane.getBoard().reloadStories();
 				}
 			}
 		}

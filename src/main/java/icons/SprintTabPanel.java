@@ -13,7 +13,7 @@ class SprintTabPanel extends SprintPanel
 
 	@Override
 	public AbstractModelView createDetails(UserStory story) {
-		return new StoryDetailPane(this, getContext(), story);
+		return new v.StoryDetailsPanel(this, getContext(), story);
 	}
 
 	final UseCaseFrame frame;

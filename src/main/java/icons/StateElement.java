@@ -4,7 +4,7 @@ package icons;
  * A state of a wireframe (model type "WFDState"): one variant of the screen. The storyboards that
  * show the wireframe in this state are reached through its state scenarios.
  */
-public class StateElement extends ModelElement implements DiagramState {
+public class StateElement extends ModelElement implements DiagramState, MetaClass {
 
 	public static final String MODEL_TYPE = "WFDState";
 	public static final String STATE_SCENARIOS = "stateScenarios";
@@ -22,6 +22,11 @@ public class StateElement extends ModelElement implements DiagramState {
 	/** The events the state defers (read from imported state models); made empty when missing. */
 	public ElementCollection getMetaModelElements() {
 		return getModelPropertyAsMetaModelElementCollection("deferrableEvents", true);
+	}
+
+	/** The state scenarios as a plain element collection; same list as getStateScenarios(create). */
+	public ElementCollection getElementCollection(boolean create) {
+		return getStateScenarios(create);
 	}
 
 	/** The state scenarios; with create true an empty list is made when there is none. */

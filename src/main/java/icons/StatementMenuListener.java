@@ -47,7 +47,7 @@ class StatementMenuListener implements ActionListener{
 				toolbar.popupMenu.add(moveDown);
 				// The entry card is last, so the last story card cannot move down. With size 4,
 				// only indices 0 and 1 are enabled.
-				if(itemIndex < parentCard.size() - 2){
+				if(itemIndex < parentCard.itemCount() - 2){
 					moveDown.addActionListener(new MoveDownListener(this, parentCard, item, itemIndex));
 				}
 				else{

@@ -103,13 +103,13 @@ class StatementPanel extends JPanel implements StatementContainer{
 		}
 	}
 	
-	public int size(){
+	public int itemCount(){
 		return (statements != null ? statements.length : 0);
 	}
 	
 	public StoryCard getStatement(int i){
 		StoryCard ret = null;
-		if(i >= 0 && i < size()){
+		if(i >= 0 && i < itemCount()){
 			ret = statements[i];
 		}
 		return ret;
@@ -133,7 +133,7 @@ class StatementPanel extends JPanel implements StatementContainer{
 	
 	private StoryCard[] statements = null;
 	public void addStatement(StoryCard item){
-		insertStatement(item, size());
+		insertStatement(item, itemCount());
 	}
 	/**
 	 * A null item, or one already owned by this panel, is ignored. When the array is empty the
@@ -170,7 +170,7 @@ class StatementPanel extends JPanel implements StatementContainer{
 	 * and down.
 	 */
 	public void insertItem(StoryPanel item, int index){
-		if(item != null && item.getParentCard() == this && index >= 0 && index <= size()){
+		if(item != null && item.getParentCard() == this && index >= 0 && index <= itemCount()){
 			int currIndex = indexOf(item);
 			if(currIndex != index){
 				StoryCard itemAtIndex = statements[index];
@@ -194,7 +194,7 @@ class StatementPanel extends JPanel implements StatementContainer{
 	 * positions shift. Moving A to 2 in [A,B,C,D] gives [B,C,A,D].
 	 */
 	public void moveStatement(StoryPanel item, int destIndex){
-		if(item != null && item.getParentCard() == this && destIndex >= 0 && destIndex <= size()){
+		if(item != null && item.getParentCard() == this && destIndex >= 0 && destIndex <= itemCount()){
 			int currentIndex = indexOf(item);
 			if(currentIndex != destIndex){
 				ArrayList<StoryCard> list = new ArrayList<StoryCard>(statements.length);

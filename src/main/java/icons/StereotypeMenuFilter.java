@@ -25,7 +25,7 @@ class StereotypeMenuFilter extends NameCompletionController {
 	 * has named candidates of the completion type.
 	 */
 	@Override
-	protected boolean isCompletionEnabled (ColumnType targetLabel, boolean disableMenuMode, EditController editController) {
+	protected boolean isCompletionEnabled (ColumnType targetLabel, boolean disableMenuMode, InlineEditorView editController) {
 		// Enabled only in disableMenuMode, while the shape itself is being edited, has a model and
 		// no child or attached shapes, and at least one named candidate remains after filtering.
 		boolean enabled = false;

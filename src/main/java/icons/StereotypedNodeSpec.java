@@ -97,7 +97,7 @@ public class StereotypedNodeSpec extends NodeSpec implements StereotypeSpec {
 	@Override
 	protected void applyNewElement(Canvas canvas){
   	// Uses the qualified name, which stays null unless setQualifiedName() was called.
-  	new ElementCreator().create(canvas, this, getCurrentName());
+  	new NodeElementCreator().create(canvas, this, getCurrentName());
   }
   
   protected String getCurrentName() {

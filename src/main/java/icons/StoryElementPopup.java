@@ -29,7 +29,7 @@ class StoryElementPopup extends ElementSelectionPopup {
 
   /** Applies the chosen elements to the story. */
   @Override
-  protected void applySelection() {
+  protected void apply() {
 
     // A null manager means nothing is recorded for undo; the changes are still applied.
     UndoManager undo_manager = UndoManager.currentManager();
@@ -53,7 +53,7 @@ class StoryElementPopup extends ElementSelectionPopup {
 
       // A null or empty selection takes the else branch, which removes every element from the
       // story.
-      Collection selected = getSelection();
+      Collection selected = getSelectedElements();
       if (selected != null && selected.size() > 0) {
         
         Collection elements_to_handle =

@@ -8,7 +8,7 @@ public interface StoryList extends StatementContainer {
 	public void addItem(StoryPanel model);
 	public void removeAt(int index);
 	public void insertItem(StoryPanel model, int next);
-	public int size();
+	public int itemCount();
 	public int indexOf(StoryCard panel);
 
 	/** Removes the card from the list (nothing when it is not in it). */

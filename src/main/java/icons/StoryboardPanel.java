@@ -30,7 +30,7 @@ public class StoryboardPanel extends JPanel
 
 	StoryboardSplitPane outerSplit;
 	StoryboardSplitPane innerSplit;
-	ScenarioListPanel scenarioList;
+	StoryboardPanel2 scenarioList;
 	WireframeListPanel treePane;
 	WireframePanel detailPane;
 
@@ -52,7 +52,7 @@ public class StoryboardPanel extends JPanel
 
 		project.addProjectListener(new StoryboardProjectListener(this));
 
-		scenarioList = new ScenarioListPanel(project, new ModelController(this));
+		scenarioList = new StoryboardPanel2(project, new ModelController(this));
 		scenarioList.addStoryboardListener(new ScenarioSelectionHandler(this));
 		final JComponent paneScenarioList = scenarioList;
 		paneScenarioList.setPreferredSize(new Dimension(LEFT_PANE_WIDTH, 0));

@@ -14,10 +14,10 @@ class TextAreaVisibilityToggle implements ToggleHandler
     private final JTextArea textArea;
     private final JCheckBox checkBox;
     private final Container container;
-    final UserStoryEditor owner;
+    final ConfirmationListPanel owner;
 
     public TextAreaVisibilityToggle(
-        UserStoryEditor owner,
+        ConfirmationListPanel owner,
         JTextArea textArea, JCheckBox checkBox, Container container)
     {
         this.owner = owner;
@@ -40,13 +40,13 @@ class TextAreaVisibilityToggle implements ToggleHandler
             // The pair is re-inserted just before the last two components. This assumes those two
             // always stay at the end.
             int index = container.getComponentCount() - 2;
-            container.add(checkBox, UserStoryEditor.checkBoxConstraints(checkBox), index);
-            container.add(textArea, UserStoryEditor.fullWidthConstraints(), index + 1);
+            container.add(checkBox, ConfirmationListPanel.checkBoxConstraints(checkBox), index);
+            container.add(textArea, ConfirmationListPanel.fullWidthConstraints(), index + 1);
             if (container instanceof JComponent)
                 ((JComponent) container).revalidate();
             textArea.requestFocus();
         }
         // The story listener is notified after both hiding and showing.
-        owner.listener.storyChanged(owner.userStory);
+        owner.listener.notifyChanged(owner.userStory);
     }
 }

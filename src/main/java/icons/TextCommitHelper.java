@@ -1,28 +1,11 @@
 package icons;
 
-import java.awt.Component;
-import java.awt.event.FocusEvent;
-
-import javax.swing.SwingUtilities;
-
 /**
  * Writes the text of a documentation editor back into a tagged value when the focus leaves it.
  */
 final class TextCommitHelper {
 
 	private TextCommitHelper() {
-	}
-
-	/**
-	 * Whether the focus left the editor for good: not for a moment (a popup), and not to another
-	 * part of the same panel (its toolbar).
-	 */
-	static boolean shouldCommit(FocusEvent e, DocumentationPanel editor) {
-		if (e.isTemporary() || editor.isReadOnly()) {
-			return false;
-		}
-		Component opposite = e.getOppositeComponent();
-		return opposite == null || !SwingUtilities.isDescendingFrom(opposite, editor);
 	}
 
 	/**

@@ -29,4 +29,9 @@ public interface TextTarget {
 	CompositeModel getComposite();
 
 	void setComposite(CompositeModel composite);
+
+	/** The run of text the label shows, with its formatting. */
+	TextElement getElement();
+
+	void setElement(TextElement element);
 }

@@ -350,7 +350,7 @@ public class UseCaseFrame extends ProjectFrame implements StoryPresenter, NamedD
 		if (undoHistory != null) {
 			undoHistory.addListener(this.projectStateListener);
 		}
-		StoryDetailPane.setPresenter(this);
+		v.StoryDetailsPanel.setPresenter(this);
 		if ((this.tabs instanceof TabsPane)) {
 			((TabsPane)this.tabs).refreshNavigator();
 		}
@@ -384,7 +384,7 @@ public class UseCaseFrame extends ProjectFrame implements StoryPresenter, NamedD
 		if (undoHistory != null) {
 			undoHistory.removeListener(this.projectStateListener);
 		}
-		StoryDetailPane.setPresenter(null);
+		v.StoryDetailsPanel.setPresenter(null);
 		this.frameActive = false;
 	}
 

@@ -57,18 +57,18 @@ public class UseCasePane extends JComponent implements EditorCallback {
 
 	final JScrollPane storyListScroll;
 
-	ElementEditor currentEditor = null;
+	AbstractModelView currentEditor = null;
 
 	private static final String OPENED_STORY_KEY = "openedUserStory";
 
 	/**
-	 * Results that are not an ElementEditor are ignored. With animation, showEditor runs only
+	 * Results that are not an AbstractModelView are ignored. With animation, showEditor runs only
 	 * after the animation ends.
 	 */
 	void openStory(UserStoryCard2 item, boolean animated) {
-		JComponent editor = MainApplication.getInstance().getController().createEditor(this, item.getStory(), item.getBoard().getActionHandler());
-		if (editor instanceof ElementEditor) {
-			currentEditor = (ElementEditor)editor;
+		JComponent editor = Application.getInstance().getController().createView(this, item.getStory(), item.getBoard().getActionHandler());
+		if (editor instanceof AbstractModelView) {
+			currentEditor = (AbstractModelView)editor;
 			if (AnimatedTransition.isAnimationAllowed(animated)) {
 				DeferredAction2 action = new DeferredAction2(this);
 				action.startAnimation(item, layers, currentEditor);
@@ -152,7 +152,7 @@ public class UseCasePane extends JComponent implements EditorCallback {
 		return UIManager.getFont("Label.font");
 	}
 
-	public void onEditorEvent(ElementEditor anEditor, UserStoryCard2 item, boolean animated) {
+	public void onEditorEvent(AbstractModelView anEditor, UserStoryCard2 item, boolean animated) {
 	}
 
 	/**
@@ -247,7 +247,7 @@ public class UseCasePane extends JComponent implements EditorCallback {
 		}
 	}
 
-	public ElementEditor getEditor() {
+	public AbstractModelView getEditor() {
 		return currentEditor;
 	}
 

@@ -14,7 +14,7 @@ class UserStoryPanel extends CaseStoryPane
 
 	@Override
 	protected AbstractModelView createDetailPane(UserStory anUserStory){
-		return new StoryDetailPane(this, this.frame.environment.getEditorCallbacks(), anUserStory);
+		return new v.StoryDetailsPanel(this, this.frame.environment.getEditorCallbacks(), anUserStory);
 	}
 
 	final UseCaseFrame frame;

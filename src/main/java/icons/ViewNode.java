@@ -12,4 +12,14 @@ public interface ViewNode {
 
 	/** The outline of the node, in canvas coordinates. */
 	Shape getOutline();
+
+	/** Takes the child node out of this one and repaints where it was. */
+	default void removeChild(ViewNode child) {
+		if (this instanceof java.awt.Container && child instanceof java.awt.Component) {
+			java.awt.Container container = (java.awt.Container) this;
+			java.awt.Rectangle r = ((java.awt.Component) child).getBounds();
+			container.remove((java.awt.Component) child);
+			container.repaint(r.x, r.y, r.width, r.height);
+		}
+	}
 }

@@ -22,4 +22,20 @@ public class ViewpointWriter {
 		}
 		writer.getWriter().add(table);
 	}
+
+	/** Writes the viewpoint into an HTML report, as a heading and a table made by the writer. */
+	public void write(DocumentHtmlWriter writer, IDiagramUIModel diagram, IViewpoint viewpoint, HtmlTable2 context) {
+		if (viewpoint == null) {
+			return;
+		}
+		writer.writeTitle(Messages.getInstance().getString("Viewpoint"), context, 2);
+		TableCellWriter table = writer.createTable(2, context);
+		table.addRow(new String[] { context.labels.nameHeader, viewpoint.getName() });
+		String documentation = viewpoint.getNickDocumentation();
+		if (documentation != null && documentation.length() > 0) {
+			int row = table.addRow(new String[] { context.labels.descriptionHeader, null });
+			table.write(row, 1, context.toHtml(documentation), context);
+		}
+		table.endTable();
+	}
 }

@@ -19,7 +19,7 @@ public class WebTableType extends TableType {
 
   @Override
   public ShapeView createView(Canvas canvas) {
-    return new WebTableView((EditorCanvas) canvas, this);
+    return new WebTableView(canvas, this);
   }
 
   @Override

@@ -11,7 +11,7 @@ import javax.swing.JPopupMenu;
 
 public class WebTableView extends TableView {
 
-  protected WebTableView (EditorCanvas c, TableType mr) {
+  protected WebTableView (Canvas c, TableType mr) {
     super(c, mr);
   }
 

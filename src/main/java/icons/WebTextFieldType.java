@@ -59,7 +59,7 @@ public class WebTextFieldType extends TextShapeType {
 
   @Override
   public ShapeView createView (Canvas c) {
-    return new WebTextFieldView((EditorCanvas) c, this);
+    return new WebTextFieldView(c, this);
   }
 
 

@@ -648,7 +648,7 @@ public class StoryDetailsPanel extends ElementPanel implements PropertyChangeLis
 			tabs.prepareTabContent(confirmationView.getWrapper());
 			updateConfirmationTitle(model);
 
-			MemberList caseModel = StoryUtils.getInfoOwner(model);
+			UeXcelerInfo caseModel = StoryUtils.getInfoOwner(model);
 
 			EventBridge scenarioRendererKit = new EventBridge(null, caseModel);
 			EventHub scenarioBroadcaster = new EventHub();

@@ -1,8 +1,12 @@
 package icons;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
 import java.util.regex.Pattern;
 
 import javax.swing.tree.DefaultMutableTreeNode;
@@ -72,5 +76,34 @@ public class BrowserTest {
 		assertTrue(browser.isChecked(((DefaultMutableTreeNode)sales.getChildAt(1)).getUserObject()));
 		browser.applyEdit(sales.getUserObject(), false, true);
 		assertEquals(0, browser.getCheckedElements().size());
+	}
+
+	@Test
+	public void stereotypesInUseComeFirstAndAreSortedAgainForDisplay() {
+		ModelRepository model = new Project().getModel();
+		model.getTracker().recordStereotype("Class", "entity");
+		model.getTracker().recordStereotype("Class", "entity");
+		model.getTracker().recordStereotype("Class", "control");
+		ArrayList names = new ArrayList(Arrays.asList("boundary", "control", "entity", "utility"));
+		StereotypeChoices choices = StereotypeSupport.buildChoices(names, "Class", model, String.CASE_INSENSITIVE_ORDER);
+		assertEquals(Arrays.asList("entity", "control", "boundary", "utility"), choices.getItems());
+		assertTrue(choices.isSortNeeded());
+		StereotypeChoices unused = StereotypeSupport.buildChoices(names, "Actor", model, String.CASE_INSENSITIVE_ORDER);
+		assertEquals(names, unused.getItems());
+		assertFalse(unused.isSortNeeded());
+	}
+
+	@Test
+	public void classTurnedInterfaceHasPublicAbstractOperations() {
+		ModelRepository model = new Project().getModel();
+		ModelElement type = model.createModelElement("Class");
+		ModelElement operation = model.createModelElement("Operation");
+		operation.setModelPropertyAsString("visibility", "private");
+		type.addChild(operation);
+		ClassUpdater.updateInterface(type);
+		Iterator it = type.childIterator("Operation");
+		ModelElement2 updated = (ModelElement2) it.next();
+		assertTrue(updated.getModelPropertyAsBoolean("abstract"));
+		assertEquals("public", updated.getModelPropertyAsString("visibility"));
 	}
 }

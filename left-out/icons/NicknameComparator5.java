@@ -5,10 +5,10 @@ import java.util.Comparator;
 /**
  * Orders assignee panels by their member's nickname using StoryBoard.compareNames
  */
-class NicknameComparator implements Comparator {
+class NicknameComparator5 implements Comparator {
     final AssigneesPane owner;
 
-    NicknameComparator(AssigneesPane ap) {
+    NicknameComparator5(AssigneesPane ap) {
         owner = ap;
     }
 

@@ -5,7 +5,7 @@ import java.util.Comparator;
 /**
  * Comparator to sort on nicknames.
  */
-class NicknameComparator implements Comparator {
+class NicknameComparator7 implements Comparator {
 
     public int compare(MetaModelElement m1, MetaModelElement m2) {
         return StoryBoard.compareNames(m1.getNickname(), m2.getNickname());
@@ -19,7 +19,7 @@ class NicknameComparator implements Comparator {
     }
     final AssignAction owner;
     
-    NicknameComparator(AssignAction _owner) {
+    NicknameComparator7(AssignAction _owner) {
         owner = _owner;
     }
 }

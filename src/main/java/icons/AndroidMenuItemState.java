@@ -1,0 +1,8 @@
+package icons;
+
+/** A row of an Android wireframe menu (see AndroidMenu). */
+public class AndroidMenuItemState extends ComponentNode {
+	public AndroidMenuItemState(ModelElement2 modelElement, ComponentFactory2 factory, ComponentNode parent) {
+		super(modelElement, factory, parent);
+	}
+}

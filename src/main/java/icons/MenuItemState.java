@@ -1,0 +1,8 @@
+package icons;
+
+/** A row of a desktop wireframe menu (see DesktopMenu). */
+public class MenuItemState extends ComponentNode {
+	public MenuItemState(ModelElement2 modelElement, ComponentFactory2 factory, ComponentNode parent) {
+		super(modelElement, factory, parent);
+	}
+}

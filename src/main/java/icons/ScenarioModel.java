@@ -1,0 +1,32 @@
+package icons;
+
+/**
+ * The scenarios of a user story for its scenario editor: the story's scenarios, in the repository
+ * of the info element that holds the story.
+ */
+public class ScenarioModel implements ScenarioContext {
+	private final UserStory story;
+	private final UeXcelerInfo info;
+
+	public ScenarioModel(UserStory story, UeXcelerInfo info) {
+		this.story = story;
+		this.info = info;
+	}
+
+	public ModelElement2 getModelElement() {
+		return story;
+	}
+
+	public ModelRepository getModelRepository() {
+		return info.getModelRepository();
+	}
+
+	public ElementRelationList getScenarios(boolean create) {
+		return story.getScenarios(create);
+	}
+
+	/** The scenarios may be edited while the repository lets the story be changed. */
+	public boolean getEditFlag() {
+		return getModelRepository().isEditable(story);
+	}
+}

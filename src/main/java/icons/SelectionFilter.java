@@ -1,0 +1,9 @@
+package icons;
+
+/**
+ * An extra filter that a caller adds to an element chooser (see FilteredDialog); while it is not
+ * enabled the chooser shows its elements unfiltered.
+ */
+public interface SelectionFilter {
+	boolean isEnabled();
+}
