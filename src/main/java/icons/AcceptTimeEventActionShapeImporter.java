@@ -9,7 +9,7 @@ public class AcceptTimeEventActionShapeImporter extends AcceptEventActionShapeIm
     super.applyAttributes(modelElement, model, sheetElement, state, element, instance);
     // The element must be an EventAction, and the repository's "Event" entry an EventTrigger, or
     // these casts throw.
-    EventAction action = (EventAction) element;
+    AcceptEventElement action = (AcceptEventElement) element;
     EventTrigger event = (EventTrigger) model.getElement("Event");
     event.setEventTimeType((EventTimeType) model.getElement("EventTypeTime"));
     action.setTrigger(event);

@@ -16,12 +16,12 @@ public class ActivationAction extends BaseAction2
 		if(ref == null)
 			return;
 
-		CompositeElementCollection activations =
+		ModelElementList activations =
 			ref.getModelPropertyAsCompositeMetaModelElementCollection("activations");
 
 		if(activations == null)
 		{
-			activations = new DefaultCompositeElementCollection();
+			activations = new ModelElementList();
 			ref.setModelPropertyAsCompositeMetaModelElementCollection("activations", activations);
 		}
 

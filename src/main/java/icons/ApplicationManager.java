@@ -13,6 +13,13 @@ public class ApplicationManager {
 
 	private final ModelManager modelManager = new ModelManager();
 
+	private final GenericTypeRegistry genericTypeRegistry = new GenericTypeRegistry();
+
+	/** The generic types read by imports, per element and property. */
+	public GenericTypeRegistry getGenericTypeRegistry() {
+		return genericTypeRegistry;
+	}
+
 	/** The manager of the session's model project. */
 	public ModelManager getModelManager() {
 		return modelManager;

@@ -7,7 +7,7 @@ import java.awt.Graphics;
 /**
  * Decorates a base icon with a badge when the model is modified.
  *
- * @see BadgeIcon
+ * @see ModifiedBadgeIcon
  */
 class BadgedIcon extends BaseIcon {
 	/**
@@ -17,7 +17,7 @@ class BadgedIcon extends BaseIcon {
 	/**
 	 * The actual badge we paint if needed.
 	 */
-  private BadgeIcon badge;
+  private ModifiedBadgeIcon badge;
   /**
    * Back-reference to the owning builder.
    */
@@ -54,7 +54,7 @@ class BadgedIcon extends BaseIcon {
     if ( settings.isModified()) {
       // The badge is created on first need and sized to this icon's current dimension.
       if ( badge == null) {
-        badge = new BadgeIcon();
+        badge = new ModifiedBadgeIcon();
         updateBadgePosition();
       }
       // The badge sits in the top-right corner. With a 32-wide icon and a 10-wide badge, it starts

@@ -82,7 +82,7 @@ public class BoundsState {
 		int absoluteX;
 		ComponentNode element = getElement();
 		if (componentFactory != element.getComponentFactory()) {
-			element = componentFactory.findElement(element.getId());
+			element = componentFactory.getComponent(element.getId());
 		}
 		ComponentNode panelElement = null;
 		if (element != null) {
@@ -127,7 +127,7 @@ public class BoundsState {
 		int absoluteY;
 		ComponentNode element = getElement();
 		if (componentFactory != element.getComponentFactory()) {
-			element = componentFactory.findElement(element.getId());
+			element = componentFactory.getComponent(element.getId());
 		}
 		ComponentNode panelElement = null;
 		if (element != null) {

@@ -17,7 +17,7 @@ import javax.swing.JScrollBar;
  * editor's zoom and the selection handles. Popups (e.g. completion lists) are added to it as
  * layers above the drawing.
  */
-public class Canvas extends DiagramCanvas {
+public class Canvas extends DiagramCanvas implements NodeCanvas {
 	private static final int HANDLE = 6;
 	private static final Color GRID = new Color(230, 230, 230);
 	private static final Color FILL = new Color(255, 255, 240);
@@ -86,12 +86,12 @@ public class Canvas extends DiagramCanvas {
 		return getAllItems();
 	}
 
-	/** Lays out and repaints after the views or the zoom changed. */
 	/** Tells the canvas' property change listeners ("shapeChanged") that the shape changed. */
 	public void fireShapeChanged(ColumnType shape) {
 		firePropertyChange("shapeChanged", null, shape);
 	}
 
+	/** Lays out and repaints after the views or the zoom changed. */
 	public void refreshCanvas() {
 		revalidate();
 		repaint();

@@ -2,6 +2,7 @@ package icons;
 
 import java.awt.Color;
 import java.awt.Dimension;
+import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
@@ -9,7 +10,6 @@ import javax.swing.BorderFactory;
 import javax.swing.JMenuItem;
 import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
-import java.awt.GridLayout;
 
 /**
  * Colour button of a {@link ColorSelector}: offers the palette's colours in a popup, with the full

@@ -5,7 +5,7 @@ public class ComponentLogEntry extends LogEntry {
     private Project project;
     private ComponentState element;
 
-    public ComponentLogEntry(Context context, byte type, String text, 
+    public ComponentLogEntry(LogContext context, byte type, String text, 
         Project project, ComponentState element) {
         super(context, type, text);
         setProject(project);

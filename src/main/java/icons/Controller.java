@@ -40,4 +40,15 @@ public interface Controller {
 
 	/** Makes the given docking manager the one the program's frames are docked in. */
 	void attachDockingManager(DockingManager manager);
+
+	/**
+	 * The source of preview pictures of the diagram, or null when there is no diagram; an empty
+	 * diagram (no views) gets one only with create.
+	 */
+	default ThumbnailSource loadThumbnail(DiagramElement3 diagram, boolean create) {
+		if (diagram == null || (!create && diagram.getComponents().length == 0)) {
+			return null;
+		}
+		return new ThumbnailSource(diagram);
+	}
 }

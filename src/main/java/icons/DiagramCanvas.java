@@ -32,7 +32,6 @@ public abstract class DiagramCanvas extends JLayeredPane {
 		repaint();
 	}
 
-	/** Same as {@link #getDiagram()}. */
 	/** The type of the diagram shown: the registered one of its key, else a plain type of that key. */
 	public DiagramTypeBase getDiagramType() {
 		DiagramElement3 shown = getDiagram();
@@ -50,6 +49,7 @@ public abstract class DiagramCanvas extends JLayeredPane {
 		this.documentView = documentView;
 	}
 
+	/** Same as {@link #getDiagram()}. */
 	public DiagramElement3 getDiagramElement() {
 		return getDiagram();
 	}

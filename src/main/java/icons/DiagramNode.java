@@ -1,14 +1,18 @@
 package icons;
 
+import java.awt.Container;
 import java.awt.Dimension;
+import java.awt.Shape;
 import javax.swing.JComponent;
 
 /**
  * A component drawing one node of a diagram on a canvas: it shows a model element at a scale,
  * so its model size is its component size divided by the scale.
  */
-public class DiagramNode extends JComponent {
+public class DiagramNode extends JComponent implements ViewNode {
 	private ModelElement2 element;
+	/** The view showing the node's name; null for a node that shows none. */
+	protected NodeView nameView;
 	private double scale = 1.0;
 	private boolean fillEnabled = true;
 
@@ -68,5 +72,25 @@ public class DiagramNode extends JComponent {
 	public void setFillEnabled(boolean fillEnabled) {
 		this.fillEnabled = fillEnabled;
 		repaint();
+	}
+
+	/** The view showing the node's name, or null. */
+	public NodeView getNameView() {
+		return nameView;
+	}
+
+	/** The nearest enclosing node view, or null for a node placed on the canvas itself. */
+	public ViewNode getParentNode() {
+		for (Container p = getParent(); p != null; p = p.getParent()) {
+			if (p instanceof ViewNode) {
+				return (ViewNode) p;
+			}
+		}
+		return null;
+	}
+
+	/** The node's bounds in the coordinates of its parent. */
+	public Shape getOutline() {
+		return getBounds();
 	}
 }

@@ -53,6 +53,17 @@ public final class DiagramUtil {
 	}
 
 	/**
+	 * The project of the name: the given project when it has that name, else the session's
+	 * project of that name. Null when none has it.
+	 */
+	public static com.vp.plugin.model.IProject findProject(com.vp.plugin.model.IProject project, String name) {
+		if (project != null && name != null && name.equals(project.getName())) {
+			return project;
+		}
+		return new ModelManager().findProject(name);
+	}
+
+	/**
 	 * The diagram a table-of-contents entry names: the entry's key (without a combined project
 	 * name) is the diagram id. With unqualify, a key made unique for the project
 	 * ({@link #qualifyId}) is also tried without the project id. Null when none is found.

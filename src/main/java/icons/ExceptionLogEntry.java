@@ -4,7 +4,7 @@ public class ExceptionLogEntry extends LogEntry {
     
     private Throwable cause;
 
-    public ExceptionLogEntry(Context context, byte type, String text, Throwable cause) {
+    public ExceptionLogEntry(LogContext context, byte type, String text, Throwable cause) {
         super(context, type, text);
         setCause(cause);
     }

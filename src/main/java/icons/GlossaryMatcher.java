@@ -11,8 +11,8 @@ import com.vp.plugin.model.IProject;
  * Finds the glossary terms of a project in a text, so that a report can link them to the terms.
  */
 public class GlossaryMatcher {
-	/** The model type of glossary terms. */
-	public static final String TERM_TYPE = "Term";
+	/** The model type of glossary terms (IGlossary elements). */
+	public static final String TERM_TYPE = "Glossary";
 
 	private GlossaryMatcher() {
 	}
@@ -27,10 +27,10 @@ public class GlossaryMatcher {
 			return null;
 		}
 		IModelElement[] terms = project.toAllLevelModelElementArray(TERM_TYPE);
-		List<GlossaryInText> found = new ArrayList<GlossaryInText>();
 		if (terms == null || terms.length == 0) {
 			return new GlossaryInText[0];
 		}
+		List<GlossaryInText> found = new ArrayList<GlossaryInText>();
 		String lower = text.toLowerCase();
 		int offset = 0;
 		while (offset < text.length()) {

@@ -27,12 +27,11 @@ public class HtmlTableCellWriter extends AutoTableWriter {
 		this.context = context;
 	}
 
-	/** Sets the number of columns; only before the first row is added. */
+	/** Sets the number of columns while the table has no rows; once rows are added it stays. */
 	protected void setColumns(int columns) {
-		if (!rows.isEmpty()) {
-			throw new IllegalStateException("The table already has rows");
+		if (rows.isEmpty()) {
+			this.columns = columns;
 		}
-		this.columns = columns;
 	}
 
 	/** The table as a part whose text is the table's HTML at the time it is written. */

@@ -20,8 +20,8 @@ public class HtmlTableTarget extends HtmlTableCellWriter implements ReportTableT
 	}
 
 	/**
-	 * Adds the headers as the first row of the table, which gets as many columns as headers, and
-	 * returns the row's index.
+	 * Adds the headers as a row of the table and returns the row's index; as the first row, it sets
+	 * the table's number of columns.
 	 */
 	public int addHeaderRow(String[] headers) {
 		setColumns(headers.length);

@@ -12,28 +12,28 @@ public class LogEntry  {
     public static final byte LOG_WARNING = 2;
     public static final byte LOG_ERROR = 3;
 
-    private Context context;
+    private LogContext context;
     
     private final long timestamp;
     private byte type;
     private String text;
 
-    public LogEntry(Context context, byte type) {
+    public LogEntry(LogContext context, byte type) {
         setContext(context);
         this.timestamp = System.currentTimeMillis();
         setType(type);
     }
 
-    public LogEntry(Context context, byte type, String text) {
+    public LogEntry(LogContext context, byte type, String text) {
         this(context, type);
         setText(text);
     }
 
-    private void setContext(Context context) {
+    private void setContext(LogContext context) {
         this.context = context;
     }
 
-    protected Context getContext() {
+    protected LogContext getContext() {
         return this.context;
     }
     

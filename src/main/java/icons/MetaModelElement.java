@@ -28,7 +28,7 @@ import javax.swing.JLabel;
  * name and pass all other names on to super; here every other property is kept in a map, so a
  * value set under any name is returned under that name.
  */
-public abstract class MetaModelElement extends ModelContainer implements MetaModelObject, ListOptions, LockableElement, ParentElement, SubdiagramOwner {
+public abstract class MetaModelElement extends ModelContainer implements MetaModelObject, ListOptions, LockableElement, ParentElement, SubdiagramOwner, ConnectionElement {
 
 	public static final String NAME_PROPERTY = "name";
 	public static final String DOCUMENTATION_PROPERTY = "documentation";
@@ -977,6 +977,14 @@ public abstract class MetaModelElement extends ModelContainer implements MetaMod
 	/** The ends (of relationships that have ends) at which this element is the to side. */
 	public RelationshipEnd[] toToRelationshipEndArray() {
 		return relationshipEnds(false);
+	}
+
+	public int toRelationshipEndCount() {
+		return relationshipEnds(false).length;
+	}
+
+	public int fromRelationshipEndCount() {
+		return relationshipEnds(true).length;
 	}
 
 	private RelationshipEnd[] relationshipEnds(boolean from) {

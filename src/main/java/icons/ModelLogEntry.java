@@ -5,7 +5,7 @@ public class ModelLogEntry extends LogEntry {
     private Project project;
     private DiagramElement3 model;
 
-    public ModelLogEntry(Context context, byte type, String text, 
+    public ModelLogEntry(LogContext context, byte type, String text, 
         Project project, DiagramElement3 model) {
         super(context, type, text);
         setProject(project);

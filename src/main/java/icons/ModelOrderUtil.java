@@ -106,7 +106,7 @@ public class ModelOrderUtil
 			}
 		}
 		
-		MetaModelElementCollection order = new DefaultMetaModelElementCollection();
+		MetaModelElementCollection order = new ElementList();
 		for (Object element : all) {
 			order.addMetaModelElement((ModelElement2) element);
 		}

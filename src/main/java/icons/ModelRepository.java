@@ -85,6 +85,7 @@ public class ModelRepository implements ModelProject {
 		registerClass("DBColumnDomain", "icons.DbColumnDomain");
 		registerClass("DBTable", "icons.DbTable");
 		registerClass("DBView", "icons.DbView");
+		registerClass("RestResource", "icons.RestResource");
 		registerClass("DBSchemaLookup", "icons.DBSchemaLookup");
 		registerClass("DBTablespaceLookup", "icons.DBTablespaceLookup");
 		registerClass("DBIndex", "icons.DbIndex");
@@ -113,6 +114,9 @@ public class ModelRepository implements ModelProject {
 		registerClass("Actor", "icons.ActorModel");
 		registerClass("Activity", "icons.ActivityModel");
 		registerClass("AcceptEventAction", "icons.AcceptEventElement");
+		registerClass("Event", "icons.EventTrigger");
+		registerClass("EventTypeTime", "icons.EventTimeType");
+		registerClass("ModelOrderListContainer", "icons.ModelOrderListContainer");
 		registerClass("SubmachineState", "icons.SubmachineElement");
 		registerClass("ActivityFinalNode", "icons.ActivityFinalElement");
 		registerClass("EventReference", "icons.EventReference");
@@ -189,6 +193,18 @@ public class ModelRepository implements ModelProject {
 		registerClass("WFAndroidRadioButton", "icons.RadioButtonGroupModel");
 		registerClass("WFAndroidRadioButtonInstance", "icons.RadioButtonModel");
 		registerClass("WFWebRadioButtonInstance", "icons.WebRadioButtonItemModel");
+		registerClass("WFIOSSwitch", "icons.SwitchModel");
+		registerClass("WFIOSSlider", "icons.SliderModel");
+		registerClass("WFIOSSplitView", "icons.SplitViewModel");
+		registerClass("WFIOSSegmentedControl", "icons.SegmentedControlModel");
+		registerClass("WFIOSGroupedTableView", "icons.GroupedTableViewModel");
+		registerClass("WFWebPanel", "icons.WebPanelModel");
+		registerClass("WFWebProgressBar", "icons.WebProgressBarModel");
+		registerClass("WFAndroidProgressBar", "icons.ProgressModel");
+		registerClass("WFIOSProgressView", "icons.ProgressSpec");
+		registerClass("WFIOSPageControl", "icons.PageControlSpec");
+		registerClass("WFIOSPlainTableView", "icons.TableSpec");
+		registerClass("WFIOSPickerView", "icons.ItemsSpec");
 		registerClass("UserStoryConversationPoint", "icons.ConversationPoint");
 		registerClass("Association", "icons.ConnectionModel");
 		registerClass("AssociationEnd", "icons.ConnectionEnd");

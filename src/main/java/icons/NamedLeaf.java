@@ -138,27 +138,6 @@ public class NamedLeaf extends DiagramShape implements ViewNode, NamedValue {
 		return null;
 	}
 
-	@Override
-	public ViewNode getParentNode() {
-		for (Container p = getParent(); p != null; p = p.getParent()) {
-			if (p instanceof ViewNode) {
-				return (ViewNode) p;
-			}
-		}
-		return null;
-	}
-
-	@Override
-	public Shape getOutline() {
-		java.awt.Rectangle r = getBounds();
-		Container parent = getParent();
-		Canvas canvas = getCanvas();
-		if (parent != null && canvas != null && parent != canvas && canvas.isAncestorOf(this)) {
-			r = javax.swing.SwingUtilities.convertRectangle(parent, r, canvas);
-		}
-		return r;
-	}
-
 	/** The shapes nested directly in this one. */
 	public List<NamedLeaf> getChildShapes() {
 		List<NamedLeaf> children = new ArrayList<NamedLeaf>();

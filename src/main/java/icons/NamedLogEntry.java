@@ -7,7 +7,7 @@ public abstract class NamedLogEntry extends LogEntry {
      */
     private String name;
     
-    public NamedLogEntry(Context context, byte type, String text) {
+    public NamedLogEntry(LogContext context, byte type, String text) {
         super(context, LogEntry.LOG_ERROR, text);
     }
 

@@ -20,7 +20,7 @@ import javax.swing.SwingUtilities;
  * out at the canvas zoom; it may show a text (its name), draws its shape filled with its
  * background, and forwards mouse events, focus and activation.
  */
-public abstract class NodeView extends javax.swing.JComponent implements Figure {
+public abstract class NodeView extends javax.swing.JComponent implements Figure, ViewNode {
 	private final DiagramCanvas canvas;
 	private final ViewType spec;
 	protected double zoom = 1.0;
@@ -56,6 +56,27 @@ public abstract class NodeView extends javax.swing.JComponent implements Figure 
 			return (Canvas) canvas;
 		}
 		return (Canvas) SwingUtilities.getAncestorOfClass(Canvas.class, this);
+	}
+
+	@Override
+	public ViewNode getParentNode() {
+		for (java.awt.Container p = getParent(); p != null; p = p.getParent()) {
+			if (p instanceof ViewNode) {
+				return (ViewNode) p;
+			}
+		}
+		return null;
+	}
+
+	@Override
+	public java.awt.Shape getOutline() {
+		java.awt.Rectangle r = getBounds();
+		java.awt.Container parent = getParent();
+		Canvas canvas = getCanvas();
+		if (parent != null && canvas != null && parent != canvas && canvas.isAncestorOf(this)) {
+			r = javax.swing.SwingUtilities.convertRectangle(parent, r, canvas);
+		}
+		return r;
 	}
 
 	public ModelElement2 getElement() {

@@ -114,7 +114,7 @@ class PreviewPanel extends JComponent implements Runnable {
 		// placeholder or missing result leaves the panel blank but still sets loaded, so no retry
 		// follows; an exception leaves loaded false.
 		try  {
-			ApplicationController2 controller = Application.getInstance().getController();
+			Controller controller = Application.getInstance().getController();
 			ThumbnailSource loader = controller.loadThumbnail(element.getDiagram(), false);
 			
 			if (loader != null) {

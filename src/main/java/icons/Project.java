@@ -79,6 +79,11 @@ public class Project implements ProjectModel, RootElement, com.vp.plugin.model.I
 		return services;
 	}
 
+	/** The records stored in the project's file (see {@link ProjectServices#getDataStore}). */
+	public Transaction getDataStore() {
+		return getServices().getDataStore();
+	}
+
 	/** The source of the project's repository events (its repository), for {@link RepoListener}s. */
 	public ModelRepository getRepositoryEvents() {
 		return getRepository();
@@ -227,6 +232,14 @@ public class Project implements ProjectModel, RootElement, com.vp.plugin.model.I
 
 	public java.util.Properties getStoredState() {
 		return storedState;
+	}
+
+	/**
+	 * The UML notation the project's diagrams follow: "1.x" when its saved state says so (key
+	 * "notationVersion"), else "2.x".
+	 */
+	public String getNotationVersion() {
+		return storedState != null ? storedState.getProperty("notationVersion", "2.x") : "2.x";
 	}
 
 	/** Keeps the view state to save with the project, or drops it (null). */

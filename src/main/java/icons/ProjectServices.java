@@ -11,6 +11,8 @@ public class ProjectServices {
 
 	private final Project project;
 
+	private Transaction store;
+
 	private ElementIndex elementIndex;
 
 	/** The modification time of the file the index was read from; 0 for none. */
@@ -25,10 +27,19 @@ public class ProjectServices {
 	 * changed since. A project not yet saved, or whose file can't be read, has an empty index.
 	 */
 	public synchronized ElementIndex getElementIndex() {
+		getDataStore();
+		return elementIndex;
+	}
+
+	/**
+	 * The records stored in the project's file (opened read-only), read again whenever the file
+	 * has changed since; an empty store for a project not yet saved or whose file can't be read.
+	 */
+	public synchronized Transaction getDataStore() {
 		File file = project.getFile();
 		long stamp = file != null && file.isFile() ? file.lastModified() : 0L;
-		if (elementIndex == null || stamp != indexedAt) {
-			Transaction store = null;
+		if (store == null || stamp != indexedAt) {
+			store = null;
 			if (stamp != 0L) {
 				try {
 					store = Transaction.open(file, true, false);
@@ -36,9 +47,12 @@ public class ProjectServices {
 					e.printStackTrace();
 				}
 			}
-			elementIndex = new ElementIndex(store != null ? store : new Transaction());
+			if (store == null) {
+				store = new Transaction();
+			}
+			elementIndex = new ElementIndex(store);
 			indexedAt = stamp;
 		}
-		return elementIndex;
+		return store;
 	}
 }

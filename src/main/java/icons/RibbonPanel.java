@@ -14,11 +14,18 @@ import org.pushingpixels.flamingo.api.ribbon.JRibbon;
  */
 public class RibbonPanel extends JPanel {
 	private final JRibbon ribbon;
+	/** The button a window's diagram can put an action on; hidden until it has one. */
+	private final RibbonButton actionButton = new RibbonButton();
 
 	public RibbonPanel(JRibbon ribbon) {
 		super(new FlowLayout(FlowLayout.LEFT, 2, 1));
 		this.ribbon = ribbon;
 		setOpaque(false);
+		actionButton.setVisible(false);
+	}
+
+	public RibbonButton getActionButton() {
+		return actionButton;
 	}
 
 	@Override
@@ -28,6 +35,7 @@ public class RibbonPanel extends JPanel {
 		for (Component c : ribbon.getTaskbarComponents()) {
 			add(c);
 		}
+		add(actionButton);
 		revalidate();
 	}
 }

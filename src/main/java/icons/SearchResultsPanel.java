@@ -78,7 +78,7 @@ public class SearchResultsPanel extends BrowsePanel
 		titleLabel.setForeground(new Color(64, 64, 64));
 	}
 
-	private void loadResults(final DiagramElement3 diagram)
+	void loadResults(final DiagramElement3 diagram)
 	{
 		// The wait cursor covers only this method. The open runs later through invokeLater, after
 		// the default cursor is back.

@@ -13,6 +13,9 @@ public interface ServerSession
 
 	boolean isLoggedIn();
 
+	/** Whether the server keeps the visual history (the diagram revisions) of the project. */
+	boolean supportsVisualHistory(Project project);
+
 	/** The request manager that runs this session's service calls. */
 	RequestManager getRequestManager();
 

@@ -4,7 +4,7 @@ import javax.swing.text.JTextComponent;
 
 /**
  * Attaches spell checkers to text components. On first use the shared checker gets the words of
- * all user dictionaries of the spell-check settings.
+ * all user dictionaries of the spell-check settings and starts following the settings' changes.
  */
 final class SpellCheckerRegistry {
 
@@ -14,6 +14,8 @@ final class SpellCheckerRegistry {
 		if (instance == null) {
 			DictionarySettings settings = new DictionarySettingsAdapter();
 			DictionaryHelper.loadAll(SpellChecker.getInstance(), settings);
+			// Later changes of the options reach the shared checker.
+			AppContext2.getInstance().getSpellCheckSettings().addPropertyChangeListener(new SpellCheckSettingsListener());
 			instance = new SpellCheckerRegistry(settings);
 		}
 		return instance;

@@ -59,7 +59,7 @@ class SprintMemberSelectionPopup extends ElementSelectionPopup {
 			if (changed) {
 				ActionKeyUtils.refreshKeys(ic.toMetaModelElementArray(), parent.view.project.getRootModel());
 				if (wasEmpty) {
-					parent.view.userStoriesPanel.onMembersAdded(parent.view.currentSprint);
+					parent.view.userStoriesPanel.showSprint(parent.view.currentSprint);
 				}
 			}
 		} else {			
@@ -72,7 +72,7 @@ class SprintMemberSelectionPopup extends ElementSelectionPopup {
 			StoryUtils.removeAllSprintMembers(sml, um, sprint);
 		}
 		// The panel refreshes in both branches before the batch ends.
-		parent.view.userStoriesPanel.refresh();
+		parent.view.userStoriesPanel.refreshView();
 		CaseStoryUIStatusHolder.notifyChanged(um);
 		batch.end();
 	}

@@ -35,11 +35,11 @@ public class StartProjectAction extends UmlAction {
     @Override
     protected void perform(ActionEvent actionEvent) {
         // Without a current project, a message is shown and nothing starts or stops.
-        if (ProjectManager.getInstance().getCurrentProject() == null) {
+        if (IdeProjectManager.getDefault().getOpenProject() == null) {
             String startString = Messages.getInstance().getString("Please select a project before start {0}.", ProductInfo.getProductName());
             String caption = ProductInfo.getProductName();
             int style = 0x02;
-            Dialogs.showMessage(ProjectManager.getInstance().getMainFrame(), startString, caption, style);
+            Dialogs.showMessage(IdeProjectManager.getDefault().getMainFrame(), startString, caption, style);
 
             return;
         }

@@ -34,10 +34,10 @@ public final class StereotypeSupport {
 				if (countA != countB) {
 					return countB - countA;
 				}
-				int rankA = recent.indexOf(a);
-				int rankB = recent.indexOf(b);
+				int rankA = rank(recent, a);
+				int rankB = rank(recent, b);
 				if (rankA != rankB) {
-					return (rankA < 0 ? Integer.MAX_VALUE : rankA) < (rankB < 0 ? Integer.MAX_VALUE : rankB) ? -1 : 1;
+					return rankA < rankB ? -1 : 1;
 				}
 				return comparator.compare(a, b);
 			}
@@ -45,6 +45,12 @@ public final class StereotypeSupport {
 		ArrayList sorted = new ArrayList(names);
 		Collections.sort(sorted, comparator);
 		return new StereotypeChoices(items, !items.equals(sorted));
+	}
+
+	/** The place of the name among the names applied lately; after all of them when it is not one. */
+	private static int rank(List<String> recent, Object name) {
+		int index = recent.indexOf(name);
+		return index < 0 ? Integer.MAX_VALUE : index;
 	}
 
 	/**

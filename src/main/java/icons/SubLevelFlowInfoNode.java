@@ -21,7 +21,7 @@ public class SubLevelFlowInfoNode extends StereotypedNodeSpec {
     }
 
     @Override
-    public Figure createView(final Canvas canvas) {
+    public ViewNode createView(final Canvas canvas) {
         // The cast requires a DiagramCanvas; any other Canvas throws ClassCastException.
         return new SubLevelFlowInfoView((DiagramCanvas) canvas, this);
     }

@@ -31,6 +31,14 @@ public class TableBuilder2 implements ContentItem, ItemContainer {
 		return container;
 	}
 
+	/**
+	 * The definition a writer of the table works from: its column count, sections and layout
+	 * flags, which the builder itself holds.
+	 */
+	public TableBuilder2 getDefinition() {
+		return this;
+	}
+
 	public int getColumnCount() {
 		return columnCount;
 	}

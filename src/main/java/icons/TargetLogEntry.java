@@ -8,7 +8,7 @@ public class TargetLogEntry extends NamedLogEntry {
      * The message text becomes the entry text. The target is built after the super constructor, so
      * the context it reads through this entry is already set.
      */
-    public TargetLogEntry(Context context, ReportMessage message, String name) {
+    public TargetLogEntry(LogContext context, ReportMessage message, String name) {
         super(context, LogEntry.LOG_ERROR, message.getMessage());
         setTarget(createTarget(message));
         setName(name);

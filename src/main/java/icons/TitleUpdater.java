@@ -66,7 +66,7 @@ public class TitleUpdater {
     if (this.active) {
     
       Messages messages = Messages.getInstance();
-      if (shortName && !EditionChecker.isCommunity()) {
+      if (shortName && !CommunityManager.isCommunityEdition()) {
       
         appname = messages.getMessage("Visual Paradigm Enterprise Edition");
       }
@@ -76,7 +76,7 @@ public class TitleUpdater {
         appname = messages.getMessage(ProductConstants.getFullName());
       }
     }
-    else if (shortName && !EditionChecker.isCommunity()) {
+    else if (shortName && !CommunityManager.isCommunityEdition()) {
     
       appname = "VP EE";
     }

@@ -137,6 +137,11 @@ public class Transaction {
 			return findById(id);
 		}
 
+		/** The record of the element with the id, or null; same as findById. */
+		public ElementRecord getRecord(String id) {
+			return findById(id);
+		}
+
 		/** The elements whose parent is the element with the id. */
 		public synchronized ElementRecord[] findChildren(String parentId) {
 			List<ElementRecord> result = new ArrayList<ElementRecord>();

@@ -46,6 +46,16 @@ public abstract class WireframeWidgetElement extends ModelElement {
 		return value instanceof Boolean && ((Boolean) value).booleanValue();
 	}
 
+	/** Doubles are stored as text (see ChangeSet.writeProperty). */
+	protected double doubleValue(String name) {
+		if (isSet(name)) {
+			String text = getModelPropertyAsString(name);
+			return text == null || text.length() == 0 ? 0 : Double.parseDouble(text);
+		}
+		Object value = defaultOf(name);
+		return value instanceof Number ? ((Number) value).doubleValue() : 0;
+	}
+
 	protected String[] stringArrayValue(String name) {
 		return isSet(name) ? getModelPropertyAsStringArray(name) : null;
 	}

@@ -113,7 +113,7 @@ public class WorkspaceController {
     public WorkspaceController(AppContext4 appContext, int mode) {
     	this.appContext = appContext;
         this.mode = mode;
-        DfdProject project = this.appContext.getProject();
+        Project project = this.appContext.getProject();
         project.addProjectListener(this.projectListener);
         project.getDiagramProject().addModelListener(modelListener);
         repoListener = new WorkspaceRepoListener(this);
@@ -145,18 +145,18 @@ public class WorkspaceController {
 		// The icon is chosen by edition letter, and for edition 'p' also by variant. Unmatched
 		// letters get the default icon.
 		if( ProductInfo.edition == 'a' ) {
-			logoIcon = icons.AtlasImageUtils.loadIcon("icons/DBVA/DBVisualArchitectIcon32.png");
+			logoIcon = IconLoader.loadIcon("icons/DBVA/DBVisualArchitectIcon32.png");
 		} else if( ProductInfo.edition == 'p' ) {
 			if (ProductInfo.variant == 4)
-				logoIcon = icons.AtlasImageUtils.loadIcon("icons/BPVA/BPVAforWorkflowmaric32.png");
+				logoIcon = IconLoader.loadIcon("icons/BPVA/BPVAforWorkflowmaric32.png");
 			else
-				logoIcon = icons.AtlasImageUtils.loadIcon("icons/BPVA/BPVALogo32.png");
+				logoIcon = IconLoader.loadIcon("icons/BPVA/BPVALogo32.png");
 		} else if( ProductInfo.edition == 'g' ) {
-			logoIcon = icons.AtlasImageUtils.loadIcon("icons/agilian/AgilianLogo32.png");
+			logoIcon = IconLoader.loadIcon("icons/agilian/AgilianLogo32.png");
 		} else if( ProductInfo.edition == 'u' ) {
-			logoIcon = icons.AtlasImageUtils.loadIcon("icons/VisualParadigm32.png");			
+			logoIcon = IconLoader.loadIcon("icons/VisualParadigm32.png");			
 		} else {
-			logoIcon = icons.AtlasImageUtils.loadIcon("icons/SDE32.png");						
+			logoIcon = IconLoader.loadIcon("icons/SDE32.png");						
 		}
 		return logoIcon;
 	}
@@ -167,16 +167,16 @@ public class WorkspaceController {
 	public static Icon getAppIcon16() {
 		Icon logoIcon = null;
 		if( ProductInfo.edition == 'a' ) {
-			logoIcon = icons.AtlasImageUtils.loadIcon("icons/DBVA/DBVisualArchitectIcon16.png");
+			logoIcon = IconLoader.loadIcon("icons/DBVA/DBVisualArchitectIcon16.png");
 		} else if( ProductInfo.edition == 'p') {
 			if (ProductInfo.variant == 4)
-				logoIcon = icons.AtlasImageUtils.loadIcon("icons/BPVA/BPVAforWorkflowmaric16.png");
+				logoIcon = IconLoader.loadIcon("icons/BPVA/BPVAforWorkflowmaric16.png");
 			else
-				logoIcon = icons.AtlasImageUtils.loadIcon("icons/BPVA/BPVALogo16.png");
+				logoIcon = IconLoader.loadIcon("icons/BPVA/BPVALogo16.png");
 		}else if( ProductInfo.edition == 'u') {
-			logoIcon = icons.AtlasImageUtils.loadIcon("icons/VisualParadigm16.png");
+			logoIcon = IconLoader.loadIcon("icons/VisualParadigm16.png");
 		} else {
-			logoIcon = icons.AtlasImageUtils.loadIcon("icons/SDE16.png");						
+			logoIcon = IconLoader.loadIcon("icons/SDE16.png");						
 		}
 		return logoIcon;
 	}
@@ -300,9 +300,9 @@ public class WorkspaceController {
 	 * nickname and is either "Realname" or one of the repository's defined nicknames. The list is
 	 * created lazily, so null comes back unchanged when nothing matches.
 	 */
-	static public ArrayList collectNamedProjects(String oldName, ArrayList projects, DfdProject currentProject) {
+	static public ArrayList collectNamedProjects(String oldName, ArrayList projects, Project currentProject) {
         ModelRepository repo = currentProject.getRepository();
-        if (!oldName.equals(repo.getCurrentNickname())) {
+        if (!oldName.equals(repo.getNickname())) {
 			boolean found = false;
 			if ("Realname".equals(oldName)) {
 				found = true;
@@ -327,13 +327,13 @@ public class WorkspaceController {
 	}
 	
 	/**
-	 * Every element of the list must be a DfdProject; anything else fails the cast.
+	 * Every element of the list must be a Project; anything else fails the cast.
 	 */
 	static private void applyNicknameToAll(ArrayList projects, String newname) {
 		Iterator it = projects.iterator();
 		while (it.hasNext()) {
-			DfdProject project = (DfdProject) it.next();
-			project.getRepository().setCurrentNickname(newname);
+			Project project = (Project) it.next();
+			project.getRepository().setNickname(newname);
 		}
 	}
 	
@@ -347,7 +347,7 @@ public class WorkspaceController {
 	/**
 	 * Moves the model listener from the previous diagram project to the project's current one.
 	 */
-	private void moveModelListener(DfdProject project, DiagramProject oldDiagram) {
+	private void moveModelListener(Project project, DiagramProject oldDiagram) {
 		if (oldDiagram != null) {
 			oldDiagram.removeModelListener(modelListener);
 		}
@@ -513,7 +513,7 @@ public class WorkspaceController {
 		this.projectFactory = new ProjectFactory(this.appContext);
 
 		// Creates the navigator panes
-		DfdProject project = this.appContext.getProject();
+		Project project = this.appContext.getProject();
 		PaneContext context = this.createContext();
 		
 		this.diagramNavigator = new DiagramNavigator();
@@ -563,7 +563,7 @@ public class WorkspaceController {
 			
 			try {
 				if (!appearanceDialog)
-					LookAndFeelInstaller.install();
+					MainFrame.initLookAndFeel();
 			}
 			catch (Throwable ex) {
 				ErrorLogger.logMessage("Cannot change the look and feel");
@@ -823,7 +823,7 @@ public class WorkspaceController {
 			if (ss != null) {
 				if (ss.isLoggedIn()) {
 					if (ss.supportsVisualHistory(dispatch.getProject())) {
-						if ("Realname".equals(dispatch.getProject().getRepository().getCurrentNickname())) {
+						if ("Realname".equals(dispatch.getProject().getRepository().getNickname())) {
 							ViewSwitcher.prepare();
 							dispatch.showTeamworkHistory();
 						}
@@ -994,7 +994,7 @@ public class WorkspaceController {
 	
 	public void updateTitle() {
 		if (pendingCommitter != null)
-			pendingCommitter.update();
+			pendingCommitter.updateTitle();
 	}
 	
 	/**
@@ -1007,7 +1007,7 @@ public class WorkspaceController {
 		}
 		if (documentationPane != null) {
 			savedStencilTarget = documentationPane.getTarget();
-			documentationPane.setElement((DiagramElement3) null, (DfdProject) null);
+			documentationPane.setElement((DiagramElement3) null, (Project) null);
 		}
 		if (saveService != null) {
 			savedNavigatorTarget = saveService.getTarget();
@@ -1055,8 +1055,8 @@ public class WorkspaceController {
 				else if (savedPropertyTarget instanceof DiagramElement3) {
 					propertyPane.setElement((DiagramElement3)savedPropertyTarget);
 				}
-				else if (savedPropertyTarget instanceof DfdProject) {
-					propertyPane.setTargetProject((DfdProject)savedPropertyTarget);
+				else if (savedPropertyTarget instanceof Project) {
+					propertyPane.setTargetProject((Project)savedPropertyTarget);
 				}
 				if (savedStencilTarget instanceof ComponentState[]) {
 					documentationPane.setViews((ComponentState[])savedStencilTarget);
@@ -1096,8 +1096,8 @@ public class WorkspaceController {
 				if (!e.isDisposed())
 					showSelected(e);
 			}
-			else if (savedPropertyTarget instanceof DfdProject) {
-				showProject((DfdProject)savedPropertyTarget);
+			else if (savedPropertyTarget instanceof Project) {
+				showProject((Project)savedPropertyTarget);
 			}
 			else if (savedPropertyTarget instanceof ModelElement2) {
 				propertyPane.setModelElement((ModelElement2)savedPropertyTarget);
@@ -1160,7 +1160,7 @@ public class WorkspaceController {
 	 * project when the element, its diagram project or that project is null.
 	 */
 	private void updateDocumentation(DiagramElement3 element) {
-		DfdProject project = null;
+		Project project = null;
 		
 		if (element != null) {
 			DiagramProject model = element.getDiagramProject();
@@ -1175,7 +1175,7 @@ public class WorkspaceController {
 	}
 	
 	private void updateAnnotation(DiagramElement3 element) {
-		DfdProject project = null;
+		Project project = null;
 		
 		if (element != null) {
 			DiagramProject model = element.getDiagramProject();
@@ -1192,14 +1192,14 @@ public class WorkspaceController {
 	/**
 	 * Unlike setSelection and showSelected, the saved selection is not cleared here.
 	 */
-	void showProject(DfdProject project) {
+	void showProject(Project project) {
 		if (!deferring) {
 			updatePropertyProject(project);
 		} else {
 			deferredValue = project;
 		}
 	}
-	private void updatePropertyProject(DfdProject project) {
+	private void updatePropertyProject(Project project) {
 		if (propertyPane != null) {
 			propertyPane.setTargetProject(project);
 		}
@@ -1242,8 +1242,8 @@ public class WorkspaceController {
 				else if (deferredValue instanceof DiagramElement3) {
 					updateAllPanes((DiagramElement3)deferredValue);
 				}
-				else if (deferredValue instanceof DfdProject) {
-					updatePropertyProject((DfdProject)deferredValue);
+				else if (deferredValue instanceof Project) {
+					updatePropertyProject((Project)deferredValue);
 				}
 				deferredValue = null;
 			}
@@ -1435,7 +1435,7 @@ public class WorkspaceController {
 		}
 	}
 	/**
-	 * A gesture set is created only for the diagram types enabled in DiagramFeatures, and the
+	 * A gesture set is created only for the diagram types enabled in DiagramConfig, and the
 	 * default set is always first. The active diagram's set is preselected, with "1.x" notation
 	 * choosing the older activity and state sets. The default is preselected when there is no
 	 * active editor, the type is unrecognised, or that set's feature is disabled.
@@ -1468,66 +1468,66 @@ public class WorkspaceController {
 
 		ArrayList types = new ArrayList(20);
 		types.add(def);
-		if (DiagramFeatures.activityDiagram) {
+		if (DiagramConfig.activityDiagram) {
 			types.add(uml20Activity = new ActivityGestureSet());
 			types.add(uml1Activity = new Uml1ActivityGestureSet());
 		}
-		if (DiagramFeatures.businessProcessDiagram) {
+		if (DiagramConfig.businessProcessDiagram) {
 			types.add(uml1BusinessProcess = new BusinessProcessGestureSet());
 		}
-		if (DiagramFeatures.classDiagram) {
+		if (DiagramConfig.classDiagram) {
 			types.add(uml1Class = new ClassGestureSet());
 		}
-		if (DiagramFeatures.communicationDiagram) {
+		if (DiagramConfig.communicationDiagram) {
 			types.add(uml1Communication = new CommunicationGestureSet());
 		}
-		if (DiagramFeatures.componentDiagram) {
+		if (DiagramConfig.componentDiagram) {
 			types.add(uml1Component = new ComponentGestureSet());
 		}
-		if (DiagramFeatures.compositeStructureDiagram) {
+		if (DiagramConfig.compositeStructureDiagram) {
 			types.add(uml1CompositeStructure = new CompositeStructureGestureSet());
 		}
-		if (DiagramFeatures.dataFlowDiagram) {
+		if (DiagramConfig.dataFlowDiagram) {
 			types.add(uml1Workflow = new DataFlowGestureSet());
 		}
-		if (DiagramFeatures.deploymentDiagram) {
+		if (DiagramConfig.deploymentDiagram) {
 			types.add(uml1Deployment = new DeploymentGestureSet());
 		}
-		if (DiagramFeatures.ejbDiagram) {
+		if (DiagramConfig.ejbDiagram) {
 			types.add(uml1Ejb = new EjbGestureSet());
 		}
-		if (DiagramFeatures.erDiagram) {
+		if (DiagramConfig.erDiagram) {
 			types.add(uml1Er = new ErGestureSet());
 		}
-		if (DiagramFeatures.interactionOverviewDiagram) {
+		if (DiagramConfig.interactionOverviewDiagram) {
 			types.add(uml20InteractionOverview = new InteractionOverviewGestureSet());
 		}
-		if (DiagramFeatures.mindMapDiagram) {
+		if (DiagramConfig.mindMapDiagram) {
 			types.add(mindMap = new MindMapGestureSet());
 		}
-		if (DiagramFeatures.objectDiagram) {
+		if (DiagramConfig.objectDiagram) {
 			types.add(uml2Object = new ObjectGestureSet());
 		}
-		if (DiagramFeatures.ormDiagram) {
+		if (DiagramConfig.ormDiagram) {
 			types.add(uml1Orm = new OrmGestureSet());
 		}
-		if (DiagramFeatures.overviewDiagram) {
+		if (DiagramConfig.overviewDiagram) {
 			types.add(uml1Overview = new OverviewGestureSet());
 		}
-		if (DiagramFeatures.packageDiagram) {
+		if (DiagramConfig.packageDiagram) {
 			types.add(uml2Package = new PackageGestureSet());
 		}
-		if (DiagramFeatures.interactionDiagram) {
+		if (DiagramConfig.interactionDiagram) {
 			types.add(uml1Interaction = new InteractionGestureSet());
 		}
-		if (DiagramFeatures.stateDiagram) {
+		if (DiagramConfig.stateDiagram) {
 			types.add(uml2State = new StateGestureSet());
 			types.add(uml1State = new Uml1StateGestureSet());
 		}
-		if (DiagramFeatures.timingDiagram) {
+		if (DiagramConfig.timingDiagram) {
 			types.add(uml2Timing = new TimingGestureSet());
 		}
-		if (DiagramFeatures.useCaseDiagram) {
+		if (DiagramConfig.useCaseDiagram) {
 			types.add(uml2UseCase = new UseCaseGestureSet());
 		}
 		DiagramGestureSet selected = null;

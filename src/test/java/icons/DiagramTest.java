@@ -2,9 +2,11 @@ package icons;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.Point;
 import java.util.ArrayList;
@@ -67,6 +69,15 @@ public class DiagramTest {
 		Stereotype unused = stereotype(repository, "part", null);
 		assertArrayEquals(new Stereotype[] { forClass },
 				StereotypeConflictFinder.findConflicts(canvas, new Stereotype[] { unused, forClass }, null));
+	}
+
+	@Test
+	public void nodesOfAnAbstractModelTypeAreNotAcceptedOnACanvas() {
+		new ModelDescriptor(ModelElement.class, "TestAbstractKind", false, 0, null, 0, true, null, null, false, false, false, false);
+		new ModelDescriptor(ModelElement.class, "TestPlainKind", false, 0, null, 0, false, null, null, false, false, false, false);
+		Canvas canvas = new DiagramEditor(new DiagramElement3("ClassDiagram")).getCanvas();
+		assertFalse(new StereotypedNodeSpec("TestAbstractKind").canAccept(canvas));
+		assertTrue(new StereotypedNodeSpec("TestPlainKind").canAccept(canvas));
 	}
 
 	@Test

@@ -4,13 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
 import org.junit.Test;
 
-/** Rules of the sheet export of models (export theme). */
+import com.vp.plugin.glossary.GlossaryInText;
+import com.vp.plugin.model.IModelElement;
+import com.vp.plugin.model.IProject;
+import com.vp.plugin.model.IUseCase;
+import com.vp.plugin.model.IUserStory;
+
+/** Rules of the sheet export of models and of the HTML report export (export theme). */
 public class ExportTest {
 
 	@Test
@@ -68,5 +77,107 @@ public class ExportTest {
 		assertEquals("IDs", sheet.getName());
 		assertEquals("REQ-1", sheet.getCell(0, 1).getText());
 		assertEquals("MODEL-1", sheet.getCell(1, 1).getText());
+	}
+
+	/**
+	 * A plug-in model object of the type that answers the calls named in the pairs (a method name,
+	 * or a method name, ':' and its text argument, then the answer); others answer null.
+	 */
+	private static <T> T model(Class<T> type, final Object... answers) {
+		return type.cast(Proxy.newProxyInstance(ExportTest.class.getClassLoader(), new Class<?>[] { type },
+				new InvocationHandler() {
+					public Object invoke(Object proxy, Method method, Object[] args) {
+						if (method.getName().equals("equals")) {
+							return proxy == args[0];
+						}
+						if (method.getName().equals("hashCode")) {
+							return System.identityHashCode(proxy);
+						}
+						String key = args != null && args.length == 1 && args[0] instanceof String
+								? method.getName() + ":" + args[0] : method.getName();
+						for (int i = 0; i < answers.length; i += 2) {
+							if (answers[i].equals(key)) {
+								return answers[i + 1];
+							}
+						}
+						return null;
+					}
+				}));
+	}
+
+	private static IModelElement element(String id, String name) {
+		return model(IModelElement.class, "getId", id, "getName", name);
+	}
+
+	@Test
+	public void glossaryTermsAreWholeWordsLongestFirstAndNotTheElementItself() {
+		IModelElement order = element("t1", "Order");
+		IModelElement orderItem = element("t2", "Order Item");
+		IModelElement item = element("t3", "item");
+		GlossaryInText[] found = GlossaryMatcher.findTerms("Each order item and Orders; item", item,
+				model(IProject.class, "toAllLevelModelElementArray:" + GlossaryMatcher.TERM_TYPE, new IModelElement[] { order, orderItem, item }));
+		assertEquals(1, found.length);
+		assertTrue(found[0].getTerm() == orderItem);
+		assertEquals(5, found[0].getOffset());
+		assertEquals(10, found[0].getLength());
+	}
+
+	@Test
+	public void glossaryLinkHoldsTheWordsFoundAndLeadsToTheTerm() {
+		ExportContext context = new ExportContext();
+		GlossaryInText term = new GlossaryInText(element("t1", "A&B"), 4, 3);
+		assertEquals("<a href=\"#t1\">a&amp;b</a>", context.getGlossaryLink(term, "see a&b", true, null).toString());
+	}
+
+	@Test
+	public void tableOptionsSetTheTableTagAndTheHeaderRow() {
+		ExportContext context = new ExportContext();
+		HtmlTableCellWriter table = new HtmlTableCellWriter(2, context);
+		table.setHeaders(new String[] { "Name", "Value" });
+		table.addRow(new String[] { "x", "1" });
+		String html = table.toHtml();
+		assertTrue(html, html.startsWith("<table class=\"TableContent\" width=\"100%\" align=\"center\"><tr><th"));
+		table.getOptions().setAttribute("width", "auto");
+		table.getOptions().setHeader(false);
+		table.setCentered(false);
+		html = table.toHtml();
+		assertTrue(html, html.startsWith("<table class=\"TableContent\" width=\"auto\"><tr><td"));
+	}
+
+	@Test
+	public void tableTargetTakesItsColumnsFromTheHeaderRowAndWritesOnlyWhenIncluded() {
+		ExportContext context = new ExportContext();
+		HtmlTableTarget target = new HtmlTableTarget(context);
+		assertEquals(0, target.addHeaderRow(new String[] { "A", "B", "C" }));
+		target.setIncluded(false);
+		target.endTable();
+		assertEquals("", context.getHtml().toString());
+		assertTrue(target.toHtml(), target.toHtml().contains("<td class=\"TableContent\">C</td>"));
+	}
+
+	@Test
+	public void generalUserStoriesAreTheOnesOfNoUseCase() {
+		IUserStory owned = model(IUserStory.class, "getNickname", "Pay", "getDescription", "by card");
+		IUserStory general = model(IUserStory.class, "getNickname", "Log in", "getDescription", "with a password");
+		IUseCase useCase = model(IUseCase.class, "toUserStoryArray", new IUserStory[] { owned });
+		IProject project = model(IProject.class, "toAllLevelModelElementArray:UseCase", new IModelElement[] { useCase },
+				"toAllLevelModelElementArray:UserStory", new IModelElement[] { owned, general });
+		ExportContext context = new ExportContext(project);
+		assertTrue(new GeneralUserStoriesSectionGenerator().generate(project, context));
+		String html = context.getHtml().toString();
+		assertTrue(html, html.contains("<a name=\"_generalUserStories\"></a>") && html.contains(">Log in</td>"));
+		assertFalse(html, html.contains("Pay"));
+	}
+
+	@Test
+	public void gridCellBlocksAreWrittenIntoTheirCellsAndTheTableIntoItsTarget() {
+		ExportContext context = new ExportContext();
+		HtmlBlockWriter target = new HtmlBlockWriter(null);
+		TableCellHtmlWriter table = new TableCellHtmlWriter(new TableBuilder2(null, 2).getDefinition(), target, context);
+		int row = table.nextRow();
+		table.getGrid().getRow(row).getCell(1).add("<b>x</b>");
+		table.endTable();
+		assertTrue(target.toString(), target.toString().contains("<td class=\"TableContent\"><div><b>x</b></div></td>"));
+		assertEquals("", context.getHtml().toString());
 	}
 }

@@ -10,6 +10,7 @@ import java.awt.Color;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -73,5 +74,21 @@ public class StoryboardRulesTest {
 		StateEditor reopened = new StateEditor("Storyboard");
 		reopened.restoreStatus(status, new StateElement[] { b, a });
 		assertEquals(0, reopened.getStatus().getInt(StateEditor.SELECTED_INDEX, -1));
+	}
+	@Test
+	public void selectionPopupKeepsCheckedElementsInListOrder() {
+		DiagramElement a = new StateElement().getMetaModelProxy();
+		DiagramElement b = new StateElement().getMetaModelProxy();
+		DiagramElement c = new StateElement().getMetaModelProxy();
+		ElementSelectionPopup popup = new ElementSelectionPopup("Members", new DiagramElement[] { a, b, c },
+				new DiagramElement[] { c, a }) {
+			@Override
+			protected void apply() {
+			}
+		};
+		assertEquals(Arrays.asList(a, c), popup.getSelectedElements());
+		popup.toggle(a);
+		popup.toggle(b);
+		assertEquals(Arrays.asList(b, c), popup.getSelectedElements());
 	}
 }

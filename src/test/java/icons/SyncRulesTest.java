@@ -1,6 +1,8 @@
 package icons;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
@@ -12,7 +14,9 @@ import javax.swing.JPanel;
 import org.junit.Test;
 
 /**
- * Rules of the model-to-view sync pieces: collection listeners hear additions and removals,
+ * Rules of the model-to-view sync pieces: a shape's model listener (named by its node spec)
+ * keeps the shape's flags in step with the model until the shape leaves its canvas, collection
+ * listeners hear additions and removals,
  * moves in a data series undo and redo through their change set, a removed shape comes back at
  * its place on undo, and a fill binding swaps its kept value.
  */
@@ -117,5 +121,26 @@ public class SyncRulesTest {
 		assertEquals(2f, fill.getRadius(), 0f);
 		binding.undo();
 		assertEquals(5f, fill.getRadius(), 0f);
+	}
+
+	@Test
+	public void shapeFollowsItsModelsReferencesUntilRemoved() {
+		NodeSpec spec = new NodeSpec("Class");
+		spec.setListenerClassName(ShapeModelListener.class.getName());
+		NamedLeaf shape = new NamedLeaf(null, spec);
+		ModelElement model = new ModelElement();
+		shape.setModelElement(model);
+		AbstractShapeListener listener = shape.getModelListener();
+		assertTrue(shape.isModelAttached());
+		ElementList references = new ElementList();
+		listener.propertyChange(new java.beans.PropertyChangeEvent(model, "references", null, references));
+		ModelElement reference = new ModelElement();
+		references.addMetaModelElement(reference);
+		assertTrue(shape.isReferenced());
+		references.removeMetaModelElement(reference);
+		assertFalse(shape.isReferenced());
+		shape.removeFromCanvas();
+		listener.propertyChange(new java.beans.PropertyChangeEvent(model, "userID", null, "u1"));
+		assertTrue(shape.isModelAttached());
 	}
 }

@@ -1,0 +1,19 @@
+package icons;
+
+/**
+ * The context of writing diagrams and their model elements to an XML document; it decides which
+ * diagram elements are written.
+ */
+public class XmlExportContext {
+
+	public XmlExportContext() {
+	}
+
+	/**
+	 * Whether the diagram element is written to the XML document: by default the elements that
+	 * show a model element. Subclasses may accept others.
+	 */
+	public boolean accept(DiagramElement3 element) {
+		return element.getModelElement() != null;
+	}
+}
