@@ -15,7 +15,7 @@ public class ActorSectionList extends SectionList {
         sections.add(new DesignSection());
         sections.add(new CategoryTable());
         sections.add(new RelationshipTable());
-        sections.add(new ReferencesSection());
+        sections.add(new ReferencedBySection());
         sections.add(new AppendixSection());
     }
 }

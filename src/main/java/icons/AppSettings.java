@@ -18,4 +18,10 @@ public interface AppSettings {
 	boolean getStateCollapsed();
 
 	int getDividerLocation();
+
+	/** The saved toolbar layout profile of a diagram type, or null. */
+	LayoutProfile getLayout(String diagramName);
+
+	/** Saves the toolbar layout profile of a diagram type. */
+	void saveState(LayoutProfile profile);
 }

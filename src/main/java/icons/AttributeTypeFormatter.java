@@ -79,12 +79,56 @@ public final class AttributeTypeFormatter {
 	 * "List<String>"; empty when the element binds no template.
 	 */
 	public static String formatTemplateInfo(ModelElement2 element) {
-		ModelElement2 info = element == null ? null : element.getModelPropertyAsCompositeMetaModelElement("templateBindInfo");
+		ModelElement2 info = element == null ? null : element.getModelPropertyAsCompositeMetaModelElement("templateTypeBindInfo");
 		if (info == null) {
 			return "";
 		}
 		String binding = info.getModelPropertyAsString("binding");
 		return binding == null ? "" : binding;
+	}
+
+	/**
+	 * Reads a template binding written as "Template<A, B<C>>" (see {@link #formatTemplateInfo}):
+	 * the template is looked up by name in the repository; arguments are split at the commas that
+	 * are not nested in angle brackets. Null for blank text or unbalanced brackets.
+	 */
+	public static TemplateBinding parseTemplateBinding(String text, ModelRepository repository) {
+		if (text == null || text.trim().length() == 0) {
+			return null;
+		}
+		text = text.trim();
+		int open = text.indexOf('<');
+		String name = (open < 0 ? text : text.substring(0, open)).trim();
+		java.util.List<String> arguments = new java.util.ArrayList<String>();
+		if (open >= 0) {
+			if (!text.endsWith(">")) {
+				return null;
+			}
+			String inner = text.substring(open + 1, text.length() - 1);
+			int depth = 0;
+			int start = 0;
+			for (int i = 0; i < inner.length(); i++) {
+				char c = inner.charAt(i);
+				if (c == '<') {
+					depth++;
+				} else if (c == '>') {
+					if (--depth < 0) {
+						return null;
+					}
+				} else if (c == ',' && depth == 0) {
+					arguments.add(inner.substring(start, i).trim());
+					start = i + 1;
+				}
+			}
+			if (depth != 0) {
+				return null;
+			}
+			if (inner.trim().length() > 0) {
+				arguments.add(inner.substring(start).trim());
+			}
+		}
+		ModelElement template = repository == null || name.length() == 0 ? null : repository.findElementByName(name);
+		return new TemplateBinding(name, template, arguments.toArray(new String[arguments.size()]));
 	}
 
 	public static String formatFlag(boolean flag) {

@@ -15,6 +15,7 @@ public class BoxProperties {
   private int heightPercent = -1;
   private String text;
   private String filePath;
+  private boolean visible = true;
 
   public int getX() {
     return x;
@@ -86,5 +87,14 @@ public class BoxProperties {
 
   public void setFilePath(String filePath) {
     this.filePath = filePath;
+  }
+
+  /** Whether the box itself is drawn; a hidden box still holds its children's output. */
+  public boolean isVisible() {
+    return visible;
+  }
+
+  public void setVisible(boolean visible) {
+    this.visible = visible;
   }
 }

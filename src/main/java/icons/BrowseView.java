@@ -63,7 +63,7 @@ abstract class BrowseView extends BrowsePanel {
 		ItemList2 itemList = scroller.getDiagramsPane();
 		
 		itemList.search(getContext().getSearchText());
-		itemList.addPropertyChangeListener("selectedItem", new ItemSelectionListener(this));
+		itemList.addPropertyChangeListener("selectedItem", new BrowseItemSelectionListener(this));
 	}
 	
 	protected DetailsPanel createDetails(ExecutorService service) {
@@ -99,12 +99,12 @@ abstract class BrowseView extends BrowsePanel {
 	
 	@Override
 	public void setSelection(Selection selection) {
-		scroller.restoreViewState((ViewState) selection);
+		scroller.restoreViewState((BrowseSelectionState) selection);
 	}
 	
 	@Override
 	public Selection getSelection() {
-		ViewState state = new ViewState();
+		BrowseSelectionState state = new BrowseSelectionState();
 		scroller.saveViewState(state);
 		return state;
 	}

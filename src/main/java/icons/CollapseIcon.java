@@ -14,7 +14,16 @@ import javax.swing.Icon;
  * DiagramItemPanel): a grey triangle pointing right, 16 by 32 pixels.
  */
 public class CollapseIcon implements Icon {
-	private static final double[] POINTS = new double[] { 5, 3, 5, 29, 12, 16 };
+	private final double[] points;
+
+	public CollapseIcon() {
+		this(new double[] { 5, 3, 5, 29, 12, 16 });
+	}
+
+	/** The triangle's three corners as x, y pairs, relative to the icon's origin. */
+	protected CollapseIcon(double[] points) {
+		this.points = points;
+	}
 
 	public int getIconWidth() {
 		return 16;
@@ -29,9 +38,9 @@ public class CollapseIcon implements Icon {
 		try {
 			g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
 			Path2D.Double arrow = new Path2D.Double();
-			arrow.moveTo(x + POINTS[0], y + POINTS[1]);
-			arrow.lineTo(x + POINTS[2], y + POINTS[3]);
-			arrow.lineTo(x + POINTS[4], y + POINTS[5]);
+			arrow.moveTo(x + points[0], y + points[1]);
+			arrow.lineTo(x + points[2], y + points[3]);
+			arrow.lineTo(x + points[4], y + points[5]);
 			arrow.closePath();
 			boolean enabled = c == null || c.isEnabled();
 			g2.setColor(enabled ? new Color(0x808080) : new Color(0xC8C8C8));

@@ -34,7 +34,7 @@ class CompletionCellRenderer extends JLabel implements ListCellRenderer {
         setBackground(bg);
         // Unfocused cells get a 1-pixel empty border in place of the focus highlight border.
         setBorder(!focus ? BorderFactory.createEmptyBorder(1, 1, 1, 1) : UIManager.getBorder("List.focusCellHighlightBorder"));
-        ListItem item = (ListItem) value;
+        ListEntry item = (ListEntry) value;
         setText(item.getText());
         setIcon(item.getIcon());
         return this;

@@ -1,6 +1,6 @@
 package icons;
 
-class CompletionItem extends ListItem {
+class CompletionItem extends ListEntry {
     final CompletionList owner;
 
     /**

@@ -61,7 +61,7 @@ class CompletionList extends JPanel {
         // Nothing happens with no selection, or when the selection is already current for the
         // element.
         if (drawElement != null && !context.isCurrent(drawElement, element)) {
-            DiagramElement pool = (DiagramElement) ((ListItem) drawElement).getValue();
+            DiagramElement pool = (DiagramElement) ((ListEntry) drawElement).getValue();
             ClassColumn ourElement = ((ClassColumn) element);
             ModelElement2 prevContainer = ourElement.getOwnerNode().getParentElement();
             // Picking the container the element already has changes nothing.

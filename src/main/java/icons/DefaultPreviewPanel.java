@@ -18,7 +18,7 @@ class DefaultPreviewPanel extends ElementPreview {
     }
 
     @Override
-    protected void onSelect(ElementHolder selection) {
+    protected void onSelect(StoryboardElementHolder selection) {
         owner.onSelect(selection);
     }
 }

@@ -11,6 +11,8 @@ import java.util.concurrent.ExecutorService;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 
+import com.jidesoft.swing.StyledLabel;
+
 /**
  * Details panel for the selected item view.
  */
@@ -158,14 +160,14 @@ public class DetailsPanel extends JComponent {
 		modifiedLabel.setText(null);
 	}
 	
-	protected void showDetails(DiagramElement diagram) {
+	protected void showDetails(DiagramElement3 diagram) {
 		nameLabel.setText(diagram.getName());
 		
 		Messages m = Messages.getInstance();
 		
 		createdLabel.setText(m.get(CREATED_FORMAT, formatDate(diagram.getCreated())));
-		modifiedLabel.setText(m.get(MODIFIED_FORMAT, formatDate(diagram.getModified())));
-		openedLabel.setText(m.get(OPENED_FORMAT, formatDate(diagram.getOpened())));
+		modifiedLabel.setText(m.get(MODIFIED_FORMAT, formatDate(diagram.getLastUpdateTime())));
+		openedLabel.setText(m.get(OPENED_FORMAT, formatDate(diagram.getLastActivationTime())));
 		locationLabel.setText(m.get(LOCATION_FORMAT, buildLocation(diagram)));
 	}
 	
@@ -173,10 +175,10 @@ public class DetailsPanel extends JComponent {
 	 * Walks up the owner chain, prepending "/name" at each step. An owner "B" whose parent is "A"
 	 * gives "/A/B"; no owner gives "/". Empty or null names become UNNAMED.
 	 */
-	private String buildLocation(DiagramElement element) {
+	private String buildLocation(DiagramElement3 element) {
 		final String path;
 		
-		ElementProxy proxy = element.getOwnerElement();
+		DiagramElement proxy = element.getOwnerElement() == null ? null : element.getOwnerElement().getMetaModelProxy();
 		if (proxy == null) {
 			path = "/";
 		} else {

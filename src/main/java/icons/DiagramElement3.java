@@ -38,6 +38,7 @@ public class DiagramElement3 extends Diagram implements Diagram2, DiagramHost {
 	private boolean loaded = true;
 	private boolean updating;
 	private boolean dirty;
+	private final long createdTime = System.currentTimeMillis();
 	private long lastActivationTime;
 	private long lastUpdateTime;
 	private String updateStamp;
@@ -595,6 +596,34 @@ public class DiagramElement3 extends Diagram implements Diagram2, DiagramHost {
 		}
 	}
 
+	/** Whether the diagram's toolbar uses the app-wide (docked) options. */
+	public boolean isSimpleMode() {
+		return Boolean.TRUE.equals(getProperty("toolbarGlobalOption"));
+	}
+
+	public void setGlobalOption(boolean global) {
+		setProperty("toolbarGlobalOption", Boolean.valueOf(global));
+	}
+
+	/** The diagram's own toolbar options; with create, made when missing, else null when missing. */
+	public ViewState getOptionsEntry(boolean create) {
+		ViewState entry = (ViewState) getProperty("toolbarOptions");
+		if (entry == null && create) {
+			entry = new ViewState();
+			setProperty("toolbarOptions", entry);
+		}
+		return entry;
+	}
+
+	/** Whether shapes show their model element indicators. */
+	public boolean isIndicatorSelected() {
+		return Boolean.TRUE.equals(getProperty("showIndicators"));
+	}
+
+	public void setIndicatorSelected(boolean selected) {
+		setProperty("showIndicators", Boolean.valueOf(selected));
+	}
+
 	/** The property as text, or null when unset. */
 	public String getPropertyValue(String key) {
 		Object value = properties.get(key);
@@ -715,6 +744,21 @@ public class DiagramElement3 extends Diagram implements Diagram2, DiagramHost {
 
 	public void clearDirty() {
 		dirty = false;
+	}
+
+	/** When this diagram was made (in this session, for a diagram read from a file). */
+	public long getCreated() {
+		return createdTime;
+	}
+
+	/** Whether searches list this diagram: while it is in a project and not disposed. */
+	public boolean isSearchable() {
+		return !disposed && diagramProject != null;
+	}
+
+	/** How high searches rank the diagram: the later it was last used or updated, the higher. */
+	public long getPriority() {
+		return Math.max(lastActivationTime, lastUpdateTime);
 	}
 
 	public long getLastActivationTime() {

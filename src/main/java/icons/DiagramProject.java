@@ -82,6 +82,20 @@ public class DiagramProject implements ItemProvider, DiagramContainer {
 		return diagram;
 	}
 
+	/**
+	 * Creates a diagram of the given type under the given name and adds it to the project; it is
+	 * opened in an editor when open is true and marked modified when modified is true.
+	 */
+	public DiagramElement3 createDiagram(String diagramType, String name, boolean open, boolean modified) {
+		DiagramElement3 diagram = createDiagram(diagramType);
+		diagram.setName(name);
+		diagram.setModified(modified);
+		if (open) {
+			openDiagram(diagram);
+		}
+		return diagram;
+	}
+
 	public void addDiagram(DiagramElement3 diagram) {
 		if (diagram == null || diagrams.contains(diagram)) {
 			return;

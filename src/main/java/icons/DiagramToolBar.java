@@ -110,7 +110,7 @@ public class DiagramToolBar extends ToolBarBase implements ToolBarContent
      */
     public void setToolController(Canvas controller)
     {
-        this.controller = (DiagramController)controller;
+        this.controller = (DiagramToolController)controller;
 
         if (this.controller != null)
         {
@@ -122,7 +122,7 @@ public class DiagramToolBar extends ToolBarBase implements ToolBarContent
             button.setToolTipText(messages.translate("Selector - select a shape by clicking it"));
 
             button = getLockButton();
-            button.addActionListener(new LockActionListener(this));
+            button.addActionListener(new ToolBarLockListener(this));
             button.setToolTipText(messages.translate("Lock \u2013 when pressed down, locks the selected item on Diagram Toolbar to repeatedly make use of it"));
 
             button = getHandButton();
@@ -475,7 +475,7 @@ public class DiagramToolBar extends ToolBarBase implements ToolBarContent
         }
     }
 
-    DiagramController controller;
+    DiagramToolController controller;
 
     String diagramName;
 
@@ -491,7 +491,7 @@ public class DiagramToolBar extends ToolBarBase implements ToolBarContent
 
     boolean handModeOn = false;
 
-    private QualityListener qualityListener = null;
+    private QualityModelListener qualityListener = null;
 
     private QualityModel qualityModel;
 

@@ -11,7 +11,7 @@ public class ElementBuilder extends Builder implements Resolvable {
     }
 
     @Override
-    public void load(Context context) {
+    public void load(ModelLoadContext context) {
         XmlElement xml = getXml();
         String id =  xml.getAttribute("id", null);
         String name = xml.getAttribute("name", null);

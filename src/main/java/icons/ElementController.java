@@ -15,11 +15,11 @@ public interface ElementController {
 	 * The preview of the held element among the elements of the model, or null when the
 	 * controller draws none.
 	 */
-	Object createPreview(UndoManager undoManager, ChangeBatch changeBatch, ElementPreview preview, ElementHolder holder,
+	Object createPreview(UndoManager undoManager, ChangeBatch changeBatch, ElementPreview preview, StoryboardElementHolder holder,
 			PreviewOptions options, ElementCollection model, boolean selected);
 
 	/** Lets go of a preview made by createPreview. */
 	void releaseState(UndoManager undoManager, Object state);
 
-	void onSelect(ElementHolder selection);
+	void onSelect(StoryboardElementHolder selection);
 }

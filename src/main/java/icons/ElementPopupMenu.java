@@ -649,11 +649,11 @@ class ElementPopupMenu extends PopupMenuBase {
 			// does not accept for this element are skipped.
 			Iterator itor = references.metaModelElementIterator("Reference");
 			while (itor.hasNext()) {
-				ModelReference ref = (ModelReference) itor.next();
+				ModelElement2 ref = (ModelElement2) itor.next();
 				if (ref != null) {
-					if (ReferenceFactory.getInstance().accepts(ref, metaModelElement)) {
-						String name = ReferenceFactory.getInstance().getName(ref);
-						Icon refIcon = ReferenceFactory.getInstance().getIcon(ref);
+					if (ElementReferenceFactory.getInstance().accepts(ref, metaModelElement)) {
+						String name = ElementReferenceFactory.getInstance().getName(ref);
+						Icon refIcon = ElementReferenceFactory.getInstance().getIcon(ref);
 						referencesMenu.add(createMenuItem(name, refIcon, new ReferenceListener(this, ref)));
 					}
 				}

@@ -16,7 +16,7 @@ public abstract class ElementPreview {
 	private final ElementController controller;
 	private final JPanel component = new JPanel(new BorderLayout());
 	private ScenarioElement scenario;
-	private ElementHolder holder;
+	private StoryboardElementHolder holder;
 	private Object previewState;
 
 	protected ElementPreview(ElementController controller) {
@@ -27,12 +27,12 @@ public abstract class ElementPreview {
 		return component;
 	}
 
-	public ElementHolder getHolder() {
+	public StoryboardElementHolder getHolder() {
 		return holder;
 	}
 
 	/** Previews the held element of the storyboard (nothing while not ready or not available). */
-	public void show(ScenarioElement scenario, ElementHolder holder) {
+	public void show(ScenarioElement scenario, StoryboardElementHolder holder) {
 		this.scenario = scenario;
 		this.holder = holder;
 		rebuild();
@@ -44,7 +44,7 @@ public abstract class ElementPreview {
 	}
 
 	/** Called when the user selects an element in the preview. */
-	public void select(ElementHolder selection) {
+	public void select(StoryboardElementHolder selection) {
 		controller.onSelect(selection);
 		onSelect(selection);
 	}
@@ -70,5 +70,5 @@ public abstract class ElementPreview {
 
 	protected abstract boolean isReady();
 
-	protected abstract void onSelect(ElementHolder selection);
+	protected abstract void onSelect(StoryboardElementHolder selection);
 }

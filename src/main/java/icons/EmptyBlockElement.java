@@ -11,11 +11,11 @@ public class EmptyBlockElement extends Condition2 {
    */
   @Override
   public void apply(final ExportContext out, final Object view, final ConditionContext context, final FilterOutput output) {
-    BlockProperties box = new BlockProperties();
+    BoxProperties box = new BoxProperties();
     // The block is hidden, yet it still acts as the container for the children.
     box.setVisible(false);
 
-    BlockContainer c = new BlockContainer(box);
+    BoxContainer c = new BoxContainer(box);
     out.add(c);
     // forward the output
     // フィルタ出力

@@ -52,6 +52,25 @@ public final class ExportUtil {
 		return target.add(block ? "p" : "span");
 	}
 
+	/**
+	 * Writes the heading of a project section: an anchor named by the key (qualified with the id
+	 * of a project other than the root, as the table of contents links it), recorded in names,
+	 * and the title as a "Heading1" span.
+	 */
+	public static void writeSectionHeading(XmlElement target, AnchorContext names, String key, String title,
+			com.vp.plugin.model.IProject project, ExportContext context) {
+		String id = context.isRootProject(project) ? key : DiagramUtil.qualifyId(key, project.getId());
+		XmlElement anchor = target.add("a");
+		anchor.setAttribute("name", id);
+		anchor.setAttribute("id", id);
+		if (names != null) {
+			names.add(new AnchorContext(title, id));
+		}
+		XmlElement span = target.add("span");
+		span.setAttribute("class", "Heading1");
+		writePlain(span, title);
+	}
+
 	/** Sets the space between the cells of a table. */
 	public static void setSpacing(XmlElement table, String spacing) {
 		table.setAttribute("cellspacing", spacing);

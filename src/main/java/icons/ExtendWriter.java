@@ -17,10 +17,10 @@ public class ExtendWriter extends ElementWriter {
 
         WriterUtil.writeCommonProperties(modelElement, myElem);
 
-        // The element must be an ExtendModel; any other type throws ClassCastException here.
-        ExtendModel extModel = (ExtendModel) modelElement;
-        RelatedElement base = extModel.getFromModelElement();
-        RelatedElement ext = extModel.getToModelElement();
+        // The element must be an ExtendRelationship; any other type throws ClassCastException here.
+        ExtendRelationship extModel = (ExtendRelationship) modelElement;
+        ModelElement2 base = extModel.getFromModelElement();
+        ModelElement2 ext = extModel.getToModelElement();
         // "base" is taken from the from end of the relation, and "extension" from the to end.
         myElem.setAttribute("base", context.getXmiId(base)); //NOI18N
         myElem.setAttribute("extension", context.getXmiId(ext)); //NOI18N

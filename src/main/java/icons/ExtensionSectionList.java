@@ -13,7 +13,7 @@ public class ExtensionSectionList extends SectionList {
         sections.add(new ExtendingUseCasesSection());
         sections.add(new CategoryTable());
         sections.add(new ExtensionDetailsSection());
-        sections.add(new ReferencesSection());
+        sections.add(new ReferencedBySection());
         sections.add(new AppendixSection());
     }
 }

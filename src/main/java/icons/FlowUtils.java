@@ -61,7 +61,7 @@ public class FlowUtils {
      */
     public static FlowNode[] buildShapes(Canvas canvas, PathBuilder columns, Context context) {
         FlowUtils.pruneTree(columns);
-        Builder builder = FlowUtils.createBuilder(canvas, columns, context);
+        FlowTreeBuilder builder = FlowUtils.createBuilder(canvas, columns, context);
         FlowNode[] shapes = null;
         if (builder != null) {
             FlowNode root = builder.buildRoot();
@@ -71,7 +71,7 @@ public class FlowUtils {
         return shapes;
     }
 
-    protected static Builder createBuilder(Canvas canvas, PathBuilder columns, Context context) {
+    protected static FlowTreeBuilder createBuilder(Canvas canvas, PathBuilder columns, Context context) {
         FlowUtils.pruneTree(columns);
         ViewTreeBuilder builder = null;
         if (canvas instanceof ContainerElement) {

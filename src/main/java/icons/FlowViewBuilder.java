@@ -7,7 +7,7 @@ import java.util.List;
  * Turns a PathBuilder into a node tree. Each step becomes a join, entry or connector node, and
  * per-step contexts are looked up in the Context tree.
  */
-public class FlowViewBuilder implements Builder {
+public class FlowViewBuilder implements FlowTreeBuilder {
     private PathBuilder root;
     private Context io;
     private ViewResult result;

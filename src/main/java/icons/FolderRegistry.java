@@ -27,6 +27,40 @@ public final class FolderRegistry {
 		return null;
 	}
 
+	/** The wireframe diagram of the classifier's project that holds the classifier among its states, or null. */
+	public static WireframeDiagramBase folderOf(MetaClass classifier) {
+		if (!(classifier instanceof ModelElement2) || ((ModelElement2) classifier).getModelRepository() == null) {
+			return null;
+		}
+		Project project = ((ModelElement2) classifier).getModelRepository().getProject();
+		if (project == null || project.getDiagramProject() == null) {
+			return null;
+		}
+		for (DiagramElement3 diagram : project.getDiagramProject().getDiagrams()) {
+			if (diagram instanceof WireframeDiagramBase
+					&& java.util.Arrays.asList(((WireframeDiagramBase) diagram).getStates()).contains(classifier)) {
+				return (WireframeDiagramBase) diagram;
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * The first state scenario of the classifier when the classifier is still a state of the
+	 * folder's wireframe; null otherwise.
+	 */
+	public static StateScenario findInFolder(WireframeDiagramBase folder, MetaClass classifier) {
+		if (folder == null || !java.util.Arrays.asList(folder.getStates()).contains(classifier)) {
+			return null;
+		}
+		ElementCollection scenarios = classifier.getElementCollection(false);
+		if (scenarios == null || scenarios.isMetaModelElementEmpty()) {
+			return null;
+		}
+		ModelElement2 first = scenarios.getMetaModelElementAt(0);
+		return first instanceof StateScenario ? (StateScenario) first : null;
+	}
+
 	/**
 	 * The state of the wireframe that stands for the project's screen: its root state, or null
 	 * when the wireframe has no state yet.

@@ -125,7 +125,7 @@ class FullScreenSwitcher implements Runnable {
                 }
             }
             String name = AppContext2.getInstance().getSettings().getCurrentLayoutName();
-            ElementHandle layoutInfo = AppContext2.getInstance().getSettings().getLayout(name);
+            ElementHandle layoutInfo = AppContext2.getInstance().getSettings().findPerspective(name);
 
             InputStream dockingStream, barStream;
             // Falls back to the stored layout when nothing was saved on entering full screen

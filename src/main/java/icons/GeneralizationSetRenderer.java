@@ -3,7 +3,7 @@ package icons;
 import java.awt.BasicStroke;
 import java.awt.Graphics2D;
 
-class GeneralizationSetRenderer extends ShapeRenderer {
+class GeneralizationSetRenderer extends DiagramShapePainter {
 
 	final GeneralizationSetTool owner;
 	

@@ -193,42 +193,8 @@ public abstract class HtmlTable2 extends ReportContext {
 	 * keepSpaces, runs of spaces are kept as non-breaking spaces. Null gives "".
 	 */
 	public String toHtml(String text, boolean keepSpaces) {
-		if (text == null) {
-			return "";
-		}
-		StringBuilder sb = new StringBuilder(text.length() + 16);
-		for (int i = 0, n = text.length(); i < n; i++) {
-			char c = text.charAt(i);
-			switch (c) {
-			case '<':
-				sb.append("&lt;");
-				break;
-			case '>':
-				sb.append("&gt;");
-				break;
-			case '&':
-				sb.append("&amp;");
-				break;
-			case '"':
-				sb.append("&quot;");
-				break;
-			case '\r':
-				if (i + 1 < n && text.charAt(i + 1) == '\n') {
-					i++;
-				}
-				sb.append("<br/>");
-				break;
-			case '\n':
-				sb.append("<br/>");
-				break;
-			case ' ':
-				sb.append(keepSpaces && i + 1 < n && text.charAt(i + 1) == ' ' ? "&nbsp;" : " ");
-				break;
-			default:
-				sb.append(c);
-			}
-		}
-		return sb.toString();
+		String html = HtmlUtils.escape(text).replace("\r\n", "\n").replace('\r', '\n').replace("\n", "<br/>");
+		return keepSpaces ? html.replaceAll(" (?= )", "&nbsp;") : html;
 	}
 
 	/**

@@ -29,6 +29,10 @@ public class HtmlTableRow {
 		return addCell(cell);
 	}
 
+	public HtmlTableCell getCell(int index) {
+		return cells.get(index);
+	}
+
 	public int getCellCount() {
 		return cells.size();
 	}

@@ -103,7 +103,7 @@ public class ItemList2 extends JComponent {
 		}
 	}
 	
-	public ItemList2(ItemProvider provider, DiagramElement element, ExecutorService executor, BrowseView owner) {
+	public ItemList2(ItemProvider provider, DiagramElement3 element, ExecutorService executor, BrowseView owner) {
 		this.owner = owner;
 		this.provider = provider;
 		this.element = element;
@@ -144,7 +144,7 @@ public class ItemList2 extends JComponent {
 	ImageBoxComponent selected = null;
 	
 	private final MouseListener clickListener = new ItemMouseAdapter(this);
-	final DiagramElement element;
+	final DiagramElement3 element;
 	final ExecutorService executor;
 	
 	private final BrowseView owner;
@@ -234,7 +234,7 @@ public class ItemList2 extends JComponent {
 	/**
 	 * Selects the closest item above the given item.
 	 */
-	public void selectAbove(ItemComponent item) {
+	public void selectAbove(ImageBoxComponent item) {
 		// Steps backwards through visible items. The first one with a smaller y marks the row
 		// above, and only an item in that row with exactly the same x is chosen. Reaching a second
 		// row up stops the search with no selection.
@@ -278,7 +278,7 @@ public class ItemList2 extends JComponent {
 	/**
 	 * Selects the closest item below the given item.
 	 */
-	public void selectBelow(ItemComponent item) {
+	public void selectBelow(ImageBoxComponent item) {
 		// Steps forwards into the next row and keeps the last item with x at or left of the
 		// current x. From x 166 in a next row at x 0 and 83, the item at 83 is chosen; a row
 		// further down stops the search.
@@ -361,7 +361,7 @@ public class ItemList2 extends JComponent {
 	/**
 	 * Selects the previous item in the list.
 	 */
-	public void selectPrevious(ItemComponent item) {
+	public void selectPrevious(ImageBoxComponent item) {
 		// Picks the nearest visible item before this one in array order. An unknown item gives
 		// index −1, and nothing happens.
 		int index = indexOf(item);
@@ -382,7 +382,7 @@ public class ItemList2 extends JComponent {
 	/**
 	 * Selects the next item in the list.
 	 */
-	public void selectNext(ItemComponent item) {
+	public void selectNext(ImageBoxComponent item) {
 		int index = indexOf(item);
 		if (index >= 0 && index < (items.length - 1)) {
 			ImageBoxComponent choice = null;
@@ -401,7 +401,7 @@ public class ItemList2 extends JComponent {
 	/**
 	 * Matches by identity, not equals.
 	 */
-	private int indexOf(ItemComponent item) {
+	private int indexOf(ImageBoxComponent item) {
 		int index = -1;
 		if (item != null && items != null && items.length > 0) {
 			for (int i = 0, n = items.length; index == -1 && i < n; ++i) {

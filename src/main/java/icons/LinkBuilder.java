@@ -11,7 +11,7 @@ public class LinkBuilder extends Builder implements Resolvable {
     }
 
     @Override
-    public void load(Context context) {
+    public void load(ModelLoadContext context) {
         XmlElement xml = getXml();
         String id = xml.getAttribute("id", null);
         String name = xml.getAttribute("name", null);
@@ -39,7 +39,7 @@ public class LinkBuilder extends Builder implements Resolvable {
     }
 
     @Override
-    public void link(Context context) {
+    public void link(ModelLoadContext context) {
         XmlElement xml = getXml();
         String sourceId = xml.getAttribute("source", null);
         String targetId = xml.getAttribute("target", null);

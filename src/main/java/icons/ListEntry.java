@@ -38,6 +38,21 @@ public class ListEntry {
 		return value;
 	}
 
+	/** The text the row shows (its name). */
+	public String getText() {
+		return name;
+	}
+
+	/** Sets the text the row shows (its name). */
+	public void setLabel(String label) {
+		this.name = label;
+	}
+
+	/** The object the row stands for (its value). */
+	public Object getUserObject() {
+		return value;
+	}
+
 	@Override
 	public String toString() {
 		return name != null ? name : "";

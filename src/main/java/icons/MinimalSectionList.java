@@ -11,7 +11,7 @@ public class MinimalSectionList extends SectionList {
         sections.add(new TableBuilder(context));
         sections.add(new PreExecutionSection());
         sections.add(new CategoryTable());
-        sections.add(new ReferencesSection());
+        sections.add(new ReferencedBySection());
         sections.add(new AppendixSection());
     }
 }

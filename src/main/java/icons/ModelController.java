@@ -15,7 +15,7 @@ public class ModelController implements ElementController {
         this.adapter = panel;
     }
     
-    public Object createElement(UndoManager undoManager, ChangeBatch changeBatch, ModelElement2 parent, ElementHolder holder) {
+    public Object createElement(UndoManager undoManager, ChangeBatch changeBatch, ModelElement2 parent, StoryboardElementHolder holder) {
         return null;
     }
 
@@ -25,7 +25,7 @@ public class ModelController implements ElementController {
         return ((ScenarioElement) parent).getElementCollection(create);
     }
 
-    public boolean containsSelection(ElementCollection model, ElementHolder holder) {
+    public boolean containsSelection(ElementCollection model, StoryboardElementHolder holder) {
         
         ElementCollection ec = (ElementCollection) model;
         // A null collection means the parent holds no elements, so nothing can be selected.
@@ -37,7 +37,7 @@ public class ModelController implements ElementController {
         }
     }
 
-    public ModelElement2 getElement(ElementHolder holder, ModelElement2 parent) {
+    public ModelElement2 getElement(StoryboardElementHolder holder, ModelElement2 parent) {
         
         if (holder != null) {
             return holder.getModelElement();
@@ -47,9 +47,9 @@ public class ModelController implements ElementController {
         }
     }
 
-    public ElementHolder[] getSelections(ElementCollection model) {
-        ArrayList<ElementHolder> holders = listSelections(model);
-        return holders.toArray(new ElementHolder[holders.size()]);
+    public StoryboardElementHolder[] getSelections(ElementCollection model) {
+        ArrayList<StoryboardElementHolder> holders = listSelections(model);
+        return holders.toArray(new StoryboardElementHolder[holders.size()]);
     }
 
     public void releaseState(UndoManager m, Object state) {
@@ -65,21 +65,21 @@ public class ModelController implements ElementController {
         if (ec != null) {
             Iterator ci = ec.elements().iterator();
             while (ci.hasNext()) {
-                MetaElement me = (MetaElement) ci.next();
+                StateScenario me = (StateScenario) ci.next();
                 // Elements without a classifier never become selections.
                 if (me.getClassifier() != null) {
-                    succs.add(new ElementHolder(me));
+                    succs.add(new StoryboardElementHolder(me));
                 }
             }
         }
         return succs;
     }
 
-    public void onSelect(ElementHolder selection) {
+    public void onSelect(StoryboardElementHolder selection) {
         //Do nothing
     }
 
-    public void removeSelection(UndoManager undoManager, ModelElement2 parent, ElementHolder holder) {
+    public void removeSelection(UndoManager undoManager, ModelElement2 parent, StoryboardElementHolder holder) {
 
         ModelElement2 me = holder.getModelElement();
         MetaClass c = holder.getMetaClass();
@@ -108,7 +108,7 @@ public class ModelController implements ElementController {
         }
     }
     
-    public Object createPreview(UndoManager undoManager, ChangeBatch changeBatch, ElementPreview preview, ElementHolder holder, PreviewOptions options, ElementCollection model, boolean selected) {
+    public Object createPreview(UndoManager undoManager, ChangeBatch changeBatch, ElementPreview preview, StoryboardElementHolder holder, PreviewOptions options, ElementCollection model, boolean selected) {
         return null;
     }
 
@@ -124,7 +124,7 @@ public class ModelController implements ElementController {
         return true;
     }
 
-    public void showWireframe(ElementHolder holder, boolean persistent) {
+    public void showWireframe(StoryboardElementHolder holder, boolean persistent) {
         if (holder != null) {
             adapter.openEditor(holder.getMetaClass(), persistent, null);
         }

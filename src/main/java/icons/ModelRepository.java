@@ -70,6 +70,7 @@ public class ModelRepository implements ModelProject {
 		registerType("Multiplicity", (repository, type) -> new UmlQualifier(repository));
 		registerType("Generalization", (repository, type) -> new Generalization(repository));
 		registerType("Extend", (repository, type) -> new ExtendRelationship(repository));
+		registerType("TemplateTypeBindInfo", (repository, type) -> new TemplateBindInfo(repository));
 		registerType("Binding", (repository, type) -> new Binding(repository));
 		registerType("Step", (repository, type) -> new Step(repository));
 		registerType("StepContainer", (repository, type) -> new ElementRelation(repository));

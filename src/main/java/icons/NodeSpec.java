@@ -18,6 +18,7 @@ public class NodeSpec extends ElementSpec {
 
 	private String displayName;
 	private NodeShape shape;
+	private FigurePainter renderer;
 	private Icon defaultIcon;
 	private String controllerClassName;
 	private String editPolicyClassName;
@@ -115,6 +116,15 @@ public class NodeSpec extends ElementSpec {
 
 	public void setShape(NodeShape shape) {
 		this.shape = shape;
+	}
+
+	/** The painter of the figures of this spec's views, or null for the plain box. */
+	public FigurePainter getRenderer() {
+		return renderer;
+	}
+
+	public void setRenderer(FigurePainter renderer) {
+		this.renderer = renderer;
 	}
 
 	public Icon getDefaultIcon() {

@@ -318,15 +318,32 @@ public abstract class NodeView extends javax.swing.JComponent implements Figure,
 		}
 	}
 
-	/** Paints the figure: background (when filled), border, and text aligned in the view. */
+	/** The painter of the spec's figures (see {@link NodeSpec#setRenderer}), or null. */
+	private FigurePainter getPainter() {
+		return spec instanceof NodeSpec ? ((NodeSpec) spec).getRenderer() : null;
+	}
+
+	/** A point lies on the view where the spec's painter finds it on the figure (anywhere without one). */
+	@Override
+	public boolean contains(int x, int y) {
+		FigurePainter painter = getPainter();
+		return painter != null ? painter.contains(x, y, this, false) : super.contains(x, y);
+	}
+
+	/** Paints the figure: background (when filled) and border, or the spec's painter's figure, and text aligned in the view. */
 	protected void paintFigure(Graphics2D g, boolean selected) {
 		int w = getWidth(), h = getHeight();
-		if (filled) {
-			g.setColor(getBackground());
-			g.fillRect(0, 0, w, h);
+		FigurePainter painter = getPainter();
+		if (painter != null) {
+			painter.paint(g, this);
+		} else {
+			if (filled) {
+				g.setColor(getBackground());
+				g.fillRect(0, 0, w, h);
+			}
+			g.setColor(getForeground());
+			g.drawRect(0, 0, w - 1, h - 1);
 		}
-		g.setColor(getForeground());
-		g.drawRect(0, 0, w - 1, h - 1);
 		if (text != null && text.length() > 0) {
 			FontMetrics fm = g.getFontMetrics(getFont() != null ? getFont() : g.getFont());
 			int tw = fm.stringWidth(text);

@@ -11,7 +11,7 @@ public class NoteSectionList extends SectionList {
         sections.add(new TableBuilder(context));
         sections.add(new ActorNotesSection());
         sections.add(new CategoryTable());
-        sections.add(new ReferencesSection());
+        sections.add(new ReferencedBySection());
         sections.add(new AppendixSection());
     }
 }

@@ -21,7 +21,7 @@ public class PopupPresenter {
             Point popupLocation = card.getLocation();
             // getLocation is relative to the parent. This converts the returned point to screen
             // coordinates, which the zoom target rectangle needs.
-            SwingUtilities.convertPointToScreen(popupLocation, card.getDisplayParent());
+            SwingUtilities.convertPointToScreen(popupLocation, card.getParent());
             
             // The zoom starts from the anchor's visible part only, moved to screen coordinates.
             Rectangle anchorBounds = anchor.getVisibleRect();
@@ -32,7 +32,7 @@ public class PopupPresenter {
             editor.detachView(popup, anchor);
             
             // Animate from the anchor's visible area to the card's screen bounds.
-            ZoomTransition anim = new ZoomTransition(anchor, AnimationPlayer.forEditor(editor, null).getLayer(), anchorBounds,
+            ZoomPart anim = new ZoomPart(anchor, Animation.capture(editor, null).getImage(), anchorBounds,
                     new Rectangle(popupLocation.x, popupLocation.y, card.getWidth(), card.getHeight()));
             popup.getAnimations().add(anim);
             popup.play(DURATION, true);

@@ -51,6 +51,7 @@ public class Project implements ProjectModel, RootElement, com.vp.plugin.model.I
 
 	/** '\0' for plain texts, '\u0001' for formatted texts. */
 	private char textFormat = '\0';
+	private char notationType = '\0';
 
 	/** 0 for plain documentation, 1 for HTML documentation. */
 	private int documentationMode;
@@ -82,6 +83,11 @@ public class Project implements ProjectModel, RootElement, com.vp.plugin.model.I
 	/** The records stored in the project's file (see {@link ProjectServices#getDataStore}). */
 	public Transaction getDataStore() {
 		return getServices().getDataStore();
+	}
+
+	/** The project's records seen for searching (see {@link ModelRecordStore}). */
+	public ModelRecordStore getModelStore() {
+		return new ModelRecordStore(this);
 	}
 
 	/** The source of the project's repository events (its repository), for {@link RepoListener}s. */
@@ -161,6 +167,15 @@ public class Project implements ProjectModel, RootElement, com.vp.plugin.model.I
 
 	public void setTextFormat(char textFormat) {
 		this.textFormat = textFormat;
+	}
+
+	/** The notation of imported element texts: '\u0001' when a text names the element too. */
+	public char getNotationType() {
+		return notationType;
+	}
+
+	public void setNotationType(char notationType) {
+		this.notationType = notationType;
 	}
 
 	/** 1 when documentation is edited as HTML, 0 when as plain text. */

@@ -107,11 +107,19 @@ public class PropertyPane extends JPanel {
 
 	/** One property: its name, its value, and how a new value is set (false if refused). */
 	private abstract static class Row {
+		private final boolean modifiable;
+
+		Row(boolean modifiable) {
+			this.modifiable = modifiable;
+		}
+
 		abstract String name();
 
 		abstract Object value();
 
-		abstract boolean modifiable();
+		boolean modifiable() {
+			return modifiable;
+		}
 
 		abstract boolean set(Object value);
 	}
@@ -120,6 +128,7 @@ public class PropertyPane extends JPanel {
 		private final ModelProperty property;
 
 		ElementRow(ModelProperty property) {
+			super(property.isModifiable());
 			this.property = property;
 		}
 
@@ -131,10 +140,6 @@ public class PropertyPane extends JPanel {
 			return property.getValueAsString(true);
 		}
 
-		boolean modifiable() {
-			return property.isModifiable();
-		}
-
 		boolean set(Object value) {
 			return property.setValueFromObject(value);
 		}
@@ -144,6 +149,7 @@ public class PropertyPane extends JPanel {
 		private final DiagramProperty property;
 
 		DiagramRow(DiagramProperty property) {
+			super(!property.getOwner().isReadOnly());
 			this.property = property;
 		}
 
@@ -153,10 +159,6 @@ public class PropertyPane extends JPanel {
 
 		Object value() {
 			return property.getValue();
-		}
-
-		boolean modifiable() {
-			return true;
 		}
 
 		boolean set(Object value) {
@@ -169,6 +171,7 @@ public class PropertyPane extends JPanel {
 		private final Project project;
 
 		ProjectNameRow(Project project) {
+			super(!project.isReadOnly());
 			this.project = project;
 		}
 
@@ -178,10 +181,6 @@ public class PropertyPane extends JPanel {
 
 		Object value() {
 			return project.getName();
-		}
-
-		boolean modifiable() {
-			return true;
 		}
 
 		boolean set(Object value) {

@@ -8,7 +8,7 @@ import java.awt.geom.RoundRectangle2D;
  * createShape and containsPoint both overwrite the single rect field. fillShape and drawShape
  * ignore their shape argument and use whatever rect was set last.
  */
-class RoundRectRenderer extends ShapeRenderer {
+class RoundRectRenderer extends FigurePainter {
 
     private static final int CORNER_RADIUS = 8;
 

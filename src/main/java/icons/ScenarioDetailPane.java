@@ -11,7 +11,7 @@ class ScenarioDetailPane extends WireframePanel
 	}
 
 	@Override
-	protected void onSelect(ElementHolder holder)
+	protected void onSelect(StoryboardElementHolder holder)
 	{
 		// A selection made in the detail pane is pushed back to the tree pane.
 		owner.treePane.selectElement(holder);

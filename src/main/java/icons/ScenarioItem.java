@@ -4,7 +4,7 @@ package icons;
  * The label is the nickname read at construction; refreshLabel reads it again after a rename.
  */
 class ScenarioItem extends 
-    ListItem
+    ListEntry
 {    
     final StoryboardPanel2 panel;
     

@@ -4,7 +4,7 @@ package icons;
  * Writes a section of a generated document: headings, titles and the spacing between parts.
  * Section writers that write tables are made with the heading level of their section.
  */
-public class SectionWriter {
+public class SectionWriter extends ReportSection {
 	/** The paragraph style of section titles. */
 	public static final String TITLE_STYLE = "Heading";
 
@@ -12,12 +12,14 @@ public class SectionWriter {
 	private final int level;
 
 	public SectionWriter(ReportDocument writer) {
+		super(0);
 		this.writer = writer;
 		this.level = 0;
 	}
 
 	/** A section writer of the given level that writes into a document of its own. */
 	public SectionWriter(int level) {
+		super(level);
 		this.writer = new ReportDocument();
 		this.level = level;
 	}
@@ -64,5 +66,14 @@ public class SectionWriter {
 	 * part on element pages, so the base adds nothing to the page.
 	 */
 	public void write(HtmlDocument doc, ModelElement2 element, DiagramContext context) {
+	}
+
+	/**
+	 * A section writer is a section of element pages too (its level is then its category id, see
+	 * {@link ReportSection}): writes its part through {@link #write}, in the page's diagram context.
+	 */
+	@Override
+	public void writeCategory(HtmlDocument document, ModelElement2 element, ReportContext context) {
+		write(document, element, (DiagramContext) context);
 	}
 }

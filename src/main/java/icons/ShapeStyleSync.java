@@ -15,7 +15,7 @@ ShapeStyleSync
     pullState(Object node, Object model) {
         UndoManager manager = UndoManager.getEditable();
         
-        ShapeStyleModel model2 = (ShapeStyleModel)model;
+        PageModel model2 = (PageModel)model;
         ShapeStyleNode node2 = (ShapeStyleNode)node;
         
         // The local names do not match the getter letters: c() goes to model a(), e() to b(), f()
@@ -80,7 +80,7 @@ ShapeStyleSync
     
     public void
     pushState(Object node, Object model) {
-        ShapeStyleModel model2 = (ShapeStyleModel)model;
+        PageModel model2 = (PageModel)model;
         ShapeStyleNode node2 = (ShapeStyleNode)node;
         node2.a(model2.a());
         node2.d(model2.b());

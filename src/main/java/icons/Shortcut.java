@@ -5,7 +5,7 @@ import javax.swing.KeyStroke;
 /**
  * A keyboard shortcut: a key code and its modifiers, as KeyStroke holds them.
  */
-public class Shortcut {
+public class Shortcut implements KeyDefinition {
 	private final KeyStroke keyStroke;
 
 	public Shortcut(KeyStroke keyStroke) {

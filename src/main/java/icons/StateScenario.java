@@ -19,9 +19,20 @@ public class StateScenario extends ModelElement {
 		super(MODEL_TYPE, repository);
 	}
 
+	/** For the kinds of state scenario that have a model type of their own (storyboard frames). */
+	protected StateScenario(String modelType, ModelRepository repository) {
+		super(modelType, repository);
+	}
+
 	public StateElement getState() {
 		ModelElement2 state = getModelPropertyAsMetaModelElement(STATE);
 		return state instanceof StateElement ? (StateElement) state : null;
+	}
+
+	/** The wireframe state of the scenario seen as its classifier (what the wireframe editor opens). */
+	public MetaClass getClassifier() {
+		ModelElement2 state = getModelPropertyAsMetaModelElement(STATE);
+		return state instanceof MetaClass ? (MetaClass) state : null;
 	}
 
 	public void setState(StateElement state) {

@@ -13,7 +13,7 @@ import javax.swing.JTextArea;
  * Shows story cards stacked top to bottom at full width. The statements array holds them in
  * display order, and its last card is the blank entry card that is never stored in the model.
  */
-class StatementPanel extends JPanel implements StatementContainer{
+class StatementPanel extends JPanel implements StoryList{
 	private final Project project;
 	private final UseCaseButtonPanel toolbar;
 	

@@ -17,7 +17,7 @@ public class StepSectionList extends SectionList {
         sections.add(new CategoryTable());
         sections.add(new ExtensionDetailsSection());
         sections.add(new RelationshipTable());
-        sections.add(new ReferencesSection());
+        sections.add(new ReferencedBySection());
         sections.add(new AppendixSection());
     }
 }

@@ -2,9 +2,9 @@ package icons;
 
 /**
  * One frame of a storyboard (model type "WFFrame"): it shows a wireframe, and the storyboard plays
- * its frames in order.
+ * its frames in order. A frame is a state scenario: its classifier is the wireframe state it shows.
  */
-public class StoryboardFrame extends ModelElement {
+public class StoryboardFrame extends StateScenario {
 
 	public static final String MODEL_TYPE = "WFFrame";
 	public static final String WIREFRAME = "wireframe";

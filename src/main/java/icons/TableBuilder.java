@@ -22,7 +22,7 @@ public class TableBuilder extends SectionWriter {
         return builder;
     }
 
-    public TableBuilder(DiagramContext context) {
+    public TableBuilder(ReportContext context) {
         this(context.labels.propertiesTitle);
     }
 

@@ -39,6 +39,11 @@ public class TableBuilder2 implements ContentItem, ItemContainer {
 		return this;
 	}
 
+	/** The table a file export writes (TableExporter's name for {@link #getDefinition()}). */
+	public TableBuilder2 getTable() {
+		return getDefinition();
+	}
+
 	public int getColumnCount() {
 		return columnCount;
 	}

@@ -21,4 +21,23 @@ public class TextUtils {
 		String text = keyword.trim();
 		return text.length() == 0 ? null : text;
 	}
+	/**
+	 * The files attached to the element (its references of type file, type 0) that the filter
+	 * accepts; null when there are none.
+	 */
+	public static Attachment[] getAttachments(ModelElement2 element, java.io.FileFilter filter) {
+		ModelElementList references = element.getModelPropertyAsCompositeMetaModelElementCollection("references");
+		if (references == null || references.metaModelElementCount() == 0) {
+			return null;
+		}
+		java.util.List<Attachment> attachments = new java.util.ArrayList<Attachment>();
+		for (ModelElement2 reference : references.toMetaModelElementArray()) {
+			String url = reference.getModelPropertyAsString("url");
+			if (reference.getModelPropertyAsInt("type") == 0 && url != null
+					&& (filter == null || filter.accept(new java.io.File(url)))) {
+				attachments.add(new Attachment(url, reference.getModelPropertyAsString("description")));
+			}
+		}
+		return attachments.isEmpty() ? null : attachments.toArray(new Attachment[attachments.size()]);
+	}
 }

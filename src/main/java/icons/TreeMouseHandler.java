@@ -43,10 +43,10 @@ class TreeMouseHandler extends MouseAdapter
 			}
 			else if (event.getClickCount() >= 2)
 			{
-				StateScenario wireframe = owner.treePane.getElementAtPoint(pnt);
+				StoryboardFrame wireframe = owner.treePane.getElementAtPoint(pnt);
 				if (wireframe != null)
 				{
-					owner.treePane.selectElement(new ElementHolder(wireframe));
+					owner.treePane.selectElement(new StoryboardElementHolder(wireframe));
 					owner.detailPane.selectFirst();
 				}
 			}

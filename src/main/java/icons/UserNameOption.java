@@ -23,7 +23,7 @@ class UserNameOption implements UserNameProvider{
 
         this.passive = passive;
 
-        userName = context.getDiagram().getProject().getRepository().getUserNameOption();
+        userName = context.getDiagram().getProject().getRepository().getNickname();
         // "Realname" maps to null, so getName returns null for that option.
         if ("Realname".equals(userName))
             userName = null;

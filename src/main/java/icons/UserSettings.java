@@ -20,6 +20,7 @@ public class UserSettings extends DiagramSettings implements AppSettings, Defaul
 
 	private final List<ElementHandle> perspectives = new ArrayList<ElementHandle>();
 	private String[] rememberedChoices;
+	private final java.util.Map<String, LayoutProfile> layoutProfiles = new java.util.HashMap<String, LayoutProfile>();
 
 	public UserSettings() {
 		this(FILE_NAME);
@@ -44,6 +45,9 @@ public class UserSettings extends DiagramSettings implements AppSettings, Defaul
 	@Override
 	public synchronized void save() {
 		storePerspectives();
+		for (LayoutProfile profile : layoutProfiles.values()) {
+			storeProfile(profile);
+		}
 		setStrings("user.rememberedChoices", rememberedChoices);
 		super.save();
 	}
@@ -88,9 +92,40 @@ public class UserSettings extends DiagramSettings implements AppSettings, Defaul
 		return null;
 	}
 
-	/** Same as findPerspective: the layout of a perspective is named by its id. */
-	public ElementHandle getLayout(String id) {
-		return findPerspective(id);
+	/** The saved toolbar layout profile of a diagram type, or null when none was saved. */
+	public synchronized LayoutProfile getLayout(String diagramName) {
+		LayoutProfile profile = layoutProfiles.get(diagramName);
+		String prefix = "user.palette." + diagramName + ".";
+		if (profile == null && getString(prefix + "splitMode", null) != null) {
+			profile = new LayoutProfile(diagramName, getStrings(prefix + "defaultCategories"));
+			profile.setValueList(getStrings(prefix + "tools"));
+			profile.setCategories(getInt(prefix + "categories", 0));
+			profile.setCategoryList(getStrings(prefix + "categoryList"));
+			profile.setSplitMode(getInt(prefix + "splitMode", 0));
+			profile.setExpandCategories(getStrings(prefix + "expandCategories"));
+			profile.setShowCategories(getStrings(prefix + "showCategories"));
+			profile.setScrollValue(getInt(prefix + "scrollValue", 0));
+			layoutProfiles.put(diagramName, profile);
+		}
+		return profile;
+	}
+
+	/** Keeps the profile; it is stored with the settings, also after later changes. */
+	public synchronized void saveState(LayoutProfile profile) {
+		layoutProfiles.put(profile.getDiagramName(), profile);
+		storeProfile(profile);
+	}
+
+	private void storeProfile(LayoutProfile profile) {
+		String prefix = "user.palette." + profile.getDiagramName() + ".";
+		setStrings(prefix + "defaultCategories", profile.getDefaultCategories());
+		setStrings(prefix + "tools", profile.getValueList());
+		setInt(prefix + "categories", profile.getCategories());
+		setStrings(prefix + "categoryList", profile.getCategoryList());
+		setInt(prefix + "splitMode", profile.getSplitMode());
+		setStrings(prefix + "expandCategories", profile.getExpandCategories());
+		setStrings(prefix + "showCategories", profile.getShowCategories());
+		setInt(prefix + "scrollValue", profile.getScrollValue());
 	}
 
 	public int getPerspectiveCount() {

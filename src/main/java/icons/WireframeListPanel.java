@@ -138,7 +138,7 @@ public class WireframeListPanel extends JPanel
     /**
      * A null element clears the selection.
      */
-    protected void selectElement(final ElementHolder element)
+    protected void selectElement(final StoryboardElementHolder element)
     {
         final ArrayList items = new ArrayList();
         if (element != null)
@@ -154,7 +154,7 @@ public class WireframeListPanel extends JPanel
 
         final ArrayList newSelection = new ArrayList();
         final ArrayList elementIds = new ArrayList();
-        for (final ElementHolder de: (ArrayList<ElementHolder>)diagramElements)
+        for (final StoryboardElementHolder de: (ArrayList<StoryboardElementHolder>)diagramElements)
         {
             // Requested elements are compared to list items by their frame, using equals.
             elementIds.add(de.getFrame());
@@ -226,7 +226,7 @@ public class WireframeListPanel extends JPanel
                     // selection.
                     if (!selectedItems.contains(overItem))
                     {
-                        selectElement(new ElementHolder(element));
+                        selectElement(new StoryboardElementHolder(element));
                         selectedItems = getSelectedItems(false);
                     }
                     if (!selectedItems.isEmpty())
@@ -427,7 +427,7 @@ public class WireframeListPanel extends JPanel
         // the project, and keeps the storyboard in a property.
         project.createDiagram(
             "ReportDiagram", NameUtils.uniqueName(project, storyboard.getNickname() + " Document"), false, true)
-            .putProperty("6CrScRp", (Object)storyboard);
+            .setProperty("6CrScRp", (Object)storyboard);
         ErrorLogger.finish("Generate Storyboard Doc.", state);
     }
 
@@ -461,7 +461,7 @@ public class WireframeListPanel extends JPanel
     }
 
     /**
-     * Skips items without a frame, such as the add cell, and wraps each frame in an ElementHolder.
+     * Skips items without a frame, such as the add cell, and wraps each frame in a StoryboardElementHolder.
      */
     public ArrayList getAllElements()
     {
@@ -471,7 +471,7 @@ public class WireframeListPanel extends JPanel
             final StoryboardFrame element = item.getFrame();
             if (element != null)
             {
-                elements.add(new ElementHolder(element));
+                elements.add(new StoryboardElementHolder(element));
             }
         }
         return elements;

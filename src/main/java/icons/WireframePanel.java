@@ -116,7 +116,7 @@ public class WireframePanel extends JLayeredPane {
     
     /**
      * Sets the list of root wireframes. Values are instances 
-     * of <code>MetaElement</code>.
+     * of <code>StateScenario</code>.
      */
     public void setWireframes(ArrayList wireframes) {
         // Compared by reference. Changing the same list and passing it again does not update the
@@ -153,7 +153,7 @@ public class WireframePanel extends JLayeredPane {
                 layout.show(cardPanel, MULTIPLE_CARD);
             }
             else {
-                final MetaElement wf = (MetaElement) wireframes.get(0);
+                final StateScenario wf = (StateScenario) wireframes.get(0);
                 
                 if (wf != null) {
                     layout.show(cardPanel, PREVIEW_CARD);
@@ -166,11 +166,11 @@ public class WireframePanel extends JLayeredPane {
                     if (wm == null)
                         return;
                     
-                    final MetaElement wfElement = FolderRegistry.findInFolder(wm, wc);
+                    final StateScenario wfElement = FolderRegistry.findInFolder(wm, wc);
                     if (wfElement == null)
                         return;
                     
-                    preview.show(wireframe, new ElementHolder(wf));
+                    preview.show(wireframe, new StoryboardElementHolder(wf));
                 }
                 else {
                     // A null single entry falls back to the wireframe's own default selection.
@@ -204,21 +204,21 @@ public class WireframePanel extends JLayeredPane {
         final CardLayout layout = (CardLayout) cardPanel.getLayout();
         layout.show(cardPanel, NO_SCENARIO_CARD);
 
-        ElementHolder holder = null;
+        StoryboardElementHolder holder = null;
         
         ElementCollection ec = wireframe.getElementCollection(false);
         if (ec != null && !ec.isMetaModelElementEmpty()) {
             // Picks the last element of the collection. With no collection or an empty one, holder
             // stays null and the editor opens with no class.
             final int idx = ec.metaModelElementCount() - 1;
-            MetaElement me = (MetaElement) ec.getMetaModelElementAt(idx);
-            holder = new ElementHolder(me);
+            StateScenario me = (StateScenario) ec.getMetaModelElementAt(idx);
+            holder = new StoryboardElementHolder(me);
         }
         
         controller.showWireframe(holder, true);   
     }
 
-    protected void onSelect(ElementHolder selection) {
+    protected void onSelect(StoryboardElementHolder selection) {
     }
 
     /**
@@ -226,7 +226,7 @@ public class WireframePanel extends JLayeredPane {
      * non-persistent, unlike selectDefault.
      */
     protected void selectFirst() {
-        MetaElement me = (MetaElement) getWireframes().get(0);
-        controller.showWireframe(new ElementHolder(me), false); 
+        StateScenario me = (StateScenario) getWireframes().get(0);
+        controller.showWireframe(new StoryboardElementHolder(me), false); 
     }
 }

@@ -41,7 +41,7 @@ import javax.swing.SwingUtilities;
  * and five tabs: conversation, confirmation, scenario, design and references. It listens to the
  * current story for property changes.
  */
-public class StoryDetailsPanel extends ElementPanel implements PropertyChangeListener, ElementView
+public class StoryDetailsPanel extends AbstractModelView implements PropertyChangeListener, ElementView
 {
 	/**
 	 * Shared by every instance; setModel clears it while rebuilding, so notifications are
@@ -870,7 +870,7 @@ public class StoryDetailsPanel extends ElementPanel implements PropertyChangeLis
 	 * of the button one.
 	 */
 	@Override
-	public void attachView(DragContext context, Container destination)
+	public void attachView(ViewContext context, Container destination)
 	{
 		ArrayList animations = context.getAnimations();
 
@@ -919,7 +919,7 @@ public class StoryDetailsPanel extends ElementPanel implements PropertyChangeLis
 	}
 
 	@Override
-	public void detachView(DragContext context, Container destContainer)
+	public void detachView(ViewContext context, Container destContainer)
 	{
 		ArrayList animations = context.getAnimations();
 

@@ -180,4 +180,52 @@ public class ExportTest {
 		assertTrue(target.toString(), target.toString().contains("<td class=\"TableContent\"><div><b>x</b></div></td>"));
 		assertEquals("", context.getHtml().toString());
 	}
+	@Test
+	public void xmlTableRowWithFewerValuesSpansTheRestAndColumnsShareThePrintableWidth() {
+		ExportContext context = new ExportContext();
+		XmlElement body = new XmlElement("body");
+		XmlTableCell table = new XmlTableCell(body, 3, context);
+		table.beginTable();
+		int label = table.addRow(new String[] { "Flows" });
+		int row = table.nextRow();
+		table.applyDefaultWidth();
+		assertEquals(3, table.spanAt(label, 0));
+		assertTrue(table.elementAt(label, 0) == table.elementAt(label, 2));
+		double width = context.getPageFormat().getPrintableWidth();
+		assertEquals(width * 0.3, table.measure(0, 1, context), 0.001);
+		assertEquals(width, table.measure(0, 3, context), 0.001);
+		table.writePlainText(row, 1, "a");
+		table.endTable();
+		String xml = body.toXml(false);
+		assertTrue(xml, xml.contains("colspan=\"3\"") && xml.contains(">a</td>"));
+	}
+
+	@Test
+	public void ifBranchesAreClosedOnceAfterTheLastBranchAndJumpsLinkToTheirStep() {
+		ModelRepository repository = new ModelRepository();
+		Step ifStep = step(repository, 1, "paid");
+		ifStep.getSteps().addMetaModelElement(step(repository, 0, "ship"));
+		Step elseStep = step(repository, 3, "");
+		elseStep.getSteps().addMetaModelElement(step(repository, 0, "remind"));
+		Step jump = step(repository, 8, "");
+		jump.setModelPropertyAsString("jumpTo", ifStep.getId());
+		Step[] steps = { ifStep, elseStep, jump };
+		java.util.Map names = new java.util.HashMap();
+		names.put(ifStep, "1.");
+		ElementLinkConverter links = new ElementLinkConverter(names, new ReportContext((IProject) null));
+		StepTexts first = StepHelper.formatStep(steps, 0, "1.", 0, ifStep, null, new LocaleInfo(), links, names, false, null);
+		StepTexts second = StepHelper.formatStep(steps, 1, "2.", 0, elseStep, null, new LocaleInfo(), links, names, false, null);
+		StepTexts third = StepHelper.formatStep(steps, 2, "3.", 0, jump, null, new LocaleInfo(), links, names, false, null);
+		assertTrue(first.step, first.step.contains("If") && first.step.contains("paid"));
+		assertEquals(null, first.closingText);
+		assertTrue(second.closingText, second.closingText.contains("End If"));
+		assertTrue(third.step, third.step.contains("<a href=\"#" + ifStep.getId() + "\">1.</a>"));
+	}
+
+	private static Step step(ModelRepository repository, int type, String name) {
+		Step step = new Step(repository);
+		step.setType(type);
+		step.setName(name);
+		return step;
+	}
 }

@@ -143,4 +143,23 @@ public class SyncRulesTest {
 		listener.propertyChange(new java.beans.PropertyChangeEvent(model, "userID", null, "u1"));
 		assertTrue(shape.isModelAttached());
 	}
+
+	/** An imported element is made under its parent, named, documented and found by its file id. */
+	@Test
+	public void elementBuilderLoadsElementFoundByFileId() {
+		ModelRepository repository = new ModelRepository(new Project());
+		ModelLoadContext context = new ModelLoadContext(repository);
+		ModelElement2 parent = repository.createElement("Package", "p");
+		XmlElement xml = new XmlElement("element");
+		xml.setAttribute("id", "f1");
+		xml.setAttribute("name", "Order");
+		xml.addChild("documentation").setText("Kept orders");
+		ElementBuilder builder = new ElementBuilder(xml, parent, "Class");
+		builder.load(context);
+		ModelElement2 element = builder.getElement();
+		assertSame(element, context.findElement("f1"));
+		assertSame(parent, element.getParent());
+		assertEquals("Kept orders", element.getModelPropertyAsString(MetaModelElement.DOCUMENTATION_PROPERTY));
+		assertNull(element.getName());
+	}
 }
