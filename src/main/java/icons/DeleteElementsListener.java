@@ -24,11 +24,11 @@ class DeleteElementsListener implements ActionListener {
 
     boolean deleteUserModels = true;
     if (AppContext2.getInstance().getSettings().isConfirmDelete()) {
-      ConfirmDialog dialog = ConfirmDialog.create(owner.getRootComponent(), true, 4);
+      BaseDialog dialog = BaseDialog.create(owner.getRootComponent(), true, 4);
       Project project = owner.metaModelElement.getModelRepository().getProject();
       DeleteOptionsPanel panel = new DeleteOptionsPanel(owner.metaModelElement, project);
       dialog.setContent(panel);
-      dialog.show();
+      dialog.display();
       // Only result 0 from the options dialog confirms the deletion.
       deleteUserModels = panel.getResult() == 0;
     }
@@ -64,7 +64,7 @@ class DeleteElementsListener implements ActionListener {
       // The flag value read above is written back in finally, even if the deletion throws.
       RuntimeFlags.setDebugMode(true);
 
-      Transaction background = owner.metaModelElement.getModelRepository().getProject().newTransaction();
+      Transaction background = owner.metaModelElement.getModelRepository().getProject().getDataStore();
 
       try {
         // A failed start or begin is logged, and the deletion still goes ahead.
@@ -75,7 +75,7 @@ class DeleteElementsListener implements ActionListener {
         catch (Exception e) {
           ErrorLogger.log(e);
         }
-        owner.metaModelElement.deleteFromUI(deleter);
+        owner.metaModelElement.delete(deleter);
       }
       finally {
         RuntimeFlags.setDebugMode(strict);

@@ -553,6 +553,26 @@ public class DiagramElement3 extends Diagram implements Diagram2, DiagramHost {
 		this.host = host;
 	}
 
+	/** The window the diagram is shown in, or null (the field setCanvas sets). */
+	public FullScreenCapable getCanvas() {
+		return host;
+	}
+
+	/** The window of the diagram's open editor, or null when it has no editor. */
+	public FullScreenCapable getOpenCanvas() {
+		return getEditor() != null ? host : null;
+	}
+
+	/** The recently-shown record of the diagram's project, or null when it is in none. */
+	public DiagramRegistry getRegistry() {
+		return diagramProject != null ? diagramProject.getRegistry() : null;
+	}
+
+	/** Whether the diagram can be listed among the project's diagrams (it still belongs to one). */
+	public boolean isBrowsable() {
+		return diagramProject != null;
+	}
+
 	/** Same as {@link #getHost()}: saved before the diagram is shown elsewhere for a while. */
 	public FullScreenCapable getFullScreenState() {
 		return host;

@@ -34,6 +34,7 @@ public class DiagramProject implements ItemProvider, DiagramContainer {
 	private boolean closing;
 	private final PropertyChangeSupport changeSupport = new PropertyChangeSupport(this);
 	private final List<ListDataListener> modelListeners = new ArrayList<ListDataListener>();
+	private final DiagramRegistry registry = new DiagramRegistry(this);
 
 	/** Diagrams of no model (e.g. for a preview). */
 	public DiagramProject() {
@@ -121,6 +122,7 @@ public class DiagramProject implements ItemProvider, DiagramContainer {
 		}
 		diagramClosed(diagram);
 		diagrams.remove(index);
+		registry.removeRecent(diagram);
 		DiagramInfo info = infos.get(diagram.getDiagramType());
 		if (info != null) {
 			info.remove(diagram);
@@ -261,12 +263,20 @@ public class DiagramProject implements ItemProvider, DiagramContainer {
 		return openDiagrams.toArray(new DiagramElement3[openDiagrams.size()]);
 	}
 
+	/** The record of recently shown diagrams. */
+	public DiagramRegistry getRegistry() {
+		return registry;
+	}
+
 	public DiagramElement3 getCurrentDiagram() {
 		return currentDiagram;
 	}
 
 	public void setCurrentDiagram(DiagramElement3 diagram) {
 		DiagramElement3 old = currentDiagram;
+		if (diagram != null) {
+			registry.touch(diagram);
+		}
 		if (old != diagram) {
 			currentDiagram = diagram;
 			changeSupport.firePropertyChange("currentDiagram", old, diagram);

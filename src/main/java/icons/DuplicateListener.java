@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Opens the duplicate dialog for the menu's element with a new set of default options.
+ * Opens the Show View dialog for the menu's element with a new set of default options.
  */
 class DuplicateListener implements ActionListener {
   final ElementPopupMenu owner;
@@ -14,7 +14,7 @@ class DuplicateListener implements ActionListener {
   }
 
   public void actionPerformed(ActionEvent event) {
-    DuplicateDialog.show(owner.getRootComponent(), owner.metaModelElement, true,
+    ShowViewDialog.show(owner.getRootComponent(), owner.metaModelElement, true,
                          4, new DuplicateOptions());
   }
 }

@@ -51,7 +51,7 @@ public class FloatablePanel extends DockPanel {
 	protected Component buildPanel(final DockContainer container) {
 
 		// Create close button
-		this.closeButton = new IconButton(IconFactory.createIcon(new CloseIcon()));
+		this.closeButton = new IconButton(IconFactory.createIcon(new PlainCloseIcon()));
 		// The close button fires ACTION_HIDE through HideActionListener. The float button toggles
 		// according to the current state.
 		this.closeButton.setToolTipText(Messages.getInstance().getString("Close"));

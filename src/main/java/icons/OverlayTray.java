@@ -205,7 +205,7 @@ public class OverlayTray extends AntiAliasedComponent
 			}
 		}
 		setLayout(null);
-		add(closeButton = createButton(new CloseIcon()));
+		add(closeButton = createButton(new PlainCloseIcon()));
 		add(openButton = createButton(new OpenWindowIcon()));
 		addFocusListener(this);
 		DiagramProject project = getDataModel();
@@ -226,7 +226,7 @@ public class OverlayTray extends AntiAliasedComponent
 				}
 				if (items.length > 1) {
 					// Most recently accessed first. Diagrams with no access time (-1) go last.
-					Arrays.sort(items, new ItemComparator(this));
+					Arrays.sort(items, new RecentDiagramComparator(this));
 				}
 			}
 		}

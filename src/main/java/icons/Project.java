@@ -12,7 +12,7 @@ import java.util.UUID;
  * An open project: its model repository, name, id and file, whether it has unsaved changes, and
  * the listeners that hear about it.
  */
-public class Project implements ProjectModel, RootElement, com.vp.plugin.model.IProject {
+public class Project implements ProjectModel, RootElement, UserContext, com.vp.plugin.model.IProject {
 
 	/** The member of a project file that holds the file store. */
 	private static final String FILES_MEMBER = "files";
@@ -97,6 +97,11 @@ public class Project implements ProjectModel, RootElement, com.vp.plugin.model.I
 
 	public ModelRepository getRepository() {
 		return repository;
+	}
+
+	/** A project is its own root context. */
+	public Project getRootContext() {
+		return this;
 	}
 
 	public Project getProject() {

@@ -9,7 +9,7 @@ import javax.swing.SwingUtilities;
 
 public class ProjectBrowserButton extends ToolbarButton implements ActionListener
 {
-   final UserContext context;
+   final Project context;
    final DiagramElement3 element;
 
    /**
@@ -55,7 +55,7 @@ public class ProjectBrowserButton extends ToolbarButton implements ActionListene
           ((ToggleIcon) icon).setHighlighted( false );
       }
       
-      EditSupport.flushFocusEdits();
+      FocusUndoHelper.flushFocusEdits();
       // browserComponent is set to the button's root here. The handler later uses it to add and
       // remove its Close action.
       PanelManager.getInstance().getController().showPanel(

@@ -136,6 +136,29 @@ public class PropertyTable extends HtmlTable {
 		addTableRow(row);
 	}
 
+	/** Adds a row of the label and a link to the diagram (see {@link #createDiagramCell}). */
+	public void addDiagram(String label, DiagramElement3 diagram, ReportContext context) {
+		HtmlTableRow row = createLabelRow(label);
+		row.addCell(createDiagramCell(diagram, context));
+		addTableRow(row);
+	}
+
+	/**
+	 * A cell linking to the diagram, named by the diagram's name; a diagram the report leaves out
+	 * shows as plain text.
+	 */
+	public HtmlTableCell createDiagramCell(DiagramElement3 diagram, ReportContext context) {
+		HtmlTableCell cell = new HtmlTableCell("TableContent");
+		String name = HtmlEscaper.escape(diagram.getName());
+		IdFilter filter = context.getFilter();
+		if (diagram.getId() == null || (filter != null && !filter.containsDiagram(diagram.getId()))) {
+			cell.setContent(name);
+		} else {
+			cell.setContent("<a class=\"ItemLink\" href=\"#" + diagram.getId() + "\">" + name + "</a>");
+		}
+		return cell;
+	}
+
 	/** Adds a row of the label and a nested table. */
 	public void addTable(String label, HtmlTable table, ReportContext context) {
 		HtmlTableRow row = createLabelRow(label);

@@ -39,7 +39,7 @@ extends SectionWriter {
      * ModelElement2, and the collection is non-empty.
      */
     void writeVoices(PropertyTable that, ModelProperty prop, DiagramContext context) {
-        if (Project2.getInstance().isVoiceSupported() && context.getSettings().isEnabled()) {
+        if (VoicePlatform.getInstance().isVoiceSupported() && context.getSettings().isEnabled()) {
             String name = prop.getName();
             if ("voices".equals(name)) {
                 ModelElement2 element;

@@ -108,7 +108,7 @@ public class TableBuilder extends SectionWriter {
 
                 // Voices need both platform voice support and enabled settings, and they appear
                 // only when the collection is non-empty.
-                if ("voices".equals(name) && Project2.getInstance().isVoiceSupported()) {
+                if ("voices".equals(name) && VoicePlatform.getInstance().isVoiceSupported()) {
                     if (context.getSettings().isEnabled()) {
                         VoiceCollection value2 = (VoiceCollection) property.getValueAsObject();
                         if (value2 != null && !value2.isMetaModelElementEmpty()) {

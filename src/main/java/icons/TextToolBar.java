@@ -413,7 +413,7 @@ public class TextToolBar extends JPanel implements EditorToolBarListener {
         ICON_FIND = adaptIcon(new FindIcon());
         ICON_PREVIOUS = adaptIcon(new PreviousIcon());
         ICON_NEXT = adaptIcon(new NextIcon());
-        ICON_CLOSE = adaptIcon(new CloseIcon());
+        ICON_CLOSE = adaptIcon(new PlainCloseIcon());
         ICON_ITALIC = adaptIcon(new ItalicIcon());
         ICON_STRIKE = adaptIcon(new StrikeIcon());
         ICON_HIGHLIGHT = adaptIcon(new HighlightIcon());

@@ -3,6 +3,7 @@ package icons;
 import java.awt.Insets;
 
 import javax.swing.Action;
+import javax.swing.ButtonModel;
 import javax.swing.Icon;
 import javax.swing.JButton;
 
@@ -18,6 +19,12 @@ public class ToolbarButton extends JButton {
 
 	public ToolbarButton(Icon icon) {
 		super(icon);
+		init();
+	}
+
+	/** A button on the given model (e.g. a ButtonModel2, which can also be highlighted). */
+	public ToolbarButton(ButtonModel model) {
+		setModel(model);
 		init();
 	}
 
@@ -41,7 +48,18 @@ public class ToolbarButton extends JButton {
 		getModel().addChangeListener(e -> {
 			boolean over = getModel().isRollover() && isEnabled();
 			setBorderPainted(over);
-			setContentAreaFilled(over || getModel().isPressed());
+			setContentAreaFilled(over || getModel().isPressed() || isHighlighted());
 		});
+	}
+
+	/** Whether the button is highlighted (shown filled to draw attention); needs a ButtonModel2. */
+	public boolean isHighlighted() {
+		return getModel() instanceof ButtonModel2 && ((ButtonModel2) getModel()).isHighlighted();
+	}
+
+	public void setHighlighted(boolean highlighted) {
+		if (getModel() instanceof ButtonModel2) {
+			((ButtonModel2) getModel()).setHighlighted(highlighted);
+		}
 	}
 }
