@@ -190,7 +190,7 @@ class DiagramContextMenu extends ContextMenu {
 		if (!this.diagram.isElementLocked()) {
 			this.add(this.createMenuItem(state.messages.get("Lock..."),
 					IconLoader.getIcon("icons/VPUML/toolbar/LockDiagram.png"),
-					new LockActionListener(this)));
+					new DiagramLockActionListener(this)));
 		} else {
 			this.add(this.createMenuItem(state.messages.get("Unlock..."),
 					IconLoader.getIcon("icons/VPUML/toolbar/LockDiagram.png"),
@@ -214,7 +214,7 @@ class DiagramContextMenu extends ContextMenu {
 			return;
 		}
 		this.add(this.createMenuItem(state.messages.get("Delete"), new DeleteIcon(),
-				new DeleteActionListener(this, state)));
+				new DiagramDeleteActionListener(this, state)));
 	}
 
 	/**
@@ -231,9 +231,9 @@ class DiagramContextMenu extends ContextMenu {
 		}
 		final JMenuItem editNick = this.createMenuItem(
 				state.messages.get("Edit Nickname..."), null,
-				new RefreshActionListener(this));
-		final String[] language = this.diagram.getProject().getController().getOptions()
-				.getNicknameOptions().getLanguages();
+				new NicknameEditActionListener(this));
+		final String[] language = this.diagram.getProject().getRepository()
+				.getNicknames().getNames();
 		final boolean enable = !this.diagram.isReadOnly() && language != null
 				&& language.length > 0;
 		editNick.setEnabled(enable);
@@ -280,7 +280,7 @@ class DiagramContextMenu extends ContextMenu {
 		if (FeatureFlags.ANALYSIS_FEATURES
 				&& isAnalysisAllowed(this.diagram.getDiagramType())) {
 			analysisItem = this.createMenuItem(state.messages.get("Analysis..."), null,
-					new AnalysisAction(this));
+					new DiagramAnalysisAction(this));
 		}
 
 		// A separator precedes the section only when at least one item exists.
@@ -328,7 +328,7 @@ class DiagramContextMenu extends ContextMenu {
 			this.add(this.createMenuItem(
 					state.messages.format("Export {0} Project...", "Acme Modeler"),
 					IconLoader.getIcon("icons/VPUML/toolbar/ExportVPUMLProject.png"),
-					new ExportProjectAction(this)));
+					new ExportProjectAction()));
 		}
 		if (EditionFeatures.xmlExport && TypeNameChecker.supportsXmlExport(this.diagram.getDiagramType())) {
 			this.add(this.createMenuItem(state.messages.get("Export XML..."),

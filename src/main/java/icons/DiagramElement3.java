@@ -776,6 +776,16 @@ public class DiagramElement3 extends Diagram implements Diagram2, DiagramHost {
 		return !disposed && diagramProject != null;
 	}
 
+	/** Whether the diagram has a specification to open: while it is in a project and not disposed. */
+	public boolean hasSpecification() {
+		return !disposed && diagramProject != null;
+	}
+
+	/** Whether printing the diagram gives a page: it is not disposed and shows at least one shape. */
+	public boolean isPrintable() {
+		return !disposed && getComponents().length > 0;
+	}
+
 	/** How high searches rank the diagram: the later it was last used or updated, the higher. */
 	public long getPriority() {
 		return Math.max(lastActivationTime, lastUpdateTime);

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Opens the menu's diagram through its project, passing the menu's root component.
+ * Opens the menu's diagram through its project.
  */
 class OpenActionListener implements ActionListener {
 
@@ -15,6 +15,6 @@ class OpenActionListener implements ActionListener {
     }
 
     public void actionPerformed(final ActionEvent e) {
-        this.menu.diagram.getProject().open(this.menu.getRootComponent(), this.menu.diagram, false);
+        this.menu.diagram.getProject().open(this.menu.diagram);
     }
 }

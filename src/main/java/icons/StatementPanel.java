@@ -219,7 +219,7 @@ class StatementPanel extends JPanel implements StoryList{
 			if(undoMgr != null){
 				undoMgr.recordItem(modelRepository.getModelPropertyByName("useCaseStatements"));
 			}
-			UeXcelerInfo storyModel = modelRepository.getStoryModel(false);
+			StoryDetailList storyModel = modelRepository.getDetails(false);
 			if(storyModel != null){
 				// the last card is left out of the stored order
 				int realStoryCount = statements.length - 1;
@@ -227,7 +227,7 @@ class StatementPanel extends JPanel implements StoryList{
 				for(int i = 0; i < realStoryCount; i++){
 					StoryCard card = statements[i];
 					if(card instanceof StoryPanel){
-						UserStory story = ((StoryPanel)card).getStory();
+						UseCaseStatement story = ((StoryPanel)card).getStory();
 						if(story != null){
 							orderList.addMetaModelElement(story);
 						}
@@ -237,16 +237,16 @@ class StatementPanel extends JPanel implements StoryList{
 			}
 		}
 	}
-	private DiagramModel modelRepository;
+	private UeXcelerInfo modelRepository;
 	/**
 	 * Drops every card except the trailing entry card and clears its text. A new panel is built
 	 * for each stored story, placed ahead of the entry card.
 	 */
 	public void loadStatements(){
 		modelRepository = StoryUtils.getUeXcelerInfo(project, false);
-		UserStory[] stories = null;
+		StoryDetail[] stories = null;
 		if(modelRepository != null){
-			UeXcelerInfo storyModel = modelRepository.getStoryModel(false);
+			StoryDetailList storyModel = modelRepository.getDetails(false);
 			if(storyModel != null){
 				stories = storyModel.toDetailArray();
 			}
@@ -273,7 +273,7 @@ class StatementPanel extends JPanel implements StoryList{
 			int realStoryCount = stories.length;
 			StoryCard[] cards = new StoryCard[realStoryCount];
 			for(int i = 0; i < realStoryCount; i++){
-				StoryPanel p = new StoryPanel(toolbar, stories[i]);
+				StoryPanel p = new StoryPanel(toolbar, (UseCaseStatement) stories[i]);
 				add(p);
 				cards[i] = p;
 			}
@@ -322,7 +322,7 @@ class StatementPanel extends JPanel implements StoryList{
 		}
 	}
 	
-	public void scrollToStatement(UserStory model){
+	public void scrollToStatement(StoryDescription model){
 		StoryPanel panel = findStatement(model);
 		if(panel != null){
 			scrollRectToVisible(panel.getBounds());
@@ -331,7 +331,7 @@ class StatementPanel extends JPanel implements StoryList{
 	/**
 	 * Matches stories by identity, not by equality.
 	 */
-	private StoryPanel findStatement(UserStory storyModel){
+	private StoryPanel findStatement(StoryDescription storyModel){
 		StoryPanel ret = null;
 		if(this.statements != null && statements.length > 0){
 			for(int i = 0, n = statements.length; ret == null && i < n; i++){
@@ -352,7 +352,7 @@ class StatementPanel extends JPanel implements StoryList{
 	 * then stores the new order.
 	 */
 	public void removeAt(int index){
-		StoryPanel p = new StoryPanel(toolbar, project);
+		StoryPanel p = new StoryPanel(toolbar, new ModelContext(project.getRepository()));
 		insertStatement(p, index);
 		revalidateParent();
 		JTextArea roleArea = p.getRoleArea();

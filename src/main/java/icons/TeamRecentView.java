@@ -17,14 +17,14 @@ public class TeamRecentView extends BrowseView {
 	}
 	
 	@Override
-	protected DiagramElement3[] createItems(DiagramProject site) {
-		ModelSearcher searcher = new ModelSearcher(site);
+	protected DiagramElement3[] createItems(ItemProvider site) {
+		ModelSearcher searcher = new ModelSearcher(((DiagramProject) site).getProject());
 		// A new search runs on each call.
-		return searcher.search();
+		return searcher.getNamedDiagrams();
 	}
 	
 	@Override
-	protected String getDisplayTitle() {
+	protected String getTitle2() {
 		return Messages.getInstance().getString(TITLE);
 	}
 	

@@ -124,7 +124,7 @@ class UseCaseStatementPanel extends JComponent {
 				}
 			}
 			//	if it's at or beyond size, just flag at -1
-			if (index >= statementPanel.size()) {
+			if (index >= statementPanel.itemCount()) {
 				index = -1;
 			}
 			this.setDropIndex(index);
@@ -159,7 +159,7 @@ class UseCaseStatementPanel extends JComponent {
 		super.paintChildren(g);
 		if (dropIndex >= 0) {
 			StatementPanel statementPanel = this.board.getBoard();
-			int size = statementPanel.size();
+			int size = statementPanel.itemCount();
 			StoryCard card;
 			// A dropIndex at or beyond the size falls back to the last card.
 			if (dropIndex >= size) {
