@@ -138,7 +138,6 @@ public class CaseStoryView extends JComponent implements CaseStoryController {
 	public final void applyStatus(CaseStoryUIState nextState) {
 	}
 
-	@Override
 	public void setSource(StoryDescription story) {
 		content.setData(story);
 	}
@@ -147,7 +146,7 @@ public class CaseStoryView extends JComponent implements CaseStoryController {
 	 * Returns x 50, and y 50 pixels below the lowest bottom edge (top + extent) among ClassFigure
 	 * children. Tops 10 and 100 with extents 40 and 30 give y 180. Without such a child, y is 50.
 	 */
-	public static Point computeOrigin(UseCaseFigure m_UseCaseParent) {
+	public static Point computeOrigin(UseCaseDiagramBase m_UseCaseParent) {
 		ClassFigure parentPiece = null;
 		Iterator iter = m_UseCaseParent.children();
 		// The loop body runs only when the iterator exists and has an element.
@@ -163,14 +162,14 @@ public class CaseStoryView extends JComponent implements CaseStoryController {
 		return new Point(50, parentPiece != null ? parentPiece.getTop()+parentPiece.getExtent()+50 : 50);
 	}
 
-	public static void serialize(UseCaseFigure m_UseCaseParent, Point coord,
+	public static void serialize(UseCaseDiagramBase m_UseCaseParent, Point coord,
 			ComponentState msg) {
 		// Record the change for undo
-		UndoLog undoManager = UndoLog.getInstance();
+		UndoManager undoManager = UndoManager.getInstance();
 		// The undo entry is created before the new coordinates are written.
 		if (undoManager!=null)
 		{
-			ComponentEdit log = new ComponentEdit(msg);
+			DiagramElementChangeEdit log = new DiagramElementChangeEdit(msg);
 			undoManager.record(log);
 		}
 		

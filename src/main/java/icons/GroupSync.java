@@ -10,8 +10,8 @@ abstract class GroupSync extends NodeSync {
 	public void pullState(Object node, Object state) {
 		UndoManager undoManager = UndoManager.getEditable();
 		super.pullState(node, state);
-		GroupNode group = (GroupNode) node;
-		GroupModel groupModel = (GroupModel) state;
+		GroupShapeNode group = (GroupShapeNode) node;
+		GroupShapeModel groupModel = (GroupShapeModel) state;
 		
 
 		PointsModel points =  groupModel.getPoints();
@@ -78,8 +78,8 @@ abstract class GroupSync extends NodeSync {
 		// Sub-models are passed on without null checks, so the state should come from pullState or
 		// be fully populated.
 		super.pushState(node, state);
-		GroupNode group = (GroupNode) node;
-		GroupModel groupModel = (GroupModel) state;
+		GroupShapeNode group = (GroupShapeNode) node;
+		GroupShapeModel groupModel = (GroupShapeModel) state;
 
 		PointsSync pointsSync = new PointsSync();
 		pointsSync.pushState(group.getPoints(), groupModel.getPoints());

@@ -4,7 +4,7 @@ package icons;
  * Stored state of a connector label: whether it shows, its text and label, and the ids of the
  * primary and secondary elements it belongs to.
  */
-public class LabelState {
+public class LabelState extends GroupShapeModel {
 	private boolean visible = true;
 	private String text;
 	private String label;

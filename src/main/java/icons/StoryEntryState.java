@@ -7,7 +7,7 @@ package icons;
  */
 class StoryEntryState {
 	
-	public UserStory getStory() {
+	public ModelElementBinder getStory() {
 		return story;
 	}
 
@@ -15,14 +15,14 @@ class StoryEntryState {
 		return selected;
 	}
 
-	private UserStory	story;
+	private ModelElementBinder	story;
 	/**
 	 * An entry starts unselected, with story and details null until set.
 	 */
 	private boolean		selected = false;
 	private ActorModel details;
 	
-	public void setStory(UserStory story) {
+	public void setStory(ModelElementBinder story) {
 		this.story = story;
 	}
 	

@@ -37,7 +37,7 @@ class StoryFocusListener extends FocusAdapter {
 				UndoManager undoMgr = UndoManager.getEditable();
 				CaseStoryUIStatusHolder.notifyChanged(undoMgr);
 				StoryPanel theNODE = 
-					new StoryPanel(panel.model, panel.context);
+					new StoryPanel(panel.model, new ModelContext(panel.context.getRepository()));
 				Component temp = fe.getOppositeComponent();
 				this.transferText(theNODE.getRoleArea(), 
 								  this.panel.inputPanel.getRoleArea(), 

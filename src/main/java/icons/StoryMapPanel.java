@@ -15,7 +15,7 @@ class  StoryMapPanel extends JPanel {
 	public StoryMapPanel(Project project, StoryCallback callback) {
 		//	internal fields...
 		this.context = project;
-		this.model = new StatementToolbar(this.context, callback);
+		this.model = new UseCaseButtonPanel(this.context, callback);
 		
 		//	visuals...
 		this.setLayout(new BorderLayout());
@@ -46,7 +46,7 @@ class  StoryMapPanel extends JPanel {
 	final			Project				context;
 	final			StatementPanel	board;
 	final			UserStoryCard		inputPanel;
-	final			StatementToolbar	model;
+	final			UseCaseButtonPanel	model;
 	
 	/**
 	 * A null hovered means no card is highlighted. dragged is set only between a left press on a

@@ -46,7 +46,7 @@ class TabNavigationListener extends KeyAdapter {
 				StatementPanel slist = (StatementPanel) container;
 				int panelIndex = slist.indexOf(parent);
 				if (panelIndex >= 0) {
-					int count = slist.size();
+					int count = slist.itemCount();
 					if (count == 1) parent.valueArea.requestFocus();
 					else {
 						if (panelIndex == 0)
@@ -79,7 +79,7 @@ class TabNavigationListener extends KeyAdapter {
 
 				int panelIndex = slist.indexOf(parent);
 				if (panelIndex >= 0) {
-					final int count = slist.size();
+					final int count = slist.itemCount();
 					if (count == 1) parent.roleArea.requestFocus();
 					else {
 						if (panelIndex == count - 1) panelIndex = 0;

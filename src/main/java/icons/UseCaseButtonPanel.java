@@ -33,7 +33,7 @@ class UseCaseButtonPanel extends JComponent{
      * association runs from the actor to the use case. If the view refuses the connector, the
      * connector is only marked selected.
      */
-    private ConnectorComponent createAssociation(DiagramView view, UseCase useCase, ModelElementBinder actorLink, DiagramNode actor){
+    private ConnectorComponent createAssociation(UseCaseDiagramBase view, UseCase useCase, ModelElementBinder actorLink, ModelElementBinder actor){
     	UndoManager undoMgr = UndoManager.getInstance();
     	ConnectorComponent connector = null;
     	if(actor != null){
@@ -55,8 +55,8 @@ class UseCaseButtonPanel extends JComponent{
     				if(undoMgr != null){
     					undoMgr.recordItem(new ConnectorCreateEdit(connector));
     				}
-    				assoc.getFrom().setElement((AssociationEnd)actor.getModelElement());
-    				assoc.getTo().setElement(useCase);
+    				assoc.getFrom().setEndElement(actor.getModelElement());
+    				assoc.getTo().setEndElement(useCase);
 
     				connector.setFrom(actor);
     				connector.setTo(actorLink);
@@ -76,7 +76,7 @@ class UseCaseButtonPanel extends JComponent{
      * Looks the actor up under the typed name, then under its other case. Only if both fail is a
      * new actor created, with the capitalized name.
      */
-    private StoryEntryState createActor(DiagramView view, String actorName, ModelElement2 packageElement, Point nextLocation){
+    private StoryEntryState createActor(UseCaseDiagramBase view, String actorName, ModelElement2 packageElement, Point nextLocation){
     	UndoManager undoMgr = UndoManager.getInstance();
     	StoryEntryState retVal = new StoryEntryState();
     	CaseVariants vars = new CaseVariants(actorName);
@@ -97,7 +97,7 @@ class UseCaseButtonPanel extends JComponent{
 			ComponentState currComponent = view.findComponentFor(m2);
     		// A diagram component is made only when the actor has none. The selected flag marks
     		// that case, and only then is the component bound to the element.
-    		if(!(currComponent instanceof DiagramNode)){
+    		if(!(currComponent instanceof ModelElementBinder)){
     			currComponent = view.createComponent("Actor", true);
     			if(undoMgr != null){
     				undoMgr.recordItem(new ViewCreateEdit(currComponent, true));
@@ -105,8 +105,8 @@ class UseCaseButtonPanel extends JComponent{
     			retVal.setSelected(true);
     			CaseStoryView.serialize(view, nextLocation, currComponent);
     		}
-    		if(currComponent instanceof DiagramNode){
-    			DiagramNode actorComponent = (DiagramNode)currComponent;
+    		if(currComponent instanceof ModelElementBinder){
+    			ModelElementBinder actorComponent = (ModelElementBinder)currComponent;
     			retVal.setStory(actorComponent);
     			if(retVal.getSelected()){
 	    			actorComponent.setElement(m2);
@@ -155,9 +155,9 @@ class UseCaseButtonPanel extends JComponent{
 				batch.start(0);
 		  		UndoManager undoMgr = UndoManager.getInstance();
 		    	CaseStoryUIStatusHolder.notifyChanged(undoMgr);
-				DiagramModel co = StoryUtils.getUeXcelerInfo(project, true);
+				UeXcelerInfo co = StoryUtils.getUeXcelerInfo(project, true);
 				if(co != null){
-					DiagramView view = co.getDiagram(project, true);
+					UseCaseDiagramBase view = co.getExtensionDiagram(project, true);
 					if(view != null){
 		
 						String roleStr = p.getRoleArea().getText().trim();
@@ -218,7 +218,7 @@ class UseCaseButtonPanel extends JComponent{
 									useCaseComponent.setElement(m2);
 									BindingResolver.bind(p.getStory(), null, useCase, useCaseComponent, true);
 									
-									DiagramNode actorComponent = actorDetails.getStory();
+									ModelElementBinder actorComponent = actorDetails.getStory();
 									// A new actor component puts the use case 100 px to the right
 									// of it. Otherwise the use case goes 50 px to the right of the
 									// computed origin.
@@ -278,9 +278,9 @@ class UseCaseButtonPanel extends JComponent{
     			StoryPanel p = (StoryPanel)c;
     			UseCase useCase = p.getUseCase();
     			if(useCase != null){
-    				DiagramModel vc = StoryUtils.getUeXcelerInfo(project, false);
+    				UeXcelerInfo vc = StoryUtils.getUeXcelerInfo(project, false);
     				if(vc != null){
-    					DiagramView view = vc.getDiagram(project, false);
+    					UseCaseDiagramBase view = vc.getExtensionDiagram(project, false);
     					if(view != null){
     						ComponentState useCaseComponent = view.findComponentFor(useCase);
     						if(useCaseComponent != null){

@@ -19,4 +19,53 @@ public class UseCaseDiagramBase extends DiagramElement3 {
 	public Iterator childIterator() {
 		return Arrays.asList(getChildren()).iterator();
 	}
+
+	/**
+	 * Makes a view of the given shape type: a connector for "Association", else a shape that
+	 * binds a model element. With add true the view is placed on the diagram at once.
+	 */
+	public ComponentState createComponent(String shapeType, boolean add) {
+		ComponentState view = "Association".equals(shapeType) ? new ConnectorComponent(shapeType)
+				: new ModelElementBinder(shapeType);
+		if (add) {
+			addShape(view);
+		}
+		return view;
+	}
+
+	/** The first view showing the given model element, or null. */
+	public ComponentState findComponentFor(ModelElement2 element) {
+		return findShape(element);
+	}
+
+	/** Whether association connectors may be placed on this diagram. */
+	public boolean canAddConnector() {
+		return supportsShape("Association");
+	}
+
+	/** Places a connector on the diagram. */
+	public void addConnector(ConnectorComponent connector) {
+		addShape(connector);
+	}
+
+	/** The top-level shapes of the diagram; same as childIterator. */
+	public Iterator children() {
+		return childIterator();
+	}
+
+	/** A diagram always holds its shapes itself, so a new shape is added to it directly. */
+	public boolean isContainer() {
+		return true;
+	}
+
+	/** Places a shape on the diagram. */
+	public void addChild(ComponentState shape) {
+		addShape(shape);
+	}
+
+	/** The zoom of the editor showing the diagram, or 1 when it is not open. */
+	public double getScale() {
+		DiagramEditor editor = getEditor();
+		return editor != null ? editor.getZoom() : 1.0;
+	}
 }
