@@ -193,7 +193,7 @@ public abstract class HtmlTable2 extends ReportContext {
 	 * keepSpaces, runs of spaces are kept as non-breaking spaces. Null gives "".
 	 */
 	public String toHtml(String text, boolean keepSpaces) {
-		String html = HtmlUtils.escape(text).replace("\r\n", "\n").replace('\r', '\n').replace("\n", "<br/>");
+		String html = HtmlUtils.toHtml(text);
 		return keepSpaces ? html.replaceAll(" (?= )", "&nbsp;") : html;
 	}
 
