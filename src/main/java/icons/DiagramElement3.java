@@ -555,7 +555,7 @@ public class DiagramElement3 extends Diagram implements Diagram2, DiagramHost {
 
 	/** The window the diagram is shown in, or null (the field setCanvas sets). */
 	public FullScreenCapable getCanvas() {
-		return host;
+		return getHost();
 	}
 
 	/** The window of the diagram's open editor, or null when it has no editor. */
@@ -778,7 +778,7 @@ public class DiagramElement3 extends Diagram implements Diagram2, DiagramHost {
 
 	/** Whether the diagram has a specification to open: while it is in a project and not disposed. */
 	public boolean hasSpecification() {
-		return !disposed && diagramProject != null;
+		return isSearchable();
 	}
 
 	/** Whether printing the diagram gives a page: it is not disposed and shows at least one shape. */
