@@ -42,6 +42,23 @@ public abstract class AbstractPropertyValidator implements PropertyValidator {
 		return true;
 	}
 	
+	/**
+	 * Whether a table of a sheet read back ends at the row: the row lies beyond the sheet or has
+	 * no non-blank cell.
+	 */
+	public static boolean isTableEnd(SheetData sheet, int row) {
+		if (row >= sheet.getRowCount()) {
+			return true;
+		}
+		for (int column = 0; column < sheet.getColumnCount(); column++) {
+			String text = sheet.getText(column, row);
+			if (text != null && !text.trim().equals("")) {
+				return false;
+			}
+		}
+		return true;
+	}
+
 	/** Sets level value of all elements in the subtree. */
 	protected void propagateLevel(String levelName, int value, 
 		TreeElement[] subtree) {

@@ -28,7 +28,7 @@ class AddModelTypeAction implements ActionListener {
 		}
 		next.requestFocus();
 		
-		ElementGridPanel panel = row.panel;
+		app.GridPanel panel = row.panel;
 		ModelView view = panel.getElement();
 		ModelStore columnController = panel.getColumnController();
 		ModelSaver searchFilters = panel.getSearchFilters();		

@@ -5,4 +5,10 @@ public class AndroidMenuItemState extends ComponentNode {
 	public AndroidMenuItemState(ModelElement2 modelElement, ComponentFactory2 factory, ComponentNode parent) {
 		super(modelElement, factory, parent);
 	}
+
+	/** The row's model element, a AndroidMenuItemModel. */
+	@Override
+	public AndroidMenuItemModel getModelElement() {
+		return (AndroidMenuItemModel) super.getModelElement();
+	}
 }

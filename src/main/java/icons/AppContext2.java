@@ -19,6 +19,8 @@ public class AppContext2 {
 	private RecordEditorSettings recordEditorSettings;
 	private QualityChecker qualityChecker;
 	private ProcedureEditor procedureEditor;
+	private IdFormatSet idFormats;
+	private RequirementIdSettings requirementIdSettings;
 	private final PresentationControl presentationControl = new PresentationControl();
 	private final ProfileManager profileManager = new ProfileManager();
 	private final ProjectStatus projectStatus = new ProjectStatus();
@@ -191,6 +193,22 @@ public class AppContext2 {
 			qualityChecker = new QualityChecker(getPreferences());
 		}
 		return qualityChecker;
+	}
+
+	/** The ID formats of the model element types (ID generator options). */
+	public synchronized IdFormatSet getIdFormats() {
+		if (idFormats == null) {
+			idFormats = new IdFormatSet(getPreferences());
+		}
+		return idFormats;
+	}
+
+	/** The ID format given to new requirements. */
+	public synchronized RequirementIdSettings getRequirementIdSettings() {
+		if (requirementIdSettings == null) {
+			requirementIdSettings = new RequirementIdSettings(getPreferences());
+		}
+		return requirementIdSettings;
 	}
 
 	/** Whether the procedure editor and animation panel are shown below process diagrams. */

@@ -239,12 +239,24 @@ public class AppContext4 implements ActionController, ReportService {
 	 */
 	public void duplicate(MainFrame frame) {
 		DiagramEditor editor = getActiveEditor();
-		DiagramElement3 diagram = getActiveDiagram();
 		if (editor == null || !editor.isEditable()) {
 			return;
 		}
 		ComponentState[] views = editor.getSelection().getSelection(true);
 		if (views.length == 0) {
+			return;
+		}
+		duplicateElements(this, frame, views);
+	}
+
+	/**
+	 * Adds copies of the given views of the owner's diagram being edited next to them and selects
+	 * the copies (also run when the user confirms duplicating views of a referenced project).
+	 */
+	static void duplicateElements(AppContext4 owner, Component parent, ComponentState[] views) {
+		DiagramEditor editor = owner.getActiveEditor();
+		DiagramElement3 diagram = owner.getActiveDiagram();
+		if (editor == null || diagram == null || views == null || views.length == 0) {
 			return;
 		}
 		ComponentState[] copies = new ComponentState[views.length];

@@ -25,7 +25,7 @@ class AssignAction implements ActionListener {
                 
                 if ( container instanceof UserStoryCard2 ) {
                     UserStoryCard2 note = (UserStoryCard2)container;
-                    UserStoryPackage story = note.getStory();
+                    UserStory story = note.getStory();
                     
                     // add the story to the single member
                     owner.assignedPanel.addMembers(story, new DiagramElement[]{members.getMetaModelElementAt(0)});

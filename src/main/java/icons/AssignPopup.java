@@ -22,7 +22,7 @@ class AssignPopup extends ElementSelectionPopup {
             
             if ( container instanceof UserStoryCard2 ) {
                 UserStoryCard2 note = (UserStoryCard2)container;
-                UserStoryPackage story = note.getStory();
+                UserStory story = note.getStory();
                 Container con = note.getParent();
                 
                 if ( con instanceof StoryBoard )

@@ -23,7 +23,7 @@ public class CaseStoryOpener {
 
 		// A null ref, a null story and a deleted story all close the editor by opening null.
 		if ((caseStory != null) && (!caseStory.isDeleted())) {
-			TextEditor editor = new DescriptionEditor(caseStory, view);
+			TextEditor editor = new StoryDescriptionEditor(caseStory, view);
 			// The editor is opened in the project that owns the story's repository.
 			AppFacade.getInstance().getController().openEditor(editor, caseStory.getModelRepository().getProject());
 		} else {

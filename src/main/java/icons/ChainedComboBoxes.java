@@ -18,7 +18,7 @@ public class ChainedComboBoxes {
 	private GridBagConstraints comboConstraints;
 	private GridBagConstraints trailingConstraints;
 	private GridBagConstraints middleConstraints;
-	public ChainedComboBoxes(ElementGridPanel panel) {
+	public ChainedComboBoxes(app.GridPanel panel) {
 		super();
 		// The chain always starts with one row.
 		rows.add(new ChainedComboBox(panel, this));

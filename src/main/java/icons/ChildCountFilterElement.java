@@ -19,18 +19,18 @@ public class ChildCountFilterElement extends Condition2 {
   }
 
   @Override
-  protected void applyToElement(ExportContext out, ViewItem view, ConditionContext context, FilterOutput output) {
+  protected void applyToElement(ExportContext out, ElementWrapper view, ConditionContext context, FilterOutput output) {
 
-    // Elements that are not a SequenceModel count as zero steps.
+    // Elements that are not a BpProcedure count as zero steps.
     int stepCount = 0;
-    if (view.element instanceof SequenceModel) {
-      SequenceModel sr = (SequenceModel) view.element;
-      ViewItem newview = view;
+    if (view.element instanceof BpProcedure) {
+      BpProcedure sr = (BpProcedure) view.element;
+      ExecutionNode newview = new ExecutionNode(sr, null);
 
       int seqIndex = 0;
       String seqIndexStr = "";
       Collection future = new HashSet();
-      SequenceElement[] sequenceElements = sr.getSequence().getElements();
+      ProcedureStep[] sequenceElements = sr.getChildSteps().toStepArray();
       int numby = sequenceElements == null ? 0 : sequenceElements.length;
       for (int i = 0; i < numby; i++) {
         // The collection is a set, so a node that is collected more than once counts as one step.

@@ -22,7 +22,7 @@ public class ColorOptionsDialog extends OptionsDialogBase {
 	// Members
 	// ----------------------------------------------------------------------
 	
-	private ComponentFactory colorSettings;
+	private ComponentFactory2 colorSettings;
 	/**
 	 * Raw list of ComponentNode, package-visible because every ColorRow reads it while being
 	 * constructed.
@@ -43,7 +43,7 @@ public class ColorOptionsDialog extends OptionsDialogBase {
 	// Constructor
 	// ----------------------------------------------------------------------
 	
-	public ColorOptionsDialog(ComponentFactory colorSettings, ComponentNode[] nodes)
+	public ColorOptionsDialog(ComponentFactory2 colorSettings, ComponentNode[] nodes)
 	{
 		this.colorSettings = colorSettings;
 		// Must precede the row creation below, since each row's constructor reads targets to find
@@ -234,7 +234,7 @@ public class ColorOptionsDialog extends OptionsDialogBase {
 	// Static Factory
 	// ----------------------------------------------------------------------
 	
-	public static void show(Component owner, ComponentFactory colorSettings, ComponentNode[] nodes)
+	public static void show(Component owner, ComponentFactory2 colorSettings, ComponentNode[] nodes)
 	{
 		DialogHost dialog = DialogHost.create(owner, true);
 		dialog.setContent(new ColorOptionsDialog(colorSettings, nodes));
@@ -254,7 +254,7 @@ public class ColorOptionsDialog extends OptionsDialogBase {
 	 * Null arguments, or no ComponentNode among components, return without a dialog; other
 	 * ComponentState types are dropped.
 	 */
-	public static void showFor(Component owner, ComponentFactory colorSettings, ComponentState[] components) {
+	public static void showFor(Component owner, ComponentFactory2 colorSettings, ComponentState[] components) {
 		// Show a ColorOptionsDialog for those components that are ComponentNodes
 		
 		if (owner == null || colorSettings == null || components == null) {

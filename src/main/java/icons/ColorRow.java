@@ -45,10 +45,10 @@ abstract class ColorRow {
 		
 		// One distinct value is preselected; several, or none, go to the chooser as an array.
 		if (initialColors.size() == 1) {
-			colorChooser = new ColorChooser(Palettes.getDefault(), null);
+			colorChooser = new ColorChooser(ColorModels.getDefault(), null);
 			colorChooser.selectColor((Color)initialColors.get(0));
 		} else {
-			colorChooser = new ColorChooser(Palettes.getDefault(),
+			colorChooser = new ColorChooser(ColorModels.getDefault(),
 				(Color[])initialColors.toArray(new Color[initialColors.size()]));
 		}
 		

@@ -5,7 +5,7 @@ package icons;
  * referenced table that the column refers to. Columns hold these in their
  * "foreignKeyConstraints" property (see {@link DbColumn#getReferenceList()}).
  */
-public class ColumnReference extends ModelElement {
+public class ColumnReference extends ModelElement implements ForeignKeyConstraint {
 	public static final String MODEL_TYPE = "DBForeignKeyConstraint";
 
 	public ColumnReference() {
@@ -34,5 +34,11 @@ public class ColumnReference extends ModelElement {
 
 	public void setReferencedColumn(DbColumn value) {
 		setModelPropertyAsMetaModelElement("referencedColumn", value);
+	}
+
+	/** The table owning the referenced column, or null. */
+	public ModelElement getReferencedTable() {
+		DbColumn column = getReferencedColumn();
+		return column == null ? null : column.getParent();
 	}
 }

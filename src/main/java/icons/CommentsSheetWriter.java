@@ -181,17 +181,17 @@ public class CommentsSheetWriter extends BaseSheetExporter {
         int column = 0;
 
         // parent info
-        tableWriter.writeTableStrings(sheet, column, nextRow, PARENT_HEADERS,
+        tableWriter.writeStrings(sheet, column, nextRow, PARENT_HEADERS,
             PARENT_EDITABLE, false);
         nextRow++;
 
-        tableWriter.writeTableCells(sheet, column, nextRow, new Object[] {
+        tableWriter.writeCells(sheet, column, nextRow, new Object[] {
             parentInfo.getKey(), parentInfo.getValue()
         }, PARENT_EDITABLE, false);
         nextRow++;
 
         // comment table header
-        tableWriter.writeTableStrings(sheet, column, nextRow, COMMENT_HEADERS,
+        tableWriter.writeStrings(sheet, column, nextRow, COMMENT_HEADERS,
             COMMENT_EDITABLE, true);
         nextRow++;
 
@@ -200,7 +200,7 @@ public class CommentsSheetWriter extends BaseSheetExporter {
             CommentRecord record = (CommentRecord) i.next();
             String id = settings.getSettings().formatId(record.getId());
 
-            tableWriter.writeTableCells(sheet, column, nextRow, new Object[] {
+            tableWriter.writeCells(sheet, column, nextRow, new Object[] {
                 id, record.getSummary(), record.getAuthor(), record.getDateTime(), record.getContent()
             }, COMMENT_EDITABLE, true);
             nextRow++;

@@ -8,7 +8,7 @@ import java.util.Iterator;
 
 /**
  * Runs Show All or Hide All on a block. Every block compartment flag is set to the option's
- * isDefault value, and each child BlockNode's own states are reset to 0, all in one batch.
+ * isDefault value, and each child NestedBlockFigure's own states are reset to 0, all in one batch.
  */
 class CompartmentOptionAction extends PluginAction {
     public CompartmentOptionAction(CompartmentMenu compartmentMenu, CompartmentOption option) {
@@ -56,13 +56,13 @@ class CompartmentOptionAction extends PluginAction {
         element.setProperties(defaultOption);
         // Reset the nodes' own settings to 0.
         Iterator children = compartmentMenu.element.getChildren();
-        // A null iterator means there are no children to reset; children that are not a BlockNode
+        // A null iterator means there are no children to reset; children that are not a NestedBlockFigure
         // are skipped.
         if (children != null) {
             while (children.hasNext()) {
                 Object object = children.next();
-                if (object instanceof BlockNode) {
-                    BlockNode node = (BlockNode) object;
+                if (object instanceof NestedBlockFigure) {
+                    NestedBlockFigure node = (NestedBlockFigure) object;
                     // Only non-zero states are recorded and cleared, so undo gets entries only for
                     // values that actually change.
                     if (node.getConstraintsState() != 0) {

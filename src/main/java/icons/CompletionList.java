@@ -63,7 +63,7 @@ class CompletionList extends JPanel {
         if (drawElement != null && !context.isCurrent(drawElement, element)) {
             DiagramElement pool = (DiagramElement) ((ListEntry) drawElement).getValue();
             ClassColumn ourElement = ((ClassColumn) element);
-            ModelElement2 prevContainer = ourElement.getOwnerNode().getParentElement();
+            ModelElement2 prevContainer = ourElement.getModelElement();
             // Picking the container the element already has changes nothing.
             if (prevContainer == pool) {
                 return;

@@ -201,6 +201,15 @@ public class ComponentFactory2 {
 		changeSupport.firePropertyChange("refresh", false, true);
 	}
 
+	/**
+	 * Records the change set (e.g. the colours set in the colour options) as one undoable step of
+	 * this state and shows the components again.
+	 */
+	public void applyChanges(ChangeSet changes) {
+		changes.apply(this);
+		refresh();
+	}
+
 	/*
 	 * Child states
 	 */

@@ -51,4 +51,9 @@ public interface Controller {
 		}
 		return new ThumbnailSource(diagram);
 	}
+
+	/** The maker of preview pictures of the diagram (such as sub-diagram tiles), or null for none. */
+	default DiagramImageManager getImageManager(DiagramElement3 diagram) {
+		return diagram == null ? null : new DiagramImageManager(diagram);
+	}
 }

@@ -22,6 +22,14 @@ public class DecisionTableEditor extends DiagramElement3 {
 		markDirty();
 	}
 
+	/** The decision table model element at the table address, or null when there is none. */
+	public DecisionTable getDecisionTable() {
+		DiagramProject project = getDiagramProject();
+		ModelRepository repository = project == null ? null : project.getModel();
+		ModelElement table = repository == null || tableAddress == null ? null : repository.findByAddress(tableAddress);
+		return table instanceof DecisionTable ? (DecisionTable) table : null;
+	}
+
 	/** The name a newly created table takes: the editor's own name. */
 	public String getNameForCreate() {
 		return getName();

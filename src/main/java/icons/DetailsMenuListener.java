@@ -23,7 +23,7 @@ class DetailsMenuListener implements ActionListener {
         Messages messages = Messages.getInstance();
         JPopupMenu pm = new JPopupMenu();
         JMenuItem renameItem = new JMenuItem(messages.get("Rename..."), IconLoader.load("icons/toolbar/Empty24.png"));
-        renameItem.addActionListener(new RenameListener(this));
+        renameItem.addActionListener(new DetailsRenameListener(this));
         pm.add(renameItem);
         
         // Shown only when both the requirements and specs features are on.

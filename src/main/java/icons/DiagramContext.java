@@ -12,6 +12,8 @@ public class DiagramContext extends ReportContext {
 	private final DiagramElement3 diagram;
 	private final Map<String, String> settings = new HashMap<String, String>();
 	private final Map<String, Object> attributes = new HashMap<String, Object>();
+	private final OutputOptions outputOptions = new OutputOptions();
+	private final FileCopier fileCopier = new FileCopier();
 
 	public DiagramContext(DiagramElement3 diagram) {
 		super((com.vp.plugin.model.IProject) null);
@@ -51,5 +53,26 @@ public class DiagramContext extends ReportContext {
 	/** Same as {@link #getAttribute(String)}. */
 	public Object getValue(String name) {
 		return getAttribute(name);
+	}
+
+	/** Where the report is written, and whether referred files are copied there. */
+	public OutputOptions getOutputOptions() {
+		return outputOptions;
+	}
+
+	/** Copies the files the report refers to. */
+	public FileCopier getFileCopier() {
+		return fileCopier;
+	}
+
+	/** The glossary terms of the repository, which the texts of the report link to. */
+	public TermElement[] getItems(ModelRepository repository) {
+		java.util.List<TermElement> terms = new java.util.ArrayList<TermElement>();
+		for (ModelElement element : repository.getElementsOfType(TermElement.MODEL_TYPE)) {
+			if (element instanceof TermElement) {
+				terms.add((TermElement) element);
+			}
+		}
+		return terms.toArray(new TermElement[terms.size()]);
 	}
 }

@@ -44,6 +44,7 @@ public class DiagramElement3 extends Diagram implements Diagram2, DiagramHost {
 	private String updateStamp;
 	private int layoutType;
 	private int routerType;
+	private CommentCollection comments;
 	private DiagramImageRenderer renderer;
 
 	public DiagramElement3() {
@@ -1366,5 +1367,13 @@ public class DiagramElement3 extends Diagram implements Diagram2, DiagramHost {
 
 	protected void fireBooleanPropertyChange(String property, boolean oldValue, boolean newValue) {
 		changeSupport.firePropertyChange(property, oldValue, newValue);
+	}
+
+	/** The comments written on the diagram; with create false, null while it has none. */
+	public CommentCollection getComments(boolean create) {
+		if (comments == null && create) {
+			comments = new CommentCollection();
+		}
+		return comments;
 	}
 }

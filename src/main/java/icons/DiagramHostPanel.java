@@ -13,10 +13,10 @@ import javax.swing.SwingUtilities;
  * `editor` can be null for a while, and selection or highlight requests made before then are kept
  * and replayed once it arrives.
  */
-public class DiagramHostPanel extends JComponent implements DiagramStateHolder, DiagramPart {
+public class DiagramHostPanel extends JComponent implements CaseStoryController, DiagramPart {
 
    Project model;
-   ExtensionPointView diagram;
+   UseCaseDiagramBase diagram;
    UseCaseDiagram editor;
 
    public void openFromPanel(){
@@ -59,11 +59,11 @@ public class DiagramHostPanel extends JComponent implements DiagramStateHolder, 
 	 diagram = null;
 	 detachEditor();
 	 if (restore){
-            ExtensionPointView xpv = null;
+            UseCaseDiagramBase xpv = null;
 	    // The restore path passes false where DiagramLoadTask passes true.
 	    DiagramSource ueExcel = StoryUtils.getUeXcelerInfo(model, false);
 	    if (ueExcel != null){
-	       xpv = ueExcel.getExtensionPoint(model, false);
+	       xpv = ueExcel.getExtensionDiagram(model, false);
 	    }
 	    if (xpv != null){
               scheduleLoad();
@@ -176,7 +176,7 @@ public class DiagramHostPanel extends JComponent implements DiagramStateHolder, 
      }
    }
 
-   public final void reload(DiagramStateHolder state, CaseStoryUIState uiState){
+   public final void restoreStatus(CaseStoryController state, CaseStoryUIState uiState){
    }
 
    public final void applyStatus(CaseStoryUIState uiState){
@@ -251,7 +251,7 @@ public class DiagramHostPanel extends JComponent implements DiagramStateHolder, 
       return editor == null;
    }
 
-   public ExtensionPointView getDiagram(){
+   public UseCaseDiagramBase getDiagram(){
      return diagram;
    }
 

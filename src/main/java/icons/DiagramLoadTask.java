@@ -17,7 +17,7 @@ class DiagramLoadTask implements Runnable {
    public void run(){
       DiagramSource ueExcel = StoryUtils.getUeXcelerInfo(owner.model, true);
       if (ueExcel != null){
-        owner.diagram = ueExcel.getExtensionPoint(owner.model, true);
+        owner.diagram = ueExcel.getExtensionDiagram(owner.model, true);
 	if (owner.diagram != null){
 	   DiagramPart editorPart = EditorRegistry.getDefault().lookup(owner.diagram);
 	   if (editorPart instanceof UseCaseDiagram){

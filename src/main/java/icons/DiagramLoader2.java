@@ -12,7 +12,7 @@ class DiagramLoader2 implements Runnable {
 		this.diagrams = result;
 		this.owner = owner;
 		// The read-only check is taken once, when the loader is constructed.
-		hasReadOnlyContext = ProjectBrowser.hasReadOnlyContext(this.owner);
+		hasReadOnlyContext = ProjectBrowser.isInBrowser(this.owner);
 	}
 
 	public void run() {
@@ -28,14 +28,14 @@ class DiagramLoader2 implements Runnable {
 		owner.validate();
 		// Focus returns to the active view only when the context is not read-only.
 		if (!hasReadOnlyContext) {
-			owner.getDesktop().getActiveView().getFocusComponent().requestFocusInWindow();
+			owner.getContext().getFocusComponent().requestFocusInWindow();
 		}
 		// -1 starts the search at the first visible group, and the read-only flag is passed as the
 		// initialize flag.
 		owner.getContent().forwardFromIndexFlagged(0, 0, -1, hasReadOnlyContext);
 		// The saved scroll position is restored only when it belongs to the same project.
 		if (DiagramsPanel.lastState != null && DiagramsPanel.lastState.projectId.equals(owner.getSession().getProjectId())) {
-			owner.getOverlay().getScrollPane().getVerticalScrollBar().setValue(DiagramsPanel.lastState.scrollPosition);
+			owner.getScrollPane().getVerticalScrollBar().setValue(DiagramsPanel.lastState.scrollPosition);
 		}
 	}
 	

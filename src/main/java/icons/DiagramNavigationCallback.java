@@ -13,13 +13,13 @@ class DiagramNavigationCallback
     this.frame = aFrame;
   }
 
-  public void handleModel(DiagramItem selected)
+  public void handleModel(ComponentState selected)
   {
     this.frame.tabs.setSelectedTab(this.frame.diagramTab);
     ((UseCaseDiagramPane)this.frame.tabComponents.get(this.frame.diagramTab)).handleModel(selected);
   }
 
-  public void handleEvent(UserGoal userGoal)
+  public void handleEvent(AssociationConnection userGoal)
   {
     this.frame.tabs.setSelectedTab(this.frame.diagramTab);
     ((UseCaseDiagramPane)this.frame.tabComponents.get(this.frame.diagramTab)).handleEvent(userGoal);

@@ -45,7 +45,7 @@ public class DiagramPropertyState extends SequenceRenderer {
         if(ids != null) {
             Collection<DiagramElement3> n = new ArrayList<DiagramElement3>();
             for(String id : ids) {
-                DiagramElement3 dia = repos.getDiagramStore().findDiagram(id);
+                DiagramElement3 dia = repos.getDiagramProject().findDiagram(id);
                 if(dia != null && (type == null || type.length() == 0 || dia.getDiagramType().equals(type))) {
                     n.add(dia);
                 }
@@ -58,7 +58,7 @@ public class DiagramPropertyState extends SequenceRenderer {
 
     @Override
     protected void applyToProject(ExportContext state, Project parent, ConditionContext ctx, FilterOutput filter) {
-        Iterator<DiagramInfo> infos = parent.getDiagramRegistry().diagramInfos();
+        Iterator<DiagramInfo> infos = parent.diagramIterator();
         Collection<DiagramElement3> diags = new ArrayList<DiagramElement3>();
         while(infos.hasNext()) {
             DiagramInfo info = infos.next();

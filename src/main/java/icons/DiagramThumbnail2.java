@@ -85,7 +85,7 @@ class DiagramThumbnail2 extends JComponent implements MouseTarget {
      * Opens the sub-diagram represented by this thumbnail.
      */
     public void openSubDiagram() {
-        subDiagram.getNavigator().navigateTo(subDiagram);
+        subDiagram.getDiagramProject().openDiagram(subDiagram);
     }
 
     /**

@@ -17,6 +17,17 @@ public class DiagramTypeCriterion extends ModelViewHandler implements FilterSpec
         }
 
     }
+
+    /** A presentation passes when the view it was reached through passes. */
+    @Override
+    protected void handleView(ExportContext context, Presentation presentation, ConditionContext outputContext, FilterOutput cc)
+    {
+        if (presentation.component != null && matchesDiagramType(presentation.component, outputContext))
+        {
+            continueProcessing(context, presentation, outputContext, cc);
+        }
+    }
+
     /**
      * Checks whether the model element is shown in a diagram of the given type,
      * compared against the flag.
@@ -44,9 +55,8 @@ public class DiagramTypeCriterion extends ModelViewHandler implements FilterSpec
                 for (int i = 0; i < numViews; i++)
                 {
                     ModelView view = views[i];
-                    // Each view shape must be a DiagramShape or the cast throws. The type is
-                    // compared exactly with equals.
-                    DiagramShape diagram = (DiagramShape)view.getViewShape();
+                    // The type is compared exactly with equals.
+                    ComponentState diagram = view.getViewShape();
                     if(diagram.getDiagram().getDiagramType().equals(diagramType))
                     {
                         contains = true;

@@ -27,7 +27,7 @@ public class DocumentationMenu extends MnemonicMenu
 
         if (FeatureFlags.composerEnabled)
         {
-            ReportDiagramType action = new ReportDiagramType("Doc. Composer");
+            DocComposerMenuAction action = new DocComposerMenuAction("Doc. Composer");
             JMenuItem item = new JMenuItem(action);
 
             iList.add(item);
@@ -49,7 +49,7 @@ public class DocumentationMenu extends MnemonicMenu
                 iList.add(null);
                 needSeparator = false;
             }
-            iList.add(new JMenuItem(new GeneratePdfDocAction()));
+            iList.add(new JMenuItem(new GeneratePdfDocAction2()));
         }
         if (menuPrefs.isEnabled("Menu/Tools/Doc/Generate Word Doc"))
         {
@@ -58,7 +58,7 @@ public class DocumentationMenu extends MnemonicMenu
                 iList.add(null);
                 needSeparator = false;
             }
-            iList.add(new JMenuItem(new GenerateWordDocAction()));
+            iList.add(new JMenuItem(new GenerateWordDocAction2()));
         }
         if (menuPrefs.isEnabled("Menu/Tools/Doc/Report Writer"))
         {

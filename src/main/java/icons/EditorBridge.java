@@ -261,7 +261,7 @@ class EditorBridge implements ProjectViewApi {
          type = node.getType();
          if (!argValidTypes.contains(type)) {
             stype = ModelTypes.getInstance().getBaseType(type);
-            if (!argType.equals(stype) && ModelUtils.findDefinition(type) != null && MetaModel.instance.isRelationshipModelType(argType) == MetaModel.instance.isRelationshipModelType(stype)) {
+            if (!argType.equals(stype) && ModelUtils.findDefinition(type) != null && ModelTypeRegistry.instance.isRelationshipModelType(argType) == ModelTypeRegistry.instance.isRelationshipModelType(stype)) {
                if (!FeatureRegistry.getInstance().isDisabled(type)) {
                   argValidTypes.add(type);
                }

@@ -72,7 +72,7 @@ public class ElementCriterion extends Condition2 implements FilterSpec
         		rv = false;
         	} else
         	{
-        		rv = ch.count() > 0;
+        		rv = ch.size() > 0;
         	}
         } 
         else if (property.equals("references"))
@@ -371,7 +371,7 @@ public class ElementCriterion extends Condition2 implements FilterSpec
 	    	        rv = referencingElements.size() > 0;
 				} else if ((node instanceof ForeignKeyConstraint) && ("pkColumn".equals(property)))
 				{
-	            	rv = (((ForeignKeyConstraint) node).getPrimaryKeyColumn())!=null;					
+	            	rv = (((ForeignKeyConstraint) node).getReferencedColumn())!=null;					
 				} else if ((node instanceof ForeignKeyConstraint) && ("fkColumn".equals(property)))
 				{
 	            	rv = findReferencingElement(node, "foreignKeyConstraints")!=null;					

@@ -11,9 +11,17 @@ public class ElementListItem implements ContentItem {
 
 	private final int position;
 
+	/** Prefix of the anchors the element's links point at; null for plain element ids. */
+	private final String namespace;
+
 	public ElementListItem(IModelElement element, int position) {
+		this(element, position, null);
+	}
+
+	public ElementListItem(IModelElement element, int position, String namespace) {
 		this.element = element;
 		this.position = position;
+		this.namespace = namespace;
 	}
 
 	public IModelElement getElement() {
@@ -23,6 +31,10 @@ public class ElementListItem implements ContentItem {
 	/** The style id (list level) the element is written with. */
 	public int getPosition() {
 		return position;
+	}
+
+	public String getNamespace() {
+		return namespace;
 	}
 
 	public String toString() {

@@ -21,6 +21,11 @@ public class ElementWrapper extends Presentation {
 		this.presentation = presentation;
 	}
 
+	/** A step for the model element that the reference points at. */
+	public ElementWrapper(ElementReference reference, ElementWrapper parent) {
+		this(reference.getModelElement(), parent);
+	}
+
 	public ModelElement2 getModelElement() {
 		return element;
 	}

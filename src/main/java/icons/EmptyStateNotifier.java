@@ -14,7 +14,7 @@ class EmptyStateNotifier implements Runnable {
 	 */
 	public void run() {
 		panel.showEmptyMessage();
-		panel.owner.getDesktop().getActiveView().getFocusComponent().requestFocusInWindow();
+		panel.owner.getContext().getFocusComponent().requestFocusInWindow();
 		panel.onFinish();
 	}	
 }

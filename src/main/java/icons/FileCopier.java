@@ -55,4 +55,33 @@ public class FileCopier {
 	public boolean copyFile(File source, File destination) {
 		return copy(source, destination);
 	}
+
+	/**
+	 * Copies the file at the path into the folder; returns the name of the copy, or null when the
+	 * copy fails. With rename, a different file already there keeps its name and the copy gets a
+	 * numbered one ("name_1.ext").
+	 */
+	public String copy(String path, File folder, boolean rename) {
+		File source = new File(path);
+		if (folder == null || !source.isFile()) {
+			return null;
+		}
+		String name = source.getName();
+		File target = new File(folder, name);
+		int dot = name.lastIndexOf('.');
+		String base = dot > 0 ? name.substring(0, dot) : name;
+		String extension = dot > 0 ? name.substring(dot) : "";
+		for (int i = 1; rename && target.exists() && !sameContent(source, target); i++) {
+			target = new File(folder, base + "_" + i + extension);
+		}
+		return copy(source, target) ? target.getName() : null;
+	}
+
+	private static boolean sameContent(File a, File b) {
+		try {
+			return a.length() == b.length() && java.util.Arrays.equals(Files.readAllBytes(a.toPath()), Files.readAllBytes(b.toPath()));
+		} catch (IOException e) {
+			return false;
+		}
+	}
 }

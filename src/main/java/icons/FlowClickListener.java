@@ -4,7 +4,7 @@ import java.awt.event.MouseEvent;
 
 import javax.swing.SwingUtilities;
 
-class FlowClickListener extends ItemGroup {
+class FlowClickListener extends PaneItemGroup {
 
     final SubLevelFlowInfoView view;
 

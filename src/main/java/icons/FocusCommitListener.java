@@ -7,11 +7,11 @@ import javax.swing.text.JTextComponent;
 
 class FocusCommitListener extends FocusAdapter
 {
-   final InlineEditor owner;
+   final CanvasTextEditor owner;
    final JTextComponent component;
    final EditCallback editListener;
    
-   FocusCommitListener( InlineEditor owner_,
+   FocusCommitListener( CanvasTextEditor owner_,
          JTextComponent component_,
          EditCallback editListener_ )
    {

@@ -13,6 +13,10 @@ import java.util.List;
  * spacing is also known as the holder's index and the hyperlink flag as its flag.
  */
 public class FooterView extends ElementHolder {
+	/** The model defaults of a web label's line spacing and hyperlink flag. */
+	public static final int defaultLineSpacing = ((Number) ModelDefaults.getDefault("WFWebLabel", "lineSpacing")).intValue();
+	public static final boolean defaultHyperlink = Boolean.TRUE.equals(ModelDefaults.getDefault("WFWebLabel", "hyperlink"));
+
 	private final List<CaptionView> captions = new ArrayList<CaptionView>();
 	private int lineSpacing;
 	private boolean hyperlink;

@@ -65,7 +65,7 @@ public class ForeachPropertyState extends SequenceRenderer {
                 // Each stored id is converted with toViewId before the lookup. Views that are not
                 // found are skipped.
                 String vid = TextUtils3.toViewId(id);
-                ComponentState view = repos.getDiagramStore().findView(vid);
+                ComponentState view = repos.getDiagramProject().findView(vid);
                 if(view != null) {
                     n.add(view);
                 }

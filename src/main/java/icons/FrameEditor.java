@@ -2,9 +2,9 @@ package icons;
 
 class FrameEditor extends TextAreaEditor implements EditFlushable {
    private final EditCallback editListener;
-   final InlineEditor owner;
+   final CanvasTextEditor owner;
 
-   public FrameEditor(InlineEditor owner_, Canvas ide, EditCallback editListener_)
+   public FrameEditor(CanvasTextEditor owner_, Canvas ide, EditCallback editListener_)
    {
       super( ide );
       owner = owner_;

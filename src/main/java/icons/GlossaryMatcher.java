@@ -30,33 +30,17 @@ public class GlossaryMatcher {
 		if (terms == null || terms.length == 0) {
 			return new GlossaryInText[0];
 		}
+		List<String> names = new ArrayList<String>();
+		List<IModelElement> owners = new ArrayList<IModelElement>();
+		for (IModelElement term : terms) {
+			if (term != element && term.getName() != null && term.getName().length() > 0) {
+				names.add(term.getName());
+				owners.add(term);
+			}
+		}
 		List<GlossaryInText> found = new ArrayList<GlossaryInText>();
-		String lower = text.toLowerCase();
-		int offset = 0;
-		while (offset < text.length()) {
-			IModelElement best = null;
-			int bestLength = 0;
-			if (offset == 0 || !Character.isLetterOrDigit(text.charAt(offset - 1))) {
-				for (IModelElement term : terms) {
-					String name = term.getName();
-					if (term == element || name == null || name.length() <= bestLength) {
-						continue;
-					}
-					int end = offset + name.length();
-					if (lower.startsWith(name.toLowerCase(), offset)
-							&& (end == text.length() || !Character.isLetterOrDigit(text.charAt(end)))) {
-						best = term;
-						bestLength = name.length();
-					}
-				}
-			}
-			if (best != null) {
-				found.add(new GlossaryInText(best, offset, bestLength));
-				offset += bestLength;
-			}
-			else {
-				offset++;
-			}
+		for (int[] match : ItemLinkFinder.scan(text, names)) {
+			found.add(new GlossaryInText(owners.get(match[2]), match[0], match[1]));
 		}
 		return found.toArray(new GlossaryInText[found.size()]);
 	}

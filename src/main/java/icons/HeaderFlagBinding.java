@@ -2,22 +2,22 @@ package icons;
 
 public class HeaderFlagBinding extends UndoAction
 {
-  private HeaderView source;
+  private WebPanelAttributes source;
   private boolean flag;
   
-  public HeaderFlagBinding(HeaderView source)
+  public HeaderFlagBinding(WebPanelAttributes source)
   {
     super(source);
     this.setSource(source);
-    this.setFlag(source.isFlagged());
+    this.setFlag(source.getHasBorder());
   }
   
-  private void setSource(HeaderView source)
+  private void setSource(WebPanelAttributes source)
   {
     this.source = source;
   }
   
-  private HeaderView getSource()
+  private WebPanelAttributes getSource()
   {
     return source;
   }
@@ -35,12 +35,12 @@ public class HeaderFlagBinding extends UndoAction
   @Override
     public void submitCommand(ChangeSet changeSet)
   {
-    HeaderView source = this.getSource();
+    WebPanelAttributes source = this.getSource();
     boolean flag = this.getFlag();
     // Store the live flag before applying the saved one. E.g. saved true, live false: sets true,
     // keeps false for the next call.
-    this.setFlag(source.isFlagged());
-    source.setFlagged(flag, changeSet);
+    this.setFlag(source.getHasBorder());
+    source.setHasBorder(flag, changeSet);
   }
   
   @Override

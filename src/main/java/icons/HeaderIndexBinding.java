@@ -2,22 +2,22 @@ package icons;
 
 public class HeaderIndexBinding extends UndoAction
 {
-  private HeaderView source;
+  private WebPanelAttributes source;
   private int slot;
   
-  public HeaderIndexBinding(HeaderView source)
+  public HeaderIndexBinding(WebPanelAttributes source)
   {
     super(source);
     this.setSource(source);
-    this.setSlot(source.getIndex());
+    this.setSlot(source.getRoundCorner());
   }
   
-  private void setSource(HeaderView source)
+  private void setSource(WebPanelAttributes source)
   {
     this.source = source;
   }
   
-  private HeaderView getSource()
+  private WebPanelAttributes getSource()
   {
     return source;
   }
@@ -35,12 +35,12 @@ public class HeaderIndexBinding extends UndoAction
   @Override
     public void submitCommand(ChangeSet changeSet)
   {
-    HeaderView source = this.getSource();
+    WebPanelAttributes source = this.getSource();
     int slot = this.getSlot();
     // Store the live index before applying the saved one, so the next call restores it. E.g. saved
     // 4, live 1: sets 4, keeps 1.
-    this.setSlot(source.getIndex());
-    source.setIndex(slot, changeSet);
+    this.setSlot(source.getRoundCorner());
+    source.setRoundCorner(slot, changeSet);
   }
   
   @Override

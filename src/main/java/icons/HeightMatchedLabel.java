@@ -23,7 +23,7 @@ class HeightMatchedLabel extends JLabel {
 
       // The height is taken from the link button so that the label and button line up. The width
       // stays natural.
-      size.height = this._rootPanel.linkButton.getPreferredSize().height;
+      size.height = this._rootPanel.m_autoLinkButton.getPreferredSize().height;
       return (size);
    }
 }

@@ -209,13 +209,13 @@ public class IdGeneratorPanel extends FormatPanelBase {
 
             // switch dialog data to derived data
             if (!equalsNullSafe(prefix, set.getBpmnPrefix())) {
-                set.setBpmnAffix(prefix);
+                set.setBpmnPrefix(prefix);
             }
             if (digits != set.getBpmnDigits()) {
                 set.setBpmnDigits(digits);
             }
             if (!equalsNullSafe(suffix, set.getBpmnSuffix())) {
-                set.setBpmnAffix(suffix);
+                set.setBpmnSuffix(suffix);
             }
         }
 
@@ -232,13 +232,13 @@ public class IdGeneratorPanel extends FormatPanelBase {
 
             // switch dialog data to derived data
             if (!equalsNullSafe(prefix, set.getActorPrefix())) {
-                set.setActorAffix(prefix);
+                set.setActorPrefix(prefix);
             }
             if (digits != set.getActorDigits()) {
                 set.setActorDigits(digits);
             }
             if (!equalsNullSafe(suffix, set.getActorSuffix())) {
-                set.setActorAffix(suffix);
+                set.setActorSuffix(suffix);
             }
         }
 
@@ -256,13 +256,13 @@ public class IdGeneratorPanel extends FormatPanelBase {
 
             // switch dialog data to derived data
             if (!equalsNullSafe(prefix, set.getUseCasePrefix())) {
-                set.setUseCaseAffix(prefix);
+                set.setUseCasePrefix(prefix);
             }
             if (digits != set.getUseCaseDigits()) {
                 set.setUseCaseDigits(digits);
             }
             if (!equalsNullSafe(suffix, set.getUseCaseSuffix())) {
-                set.setUseCaseAffix(suffix);
+                set.setUseCaseSuffix(suffix);
             }
         }
 
@@ -282,13 +282,13 @@ public class IdGeneratorPanel extends FormatPanelBase {
 
             // switch dialog data to derived data
             if (!equalsNullSafe(prefix, reqIds.getPrefix())) {
-                reqIds.setAffix(prefix);
+                reqIds.setPrefix(prefix);
             }
             if (digits != reqIds.getDigits()) {
                 reqIds.setDigits(digits);
             }
             if (!equalsNullSafe(suffix, reqIds.getSuffix())) {
-                reqIds.setAffix(suffix);
+                reqIds.setSuffix(suffix);
             }
         }
 
@@ -305,13 +305,13 @@ public class IdGeneratorPanel extends FormatPanelBase {
 
             // switch dialog data to derived data
             if (!equalsNullSafe(prefix, set.getBusinessRulePrefix())) {
-                set.setBusinessRuleAffix(prefix);
+                set.setBusinessRulePrefix(prefix);
             }
             if (digits != set.getBusinessRuleDigits()) {
                 set.setBusinessRuleDigits(digits);
             }
             if (!equalsNullSafe(suffix, set.getBusinessRuleSuffix())) {
-                set.setBusinessRuleAffix(suffix);
+                set.setBusinessRuleSuffix(suffix);
             }
         }
     }

@@ -275,20 +275,20 @@ public class ImageControl extends ComponentNode
         if (( null != imageName ) && ( 0 < imageName.length()))
         {
             // The source and the target each look up their own project's resource store.
-            ResourceStore fromStore = getModel().getModelRepository().getProject().getResourceStore();
-            ResourceStore toStore = other.getModel().getModelRepository().getProject().getResourceStore();
+            FileStore fromStore = getModel().getModelRepository().getProject().getFileStore();
+            FileStore toStore = other.getModel().getModelRepository().getProject().getFileStore();
 
             // The copy gets a freshly generated name rather than the source name.
             String fullName = ResourceNames.fromId(IdGenerator.next());
 
             try
             {
-                ResourceEntry streamEntry = fromStore.find(imageName);
+                FileEntry streamEntry = fromStore.find(imageName);
 
                 // A path with no entry in the source store leaves nothing to copy.
                 if (null != streamEntry)
                 {
-                    ResourceEntry copyEntry = toStore.create(fullName);
+                    FileEntry copyEntry = toStore.create(fullName);
                     ElementNamer.copyStream( streamEntry.openStream(), copyEntry );
                 }
             }

@@ -29,6 +29,6 @@ final class ImageLabel extends JLabel {
         graphics.drawImage(this.image, 0, 0, this);
         Graphics2D graphics2D = (Graphics2D) graphics;
         graphics2D.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, 1.0F));
-        ShapeIcon.getInstance().paintShape(graphics2D, 4, 4, 236, Color.GREEN, Color.BLACK, new BasicStroke(1f));
+        ShapePainter.getInstance().paintShape(graphics2D, 4, 4, 236, Color.GREEN, Color.BLACK, new BasicStroke(1f));
     }
 }

@@ -12,7 +12,7 @@ public class ImportMenu extends JMenu {
 
    public ImportMenu() {
       // Title is the localized pattern with the project name filled in as {0}.
-      super(Messages.getInstance().format("{0} Import", new String[]{ProjectInfo.getName()}));
+      super(Messages.getInstance().format("{0} Import", new String[]{ProductInfo.getName()}));
       this.setIcon(IconLoader.load("icons/toolbar/empty.gif"));
       this.setMnemonic('I');
       MenuPreferences prefs = MenuPreferences.getInstance(true);

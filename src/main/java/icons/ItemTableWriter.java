@@ -98,7 +98,7 @@ class ItemTableWriter {
                     // item falls back to a file reference.
                     if (NameFormatter2.isModelUri(urlAddr)) {
                         ModelUri modelUri = NameFormatter2.parseUri(urlAddr);
-                        element2 = modelUri == null || !modelUri.isValid() ? null : ItemResolver.findDiagram(modelUri.getElementId(), context.getProject(), true);
+                        element2 = modelUri == null || !modelUri.isValid() ? null : ItemResolver.findDiagram(modelUri.getPath(), context.getProject(), true);
                         if (element2 == null) {
                             fileRef = NameFormatter2.toFileRef(item);
                         }

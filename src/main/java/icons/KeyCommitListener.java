@@ -10,11 +10,11 @@ import javax.swing.text.JTextComponent;
 
 class KeyCommitListener extends KeyAdapter
 {
-   final InlineEditor owner;
+   final CanvasTextEditor owner;
    final JTextComponent component;
    final EditCallback editListener;
    
-   KeyCommitListener( InlineEditor owner_,
+   KeyCommitListener( CanvasTextEditor owner_,
          JTextComponent component_,
          EditCallback editListener_ )
    {

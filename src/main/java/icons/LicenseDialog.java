@@ -21,7 +21,7 @@ import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 
 /**
- * Modal dialog that shows one Page at a time, keeps a back-stack of pages, and places the buttons
+ * Modal dialog that shows one LicensePage at a time, keeps a back-stack of pages, and places the buttons
  * each page asks for.
  */
 public class LicenseDialog extends JDialog {
@@ -46,7 +46,7 @@ public class LicenseDialog extends JDialog {
     private Stack history = new Stack();
     private final LicenseService license;
     InfoPanel infoPanel;
-    Page currentPage;
+    LicensePage currentPage;
     JLabel titleLabel;
     JLabel subtitleLabel;
     private Map buttonCache = new HashMap();
@@ -106,10 +106,10 @@ public class LicenseDialog extends JDialog {
      * Licensed users go to a page instead.
      */
     protected void switchToCommunity() {
-        if (!license.isLicensed()) {
+        if (!LicenseService.isLicenseActive()) {
             int result = Dialogs.showOptionDialog(this,
                     Messages.getInstance().get("Application will restart in community edition. Are you sure you want to continue?"),
-                    LicenseCodes.YES_NO_OPTIONS, 0);
+                    JOptionPane.YES_NO_OPTION, 0);
             if (result != JOptionPane.YES_OPTION)
                 return;
         }
@@ -128,12 +128,12 @@ public class LicenseDialog extends JDialog {
 
         if (resFile.exists()) {
             bkupFile.delete();
-            EditionManager.setEdition(-1);
-            if (license.isLicensed()) {
+            ProductInfo.setEdition(-1);
+            if (LicenseService.isLicenseActive()) {
                 pushPage(new EditionSwitchTask(this));
             }
             else {
-                AppLifecycle.restartApplication();
+                LicenseService.restartApplication();
             }
         }
         else {
@@ -154,7 +154,7 @@ public class LicenseDialog extends JDialog {
      * Every shown page stays on the stack until goBack pops it. The first page pushed is the
      * bottom of the history.
      */
-    public void pushPage(Page page) {
+    public void pushPage(LicensePage page) {
         history.push(page);
         navigateTo(page);
     }
@@ -163,7 +163,7 @@ public class LicenseDialog extends JDialog {
      * Rebuilds titles and the button row for the given page. A null title or subtitle hides its
      * label, and DialogLayout then gives it zero bounds.
      */
-    protected void refreshView(Page page) {
+    protected void refreshView(LicensePage page) {
         if (page.getTitle() != null) {
             titleLabel.setText(page.getTitle());
             titleLabel.setVisible(true);
@@ -222,7 +222,7 @@ public class LicenseDialog extends JDialog {
         }
 
         this.buttons = buttons;
-        downgradeButton.setVisible(page.isDowngradeAllowed() && LicenseCodes.editionType != 2 && EditionSupport.hasCommunityBackup());
+        downgradeButton.setVisible(page.isDowngradeAllowed() && ProductInfo.editionCode != 2 && EditionSupport.hasCommunityBackup());
         contactButton.setVisible(page.showsContact());
         contentPanel.validate();
         contentPanel.repaint();
@@ -242,7 +242,7 @@ public class LicenseDialog extends JDialog {
      * The first page is shown with no transition. Any later page runs the current page's outgoing
      * transition first, then PageTransition.
      */
-    private void navigateTo(Page page) {
+    private void navigateTo(LicensePage page) {
         page.prepare();
         if (currentPage == null) {
             refreshView(page);
@@ -258,7 +258,7 @@ public class LicenseDialog extends JDialog {
             }
         }
         else {
-            Page previousPage = currentPage;
+            LicensePage previousPage = currentPage;
             Runnable runnable = new PageTransition(this, page, previousPage);
             Transition transition = currentPage.transitionTo(this, page);
 
@@ -287,7 +287,7 @@ public class LicenseDialog extends JDialog {
      * Call only when hasHistory() is true, or peek() throws EmptyStackException.
      */
     public void goBack() {
-        Page theTop = (Page) history.pop();
+        LicensePage theTop = (LicensePage) history.pop();
 
         if (theTop instanceof StartPage) {
             // Set before stopMonitor so leaving the start page finishes the monitor instead of
@@ -296,7 +296,7 @@ public class LicenseDialog extends JDialog {
             stopMonitor();
         }
 
-        navigateTo((Page) history.peek());
+        navigateTo((LicensePage) history.peek());
     }
 
     public void showRemainingDays(int days) {
@@ -312,7 +312,7 @@ public class LicenseDialog extends JDialog {
     }
 
     public void showLicenseSettings() {
-        license.openSettings(LicenseCodes.editionType);
+        license.openSettings(ProductInfo.editionCode);
     }
 
     public boolean activateLicense(String serial, String email, String name, ActivationCallback callback) {
@@ -333,7 +333,7 @@ public class LicenseDialog extends JDialog {
 
     /**
      * The callback gets the message before it is pushed as the next page, so it must also be a
-     * Page.
+     * LicensePage.
      */
     public void showMessageThen(String title, String message, StringCallback callback) {
         if (license.verify(this, title, message)) {
@@ -366,11 +366,11 @@ public class LicenseDialog extends JDialog {
     }
 
     public boolean isLicenseActive() {
-        return license.isLicensed() && !AppContext.current().isReadOnly();
+        return LicenseService.isLicenseActive() && !AppContext.current().isReadOnly();
     }
 
     public boolean hasLicense() {
-        return license.isLicensed();
+        return LicenseService.isLicenseActive();
     }
 
     public void close() {
@@ -379,8 +379,7 @@ public class LicenseDialog extends JDialog {
         if (isLicenseActive()) {
             closing = true;
             stopMonitor();
-            AppLifecycle.shutdown();
-            AppLifecycle.notifyClosed();
+            LicenseManager.shutdown();
         }
         else {
             closing = true;

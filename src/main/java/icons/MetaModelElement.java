@@ -28,7 +28,7 @@ import javax.swing.JLabel;
  * name and pass all other names on to super; here every other property is kept in a map, so a
  * value set under any name is returned under that name.
  */
-public abstract class MetaModelElement extends ModelContainer implements MetaModelObject, ListOptions, LockableElement, ParentElement, SubdiagramOwner, ConnectionElement {
+public abstract class MetaModelElement extends ModelContainer implements MetaModelObject, ListOptions, LockableElement, ParentElement, SubdiagramOwner, ConnectionElement, DiagramElement {
 
 	public static final String NAME_PROPERTY = "name";
 	public static final String DOCUMENTATION_PROPERTY = "documentation";
@@ -660,6 +660,28 @@ public abstract class MetaModelElement extends ModelContainer implements MetaMod
 
 	public DiagramElement getParentProxy() {
 		return parent == null ? null : parent.getMetaModelProxy();
+	}
+
+	public String getParentID() {
+		return parent == null ? null : parent.getId();
+	}
+
+	public String getUserID() {
+		return getModelPropertyAsString("userID");
+	}
+
+	/** The nickname for the given multiplicity; elements have one nickname for all. */
+	public String getNickname(String multiplicity) {
+		return getNickname();
+	}
+
+	/** Replacers are kept by the element's proxy, which tells them when the instance is replaced. */
+	public void addPropertyValueReplacer(PropertyValueReplacer replacer) {
+		getMetaModelProxy().addPropertyValueReplacer(replacer);
+	}
+
+	public void removePropertyValueReplacer(PropertyValueReplacer replacer) {
+		getMetaModelProxy().removePropertyValueReplacer(replacer);
 	}
 
 	public boolean isAncesterOf(ModelElement2 element) {

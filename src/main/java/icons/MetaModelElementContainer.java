@@ -21,6 +21,17 @@ public class MetaModelElementContainer {
 		return holder == null ? null : new MetaModelElementContainer(holder);
 	}
 
+	/**
+	 * The child element of the type that holds the elements of the owner (such as the rows of a
+	 * wireframe menu); made when there is none and create is true, else null.
+	 */
+	static ModelElement holderIn(ModelElement owner, String modelType, boolean create) {
+		if (owner.childrenCount(modelType) > 0) {
+			return owner.getChildAt(modelType, 0);
+		}
+		return create ? owner.createChild(modelType) : null;
+	}
+
 	/** The root element holding the elements. */
 	public ModelElement getHolder() {
 		return holder;

@@ -1,6 +1,6 @@
 package icons;
 
-class ModelChangeListener2 implements ReferenceListener {
+class ModelChangeListener2 implements ReferenceChangeListener {
     final UseCaseDetailsPanel diagram;
     
     ModelChangeListener2(UseCaseDetailsPanel diagram) {

@@ -49,6 +49,18 @@ public class ModelContext implements ElementContext {
 		this.format = format;
 	}
 
+	/**
+	 * A text as this context writes it: in a plain context HTML text (such as documentation) is
+	 * reduced to its plain text, in a formatted one it is kept. The style (null for none) names
+	 * the text style the writer uses; it does not change the characters of the text.
+	 */
+	public String styleText(String text, String style) {
+		if (text == null) {
+			return "";
+		}
+		return format == FORMAT_FORMATTED ? text : DocumentationFormatter.toPlainText(text);
+	}
+
 	/** Whether exports leave the elements of this repository out. */
 	public boolean isSkipped() {
 		return skipped;

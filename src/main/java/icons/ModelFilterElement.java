@@ -29,7 +29,7 @@ public class ModelFilterElement extends SequenceRenderer {
    * {@inheritDoc}
    */
   @Override
-  protected void applyToElement(final ExportContext out, final ViewItem view, final ConditionContext context, final FilterOutput filterOutput) {
+  protected void applyToElement(final ExportContext out, final ElementWrapper view, final ConditionContext context, final FilterOutput filterOutput) {
     String[] useTypes;
     // A non-empty single type takes precedence over the modelTypes list; an empty string counts as
     // unset.
@@ -45,25 +45,25 @@ public class ModelFilterElement extends SequenceRenderer {
 
     String direction = this.direction;
 
-    ViewItem[] children;
-    ConnectionChain connchain = null;
+    ElementWrapper[] children;
+    PresentationRef connchain = null;
 
     // コネクタからの探索
     // traverse from a connection
-    if (view.connection != null) {
+    if (view.presentation != null) {
       // A connection on the view is searched before its element; a null result yields an empty
       // child array, not null.
-      AssociationConnection[] conns = ElementLookup.findConnections(view.connection, useTypes, direction);
+      AssociationConnection[] conns = ElementLookup.findConnections(view.presentation, useTypes, direction);
       int count = conns == null ? 0 : conns.length;
-      children = new ViewItem[count];
+      children = new ElementWrapper[count];
       // input view
       if (conns != null) {
         for (int i = 0; i < count; i++) {
-          children[i] = new ViewItem(conns[i], view);
+          children[i] = new ElementWrapper(conns[i], view);
         }
       }
       // The chain starts at the view's connection; the element branch passes null instead.
-      connchain = new ConnectionChain(view.connection);
+      connchain = new PresentationRef(view.presentation);
     }
 
     // 要素からの探索
@@ -71,12 +71,12 @@ public class ModelFilterElement extends SequenceRenderer {
     else if (view.element instanceof ConnectableElement) {
       // Only ConnectableElement instances are searched; a null result gives an empty array, and
       // each hit is wrapped with the current view as parent.
-      QueryResult[] elems = ElementLookup.findElements((ConnectableElement) view.element, useTypes, direction, true, false, false).getElements();
+      ModelElement2[] elems = ElementLookup.findRelations((ConnectableElement) view.element, useTypes, direction, true, false, false).getElements();
       int count = elems == null ? 0 : elems.length;
-      children = new ViewItem[count];
+      children = new ElementWrapper[count];
       if (elems != null) {
         for (int i = 0; i < count; i++) {
-          children[i] = new ViewItem(elems[i], view);
+          children[i] = new ElementWrapper(elems[i], view);
         }
       }
     } else {

@@ -67,7 +67,7 @@ public class ModelFolderNode extends ModelElementNode {
       for (int i = 0; i < childrenNames.length; i++) {
         String name = childrenNames[i];
         DiagramElement3 diag = e.getModelRepository().
-            getElementIndex().findDiagram(name);
+            getDiagramProject().findDiagram(name);
         if (diag != null) {
           addDiagramNode(diag);
         }
@@ -111,7 +111,7 @@ public class ModelFolderNode extends ModelElementNode {
         for (int i = 0; i < childrenNames.length; i++) {
           String name = childrenNames[i];
           DiagramElement3 diag = e.getModelRepository().
-              getElementIndex().findDiagram(name);
+              getDiagramProject().findDiagram(name);
           if (diag != null) {
             addDiagramNode(diag);
           }

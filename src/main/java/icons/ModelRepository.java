@@ -79,6 +79,10 @@ public class ModelRepository implements ModelProject {
 		registerType("BPDataObjectState", (repository, type) -> new BpState(repository));
 		registerType("Profile", (repository, type) -> new ProfileElement(repository));
 		registerType("ZachmanDiagramContainer", (repository, type) -> new ZachmanDiagramContainer(repository));
+		registerType("ZachmanContainer", (repository, type) -> new ZachmanContainer(repository));
+		registerType("ZachmanCell", (repository, type) -> new ZachmanCell(repository));
+		registerType("DTBDecisionTable", (repository, type) -> new DecisionTable(repository));
+		registerType("DTBRule", (repository, type) -> new Rule(type, repository));
 		// use cases, storyboards, glossary terms and story models (made by class name, so this class
 		// does not depend on them when it is compiled)
 		registerClass("UseCase", "icons.UseCase");
@@ -199,6 +203,13 @@ public class ModelRepository implements ModelProject {
 		registerClass("WFIOSSplitView", "icons.SplitViewModel");
 		registerClass("WFIOSSegmentedControl", "icons.SegmentedControlModel");
 		registerClass("WFIOSGroupedTableView", "icons.GroupedTableViewModel");
+		registerClass("WFIOSImage", "icons.ImageModel");
+		registerClass("WFDesktopTree", "icons.DesktopTreeModel");
+		registerClass("WFDesktopMenu", "icons.MenuModel");
+		registerClass("WFAndroidMenu", "icons.AndroidMenuModel");
+		registerClass("WFWebLabel", "icons.WebLabelModel");
+		registerClass("WFWebLabelInstance", "icons.WebLabelInstanceModel");
+		registerClass("WFDRectangle", "icons.RoundCornerSource");
 		registerClass("WFWebPanel", "icons.WebPanelModel");
 		registerClass("WFWebProgressBar", "icons.WebProgressBarModel");
 		registerClass("WFAndroidProgressBar", "icons.ProgressModel");
@@ -220,6 +231,11 @@ public class ModelRepository implements ModelProject {
 		registerClass("ActionTypeCall", "icons.CallAction");
 		registerClass("Message", "icons.Message");
 		registerClass("DBForeignKeyConstraint", "icons.ColumnReference");
+		registerClass("Transition2", "icons.TransitionElement");
+		registerClass("Reference", "icons.ReferenceElement");
+		registerClass("CombinedFragment", "icons.CombinedFragment");
+		registerClass("Comment", "icons.CommentElement");
+		registerClass("Dependency", "icons.Dependency");
 	}
 
 	/**

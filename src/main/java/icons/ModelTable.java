@@ -15,9 +15,9 @@ import javax.swing.table.TableColumn;
  * The field model holds the panel; tableModel holds the table model.
  */
 public class ModelTable extends BaseTable {
-	ElementGridPanel model;
+	app.GridPanel model;
 	ElementTableModel tableModel;
-	public ModelTable(ElementTableModel model, ElementGridPanel panel) {
+	public ModelTable(ElementTableModel model, app.GridPanel panel) {
 		super(model);
 		this.model = panel;
 		this.tableModel = model;
@@ -48,7 +48,7 @@ public class ModelTable extends BaseTable {
 		if (column < 0 || column >= getColumnCount()) {
 			return;
 		}
-		ElementGridPanel panel = this.model;
+		app.GridPanel panel = this.model;
 		if (!panel.getModelRefresher().canEdit()) {
 			return;
 		}

@@ -13,6 +13,41 @@ public final class ModelUtils2 {
 	private ModelUtils2() {
 	}
 
+	/**
+	 * The model package a code package stands for: the element the node is linked to, else the
+	 * package of the project whose qualified name ("a.b") is the node's package name; null when
+	 * there is none.
+	 */
+	public static ModelElement2 findMetaModelElement(Project project, ModelNode3 node) {
+		if (node == null) {
+			return null;
+		}
+		if (node.getModel() != null) {
+			return node.getModel();
+		}
+		ModelRepository repository = project == null ? null : project.getModelRepository();
+		if (repository == null) {
+			return null;
+		}
+		String name = node.getPackageName();
+		for (Iterator it = repository.elementIterator("Package"); it.hasNext();) {
+			ModelElement2 element = (ModelElement2) it.next();
+			if (name.equals(qualifiedName(element.getName(), element.getParent()))) {
+				return element;
+			}
+		}
+		return null;
+	}
+
+	/** The name preceded by the names of the packages that hold it, joined with dots. */
+	private static String qualifiedName(String name, ModelElement parent) {
+		StringBuilder qualified = new StringBuilder(name == null ? "" : name);
+		for (ModelElement p = parent; p != null && "Package".equals(p.getModelType()); p = p.getParent()) {
+			qualified.insert(0, '.').insert(0, p.getName());
+		}
+		return qualified.toString();
+	}
+
 	/** The relationships of the model type at the from side (from true), the to side, or both. */
 	private static ModelElement2[] relationships(ModelElement2 element, String modelType, boolean from, boolean to) {
 		List<ModelElement2> result = new ArrayList<ModelElement2>();

@@ -27,8 +27,8 @@ class NextItemListener implements ActionListener {
 
       // The selection stops at the last item. With no selection (-1) and at least one item, the
       // first item is selected, since -1 + 1 = 0.
-      if ((current = this.owner.rankBox.getSelectedIndex()) < this.owner.rankBox.getItemCount() - 1) {
-         this.owner.rankBox.setSelectedIndex(current + 1);
+      if ((current = this.owner.m_rank.getSelectedIndex()) < this.owner.m_rank.getItemCount() - 1) {
+         this.owner.m_rank.setSelectedIndex(current + 1);
       }
    }
 }

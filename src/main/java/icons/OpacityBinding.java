@@ -2,22 +2,22 @@ package icons;
 
 public class OpacityBinding extends UndoAction
 {
-  private OpacityView source;
+  private WebProgressBarValue source;
   private double opacity;
   
-  public OpacityBinding(OpacityView source)
+  public OpacityBinding(WebProgressBarValue source)
   {
     super(source);
     this.setSource(source);
-    this.setOpacity(source.getOpacity());
+    this.setOpacity(source.getProgress());
   }
   
-  private void setSource(OpacityView source)
+  private void setSource(WebProgressBarValue source)
   {
     this.source = source;
   }
   
-  private OpacityView getSource()
+  private WebProgressBarValue getSource()
   {
     return source;
   }
@@ -35,12 +35,12 @@ public class OpacityBinding extends UndoAction
   @Override
     public void submitCommand(ChangeSet changeSet)
   {
-    OpacityView source = this.getSource();
+    WebProgressBarValue source = this.getSource();
     double opacity = this.getOpacity();
     // Store the live opacity before applying the saved one, so the next call restores it. E.g.
     // saved 0.5, live 1.0: sets 0.5, keeps 1.0.
-    this.setOpacity(source.getOpacity());
-    source.setOpacity(opacity, changeSet);
+    this.setOpacity(source.getProgress());
+    source.setProgress(opacity, changeSet);
   }
   
   @Override

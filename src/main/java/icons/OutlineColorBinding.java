@@ -4,22 +4,22 @@ import java.awt.Color;
 
 public class OutlineColorBinding extends UndoAction
 {
-  private OutlineView source;
+  private WebLabelFormat source;
   private Color color;
   
-  public OutlineColorBinding(OutlineView source)
+  public OutlineColorBinding(WebLabelFormat source)
   {
     super(source);
     this.setSource(source);
-    this.setColor(source.getColor());
+    this.setColor(source.getFontEmptyTextBackgroundColor());
   }
   
-  private void setSource(OutlineView source)
+  private void setSource(WebLabelFormat source)
   {
     this.source = source;
   }
   
-  private OutlineView getSource()
+  private WebLabelFormat getSource()
   {
     return source;
   }
@@ -37,12 +37,12 @@ public class OutlineColorBinding extends UndoAction
   @Override
     public void submitCommand(ChangeSet changeSet)
   {
-    OutlineView source = this.getSource();
+    WebLabelFormat source = this.getSource();
     Color color = this.getColor();
     // Store the live color before applying the saved one, so the next call puts it back; each call
     // swaps the two colors for undo and redo.
-    this.setColor(source.getColor());
-    source.setColor(color, changeSet);
+    this.setColor(source.getFontEmptyTextBackgroundColor());
+    source.setFontEmptyTextBackgroundColor(color, changeSet);
   }
   
   @Override

@@ -224,7 +224,7 @@ public class OverviewCanvas extends DiagramCanvas
 		DiagramElement3 diagram = getDiagram();
 		if (diagram != null)
 		{
-			ShapeFactory factory = findShapeFactory("WFWebLabel", diagram.getDiagramType());
+			CanvasShapeFactory factory = findShapeFactory("WFWebLabel", diagram.getDiagramType());
 			if (factory != null)
 			{
 				CanvasShape item = factory.createShape(this);
@@ -273,7 +273,7 @@ public class OverviewCanvas extends DiagramCanvas
 		DiagramElement3 diagram = getDiagram();
 		if (diagram != null)
 		{
-			ShapeFactory factory = findShapeFactory("WFWebAnnotation", diagram.getDiagramType());
+			CanvasShapeFactory factory = findShapeFactory("WFWebAnnotation", diagram.getDiagramType());
 			if (factory != null)
 			{
 				CanvasShape item = factory.createShape(this);
@@ -730,7 +730,7 @@ public class OverviewCanvas extends DiagramCanvas
 						ComponentNode child = (ComponentNode) children.next();
 						if (! child.isInvalid())
 						{
-							ShapeFactory customizer = findShapeFactory(child.getTypeId(), diagram.getDiagramType());
+							CanvasShapeFactory customizer = findShapeFactory(child.getTypeId(), diagram.getDiagramType());
 							if (customizer != null)
 							{
 								CanvasShape shape = customizer.createShape(this); 
@@ -1249,7 +1249,7 @@ public class OverviewCanvas extends DiagramCanvas
 					ComponentNode candidate = parent.findNode(item.getElementId());
 					if (candidate != null)
 					{
-						ShapeFactory factory = OverviewCanvas.this.lookupShapeFactory(candidate.getTypeId());
+						CanvasShapeFactory factory = OverviewCanvas.this.lookupShapeFactory(candidate.getTypeId());
 
 						if (factory != null)
 						{

@@ -1,11 +1,11 @@
 package icons;
 
 class PageTransition implements Runnable {
-    final Page page;
-    final Page previousPage;
+    final LicensePage page;
+    final LicensePage previousPage;
     final LicenseDialog dialog;
 
-    PageTransition(LicenseDialog dialog, Page page, Page previousPage) {
+    PageTransition(LicenseDialog dialog, LicensePage page, LicensePage previousPage) {
         super();
         this.dialog = dialog;
         this.page = page;

@@ -21,4 +21,7 @@ public interface PaletteHost {
 	 * Registers a palette button with the tool it selects (null for the button's own tool).
 	 */
 	void registerButton(AbstractButton button, Object tool);
+
+	/** The editor side of the palette, which shows its popup of further tools. */
+	PaletteController getController();
 }

@@ -4,7 +4,7 @@ package icons;
  * A parameter of an operation or behaviour: its type (see {@link TypeFormatter}) and type
  * modifier, direction, default value and multiplicity. Model type "Parameter".
  */
-public class Parameter extends ModelElement {
+public class Parameter extends ModelElement implements ParameterElement {
 	public Parameter(ModelRepository repository) {
 		super("Parameter", repository);
 	}
@@ -40,5 +40,22 @@ public class Parameter extends ModelElement {
 
 	public boolean setMultiplicity(String multiplicity) {
 		return setModelPropertyAsString("multiplicity", multiplicity);
+	}
+
+	public ModelElement2 getType() {
+		return getModelPropertyAsMetaModelElement("type");
+	}
+
+	public boolean isRequired() {
+		return getModelPropertyAsBoolean("required");
+	}
+
+	public String getDescription() {
+		return getModelPropertyAsString("description");
+	}
+
+	public int getIndex() {
+		ModelElement owner = getParent();
+		return owner == null ? -1 : java.util.Arrays.asList(owner.toChildrenArray(getModelType())).indexOf(this);
 	}
 }

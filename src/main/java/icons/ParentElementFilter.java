@@ -11,11 +11,11 @@ public class ParentElementFilter extends ModelViewHandler {
    * {@inheritDoc}
    */
   @Override
-  protected void applyToElement(final ExportContext out, ViewItem view, final ConditionContext context, final FilterOutput output) {
+  protected void applyToElement(final ExportContext out, ElementWrapper view, final ConditionContext context, final FilterOutput output) {
 
     // 親要素
     // parent element
-    ViewItem target = null;
+    ElementWrapper target = null;
 
     // コネクタの場合
     // connection
@@ -23,9 +23,9 @@ public class ParentElementFilter extends ModelViewHandler {
       // For a connection, its owner is preferred and its source is the fallback.
       AssociationConnection conn = (AssociationConnection) view.connection;
       if (conn.getOwner() != null) {
-        target = new ViewItem(conn.getOwner(), view);
+        target = new ElementWrapper(conn.getOwner(), view);
       } else if (conn.getSource() != null) {
-        target = new ViewItem(conn.getSource(), view);
+        target = new ElementWrapper(conn.getSource(), view);
       }
     }
 
@@ -36,13 +36,13 @@ public class ParentElementFilter extends ModelViewHandler {
       if (view.element instanceof Relationship) {
         Relationship workR = (Relationship) view.element;
         if (workR.getParent() != null) {
-          target = new ViewItem(workR.getParent(), view);
+          target = new ElementWrapper(workR.getParent(), view);
         }
       } else if (view.element instanceof FlowElement) {
         // For a flow, its from end stands in for the parent.
         FlowElement flow = (FlowElement) view.element;
         if (flow.getFrom() != null) {
-          target = (new ViewItem(flow.getFrom(), view));
+          target = (new ElementWrapper(flow.getFrom(), view));
         }
       }
     }

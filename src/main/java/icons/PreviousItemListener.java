@@ -26,8 +26,8 @@ class PreviousItemListener implements ActionListener {
       int current;
 
       // At index 0, or with no selection (index -1), the selection stays as it is.
-      if ((current = this.owner.rankBox.getSelectedIndex()) > 0) {
-         this.owner.rankBox.setSelectedIndex(current - 1);
+      if ((current = this.owner.m_rank.getSelectedIndex()) > 0) {
+         this.owner.m_rank.setSelectedIndex(current - 1);
       }
    }
 }

@@ -59,6 +59,7 @@ public class Project implements ProjectModel, RootElement, UserContext, com.vp.p
 	private Project parentProject;
 
 	private DatabaseOptions databaseOptions;
+	private ProjectOptions options;
 
 	public Project() {
 		this.repository = new ModelRepository(this);
@@ -355,6 +356,14 @@ public class Project implements ProjectModel, RootElement, UserContext, com.vp.p
 			databaseOptions = new DatabaseOptions();
 		}
 		return databaseOptions;
+	}
+
+	/** The options of the project; with create true they are made when missing. */
+	public synchronized ProjectOptions getOptions(boolean create) {
+		if (options == null && create) {
+			options = new ProjectOptions();
+		}
+		return options;
 	}
 
 	// ---------------------------------------------------------------- state

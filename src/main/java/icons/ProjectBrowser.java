@@ -404,6 +404,15 @@ public class ProjectBrowser extends ProjectBrowserBase implements
     }
 
     /**
+     * The component that takes the focus back once a page has loaded: the search field, so that
+     * typing goes on filtering the current view.
+     */
+    public Component getFocusComponent()
+    {
+        return searchPanel.getSearchField();
+    }
+
+    /**
      * Returns the search text.
      * @return The search text.
      */

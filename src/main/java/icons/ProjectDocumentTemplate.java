@@ -12,7 +12,7 @@ public class ProjectDocumentTemplate extends DefaultDiagramWriter {
 	 * Returns a new default section list on every call.
 	 */
 	@Override
-	protected SectionList createSections() {
+	protected DefaultSectionList createSections() {
 		return new DefaultSectionList();
 	}
 

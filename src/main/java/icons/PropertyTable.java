@@ -159,6 +159,32 @@ public class PropertyTable extends HtmlTable {
 		return cell;
 	}
 
+	/**
+	 * A cell linking to the shape on its diagram, named by the shape's element (or the shape's
+	 * name); a shape of a diagram the report leaves out shows as plain text.
+	 */
+	public HtmlTableCell createComponentCell(ComponentState component, ReportContext context) {
+		HtmlTableCell cell = new HtmlTableCell("TableContent");
+		ModelElement2 element = component.getModelElement();
+		String name = HtmlEscaper.escape(element != null ? element.getNickname() : component.getName());
+		DiagramElement3 diagram = component.getDiagram();
+		IdFilter filter = context.getFilter();
+		if (diagram == null || diagram.getId() == null || (filter != null && !filter.containsDiagram(diagram.getId()))) {
+			cell.setContent(name);
+		} else {
+			cell.setContent("<a class=\"ItemLink\" href=\"#" + diagram.getId() + "\">" + name + "</a>");
+		}
+		return cell;
+	}
+
+	/** A cell linking to the referred file under the text, with the title as its tooltip. */
+	public HtmlTableCell createFileCell(FileRef file, String text, String title, ReportContext context) {
+		HtmlTableCell cell = new HtmlTableCell("TableContent");
+		cell.setContent("<a class=\"ItemLink\" href=\"" + HtmlEscaper.escape(file.getUrl()) + "\" title=\""
+			+ HtmlEscaper.escape(title) + "\">" + HtmlEscaper.escape(text) + "</a>");
+		return cell;
+	}
+
 	/** Adds a row of the label and a nested table. */
 	public void addTable(String label, HtmlTable table, ReportContext context) {
 		HtmlTableRow row = createLabelRow(label);

@@ -164,9 +164,9 @@ public class RadioButtonGroupPart extends ComponentNode {
     prepareState(commands);
     RadioButtonInstanceList element = (RadioButtonInstanceList) getEditableState();
     RadioButtonGroupModel modelElement = (RadioButtonGroupModel) getModel();
-    ModelElement2Factory factory = modelElement.getModelRepository();
+    ModelRepository factory = modelElement.getModelRepository();
     RadioButtonModel newModelElement =
-        (RadioButtonModel) factory.getMetaModelElement("WFAndroidRadioButtonInstance");
+        (RadioButtonModel) factory.createElement("WFAndroidRadioButtonInstance");
 
     // The insert command and the property snapshot are added before the model collection changes.
     commands.add(new ElementInsertCommand(newModelElement, true));
@@ -188,11 +188,11 @@ public class RadioButtonGroupPart extends ComponentNode {
                                           ChangeSet commands) {
     RadioButtonInstanceList element = (RadioButtonInstanceList) getEditableState();
     RadioButtonGroupModel modelElement = (RadioButtonGroupModel) getModel();
-    ModelElement2Factory factory = modelElement.getModelRepository();
+    ModelRepository factory = modelElement.getModelRepository();
     RadioButtonModel instanceModelElement =
         (RadioButtonModel) instance.getModelElement();
     RadioButtonModel newModelElement =
-        (RadioButtonModel) factory.createMetaModelElement("WFAndroidRadioButtonInstance",
+        (RadioButtonModel) factory.createElement("WFAndroidRadioButtonInstance",
                                                           instanceModelElement.getId(),
                                                           instanceModelElement.getName());
 

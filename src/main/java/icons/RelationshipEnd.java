@@ -3,7 +3,7 @@ package icons;
 /**
  * One end of a relationship: it says which element the relationship connects at that end.
  */
-public class RelationshipEnd extends ModelElement {
+public class RelationshipEnd extends ModelElement implements ElementEntry {
 
 	public static final String ELEMENT_PROPERTY = "element";
 
@@ -39,5 +39,19 @@ public class RelationshipEnd extends ModelElement {
 	public boolean isFrom() {
 		Relationship relationship = getRelationship();
 		return relationship != null && relationship.getFrom() == this;
+	}
+
+	/** The other end of its relationship, null when the end belongs to none. */
+	public RelationshipEnd getOpposite() {
+		Relationship relationship = getRelationship();
+		if (relationship == null) {
+			return null;
+		}
+		return relationship.getFrom() == this ? relationship.getTo() : relationship.getFrom();
+	}
+
+	/** A reference from this end to the element at it. */
+	public ElementReference getReference() {
+		return new ElementReference(this, ELEMENT_PROPERTY, getEndElement());
 	}
 }

@@ -32,7 +32,7 @@ class RemoveModelTypeAction implements ActionListener {
 			((JComponent)parent).revalidate();
 		}
 		
-		ElementGridPanel panel = row.panel;
+		app.GridPanel panel = row.panel;
 		ModelView view = panel.getElement();
 		ModelStore columnController = panel.getColumnController();
 		ModelSaver searchFilters = panel.getSearchFilters();		

@@ -36,12 +36,12 @@ public class RestApiValidator
 
 			ConnectionEnd[] requestEnds = RestGeneratorBase.getRelationshipEnds(resource.getRequest());
 			for (ConnectionEnd requestEnd : requestEnds) {
-				valid &= reportRecursiveAssociation(resource, requestEnd.getClassifier());
+				valid &= reportRecursiveAssociation(resource, requestEnd.getAttributeKey());
 			}
 			
 			ConnectionEnd[] responseEnds = RestGeneratorBase.getRelationshipEnds(resource.getResponse());
 			for (ConnectionEnd responseEnd : responseEnds) {
-				valid &= reportRecursiveAssociation(resource, responseEnd.getClassifier());
+				valid &= reportRecursiveAssociation(resource, responseEnd.getAttributeKey());
 			}
 		}
 		return valid;
@@ -88,7 +88,7 @@ public class RestApiValidator
 				assoEnd = (ConnectionEnd)assoEnd.getOpposite();
 				// Aggregation 2 ends and unnamed ends are skipped. RestDocGenerator.buildRestClass
 				// uses the same filter, so the check follows the links the documentation lists.
-				if (assoEnd.getAggregation() == 2)
+				if (assoEnd.getAggregation().value == 2)
 				{
 					continue;
 				}

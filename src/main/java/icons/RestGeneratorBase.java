@@ -131,7 +131,7 @@ public abstract class RestGeneratorBase {
 			for (int index2 = 0; index2 < relationships.length; ++index2) {
 				Relationship relationship = relationships[index2];
 				if (relationship instanceof Dependency || relationship instanceof Generalization) {
-					RelationshipElement element = relationship.getRelatedElement();
+					RelationshipElement element = relationship.getSourceElement();
 					if (element instanceof AttributeKey) {
 						destination.add(element);
 					}
@@ -176,7 +176,7 @@ public abstract class RestGeneratorBase {
 	 */
 	protected String getPackagePath(ModelElement element) {
 		StringBuffer path;
-		ContainerElement parent = element.getParent();
+		ModelElement parent = element.getParent();
 		if (parent != null) {
 			path = new StringBuffer();
 			do {
@@ -206,7 +206,7 @@ public abstract class RestGeneratorBase {
 		for (int index = 0; index < relationships.length; ++index) {
 			Relationship relationship = relationships[index];
 			if (relationship instanceof Dependency) {
-				RelationshipElement element1 = ((Dependency) relationship).getRelatedElement();
+				RelationshipElement element1 = ((Dependency) relationship).getSourceElement();
 				if (element1 instanceof AttributeKey) {
 					AttributeKey dependency = (AttributeKey) element1;
 					list.add(getQualifiedReference(dependency, element));
@@ -224,7 +224,7 @@ public abstract class RestGeneratorBase {
 		for (int index = 0; index < relationships.length; ++index) {
 			Relationship relationship = relationships[index];
 			if (relationship instanceof Generalization) {
-				RelationshipElement element1 = ((Generalization) relationship).getRelatedElement();
+				RelationshipElement element1 = ((Generalization) relationship).getSourceElement();
 				if (element1 instanceof AttributeKey) {
 					list.add(getQualifiedReference((AttributeKey) element1, element));
 				}

@@ -5,7 +5,7 @@ package icons;
  * generated from. Its cardinality tells how many items one call serves: 0 for a resource that the
  * model provides itself, other values for the resources it consumes.
  */
-public class RestResource extends ModelElement {
+public class RestResource extends RestResourceElement {
 	public static final String MODEL_TYPE = "RestResource";
 
 	public RestResource() {

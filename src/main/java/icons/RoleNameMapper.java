@@ -16,7 +16,7 @@ public class RoleNameMapper extends AbstractTemplateInfoHandler {
 	}
 
 	@Override
-	protected Map getEndNames() {
+	protected Map getPropertyMap() {
 		return endNames;
 	}
 	

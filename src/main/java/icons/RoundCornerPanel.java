@@ -1,10 +1,10 @@
 package icons;
 
 /**
- * Panel2 that keeps its corner radius in a RoundCornerModel. Every cast below relies on
+ * Component node that keeps its corner radius in a PanelBorderFormat. Every cast below relies on
  * createModel returning that type.
  */
-public class RoundCornerPanel extends Panel2 {
+public class RoundCornerPanel extends ComponentNode {
 
   public static final String roundCornerKey = "roundCorner";
 
@@ -46,24 +46,24 @@ public class RoundCornerPanel extends Panel2 {
     // Runs before modelForWrite with the caller's change set, so setRoundCorner submits both in
     // one command.
     prepareModelWrite(changes);
-    ((RoundCornerModel) modelForWrite()).setRoundCorner(value, changes);
+    ((PanelBorderFormat) modelForWrite()).setRoundCorner(value, changes);
   }
 
   public int getRoundCorner() {
-    return ((RoundCornerModel) modelForRead()).getRoundCorner();
+    return ((PanelBorderFormat) modelForRead()).getRoundCorner();
   }
 
   @Override
   protected FormatColors createModel() {
-    return new RoundCornerModel(this);
+    return new PanelBorderFormat(this);
   }
 
   @Override
   protected FormatColors createFrom(ComponentNode parent, ChangeSet changes) {
-    RoundCornerModel model = (RoundCornerModel) super.createFrom(parent, changes);
+    PanelBorderFormat model = (PanelBorderFormat) super.createFrom(parent, changes);
     // Without a parent the model keeps the value it already had.
     if (parent != null) {
-      RoundCornerModel source = (RoundCornerModel) parent.modelForWrite();
+      PanelBorderFormat source = (PanelBorderFormat) parent.modelForWrite();
       model.setRoundCorner(source.getRoundCorner(), changes);
     }
     return model;
@@ -81,7 +81,7 @@ public class RoundCornerPanel extends Panel2 {
   protected void writeProperties(ChangeSet changes) {
     super.writeProperties(changes);
     RoundCornerSource source = (RoundCornerSource) getSource();
-    changes.writeProperty(source, roundCornerKey, ((RoundCornerModel) modelForWrite()).getRoundCorner());
+    changes.writeProperty(source, roundCornerKey, ((PanelBorderFormat) modelForWrite()).getRoundCorner());
   }
 
   @Override
@@ -89,7 +89,7 @@ public class RoundCornerPanel extends Panel2 {
     super.writeDefaults(changes);
     RoundCornerSource source = (RoundCornerSource) getSource();
     // Writes the static default, not the value currently held.
-    changes.writeProperty(source, roundCornerKey, RoundCornerModel.defaultRoundCorner);
+    changes.writeProperty(source, roundCornerKey, PanelBorderFormat.DEFAULT_ROUND_CORNER);
   }
 
   @Override

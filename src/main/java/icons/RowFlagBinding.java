@@ -2,22 +2,22 @@ package icons;
 
 public class RowFlagBinding extends UndoAction
 {
-  private LabelView source;
+  private RowView source;
   private boolean flag;
   
-  public RowFlagBinding(LabelView source)
+  public RowFlagBinding(RowView source)
   {
     super(source);
     this.setSource(source);
     this.setFlag(source.isFlagged());
   }
   
-  private void setSource(LabelView source)
+  private void setSource(RowView source)
   {
     this.source = source;
   }
   
-  private LabelView getSource()
+  private RowView getSource()
   {
     return source;
   }
@@ -35,7 +35,7 @@ public class RowFlagBinding extends UndoAction
   @Override
     public void submitCommand(ChangeSet changeSet)
   {
-    LabelView source = this.getSource();
+    RowView source = this.getSource();
     boolean flag = this.getFlag();
     // Store the live flag before applying the saved one. E.g. saved false, live true: sets false,
     // keeps true for the next call.

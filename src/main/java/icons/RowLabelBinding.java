@@ -2,22 +2,22 @@ package icons;
 
 public class RowLabelBinding extends UndoAction
 {
-  private LabelView source;
+  private RowView source;
   private String text;
   
-  public RowLabelBinding(LabelView source)
+  public RowLabelBinding(RowView source)
   {
     super(source);
     this.setSource(source);
     this.setText(source.getLabel());
   }
   
-  private void setSource(LabelView source)
+  private void setSource(RowView source)
   {
     this.source = source;
   }
   
-  private LabelView getSource()
+  private RowView getSource()
   {
     return source;
   }
@@ -35,7 +35,7 @@ public class RowLabelBinding extends UndoAction
   @Override
     public void submitCommand(ChangeSet changeSet)
   {
-    LabelView source = this.getSource();
+    RowView source = this.getSource();
     String text = this.getText();
     // Store the live label before applying the saved one, so repeated calls alternate between the
     // two labels for undo and redo.

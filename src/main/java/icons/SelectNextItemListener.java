@@ -13,9 +13,9 @@ class SelectNextItemListener implements ActionListener {
     public void actionPerformed(ActionEvent e) {
         // Steps to the next status and stays put on the last item. With no selection (-1) the
         // first item is chosen.
-        int selIndex = editor.statusBox.getSelectedIndex();
-        if (selIndex < editor.statusBox.getItemCount() - 1) {
-            editor.statusBox.setSelectedIndex(selIndex + 1);
+        int selIndex = editor.m_status.getSelectedIndex();
+        if (selIndex < editor.m_status.getItemCount() - 1) {
+            editor.m_status.setSelectedIndex(selIndex + 1);
         }
     } 
 

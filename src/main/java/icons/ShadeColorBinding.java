@@ -4,22 +4,22 @@ import java.awt.Color;
 
 public class ShadeColorBinding extends UndoAction
 {
-  private ShadeView source;
+  private WebProgressBarFormat source;
   private Color color;
   
-  public ShadeColorBinding(ShadeView source)
+  public ShadeColorBinding(WebProgressBarFormat source)
   {
     super(source);
     this.setSource(source);
-    this.setColor(source.getColor());
+    this.setColor(source.getSelectedBackgroundColor());
   }
   
-  private void setSource(ShadeView source)
+  private void setSource(WebProgressBarFormat source)
   {
     this.source = source;
   }
   
-  private ShadeView getSource()
+  private WebProgressBarFormat getSource()
   {
     return source;
   }
@@ -37,12 +37,12 @@ public class ShadeColorBinding extends UndoAction
   @Override
     public void submitCommand(ChangeSet changeSet)
   {
-    ShadeView source = this.getSource();
+    WebProgressBarFormat source = this.getSource();
     Color color = this.getColor();
     // Store the live color before applying the saved one, so the next call puts it back; each call
     // swaps the two colors.
-    this.setColor(source.getColor());
-    source.setColor(color, changeSet);
+    this.setColor(source.getSelectedBackgroundColor());
+    source.setSelectedBackgroundColor(color, changeSet);
   }
   
   @Override

@@ -54,8 +54,19 @@ abstract class ShapePainter {
 
     private final Line2D pointer = new Line2D.Float();
 
+    private static ShapePainter instance;
+
     protected ShapePainter() {
         super();
+    }
+
+    /** The shared painter; like every instance it paints on one thread (the event thread) only. */
+    static synchronized ShapePainter getInstance() {
+        if (instance == null) {
+            instance = new ShapePainter() {
+            };
+        }
+        return instance;
     }
 
     public void paintShape(final Graphics2D graphics, final double x,

@@ -20,10 +20,10 @@ class ShiftKeyListener extends KeyAdapter {
 			card.ignoreRelease = true;
 			card.cancelDrag();
 			if (card.hoverTarget != null) {
-				card.hoverTarget.setHoverIndex(-1);
+				card.hoverTarget.setDropIndex(-1);
 			}
 		} else if (isShiftHeld(keyCode)) {
-			card.dragPreview.setActive(true);
+			card.dragPreview.setAddIconVisible(true);
 		}
 	}
 
@@ -32,14 +32,14 @@ class ShiftKeyListener extends KeyAdapter {
 		int keyCode = e.getKeyCode();
 
 		if (isShiftHeld(keyCode)) {
-			card.dragPreview.setActive(false);
+			card.dragPreview.setAddIconVisible(false);
 		}
 	}
 
 	/**
-	 * Shift counts only when the card's handler allows shift for this card.
+	 * Shift counts only when the card's board accepts dropped copies of this card.
 	 */
 	private boolean isShiftHeld(int keyCode) {
-		return keyCode == KeyEvent.VK_SHIFT && (card.getHandler().isShiftAllowed(card));
+		return keyCode == KeyEvent.VK_SHIFT && (card.getCanvas().acceptsDrop(card));
 	}
 }

@@ -165,7 +165,7 @@ public class StateElementFactory {
 		// type.
 		if (element instanceof DesktopTree) {
 			DesktopTree tree1 = (DesktopTree) element;
-			TreeModel tree2 = (TreeModel) modelElement2;
+			DesktopTreeModel tree2 = (DesktopTreeModel) modelElement2;
 			// The item container is created only when there is at least one item to copy.
 			if (tree1.getTreeItemCount() > 0) {
 				TreeItemContainer container = tree2.getTreeItemContainer(true);

@@ -19,7 +19,7 @@ class StatusPropertyEditor extends PropertyEditorBase {
         // order list property with the undo manager.
         Integer status = (Integer) newValue;
         if (status.intValue() == 6) {
-            MetaModel ml = ModelOrderUtil.getModelOrderList(editor.modelContext.getRepository(), false);
+            ModelOrderListContainer ml = ModelOrderUtil.getModelOrderList(editor.modelContext.getRepository(), false);
             if (ml != null) {
                 undoManager.setModelProperty(ml.getModelPropertyByName("useCasePriorityList"));
             }
@@ -39,9 +39,9 @@ class StatusPropertyEditor extends PropertyEditorBase {
         // The status is written first. For 6, the use case is then removed from the order list,
         // which is made writable for that.
         if (statusValue == 6) {
-            MetaModel ml = ModelOrderUtil.getModelOrderList(editor.modelContext.getRepository(), false);
+            ModelOrderListContainer ml = ModelOrderUtil.getModelOrderList(editor.modelContext.getRepository(), false);
             if (ml != null) {
-                ml.makeWritable(true).removeMetaModelElement(editor.useCase);
+                ml.getModelOrderList(true).removeMetaModelElement(editor.useCase);
             }
         }
     }

@@ -28,8 +28,8 @@ public class StoryCellRenderer extends DefaultListCellRenderer {
 	public StoryCellRenderer(Sprint modelProvider) {
 		this.modelProvider = modelProvider;
 
-		IconLabel titleLabel = new IconLabel(16);
-		IconLabel subtitleLabel = new IconLabel(16);
+		FixedHeightLabel titleLabel = new FixedHeightLabel(16);
+		FixedHeightLabel subtitleLabel = new FixedHeightLabel(16);
 		SizedPanel membersPanel = new SizedPanel(new GridBagLayout());
 		membersPanel.setHeight(24);
 		membersPanel.setOpaque(false);
@@ -94,7 +94,7 @@ public class StoryCellRenderer extends DefaultListCellRenderer {
 				constraints.anchor = 17;
 				constraints.insets.right = 5;
 
-				for (MemberItem member : members.getElements()) {
+				for (MetaModelElement member : members.getElements()) {
 					JLabel memberLabel = new JLabel();
 					Icon icon = member.getIcon();
 

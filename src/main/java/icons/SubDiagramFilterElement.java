@@ -24,7 +24,7 @@ public class SubDiagramFilterElement extends SequenceRenderer {
    * {@inheritDoc}
    */
   @Override
-  protected void applyToElement(ExportContext out, ViewItem view, ConditionContext context, FilterOutput filterOutput) {
+  protected void applyToElement(ExportContext out, ElementWrapper view, ConditionContext context, FilterOutput filterOutput) {
     // A view without an element renders nothing; renderArray is not called.
     if (view.element != null) {
       DiagramElement3[] regions = view.element.toSubDiagramArray();

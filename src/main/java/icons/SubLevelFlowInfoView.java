@@ -108,7 +108,7 @@ public class SubLevelFlowInfoView extends NodeView implements FlowInfoElement {
         setForeground(foregroundColor);
     }
 
-    private final ItemGroup selectionModel;
+    private final PaneItemGroup selectionModel;
 
     final ItemPane container;
 
@@ -120,7 +120,7 @@ public class SubLevelFlowInfoView extends NodeView implements FlowInfoElement {
         super(canvas, spec);
         setLayout(null);
         add(this.container = new SelectionPane(this, new DefaultPaneModel()));
-        this.container.setGroups(new ItemGroup[] { 
+        this.container.setGroups(new PaneItemGroup[] { 
                 this.selectionModel = new FlowClickListener(this, this.container)
         });
         ItemGroupLayout layout = new ItemGroupLayout();
@@ -285,7 +285,7 @@ public class SubLevelFlowInfoView extends NodeView implements FlowInfoElement {
         }
     }
 
-    private ModelElementItem createItemNode(final ModelElement2 item, final ItemGroup selectionModel) {
+    private ModelElementItem createItemNode(final ModelElement2 item, final PaneItemGroup selectionModel) {
         return new FlowElementItem(this, item, selectionModel);
     }
 

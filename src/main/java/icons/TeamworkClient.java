@@ -36,6 +36,11 @@ public class TeamworkClient {
 		return isOnline() && AppState.getInstance().isProjectOpen();
 	}
 
+	/** Whether the open project may be changed through the client: it can operate and the project is not read-only. */
+	public boolean isEditable() {
+		return canOperate() && AppState.getInstance().isEditable();
+	}
+
 	public boolean canCommit() {
 		return canOperate();
 	}

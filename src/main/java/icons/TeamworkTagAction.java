@@ -38,9 +38,9 @@ public class TeamworkTagAction extends ToolbarAction {
                 || AppContext3.getInstance().getDiagramContext() == null) {
             return false;
         }
-        DiagramContext dc = AppContext3.getInstance().getDiagramContext();
+        DiagramContext2 dc = AppContext3.getInstance().getDiagramContext();
 
-        ModelContext modelContext = dc.getModelContext();
+        DiagramView modelContext = dc.getDiagramView();
         if (modelContext == null) {
             return false;
         }

@@ -35,9 +35,9 @@ public class TeamworkUpdateAction extends ToolbarAction {
                 || AppContext3.getInstance().getDiagramContext() == null) {
             return false;
         }
-        DiagramContext dc = AppContext3.getInstance().getDiagramContext();
+        DiagramContext2 dc = AppContext3.getInstance().getDiagramContext();
 
-        ModelContext modelContext = dc.getModelContext();
+        DiagramView modelContext = dc.getDiagramView();
         if (modelContext == null) {
             return false;
         }

@@ -56,4 +56,25 @@ public class TextUtils2 {
 		}
 		return HtmlUtils.isHtml(nickname) && converter != null ? converter.convert(nickname) : nickname;
 	}
+
+	/**
+	 * The links in the text: each part enclosed in a pair of '\u0002' markers, in text order; an
+	 * unpaired last marker is plain text. Null when the text has no link.
+	 */
+	public static ModelLinkToken[] parseLinks(String text) {
+		if (text == null) {
+			return null;
+		}
+		java.util.List<ModelLinkToken> tokens = new java.util.ArrayList<ModelLinkToken>();
+		int start = text.indexOf(ModelLinkToken.MARKER);
+		while (start >= 0) {
+			int end = text.indexOf(ModelLinkToken.MARKER, start + 1);
+			if (end < 0) {
+				break;
+			}
+			tokens.add(new ModelLinkToken(start, end, text.substring(start + 1, end)));
+			start = text.indexOf(ModelLinkToken.MARKER, end + 1);
+		}
+		return tokens.isEmpty() ? null : tokens.toArray(new ModelLinkToken[tokens.size()]);
+	}
 }

@@ -48,7 +48,7 @@ class ThumbnailPanel extends JPanel {
         }
     }
 
-    private final DiagramController diagramController;
+    private final EditorContext diagramController;
 
     /**
      * This one cache is shared by every thumbnail. refresh evicts removed sub-diagrams and
@@ -64,7 +64,7 @@ class ThumbnailPanel extends JPanel {
 
     private static final int margin = 20;
 
-    public ThumbnailPanel(DiagramController controller) {
+    public ThumbnailPanel(EditorContext controller) {
         this.diagramController = controller;
         // With no layout manager, positions come only from doLayout.
         setLayout(null);
@@ -115,10 +115,10 @@ class ThumbnailPanel extends JPanel {
      */
     public void refresh() {
         DiagramElement3[] subDiagrams = null;
-        Diagram diagram;
+        ModelElement2 diagram;
         diagram = diagramController.getElement();
         if (diagram != null) {
-            subDiagrams = diagram.toSubDiagramArrayForUI();
+            subDiagrams = diagram.toSubDiagramArray();
         }
         ArrayList<DiagramThumbnail2> thumbnailList = null;
         if (thumbnails != null && thumbnails.length > 0) {

@@ -179,12 +179,12 @@ public class ToolPalette
 
       getHost().registerButton(getCursorButton(), null);
     } else {
-      getCursorButton().setText(Translator.getInstance().translate("Cursor"));
-      getHandButton().setText(Translator.getInstance().translate("Hand"));
-      getEraserButton().setText(Translator.getInstance().translate("Point Eraser"));
-      getSweeperButton().setText(Translator.getInstance().translate("Sweeper"));
-      getMagnetButton().setText(Translator.getInstance().translate("Magnet"));
-      getGestureButton().setText(Translator.getInstance().translate("Gesture Pen"));
+      getCursorButton().setText(Messages.getInstance().translate("Cursor"));
+      getHandButton().setText(Messages.getInstance().translate("Hand"));
+      getEraserButton().setText(Messages.getInstance().translate("Point Eraser"));
+      getSweeperButton().setText(Messages.getInstance().translate("Sweeper"));
+      getMagnetButton().setText(Messages.getInstance().translate("Magnet"));
+      getGestureButton().setText(Messages.getInstance().translate("Gesture Pen"));
       // These casts hold because the constructor builds all six as PaletteButton.
       getButtonGroup().addButton( (ToolButton) getCursorButton());
       getButtonGroup().addButton( (ToolButton) getHandButton());

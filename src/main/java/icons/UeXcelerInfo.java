@@ -13,7 +13,7 @@ import java.util.Map;
  * diagram. The repository makes this class for the "UeXcelerInfo" type; the plug-in API sees it
  * through UeXcelerInfoWrapper.
  */
-public class UeXcelerInfo extends ModelElement implements InfoOwner, SprintContainer {
+public class UeXcelerInfo extends ModelElement implements InfoOwner, SprintContainer, DiagramSource {
 
 	public static final String MODEL_TYPE = "UeXcelerInfo";
 	public static final String USER_STORY_TYPE = "UserStory";

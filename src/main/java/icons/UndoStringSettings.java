@@ -4,22 +4,22 @@ package icons;
  * Undoes a text change; apply swaps stored and current text, so applying again redoes it.
  */
 public class UndoStringSettings extends UndoAction {
-    private TextStyle target;
+    private StringSetting target;
     private String value;
 
-    public UndoStringSettings(TextStyle target)
+    public UndoStringSettings(StringSetting target)
     {
         super(target);
         setTarget(target);
         setValue(target.getText());
     }
 
-    private void setTarget(TextStyle target)
+    private void setTarget(StringSetting target)
     {
         this.target = target;
     }
 
-    private TextStyle getTarget()
+    private StringSetting getTarget()
     {
         return target;
     }
@@ -37,7 +37,7 @@ public class UndoStringSettings extends UndoAction {
     @Override
     public void apply(ChangeSet changeSet)
     {
-        TextStyle target = getTarget();
+        StringSetting target = getTarget();
         String value = getValue();
         // Read the current text before overwriting it, or redo gets lost.
         setValue(target.getText());

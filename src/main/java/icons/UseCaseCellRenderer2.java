@@ -85,7 +85,7 @@ public class UseCaseCellRenderer2 extends DefaultListCellRenderer {
         if (obj instanceof UseCaseItem2) {
             UseCaseItem2 uc2 = (UseCaseItem2) obj;
             nameLabel.setText(uc2.useCase.getNickname());
-            if (TextUtils.hasWireframe(uc2.useCase)) {
+            if (WireframeSteps.hasWireframe(uc2.useCase)) {
                 iconLabel.setIcon(wireframeIcon);
             } else {
                 iconLabel.setIcon(null);

@@ -7,7 +7,7 @@ import java.util.Iterator;
  * The use case diagram of the project's user story model (see UeXcelerInfo.getExtensionDiagram):
  * its shapes bind the use cases whose stories the story map shows.
  */
-public class UseCaseDiagramBase extends DiagramElement3 {
+public class UseCaseDiagramBase extends DiagramElement3 implements ExtensionDiagram {
 
 	public static final String DIAGRAM_TYPE = "UseCaseDiagram";
 
@@ -61,6 +61,36 @@ public class UseCaseDiagramBase extends DiagramElement3 {
 	/** Places a shape on the diagram. */
 	public void addChild(ComponentState shape) {
 		addShape(shape);
+	}
+
+	/** Whether the extend relationships show their conditions. */
+	private boolean showExtendCondition;
+
+	/** Whether the use cases show their extension points. */
+	private boolean extensionPointShown;
+
+	public boolean getShowExtendCondition() {
+		return showExtendCondition;
+	}
+
+	public void setShowExtendCondition(boolean show) {
+		if (show != showExtendCondition) {
+			showExtendCondition = show;
+			markDirty();
+			firePropertyChange("showExtendCondition", !show, show);
+		}
+	}
+
+	public boolean isExtensionPointShown() {
+		return extensionPointShown;
+	}
+
+	public void setExtensionPointShown(boolean shown) {
+		if (shown != extensionPointShown) {
+			extensionPointShown = shown;
+			markDirty();
+			firePropertyChange("extensionPointShown", !shown, shown);
+		}
 	}
 
 	/** The zoom of the editor showing the diagram, or 1 when it is not open. */

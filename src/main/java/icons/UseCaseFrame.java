@@ -580,7 +580,7 @@ public class UseCaseFrame extends ProjectFrame implements StoryPresenter, NamedD
 	boolean projectBusy = false;
 
 	public void notifyListeners() {
-		if ((!this.projectBusy) && (!OverviewCanvas.isSettingState()))
+		if ((!this.projectBusy) && (!OverviewCanvas.isSwitchingState()))
 		{
 			// A listener added during this loop lands in a new array, so it is not called this
 			// round.

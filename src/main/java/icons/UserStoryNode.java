@@ -172,6 +172,27 @@ public class UserStoryNode extends ModelElementNode {
     listeners.unregister(userStoryListener, list);
   }
   
+  /** A package was added to the use case's story list: its node is added once the children are loaded. */
+  void addItem(ModelElement2 element) {
+    if (isLoaded() && acceptsChild(element) && findChildFor(element) == null) {
+      fireNodeAdded(addElementNode(element));
+    }
+  }
+
+  /** A package left the use case's story list: its node is taken out. */
+  void removeItem(ModelElement2 element) {
+    ElementTreeNode node = findChildFor(element);
+    if (node != null) {
+      int index = getIndex(node);
+      remove(node);
+      node.dispose();
+      javax.swing.tree.DefaultTreeModel model = getOptions().getTreeModel();
+      if (model != null) {
+        model.nodesWereRemoved(this, new int[] { index }, new Object[] { node });
+      }
+    }
+  }
+
   @Override
   protected void dispose(){
     listeners.clear();

@@ -15,7 +15,7 @@ class ValidatePanelsTask implements Runnable {
 
     public void run() {
 
-        this.owner.primaryActorsPicker.validate();
-        this.owner.supportingActorsPicker.validate();
+        this.owner.m_primaries.validate();
+        this.owner.m_supporting.validate();
     }
 }

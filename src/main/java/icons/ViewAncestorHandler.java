@@ -52,7 +52,7 @@ public class ViewAncestorHandler extends Condition2
 	
 						if (authoritativeId.equals(modelView.getViewId()))
 						{
-							diagram = (ComponentState) modelView.getDiagram();
+							diagram = (ComponentState) modelView.getComponent();
 							break;
 						}
 					}
@@ -64,7 +64,7 @@ public class ViewAncestorHandler extends Condition2
 				{
 					for (int v = 0; v < modelViews.length; ++v)
 					{
-						ComponentState modelDiagram = (ComponentState) modelViews[v].getDiagram();
+						ComponentState modelDiagram = (ComponentState) modelViews[v].getComponent();
 						
 						if (modelDiagram instanceof ClassFigure)
 						{

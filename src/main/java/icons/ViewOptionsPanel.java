@@ -302,7 +302,7 @@ public class ViewOptionsPanel extends JPanel {
         moveDownButton.setToolTipText(messages.translate("Move down"));
         swapAxesButton.setToolTipText(messages.translate("Swap rows and columns"));
         moveUpButton.addActionListener(new MoveUpListener2(this));
-        moveDownButton.addActionListener(new MoveDownListener(this));
+        moveDownButton.addActionListener(new ViewMoveDownListener(this));
         swapAxesButton.addActionListener(new SwapAxesListener(this));
         // Alignment 0 is FlowLayout.LEFT, with no gaps.
         JPanel sidePanelInner = new JPanel(new FlowLayout(0, 0, 0));
@@ -326,6 +326,20 @@ public class ViewOptionsPanel extends JPanel {
         this.add(arrowButtonsPanel, "East");
         this.add(sidePanel, "South");
         this.mainPanel = mainPanel;
+    }
+
+    /**
+     * Shows the picture that explains a view option in a modal dialog with the given title. A
+     * click on the picture or the Close button closes it.
+     */
+    void showHelpDialog(String iconPath, String title) {
+        java.awt.Window window = javax.swing.SwingUtilities.getWindowAncestor(this);
+        javax.swing.JDialog dialog = new javax.swing.JDialog(window, title, java.awt.Dialog.ModalityType.APPLICATION_MODAL);
+        dialog.setContentPane(new HelpDialogContent(this, iconPath));
+        dialog.pack();
+        dialog.setResizable(false);
+        dialog.setLocationRelativeTo(window);
+        dialog.setVisible(true);
     }
 
     JPanel getMainPanel() {

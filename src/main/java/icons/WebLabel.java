@@ -170,7 +170,7 @@ public class WebLabel extends ComponentNode {
         WebLabelModel parentModelElement =
             (WebLabelModel) getModelElement();
         WebLabelInstanceModel instanceModelElement = (WebLabelInstanceModel)
-            parentModelElement.getModelRepository().getMetaModel("WFWebLabelInstance");
+            parentModelElement.getModelRepository().createElement("WFWebLabelInstance");
 
         ElementInsertCommand insertCommand =
             new ElementInsertCommand(instanceModelElement, true);
@@ -200,7 +200,7 @@ public class WebLabel extends ComponentNode {
         WebLabelModel parentModelElement =
             (WebLabelModel) getModelElement();
         WebLabelInstanceModel instanceModelElement =
-            (WebLabelInstanceModel) parentModelElement.getModelRepository().createMetaModel(
+            (WebLabelInstanceModel) parentModelElement.getModelRepository().createElement(
                 "WFWebLabelInstance",
                 oldInstanceElement.getId(),
                 oldInstanceElement.getName());

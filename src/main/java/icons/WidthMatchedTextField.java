@@ -21,6 +21,6 @@ class WidthMatchedTextField extends JTextField {
    public Dimension getPreferredSize() {
       // The width follows the rank combo's current width, which is 0 until the combo is laid out.
       // The height stays natural.
-      return (new Dimension(this._rootPanel.rankBox.getWidth(), super.getPreferredSize().height));
+      return (new Dimension(this._rootPanel.m_rank.getWidth(), super.getPreferredSize().height));
    }
 }

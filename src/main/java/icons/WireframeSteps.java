@@ -8,6 +8,12 @@ public class WireframeSteps {
 
 	private WireframeSteps() {}
 
+	/** The same for a flow in its own project (that of its repository). */
+	public static boolean hasWireframe(ElementRelation flow) {
+		ModelRepository repository = flow == null ? null : flow.getModelRepository();
+		return hasWireframe(repository == null ? null : repository.getProject(), flow);
+	}
+
 	public static boolean hasWireframe(Project project, ElementRelation flow) {
 		if (project == null || flow == null) {
 			return false;

@@ -128,7 +128,7 @@ public class ZachmanContainerNode extends ModelElementNode
         ZachmanContainer zc = ( (ZachmanContainer) getModelElement());
         String label = zc.getLabel();
         DiagramElement3 diag = zc.getModelRepository().
-                                            getElementIndex().findDiagram(label);
+                                            getDiagramProject().findDiagram(label);
         if (diag != null)
             return diag.getName();
 

@@ -1,0 +1,5 @@
+package icons;
+
+/** The triggers (call triggers and others) of a transition. */
+public interface TriggerSet extends ElementCollection {
+}
