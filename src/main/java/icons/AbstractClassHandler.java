@@ -13,14 +13,14 @@ public class AbstractClassHandler extends NameListHandler {
 		ModelElement className = prop;
         if ("Name".equals(childName)) {
             // an italic class name marks an abstract class
-            int start = (className.getStereotype() != null) ? 1 : 0;
+            int start = (!className.getStereotypeHolder().isMetaModelElementEmpty()) ? 1 : 0;
             // When a stereotype is present, the second Char element is checked instead of the
             // first.
             XmlElement charSet = child.getChild("Char", start);
-            CharInfo charInfo = ModelFactory.getCharInfo(charSet);
+            CharInfo charInfo = CharInfo.of(charSet);
             // Only an italic run sets the abstract flag. This handler never clears it.
             if (charInfo != null && charInfo.isItalic()) {
-                className.setFlag("abstract", true);
+                className.setModelPropertyAsBoolean("abstract", true);
             }
         }
     }

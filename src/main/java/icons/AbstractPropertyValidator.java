@@ -16,7 +16,7 @@ public abstract class AbstractPropertyValidator implements PropertyValidator {
 	 * @param col The column index.
 	 * @return The formatted value.
 	 */
-	protected String formatCell(TableModel table, int row, int col) {
+	protected String formatCell(Table table, int row, int col) {
 		return DocumentationFormatter.formatCell(table, row, col);
 	}
 	/**
@@ -26,7 +26,7 @@ public abstract class AbstractPropertyValidator implements PropertyValidator {
 	 * @param table The table.
 	 * @param row The row.
 	 */
-	public static boolean isEmptyFrom(TableModel table, int row) {
+	public static boolean isEmptyFrom(Table table, int row) {
 		// Rows at or past getRowCount() count as empty, so callers may probe beyond the table's
 		// end.
 		if (table.getRowCount() > row) {
@@ -113,7 +113,7 @@ public abstract class AbstractPropertyValidator implements PropertyValidator {
 	 * @param cs ColumnSettings used to map ID to type name.
 	 *
 	 */
-	public boolean isFkPair(TableModel table, int row, int column, ColumnSettings cs) {
+	public boolean isFkPair(Table table, int row, int column, ColumnSettings cs) {
 		try {
 			TableCell cell0 = table.getCell(row, column);
 			// Both cells must match the settings type; a "FK Column" cell must be followed by

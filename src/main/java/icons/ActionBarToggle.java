@@ -172,7 +172,7 @@ public class ActionBarToggle extends JComponent implements AdjustmentListener,
 		);
 
 		// Extend the height down to the bottom of the editor pane
-		EditorPane ep = this.editor.getEditorPane();
+		Canvas ep = this.editor.getEditorPane();
 		Rectangle epInGlass = SwingUtilities.convertRectangle(
 				ep, new Rectangle(0, 0, 0, ep.getHeight()), this.glassPane);
 		// Scroll pane at y 50 with the editor pane at y 80 and 400 high gives a height of 80 + 400

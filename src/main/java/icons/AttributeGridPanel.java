@@ -5,7 +5,7 @@ import java.awt.Component;
 class AttributeGridPanel extends UseCaseListPanel {
         final AttributeEditorPanel outer;
 
-        AttributeGridPanel(AttributeEditorPanel pane, ActorEditor actorEditor, boolean flag, ModelRepository repository, Component parent, ItemSource source) {
+        AttributeGridPanel(AttributeEditorPanel pane, ActorEditor actorEditor, boolean flag, ModelRepository repository, Component parent, UseCaseSource source) {
             super(actorEditor, flag, repository, parent, source);
             this.outer = pane;
         }

@@ -7,7 +7,7 @@ import java.awt.Color;
  * is empty (e.g. a web label). Each setter records an undo binding in the change set and
  * notifies the component.
  */
-public class BorderColorView extends FontState {
+public class BorderColorView extends FontState implements ColorView {
 	private Color emptyTextBackgroundColor;
 
 	public BorderColorView(ComponentNode element) {

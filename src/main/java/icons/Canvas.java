@@ -24,6 +24,8 @@ public class Canvas extends DiagramCanvas implements NodeCanvas {
 	private static final Color SELECTION = new Color(0, 120, 215);
 
 	private final DiagramEditor editor;
+	/** The shapes selected on the canvas (e.g. inside a table), lead first. */
+	private final Selection selection = new Selection();
 
 	public Canvas(DiagramEditor editor) {
 		this.editor = editor;
@@ -193,5 +195,10 @@ public class Canvas extends DiagramCanvas implements NodeCanvas {
 	/** Clears the editor's selection, undo history and bookmarks, and returns to 100% zoom. */
 	public void reset() {
 		editor.reset();
+	}
+
+	/** The selection of the shapes placed on the canvas. */
+	Selection getSelection() {
+		return selection;
 	}
 }

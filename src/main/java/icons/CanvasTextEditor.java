@@ -24,6 +24,9 @@ public class CanvasTextEditor {
 	/** Set while an edit is being reported, so that the focus loss it causes reports nothing. */
 	boolean committing;
 
+	/** The focus listener of the editor being shown; null when none is shown. */
+	FocusCommitListener focusListener;
+
 	public CanvasTextEditor(Canvas owner) {
 		this.owner = owner;
 	}
@@ -33,7 +36,8 @@ public class CanvasTextEditor {
 		component.setBounds(bounds);
 		owner.add(component, JLayeredPane.DRAG_LAYER);
 		component.addKeyListener(new KeyCommitListener(this, component, callback));
-		component.addFocusListener(new FocusCommitListener(this, component, callback));
+		focusListener = new FocusCommitListener(this, component, callback);
+		component.addFocusListener(focusListener);
 		callback.onShow(component);
 		fitComponent(component);
 		component.requestFocusInWindow();
@@ -65,6 +69,11 @@ public class CanvasTextEditor {
 
 	/** Takes the component off the canvas; with focusOwner the canvas gets the focus back. */
 	void removeEditor(JTextComponent component, boolean focusOwner) {
+		// The focus listener goes first, so the focus moving away reports the edit no second time.
+		if (focusListener != null) {
+			component.removeFocusListener(focusListener);
+			focusListener = null;
+		}
 		Container parent = component.getParent();
 		if (parent != null) {
 			Rectangle bounds = component.getBounds();

@@ -55,6 +55,11 @@ public abstract class ClassFigure extends ComponentState {
 		return getParentComponent();
 	}
 
+	/** The child figures that show attributes. */
+	public ChildFigureSet getAttributes() {
+		return new ChildFigureSet(this, "Attribute");
+	}
+
 	/** True while the figure has no model element to show. */
 	public boolean isUnresolved() {
 		return getModelElement() == null;

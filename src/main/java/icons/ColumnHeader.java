@@ -90,7 +90,7 @@ public class ColumnHeader extends TableHeader {
       if (view.canEditText()) {
         IntegerFormatter formatter = new IntegerFormatter(row_);
         ColumnNameEditorListener hdl = new ColumnNameEditorListener(this, formatter, text, candidate);
-        TextEditor2 e = InlineEditorFactory.create().open((TextEditorListener) hdl, view.getTextFont().deriveFont((float) EDITOR_FONT_SIZE),
+        TextEditor2 e = InlineEditorFactory.create().open((EditCallback) hdl, view.getTextFont().deriveFont((float) EDITOR_FONT_SIZE),
                 formatter.format(text), (JComponent) c, (JComponent) view, c);
         // Column and editor must both be set before layoutEditor, which reads both and
         // dereferences the editor.

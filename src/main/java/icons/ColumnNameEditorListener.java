@@ -9,7 +9,7 @@ import javax.swing.text.JTextComponent;
  * Ends a header title edit. Every outcome clears the selected column and editor and tells the view
  * that editing stopped.
  */
-class ColumnNameEditorListener extends TextEditorAdapter {
+class ColumnNameEditorListener extends EditAdapter {
 
   ColumnNameEditorListener (ColumnHeader cs_, IntegerFormatter p_, String gr_, TableColumn i_) {
     super();

@@ -12,6 +12,16 @@ public class ColumnSettings extends ExportSettings implements PropertiesSettings
 
 	private final Map<String, String> shownIds = new HashMap<String, String>();
 	private final Map<String, String> modelIds = new HashMap<String, String>();
+	private String typeName;
+
+	/** The model type of the rows whose ids the table shows (the type of its id cells). */
+	public String getTypeName() {
+		return typeName;
+	}
+
+	public void setTypeName(String typeName) {
+		this.typeName = typeName;
+	}
 
 	/** Shows the element with the model id under the given id. */
 	public void putId(String modelId, String shownId) {

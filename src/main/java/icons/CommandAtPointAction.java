@@ -24,7 +24,7 @@ class CommandAtPointAction extends BaseAction {
 		// is placed at the popup location.
 		if (owner.diagram.isAllowModifyForLocked()) {
 		
-			owner.diagram.executeCommandAt(
+			owner.diagram.performOperation(
 					event.getActionCommand(),
 					(Object)new Point(owner.popupLocation.x,owner.popupLocation.y)	);
 			

@@ -224,6 +224,16 @@ public abstract class ComponentState implements Cloneable {
 		return children.get(index);
 	}
 
+	/** The child figures that show operations. */
+	public ChildFigureSet getOperations() {
+		return new ChildFigureSet(this, "Operation");
+	}
+
+	/** The child figures that show states (the figure's behavior). */
+	public ChildFigureSet getStates() {
+		return new ChildFigureSet(this, "State");
+	}
+
 	/*
 	 * Bounds
 	 */

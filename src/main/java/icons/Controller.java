@@ -13,6 +13,9 @@ public interface Controller {
 	/** Shows the package that holds the element (a user story) in the model tree; with open, opens it too. */
 	void selectPackage(ModelElement2 story, boolean open);
 
+	/** Opens the use case in the use case editor (its details and flow of events). */
+	void openUseCase(UseCase useCase);
+
 	/** Opens the diagram of the element (such as a profile's diagram); with create, makes it when there is none. */
 	void openDiagram(ModelElement2 element, boolean create);
 

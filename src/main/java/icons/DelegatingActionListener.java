@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
  */
 class DelegatingActionListener implements ActionListener {
 	
-	final Controller target;
+	final Runnable target;
 
-	DelegatingActionListener(Controller target)
+	DelegatingActionListener(Runnable target)
 	{
 		this.target = target;
 	}

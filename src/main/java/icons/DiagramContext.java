@@ -14,6 +14,7 @@ public class DiagramContext extends ReportContext {
 	private final Map<String, Object> attributes = new HashMap<String, Object>();
 	private final OutputOptions outputOptions = new OutputOptions();
 	private final FileCopier fileCopier = new FileCopier();
+	private final MediaSettings mediaSettings = new MediaSettings();
 
 	public DiagramContext(DiagramElement3 diagram) {
 		super((com.vp.plugin.model.IProject) null);
@@ -65,6 +66,19 @@ public class DiagramContext extends ReportContext {
 		return fileCopier;
 	}
 
+	/** Whether the report shows the voices of the elements (where the platform plays them). */
+	public MediaSettings getSettings() {
+		return mediaSettings;
+	}
+
+	/**
+	 * Whether the property of elements of the type holds the id of a diagram (such as
+	 * "parentDiagramId" or "subDiagramId"): its name ends with "DiagramId", in any case.
+	 */
+	public boolean isDiagramIdProperty(String elementType, String propertyName) {
+		return propertyName != null && propertyName.toLowerCase().endsWith("diagramid");
+	}
+
 	/** The glossary terms of the repository, which the texts of the report link to. */
 	public TermElement[] getItems(ModelRepository repository) {
 		java.util.List<TermElement> terms = new java.util.ArrayList<TermElement>();
@@ -74,5 +88,18 @@ public class DiagramContext extends ReportContext {
 			}
 		}
 		return terms.toArray(new TermElement[terms.size()]);
+	}
+
+	/** Whether a report on the diagram embeds the voices of its elements; on by default. */
+	public static class MediaSettings {
+		private boolean enabled = true;
+
+		public boolean isEnabled() {
+			return enabled;
+		}
+
+		public void setEnabled(boolean enabled) {
+			this.enabled = enabled;
+		}
 	}
 }

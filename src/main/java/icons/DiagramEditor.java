@@ -1277,4 +1277,19 @@ public class DiagramEditor extends DiagramView {
 	public Canvas getCanvas() {
 		return getComponent();
 	}
+
+	/** The pane edited in, inside the scroll pane: the canvas. */
+	public Canvas getEditorPane() {
+		return canvas;
+	}
+
+	/**
+	 * The handler of an action bar opened over this editor. This one gives the bar the export
+	 * button alone; editors of particular diagram kinds return their own buttons.
+	 */
+	public ActionBarHandler createActionBarHandler(ActionBar bar) {
+		DiagramActionSupport actions = new DiagramActionSupport(bar);
+		actions.addButtons();
+		return actions;
+	}
 }

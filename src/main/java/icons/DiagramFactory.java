@@ -100,4 +100,20 @@ public final class DiagramFactory {
 		}
 		return null;
 	}
+
+	/**
+	 * Whether the element a proxy stands for may be changed: the element is looked up by id in the
+	 * root's repository (else the proxy's own model element); without one, the repository decides.
+	 */
+	public static boolean isEditable(DiagramElement element, ModelRoot root) {
+		ModelRepository repository = root == null ? null : root.getModelRepository();
+		ModelElement model = repository == null ? null : repository.findById(element.getId());
+		if (model == null) {
+			model = element.getMetaModelElement();
+		}
+		if (model != null) {
+			return model.canModify();
+		}
+		return Permissions.editAllowed && (repository == null || !repository.isReadOnly());
+	}
 }

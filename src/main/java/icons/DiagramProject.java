@@ -78,7 +78,8 @@ public class DiagramProject implements ItemProvider, DiagramContainer {
 	/** Creates a diagram of the given type and adds it to the project. */
 	public DiagramElement3 createDiagram(String diagramType) {
 		DiagramElement3 diagram = FilteredHighlightDiagram.DIAGRAM_TYPE.equals(diagramType)
-				? new FilteredHighlightDiagram() : new DiagramElement3(diagramType);
+				? new FilteredHighlightDiagram()
+				: MatrixDiagram.DIAGRAM_TYPE.equals(diagramType) ? new MatrixDiagram() : new DiagramElement3(diagramType);
 		addDiagram(diagram);
 		return diagram;
 	}

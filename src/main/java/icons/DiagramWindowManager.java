@@ -1122,7 +1122,7 @@ public class DiagramWindowManager implements ClipboardOwner {
       // The background is filled first because a new ARGB image starts fully transparent.
       g2d.fillRect(0, 0, width, height);
       canvas.paintDiagram(g2d);
-      LicenseRegistry.getInstance().paintWatermark(g2d, width, height, (BuildInfo.edition <= 3));
+      LicenseRegistry.getInstance().paintWatermark(g2d, width, height, (ProductInfo.edition <= 3));
    }
 
    public void refreshSelection() {
@@ -1963,7 +1963,7 @@ public class DiagramWindowManager implements ClipboardOwner {
 
    public DesktopWindow createWindow(boolean addPanel) {
       String title = null;
-      title = Messages.getInstance().getString(BuildInfo.getWindowTitleKey());
+      title = Messages.getInstance().getString(ProductInfo.getTitle());
       DesktopWindow target = new DesktopWindow(title, application, application.getMainWindow().getFrameManager(),
          application.getMainWindow().getFrameManager().getDesktopPane(), addPanel);
       // The window menu is refreshed after the frame is created.

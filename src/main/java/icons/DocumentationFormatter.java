@@ -230,6 +230,22 @@ public final class DocumentationFormatter {
 
     // ------------------------------------------------------------------ values
 
+    /**
+     * The value of a cell of a table read back: its label (or else the text of its contents) as
+     * plain text, trimmed; "" for a cell beyond the table.
+     */
+    public static String formatCell(Table table, int row, int column) {
+        if (row < 0 || row >= table.getRowCount()) {
+            return "";
+        }
+        TableCell[] cells = table.getRow(row);
+        if (column < 0 || column >= cells.length) {
+            return "";
+        }
+        String label = cells[column].getLabel();
+        return toPlainText(label != null ? label : cells[column].toString()).trim();
+    }
+
     /** "true" or "false". */
     public static String formatBoolean(boolean value) {
         return String.valueOf(value);

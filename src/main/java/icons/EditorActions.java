@@ -82,6 +82,15 @@ public class EditorActions {
 		zoomOut.refresh();
 	}
 
+	/** The observer hears of every tool of the bar that runs (none for null). */
+	public void setObserver(ToolActionObserver observer) {
+		ToolAction[] tools = {boldAction, italicAction, underlineAction, newScenarioAction, deleteScenarioAction,
+				toScenarioAction, cutAction, pasteAction, zoomInAction, zoomOutAction};
+		for (ToolAction tool : tools) {
+			tool.setObserver(observer);
+		}
+	}
+
 	private static ToolAction tool(String name) {
 		return new ToolAction(Messages.getInstance().getString(name), null, Messages.getInstance().getString(name));
 	}

@@ -1,11 +1,11 @@
 package icons;
 
 /**
- * Common base for panel editors, holding the InlineEditor that created them.
+ * Common base for panel editors, holding the CanvasTextEditor that created them.
  */
 abstract class EditorBase extends TextEditor2 implements EditFlushable {
-   final InlineEditor owner;
-   public EditorBase(InlineEditor owner_, Canvas ide) {
+   final CanvasTextEditor owner;
+   public EditorBase(CanvasTextEditor owner_, Canvas ide) {
       super(ide);
       owner = owner_;
    }

@@ -26,7 +26,7 @@ import javax.swing.UIManager;
  * displayed in the list can be removed by clicking its Remove button. The Add button shows a popup
  * letting you choose elements from a list.
  */
-public class ElementSelectorPanel extends JPanel implements ElementPanelHost, ModelListener
+public class ElementSelectorPanel extends JPanel implements ElementPanelHost, SelectorModelListener
 {
   /**
    * Selector configuration parameters.
@@ -67,7 +67,7 @@ public class ElementSelectorPanel extends JPanel implements ElementPanelHost, Mo
   /**
    * Tracks the current element value changes.
    */
-  final ElementChangeListener changeListener;
+  final SelectorChangeListener changeListener;
 
   /**
    * Model property bound to this selector.
@@ -141,7 +141,7 @@ public class ElementSelectorPanel extends JPanel implements ElementPanelHost, Mo
     Component parentComponent,
     ComponentState sourceElement,
     EditContext context,
-    ElementChangeListener listener,
+    SelectorChangeListener listener,
     Object[] initArgs)
   {
     super(new BorderLayout(0, 0));
@@ -173,14 +173,14 @@ public class ElementSelectorPanel extends JPanel implements ElementPanelHost, Mo
     // createAddButton runs before this.addButton is assigned, so overrides must not call
     // getAddButton.
     JButton addButton = createAddButton();
-    addButton.addActionListener(new AddButtonListener(this));
+    addButton.addActionListener(new SelectorAddListener(this));
     this.addButton = addButton;
 
     // At most one of modelProperty and ownerSource is supplied. With neither, only the global edit
     // policy decides editability.
     DiagramElement decoratedModel;
     if (this.modelProperty != null)
-      decoratedModel = this.modelProperty.getModelPropertyOwner().getOwnerAsMetaModelElement();
+      decoratedModel = (DiagramElement) this.modelProperty.getModelPropertyOwner().getOwnerAsMetaModelElement();
     else if (this.ownerSource != null)
       decoratedModel = this.ownerSource.getOwner();
     else
@@ -192,7 +192,7 @@ public class ElementSelectorPanel extends JPanel implements ElementPanelHost, Mo
     // recomputed when the lock state or permissions change later.
     if (decoratedModel == null)
     {
-      isEditAllowed = EditPolicy.editAllowed;
+      isEditAllowed = Permissions.editAllowed;
     }
     else if (decoratedModel instanceof ModelElement)
     {
@@ -243,7 +243,7 @@ public class ElementSelectorPanel extends JPanel implements ElementPanelHost, Mo
    */
   public ElementSelectorPanel(CollectionProperty modelProperty, SelectorConfig config,
                               ModelRepository repository, String listName, Component component,
-                              EditContext context, ElementChangeListener listener,
+                              EditContext context, SelectorChangeListener listener,
                               Object[] initArgs)
   {
     // Each public constructor passes exactly one of modelProperty and ownerSource; the other is
@@ -271,7 +271,7 @@ public class ElementSelectorPanel extends JPanel implements ElementPanelHost, Mo
   public ElementSelectorPanel(CollectionProperty modelProperty,
                               SelectorConfig config, ModelRepository repository, String listName,
                               Component component, ComponentState sourceElement,
-                              EditContext context, ElementChangeListener listener,
+                              EditContext context, SelectorChangeListener listener,
                               Object[] initArgs)
   {
     this(modelProperty, null, config, repository, listName, component, sourceElement, context,
@@ -295,7 +295,7 @@ public class ElementSelectorPanel extends JPanel implements ElementPanelHost, Mo
    */
   public ElementSelectorPanel(OwnerSource ownerSource, SelectorConfig config,
                               ModelRepository repository, String listName, Component component,
-                              EditContext context, ElementChangeListener listener,
+                              EditContext context, SelectorChangeListener listener,
                               Object[] initArgs)
   {
     this(null, ownerSource, config, repository, listName, component, null, context, listener,
@@ -321,7 +321,7 @@ public class ElementSelectorPanel extends JPanel implements ElementPanelHost, Mo
   public ElementSelectorPanel(OwnerSource ownerSource, SelectorConfig config,
                               ModelRepository repository, String listName, Component component,
                               ComponentState sourceElement, EditContext context,
-                              ElementChangeListener listener, Object[] initArgs)
+                              SelectorChangeListener listener, Object[] initArgs)
   {
     this(null, ownerSource, config, repository, listName, component, sourceElement, context,
       listener, initArgs);
@@ -408,7 +408,7 @@ public class ElementSelectorPanel extends JPanel implements ElementPanelHost, Mo
   {
     // Requires modelProperty or ownerSource to be set.
     if (modelProperty != null)
-      return modelProperty.getModelPropertyOwner().getOwnerAsMetaModelElement();
+      return (DiagramElement) modelProperty.getModelPropertyOwner().getOwnerAsMetaModelElement();
     else
       return ownerSource.getOwner();
   }
@@ -591,7 +591,7 @@ public class ElementSelectorPanel extends JPanel implements ElementPanelHost, Mo
    */
   protected final void bindItem(DiagramElement element, ActorEntry item)
   {
-    RemoveActionListener removeListener = new RemoveActionListener(this, element);
+    SelectorRemoveListener removeListener = new SelectorRemoveListener(this, element);
     item.getRemoveButton().addActionListener(removeListener);
     item.addKeyListener(new RemoveKeyListener(this, removeListener));
     item.getRemoveButton().setToolTipText(Messages.getInstance().getString("Remove"));
@@ -619,7 +619,7 @@ public class ElementSelectorPanel extends JPanel implements ElementPanelHost, Mo
    * @param modelProperty the model property this selector is linked to
    * @param newValue      the model property value
    */
-  public final void bindProperty(CollectionProperty modelProperty, PropertyValue newValue)
+  public final void bindProperty(CollectionProperty modelProperty, ModelElementCollection newValue)
   {
     // Keeps ownerSource and does not refresh.
     this.modelProperty = modelProperty;
@@ -795,7 +795,7 @@ public class ElementSelectorPanel extends JPanel implements ElementPanelHost, Mo
    *
    * @return the property value
    */
-  protected PropertyValue getModelElementValue(boolean create)
+  protected ModelElementCollection getModelElementValue(boolean create)
   {
     // Requires a bound or resolved modelProperty.
     return modelProperty.getValue(create);
@@ -811,7 +811,7 @@ public class ElementSelectorPanel extends JPanel implements ElementPanelHost, Mo
   {
     // Passing false means reading never creates a value; the result is null when the property has
     // none.
-    PropertyValue value = getModelElementValue(false);
+    ModelElementCollection value = getModelElementValue(false);
     if (value != null)
     {
       return value.toMetaModelElementArray();
@@ -843,7 +843,7 @@ public class ElementSelectorPanel extends JPanel implements ElementPanelHost, Mo
         BrowsePopup popup = BrowsePopup.create(component, true, 4);
         popup.setTitle(listName);
 
-        PopupCallback callback = new PopupCallback(this);
+        SelectorBrowseCallback callback = new SelectorBrowseCallback(this);
         popup.setCallback(callback);
         popup.setSize(300, 300);
         popup.show();
@@ -917,8 +917,8 @@ public class ElementSelectorPanel extends JPanel implements ElementPanelHost, Mo
    */
   public final void showElementDialog(ModelElement element)
   {
-    DialogOptions options = new DialogOptions();
-    ElementDialogs.show(SwingUtilities.getRoot(this), element, true,
+    DuplicateOptions options = new DuplicateOptions();
+    ShowViewDialog.show(SwingUtilities.getRoot(this), element, true,
       4, options);
   }
 
@@ -1001,7 +1001,7 @@ public class ElementSelectorPanel extends JPanel implements ElementPanelHost, Mo
     }
 
     // Append the selected elements
-    PropertyValue newValue = getModelElementValue(true);
+    ModelElementCollection newValue = getModelElementValue(true);
     // newValue was obtained with create=true, so a value exists even for an empty selection, and
     // the change listener still receives it below.
     Iterator elementIterator = selectedElements.iterator();
@@ -1026,7 +1026,7 @@ public class ElementSelectorPanel extends JPanel implements ElementPanelHost, Mo
           if (contextElement != null)
           {
             // Use the stereotype from the component state
-            ModelElement sourceElement = contextElement.getModelElement();
+            ModelElement sourceElement = (ModelElement) contextElement.getModelElement();
             ModelRepository repository = sourceElement.getModelRepository();
             ActionHandler sourceProperty = (ActionHandler) sourceElement.getModelPropertyByName("stereotypes");
 
@@ -1249,7 +1249,7 @@ public class ElementSelectorPanel extends JPanel implements ElementPanelHost, Mo
         else if (contextElement != null)
         {
           // Use the stereotype from the component state
-          ModelElement sourceElement = contextElement.getModelElement();
+          ModelElement sourceElement = (ModelElement) contextElement.getModelElement();
           ModelRepository repository = sourceElement.getModelRepository();
           ActionHandler sourceProperty = (ActionHandler) sourceElement.getModelPropertyByName("stereotypes");
 
@@ -1311,7 +1311,7 @@ public class ElementSelectorPanel extends JPanel implements ElementPanelHost, Mo
   protected boolean isAddEnabled()
   {
     // Both the global policy and the edit context, when present, must allow adding.
-    return EditPolicy.editAllowed && (context == null || context.isAddAllowed());
+    return Permissions.editAllowed && (context == null || context.isAddAllowed());
   }
 
   /**

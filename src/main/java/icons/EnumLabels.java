@@ -52,4 +52,22 @@ public final class EnumLabels {
 		}
 		return Messages.getInstance().getString(label);
 	}
+
+	/**
+	 * The value whose untranslated label is the given text (e.g. the rank named in a file), or
+	 * null when no value of the property has that label.
+	 */
+	public static Integer find(String modelType, String property, String label) {
+		String prefix = modelType + '.' + property + '.';
+		for (String key : getLabels().stringPropertyNames()) {
+			if (key.startsWith(prefix) && getLabels().getProperty(key).equals(label)) {
+				try {
+					return Integer.valueOf(key.substring(prefix.length()));
+				} catch (NumberFormatException e) {
+					// not a value entry
+				}
+			}
+		}
+		return null;
+	}
 }

@@ -177,7 +177,7 @@ class LinkEditor extends ArrowLabel implements ActionListener, FocusListener, Ke
             linkTxt = Messages.getInstance().translate("<Link is not available for unsaved project>");
          }
          linkField.setText(linkTxt);
-         linkField.setBorder(new FieldBorder(new Color(0x77, 0x77, 0x77), 2, .3f, 3, true, true, true, true));
+         linkField.setBorder(new RoundedBorder(new Color(0x77, 0x77, 0x77), 2, .3f, 3, true, true, true, true));
 
          {
             int width = 350;
@@ -227,7 +227,7 @@ class LinkEditor extends ArrowLabel implements ActionListener, FocusListener, Ke
 
    private void followLink() {
       // Without an element, the project unit comes from the host's context.
-      ProjectUnit unit = element != null ? element.getProject().getUnit() : host.getContext().getProjectUnit();
+      Project unit = element != null ? element.getProject().getProject() : host.getContext().getProject();
       // The field stays open when LinkOpener reports failure, so the text can be corrected.
       if (LinkOpener.open(linkField.getText(), SwingUtilities.getRoot(this), unit)) {
          host.firePropertyChange("linkOpened", false, true);

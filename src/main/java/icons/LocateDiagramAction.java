@@ -19,8 +19,9 @@ class LocateDiagramAction extends BaseAction {
 	public void performAction(VPAction action, VPContext context,
 			ActionEvent event) {
 		
-		// Asks the explorer tree to locate this diagram. It runs even when the diagram is locked.
-		owner.diagram.getWorkspace().getManager().getExplorerView().getTree().locate(owner.diagram);
+		// Makes this diagram the window's selection, which the explorer tree locates. It runs even
+		// when the diagram is locked.
+		ApplicationController.getInstance().setSelectedDiagram(owner.diagram);
 		
 	}
 

@@ -18,6 +18,9 @@ public class ModelContext implements ElementContext {
 
 	private boolean skipped;
 
+	/** The content of the report model that export handlers add to. */
+	private final ReportModelList modelList = new ReportModelList(null);
+
 	public ModelContext(ModelRepository repository) {
 		this.repository = repository;
 	}
@@ -59,6 +62,11 @@ public class ModelContext implements ElementContext {
 			return "";
 		}
 		return format == FORMAT_FORMATTED ? text : DocumentationFormatter.toPlainText(text);
+	}
+
+	/** The content of the report model that the export handlers add their entries to. */
+	public ReportModelList getModelList() {
+		return modelList;
 	}
 
 	/** Whether exports leave the elements of this repository out. */

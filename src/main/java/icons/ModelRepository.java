@@ -796,6 +796,17 @@ public class ModelRepository implements ModelProject {
 		return result.toArray(new ModelElement[result.size()]);
 	}
 
+	/** The elements that components can be deployed to (e.g. application servers), in order. */
+	public DeploymentTarget[] getDeploymentTargets() {
+		List<DeploymentTarget> result = new ArrayList<DeploymentTarget>();
+		for (ModelElement2 element : elements.values()) {
+			if (element instanceof DeploymentTarget) {
+				result.add((DeploymentTarget) element);
+			}
+		}
+		return result.toArray(new DeploymentTarget[result.size()]);
+	}
+
 	public ModelElement[] getElementsByType(String modelType) {
 		return getElementsOfType(modelType);
 	}

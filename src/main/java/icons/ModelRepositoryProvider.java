@@ -76,6 +76,19 @@ public class ModelRepositoryProvider {
 		return getTypeInfo(modelType);
 	}
 
+	/**
+	 * The entry of the model type (the type registered or described under the name): whether its
+	 * elements may share a name, as an element of the type is made; null for an unknown type.
+	 */
+	public RepositoryEntry findEntry(String modelType) {
+		if (getDescriptor(modelType) == null && !java.util.Arrays.asList(ModelRepository.getRegisteredTypes()).contains(modelType)) {
+			return null;
+		}
+		ModelRepository repository = getActiveRepository();
+		ModelElement prototype = (repository != null ? repository : new ModelRepository()).createElement(modelType, false);
+		return new RepositoryEntry(modelType, prototype.getAllowDuplicateName());
+	}
+
 	/** Makes an element of the model type in the current repository (not yet placed under a parent). */
 	public ModelElement createElement(String modelType) {
 		return requireRepository().createElement(modelType);

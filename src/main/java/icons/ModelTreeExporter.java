@@ -10,7 +10,7 @@ public class ModelTreeExporter {
                                 ModelContext context,
                                 ExportProgress progress) {
         // the current ModelList entry we are writing to
-        ModelList modelList = context.getModelList();
+        ReportModelList modelList = context.getModelList();
         // The node is read once, so every handler is given the same parent node.
         ModelNode modelNode = modelList.getNode();
         ContentItem[] items = tree.getItems();
@@ -36,7 +36,7 @@ public class ModelTreeExporter {
                         // only when the first other entry is content. An empty list, or one
                         // holding only nodes, drops the separator, and back-to-back separators
                         // collapse into one.
-                        ModelEntry entry = modelList.get(j);
+                        Object entry = modelList.get(j);
                         if (entry instanceof ModelNode)
                             continue; // skip intermediate nodes
                         else if (entry instanceof ModelSeparator ||

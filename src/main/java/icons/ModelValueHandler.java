@@ -42,7 +42,7 @@ public class ModelValueHandler implements ModelExportHandler {
         // if we got something to render
         if (accepted) {
             String subtitle = node.getSubtitle();
-            ModelNode treeNode = new ModelNode(text, subtitle);
+            ReportTreeNode treeNode = new ReportTreeNode(text, subtitle);
             treeNode.setSource(node);
             // The node is added to the context's model list, not to the sink parameter. Inside a
             // table cell it still goes to that list.

@@ -9,7 +9,7 @@ public class NoteSectionList extends SectionList {
     @Override
     protected void addSections(List sections, ReportContext context) {
         sections.add(new TableBuilder(context));
-        sections.add(new ActorNotesSection());
+        sections.add(new NoteSection());
         sections.add(new CategoryTable());
         sections.add(new ReferencedBySection());
         sections.add(new AppendixSection());

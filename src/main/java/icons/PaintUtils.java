@@ -88,4 +88,35 @@ public class PaintUtils {
 		g.draw(new Line2D.Double(x + width, y, x, y + height));
 		g.setColor(old);
 	}
+
+	/** The color of the grid lines of the view: its node's border color, else its type's default. */
+	public static Color getGridColor(StyledView view) {
+		ComponentNode node = view.getModel();
+		Color own = node == null ? null : node.getBorderColor();
+		return own != null ? own : defaultColor(node, "borderColor", new Color(153, 153, 153));
+	}
+
+	/** The background of the view's header row: its type's default. */
+	public static Color getHeaderBackground(StyledView view) {
+		return defaultColor(view.getModel(), "headerBackgroundColor", new Color(238, 238, 238));
+	}
+
+	/** The color of the bar drawn in place of an empty text: its type's default. */
+	public static Color getPlaceholderColor(StyledView view) {
+		return defaultColor(view.getModel(), "emptyTextBackgroundColor", new Color(221, 221, 221));
+	}
+
+	/** The text color of the view: its node's font color, else its type's default. */
+	public static Color getTextColor(StyledView view) {
+		ComponentNode node = view.getModel();
+		Color own = node == null ? null : node.getFontColor();
+		return own != null ? own : defaultColor(node, "fontColor", Color.BLACK);
+	}
+
+	/** The default color (RGB) of the property for the node's model type, else the fallback. */
+	private static Color defaultColor(ComponentNode node, String property, Color fallback) {
+		ModelElement2 element = node == null ? null : node.getModelElement();
+		Object value = element == null ? null : ModelDefaults.getDefault(element.getModelType(), property);
+		return value instanceof Long ? new Color(((Long) value).intValue()) : fallback;
+	}
 }

@@ -6,7 +6,7 @@ import java.awt.Color;
  * The colour of a panel component. Each change records an undo binding in the change set and
  * notifies the component.
  */
-public class PanelColorView extends ElementHolder {
+public class PanelColorView extends ElementHolder implements ColorView {
 	private Color color;
 
 	public PanelColorView(ComponentNode element) {

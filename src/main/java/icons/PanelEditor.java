@@ -6,9 +6,9 @@ package icons;
  */
 class PanelEditor extends EditorBase
 {
-   final InlineEditor owner12;
+   final CanvasTextEditor owner12;
    
-   PanelEditor( InlineEditor owner_, Canvas ide )
+   PanelEditor( CanvasTextEditor owner_, Canvas ide )
    {
       super( owner_, ide );
       owner12 = owner_;

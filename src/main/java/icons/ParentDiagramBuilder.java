@@ -27,7 +27,7 @@ public class ParentDiagramBuilder extends BaseSheetExporter
 	// Write the sheet of parent models and packages of the diagrams.
 	///////////////////////////////////////////////////////////////////////////
     @Override
-    public void writeSheet(ReportContext2 context, ExportOptions options, DiagramElement3[] parents, Monitor monitor)
+    public void writeSheet(ReportContext2 context, ExportSettings options, DiagramElement3[] parents, ExportMonitor monitor)
     {
         // Flat layout writes no parent sheet at all.
         if (options.isFlatLayout()) return;
@@ -109,7 +109,7 @@ public class ParentDiagramBuilder extends BaseSheetExporter
 
 	// Fill the contents of the data sheet.
 	///////////////////////////////////////////////////////////////////////////
-	private int writeParentRows(List dataSource, ReportSheet sheet, int offset, ExportOptions options, TableWriter writer)
+	private int writeParentRows(List dataSource, ReportSheet sheet, int offset, ExportSettings options, TableWriter writer)
 	{
 		int row = offset;
 		int column = 0;
@@ -119,8 +119,8 @@ public class ParentDiagramBuilder extends BaseSheetExporter
 			for (int i=0, size=dataSource.size(); i<size; i++)
 			{
 				ModelElement2 modelElement = (ModelElement2) dataSource.get(i);
-				PropertyBuilder builder = PropertyBuilderFactory.getInstance().create(modelElement.getModelType());
-				ModelNode5 node = builder.build(modelElement, parent, options);
+				PropertyProvider builder = PropertyBuilderFactory.getInstance().create(modelElement.getModelType());
+				ModelNode5 node = builder.transform(modelElement, parent, options);
 
 				DiagramElement parentProxy = modelElement.getParentProxy();
 				if (parentProxy != null)
@@ -132,8 +132,8 @@ public class ParentDiagramBuilder extends BaseSheetExporter
 				// Each element takes three rows: name and column names, then values, then a blank
 				// row. Example: offset 2 with two elements fills rows 2-3 and 5-6 and returns 8.
 				writer.writeStrings(sheet, column, row, new String[]{node.getName()}, new boolean[]{false});
-				String[] columnNames = writer.prepareNames(node.getColumnNames());
-				Object[] values = writer.prepareValues(node, node.getValues());
+				String[] columnNames = writer.appendParentColumns(node.getColumnNames());
+				Object[] values = writer.appendOperationInfo(node, node.getValues());
 				boolean[] editable = node.getEditable();
 				writer.writeStrings(sheet, column+1, row, columnNames, editable, true);
 				row++;
@@ -146,13 +146,13 @@ public class ParentDiagramBuilder extends BaseSheetExporter
 	}
 
     @Override
-    public TreeResult buildTree(SheetSource source, ModelRoot2 root, ColumnSettings settings)
+    public TreeResult buildTree(TreeSource source, ModelRoot2 root, ColumnSettings settings)
     {
-        return super.buildTree(source,root,settings, PARENT_DIAGRAM_LABEL);
+        return super.buildTreeFromSheet(source,root,settings, PARENT_DIAGRAM_LABEL);
     }
 
     @Override
-    protected String parseSheet(SheetData sheet, ModelRoot2 root, ColumnSettings settings, TreeResult result)
+    protected String parseSheet(ParsedSheet sheet, ModelRoot2 root, ColumnSettings settings, TreeResult result)
     {
 
         int column =0;
@@ -160,14 +160,14 @@ public class ParentDiagramBuilder extends BaseSheetExporter
         // Row 0 is the title and the last row is not read; i jumps to the row the evaluator
         // returns, then advances by one.
         for (int i = 1 ; i< last ; i++) {
-            String name = cell(sheet,column,i);
+            String name = getCellText(sheet,column,i);
             if (name == null || "".equals(name))  continue;
             TreeElement element = new TreeElement();
             element.setValue(name);
-            ElementEvaluator elementEvaluator = EvaluatorFactory.getInstance().createEvaluator(name);
+            ValueEvaluator elementEvaluator = EvaluatorFactory.getInstance().createEvaluator(name);
 
             i = elementEvaluator.evaluate(sheet,column,i,element,true,settings);
-            AbstractPropertyValidator.validate(element,settings);
+            AbstractPropertyValidator.mapIds(element,settings);
             element.setLeaf(true);
             root.addElement(element);
         }
@@ -178,7 +178,7 @@ public class ParentDiagramBuilder extends BaseSheetExporter
      * Parent sheets attach no comments and apply no changes.
      */
     @Override
-    public void attachComments(ModelRoot2 root, ModelRepository repository, ColumnSettings settings)
+    public void attachChildren(ModelRoot2 root, ModelRepository repository, ColumnSettings settings)
     {
 
     }

@@ -369,11 +369,11 @@ public class ProjectBrowserPane extends JComponent
          }
          else if (me instanceof UseCase)
          {
-            ((UseCaseNavigator.getInstance().getController())).openUseCase((UseCase)me);
+            ((Application.getInstance().getController())).openUseCase((UseCase)me);
          }
          else
          {
-            ModelView[] targets = ViewLookup.findViews(
+            ModelView[] targets = ViewUtil.getViews(
                me,
                null);
             int iSize = targets.length;
@@ -398,7 +398,7 @@ public class ProjectBrowserPane extends JComponent
                            if (me2 instanceof SubmachineState)
                            {
                               bEnd = true;
-                              targets = ViewLookup.findViews(
+                              targets = ViewUtil.getViews(
                                  me2,
                                  null);
                               if (targets != null)
@@ -413,9 +413,9 @@ public class ProjectBrowserPane extends JComponent
                   final ModelRepository mr = me.getModelRepository();
                   if (mr != null)
                   {
-                     final ElementAtlas mel = mr.getElementAtlas();
-                     final ModelDatabase mdb = mel.getDatabase();
-                     RecordIndex mp = mdb.getRecordIndex();
+                     final Project mel = mr.getProject();
+                     final Transaction mdb = mel.getDataStore();
+                     Transaction.Elements mp = mdb.getElements();
                      final ElementRecord[] ci = mp.findByType("SubmachineState2");
                      if (ci != null)
                      {
@@ -433,11 +433,11 @@ public class ProjectBrowserPane extends JComponent
                               {
                                  try
                                  {
-                                    final JsonRecord jo = JsonTextParser.parse(
+                                    final JsonObject jo = JsonParser.parse(
                                        details);
                                     if (jo != null)
                                     {
-                                       final JsonEntry val = jo.get(
+                                       final JsonValue val = jo.get(
                                           "submachine");
                                        if (val != null)
                                        {
@@ -451,7 +451,7 @@ public class ProjectBrowserPane extends JComponent
                                                    el.getElementId());
                                                 if (me2 instanceof SubmachineState)
                                                 {
-                                                   targets = ViewLookup.findViews(
+                                                   targets = ViewUtil.getViews(
                                                       me2,
                                                       null);
                                                    if (targets != null)
@@ -489,19 +489,17 @@ public class ProjectBrowserPane extends JComponent
                if (iSize == 1)
                {
                   ProjectBrowserPane.selectOperationById(
-                     (ComponentState)targets[0].getOwner(),
+                     (ComponentState)targets[0].getComponent(),
                      dm);
                }
                else
                {
-                  final ViewChooser chooser = new ViewChooser(
+                  ShowViewDialog.show(
                      comp,
                      me,
                      true,
                      4,
-                     new DefaultViewFilter());
-                  chooser.setAutoSelect(false);
-                  ViewLookup.showChooser(chooser);
+                     new DuplicateOptions());
                }
             }
          }
@@ -766,7 +764,7 @@ public class ProjectBrowserPane extends JComponent
             this);
          // The document listener is added only when the field is editable. endEdit removes it
          // under the same condition.
-         if (FeatureFlags.NICKNAME_EDITING && this.parentModel.canRename())
+         if (FeatureFlags.NICKNAME_EDITING && this.parentModel.isEditable())
             this.editor.getDocument().addDocumentListener(
                this);
          else
@@ -1264,7 +1262,7 @@ public class ProjectBrowserPane extends JComponent
                            this.parentModel.getNickname()))
                         {
                            // include undo
-                           final EditHistory mcc = EditHistory.getEditable();
+                           final UndoManager mcc = UndoManager.getEditable();
                            // The undo entry is recorded before the nickname changes.
                            if (mcc != null)
                               mcc.record(

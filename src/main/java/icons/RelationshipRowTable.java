@@ -10,7 +10,7 @@ extends PropertyTable {
     public RelationshipRowTable(RelationshipTable owner, RelationshipEntry entry, DiagramContext context) {
         super(context.labels.propertyHeader, context.labels.valueHeader);
         this.owner = owner;
-        ConnectorElement element = (ConnectorElement)entry.getRelationship();
+        ModelElement2 element = entry.getRelationship();
         ModelProperty[] arrmodelProperty = element.toModelPropertyArray();
         int n = arrmodelProperty == null ? 0 : arrmodelProperty.length;
         int n2 = 0;

@@ -63,12 +63,12 @@ class RenameListener implements ActionListener {
 
   /**
    * Returns true only when the parent has a FigureKey child with this name and that child either
-   * has no Parameter children or has the same number of them with equal values. A null value
+   * has no Parameter children or has the same number of them with equal types. A null type
    * matches only null. Returns false when no FigureKey has the name.
    */
   private boolean isNameUnique(FigureKey key, String newName) {
     boolean unique = false;
-    ModelElement2 similarFigureKey = key.getParent().getChildByName(newName);
+    ModelElement2 similarFigureKey = key.getParent().getChildByName(FigureKey.MODEL_TYPE, newName);
     if (similarFigureKey instanceof FigureKey) {
       FigureKey similarKey = (FigureKey) similarFigureKey;
       String FIGURE_PARAMETER = "Parameter";
@@ -76,17 +76,17 @@ class RenameListener implements ActionListener {
       if (childrenCount > 0) {
         if (childrenCount == key.childrenCount(FIGURE_PARAMETER)) {
           unique = true;
-          // Compare the parameter values.
+          // Compare the parameter types.
           for (int i = 0; i < childrenCount; i++) {
             // Parameters are compared by position, so the same values in a different order do not
             // match.
-            ParameterKey similarParameterKey = (ParameterKey) similarKey.getChildAt(FIGURE_PARAMETER, i);
-            ParameterKey parameterKey = (ParameterKey) key.getChildAt(FIGURE_PARAMETER, i);
-            if (similarParameterKey.getValue() != null) {
-              if (!similarParameterKey.getValue().equals(parameterKey.getValue()))
+            Parameter similarParameterKey = (Parameter) similarKey.getChildAt(FIGURE_PARAMETER, i);
+            Parameter parameterKey = (Parameter) key.getChildAt(FIGURE_PARAMETER, i);
+            if (similarParameterKey.getType() != null) {
+              if (!similarParameterKey.getType().equals(parameterKey.getType()))
                 return false;
             }
-            else if (parameterKey.getValue() != null) {
+            else if (parameterKey.getType() != null) {
               return false;
             }
           }

@@ -9,7 +9,7 @@ import java.awt.Paint;
  * Node type drawn by the subclass's paintShape through an EllipseShapeRenderer. It keeps its
  * aspect ratio and defaults to 50x50.
  */
-abstract class ShapeElement extends ShapeNodeSpec {
+abstract class ShapeElement extends NodeSpec {
 
     protected ShapeElement(final String typeName) {
         super(typeName);

@@ -22,7 +22,7 @@ class ShowEditorToggleAction extends ValueSource {
         owner.dismissMenus();
         // Menus close first. Non-Boolean values, including null, change nothing.
         if (value instanceof Boolean) {
-            PreferenceStore.getInstance().getPreferences().setEditorVisible(((Boolean) value).booleanValue());
+            UserPreferences.getInstance().setEditorVisible(((Boolean) value).booleanValue());
         }
     }
 

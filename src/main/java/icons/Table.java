@@ -32,6 +32,16 @@ public class Table extends Condition2 {
 		return rows.size();
 	}
 
+	/** The cells of the row at the index, in order. */
+	public TableCell[] getRow(int row) {
+		return rows.get(row).getCells();
+	}
+
+	/** The cell at the row and column indexes. */
+	public TableCell getCell(int row, int column) {
+		return rows.get(row).getCell(column);
+	}
+
 	/** The width of the table, e.g. "100%" (null: as wide as its content). */
 	public String getWidth() {
 		return width;

@@ -77,7 +77,7 @@ public class TableBuilder extends SectionWriter {
                 }
 
                 if (context.isDiagramIdProperty(elementType, name)) {
-                    DiagramElement3 example2 = context.getProject().getDiagramIndex().findById(value);
+                    DiagramElement3 example2 = ItemResolver.findDiagram(value, context.getProject(), false);
                     // An id that resolves to no diagram is still shown, as raw text.
                     if (example2 != null) {
                         // "parentDiagramId" becomes a label built from "parentDiagram", while a
@@ -201,7 +201,7 @@ public class TableBuilder extends SectionWriter {
 
         // Flows are added only when the project option is on, the element type has a flow kind,
         // and at least one flow exists.
-        if (ProjectSettings.forProject(element.getModelRepository().getProject()).getOptions().isShowFlows()) {
+        if (element.getModelRepository().getProject().getOptions(true).isShowFlows()) {
             FlowEntry[] flowArray;
             FlowKind flowKind = FlowLookup.kindOf(element.getModelType());
             if (flowKind != FlowKind.NONE && ((flowArray = FlowLookup.flowsOf(element)) != null && flowArray.length > 0)) {

@@ -12,13 +12,13 @@ public class TableHandler extends ChildHandlerBase {
 
     @Override
     protected ModelElement createElement(ElementType type) {
-        return new TableElement(type);
+        return new DrawingTableElement(type);
     }
 
     @Override
     protected void readElement(ModelElement prop, XmlElement shape, ModelElement parent) {
         super.readElement(prop, shape, parent);
-        TableElement table = (TableElement) prop;
+        DrawingTableElement table = (DrawingTableElement) prop;
 
         // Uses second text box as definition of columns.
         XmlElement subShapes = shape.getChild("Shapes", 0);

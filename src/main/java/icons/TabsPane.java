@@ -46,7 +46,7 @@ class TabsPane extends TabStrip implements TabContentHost {
 		add(this.filterBar = new ProjectBrowserButton(getProject(), getDiagramOptions()));
 	}
 
-	public ModelObject getDiagramOptions() {
+	public DiagramElement3 getDiagramOptions() {
 		return this.frame.getDiagramOptions();
 	}
 

@@ -28,7 +28,8 @@ public class TaggedValuesSheet extends BaseSheetExporter {
 	 * @param context the report context 
 	 */
 	@Override
-	public void write(ReportContext context, ExportOptions options, DiagramElement[] elements, ExportInput input) {
+	public void writeSheet(ReportContext2 context, ExportSettings settings, DiagramElement3[] elements, ExportMonitor input) {
+		ExportOptions options = (ExportOptions) settings;
 
 		// The sheet is produced only when the export expands all elements.
 		if (!options.isExpandAll()) {
@@ -189,15 +190,15 @@ public class TaggedValuesSheet extends BaseSheetExporter {
 	}
 
 	@Override
-	public TreeResult createTable(SheetSource source, ModelRoot2 root, ColumnSettings columnSettings) {
-		return super.createTable(source, root, columnSettings, SHEET_NAME);
+	public TreeResult buildTree(TreeSource source, ModelRoot2 root, ColumnSettings columnSettings) {
+		return super.buildTreeFromSheet(source, root, columnSettings, SHEET_NAME);
 	}
 
 	/**
 	* Reads the tagged value columns of the table and keeps them for applyTagValues
 	*/
 	@Override
-	protected String readTable(SheetData table, ModelRoot2 root, ColumnSettings columnSettings, TreeResult result) {
+	protected String parseSheet(ParsedSheet table, ModelRoot2 root, ColumnSettings columnSettings, TreeResult result) {
 		int column = 0;
 		int headings = 0;
 		Map rowTags = new HashMap();
@@ -206,7 +207,7 @@ public class TaggedValuesSheet extends BaseSheetExporter {
 		// writeRows produces. If there is none, an empty map is stored and applyTagValues does
 		// nothing.
 		for (int i = 1 ; i < rows; i++) {
-			String firstValue = cellText(table, column, i);
+			String firstValue = getCellText(table, column, i);
 			if ("ID".equals(firstValue)) {
 				readRowTags(table, headings, i, rowTags);
 				break;
@@ -226,7 +227,7 @@ public class TaggedValuesSheet extends BaseSheetExporter {
 		/* Get the tagged values column headings */
 		List tags = new ArrayList();
 		for (int i = headings; i < maxCols; i++) {
-			String heading = cellText(table, i, row);
+			String heading = getCellText(table, i, row);
 			if (heading == null || heading.trim().equals("")) {
 				break;
 			}
@@ -236,7 +237,7 @@ public class TaggedValuesSheet extends BaseSheetExporter {
 		row++;
 		int maxRows = table.getRowCount();
 		for (int i = row; i < maxRows; i++) {
-			String elementId = cellText(table, headings, i);
+			String elementId = getCellText(table, headings, i);
 			if (elementId == null || elementId.trim().equals("")) {
 				// Blank or missing IDs are spacer rows and are skipped.
 				continue;
@@ -246,7 +247,7 @@ public class TaggedValuesSheet extends BaseSheetExporter {
 			// Starts two columns past the first heading to skip the ID and Name columns.
 			for (int j = headings + 2; j < columns; j++) {
 				String tag = (String) tags.get(j);
-				String value = cellText(table, j, i);
+				String value = getCellText(table, j, i);
 				NodeAttribute ta = new NodeAttribute(tag, value);
 				ta.setHeader(tag);
 				ta.setEditable(true);
@@ -268,7 +269,7 @@ public class TaggedValuesSheet extends BaseSheetExporter {
 	* Applies any edited tagged values to the model root
 	*/
 	@Override
-	public void applyTagValues(ModelRoot2 editedRoot, ModelRepository origRepository, ColumnSettings columnSettings) {
+	public void attachChildren(ModelRoot2 editedRoot, ModelRepository origRepository, ColumnSettings columnSettings) {
 		if (this.tagsByRow == null || this.tagsByRow.isEmpty()) {
 			return;
 		}
@@ -279,7 +280,7 @@ public class TaggedValuesSheet extends BaseSheetExporter {
 		int count = keys.length;
 		for (int i = 0; i < count; i++) {
 			String id = (String) keys[i];
-			TreeElement node = findNode(id, root.getRoot());
+			TreeElement node = findNode(id, root.getRoot(), columnSettings);
 			// IDs that match no node in the tree are ignored.
 			if (node == null) {
 				continue;
@@ -323,7 +324,7 @@ public class TaggedValuesSheet extends BaseSheetExporter {
 	}
 
 	@Override
-	public void finishTable(ModelRoot2 root, ModelRepository origRepository, ColumnSettings columnSettings) {
+	public void applyChanges(ModelRoot2 root, ModelRepository origRepository, ColumnSettings columnSettings) {
 	}
 
 	/**

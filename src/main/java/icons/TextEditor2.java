@@ -9,6 +9,8 @@ import javax.swing.JTextArea;
  */
 public class TextEditor2 extends JTextArea {
 	private final Canvas canvas;
+	/** The font at zoom 1, taken when the zoom is first set. */
+	private java.awt.Font baseFont;
 
 	public TextEditor2(Canvas canvas) {
 		this.canvas = canvas;
@@ -20,5 +22,13 @@ public class TextEditor2 extends JTextArea {
 	/** The canvas the editor is shown on. */
 	public Canvas getCanvas() {
 		return canvas;
+	}
+
+	/** Shows the text at the zoom: the font it had at zoom 1 is scaled. */
+	public void setZoom(double zoom) {
+		if (baseFont == null) {
+			baseFont = getFont();
+		}
+		setFont(baseFont.deriveFont((float) (baseFont.getSize2D() * zoom)));
 	}
 }

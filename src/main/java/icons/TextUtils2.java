@@ -30,6 +30,30 @@ public class TextUtils2 {
 		return brightness >= 128 ? Color.BLACK : Color.WHITE;
 	}
 
+	/**
+	 * The value of a tagged value as a sheet shows it, by its data type (a TaggedValue TYPE_): a
+	 * model element value by the element's name (an element given by id text is looked up in the
+	 * repository), multi-line text as plain text, a flag as "true" or "false", other values as
+	 * they are; a missing value gives "".
+	 */
+	public static String formatValue(int dataType, TaggedValue tag, ModelRepository repository) {
+		String text = tag.getExpression();
+		switch (dataType) {
+		case TaggedValue.TYPE_MODEL_ELEMENT:
+			ModelElement2 element = tag.getReferencedElement();
+			if (element == null && text != null && repository != null) {
+				element = repository.findElement(text);
+			}
+			return element != null ? element.getNickname() : text == null ? "" : text;
+		case TaggedValue.TYPE_MULTILINE_TEXT:
+			return DocumentationFormatter.toPlainText(text);
+		case TaggedValue.TYPE_BOOLEAN:
+			return String.valueOf(DocumentationFormatter.parseBoolean(text));
+		default:
+			return text == null ? "" : text;
+		}
+	}
+
 	/** The property whose text convert is usually given: the element's name (its nickname). */
 	public static final String DEFAULT_PROPERTY = "name";
 

@@ -31,6 +31,14 @@ public class TextualAnalysisWriter implements DiagramSectionWriter {
 		}
 	}
 
+	/** Writes the table into the report model: its markup goes into the context's model list. */
+	public void write(IDiagramUIModel diagram, ModelContext context) {
+		HtmlTable table = createTable(diagram);
+		if (table != null) {
+			context.getModelList().add(new ModelString(table.toString(), true, context));
+		}
+	}
+
 	/** The table of the analysis's candidates; null when it has none. */
 	HtmlTable createTable(IDiagramUIModel diagram) {
 		IDiagramElement[] elements = diagram.toDiagramElementArray();

@@ -486,7 +486,7 @@ public class ToolbarManager {
                     if (DiagramSettings.matrixDiagramEnabled){
                         final String MATRIX_DIAGRAM = "Toolbar/Diagrams/Impact Analysis/Matrix Diagram"; // NOI18N
                         if ( pm.contains(MATRIX_DIAGRAM) ){
-                            toolbarItems.add(InstanceDataObject.create(diagramFolder, "New Matrix Diagram", MatrixDiagram.class));
+                            toolbarItems.add(InstanceDataObject.create(diagramFolder, "New Matrix Diagram", MatrixDiagramKind.class));
                         }
                     }
 

@@ -136,9 +136,9 @@ public class UseCaseFrame extends ProjectFrame implements StoryPresenter, NamedD
     /**
      * Non-null only while the diagram tab is current and its pane has been created.
      */
-    public Diagram getDiagramOptions()
+    public DiagramElement3 getDiagramOptions()
     {
-        Diagram diagramOptions2 = null;
+        DiagramElement3 diagramOptions2 = null;
         if (this.currentTab == this.diagramTab) {
         	CaseStoryController component = (CaseStoryController)tabComponents.get(this.diagramTab);
             if ((component instanceof UseCaseDiagramPane)) {

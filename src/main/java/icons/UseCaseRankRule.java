@@ -24,7 +24,7 @@ public class UseCaseRankRule extends BaseRule {
             if (rank != null) {
                 // Rank text is mapped to a number. An unmapped rank leaves the current rank
                 // unchanged.
-                Integer numericRank = rule.fixes.getLookup().find("UseCase", "ucRank", rank);
+                Integer numericRank = EnumLabels.find("UseCase", "ucRank", rank);
                 if (numericRank != null) {
                     uc.setRank(numericRank.intValue());
                 }
@@ -34,8 +34,8 @@ public class UseCaseRankRule extends BaseRule {
             boolean shared = RuntimeFlags.isRegistryEmpty();
             try {
                 RuntimeFlags.refreshRegistry(false);
-                ModelElement el = uc.getModelElement();
-                el.ensureHasStereotype("UseCase", context.getModel().getProfileName());
+                ModelElement el = uc;
+                el.getStereotypeHolder().ensureHasStereotype("UseCase", context.getProject());
             } finally {
                 RuntimeFlags.refreshRegistry(shared);
             }

@@ -121,6 +121,11 @@ public class UserPreferences extends DatePreferences implements ClientSettings, 
 		setBoolean("preferences.showRulers", value);
 	}
 
+	/** Whether the editor pane is to be shown (stored only; the main window reads its own state). */
+	public void setEditorVisible(boolean value) {
+		setBoolean("preferences.editorVisible", value);
+	}
+
 	public boolean isShowTips() {
 		return getBoolean("preferences.showTips", true);
 	}

@@ -6,10 +6,10 @@ package icons;
  */
 public interface ValueEvaluator { 
    
-   int evaluate( EvaluationContext ws, int depth, int flags, TreeElement elem, 
+   int evaluate( SheetData ws, int depth, int flags, TreeElement elem, 
          boolean recursionStop, ColumnSettings cs);
 
-   int evaluate( EvaluationContext ws, int depth, int flags,
+   int evaluate( SheetData ws, int depth, int flags,
          String[] paths, TreeElement elem, ColumnSettings cs);
 
 }

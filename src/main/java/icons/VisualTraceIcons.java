@@ -5,7 +5,7 @@ package icons;
  * compile-time constant, so classes compiled against it hold a copy of the string, and changing a
  * path means rebuilding those classes too.
  */
-public interface VisualTraceIcons  extends IconSet {
+public interface VisualTraceIcons  extends IconPathSet {
 
     /**
      * Every constant below is built from this prefix. It must end with a slash because the file

@@ -1,0 +1,55 @@
+package icons;
+
+/**
+ * A matrix diagram worked out for showing or export: its row and column elements with their titles
+ * and labels, and the cells, indexed [row][column].
+ */
+public class MatrixData {
+	private final String rowTitle;
+	private final String columnTitle;
+	private final DiagramElement[] rowElements;
+	private final String[] rowLabels;
+	private final DiagramElement[] columnElements;
+	private final String[] columnLabels;
+	private final MatrixCell[][] cells;
+
+	public MatrixData(String rowTitle, String columnTitle, DiagramElement[] rowElements, String[] rowLabels,
+			DiagramElement[] columnElements, String[] columnLabels, MatrixCell[][] cells) {
+		this.rowTitle = rowTitle;
+		this.columnTitle = columnTitle;
+		this.rowElements = rowElements;
+		this.rowLabels = rowLabels;
+		this.columnElements = columnElements;
+		this.columnLabels = columnLabels;
+		this.cells = cells;
+	}
+
+	public String getRowTitle() {
+		return rowTitle;
+	}
+
+	public String getColumnTitle() {
+		return columnTitle;
+	}
+
+	public DiagramElement[] getRowElements() {
+		return rowElements;
+	}
+
+	public String[] getRowLabels() {
+		return rowLabels;
+	}
+
+	public DiagramElement[] getColumnElements() {
+		return columnElements;
+	}
+
+	public String[] getColumnLabels() {
+		return columnLabels;
+	}
+
+	/** The cells, [row][column]; a cell without values may be null. */
+	public MatrixCell[][] getCellMatrix() {
+		return cells;
+	}
+}
