@@ -22,6 +22,11 @@ public abstract class AbstractShapeListener implements PropertyChangeListener {
 		return shape;
 	}
 
+	/** The shape the listener keeps in step with its model. */
+	public NamedLeaf getView() {
+		return shape;
+	}
+
 	/** The shape as a node of the canvas' node tree. */
 	public ViewNode getNode() {
 		return shape;

@@ -16,8 +16,8 @@ class ActorChangeListener implements FieldChangeListener {
    public void fieldChanged() {
 
       // The listener is optional. Any actor field change is reported as a details change.
-      if (this.owner.changeListener != null) {
-         this.owner.changeListener.onDetailsChanged(this.owner.useCase);
+      if (this.owner.m_controller != null) {
+         this.owner.m_controller.onDetailsChanged(this.owner.useCase);
       }
    }
 }

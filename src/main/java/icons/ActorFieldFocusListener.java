@@ -22,8 +22,8 @@ class ActorFieldFocusListener implements FocusListener {
 
     /**
      * Called when the editor loses the input focus. If the event concerns the description editor, applies the
-     * editor's content to the use case and sets the model context's modified flag, with refreshing suspended
-     * meanwhile.
+     * editor's content to the use case and sets the model context's format (formatted while the preview is
+     * selected), with refreshing suspended meanwhile.
      *
      * @param e The focus event.
      */
@@ -31,21 +31,21 @@ class ActorFieldFocusListener implements FocusListener {
 
         boolean isLocal;
 
-        if (EditorSync.isEditorEvent(e, this.owner.descriptionEditor)) {
-            isLocal = this.owner.refreshSuspended;
+        if (EditorSync.isEditorEvent(e, this.owner.m_description.getEditor())) {
+            isLocal = this.owner.m_suppressRefresh;
 
-            this.owner.refreshSuspended = true;
+            this.owner.m_suppressRefresh = true;
 
             try {
-                EditorSync.apply(this.owner.useCase, this.owner.descriptionEditor);
+                EditorSync.apply(this.owner.useCase, this.owner.m_description.getEditor());
 
-                if (this.owner.descriptionEditor.getDocument().isModified()) {
-                    this.owner.modelContext.setModifiedFlag('\u0001');
+                if (this.owner.m_description.getEditor().isPreviewSelected()) {
+                    this.owner.m_ctx.setFormat('\u0001');
                 } else {
-                    this.owner.modelContext.setModifiedFlag('\0');
+                    this.owner.m_ctx.setFormat('\0');
                 }
             } finally {
-                this.owner.refreshSuspended = isLocal;
+                this.owner.m_suppressRefresh = isLocal;
             }
         }
     }

@@ -11,19 +11,19 @@ public final class AndroidPhoneSnapper
     /**
      * host must be an AndroidPhoneView, or the cast throws.
      */
-    public void addAllEdgeLines(ShapeView host, Component target, SnapTable output) {
+    public void addEdgeGuides(DiagramNode host, Component target, SnapTable output) {
         DefaultSnapper.addAllEdgeLines(((AndroidPhoneView)host).getSnapBounds(), host, output);
     }
 
-    public void addEdgeLines(ShapeView source, Component shape, SnapTable target) {
+    public void addCenterGuides(DiagramNode source, Component shape, SnapTable target) {
         DefaultSnapper.addEdgeLines(((AndroidPhoneView)source).getSnapBounds(), source, target);
     }
 
-    public HandleType sideOfY(ShapeView shape, int target) {
+    public HandleType findHandleAt(DiagramNode shape, int target) {
         return DefaultSnapper.sideOfY(((AndroidPhoneView)shape).getSnapBounds(), target);
     }
 
-    public HandleType sideOfX(ShapeView source, int shape) {
+    public HandleType findHandle(DiagramNode source, int shape) {
         return DefaultSnapper.sideOfX(((AndroidPhoneView)source).getSnapBounds(), shape);
     }
 }

@@ -109,6 +109,11 @@ public class Application3 {
 		return AppState.getInstance().isProjectOpen();
 	}
 
+	/** The session with the teamwork server, or null while none is open. */
+	public ServerSession getServerSession() {
+		return TeamworkSession.getInstance().getServerSession();
+	}
+
 	/** Whether the open project may be changed. */
 	public boolean isEditable() {
 		return isOpen() && AppState.getInstance().isEditable() && !AppContext.getInstance().isReadOnly();

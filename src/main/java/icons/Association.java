@@ -7,7 +7,7 @@ import java.util.List;
  * A link with any number of ends on each side; the lists are kept in the order the ends were
  * added.
  */
-public class Association extends ModelElement implements Link {
+public class Association extends ModelElement implements Link, ItemIndex {
 
 	private final List<Endpoint> from = new ArrayList<Endpoint>();
 	private final List<Endpoint> to = new ArrayList<Endpoint>();

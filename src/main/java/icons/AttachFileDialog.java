@@ -7,7 +7,7 @@ import javax.swing.JScrollPane;
 /**
  * Dialog for choosing one non-directory teamwork file from a project's tree.
  */
-public class AttachFileDialog extends DialogPanel {
+public class AttachFileDialog extends StandardDialogContent {
 
     private TeamworkProject file;
     FileTree tree;
@@ -50,9 +50,9 @@ public class AttachFileDialog extends DialogPanel {
      */
     static public TeamworkFile showDialog(Component parent, TeamworkProject file) {
         AttachFileDialog dialog = new AttachFileDialog( file );
-        DialogWindow panel = DialogWindow.create( parent, true, 2 );
-        panel.setPanel( dialog );
-        panel.display();
+        ModalDialog panel = ModalDialog.create( parent, true, 2 );
+        panel.setContent( dialog );
+        panel.showModal();
 
         if( panel.getResult() == 0 )
             return dialog.getSelectedFile();

@@ -166,6 +166,12 @@ public class BaseDialog extends JPanel {
 		this.result = result;
 	}
 
+	/** Gives a button of the dialog's button bar the common minimum width, so the buttons line up. */
+	protected void styleButton(JButton button) {
+		Dimension size = button.getPreferredSize();
+		button.setPreferredSize(new Dimension(Math.max(size.width, 80), size.height));
+	}
+
 	public void setDefaultButton(JButton button) {
 		defaultButton = button;
 		if (window != null) {

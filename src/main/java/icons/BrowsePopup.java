@@ -62,10 +62,17 @@ public class BrowsePopup extends BaseDialog {
 		this.callback = callback;
 	}
 
-	/** Fills the popup with the callback's choices and shows it at the size given to setSize. */
+	/**
+	 * Fills the popup with the callback's choices and shows it at the size given to setSize. Once
+	 * it is filled, this only makes the panel visible, as Component.setVisible does through it.
+	 */
 	@Override
 	@SuppressWarnings("deprecation")
 	public void show() {
+		if (list != null) {
+			super.show();
+			return;
+		}
 		DiagramElement[] choices = callback.getChoices();
 		list = new JList(choices == null ? new DiagramElement[0] : choices);
 		list.setSelectionMode(multiSelect ? ListSelectionModel.MULTIPLE_INTERVAL_SELECTION : ListSelectionModel.SINGLE_SELECTION);

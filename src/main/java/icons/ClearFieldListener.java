@@ -16,6 +16,6 @@ class ClearFieldListener implements ActionListener {
     public void actionPerformed(ActionEvent event) {
 
         // This shows the task pool menu anchored at the link button.
-        this.owner.showTaskPoolMenu(this.owner.linkButton);
+        this.owner.showTaskPoolMenu(this.owner.m_autoLinkButton);
     }
 }

@@ -46,9 +46,12 @@ public class ComboBinding extends ComboFieldBinding {
 		property.setValueFromObject(value);
 	}
 
-	/** A status entry stands for its status value; any other item for itself. */
+	/** A status entry (of a story or a use case) stands for its status value; any other item for itself. */
 	@Override
 	protected Object getItemValue(Object item) {
+		if (item instanceof UseCaseStatus) {
+			return Integer.valueOf(((UseCaseStatus) item).value);
+		}
 		return item instanceof StatusOption ? Integer.valueOf(((StatusOption) item).value) : item;
 	}
 

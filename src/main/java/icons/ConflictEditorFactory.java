@@ -23,7 +23,7 @@ public class ConflictEditorFactory
   {
   }
 
-  public ConflictEditorPanel createEditor(EditSession controller, ModelContext context, ValueDescriptor descriptor, int kind, boolean merge,
+  public ConflictEditorPanel createEditor(ConflictSession controller, ModelContext context, ValueDescriptor descriptor, int kind, boolean merge,
                                           ChangeHandler handler, ElementInfo element)
   {
     // Documentation and rich text attributes get their own editor
@@ -37,7 +37,7 @@ public class ConflictEditorFactory
           ("operationReturnTypeHTMLDocumentation".equals(descriptor.getAttributeName()) ||
            "htmlText".equals(descriptor.getAttributeName()))))
     {
-      return new DocumentationEditor(controller, context, descriptor, element, kind, merge, handler);
+      return new DocumentationConflictEditor(controller, context, descriptor, element, kind, merge, handler);
     }
 
     // Past the documentation checks, the attribute name must be non-null because toLowerCase is
@@ -67,7 +67,7 @@ public class ConflictEditorFactory
     {
       return new ListEditor(controller, context, descriptor, element, kind, merge, handler);
     }
-    return new TextEditor(controller, context, descriptor, element, kind, merge, handler);
+    return new TextConflictEditor(controller, context, descriptor, element, kind, merge, handler);
   }
 
   /**
@@ -93,6 +93,6 @@ public class ConflictEditorFactory
    */
   public boolean usesSpecialEditor(ModelContext context, ValueDescriptor descriptor, int kind, ElementInfo element, Object seed)
   {
-    return EditorRegistry.getInstance().isSupported(context, descriptor.getAttributeName(), element, seed);
+    return ValueEditorRegistry.getInstance().isSupported(context, descriptor.getAttributeName(), element, seed);
   }
 }

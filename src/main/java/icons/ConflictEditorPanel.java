@@ -37,9 +37,9 @@ public abstract class ConflictEditorPanel extends JPanel implements Committable
   private final ElementInfo element;
   private final boolean merge;
   private final ChangeHandler handler;
-  private final EditSession controller;
+  private final ConflictSession controller;
 
-  public ConflictEditorPanel(EditSession controller, ModelContext context, ValueDescriptor descriptor, ElementInfo element,
+  public ConflictEditorPanel(ConflictSession controller, ModelContext context, ValueDescriptor descriptor, ElementInfo element,
                              int kind, boolean merge, ChangeHandler handler, Object ... args)
   {
     this.controller = controller;
@@ -107,7 +107,7 @@ public abstract class ConflictEditorPanel extends JPanel implements Committable
     // conflictPanel stays null when there are no changes, so no accept/cancel actions are offered.
     if (descriptor.hasChanges())
     {
-      conflictPanel = ConflictUtils.createActionPanel(context.getModel(), this, handler);
+      conflictPanel = ConflictUtils.createActionPanel(context.getModelRepository(), this, handler);
       if (conflictPanel != null)
       {
         add(conflictPanel);

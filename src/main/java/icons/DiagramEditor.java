@@ -61,10 +61,16 @@ public class DiagramEditor extends DiagramView {
 		diagram.setEditor(this);
 		add(scrollPane, BorderLayout.CENTER);
 		diagram.getSelection().addChangeListener(e -> canvas.repaint());
+		diagram.getSelection().addChangeListener(e -> fireSelectionChanged());
 	}
 
 	public DiagramElement3 getDiagram() {
 		return diagram;
+	}
+
+	/** The application context the editor works in (its workspace and services). */
+	public AppContext getContext() {
+		return AppContext.getInstance();
 	}
 
 	public DiagramSelection getSelectionModel() {
@@ -246,6 +252,7 @@ public class DiagramEditor extends DiagramView {
 			this.zoom = z;
 			refresh();
 			firePropertyChange("zoom", old, z);
+			fireZoomChanged();
 		}
 	}
 
@@ -755,6 +762,26 @@ public class DiagramEditor extends DiagramView {
 			position += extent.of(views[i]) + gap;
 		}
 		edit.finish();
+	}
+
+	public void distributeHorizontally(int option) {
+		if (option == AlignOptions.DISTRIBUTE_CENTER) {
+			distributeHorizontalCenters();
+		} else if (option == AlignOptions.DISTRIBUTE_TRAILING) {
+			distributeRightEdges();
+		} else {
+			distributeLeftEdges();
+		}
+	}
+
+	public void distributeVertically(int option) {
+		if (option == AlignOptions.DISTRIBUTE_CENTER) {
+			distributeVerticalCenters();
+		} else if (option == AlignOptions.DISTRIBUTE_TRAILING) {
+			distributeBottomEdges();
+		} else {
+			distributeTopEdges();
+		}
 	}
 
 	public void distributeLeftEdges() {

@@ -41,6 +41,16 @@ public class DiagramElement4 extends DiagramElement3 {
 		setTypeNames(names);
 	}
 
+	/**
+	 * The path of the grid's icon: the requirements grid icon when it lists only requirements,
+	 * else the plain grid icon.
+	 */
+	public String getIconName() {
+		ElementGridBase kind = typeNames != null && typeNames.length == 1 && "Requirement".equals(typeNames[0])
+				? new RequirementsGridType() : new ElementGridBase();
+		return kind.getIconPath();
+	}
+
 	/** Whether the grid lists elements of the given model type. */
 	public boolean listsType(String modelType) {
 		return typeNames == null || Arrays.asList(typeNames).contains(modelType);

@@ -79,7 +79,8 @@ public class DiagramProject implements ItemProvider, DiagramContainer {
 	public DiagramElement3 createDiagram(String diagramType) {
 		DiagramElement3 diagram = FilteredHighlightDiagram.DIAGRAM_TYPE.equals(diagramType)
 				? new FilteredHighlightDiagram()
-				: MatrixDiagram.DIAGRAM_TYPE.equals(diagramType) ? new MatrixDiagram() : new DiagramElement3(diagramType);
+				: MatrixDiagram.DIAGRAM_TYPE.equals(diagramType) ? new MatrixDiagram()
+				: BusinessWorkflowDiagram.DIAGRAM_TYPE.equals(diagramType) ? new BusinessWorkflowDiagram() : new DiagramElement3(diagramType);
 		addDiagram(diagram);
 		return diagram;
 	}
@@ -113,6 +114,9 @@ public class DiagramProject implements ItemProvider, DiagramContainer {
 				((DiagramListener) listener).onAttach(this, diagram);
 			}
 		}
+		for (DiagramListener listener : diagram.getDiagramListeners()) {
+			listener.onAttach(this, diagram);
+		}
 	}
 
 	/** Closes and removes the diagram. */
@@ -135,6 +139,9 @@ public class DiagramProject implements ItemProvider, DiagramContainer {
 			if (listener instanceof DiagramListener) {
 				((DiagramListener) listener).onDetach(this, diagram);
 			}
+		}
+		for (DiagramListener listener : diagram.getDiagramListeners()) {
+			listener.onDetach(this, diagram);
 		}
 	}
 

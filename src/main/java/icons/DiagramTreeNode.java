@@ -11,7 +11,7 @@ import javax.swing.tree.TreeNode;
  * Represents a wrapper around diagram objects displayed in the project tree.
  *
  */
-public class DiagramTreeNode extends ElementTreeNode implements TreeItem {
+public class DiagramTreeNode extends ElementTreeNode implements TitledTreeItem {
 
   private DiagramElement3 diagram;
 
@@ -106,7 +106,7 @@ public class DiagramTreeNode extends ElementTreeNode implements TreeItem {
   }
 
   /**
-   * @see TreeItem#getName()
+   * @see TitledTreeItem#getName()
    */
   @Override
   public String getName() {
@@ -115,7 +115,7 @@ public class DiagramTreeNode extends ElementTreeNode implements TreeItem {
 
   @Override
   public Icon getIcon(boolean expanded) {
-    ImageIcon icon;
+    Icon icon;
     if (diagram instanceof BusinessWorkflowDiagram) {
       icon = IconLoader.load("icons/VPUML/diagram/businessworkflow/BusinessWorkflowPaper.png");
     } else if (diagram instanceof DiagramElement4) {
@@ -226,7 +226,7 @@ public class DiagramTreeNode extends ElementTreeNode implements TreeItem {
     TreeNode parent = getParent();
     if (parent instanceof FolderNode) {
       FolderNode fn = (FolderNode) parent;
-      DiagramTreeNode el = fn.getSelectedNode();
+      ElementTreeNode el = fn.getSelectedNode();
       try {
         fn.setSelectedNode(this);
         ModelElement2 me = fn.getModelElement();

@@ -25,6 +25,35 @@ public abstract class DiagramView extends JPanel {
 		}
 	}
 
+	/** Told of the view's selection and zoom changes. */
+	private final java.util.List<ModelChangeListener> modelChangeListeners = new java.util.concurrent.CopyOnWriteArrayList<ModelChangeListener>();
+
+	public void addModelChangeListener(ModelChangeListener listener) {
+		if (listener != null && !modelChangeListeners.contains(listener)) {
+			modelChangeListeners.add(listener);
+		}
+	}
+
+	public void removeModelChangeListener(ModelChangeListener listener) {
+		modelChangeListeners.remove(listener);
+	}
+
+	/** Tells the listeners that the view's selection changed. */
+	protected void fireSelectionChanged() {
+		ModelChangeEvent event = new ModelChangeEvent(this);
+		for (ModelChangeListener listener : modelChangeListeners) {
+			listener.selectionChanged(event);
+		}
+	}
+
+	/** Tells the listeners that the view's zoom changed. */
+	protected void fireZoomChanged() {
+		ModelChangeEvent event = new ModelChangeEvent(this);
+		for (ModelChangeListener listener : modelChangeListeners) {
+			listener.zoomChanged(event);
+		}
+	}
+
 	public abstract Diagram getDiagram();
 
 	/** The model item of the project the diagram belongs to (see ModelRoot#getRootItem), or null. */
@@ -97,6 +126,18 @@ public abstract class DiagramView extends JPanel {
 	public abstract void alignHorizontalCenter();
 
 	public abstract void alignVerticalCenter();
+
+	/**
+	 * Spreads the selected views evenly along x: option 2 by their centres, 3 by their right edges,
+	 * any other by their left edges (see {@link AlignOptions}).
+	 */
+	public abstract void distributeHorizontally(int option);
+
+	/**
+	 * Spreads the selected views evenly along y: option 2 by their centres, 3 by their bottom edges,
+	 * any other by their top edges (see {@link AlignOptions}).
+	 */
+	public abstract void distributeVertically(int option);
 
 	public abstract void copy();
 

@@ -50,6 +50,11 @@ public class ElementAddChange extends ContainerNode {
 		elementName = content;
 	}
 
+	/** The name of the added element, as shown in the list of changes. */
+	public String getItemName() {
+		return model != null ? model.getName() : getModelName();
+	}
+
 	public String getElementName() {
 		return this.elementName;
 	}

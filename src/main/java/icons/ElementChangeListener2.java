@@ -9,4 +9,24 @@ public interface ElementChangeListener2 {
     void onElementMoved(UseCase useCase);
     void onElementRenamed(UseCase useCase);
     void onElementUpdated(UseCase useCase);
+
+    /** The edit panel changed the use case's rank; by default an update. */
+    default void onRankChanged(UseCase useCase) {
+        onElementUpdated(useCase);
+    }
+
+    /** The edit panel changed the use case's status; by default an update. */
+    default void onStatusChanged(UseCase useCase) {
+        onElementUpdated(useCase);
+    }
+
+    /** The edit panel changed the use case's id or other details; by default an update. */
+    default void onDetailsChanged(UseCase useCase) {
+        onElementUpdated(useCase);
+    }
+
+    /** The edit panel changed the use case's primary or supporting actors; by default an update. */
+    default void onActorsChanged(UseCase useCase) {
+        onElementUpdated(useCase);
+    }
 }

@@ -15,7 +15,7 @@ class ElementLoader implements ModelVisitor {
 	 * Loads and post-loads the element with loading state off and no storage, restoring the
 	 * previous state even on failure.
 	 */
-	public void loadElement(ModelElement2 comp, JsonObject element) throws IOException, ModelLoadException {
+	public void visit(ModelElement comp, JsonObject element) throws IOException, ModelLoadException {
 		boolean proper = LoadingState.setEnabled(false);
 		try {
 			comp.loadModel(element, session, null);
@@ -26,7 +26,7 @@ class ElementLoader implements ModelVisitor {
 		}
 	}
 
-	public void refresh(ComponentNode node) {
+	public void visit(ComponentNode node) {
 		ComponentRefresher.refresh(node);
 	}
 

@@ -35,9 +35,9 @@ class FooterLabelMouseHandler extends ComponentMouseHandler {
                 // The editor is created with the unscaled font and current text, then positioned
                 // at once by layoutEditor.
                 Font font = this.label.createFont(1.0);
-                InlineEditor editor = InlineEditor.create();
+                InlineEditorFactory editor = InlineEditorFactory.create();
                 SectionPanel panel = this.label.panel;
-                TextEditor2 ed = editor.createEditorFitted(new FooterEditListener(this), font, this.label.text, canvas, this.label, canvas);
+                TextEditor2 ed = editor.open(new FooterEditListener(this), font, this.label.text, canvas, this.label, canvas);
                 this.label.setEditor(ed);
                 this.label.layoutEditor();
             }

@@ -15,7 +15,7 @@ class GeneralizationSetCollectionListener implements ModelElementCollectionListe
 	 * In a headless environment there is no shape to add the member to.
 	 */
 	public void elementAdded(final CollectionSource source, final ModelElement2 reference) {
-		if (RuntimeEnvironment.getHeadless())
+		if (RuntimeFlags.getHeadless())
 			return;
 
 		((GeneralizationSetShape)presenter.getView()).addMember(reference);
@@ -26,7 +26,7 @@ class GeneralizationSetCollectionListener implements ModelElementCollectionListe
 	 * ignored.
 	 */
 	public void elementRemoved(final CollectionSource source, final ModelElement2 reference) {
-		EditManager manager = EditManager.getCurrent();
+		UndoManager manager = UndoManager.getCurrent();
 		if(manager != null && manager.isBusy()) {
 			((GeneralizationSetShape)presenter.getView()).removeMember(reference);
 		} 

@@ -126,7 +126,7 @@ public class GeneralizationSetController extends ShapeModelListener {
 	}
 	
 	@Override
-	public void refreshLabel(boolean initialLayout) {
+	public void updateLabel(boolean initialLayout) {
 		updateLabel();
 	}
 	

@@ -11,14 +11,14 @@ import java.util.List;
  * the set and, in line style 3, draws a dashed divider through its middle, along its longer
  * side.
  */
-public class GeneralizationSetShape extends DiagramShape {
+public class GeneralizationSetShape extends NamedLeaf {
 	/** Line style drawing a dashed divider. */
 	public static final int DASHED_DIVIDER = 3;
 
 	private final List<ModelElement2> members = new ArrayList<ModelElement2>();
 	private int lineStyle = DASHED_DIVIDER;
 
-	public GeneralizationSetShape(DiagramCanvas canvas, ViewType spec) {
+	public GeneralizationSetShape(DiagramCanvas canvas, NodeSpec spec) {
 		super(canvas, spec);
 		setFilled(false);
 	}

@@ -125,13 +125,13 @@ class HeaderLabel extends JComponent {
         Canvas canvas = this.panel.getCanvas();
         if (canvas != null) {
             Font font = this.getBaseFont();
-            InlineEditor editor = InlineEditor.create();
+            InlineEditorFactory editor = InlineEditorFactory.create();
             SectionPanel panel = this.panel;
             IntegerFormatter model = new IntegerFormatter(initial);
             String def = model.format(this.text);
             if (def != null)
                  def = def.toUpperCase();
-            TextEditor2 ed = editor.createEditorFitted(new HeaderEditListener(this, model), font,
+            TextEditor2 ed = editor.open(new HeaderEditListener(this, model), font,
                 def, canvas, this, canvas);
             this.setEditor(ed);
             this.layoutEditor();

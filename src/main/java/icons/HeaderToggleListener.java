@@ -35,15 +35,15 @@ class HeaderToggleListener implements ActionListener {
                     um.record(new SectionUndoAction(this.panel));
                 // Layout listeners bracket the first layout, and afterResize runs even if doLayout
                 // throws.
-                LayoutListener[] layouts = this.panel.getLayoutListeners();
-                for (LayoutListener listener: layouts) {
+                SectionLayoutListener[] layouts = this.panel.getLayoutListeners();
+                for (SectionLayoutListener listener: layouts) {
                     listener.beforeResize();
                 }
                 try {
                     this.panel.doLayout();
                 }
                 finally {
-                    for (LayoutListener listener: layouts) {
+                    for (SectionLayoutListener listener: layouts) {
                         listener.afterResize();
                     }
                 }

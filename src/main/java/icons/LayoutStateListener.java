@@ -64,7 +64,7 @@ class LayoutStateListener implements ViewSwitchCallback {
             this.owner.setIcon(iconStore);
         }
 
-        DockingStyles.getInstance().getController().apply(this.owner.getDockingManager());
+        Application.getInstance().getController().configure(this.owner.getDockingManager());
     }
 
     public void showOverviewView() {

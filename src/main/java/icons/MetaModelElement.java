@@ -981,6 +981,22 @@ public abstract class MetaModelElement extends ModelContainer implements MetaMod
 		return relationships(false).iterator();
 	}
 
+	public int fromRelationshipCount() {
+		return relationships(true).size();
+	}
+
+	public int toRelationshipCount() {
+		return relationships(false).size();
+	}
+
+	public Iterator fromRelationshipEndIterator() {
+		return Arrays.asList(relationshipEnds(true)).iterator();
+	}
+
+	public Iterator toRelationshipEndIterator() {
+		return Arrays.asList(relationshipEnds(false)).iterator();
+	}
+
 	public Relationship[] toFromRelationshipArray() {
 		List<Relationship> list = relationships(true);
 		return list.toArray(new Relationship[list.size()]);

@@ -33,6 +33,7 @@ public class ModelRepository implements ModelProject {
 		registerType("Stereotype", (repository, type) -> new Stereotype(repository));
 		registerType("TaggedValue", (repository, type) -> new TaggedValue(repository));
 		registerType("TaggedValueContainer", (repository, type) -> new TaggedValueContainer(repository));
+		registerType(TextInput.MODEL_TYPE, (repository, type) -> new TextInput(repository));
 		registerType("TaggedValueDefinition", (repository, type) -> new TaggedValueDefinition(repository));
 		registerType("TaggedValueDefinitionContainer", (repository, type) -> new TaggedValueDefinitionContainer(repository));
 		registerType("Model", (repository, type) -> new Model(repository));
@@ -233,9 +234,12 @@ public class ModelRepository implements ModelProject {
 		registerClass("DBForeignKeyConstraint", "icons.ColumnReference");
 		registerClass("Transition2", "icons.TransitionElement");
 		registerClass("Reference", "icons.ReferenceElement");
+		registerClass("StateMachine", "icons.StateMachine");
+		registerClass("SubmachineState2", "icons.SubmachineState");
 		registerClass("CombinedFragment", "icons.CombinedFragment");
 		registerClass("Comment", "icons.CommentElement");
 		registerClass("Dependency", "icons.Dependency");
+		registerClass("GeneralizationSet", "icons.GeneralizationSet");
 	}
 
 	/**
@@ -302,6 +306,16 @@ public class ModelRepository implements ModelProject {
 
 	public Project getProject() {
 		return project;
+	}
+
+	private ProjectInfo projectInfo;
+
+	/** What is known about the project: made when first asked, while the project is open. */
+	public synchronized ProjectInfo getProjectInfo() {
+		if (projectInfo == null) {
+			projectInfo = new ProjectInfo();
+		}
+		return projectInfo;
 	}
 
 	/** The root of the model: the project's, or one of this repository's own. */
@@ -794,6 +808,11 @@ public class ModelRepository implements ModelProject {
 			}
 		}
 		return result.toArray(new ModelElement[result.size()]);
+	}
+
+	/** The repository's viewpoints, as the model tree's viewpoints folder groups them. */
+	public ViewpointTree getViewpointTree() {
+		return new ViewpointTree(this);
 	}
 
 	/** The elements that components can be deployed to (e.g. application servers), in order. */

@@ -116,6 +116,11 @@ public class NamedLeaf extends DiagramShape implements ViewNode, NamedValue {
 		return figure;
 	}
 
+	/** The persistent presentation of the shape (its figure), or null when it has none. */
+	public ClassFigure getPresentationModel() {
+		return figure;
+	}
+
 	/** Sets the figure shown; with refresh the label is updated and the shape repainted. */
 	public void setFigure(ClassFigure figure, boolean refresh) {
 		this.figure = figure;

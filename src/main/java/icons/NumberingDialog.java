@@ -57,6 +57,7 @@ public class NumberingDialog extends DialogContent implements NumberingPanelSupp
         return new NumberingColumns().getNames();
     }
 
+    /** Null: the panel offers its built-in number styles. */
     public String[] getSelectableNames() {
         return null;
     }

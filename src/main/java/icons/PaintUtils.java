@@ -113,6 +113,34 @@ public class PaintUtils {
 		return own != null ? own : defaultColor(node, "fontColor", Color.BLACK);
 	}
 
+	/** The header text color of a section shape: its node's font color, else its type's default. */
+	public static Color textColor(ImageCapableShape shape) {
+		ComponentNode node = shape.getNode();
+		Color own = node == null ? null : node.getFontColor();
+		return own != null ? own : defaultColor(node, "fontColor", Color.BLACK);
+	}
+
+	/** The header background of a section shape: its node's header color, else its type's default. */
+	public static Color sectionPaint(ImageCapableShape shape) {
+		ComponentNode node = shape.getNode();
+		Color own = node == null ? null : node.getHeaderBackgroundColor();
+		return own != null ? own : defaultColor(node, "headerBackgroundColor", new Color(238, 238, 238));
+	}
+
+	/** The footer text color of a section shape: its node's footer font color, else its type's default. */
+	public static Color foregroundColor(ImageCapableShape shape) {
+		ComponentNode node = shape.getNode();
+		Color own = node == null ? null : node.getFooterFontColor();
+		return own != null ? own : defaultColor(node, "footerFontColor", new Color(109, 109, 114));
+	}
+
+	/** The footer background of a section shape: its node's footer color, else its type's default. */
+	public static Color backgroundPaint(ImageCapableShape shape) {
+		ComponentNode node = shape.getNode();
+		Color own = node == null ? null : node.getFooterBackgroundColor();
+		return own != null ? own : defaultColor(node, "footerBackgroundColor", new Color(238, 238, 238));
+	}
+
 	/** The default color (RGB) of the property for the node's model type, else the fallback. */
 	private static Color defaultColor(ComponentNode node, String property, Color fallback) {
 		ModelElement2 element = node == null ? null : node.getModelElement();

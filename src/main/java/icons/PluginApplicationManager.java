@@ -48,6 +48,7 @@ public class PluginApplicationManager extends ApplicationManager {
 		MetaModelElementWrapper.registerWrapper("UserStoryTag", MetaModelElementWrapper.typed(Tag.class, UserStoryTag::new));
 		MetaModelElementWrapper.registerWrapper("UserStoryConfirmation", MetaModelElementWrapper.typed(Confirmation.class, UserStoryConfirmation::new));
 		MetaModelElementWrapper.registerWrapper("UseCaseNote", MetaModelElementWrapper.typed(Note.class, UseCaseNote::new));
+		MetaModelElementWrapper.registerWrapper("TaggedValueContainer", MetaModelElementWrapper.typed(TaggedValueContainer.class, TaggedValueContainerWrapper::new));
 		MetaModelElementWrapper.registerWrapper("UseCaseNotePoint", MetaModelElementWrapper.typed(NotePoint.class, UseCaseNotePoint::new));
 		MetaModelElementWrapper.registerWrapper("SortColumnInfo", MetaModelElementWrapper.typed(SortSettings.class, SortColumnInfoElement::new));
 		MetaModelElementWrapper.registerWrapper("SortColumnInfoContainer", MetaModelElementWrapper.typed(ModelWrapper.class, SortColumnInfoContainerElement::new));

@@ -47,12 +47,12 @@ class PrimaryActorChooser extends ItemChooser {
       // The supporting actors picker is refreshed so that it reflects the changed primary actors.
       super.onElementsApplied();
 
-      this.owner.supportingActorsPicker.refreshItems();
+      this.owner.m_supporting.refreshItems();
 
       // The change listener is optional. It is notified after every apply, removal and model
       // change of primary actors.
-      if (this.owner.changeListener != null) {
-         this.owner.changeListener.onActorsChanged(this.owner.useCase);
+      if (this.owner.m_controller != null) {
+         this.owner.m_controller.onActorsChanged(this.owner.useCase);
       }
    }
 
@@ -60,8 +60,8 @@ class PrimaryActorChooser extends ItemChooser {
    protected void onElementRemoved() {
       super.onElementRemoved();
 
-      if (this.owner.changeListener != null) {
-         this.owner.changeListener.onActorsChanged(this.owner.useCase);
+      if (this.owner.m_controller != null) {
+         this.owner.m_controller.onActorsChanged(this.owner.useCase);
       }
    }
 
@@ -70,8 +70,8 @@ class PrimaryActorChooser extends ItemChooser {
       // The superclass handles the change first, then the panel's listener, if any, is told.
       super.onModelChanged(subject, added);
 
-      if (this.owner.changeListener != null) {
-         this.owner.changeListener.onActorsChanged(this.owner.useCase);
+      if (this.owner.m_controller != null) {
+         this.owner.m_controller.onActorsChanged(this.owner.useCase);
       }
    }
 }

@@ -19,7 +19,7 @@ public class ProfileRule extends BaseRule {
         // The fix is registered only when version 6.2.0 is supported. The target must be a
         // Profile.
         if (rule.supportsVersion("6.2.0")) {
-            Profile profile = (Profile) target;
+            ProfileElement profile = (ProfileElement) target;
             rule.fixes.addFix(new ProfileFix(profile, xml));
         }
     }

@@ -251,16 +251,16 @@ public class ProjectBrowserPane extends JComponent
                         final ReferenceCollection refs = chdFig.getReferences();
                         if (refs != null)
                         {
-                           final Iterator refIter = refs.referenceIterator();
+                           final Iterator refIter = refs.metaModelElementIterator();
                            if (refIter != null)
                            {
                               while (fig == null && refIter.hasNext())
                               {
                                  final Object refObj = refIter.next();
-                                 if (refObj instanceof ReferenceEntry)
+                                 if (refObj instanceof ReferenceElement)
                                  {
-                                    final ReferenceEntry ref = (ReferenceEntry)refObj;
-                                    if (ref.getKind() == 2)
+                                    final ReferenceElement ref = (ReferenceElement)refObj;
+                                    if (ref.getReferenceKind() == 2)
                                     {
                                        if (diagramID.equals(ref.getTargetId()))
                                           fig = chdFig;
@@ -442,9 +442,9 @@ public class ProjectBrowserPane extends JComponent
                                        if (val != null)
                                        {
                                           final Object value = val.getValue();
-                                          if (value instanceof TextValue)
+                                          if (value instanceof String)
                                           {
-                                             final String addr = ((TextValue)value).getText();
+                                             final String addr = (String)value;
                                              if (address.equals(addr))
                                              {
                                                 final ModelElement2 me2 = mr.findElement(

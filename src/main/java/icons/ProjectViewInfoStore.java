@@ -118,16 +118,16 @@ public class ProjectViewInfoStore {
                     continue;
                 }
                 // Other view frames are tracked only when they have a frame name.
-                if (internalFrame instanceof ViewFrame) {
-                    ViewFrame viewFrame = (ViewFrame)internalFrame;
+                if (internalFrame instanceof ProjectFrame) {
+                    ProjectFrame viewFrame = (ProjectFrame)internalFrame;
                     if (viewFrame.getFrameName() != null) {
                         arrayList.add(viewFrame);
                     }
                 }
             }
-            // The typed array needs every collected frame to be a ViewFrame. Adding a tool type
-            // that is not a ViewFrame subclass throws ArrayStoreException here.
-            ViewFrame[] viewFrames = arrayList.toArray(new ViewFrame[arrayList.size()]);
+            // The typed array needs every collected frame to be a ProjectFrame. Adding a tool type
+            // that is not a ProjectFrame subclass throws ArrayStoreException here.
+            ProjectFrame[] viewFrames = arrayList.toArray(new ProjectFrame[arrayList.size()]);
             // The tracker is updated even when bl is false or the project has no file.
             project.getWorkbench().getWindowManager().getFrameTracker().update(project.getProjectModel(), viewFrames);
         }
@@ -160,12 +160,12 @@ public class ProjectViewInfoStore {
                     info.setIntAttribute(OFFSET_Y, diagramLayout.getOffsetY());
                     info.setAttribute(MAXIMIZED, diagramLayout.isMaximized());
                 }
-                // The active id is written only when the selected frame is a ViewFrame with a
+                // The active id is written only when the selected frame is a ProjectFrame with a
                 // name.
-                ViewFrame diagram = null;
+                ProjectFrame diagram = null;
                 JInternalFrame selectedFrame = project.getWorkbench().getDesktop().getDesktopPane().getSelectedFrame();
-                if (selectedFrame instanceof ViewFrame) {
-                    diagram = (ViewFrame)selectedFrame;
+                if (selectedFrame instanceof ProjectFrame) {
+                    diagram = (ProjectFrame)selectedFrame;
                 }
                 if (diagram != null) {
                     String diagramId = diagram.getFrameName();
@@ -176,7 +176,7 @@ public class ProjectViewInfoStore {
             } else {
                 // Without layouts, DiagramOpenInfos carries only the active id and has no Info
                 // children.
-                ViewFrame diagram = currentView.getDiagram(false);
+                ProjectFrame diagram = currentView.getDiagram(false);
                 if (diagram != null) {
                     String diagramId = diagram.getFrameName();
                     if (diagramId != null) {
@@ -211,7 +211,7 @@ public class ProjectViewInfoStore {
      * there are none.
      */
     private void writeLastActivated(ProjectModel model, XmlElement outerElement) {
-        Diagram2[] diagramArray = RecentProjectsPage.getRecentDiagrams(model);
+        Diagram2[] diagramArray = RecentProjectsPage.findRecentProjects(model.getProject());
         if (diagramArray != null && diagramArray.length > 0) {
             XmlElement node = outerElement.addElement(DIAGRAM_LAST_ACTIVATED);
             for (Diagram2 diagram : diagramArray) {
@@ -242,7 +242,7 @@ public class ProjectViewInfoStore {
      * A null frame is only marked hidden, and its earlier bounds in the settings are left as they
      * were.
      */
-    private void saveFrameState(AppContext4 project, ViewFrame viewFrame, UserSettings userSettings, FrameStateSetter stateSetter) {
+    private void saveFrameState(AppContext4 project, ProjectFrame viewFrame, UserSettings userSettings, FrameStateSetter stateSetter) {
         if (viewFrame != null) {
             stateSetter.setVisible(userSettings, true);
             stateSetter.setX(userSettings, viewFrame.getX());
@@ -254,7 +254,7 @@ public class ProjectViewInfoStore {
             if (!maximize && OsUtil.isWindows()) {
                 // If the active diagram cannot be reached, the frame keeps its own maximized flag.
                 try {
-                    ViewFrame activeDiagram = project.getWorkbench().getWindowManager().getActiveDiagram();
+                    ProjectFrame activeDiagram = project.getWorkbench().getWindowManager().getActiveDiagram();
                     if (activeDiagram != null) {
                         maximize = activeDiagram.isMaximum();
                     }
@@ -276,7 +276,7 @@ public class ProjectViewInfoStore {
     private File infoFileFor(File file, ProjectModel model) {
         String string = model.getProjectId();
         if (string == null || string.length() == 0) {
-            string = PathNames.toFileName(file.getAbsolutePath());
+            string = NameUtil.toFileName(file.getAbsolutePath());
         }
         return new File(new StringBuffer(AppPaths.getUserDir().getPath()).append('/').append("projectsViewInfo/").append(string).toString());
     }
@@ -306,7 +306,7 @@ public class ProjectViewInfoStore {
                         Iterator<?> iterator = openDiagramInfos.elements(INFO);
                         while (iterator.hasNext()) {
                             XmlElement info = (XmlElement)iterator.next();
-                            Diagram2 diagram = diagramProject.getDiagram(info.getAttribute(DIAGRAM_ID), true);
+                            Diagram2 diagram = diagramProject.getDiagram(info.getAttribute(DIAGRAM_ID));
                             DiagramLayout diagramLayout = new DiagramLayout(diagram);
                             diagramLayoutArray[n++] = diagramLayout;
                             diagramLayout.setBounds(info.getRectangle(BOUNDS));

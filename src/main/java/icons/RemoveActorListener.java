@@ -15,9 +15,9 @@ class RemoveActorListener implements ActionListener {
 
     public void actionPerformed(ActionEvent event) {
 
-        // The panel is updated only when createTaskPool returns true. Otherwise the panel stays as
+        // The panel is updated only when transferUseCase returns true. Otherwise the panel stays as
         // it was.
-        if (this.owner.taskPoolResolver.createTaskPool(this.owner, this.owner.useCase)) {
+        if (this.owner.m_editorHooks.transferUseCase(this.owner, this.owner.useCase)) {
             this.owner.updateTaskPool(this.owner.useCase);
         }
     }

@@ -23,7 +23,7 @@ import javax.swing.tree.DefaultMutableTreeNode;
  * Dialog that generates REST API output from RestResource elements; its settings persist per
  * project in rest_option.xml.
  */
-public class RestApiPanel extends DialogPanel implements RestOptionsView {
+public class RestApiPanel extends StandardDialogContent implements RestOptionsView {
    private final static String REST_OPTION_FILE_NAME = "rest_option.xml";
 
    private Workspace project;
@@ -74,16 +74,16 @@ public class RestApiPanel extends DialogPanel implements RestOptionsView {
       }
 
       generateDocCheckBox.setSelected(options.isEnabled());
-      companyField.setText(options.getRequestHeader());
+      companyField.setText(options.getCompanyName());
       // Company is editable only while documentation generation is on; the listener keeps this in
       // sync afterwards.
       companyField.setEnabled(generateDocCheckBox.isSelected());
       companyLabel.setEnabled(generateDocCheckBox.isSelected());
       generateDocCheckBox.addChangeListener(new GenerateDocToggleListener(this));
 
-      baseUrlField.setText(options.getResponseHeader());
+      baseUrlField.setText(options.getBaseUrl());
       generateSampleCheckBox.setSelected(options.isRequired());
-      outputPathField.setText(options.getName());
+      outputPathField.setText(options.getOutputDirectory());
       promptOverwriteCheckBox.setSelected(options.isHidden());
 
       ModelElement2[] elements;
@@ -266,7 +266,7 @@ public class RestApiPanel extends DialogPanel implements RestOptionsView {
          RestOptions options = new RestOptions();
          // The language is always stored as 1; the dialog offers no choice for it.
          options.setKind(1);
-         options.setName(outputPath);
+         options.setOutputDirectory(outputPath);
          // Inverse of the constructor's mapping: combo index 0 stores 1, and combo index 1 stores
          // 2.
          switch (apiTypeCombo.getSelectedIndex()) {
@@ -280,14 +280,14 @@ public class RestApiPanel extends DialogPanel implements RestOptionsView {
                break;
          }
          options.setEnabled(generateDocCheckBox.isSelected());
-         options.setRequestHeader(companyField.getText());
+         options.setCompanyName(companyField.getText());
          String baseUrl = baseUrlField.getText();
          // Drops one trailing slash, e.g. "api/v1/" becomes "api/v1"; with "api//" one slash
          // remains.
          if (baseUrl.endsWith("/")) {
             baseUrl = baseUrl.substring(0, baseUrl.length() - 1);
          }
-         options.setResponseHeader(baseUrl);
+         options.setBaseUrl(baseUrl);
          options.setRequired(generateSampleCheckBox.isSelected());
          options.setHidden(promptOverwriteCheckBox.isSelected());
 
@@ -345,10 +345,10 @@ public class RestApiPanel extends DialogPanel implements RestOptionsView {
             options.setIndex(optionElement.getInt("apiType"));
             // saveOptions omits company when it equals the project default, so here an absent
             // value falls back to that default.
-            options.setRequestHeader(optionElement.getString("company", project.getSettings().getDefaultCompany()));
-            options.setResponseHeader(optionElement.getString("baseUrl"));
+            options.setCompanyName(optionElement.getString("company", project.getSettings().getDefaultCompany()));
+            options.setBaseUrl(optionElement.getString("baseUrl"));
             options.setKind(optionElement.getInt("language"));
-            options.setName(optionElement.getString("outputPath"));
+            options.setOutputDirectory(optionElement.getString("outputPath"));
             options.setEnabled(optionElement.getBoolean("generateDoc"));
             options.setRequired(optionElement.getBoolean("generateSample"));
             options.setHidden(optionElement.getBoolean("promptOverwrite"));
@@ -388,13 +388,13 @@ public class RestApiPanel extends DialogPanel implements RestOptionsView {
 
       // Company is stored only when it differs from the project default, so a later change of the
       // default reaches projects that never overrode it.
-      if (!options.getRequestHeader().equals(project.getSettings().getDefaultCompany())) {
-         optionElement.setString("company", options.getRequestHeader());
+      if (!options.getCompanyName().equals(project.getSettings().getDefaultCompany())) {
+         optionElement.setString("company", options.getCompanyName());
       }
 
-      optionElement.setString("baseUrl", options.getResponseHeader());
+      optionElement.setString("baseUrl", options.getBaseUrl());
       optionElement.setInt("language", options.getKind());
-      optionElement.setString("outputPath", options.getName());
+      optionElement.setString("outputPath", options.getOutputDirectory());
       optionElement.setBoolean("generateDoc", options.isEnabled());
       optionElement.setBoolean("generateSample", options.isRequired());
       optionElement.setBoolean("promptOverwrite", options.isHidden());

@@ -39,14 +39,14 @@ public class RevisionItem implements RevisionEntry {
 		// Id and project come from diagram, falling back to otherDiagram when diagram is null. If
 		// both are null, this throws NullPointerException.
 		diagramId = (diagram != null) ? diagram.getId() : otherDiagram.getId();
-		ProjectContext diagramProject = (diagram != null) ? diagram.getProjectContext() : otherDiagram.getProjectContext();
+		DiagramProject diagramProject = (diagram != null) ? diagram.getDiagramProject() : otherDiagram.getDiagramProject();
 		
 		// title stays null unless the project is opened and has a root model.
 		if (diagramProject != null){
 			Project project = diagramProject.getProject();
 			if (project != null) {
 				if (project.isOpened()) {
-					RootModel rootModel = project.getRootModel();
+					ModelRoot rootModel = project.getRootModel();
 					if (rootModel != null) {
 						title = rootModel.getName();
 					}

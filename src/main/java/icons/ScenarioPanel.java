@@ -166,7 +166,7 @@ public class ScenarioPanel {
         extPanel.addReferenceHandler(referenceHandler);
         flowPanel.addReferenceHandler(referenceHandler);
 
-        ChangeHandler changeHandler = new ChangeHandler(context.getModelRepository().getProject(), context.getModelElement());
+        FlowChangeHandler changeHandler = new FlowChangeHandler(context.getModelRepository().getProject(), context.getModelElement());
         extPanel.addChangeHandler(changeHandler);
         flowPanel.addChangeHandler(changeHandler);
 

@@ -79,7 +79,7 @@ public class SectionPanel extends SectionContainer {
         }
     }
 
-    public SectionPanel(NodeContext nodeContext, StereotypedNodeSpec spec) {
+    public SectionPanel(Canvas nodeContext, StereotypedNodeSpec spec) {
         super(nodeContext, spec);
         // The fields are assigned inline, so both labels exist before any layout or binding can
         // touch them.

@@ -15,14 +15,14 @@ class SelectionStateListener implements FieldChangeListener {
     * change listener.
     */
    public void fieldChanged() {
-      boolean enabled = EditPermissions.isEditingAllowed() && this.owner.useCase != null;
+      boolean enabled = Permissions.canEdit() && this.owner.useCase != null;
 
       // The button is disabled at the last status, with no use case, or when editing is not
       // allowed. With no selection (-1) it stays enabled.
-      this.owner.nextButton.setEnabled(enabled && this.owner.statusBox.getSelectedIndex() < this.owner.statusBox.getItemCount() - 1);
+      this.owner.m_advance.setEnabled(enabled && this.owner.m_status.getSelectedIndex() < this.owner.m_status.getItemCount() - 1);
 
-      if (this.owner.changeListener != null) {
-         this.owner.changeListener.onStatusChanged(this.owner.useCase);
+      if (this.owner.m_controller != null) {
+         this.owner.m_controller.onStatusChanged(this.owner.useCase);
       }
    }
 }

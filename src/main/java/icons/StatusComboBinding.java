@@ -12,9 +12,9 @@ class StatusComboBinding extends ComboBinding {
 
     @Override
     protected Object findStatusItem() {
-        int status = owner.editor.useCase.getStatusValue();
-        for (int i = 0; i < owner.editor.statusBox.getItemCount(); i++) {
-            StatusOption so = (StatusOption) owner.editor.statusBox.getItemAt(i);
+        int status = owner.editor.useCase.getStatus();
+        for (int i = 0; i < owner.editor.m_status.getItemCount(); i++) {
+            UseCaseStatus so = (UseCaseStatus) owner.editor.m_status.getItemAt(i);
             if (status == so.value) {
                 return so;
             }
@@ -27,8 +27,8 @@ class StatusComboBinding extends ComboBinding {
         // Runs after the base change is applied. Status edits reach listeners through
         // onElementRenamed.
         super.applyChange(undoable);
-        if (owner.editor.changeListener != null) {
-            owner.editor.changeListener.onElementRenamed(owner.editor.useCase);
+        if (owner.editor.m_controller != null) {
+            owner.editor.m_controller.onElementRenamed(owner.editor.useCase);
         }
     }
 

@@ -7,7 +7,7 @@ class StatusPropertyEditor extends PropertyEditorBase {
     final UseCaseEditPanel editor;
     
     StatusPropertyEditor(UseCaseEditPanel editor, ModelElement2 element,
-            String property, ChoiceBox choiceBox, TransactionManager manager, PropertyContext context,
+            String property, ChoiceBox choiceBox, TransactionManager manager, AccessPolicy context,
             Disposer disposer) {
         super(element, property, choiceBox, manager, context, disposer);
         this.editor = editor;
@@ -19,7 +19,7 @@ class StatusPropertyEditor extends PropertyEditorBase {
         // order list property with the undo manager.
         Integer status = (Integer) newValue;
         if (status.intValue() == 6) {
-            ModelOrderListContainer ml = ModelOrderUtil.getModelOrderList(editor.modelContext.getRepository(), false);
+            ModelOrderListContainer ml = ModelOrderUtil.getModelOrderList(editor.m_ctx.getRepository(), false);
             if (ml != null) {
                 undoManager.setModelProperty(ml.getModelPropertyByName("useCasePriorityList"));
             }
@@ -28,18 +28,18 @@ class StatusPropertyEditor extends PropertyEditorBase {
 
     @Override
     protected Object getStatus() {
-        return editor.useCase.getStatusValue();
+        return editor.useCase.getStatus();
     }
     
     @Override
     protected void setStatus(Object status) {
         int statusValue = ((Integer) status).intValue();
-        editor.useCase.setStatusValue(statusValue);
+        editor.useCase.setStatus(statusValue);
         
         // The status is written first. For 6, the use case is then removed from the order list,
         // which is made writable for that.
         if (statusValue == 6) {
-            ModelOrderListContainer ml = ModelOrderUtil.getModelOrderList(editor.modelContext.getRepository(), false);
+            ModelOrderListContainer ml = ModelOrderUtil.getModelOrderList(editor.m_ctx.getRepository(), false);
             if (ml != null) {
                 ml.getModelOrderList(true).removeMetaModelElement(editor.useCase);
             }
@@ -48,12 +48,12 @@ class StatusPropertyEditor extends PropertyEditorBase {
 
     @Override
     protected Object getSelectedStatus() {
-        return ((StatusOption) editor.statusBox.getSelectedItem()).value;
+        return ((UseCaseStatus) editor.m_status.getSelectedItem()).value;
     }
 
     @Override
     protected ComboBinding createBinding() {
-        return new StatusComboBinding(this, editor.statusBox, editor.useCase, "status");
+        return new StatusComboBinding(this, editor.m_status, editor.useCase, "status");
     }
 
 }

@@ -63,6 +63,16 @@ public class StereotypedNodeSpec extends NodeSpec implements StereotypeSpec {
 	private boolean defaultVisible = true;
 	private String qualifiedName;
 	private String nameOverride;
+	private ShapeDecoratorMaker decoratorMaker;
+
+	/** What paints and hit-tests the views of this spec; null when they paint themselves. */
+	public ShapeDecoratorMaker getDecoratorMaker() {
+		return decoratorMaker;
+	}
+
+	public void setDecoratorMaker(ShapeDecoratorMaker decoratorMaker) {
+		this.decoratorMaker = decoratorMaker;
+	}
 
 	public StereotypedNodeSpec(String nodeName) {
 		super(nodeName);

@@ -46,6 +46,6 @@ class SupportingActorChooser extends ItemChooser {
       super.onElementsApplied();
 
       // The primary actors picker is refreshed so that it reflects the changed supporting actors.
-      this.owner.primaryActorsPicker.refreshItems();
+      this.owner.m_primaries.refreshItems();
    }
 }

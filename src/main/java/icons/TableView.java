@@ -135,6 +135,10 @@ public abstract class TableView extends ShapeView implements StyledView {
 			}
 			modelAttached();
 		}
+		else {
+			reload();
+			repaint();
+		}
 	}
 
 	/** Called once a node is shown: the rows and columns are read from it. */
@@ -172,7 +176,9 @@ public abstract class TableView extends ShapeView implements StyledView {
 
 	@Override
 	protected void modelChanged(String property) {
-		propertyChanged(getModel(), property);
+		if (getModel() != null) {
+			propertyChanged(getModel(), property);
+		}
 		super.modelChanged(property);
 	}
 

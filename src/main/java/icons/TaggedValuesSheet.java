@@ -17,8 +17,8 @@ public class TaggedValuesSheet extends BaseSheetExporter {
 	private static final String SHEET_NAME = "Tagged Values";
 	private static final String COLUMN_TITLE = "Tagged Values";
 	/**
-	 * Tag cells read back by readTable, keyed by element ID and consumed by applyTagValues; null
-	 * until readTable has run.
+	 * Tag cells read back by parseSheet, keyed by element ID and consumed by attachChildren; null
+	 * until parseSheet has run.
 	 */
 	private Map tagsByRow;
 	 
@@ -195,7 +195,7 @@ public class TaggedValuesSheet extends BaseSheetExporter {
 	}
 
 	/**
-	* Reads the tagged value columns of the table and keeps them for applyTagValues
+	* Reads the tagged value columns of the table and keeps them for attachChildren
 	*/
 	@Override
 	protected String parseSheet(ParsedSheet table, ModelRoot2 root, ColumnSettings columnSettings, TreeResult result) {
@@ -204,7 +204,7 @@ public class TaggedValuesSheet extends BaseSheetExporter {
 		Map rowTags = new HashMap();
 		int rows = table.getRowCount();
 		// Finds the first row from row 1 on whose column 0 reads "ID", the heading row that
-		// writeRows produces. If there is none, an empty map is stored and applyTagValues does
+		// writeRows produces. If there is none, an empty map is stored and attachChildren does
 		// nothing.
 		for (int i = 1 ; i < rows; i++) {
 			String firstValue = getCellText(table, column, i);

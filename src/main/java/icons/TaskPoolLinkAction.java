@@ -21,14 +21,14 @@ class TaskPoolLinkAction extends LinkActionHandler {
         // A task pool id of 0 or below means no link exists, so nothing is opened and false is
         // returned.
         if (this.owner.useCase != null && this.owner.useCase.getTaskPoolId() > 0) {
-            if (this.owner.taskPoolResolver.showTaskPool(this.owner, this.owner.useCase.getTaskPoolId())) {
+            if (this.owner.m_editorHooks.acceptsIndex(this.owner, this.owner.useCase.getTaskPoolId())) {
                 return (true);
             }
 
-            if (this.owner.taskPoolChooser.isEditable()) {
+            if (this.owner.m_taskPoolChooser.isEditable()) {
                 // Only a confirmation result of 0 removes the link. When editing is not possible,
                 // the missing pool is only reported.
-                if (Dialogs.showConfirm(this.owner, Messages.getInstance().translate("Task Pool not found, do you want to remove linkage to {0} Task Pool?", this.owner.taskPoolChooser.getTaskPoolName()), Messages.getInstance().translate("Task Pool Not Found"), 0) == 0) {
+                if (Dialogs.showConfirm(this.owner, Messages.getInstance().translate("Task Pool not found, do you want to remove linkage to {0} Task Pool?", this.owner.m_taskPoolChooser.getTaskPoolName()), Messages.getInstance().translate("Task Pool Not Found"), 0) == 0) {
                     // The id and name are cleared together, then updateTaskPool brings the panel
                     // in line with the use case.
                     this.owner.useCase.setTaskPoolId(0);
@@ -36,7 +36,7 @@ class TaskPoolLinkAction extends LinkActionHandler {
                     this.owner.updateTaskPool(this.owner.useCase);
                 }
             } else {
-                Dialogs.showMessage(this.owner, Messages.getInstance().translate("Task Pool not found.", this.owner.taskPoolChooser.getTaskPoolName()), Messages.getInstance().translate("Task Pool Not Found"), 2);
+                Dialogs.showMessage(this.owner, Messages.getInstance().translate("Task Pool not found.", this.owner.m_taskPoolChooser.getTaskPoolName()), Messages.getInstance().translate("Task Pool Not Found"), 2);
             }
         }
 
@@ -53,7 +53,7 @@ class TaskPoolLinkAction extends LinkActionHandler {
             if (this.owner.useCase.getTaskPoolId() > 0) {
                 // Confirmation is asked only when a link exists. Only a result of 0 clears the id
                 // and name.
-                if (Dialogs.showConfirm(this.owner, Messages.getInstance().translate("Are you sure you want to remove linkage to {0} Task Pool?", this.owner.taskPoolChooser.getTaskPoolName()), Messages.getInstance().translate("Detach from Task Pool"), 0) == 0) {
+                if (Dialogs.showConfirm(this.owner, Messages.getInstance().translate("Are you sure you want to remove linkage to {0} Task Pool?", this.owner.m_taskPoolChooser.getTaskPoolName()), Messages.getInstance().translate("Detach from Task Pool"), 0) == 0) {
                     this.owner.useCase.setTaskPoolId(0);
                     this.owner.useCase.setTaskPoolName((String) null);
                     this.owner.updateTaskPool(this.owner.useCase);

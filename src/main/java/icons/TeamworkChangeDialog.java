@@ -80,7 +80,7 @@ public class TeamworkChangeDialog extends BaseDialog {
 		
 		caseList = new JList(data);
 
-		caseList.getSelectionModel().addListSelectionListener(new SelectionListener(this));
+		caseList.getSelectionModel().addListSelectionListener(new ChangeSelectionListener(this));
 		caseList.setCellRenderer(new ListCellRenderer2());
 		JScrollPane caseScroller = new JScrollPane(caseList);
 		return caseScroller;

@@ -31,4 +31,9 @@ public class TextEditor2 extends JTextArea {
 		}
 		setFont(baseFont.deriveFont((float) (baseFont.getSize2D() * zoom)));
 	}
+
+	/** Shows the editor in the style of the shape it edits (its zoom, its place on the canvas). */
+	public void setStyle(EditorStyle style) {
+		style.applyTo(this);
+	}
 }

@@ -101,4 +101,26 @@ public class TextUtils2 {
 		}
 		return tokens.isEmpty() ? null : tokens.toArray(new ModelLinkToken[tokens.size()]);
 	}
+
+	/**
+	 * A text with model links as a document shows it: each link is replaced by its link text, then
+	 * the result is converted like the element's property text (see convert).
+	 */
+	public static String render(String text, ModelElement2 element, ModelRepository repository,
+			HtmlConverterBase converter, LocaleInfo locale, OptionSource options) {
+		if (text == null) {
+			return "";
+		}
+		ModelLinkToken[] tokens = parseLinks(text);
+		if (tokens != null) {
+			StringBuilder plain = new StringBuilder();
+			int from = 0;
+			for (ModelLinkToken token : tokens) {
+				plain.append(text, from, token.start).append(token.linkText);
+				from = token.end + 1;
+			}
+			text = plain.append(text.substring(from)).toString();
+		}
+		return convert(text, DEFAULT_PROPERTY, element, repository, converter, locale, options);
+	}
 }

@@ -88,20 +88,20 @@ public class TokenListEditorFactory extends EditorFactory
             String token = tokens.nextToken();
             col.add(new TextValue(token));
           }
-          return EditorRegistry.getInstance().createEditorComponent(context, type, element, col.toArray(), inUi);
+          return ValueEditorRegistry.getInstance().createEditorComponent(context, type, element, col.toArray(), inUi);
         }
       }
       if (element.getElementType() != null && "Reference".equals(element.getElementType()) && "url".equals(type))
       {
-        Object value = EditorRegistry.resolveReference(context, new TextValue((String)seed));
+        Object value = ValueEditorRegistry.resolveReference(context, new TextValue((String)seed));
         if (value == null)
         {
           // An unresolved reference is shown as the raw URL text in a read-only label.
           return new JLabel((String)seed, JLabel.LEFT);
         }
-        return EditorRegistry.getInstance().createEditorComponent(context, type, element, value, inUi);
+        return ValueEditorRegistry.getInstance().createEditorComponent(context, type, element, value, inUi);
       }
-      return EditorRegistry.getInstance().createEditorComponent(context, type, element, new TextValue((String)seed), inUi);
+      return ValueEditorRegistry.getInstance().createEditorComponent(context, type, element, new TextValue((String)seed), inUi);
     }
     else
     {
@@ -114,7 +114,7 @@ public class TokenListEditorFactory extends EditorFactory
       {
         valueArray[index] = new TextValue((String)seedArray[index]);
       }
-      return EditorRegistry.getInstance().createEditorComponent(context, type, element, valueArray, inUi);
+      return ValueEditorRegistry.getInstance().createEditorComponent(context, type, element, valueArray, inUi);
     }
   }
 

@@ -66,10 +66,10 @@ public class TransactionAttributes implements TransactionPolicy
     /**
      * {@inheritDoc}
      */
-    public void setBeanContainerType(BeanDescriptor oBean, ElementContainer oBeanContainer)
+    public void setBeanContainerType(BeanDescriptor oBean, AnnotationContainer oBeanContainer)
         {
         // check if a container reference exists
-        ElementNode oNode = oBeanContainer.getNode(AttributeKeys.BEAN_CONTAINER_NODE);
+        AnnotationEntry oNode = oBeanContainer.getNode(AttributeKeys.BEAN_CONTAINER_NODE);
 
         // support
         if(oBean.getType() == 2
@@ -79,7 +79,7 @@ public class TransactionAttributes implements TransactionPolicy
             if(oNode == null
                && oBean.getContainerType() != 0)
                 {
-                oNode = new ElementNode(AttributeKeys.BEAN_CONTAINER_NODE, null);
+                oNode = new AnnotationEntry(AttributeKeys.BEAN_CONTAINER_NODE, null);
                 oBeanContainer.addNode(oNode);
                 }
 
@@ -119,7 +119,7 @@ public class TransactionAttributes implements TransactionPolicy
     /**
      * {@inheritDoc}
      */
-    public void readBeanContainerType(ElementContainer oBeanContainer, BeanDescriptor oBean)
+    public void readBeanContainerType(AnnotationContainer oBeanContainer, BeanDescriptor oBean)
         {
         if(oBean.getType() == 2
            || oBean.getType() == 3)
@@ -143,7 +143,7 @@ public class TransactionAttributes implements TransactionPolicy
     /**
      * {@inheritDoc}
      */
-    public boolean isBeanValid(ElementContainer oBeanContainer, BeanDescriptor oBean)
+    public boolean isBeanValid(AnnotationContainer oBeanContainer, BeanDescriptor oBean)
         {
         // check if the container type support this operation
         if(oBean.getType() == 2
@@ -231,7 +231,7 @@ public class TransactionAttributes implements TransactionPolicy
     public void setTransactionAttribute(short iValue, MethodDescriptor oTxMethod)
         {
         // check if an Annotation reference exists
-        ElementContainer oAnnotationContainer = oTxMethod.getContainer();
+        AnnotationContainer oAnnotationContainer = oTxMethod.getContainer();
         // A value equal to the default needs no annotation at all.
         short iDefaultValue = getDefaultAttribute();
 
@@ -240,12 +240,12 @@ public class TransactionAttributes implements TransactionPolicy
         if(oAnnotationContainer == null
            && iValue != iDefaultValue)
             {
-            oAnnotationContainer = new ElementContainer();
+            oAnnotationContainer = new AnnotationContainer();
             oTxMethod.setContainer(oAnnotationContainer);
             }
 
         // check if the annotation node exists
-        ElementNode oNode = null;
+        AnnotationEntry oNode = null;
 
         if(oAnnotationContainer != null)
             {
@@ -258,7 +258,7 @@ public class TransactionAttributes implements TransactionPolicy
             // was missing.
             if(iValue != iDefaultValue)
                 {
-                oNode = new ElementNode(AttributeKeys.TRANSACTION_NODE, null);
+                oNode = new AnnotationEntry(AttributeKeys.TRANSACTION_NODE, null);
                 oAnnotationContainer.addNode(oNode);
                 }
             }
@@ -336,7 +336,7 @@ public class TransactionAttributes implements TransactionPolicy
     /**
      * {@inheritDoc}
      */
-    public short getTransactionAttribute(ElementContainer oAnnotation)
+    public short getTransactionAttribute(AnnotationContainer oAnnotation)
         {
         if(oAnnotation == null)
             {

@@ -21,8 +21,8 @@ class UcRankComboEditor extends ComboFieldBinding {
       // no matching item gives null.
       int current = this.owner.owner.useCase.getRank();
 
-      for (int n = 0; n < this.owner.owner.rankBox.getItemCount(); n++) {
-         UseCaseRank test = (UseCaseRank) this.owner.owner.rankBox.getItemAt(n);
+      for (int n = 0; n < this.owner.owner.m_rank.getItemCount(); n++) {
+         UseCaseRank test = (UseCaseRank) this.owner.owner.m_rank.getItemAt(n);
 
          if (current == test.rank) {
             return (test);
@@ -40,8 +40,8 @@ class UcRankComboEditor extends ComboFieldBinding {
       // The listener is told after every refresh, whether or not the rank changed.
       super.refresh(rehash);
 
-      if (this.owner.owner.changeListener != null) {
-         this.owner.owner.changeListener.onRankChanged(this.owner.owner.useCase);
+      if (this.owner.owner.m_controller != null) {
+         this.owner.owner.m_controller.onRankChanged(this.owner.owner.useCase);
       }
    }
 }

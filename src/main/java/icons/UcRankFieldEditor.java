@@ -7,7 +7,7 @@ class UcRankFieldEditor extends PropertyFieldEditor {
 
    final UseCaseEditPanel owner;
 
-   UcRankFieldEditor(UseCaseEditPanel owner, ModelElement2 subject, String path, ChoiceBox container, TransactionManager transactionManager, ChangeObserver observer, Disposer disposer) {
+   UcRankFieldEditor(UseCaseEditPanel owner, ModelElement2 subject, String path, ChoiceBox container, TransactionManager transactionManager, AccessPolicy observer, Disposer disposer) {
       super(subject, path, container, transactionManager, observer, disposer);
 
       this.owner = owner;
@@ -28,11 +28,11 @@ class UcRankFieldEditor extends PropertyFieldEditor {
    protected Object getEditorValue() {
       // The editor value is the rank number rather than the combo item, so it compares with the
       // model value. A selected item is required.
-      return (((UseCaseRank) this.owner.rankBox.getSelectedItem()).rank);
+      return (((UseCaseRank) this.owner.m_rank.getSelectedItem()).rank);
    }
 
    @Override
    protected ComboFieldBinding createEditorBinding() {
-      return (new UcRankComboEditor(this, this.owner.rankBox, this.owner.useCase, "ucRank"));
+      return (new UcRankComboEditor(this, this.owner.m_rank, this.owner.useCase, "ucRank"));
    }
 }

@@ -35,8 +35,8 @@ public class UseCaseEditPanel extends JPanel {
     ChoiceBox m_status;
     JButton m_advance;
     private JTextField m_justification;
-    ModelElementCollectionEditor m_primaries;
-    ModelElementCollectionEditor m_supporting;
+    ElementSelectorPanel m_primaries;
+    ElementSelectorPanel m_supporting;
     private Document m_document;
     private DocumentListener m_listener;
     private UseCaseRank m_rankOne = new UseCaseRank(1);
@@ -255,8 +255,8 @@ public class UseCaseEditPanel extends JPanel {
         LabelRenderer actorRenderer = new SupportingActorLabelRenderer(this);
         LabelRenderer actorRenderer2 = new PrimaryActorLabelRenderer(this);
 
-        m_primaries.setLabelProvider(actorRenderer);
-        m_supporting.setLabelProvider(actorRenderer2);
+        m_primaries.setLabelProvider(new RendererLabelProvider(actorRenderer));
+        m_supporting.setLabelProvider(new RendererLabelProvider(actorRenderer2));
 
         SwingUtilities.invokeLater(new ValidatePanelsTask(this));
 
@@ -364,7 +364,7 @@ public class UseCaseEditPanel extends JPanel {
         return panel;
     }
 
-    private void showTaskPoolMenu(JButton button) {
+    void showTaskPoolMenu(JButton button) {
         Messages messages = Messages.getInstance();
 
         JPopupMenu menu = new JPopupMenu();
@@ -473,9 +473,7 @@ public class UseCaseEditPanel extends JPanel {
         String id = uc.getUserID();
         String nso = null;
         if (id != null && PoolUtils.hasPool(m_ctx)) {
-            ModelContext repoContext = m_ctx;
-            NameResolver resolver = repoContext.getNameResolver();
-            String fullName = resolver.resolveName(uc);
+            String fullName = PoolUtils.formatId(uc);
             if (!fullName.equals(id) && fullName.endsWith(id)) {
                 // owner portion is the full name minus the trailing id
                 String ownerPortion = fullName.substring(0, fullName.length() - id.length());
@@ -619,9 +617,7 @@ public class UseCaseEditPanel extends JPanel {
         if (ElementNamer.isSameName(id, cvvalue, false)) {
             String nso = null;
             if (id != null && PoolUtils.hasPool(m_ctx)) {
-                ModelContext repoContext = m_ctx;
-                NameResolver resolver = repoContext.getNameResolver();
-                String fullName = resolver.resolveName(m_target);
+                String fullName = PoolUtils.formatId(m_target);
                 if (!fullName.equals(id) && fullName.endsWith(id)) {
                     // owner portion is the full name minus the trailing id
                     String ownerPortion = fullName.substring(0, fullName.length() - id.length());
@@ -762,7 +758,7 @@ public class UseCaseEditPanel extends JPanel {
             rows.add(row);
         }
 
-        String desc = TextUtils2.render(this.m_description.getEditor().getSourceText(), this.m_target, this.m_target.getModelRepository(), null, null, null);
+        String desc = TextUtils2.render(this.m_description.getEditor().getText(false), this.m_target, this.m_target.getModelRepository(), null, null, null);
         row = new ReportRow(messages.get("Description"), desc);
         rows.add(row);
 

@@ -179,7 +179,7 @@ public class WebTextInput extends AbstractWebElementWrapper implements IUIWebTex
             // The handler is the delegate's "stereotypes" model property. The dispatch needs it
             // together with the action, state and repository.
             ActionHandler actionHandler = (ActionHandler)textInput.getModelPropertyByName("stereotypes");
-            CommandDispatcher.getInstance().dispatch(action, state, actionHandler, repository);
+            PropertyActionRunner.getInstance().run(action, state, actionHandler, repository);
         } else {
             // With no view, the change is applied directly. This is the same holder call that
             // EnsureStereotypeAction makes when it is dispatched.
@@ -211,7 +211,7 @@ public class WebTextInput extends AbstractWebElementWrapper implements IUIWebTex
                 ComponentState state = (ComponentState)modelViewArray[0].getComponent();
                 ModelRepository repository = state.getOwner().getContext().getWorkspace().getModelRepository();
                 ActionHandler actionHandler = (ActionHandler)textInput.getModelPropertyByName("stereotypes");
-                CommandDispatcher.getInstance().dispatch(action, state, actionHandler, repository);
+                PropertyActionRunner.getInstance().run(action, state, actionHandler, repository);
             } else {
                 // The stereotype must be a MetaModelElementWrapper so its delegate can be added.
                 // Any other IStereotype implementation fails the cast.
@@ -271,7 +271,7 @@ public class WebTextInput extends AbstractWebElementWrapper implements IUIWebTex
         StereotypeHolder stereotypeHolder = textInput.getStereotypeHolder();
         // EmptyIterator.INSTANCE replaces a missing holder, so callers can iterate without a null
         // check.
-        return stereotypeHolder != null ? new StereotypeIterator(stereotypeHolder.metaModelElementIterator()) : EmptyIterator.INSTANCE;
+        return stereotypeHolder != null ? new StereotypeNameIterator(stereotypeHolder.metaModelElementIterator()) : EmptyIterator.INSTANCE;
     }
 
     @Override
@@ -316,7 +316,7 @@ public class WebTextInput extends AbstractWebElementWrapper implements IUIWebTex
             ComponentState state = (ComponentState)modelViewArray[0].getComponent();
             ModelRepository repository = state.getOwner().getContext().getWorkspace().getModelRepository();
             ActionHandler actionHandler = (ActionHandler)textInput.getModelPropertyByName("stereotypes");
-            CommandDispatcher.getInstance().dispatch(action, state, actionHandler, repository);
+            PropertyActionRunner.getInstance().run(action, state, actionHandler, repository);
         } else {
             textInput.getStereotypeHolder().ensureHasStereotype(stereotype, textInput.getModelRepository());
         }
@@ -362,7 +362,7 @@ public class WebTextInput extends AbstractWebElementWrapper implements IUIWebTex
 
     public Iterator stereotypesIterator() {
         StereotypeHolder stereotypeHolder = textInput.getStereotypeHolder();
-        return stereotypeHolder != null ? new StereotypeIterator(stereotypeHolder.metaModelElementIterator()) : EmptyIterator.INSTANCE;
+        return stereotypeHolder != null ? new StereotypeNameIterator(stereotypeHolder.metaModelElementIterator()) : EmptyIterator.INSTANCE;
     }
 
     public Iterator stereotypesModelIterator() {

@@ -65,6 +65,12 @@ public class Workspace {
 		return AppState.getInstance().getProject();
 	}
 
+	/** The repository of the loaded project's model; null when no project is loaded. */
+	public ModelRepository getModelRepository() {
+		Project project = getProject();
+		return project != null ? project.getModelRepository() : null;
+	}
+
 	/** The loaded project has never been saved to a file. */
 	public boolean isTemporary() {
 		Project project = getProject();

@@ -1,5 +1,7 @@
 package v;
 
+import icons.ResourceLoader;
+
 import java.awt.Color;
 import java.awt.Font;
 import java.io.File;

@@ -1,5 +1,7 @@
 package v;
 
+import icons.ResourceLoader;
+
 import java.awt.Color;
 
 import javax.swing.ImageIcon;
