@@ -74,9 +74,9 @@ class AndroidPhoneDecorator {
 			viewWidth = landscape ? 850 : 440;
 			viewHeight = landscape ? 440 : 850;
 		}
-		// the upright device's size
-		double width = landscape ? viewHeight : viewWidth;
-		double height = landscape ? viewWidth : viewHeight;
+		// the upright device's size: its short side across
+		double width = Math.min(viewWidth, viewHeight);
+		double height = Math.max(viewWidth, viewHeight);
 
 		frameShape = new RoundRectangle2D.Double(BUTTON_DEPTH, 0, width - 2 * BUTTON_DEPTH, height, 60, 60);
 		Shape screen = new RoundRectangle2D.Double(SCREEN_SIDE, SCREEN_TOP, width - 2 * SCREEN_SIDE, height - 2 * SCREEN_TOP,

@@ -21,7 +21,7 @@ import javax.swing.JOptionPane;
  * diagram being edited is the open project's current diagram. It is the controller of the main
  * window's commands (see ActionOwner).
  */
-public class AppContext4 implements ActionController, ReportService {
+public class AppContext4 implements ActionController, ReportService, StatusContext {
 
 	/** The project open in the window; null while none is. */
 	public Project currentProject;
@@ -47,6 +47,22 @@ public class AppContext4 implements ActionController, ReportService {
 	private boolean secondFlag;
 
 	private boolean thirdFlag;
+
+	private final EditorFactory2 editorFactory = new LegacyEditorFactory();
+
+	private final StencilRegistry stencilRegistry = new StencilRegistry();
+
+	private final DescriptionBinding descriptionBinding = new DescriptionBinding() {
+		private Object value;
+
+		public void setValue(Object value) {
+			this.value = value;
+		}
+
+		public Object getValue() {
+			return value;
+		}
+	};
 
 	public AppContext4(MainFrame mainFrame) {
 		this.mainFrame = mainFrame;
@@ -111,6 +127,47 @@ public class AppContext4 implements ActionController, ReportService {
 
 	public ProjectModel getProjectModel() {
 		return currentProject;
+	}
+
+	/** The repository of the open project's model (null without a project). */
+	public ModelRepository getRepositoryModel() {
+		return currentProject != null ? currentProject.getRepository() : null;
+	}
+
+	/** Makes model elements in the open project's repository. */
+	public ModelFactory getModelFactory() {
+		return new ModelFactory(getRepositoryModel());
+	}
+
+	/** Makes the windows of components and diagram editors of this window. */
+	public EditorFactory2 getEditorFactory() {
+		return editorFactory;
+	}
+
+	/** The session with the server that this window's diagrams and views are shared through (null without one). */
+	public ServerSession getViewContext() {
+		TeamworkSession session = getTeamworkSession();
+		return session != null ? session.getServerSession() : null;
+	}
+
+	/** What this window's status bar needs of it: the open project and its description binding. */
+	public StatusContext getStatusContext() {
+		return this;
+	}
+
+	/** Holds the item whose description this window's description pane shows. */
+	public DescriptionBinding getDescriptionBinding() {
+		return descriptionBinding;
+	}
+
+	/** The user's options for the whole program. */
+	public UserOptions getOptions() {
+		return OptionsManager.getInstance().getOptions();
+	}
+
+	/** The stencils that this window's stencil pane offers. */
+	public StencilRegistry getStencilRegistry() {
+		return stencilRegistry;
 	}
 
 	/**

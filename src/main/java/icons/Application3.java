@@ -216,4 +216,9 @@ public class Application3 {
 	public void removePropertyChangeListener(PropertyChangeListener listener) {
 		changeSupport.removePropertyChangeListener(listener);
 	}
+
+	/** Tells the listeners of a change of the named property. */
+	protected void firePropertyChange(String name, Object oldValue, Object newValue) {
+		changeSupport.firePropertyChange(name, oldValue, newValue);
+	}
 }

@@ -197,6 +197,23 @@ public class Canvas extends DiagramCanvas implements NodeCanvas {
 		editor.reset();
 	}
 
+	/**
+	 * Places a component laid over the canvas at the bounds moved by the offset, then shifts it
+	 * back inside the visible part of the canvas where it would stick out (its size is kept).
+	 */
+	public void placeAt(java.awt.Component component, Rectangle bounds, java.awt.Point offset) {
+		Rectangle placed = new Rectangle(bounds);
+		placed.translate(offset.x, offset.y);
+		Rectangle visible = getVisibleRect();
+		if (!visible.isEmpty()) {
+			placed.x = Math.max(visible.x, Math.min(placed.x, visible.x + visible.width - placed.width));
+			placed.y = Math.max(visible.y, Math.min(placed.y, visible.y + visible.height - placed.height));
+		}
+		component.setBounds(placed);
+		component.validate();
+		repaint();
+	}
+
 	/** The selection of the shapes placed on the canvas. */
 	Selection getSelection() {
 		return selection;

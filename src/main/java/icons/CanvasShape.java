@@ -130,6 +130,21 @@ public abstract class CanvasShape extends JComponent implements ShapeHost {
 		applyBounds(new Rectangle(x, y, width, height), boundsChanged, atomic, new Rectangle(), null, null);
 	}
 
+	/** Applies the shape's present bounds again (an image shape writes them to its node). */
+	public void applyBounds() {
+		applyBounds(getBounds(), false, true, new Rectangle(), null, null);
+	}
+
+	/** A horizontal canvas position (pixels) in diagram units, at the shape's zoom factor. */
+	public int toModelX(int x) {
+		return (int) Math.round(x / zoomFactor);
+	}
+
+	/** A vertical canvas position (pixels) in diagram units, at the shape's zoom factor. */
+	public int toModelY(int y) {
+		return (int) Math.round(y / zoomFactor);
+	}
+
 	/**
 	 * Applies new bounds. boundsChanged: the size was given by the user (so auto size no longer
 	 * applies); atomic: the size change is notified now (else the caller calls sizeChanged when

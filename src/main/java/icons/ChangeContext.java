@@ -14,7 +14,7 @@ import java.util.Map;
  * accepted-change histories touched (and the links between them), and the state of the batch the
  * changes run in.
  */
-public class ChangeContext {
+public class ChangeContext implements ElementContext {
 
 	/** Whether the batch left the project modified, and whether its refreshes are deferred to its end. */
 	public static class BatchState {
@@ -111,7 +111,8 @@ public class ChangeContext {
 	}
 
 	/** Records that the accepted-change history of the id was made or touched. */
-	public void addAcceptHistory(String id) {
+	public void addAcceptHistory(TextValue history) {
+		String id = history == null ? null : history.getId();
 		if (id != null && !acceptHistories.containsKey(id)) {
 			acceptHistories.put(id, id);
 		}
@@ -119,9 +120,10 @@ public class ChangeContext {
 	}
 
 	/** Links a history to the one it continues (a history linked to itself stands alone). */
-	public void linkAcceptHistory(String id, String linkedId) {
+	public void linkAcceptHistory(TextValue history, TextValue linked) {
+		String id = history == null ? null : history.getId();
 		if (id != null) {
-			acceptHistories.put(id, linkedId);
+			acceptHistories.put(id, linked == null ? null : linked.getId());
 			removedAcceptHistories.remove(id);
 		}
 	}

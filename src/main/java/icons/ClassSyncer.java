@@ -8,8 +8,8 @@ import com.intellij.psi.PsiPackage;
 /**
  * Edits the IDE's code of a class so that it matches its model class: the class sync actions
  * (create, update, delete) get it from the syncer registry of their sync context. Each sync...
- * method brings one part of the code class in line with the model; "reverse" true works on the
- * whole part, not only on what the model changed.
+ * method brings one part of the code class (supertypes, imports, ...) in line with the model
+ * class; the sync actions pass true for the flag.
  */
 public interface ClassSyncer {
 
@@ -37,16 +37,16 @@ public interface ClassSyncer {
 	/** Moves an inner class under the element's current outer class. */
 	void moveInner(PsiClass psiClass, ModelObject element, SyncContext context);
 
-	void syncSuperTypes(PsiClass psiClass, ModelObject element, boolean reverse);
+	void syncSuperTypes(PsiClass psiClass, ModelObject element, boolean flag);
 
-	void syncImports(PsiClass psiClass, ModelObject element, boolean reverse);
+	void syncImports(PsiClass psiClass, ModelObject element, boolean flag);
 
-	void syncModifiers(PsiClass psiClass, ModelObject element, boolean reverse);
+	void syncModifiers(PsiClass psiClass, ModelObject element, boolean flag);
 
-	void syncAnnotations(PsiClass psiClass, ModelObject element, boolean reverse);
+	void syncAnnotations(PsiClass psiClass, ModelObject element, boolean flag);
 
-	void syncInnerClasses(PsiClass psiClass, ModelObject element, boolean reverse);
+	void syncInnerClasses(PsiClass psiClass, ModelObject element, boolean flag);
 
 	/** Brings the file holding the class in line (package statement, file name). */
-	void syncFile(PsiFile file, PsiClass psiClass, ModelObject element, boolean reverse);
+	void syncFile(PsiFile file, PsiClass psiClass, ModelObject element, boolean flag);
 }

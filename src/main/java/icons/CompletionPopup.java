@@ -26,7 +26,7 @@ public class CompletionPopup extends PopupBase {
      * height.
      */
     private static Dimension defaultSize = new Dimension(350, 200);
-    TextEditor editor;
+    InlineEditorView editor;
     ColumnType element;
     private boolean autoTriggered;
     private boolean closed = false;
@@ -44,7 +44,7 @@ public class CompletionPopup extends PopupBase {
         this.target = diagram.getModelRoot().getRepository();
         this.setSize(defaultSize);
         setMinimumExtent(100, 100);
-        add(closeButton = new CloseButton(this));
+        add(closeButton = new PopupCloseButton(this));
         closeButton.setSize(10, 10);
         closeButton.addActionListener(new DisableCompletionListener(this));
         closeButton.setToolTipText(Messages.getInstance().get("Hide"));
@@ -86,9 +86,9 @@ public class CompletionPopup extends PopupBase {
     }
 
 
-    public void show(TextEditor editor, Canvas diagram, boolean automatic) {
+    public void show(InlineEditorView editor, Canvas diagram, boolean automatic) {
         this.editor = editor;
-        ColumnType element = this.editor.getElement();
+        ColumnType element = this.editor.getEditedElement();
         // Width is twice the element's preferred width, at least 140, then capped at a third of
         // the diagram. For example, preferred 60 gives 140 and preferred 100 gives 200.
         int width = (int) (element.getPreferredWidth() * 2.0F);
@@ -107,7 +107,7 @@ public class CompletionPopup extends PopupBase {
         scheduleRefresh();
     }
 
-    public void positionPopup(TextEditor editor) {
+    public void positionPopup(InlineEditorView editor) {
         Rectangle tc;
         JScrollPane scroll = editor.getScrollPane();
         if (scroll != null) {

@@ -215,6 +215,16 @@ public class ControlItem {
 		this.modelElement = modelElement;
 	}
 
+	/**
+	 * Reads the step's title again from its model element, when that element is still in the
+	 * repository (another view may have renamed it).
+	 */
+	public void updateFrom(ModelRepository repository) {
+		if (modelElement != null && repository != null && repository.findElementById(modelElement.getId()) != null) {
+			title = modelElement.getName();
+		}
+	}
+
 	/** The active lock on the step's model element; null when the step may be edited. */
 	public ElementLock getLock() {
 		return modelElement != null ? modelElement.getLock(true) : null;

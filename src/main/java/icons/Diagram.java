@@ -11,6 +11,8 @@ public abstract class Diagram {
 	private String description;
 	private boolean loading;
 	private DiagramLock lock;
+	private boolean overlayActive;
+	private boolean overlayVisible = true;
 
 	public abstract String getId();
 
@@ -28,6 +30,35 @@ public abstract class Diagram {
 	public abstract boolean isModified();
 
 	public abstract void setModified(boolean modified);
+
+	/** True while the diagram's views are being changed as a whole. */
+	public abstract boolean isUpdating();
+
+	/** The window part that shows the diagram, or null while it is shown nowhere. */
+	public abstract FullScreenCapable getHost();
+
+	public abstract void setProperty(String key, Object value);
+
+	/** Drops what the diagram holds only for its windows (views' state, editor); it is read again when next opened. */
+	public abstract void unload(String reason);
+
+	/** Whether the overlay of the diagram's views is active (the views are read-only). */
+	public boolean isOverlayActive() {
+		return overlayActive;
+	}
+
+	public void setOverlayActive(boolean overlayActive) {
+		this.overlayActive = overlayActive;
+	}
+
+	/** Whether the overlay of the diagram's views is shown. */
+	public boolean isOverlayVisible() {
+		return overlayVisible;
+	}
+
+	public void setOverlayVisible(boolean overlayVisible) {
+		this.overlayVisible = overlayVisible;
+	}
 
 	/** The diagram's lock, or null while it has none. */
 	public DiagramLock getLock() {

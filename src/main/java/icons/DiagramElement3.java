@@ -730,6 +730,13 @@ public class DiagramElement3 extends Diagram implements Diagram2, DiagramHost {
 		}
 	}
 
+	/** Drops the selection and the editor; the diagram is marked as not loaded until it is opened again. */
+	public void unload(String reason) {
+		selection.clear();
+		editor = null;
+		setLoaded(false);
+	}
+
 	public boolean isLoaded() {
 		return loaded;
 	}

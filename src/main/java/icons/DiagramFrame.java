@@ -8,6 +8,9 @@ public interface DiagramFrame {
 	/** Switches this frame to the view (e.g. {@link WorkspaceController#VIEW_PRINT}) of the element. */
 	void showView(String view, DiagramElement3 element);
 
+	/** Shows this frame full screen in the window of the state (see WorkspaceController.showFullScreen). */
+	void showFullScreen(FullScreenCapable state);
+
 	/** The ribbon panel of this frame, where actions for its diagram are added. */
 	RibbonPanel getRibbonPanel();
 

@@ -47,6 +47,8 @@ public class DiagramProject implements ItemProvider, DiagramContainer {
 	}
 
 	/** The model the diagrams show, or null. */
+	private DiagramLayout[] layouts;
+
 	public ModelRepository getRepository() {
 		return repository;
 	}
@@ -265,6 +267,26 @@ public class DiagramProject implements ItemProvider, DiagramContainer {
 		if (currentDiagram == diagram) {
 			setCurrentDiagram(openDiagrams.isEmpty() ? null : openDiagrams.get(openDiagrams.size() - 1));
 		}
+	}
+
+	/** Called when a window of the diagram has opened: the diagram is recorded as open and current. */
+	public void diagramOpened(Diagram diagram) {
+		if (diagram instanceof DiagramElement3) {
+			DiagramElement3 opened = (DiagramElement3) diagram;
+			if (!openDiagrams.contains(opened)) {
+				openDiagrams.add(opened);
+			}
+			setCurrentDiagram(opened);
+		}
+	}
+
+	/** The saved places of the diagram windows, or null before the window layout was first saved. */
+	public DiagramLayout[] getLayouts() {
+		return layouts;
+	}
+
+	public void setLayouts(DiagramLayout[] layouts) {
+		this.layouts = layouts;
 	}
 
 	public DiagramElement3[] getOpenDiagrams() {

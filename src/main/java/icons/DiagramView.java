@@ -56,6 +56,238 @@ public abstract class DiagramView extends JPanel {
 
 	public abstract Diagram getDiagram();
 
+	private final ViewOverlay overlay = new ViewOverlay(this);
+	private boolean printMode;
+	private boolean gridBeforePrint;
+
+	/** The layer over the view: active while it is read-only. */
+	public ViewOverlay getOverlay() {
+		return overlay;
+	}
+
+	/** The project the diagram belongs to, or null. */
+	public Project getProject() {
+		Diagram diagram = getDiagram();
+		DiagramProject diagrams = diagram == null ? null : diagram.getDiagramProject();
+		return diagrams == null ? null : diagrams.getProject();
+	}
+
+	/** True while the diagram's views are being changed as a whole. */
+	public boolean isUpdating() {
+		Diagram diagram = getDiagram();
+		return diagram != null && diagram.isUpdating();
+	}
+
+	/** Locks the diagram against changes (its lock is made if needed and activated), or releases it. */
+	public void setLocked(boolean locked) {
+		Diagram diagram = getDiagram();
+		DiagramLock lock = diagram == null ? null : diagram.getLock(locked);
+		if (lock != null) {
+			lock.setActive(locked);
+		}
+	}
+
+	/** In print mode the grid is hidden; leaving it shows the grid again if it was shown before. */
+	public void setPrintMode(boolean printMode) {
+		if (this.printMode != printMode) {
+			this.printMode = printMode;
+			if (printMode) {
+				gridBeforePrint = isGridVisible();
+				setGridVisible(false);
+			}
+			else {
+				setGridVisible(gridBeforePrint);
+			}
+		}
+	}
+
+	public boolean isPrintMode() {
+		return printMode;
+	}
+
+	/** Scrolls the view so that the point is at its top-left corner. */
+	public void setViewPosition(java.awt.Point position) {
+		getHorizontalScrollBar().setValue(position.x);
+		getVerticalScrollBar().setValue(position.y);
+	}
+
+	public void toggleRulers() {
+		UserPreferences preferences = UserPreferences.getInstance();
+		preferences.setShowRulers(!preferences.isShowRulers());
+		repaint();
+	}
+
+	public void toggleGuides() {
+		UserPreferences preferences = UserPreferences.getInstance();
+		preferences.setShowGuides(!preferences.isShowGuides());
+		repaint();
+	}
+
+	private final ViewEventDispatcher eventDispatcher = new ViewEventDispatcher();
+
+	/** Tells the view's clipboard listeners of its copies and pastes. */
+	public ViewEventDispatcher getEventDispatcher() {
+		return eventDispatcher;
+	}
+
+	/** The text field, inside the view, that has the keyboard focus while a label is edited in place; else null. */
+	private javax.swing.text.JTextComponent getInPlaceEditor() {
+		java.awt.Component focus = java.awt.KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner();
+		if ((focus instanceof javax.swing.text.JTextComponent) && javax.swing.SwingUtilities.isDescendingFrom(focus, this)) {
+			return (javax.swing.text.JTextComponent) focus;
+		}
+		return null;
+	}
+
+	/** True while a label of the view is edited in place. */
+	public boolean isEditing() {
+		return getInPlaceEditor() != null;
+	}
+
+	/** While a label is edited in place, its selected text is copied and true is returned; otherwise false. */
+	public boolean handleCopy(int options) {
+		javax.swing.text.JTextComponent editor = getInPlaceEditor();
+		if (editor == null) {
+			return false;
+		}
+		editor.copy();
+		return true;
+	}
+
+	/** Ends in-place editing, so the shapes hold the edited text before they are exported. */
+	public void prepareExport() {
+		if (isEditing()) {
+			requestFocusInWindow();
+		}
+	}
+
+	/** A component view is embedded in another panel rather than shown in a desktop frame. */
+	public boolean isComponentView() {
+		return javax.swing.SwingUtilities.getAncestorOfClass(javax.swing.JInternalFrame.class, this) == null;
+	}
+
+	/**
+	 * The diagram's content with a margin of 10: transparent for PNG and GIF (see
+	 * {@link ImageFormatPanel}), on white for the other formats.
+	 */
+	public java.awt.image.BufferedImage createImage(byte format) {
+		Rectangle bounds = getContentBounds();
+		if (bounds == null) {
+			bounds = new Rectangle(0, 0, 1, 1);
+		}
+		int width = bounds.width + 20;
+		int height = bounds.height + 20;
+		boolean transparent = (format != ImageFormatPanel.JPEG) && (format != ImageFormatPanel.BMP);
+		java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(width, height,
+				transparent ? java.awt.image.BufferedImage.TYPE_INT_ARGB : java.awt.image.BufferedImage.TYPE_INT_RGB);
+		Graphics2D g = image.createGraphics();
+		if (!transparent) {
+			g.setColor(java.awt.Color.WHITE);
+			g.fillRect(0, 0, width, height);
+		}
+		g.translate(10 - bounds.x, 10 - bounds.y);
+		paintDiagram(g);
+		g.dispose();
+		return image;
+	}
+
+	/** Puts the diagram's image on the system clipboard. */
+	public void copyAsImage(byte format) {
+		java.awt.Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new ClipboardImageTransferable(createImage(format)), null);
+	}
+
+	/** Asks for a file and writes the diagram's image to it in the format. */
+	public void exportAsImage(byte format) {
+		String extension = (format == ImageFormatPanel.JPEG) ? "jpg" : (format == ImageFormatPanel.GIF) ? "gif" : (format == ImageFormatPanel.BMP) ? "bmp" : "png";
+		javax.swing.JFileChooser chooser = new javax.swing.JFileChooser();
+		Diagram diagram = getDiagram();
+		chooser.setSelectedFile(new java.io.File(((diagram == null) ? "diagram" : diagram.getName()) + "." + extension));
+		if (chooser.showSaveDialog(this) != javax.swing.JFileChooser.APPROVE_OPTION) {
+			return;
+		}
+		java.io.File file = chooser.getSelectedFile();
+		if (!file.getName().toLowerCase().endsWith("." + extension)) {
+			file = new java.io.File(file.getPath() + "." + extension);
+		}
+		try {
+			javax.imageio.ImageIO.write(createImage(format), extension, file);
+		}
+		catch (java.io.IOException ex) {
+			ErrorLogger.logException(ex);
+			Dialogs.showError(this, ex.getMessage());
+		}
+	}
+
+	/** Prints the diagram's image, scaled down to fit the page when it is larger. */
+	public void printAsImage(byte format) {
+		final java.awt.image.BufferedImage image = createImage(format);
+		java.awt.print.PrinterJob job = java.awt.print.PrinterJob.getPrinterJob();
+		job.setPrintable(new java.awt.print.Printable() {
+			public int print(java.awt.Graphics graphics, java.awt.print.PageFormat page, int index) {
+				if (index > 0) {
+					return NO_SUCH_PAGE;
+				}
+				Graphics2D g = (Graphics2D) graphics;
+				g.translate(page.getImageableX(), page.getImageableY());
+				double scale = Math.min(1.0, Math.min(page.getImageableWidth() / image.getWidth(), page.getImageableHeight() / image.getHeight()));
+				g.scale(scale, scale);
+				g.drawImage(image, 0, 0, null);
+				return PAGE_EXISTS;
+			}
+		});
+		if (job.printDialog()) {
+			try {
+				job.print();
+			}
+			catch (java.awt.print.PrinterException ex) {
+				ErrorLogger.logException(ex);
+				Dialogs.showError(this, ex.getMessage());
+			}
+		}
+	}
+
+	/**
+	 * Pastes the text of the transferable, in that flavor, as a free text shape at the centre of the
+	 * visible area and selects it. Nothing is pasted into a diagram that can't be changed.
+	 */
+	public void pasteData(java.awt.datatransfer.DataFlavor flavor, java.awt.datatransfer.Transferable data) {
+		Diagram diagram = getDiagram();
+		if (!(diagram instanceof DiagramElement3) || !isEditable()) {
+			return;
+		}
+		String text;
+		try {
+			java.io.Reader reader = flavor.getReaderForText(data);
+			StringBuilder read = new StringBuilder();
+			char[] buffer = new char[1024];
+			for (int n = reader.read(buffer); n >= 0; n = reader.read(buffer)) {
+				read.append(buffer, 0, n);
+			}
+			reader.close();
+			text = read.toString().trim();
+		}
+		catch (Exception ex) {
+			ErrorLogger.logException(ex);
+			return;
+		}
+		if (text.length() == 0) {
+			return;
+		}
+		double zoom = getZoom() > 0 ? getZoom() : 1.0;
+		Rectangle visible = getVisibleRect();
+		SETextShape shape = new SETextShape();
+		shape.setLabel(text);
+		shape.setBounds((int) ((visible.x + visible.width / 2) / zoom) - 60, (int) ((visible.y + visible.height / 2) / zoom) - 15, 120, 30);
+		((DiagramElement3) diagram).addShape(shape);
+		getSelectionModel().select(shape);
+		diagram.setModified(true);
+	}
+
+	/** Sets the active palette tool; null returns to plain selection. */
+	public abstract void setRenderer(Renderer renderer);
+
+	public abstract void selectAll();
+
 	/** The model item of the project the diagram belongs to (see ModelRoot#getRootItem), or null. */
 	public ModelItem getModelItem() {
 		Diagram diagram = getDiagram();

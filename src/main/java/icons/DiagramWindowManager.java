@@ -40,10 +40,10 @@ import javax.swing.SwingUtilities;
  */
 public class DiagramWindowManager implements ClipboardOwner {
 
-   private DiagramListener diagramListener = new SelectionHandler(this);
+   private DiagramListener diagramListener = new WindowSelectionHandler(this);
 
    private final DiagramDesktop desktop;
-   final Application application;
+   final DesktopApplication application;
    private ProjectFrame currentWindow;
    private ProjectFrame focusedWindow;
    private AlignOptions alignOptions;
@@ -63,7 +63,7 @@ public class DiagramWindowManager implements ClipboardOwner {
     */
    private DiagramView pendingView;
 
-   private ModelChangeListener viewListener = new ModelListener(this);
+   private ModelChangeListener viewListener = new ViewChangeHandler(this);
    private PropertyChangeListener propertyListener = new PropertyListener(this);
    private ShapeManagerListener shapeListener = new ShapeChangeHandler(this);
 
@@ -86,7 +86,7 @@ public class DiagramWindowManager implements ClipboardOwner {
     */
    private boolean clipboardOwned = false;
 
-   private void runGuarded(Canvas source) {
+   void runGuarded(Canvas source) {
       if (!inProgress) {
          inProgress = true;
          try {
@@ -99,11 +99,11 @@ public class DiagramWindowManager implements ClipboardOwner {
       }
    }
 
-   public DiagramWindowManager(Application application, DiagramDesktop desktop) {
+   public DiagramWindowManager(DesktopApplication application, DiagramDesktop desktop) {
       this.desktop = desktop;
       this.application = application;
 
-      AppSettingsRegistry.getInstance().getSettings().addListener(new SettingsListener(this), true);
+      AppSettingsRegistry.getInstance().getSettings().addPropertyChangeListener(new SettingsListener(this));
 
       UserPreferences.getInstance().getDiagramPreferences().addListener(new AppListener(this));
 
@@ -172,6 +172,22 @@ public class DiagramWindowManager implements ClipboardOwner {
     */
    public ProjectFrame getActiveDiagram() {
       return this.getDiagram(true);
+   }
+
+   /**
+    * Returns the editor of the active window's diagram, or null if there is none.
+    */
+   public DiagramEditor getActiveEditor() {
+      ProjectFrame frame = this.getActiveDiagram();
+      DiagramElement3 diagram = frame != null ? frame.getCurrentDocument() : null;
+      return diagram != null ? diagram.getEditor() : null;
+   }
+
+   /**
+    * Shows the diagram element in its window, opening the window if needed, and switches to it.
+    */
+   public void showElement(DiagramElement3 element) {
+      this.showDiagram(element, true, true);
    }
 
    public ProjectFrame getDiagram(boolean searchForFocused) {
@@ -355,14 +371,14 @@ public class DiagramWindowManager implements ClipboardOwner {
       // In classic mode only registered windows are visited. Otherwise every document frame known
       // to the frame manager is visited. When there are none, an empty array is returned.
       ArrayList windowList = new ArrayList(windows.size());
-      DiagramProject project = application.getWorkspace().getDiagramProject();
+      DiagramProject project = application.getProject().getDiagramProject();
       DiagramLayout[] layouts = project.getLayouts();
       Iterator iter = null;
       if (AppContext.getInstance().isClassicMode()) {
          iter = windows.iterator();
       }
       else {
-         JInternalFrame[] allWindows = application.getMainWindow().getFrameManager().getFrames(true);
+         JInternalFrame[] allWindows = application.getMainWindow().getFrameManager().getOpenFrames(true);
          if (allWindows != null) {
             int count = allWindows.length;
             if (count > 0) {
@@ -456,12 +472,12 @@ public class DiagramWindowManager implements ClipboardOwner {
       // false.
       if (!writeUML) {
          if (AppContext.getInstance().isClassicMode()) {
-            if (application.getWorkspace().isModified()) {
+            if (application.getProject().isModified()) {
                writeUML = true;
             }
          }
       }
-      DiagramProject project = application.getWorkspace().getDiagramProject();
+      DiagramProject project = application.getProject().getDiagramProject();
       project.setLayouts(collectLayout(true, layout, sync, writeUML));
    }
 
@@ -516,7 +532,7 @@ public class DiagramWindowManager implements ClipboardOwner {
       // keying in registerWindow.
       if (window != null) {
          Diagram diagram = window.getDocument();
-         if ((diagram != null) && !FilterChecks.isFiltered(window.getFrameModel())) {
+         if ((diagram != null) && !DiagramFilter.isActive(window.getFrameModel())) {
             diagramWindows.remove(diagram);
          }
       }
@@ -528,7 +544,7 @@ public class DiagramWindowManager implements ClipboardOwner {
     */
    private List listPanels() {
       List windows = new ArrayList();
-      JInternalFrame[] frames = application.getMainWindow().getFrameManager().getFrames(false);
+      JInternalFrame[] frames = application.getMainWindow().getFrameManager().getOpenFrames(false);
       if (frames != null) {
          for (JInternalFrame frame : frames) {
             if (frame instanceof FloatingFrame) {
@@ -657,7 +673,7 @@ public class DiagramWindowManager implements ClipboardOwner {
       // sets it. The workspace transaction, when there is one, is always ended in the finally
       // block, and an SQLException from ending it is only logged.
       if (refreshImpact || !RuntimeState.isExiting()) {
-         Transaction transaction = application.getWorkspace().getTransaction();
+         Transaction transaction = application.getProject().getDataStore();
          try {
             if (transaction != null) {
                TransactionUtils.attach(transaction);
@@ -667,7 +683,7 @@ public class DiagramWindowManager implements ClipboardOwner {
             try {
                DiagramView canvas = getCurrentView();
                if ((canvas != null) && !canvas.isUpdating()) {
-                  Vector items = canvas.getSelectionModel().getSelectedItems();
+                  Vector items = canvas.getSelectionModel().getSelectedObjects();
                   // An empty selection selects the diagram itself instead of clearing the element
                   // selection.
                   if (items.isEmpty()) {
@@ -696,7 +712,7 @@ public class DiagramWindowManager implements ClipboardOwner {
                            if (selectedClassFigure != null) {
                               newComponents.add(selectedClassFigure);
                            }
-                           ModelElement selectedModel = selectedComponent.getModelElement();
+                           ModelElement2 selectedModel = selectedComponent.getModelElement();
                            if ((selectedModel != null) && !newModels.contains(selectedModel)) {
                               newModels.add(selectedModel);
                            }
@@ -712,11 +728,11 @@ public class DiagramWindowManager implements ClipboardOwner {
                      // nulls and the nodes are then selected on their own. Each array stays null
                      // rather than empty when it has no members.
                      if (newComponents.isEmpty() && newModels.isEmpty()) {
-                        application.selectElements((ComponentState[]) null, (ModelElement[]) null);
+                        application.setSelection((ComponentState[]) null, (ModelElement2[]) null);
                      }
                      else {
                         ComponentState[] componentStates = null;
-                        ModelElement[] modelStates = null;
+                        ModelElement2[] modelStates = null;
                         int cs = newComponents.size();
                         if (cs > 0) {
                            componentStates = new ComponentState[cs];
@@ -724,10 +740,10 @@ public class DiagramWindowManager implements ClipboardOwner {
                         }
                         int cm = newModels.size();
                         if (cm > 0) {
-                           modelStates = new ModelElement[cm];
+                           modelStates = new ModelElement2[cm];
                            newModels.toArray(modelStates);
                         }
-                        application.selectElements(componentStates, modelStates);
+                        application.setSelection(componentStates, modelStates);
                      }
                      if (!newNodes.isEmpty()) {
                         ApplicationController.getInstance().selectNodes((ComponentNode[]) newNodes.toArray(new ComponentNode[newNodes.size()]));
@@ -810,15 +826,15 @@ public class DiagramWindowManager implements ClipboardOwner {
          bindView(canvas);
          refreshView(false);
          if (canvas != null) {
-            SelectionModel model = canvas.getSelectionModel();
+            DiagramSelection model = canvas.getSelectionModel();
             if (model != null) {
-               Vector items = model.getSelectedItems();
+               Vector items = model.getSelectedObjects();
                // A binding is stored on the diagram only for a single selected element source with
                // model elements. A leaf also contributes its figure.
                if (items.size() == 1) {
                   Object cur = items.firstElement();
-                  if (cur instanceof ElementSource) {
-                     ModelElement[] models = ((ElementSource) cur).getModelElements();
+                  if (cur instanceof SelectedElementsSource) {
+                     ModelElement[] models = ((SelectedElementsSource) cur).getModelElements();
                      if (models != null) {
                         ModelBinding value = new ModelBinding();
                         value.elements = models;
@@ -967,8 +983,8 @@ public class DiagramWindowManager implements ClipboardOwner {
       if (!canvas.handleCopy(options)) {
          try {
             boolean link = false;
-            SelectionModel model = canvas.getSelectionModel();
-            Iterator selected = model.getSelection().iterator();
+            DiagramSelection model = canvas.getSelectionModel();
+            Iterator selected = model.getSelectedObjects().iterator();
             Transferable data = null;
             Object cur;
             while (!link && selected.hasNext()) {
@@ -1001,7 +1017,7 @@ public class DiagramWindowManager implements ClipboardOwner {
                   project.addListener(clipboardListener);
                }
                PasteSink sink = new PasteSink();
-               Iterator items = canvas.getSelectionModel().getSelection().iterator();
+               Iterator items = canvas.getSelectionModel().getSelectedObjects().iterator();
                while (items.hasNext()) {
                   sink.collect(items.next(), session);
                }
@@ -1024,7 +1040,7 @@ public class DiagramWindowManager implements ClipboardOwner {
          canvas.prepareExport();
          Diagram diagram = canvas.getDiagram();
          ArrayList selected = new ArrayList(20);
-         Iterator items = canvas.getSelectionModel().getSelection().iterator();
+         Iterator items = canvas.getSelectionModel().getSelectedObjects().iterator();
          Object cur;
          Rectangle bounds;
          while (items.hasNext()) {
@@ -1060,7 +1076,7 @@ public class DiagramWindowManager implements ClipboardOwner {
          }
 
          ExportOptions options = new ExportOptions();
-         byte[] serialData = application.getWorkspace().serialize(diagram, writeComponents, options);
+         byte[] serialData = application.getProject().serialize(diagram, writeComponents, options);
 
          // draw the shapes to a buffered image.
          BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_4BYTE_ABGR);
@@ -1069,12 +1085,12 @@ public class DiagramWindowManager implements ClipboardOwner {
          ImageArchive thumbnail = new ImageArchive();
          // The archive holds two named entries: "project" with the serialized shapes and
          // "png_image" with the PNG bytes.
-         thumbnail.add(new ImageEntry("project", serialData));
+         thumbnail.add(new ImageArchiveEntry("project", serialData));
 
          ByteArrayOutputStream stream = new ByteArrayOutputStream(1024);
          ImageIO.write(image, "png", stream);
          stream.close();
-         thumbnail.add(new ImageEntry("png_image", stream.toByteArray()));
+         thumbnail.add(new ImageArchiveEntry("png_image", stream.toByteArray()));
          stream.reset();
 
          String data = ImageEncoder.encode(thumbnail.toByteArray());
@@ -1250,7 +1266,7 @@ public class DiagramWindowManager implements ClipboardOwner {
                // first entry whose diagram id matches wins.
                if (AppContext.getInstance().isLayoutPersisted() && (window instanceof EditorFrame)) {
                   DiagramLayout[] layouts = new ProjectViewInfoStore().load(this.application).getStoredLayouts();
-                  DiagramProject project = application.getWorkspace().getDiagramProject();
+                  DiagramProject project = application.getProject().getDiagramProject();
                   if (layouts == null) {
                      layouts = project.getLayouts();
                   }
@@ -1309,7 +1325,7 @@ public class DiagramWindowManager implements ClipboardOwner {
       return window;
    }
 
-   private void handleKey(KeyEvent e) {
+   void handleKey(KeyEvent e) {
       boolean action = false;
       // Keys are ignored while any mouse button or Ctrl is held.
       int mask = e.getModifiersEx();
@@ -1331,8 +1347,8 @@ public class DiagramWindowManager implements ClipboardOwner {
             (e.getSource() instanceof ColumnType)) {
             ColumnType source = (ColumnType) e.getSource();
             source.getHelpId();
-            if (source.getOwner() instanceof DiagramView) {
-               Diagram diagram = ((DiagramView) source.getOwner()).getDiagram();
+            if (source.getOwner() instanceof Canvas) {
+               Diagram diagram = ((Canvas) source.getOwner()).getDiagram();
                if (diagram != null) {
                   String helpId = diagram.getTypeName() + "-" + source.getHelpId() + "";
                }
@@ -1491,7 +1507,7 @@ public class DiagramWindowManager implements ClipboardOwner {
       return detached;
    }
 
-   public ProjectFrame loadDiagram(DiagramSource file, boolean switchTo) {
+   public ProjectFrame loadDiagram(DiagramFileSource file, boolean switchTo) {
       getActiveDiagram();
       ProjectFrame window = this.loadDiagram(file, true, switchTo, false);
       if (window != null) {
@@ -1523,7 +1539,7 @@ public class DiagramWindowManager implements ClipboardOwner {
       return window;
    }
 
-   public ProjectFrame loadDiagram(DiagramSource file, boolean manage, boolean persist, boolean intelliManage) {
+   public ProjectFrame loadDiagram(DiagramFileSource file, boolean manage, boolean persist, boolean intelliManage) {
       ProjectFrame window = null;
 
       // When manage is false, null is always returned. The cache is looked up by the source
@@ -1602,7 +1618,7 @@ public class DiagramWindowManager implements ClipboardOwner {
                      // visible rect of (100, 50, 800, 600) gives the point (500, 350).
                      canvas.pasteNames(
                         (String[]) copy.get(ClipboardKeys.ELEMENT_NAMES),
-                        application.getWorkspace().getPasteTarget(),
+                        application.getProject().getPasteTarget(),
                         new Point(bounds.x + (bounds.width / 2), bounds.y + ((bounds.height / 2))));
                   }
                   else {
@@ -1669,7 +1685,7 @@ public class DiagramWindowManager implements ClipboardOwner {
    void selectAll() {
       DiagramView canvas = getCurrentView();
       if (canvas != null) {
-         canvas.selectAll(true, true);
+         canvas.selectAll();
       }
    }
 
@@ -1709,7 +1725,7 @@ public class DiagramWindowManager implements ClipboardOwner {
       }
    }
 
-   private void onShapesChanged(ShapeManager shapes, Shape[] items) {
+   void onShapesChanged(ShapeManager shapes, Shape[] items) {
       // This shares the inProgress guard with runGuarded. A call made while either one runs is
       // dropped, not queued. A null or empty array clears the active editor's renderer.
       if (!inProgress) {
@@ -1841,9 +1857,9 @@ public class DiagramWindowManager implements ClipboardOwner {
       ProjectFrame[] freeWindows = (ProjectFrame[]) diagramWindows.values().toArray(new ProjectFrame[diagramWindows.size()]);
       for (int i = 0, j = freeWindows.length; i < j; i++) {
          ProjectFrame free = freeWindows[i];
-         if (free.isManaged() && !DiagramFilter.isActive(free.getFilter())) {
+         if (free.isManaged() && !DiagramFilter.isActive(free.getFrameModel())) {
             if (!activeDiagrams.contains(free)) {
-               Diagram diagram = free.getDiagram();
+               Diagram diagram = free.getDocument();
                if ((diagram != null) && !persist.contains(diagram.getId())) {
                   if (free instanceof EditorFrame) {
                      boolean bDontDiscard = false;
@@ -1951,7 +1967,7 @@ public class DiagramWindowManager implements ClipboardOwner {
          removeWindow(oldWindow);
          oldWindow.disposeFrame();
       }
-      if ((newWindow != null) && DiagramFilter.isActive(newWindow.getFilter())) {
+      if ((newWindow != null) && DiagramFilter.isActive(newWindow.getFrameModel())) {
          removeWindow(newWindow);
          newWindow.disposeFrame();
       }

@@ -16,7 +16,7 @@ class DisableCompletionListener implements ActionListener {
      */
     public void actionPerformed(ActionEvent e) {
         AppContext2.getInstance().getSettings().setFlag(false);
-        owner.element.getView().getController().refresh();
-        Notifier.getInstance().show(new DisableCompletionNotice(this, owner.element.getOwner()));
+        owner.element.getCanvas().getEditor().refresh();
+        NoticePresenter.getInstance().show(new DisableCompletionNotice(this, owner.element.getOwner()));
     }
 }

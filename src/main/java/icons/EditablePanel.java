@@ -57,6 +57,7 @@ public class EditablePanel extends JPanel {
 		public void setFirstColumnWidth(int width) {
 			firstColumnWidth = width;
 			relayout();
+			fireUpdateRequested();
 		}
 
 		public int getSecondColumnWidth() {
@@ -67,6 +68,7 @@ public class EditablePanel extends JPanel {
 		public void setSecondColumnWidth(int width) {
 			secondColumnWidth = width;
 			relayout();
+			fireUpdateRequested();
 		}
 
 		/** Highlights every occurrence of the terms (ignoring case) in the rows' texts. */
@@ -125,6 +127,15 @@ public class EditablePanel extends JPanel {
 			}
 		}
 
+		/** Ends the select mode of the rows in it. */
+		public void clearSelection() {
+			for (ControlPanel panel : panels) {
+				if (panel.isModeSelect()) {
+					panel.resetMode();
+				}
+			}
+		}
+
 		/** Applies the column widths and lays the editor out again. */
 		public void relayout() {
 			controlsPanel.setPreferredSize(null);
@@ -148,6 +159,10 @@ public class EditablePanel extends JPanel {
 	private boolean active;
 	private PanelListener listener;
 	private ExtendUseCaseMenu extendMenu;
+	private Disposer disposer;
+	private final List<FlowEditorListener> editorListeners = new ArrayList<FlowEditorListener>();
+	private final List<RowMenuHandler> changeHandlers = new ArrayList<RowMenuHandler>();
+	private EditorLink editorLink;
 
 	/** Keeps the group of rows up to date and passes the events on to the listener set. */
 	private final PanelListener groupListener = new PanelListener() {
@@ -158,11 +173,47 @@ public class EditablePanel extends JPanel {
 		public void panelAdded(final ControlPanel panel) {
 			if (!group.panels.contains(panel)) {
 				group.panels.add(panel);
+				if (disposer != null && !disposer.canEdit()) {
+					panel.setEditable(false);
+				}
 				panel.textArea.addFocusListener(new java.awt.event.FocusAdapter() {
 					public void focusGained(java.awt.event.FocusEvent e) {
+						ControlPanel lost = currentRow;
 						currentRow = panel;
+						for (FlowEditorListener l : listeners()) {
+							l.focusChanged(EditablePanel.this, panel, lost, e.getComponent());
+						}
 					}
 				});
+				panel.textArea.addMouseListener(new java.awt.event.MouseAdapter() {
+					public void mousePressed(java.awt.event.MouseEvent e) {
+						showRowMenu(panel, e);
+					}
+
+					public void mouseReleased(java.awt.event.MouseEvent e) {
+						showRowMenu(panel, e);
+					}
+				});
+				panel.textArea.addKeyListener(new java.awt.event.KeyAdapter() {
+					public void keyPressed(java.awt.event.KeyEvent e) {
+						int code = e.getKeyCode();
+						boolean down = code == java.awt.event.KeyEvent.VK_DOWN;
+						if (editorLink != null && e.getModifiersEx() == 0 && (down || code == java.awt.event.KeyEvent.VK_UP)
+								&& isOnEdgeLine(panel.textArea, down) && editorLink.moveFocus(EditablePanel.this, panel, down)) {
+							e.consume();
+						}
+					}
+				});
+				panel.textArea.addCaretListener(new javax.swing.event.CaretListener() {
+					public void caretUpdate(javax.swing.event.CaretEvent e) {
+						for (FlowEditorListener l : listeners()) {
+							l.textSelectionChanged(EditablePanel.this, panel.textArea);
+						}
+					}
+				});
+			}
+			for (FlowEditorListener l : listeners()) {
+				l.editorUpdated(EditablePanel.this, panel);
 			}
 			if (listener != null) {
 				listener.panelAdded(panel);
@@ -176,6 +227,9 @@ public class EditablePanel extends JPanel {
 			}
 			if (listener != null) {
 				listener.panelRemoved(panel);
+			}
+			for (FlowEditorListener l : listeners()) {
+				l.editorUpdated(EditablePanel.this, panel);
 			}
 		}
 	};
@@ -241,6 +295,85 @@ public class EditablePanel extends JPanel {
 		return group;
 	}
 
+	/** Ties the editor to the one shown below or above it (see {@link EditorLink}). */
+	public void setEditorLink(EditorLink link) {
+		this.editorLink = link;
+	}
+
+	/** Whether the caret is on the last line (down) or on the first line of the text. */
+	private static boolean isOnEdgeLine(javax.swing.JTextArea area, boolean down) {
+		try {
+			int line = area.getLineOfOffset(area.getCaretPosition());
+			return down ? line == area.getLineCount() - 1 : line == 0;
+		} catch (javax.swing.text.BadLocationException e) {
+			return false;
+		}
+	}
+
+	/** Adds a handler that offers entries in the popup menu of the rows. */
+	public void addChangeHandler(RowMenuHandler handler) {
+		if (handler != null && !changeHandlers.contains(handler)) {
+			changeHandlers.add(handler);
+		}
+	}
+
+	private void showRowMenu(ControlPanel row, java.awt.event.MouseEvent e) {
+		if (!e.isPopupTrigger() || changeHandlers.isEmpty()) {
+			return;
+		}
+		javax.swing.JPopupMenu menu = new javax.swing.JPopupMenu();
+		for (RowMenuHandler handler : changeHandlers) {
+			handler.buildMenu(row, menu);
+		}
+		if (menu.getComponentCount() > 0) {
+			menu.show(e.getComponent(), e.getX(), e.getY());
+		}
+	}
+
+	public void addEditorListener(FlowEditorListener listener) {
+		editorListeners.add(listener);
+	}
+
+	private FlowEditorListener[] listeners() {
+		return editorListeners.toArray(new FlowEditorListener[editorListeners.size()]);
+	}
+
+	private void fireUpdateRequested() {
+		for (FlowEditorListener l : listeners()) {
+			l.updateRequested(this);
+		}
+	}
+
+	/** The editor as a component to put in a window. */
+	public JComponent getComponent() {
+		return this;
+	}
+
+	/**
+	 * The editing session of the element the editor shows: rows added while it allows no change
+	 * are read-only.
+	 */
+	public void setDisposer(Disposer disposer) {
+		this.disposer = disposer;
+	}
+
+	/** Makes the row the current one and gives the focus to its component. */
+	public void selectRow(ControlPanel row, Component component) {
+		currentRow = row;
+		if (component != null) {
+			component.requestFocusInWindow();
+		}
+	}
+
+	/** Selects the row; with scroll, its component is also scrolled into view. */
+	public void focusRow(ControlPanel row, Component component, boolean scroll) {
+		selectRow(row, component);
+		if (scroll && component instanceof JComponent) {
+			JComponent c = (JComponent) component;
+			c.scrollRectToVisible(new java.awt.Rectangle(0, 0, c.getWidth(), c.getHeight()));
+		}
+	}
+
 	/** The text area (of one of the rows) that has the focus, or null. */
 	public JComponent getFocusedComponent() {
 		Component focused = KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner();
@@ -268,6 +401,9 @@ public class EditablePanel extends JPanel {
 		controlsPanel.revalidate();
 		revalidate();
 		repaint();
+		for (FlowEditorListener l : listeners()) {
+			l.editorRefreshed(this, currentRow);
+		}
 	}
 
 	/** The rows of the editor. */

@@ -8,6 +8,17 @@ import javax.swing.JOptionPane;
  * Exports a project: copies its saved project file to a location that the user chooses.
  */
 class ExportService {
+	/** What an instance exports (see WorkspaceController.getExportService). */
+	private final ExportSource source;
+
+	ExportService(ExportSource source) {
+		this.source = source;
+	}
+
+	/** Exports the source's project over the window, as {@link #export(MainFrame, Project)}. */
+	void export(MainFrame window) {
+		export(window, source.getProject());
+	}
 
 	/**
 	 * Asks over the window for the file to export the project to, and copies the project's file

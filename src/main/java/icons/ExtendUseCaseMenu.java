@@ -11,7 +11,7 @@ import javax.swing.JRadioButtonMenuItem;
 /**
  * Builds a popup submenu for choosing which extending use case a start control panel refers to.
  */
-public class ExtendUseCaseMenu {
+public class ExtendUseCaseMenu implements RowMenuHandler {
 	private final UseCase useCase;
 	private EditablePanel panel;
 	private UseCase[] extensions;

@@ -11,4 +11,8 @@ public interface FullScreenCapable {
 
 	/** Where a browser shown in this window registers itself as the description. */
 	DescriptionBinding getDescriptionBinding();
+
+	/** Hosts with a template mode (for table-of-contents templates) switch to it; others show no difference. */
+	default void setTemplateMode(boolean templateMode) {
+	}
 }

@@ -36,15 +36,15 @@ public class ImportMenu extends JMenu {
       }
 
       if (prefs.isEnabled("Menu/File/Import/XMI")) {
-         items.add(new JMenuItem(new ImportXmiAction()));
+         items.add(new JMenuItem(new ToolbarMenuAction(new ImportXmiAction())));
       }
 
       if (prefs.isEnabled("Menu/File/Import/XML")) {
-         items.add(new JMenuItem(new ImportXmlAction()));
+         items.add(new JMenuItem(new ToolbarMenuAction(new ImportXmlAction())));
       }
 
       if (prefs.isEnabled("Menu/File/Import/Default Diagram Element Formats")) {
-         items.add(new JMenuItem(new ImportDefaultFormatsAction()));
+         items.add(new JMenuItem(new ToolbarMenuAction(new ImportDiagramElementFormatAction())));
       }
 
       if (prefs.isEnabled("Menu/File/Import/BPMN 2.0")) {
@@ -53,7 +53,7 @@ public class ImportMenu extends JMenu {
 
       // Needs both the preference and XPDL support in the app options.
       if (prefs.isEnabled("Menu/File/Import/XPDL 2.1") && AppContext.getInstance().getOptions().isXpdlSupported()) {
-         items.add(new JMenuItem(new ImportXpdlAction()));
+         items.add(new JMenuItem(new ToolbarMenuAction(new ImportXpdlAction())));
       }
 
       if (prefs.isEnabled("Menu/File/Import/ERwin Project (XML)")) {
@@ -61,7 +61,7 @@ public class ImportMenu extends JMenu {
       }
 
       if (prefs.isEnabled("Menu/File/Import/Telelogic Rhapsody Project")) {
-         items.add(new JMenuItem(new ImportRhapsodyAction()));
+         items.add(new JMenuItem(new ToolbarMenuAction(new ImportRhapsodyAction())));
       }
 
       if (EditionFeatures.systemArchitect && prefs.isEnabled("Menu/File/Import/Telelogic System Architect")) {
@@ -69,11 +69,11 @@ public class ImportMenu extends JMenu {
       }
 
       if (prefs.isEnabled("Menu/File/Import/Rational Model")) {
-         items.add(new JMenuItem(new ImportRationalModelAction()));
+         items.add(new JMenuItem(new ToolbarMenuAction(new ImportRationalModelAction())));
       }
 
       if (prefs.isEnabled("Menu/File/Import/Rational DNX")) {
-         items.add(new JMenuItem(new ImportRationalDnxAction()));
+         items.add(new JMenuItem(new ToolbarMenuAction(new ImportRationalDnxAction())));
       }
 
       if (prefs.isEnabled("Menu/File/Import/Visual UML")) {
@@ -109,7 +109,7 @@ public class ImportMenu extends JMenu {
       }
 
       if (prefs.isEnabled("Menu/File/Import/Excel")) {
-         items.add(new JMenuItem(new ImportExcelAction()));
+         items.add(new JMenuItem(new ToolbarMenuAction(new ImportExcelAction())));
       }
 
       if (prefs.isEnabled("Menu/File/Import/Visio")) {
@@ -117,7 +117,7 @@ public class ImportMenu extends JMenu {
       }
 
       if (prefs.isEnabled("Menu/File/Import/NetBeans UML Project")) {
-         items.add(new JMenuItem(new ImportNetBeansAction()));
+         items.add(new JMenuItem(new ImportNetbeansAction()));
       }
 
       // null entries in the list stand for separators

@@ -6,7 +6,9 @@ import java.awt.event.KeyEvent;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.JScrollPane;
 import javax.swing.JTextField;
+import javax.swing.JViewport;
 
 /**
  * The text field that edits the label of a presentation in place on a diagram canvas. Its
@@ -28,6 +30,36 @@ public class InlineEditorView extends JTextField {
 	/** The presentation being edited, or null while not editing. */
 	public ColumnType getEditedElement() {
 		return edited;
+	}
+
+	/** The scroll pane the editor is wrapped in on the canvas (for long texts), or null. */
+	public JScrollPane getScrollPane() {
+		return getParent() instanceof JViewport && getParent().getParent() instanceof JScrollPane ? (JScrollPane) getParent().getParent() : null;
+	}
+
+	/**
+	 * The rectangles (in editor coordinates) covering the selected text; with no selection, the
+	 * caret's rectangle when asked for, else none.
+	 */
+	public ArrayList<Rectangle> getSelectionRects(boolean caretIfEmpty) {
+		ArrayList<Rectangle> rects = new ArrayList<Rectangle>();
+		int start = getSelectionStart();
+		int end = getSelectionEnd();
+		if (start == end && !caretIfEmpty) {
+			return rects;
+		}
+		try {
+			Rectangle first = modelToView2D(start).getBounds();
+			rects.add(start == end ? first : first.union(modelToView2D(end).getBounds()));
+		} catch (javax.swing.text.BadLocationException e) {
+			ErrorLogger.logError(e);
+		}
+		return rects;
+	}
+
+	/** Over the caption when the presentation edited shows its name in a label, else over the shape. */
+	public LabelPlacement getPlacement() {
+		return edited != null && edited.getLabel() != null ? LabelPlacement.FOLLOW_CAPTION : LabelPlacement.IN_SHAPE;
 	}
 
 	public boolean isEditing() {

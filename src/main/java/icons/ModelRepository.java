@@ -87,6 +87,7 @@ public class ModelRepository implements ModelProject {
 		// use cases, storyboards, glossary terms and story models (made by class name, so this class
 		// does not depend on them when it is compiled)
 		registerClass("UseCase", "icons.UseCase");
+		registerClass("Extension", "icons.UseCase");
 		registerClass("DBColumn", "icons.DbColumn");
 		registerClass("DBColumnDomain", "icons.DbColumnDomain");
 		registerClass("DBTable", "icons.DbTable");

@@ -53,6 +53,28 @@ public class ModelView {
 		return diagram == null ? null : diagram.getDiagramProject();
 	}
 
+	/** Whether the view's diagram may be changed (it is on one that is editable). */
+	public boolean isEditable() {
+		DiagramElement3 diagram = getDiagram();
+		return diagram != null && diagram.isEditable();
+	}
+
+	/** Whether the view is on a grid diagram, which lists its elements in a grid. */
+	public boolean supportsGrid() {
+		DiagramElement3 diagram = getDiagram();
+		return diagram != null && DiagramElement4.TYPE.equals(diagram.getDiagramType());
+	}
+
+	/** Whether the columns of the view's grid may be chosen: on an editable grid diagram. */
+	public boolean supportsColumnConfig() {
+		return supportsGrid() && isEditable();
+	}
+
+	/** Whether the element may be deleted from this view: the view is editable and the element can be changed. */
+	public boolean canDelete(ModelElement2 element) {
+		return isEditable() && element != null && !element.isDeleted() && element.canModify();
+	}
+
 	/** The view's name (that of its model element). */
 	public String getName() {
 		return view == null ? null : view.getName();

@@ -112,7 +112,7 @@ public class OverviewCanvas extends DiagramCanvas
 	@Override
 	protected void handleMousePressed(MouseEvent e)
 	{
-		if (getActiveTool() == null)
+		if (getRenderer() == null)
 		{
 			if (SwingUtilities.isLeftMouseButton(e))
 			{
@@ -133,7 +133,7 @@ public class OverviewCanvas extends DiagramCanvas
 	{
 		super.updateSelectionState(value);
 		// Selection tracking is switched off here and switched back on in commitChangeBatch.
-		SelectionManager view = getSelectionManager();
+		ShapeSelectionManager view = getSelectionManager();
 		if (view instanceof OverviewSelectionManager)
 		{
 			((OverviewSelectionManager) view).setTracking(false);
@@ -147,7 +147,7 @@ public class OverviewCanvas extends DiagramCanvas
 	@Override
 	protected void handleMouseClicked(MouseEvent e)
 	{
-		if (getActiveTool() == null)
+		if (getRenderer() == null)
 		{
 			if (SwingUtilities.isLeftMouseButton(e))
 			{
@@ -250,7 +250,7 @@ public class OverviewCanvas extends DiagramCanvas
 					result.updateModel();
 
 					// add this label to the canvas and put it in edit mode
-					SelectionManager view = getSelectionManager();
+					ShapeSelectionManager view = getSelectionManager();
 					// The label is selected and the change fired before editing starts.
 					view.select(result, false);
 					view.fireSelectionChanged(true);
@@ -293,7 +293,7 @@ public class OverviewCanvas extends DiagramCanvas
 					annotation.updateModel();
 
 					// add this annotation to the canvas and put it in edit mode
-					SelectionManager view = getSelectionManager();
+					ShapeSelectionManager view = getSelectionManager();
 					view.select(annotation, false);
 					view.fireSelectionChanged(true);
 					annotation.setEditMode(true);
@@ -1161,7 +1161,7 @@ public class OverviewCanvas extends DiagramCanvas
 				arrangeStates();
 				
 				// and reselect the changed shapes
-				SelectionManager view = getSelectionManager();
+				ShapeSelectionManager view = getSelectionManager();
 				if (view instanceof OverviewSelectionManager)
 				{
 					// The selection is rebuilt from the changed shapes only.
@@ -1182,7 +1182,7 @@ public class OverviewCanvas extends DiagramCanvas
 			TaskQueue.getInstance().post(new ChangeErrorReporter(this, this, errors));
 		}
 		
-		SelectionManager view = getSelectionManager();
+		ShapeSelectionManager view = getSelectionManager();
 		// Turns selection tracking back on. updateSelectionState turns it off.
 		if (view instanceof OverviewSelectionManager)
 		{
@@ -1558,7 +1558,7 @@ public class OverviewCanvas extends DiagramCanvas
         newShape.updateModel();
         
 		// Add the image to the canvas
-		SelectionManager view = getSelectionManager();
+		ShapeSelectionManager view = getSelectionManager();
 		view.select(newShape, false);
 		view.fireSelectionChanged(true);
 		
@@ -2505,7 +2505,7 @@ public class OverviewCanvas extends DiagramCanvas
 	public void viewRemoved()
 	{
 		super.viewRemoved();
-		SelectionManager view = getSelectionManager();
+		ShapeSelectionManager view = getSelectionManager();
 		if (view instanceof OverviewSelectionManager)
 		{
 			((OverviewSelectionManager) view).release();
@@ -2617,7 +2617,7 @@ public class OverviewCanvas extends DiagramCanvas
 					if (zoom != 1.0)
 					{
 						model.setRetainingState(true);
-						zoomToActualSize();
+						resetZoom();
 					}
 					populate(getDiagram());
 				}

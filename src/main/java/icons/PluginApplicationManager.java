@@ -49,6 +49,7 @@ public class PluginApplicationManager extends ApplicationManager {
 		MetaModelElementWrapper.registerWrapper("UserStoryConfirmation", MetaModelElementWrapper.typed(Confirmation.class, UserStoryConfirmation::new));
 		MetaModelElementWrapper.registerWrapper("UseCaseNote", MetaModelElementWrapper.typed(Note.class, UseCaseNote::new));
 		MetaModelElementWrapper.registerWrapper("TaggedValueContainer", MetaModelElementWrapper.typed(TaggedValueContainer.class, TaggedValueContainerWrapper::new));
+		MetaModelElementWrapper.registerWrapper(TextInput.MODEL_TYPE, MetaModelElementWrapper.typed(TextInput.class, WebTextInput::new));
 		MetaModelElementWrapper.registerWrapper("UseCaseNotePoint", MetaModelElementWrapper.typed(NotePoint.class, UseCaseNotePoint::new));
 		MetaModelElementWrapper.registerWrapper("SortColumnInfo", MetaModelElementWrapper.typed(SortSettings.class, SortColumnInfoElement::new));
 		MetaModelElementWrapper.registerWrapper("SortColumnInfoContainer", MetaModelElementWrapper.typed(ModelWrapper.class, SortColumnInfoContainerElement::new));

@@ -9,6 +9,7 @@ import java.awt.Rectangle;
 public class PointerBounds {
 	private Rectangle viewBounds;
 	private Rectangle stateBounds;
+	private int headerSize;
 
 	public void setViewBounds(Rectangle bounds) {
 		viewBounds = bounds == null ? null : new Rectangle(bounds);
@@ -36,5 +37,14 @@ public class PointerBounds {
 	/** Same as {@link #getPointerRect()}. */
 	public Rectangle getTargetBounds() {
 		return getPointerRect();
+	}
+
+	/** The height of the state's title bar, in pixels (0 for a state without one). */
+	public int getHeaderSize() {
+		return headerSize;
+	}
+
+	public void setHeaderSize(int headerSize) {
+		this.headerSize = headerSize;
 	}
 }

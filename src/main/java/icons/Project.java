@@ -12,7 +12,7 @@ import java.util.UUID;
  * An open project: its model repository, name, id and file, whether it has unsaved changes, and
  * the listeners that hear about it.
  */
-public class Project implements ProjectModel, RootElement, UserContext, com.vp.plugin.model.IProject {
+public class Project implements ProjectModel, RootElement, UserContext, com.vp.plugin.model.IProject, VersionControlClient, ModelServer {
 
 	/** The member of a project file that holds the file store. */
 	private static final String FILES_MEMBER = "files";
@@ -646,5 +646,42 @@ public class Project implements ProjectModel, RootElement, UserContext, com.vp.p
 	/** Whether this is the open project and its teamwork client is connected to the server. */
 	public boolean isTeamworkConnected() {
 		return AppState.getInstance().getProject() == this && ApplicationManager.getInstance().isTeamworkConnected();
+	}
+	/** The application's teamwork client, or null before the application has set one up. */
+	private static TeamworkClient getTeamworkClient() {
+		AppContext3 app = AppContext3.getInstance();
+		DiagramContext2 context = app == null ? null : app.getDiagramContext();
+		return context == null ? null : context.getSession();
+	}
+
+	/** Commits through the application's teamwork client, which tells the user when no server is connected. */
+	public void commit(java.awt.Component parent, Project project, DiagramElement3[] diagrams, String comment, ModelElement2[] elements) {
+		TeamworkClient client = getTeamworkClient();
+		if (client != null) {
+			client.commit();
+		}
+	}
+
+	/** Shows the element's revisions through the application's teamwork client. */
+	public void showVisualHistory(java.awt.Component parent, Project project, ModelElement2 element) {
+		TeamworkClient client = getTeamworkClient();
+		if (client != null) {
+			client.showVisualHistory();
+		}
+	}
+
+	/** A project has a history on the server while it is the open project and connected to it. */
+	public boolean hasHistory(Project project) {
+		return project != null && project.isTeamworkConnected();
+	}
+
+	/** The history can be fetched while the teamwork client is online. */
+	public boolean isHistoryAvailable(Project project) {
+		TeamworkClient client = getTeamworkClient();
+		return hasHistory(project) && client != null && client.isOnline();
+	}
+	/** The store transaction that work on the project runs in: the one bound to the calling thread, or null. */
+	public Transaction getTransaction() {
+		return TransactionUtils.getCurrent();
 	}
 }

@@ -22,6 +22,8 @@ import javax.swing.plaf.basic.BasicInternalFrameUI;
  */
 public abstract class ProjectFrame extends PanelFrame implements PropertyChangeListener
 {
+   private boolean managed = true;
+
    private ProjectBrowserPane link = null;
 
    /** Header panel added to the north of the host. */
@@ -216,6 +218,39 @@ public abstract class ProjectFrame extends PanelFrame implements PropertyChangeL
    }
 
    public abstract void loadData();
+
+
+   /**
+    * Loads the frame's data and builds its view, shown once the event queue has run.
+    */
+   public void initialize()
+   {
+      loadData();
+      getContentComponent();
+      invokeDisplayLater();
+   }
+
+
+   /**
+    * Loads the frame's data without building its view, for a frame that stays hidden.
+    */
+   public void initHidden()
+   {
+      loadData();
+   }
+
+
+   /** A managed frame is kept in the window layout; an unmanaged one is closed without being remembered. */
+   public boolean isManaged()
+   {
+      return managed;
+   }
+
+
+   public void setManaged( boolean managed )
+   {
+      this.managed = managed;
+   }
    
    /**
     * Do update if this frame is pending.

@@ -5,7 +5,7 @@ package icons;
  * project passes on the event thread (about every {@link #EVENT_INTERVAL} ms while listeners
  * wait) until it removes itself with {@link #removeListener}.
  */
-public interface ProjectHost {
+public interface ProjectHost extends LinkModel {
 
     /** Milliseconds between the events told to waiting listeners. */
     int EVENT_INTERVAL = 20;

@@ -15,7 +15,7 @@ import javax.swing.table.AbstractTableModel;
  * lets the modifiable ones be edited: the properties of one model element (or of the element of
  * one view), of a diagram, or the name of the project. Several items show nothing.
  */
-public class PropertyPane extends JPanel {
+public class PropertyPane extends JPanel implements PropertyView {
 	private final Rows rows = new Rows();
 	private final JTable table = new JTable(rows);
 	private Project project;

@@ -48,17 +48,15 @@ public class RichTextEditor extends javax.swing.JPanel {
 		tabs.addTab(Messages.getInstance().translate("Design"), new JScrollPane(editorPane));
 		tabs.addTab(Messages.getInstance().translate("HTML"), new JScrollPane(sourcePane));
 		tabs.addTab(Messages.getInstance().translate("Preview"), new JScrollPane(previewPane));
-		// Each view starts from the text of the one left: source and preview show the design's HTML,
-		// and the design takes back an edited source.
+		// An edited source goes back into the design when the source tab is left; source and
+		// preview show the design's HTML when they are shown.
 		tabs.addChangeListener(e -> {
-			if (tabs.getSelectedIndex() == 0) {
-				if (!sourcePane.getText().equals(lastSource)) {
-					editorPane.setText(sourcePane.getText());
-				}
-			} else {
-				lastSource = tabs.getSelectedIndex() == 1 && sourcePane.isFocusOwner() ? sourcePane.getText() : editorPane.getText();
-				sourcePane.setText(lastSource);
-				previewPane.setText(lastSource);
+			if (shownTab == 1 && !sourcePane.getText().equals(lastSource)) {
+				editorPane.setText(sourcePane.getText());
+			}
+			shownTab = tabs.getSelectedIndex();
+			if (shownTab != 0) {
+				refreshViews();
 			}
 			fireEnabledState();
 		});
@@ -75,7 +73,9 @@ public class RichTextEditor extends javax.swing.JPanel {
 		add(tabs, BorderLayout.CENTER);
 	}
 
+	/** The HTML the source view was last given, to tell whether it was edited. */
 	private String lastSource = "";
+	private int shownTab;
 
 	public JTextPane getEditorPane() {
 		return editorPane;
@@ -113,8 +113,13 @@ public class RichTextEditor extends javax.swing.JPanel {
 		previewPane.setText(lastSource);
 	}
 
-	public boolean isSecondaryOption() {
-		return secondaryOption;
+	/** Whether the design view can be edited. */
+	public boolean isEditingEnabled() {
+		return editorPane.isEditable();
+	}
+
+	public void setEditingEnabled(boolean enabled) {
+		editorPane.setEditable(enabled);
 	}
 
 	public void setSecondaryOption(boolean secondaryOption) {

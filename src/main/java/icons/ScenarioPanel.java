@@ -41,7 +41,7 @@ public class ScenarioPanel {
     final JComponent rootComponent;
     private final JPanel centerCards;
     private final JComponent normalView;
-    private final ImagePanel imageView;
+    private final ImagePreview imageView;
     private final JPanel listPanel;
     private final JList scenarioList;
     private final JButton addButton;
@@ -183,12 +183,12 @@ public class ScenarioPanel {
 
         modelServices.addListener(new ScenarioPanelListener(this, modelServices));
         flowPanel.addEditorListener(new ScenarioPanelFlowListener(this));
-        extPanel.addEditorListener(new ScenarioPanelExtListener(this));
+        extPanel.addEditorListener(new ScenarioPanelFlowListener(this));
 
         actionSet.initStepActions(true);
         actionSet.initControlActions(true);
 
-        ItemSlot addStepSlot = new ItemSlot(new ItemPanel(new Object[] {
+        ItemSlot addStepSlot = new ItemSlot(new PopupButtonModel(new Object[] {
             new ToolbarButtonItem(actionSet.stepAction, new ChangeItemOne(actionSet.stepAction)), 
             new ToolbarButtonItem(actionSet.subStepAction, new ChangeItemTwo(actionSet.subStepAction, false)), 
             Messages.getInstance().get("Control"), 
@@ -212,7 +212,7 @@ public class ScenarioPanel {
 
         actionSet.initSelectActions(true);
 
-        ItemSlot selectSlot = new ItemSlot(new ItemPanel(new Object[] {
+        ItemSlot selectSlot = new ItemSlot(new PopupButtonModel(new Object[] {
             actionSet.firstElementAction,
             actionSet.secondElementAction,
             actionSet.thirdElementAction,
@@ -227,7 +227,7 @@ public class ScenarioPanel {
         selectSlot.setIcon(IconLoader.getIcon("icons/toolbar/Add24Popup.png"));
         selectSlot.setVisible(selectSlot.hasShownItems());
 
-        ItemSlot fontSlot = new ItemSlot(new ItemPanel(new Object[] {
+        ItemSlot fontSlot = new ItemSlot(new PopupButtonModel(new Object[] {
             actionSet.firstFontAction, 
             actionSet.secondFontAction,
             actionSet.thirdFontAction
@@ -259,7 +259,7 @@ public class ScenarioPanel {
         undoButton.setVisible(actionSet.undoAction.isShown());
         redoButton.setVisible(actionSet.redoAction.isShown());
 
-        ItemSlot syncSlot = new ItemSlot(new ItemPanel(new Object[] {
+        ItemSlot syncSlot = new ItemSlot(new PopupButtonModel(new Object[] {
             actionSet.firstSyncAction,
             actionSet.secondSyncAction
         }));
@@ -397,7 +397,7 @@ public class ScenarioPanel {
         if (components.size() > 0) descriptionPanel.add(toolbarPane, toolbarIndex);
         descriptionPanel.add(actionPanel.getComponent(), "East");
 
-        ImagePanel imgUI = new ImagePanel(isEditable);
+        ImagePreview imgUI = new ImagePreview(isEditable);
 
         JPanel topPanel = new JPanel(new CardLayout());
         topPanel.add(descriptionPanel, "Normal");
@@ -630,9 +630,9 @@ public class ScenarioPanel {
      */
     private void applyModelToEditors() {
         ControlPanel flowEditorContext = flowEditor.getCurrentRow();
-        if (flowEditorContext != null) flowEditorContext.flow.updateFrom(project.getModelRepository());
+        if (flowEditorContext != null) flowEditorContext.model.updateFrom(project.getModelRepository());
         ControlPanel extEditorContext = extensionEditor.getCurrentRow();
-        if (extEditorContext != null) extEditorContext.flow.updateFrom(project.getModelRepository());
+        if (extEditorContext != null) extEditorContext.model.updateFrom(project.getModelRepository());
     }
 
     /**
@@ -722,7 +722,7 @@ public class ScenarioPanel {
      */
     final void refreshView() {
         selectElement(false);
-        if (disposed == false) { activeView.refresh();
+        if (disposed == false) { activeView.updatePlayState();
         }
     }
 
@@ -735,7 +735,7 @@ public class ScenarioPanel {
      */
     public void selectElement(boolean f) {
         StateSnapshot s = flowEditor.getSnapshot();
-        Object c = s.suspend();
+        Object c = s.beginUpdate();
         try {
             boolean needsToSave = false;
             ElementRelation useCase = getSelectedScenario();
@@ -761,12 +761,12 @@ public class ScenarioPanel {
                     // the second to extensionEditor.
                     FlowRoot root = EditablePanel.buildFlows(useCase, project.getModelRepository(), flowEvents, exts, true, elementFactory);
 
-                    FlowOfEvent[] s2 = new FlowOfEvent[flowEvents.size()];
+                    ControlItem[] s2 = new ControlItem[flowEvents.size()];
                     flowEvents.toArray(s2);
                     flowEditor.setFlows(root, s2);
                     focusManager.register(flowEditor);
 
-                    FlowOfEvent[] exts2 = new FlowOfEvent[exts.size()];
+                    ControlItem[] exts2 = new ControlItem[exts.size()];
                     exts.toArray(exts2);
                     extensionEditor.setFlows(root, exts2);
                     // A scenario with no extension rows gets one pending extension row, so the
@@ -776,8 +776,8 @@ public class ScenarioPanel {
                 }
             } else {
                 selectedElement = null;
-                flowEditor.setFlows((FlowRoot)null, (FlowOfEvent[])null);
-                extensionEditor.setFlows((FlowRoot)null, (FlowOfEvent[])null);
+                flowEditor.setFlows((FlowRoot)null, (ControlItem[])null);
+                extensionEditor.setFlows((FlowRoot)null, (ControlItem[])null);
             }
             addStepTool.setEnabled(addStepTool.hasUsableItems());
             selectElementTool.setEnabled(selectElementTool.hasUsableItems());
@@ -800,7 +800,7 @@ public class ScenarioPanel {
                 if (myState != null) s.restore(myState, new StateTarget(flowEditor, extensionEditor));
             }
         } finally {
-            s.resume(c);
+            s.endUpdate(c);
         }
     }
 
@@ -858,7 +858,7 @@ public class ScenarioPanel {
             ControlPanel[] rows = flowEditor.getRowContainer().getRows();
             if (rows != null && rows.length > 0) {
                 ControlPanel row = rows[0];
-                flowEditor.focusRow(row, row.editorComponent, true);
+                flowEditor.focusRow(row, row.textArea, true);
             }
             return null;
         }
@@ -887,7 +887,7 @@ public class ScenarioPanel {
                         ControlPanel[] rows = flowEditor.getRowContainer().getRows();
                         if (rows != null && rows.length > 0) {
                             ControlPanel row = rows[0];
-                            flowEditor.focusRow(row, row.editorComponent, true);
+                            flowEditor.focusRow(row, row.textArea, true);
                         }
                         return null;
                     }
@@ -908,13 +908,13 @@ public class ScenarioPanel {
         // ext is the row that loses focus and flowXFocus the one that gains it. Resize handles are
         // shown only on the focused resizable extension flow.
         if (ext != flowXFocus) {
-            if (ext != null && ext.flow instanceof ExtensionFlow && ((ExtensionFlow)ext.flow).isResizable() == true) {
+            if (ext != null && ext.model instanceof ExtensionFlow && ((ExtensionFlow)ext.model).isResizable() == true) {
                 Resizer[] resizers = ext.resizeSupport.getResizers();
                 for (Resizer resizer: resizers) {
                     resizer.getHandle().setVisible(false);
                 }
             }
-            if (flowXFocus != null && flowXFocus.flow instanceof ExtensionFlow && ((ExtensionFlow)flowXFocus.flow).isResizable() == true) {
+            if (flowXFocus != null && flowXFocus.model instanceof ExtensionFlow && ((ExtensionFlow)flowXFocus.model).isResizable() == true) {
                 Resizer[] resizers = flowXFocus.resizeSupport.getResizers();
                 for (Resizer resizer: resizers) {
                     resizer.getHandle().setVisible(true);
@@ -937,16 +937,16 @@ public class ScenarioPanel {
             // Focus in flowEditor highlights its flow there and in extensionEditor. Focus in
             // extensionEditor highlights the flow and also the flow under comp in flowEditor.
             if (flowX == flowEditor) {
-                flowEditor.updateHighlight(flowXFocus.flow, null, false, null, false);
-                extensionEditor.updateHighlight(null, flowXFocus.flow, false, null, true);
+                flowEditor.updateHighlight(flowXFocus.model, null, false, null, false);
+                extensionEditor.updateHighlight(null, flowXFocus.model, false, null, true);
             } else {
-                FlowOfEvent next = flowXFocus.getFlowAt(comp);
-                extensionEditor.updateHighlight(flowXFocus.flow, next, true, null, false);
+                ControlItem next = flowXFocus.lookupItem(comp);
+                extensionEditor.updateHighlight(flowXFocus.model, next, true, null, false);
                 if (next != null) flowEditor.updateHighlight(null, null, false, next, true);
             }
             // Only flows whose type is 8 are shown in the extension bar; any other type clears it.
-            if (flowXFocus.flow.getType() == 8) flowX.getExtensionBar().showFlow(flowXFocus.flow);
-            else flowX.getExtensionBar().showFlow((FlowOfEvent)null);
+            if (flowXFocus.model.getStepType() == 8) flowX.getExtensionBar().showFlow(flowXFocus.model);
+            else flowX.getExtensionBar().showFlow((ControlItem)null);
         }
 
         focusManager.focusChanged(ext, flowXFocus);
@@ -955,7 +955,7 @@ public class ScenarioPanel {
     /**
      * A change in flowEditor re-lays out extensionEditor, so both columns stay in step.
      */
-    private final synchronized void onEditorRefresh(EditablePanel flowX, ControlPanel flowXFocus) {
+    final synchronized void onEditorRefresh(EditablePanel flowX, ControlPanel flowXFocus) {
         if (flowX == flowEditor) {
             extensionEditor.getRowPanel().doLayout();
             extensionEditor.getRowPanel().repaint();
@@ -963,7 +963,7 @@ public class ScenarioPanel {
         updateAllButtons();
     }
 
-    private final synchronized void onEditorUpdated(EditablePanel flowX, ControlPanel flowXFocus) {
+    final synchronized void onEditorUpdated(EditablePanel flowX, ControlPanel flowXFocus) {
         updateAllButtons();
         if (flowX == flowEditor) {
             extensionEditor.getRowContainer().relayout();
@@ -1009,7 +1009,7 @@ public class ScenarioPanel {
         JTextArea textArea = null;
 
         if (actionEditor != null) {
-            JComponent editor = actionEditor.getFocusedEditor();
+            JComponent editor = actionEditor.getFocusedComponent();
             if (editor instanceof JTextArea == true) textArea = (JTextArea)editor;
             updateTextSelection(actionEditor, textArea);
         }
@@ -1055,7 +1055,7 @@ public class ScenarioPanel {
             // Giving the image card the normal card's preferred size keeps the height of the
             // CardLayout stack unchanged when switching.
             imageView.getComponent().setPreferredSize(normalView.getPreferredSize());
-            imageView.showLink(flowEditor, realTextArea, link);
+            imageView.showImage(flowEditor, realTextArea, link);
             card = "Image";
         } else {
             child = normalView;
@@ -1066,12 +1066,12 @@ public class ScenarioPanel {
         if (child.isVisible() == false) ((CardLayout)centerCards.getLayout()).show(centerCards, card);
     }
 
-    private void onTextSelectionChanged(EditablePanel flowEditor, JTextArea textArea) {
+    void onTextSelectionChanged(EditablePanel flowEditor, JTextArea textArea) {
         fontTool.setEnabled(fontTool.hasUsableItems());
         updateTextSelection(flowEditor, textArea);
     }
 
-    private final synchronized void onUpdateRequested(EditablePanel editor) {
+    final synchronized void onUpdateRequested(EditablePanel editor) {
         if (editor == flowEditor) {
             extensionEditor.getRowPanel().doLayout();
             extensionEditor.getRowPanel().repaint();
@@ -1111,7 +1111,7 @@ public class ScenarioPanel {
         useCase.getTestingProcedures().addMetaModelElement(tp);
         ((DefaultListModel)scenarioList.getModel()).addElement(new UseCaseItem2(useCase));
         ControlPanel[] rows = flowEditor.getRowContainer().getRows();
-        if (rows != null && rows.length > 0) flowEditor.selectRow(rows[0], rows[0].editorComponent);
+        if (rows != null && rows.length > 0) flowEditor.selectRow(rows[0], rows[0].textArea);
         pendingCreation = new PendingCreation(this, useCase, flowOfEvents, tp);
     }
 
@@ -1155,7 +1155,7 @@ public class ScenarioPanel {
             undo.begin(0);
 
             EventSequence answerSession = host.createSequence();
-            mm.record(new SessionCommand(host, true, answerSession, fireUserEvents));
+            mm.record(new TransactionBoundary(host, true, answerSession, fireUserEvents));
 
             undo.setLabel(new ChangeLabel(project.getModelElement(), Messages.getInstance().get("Add Scenario"), 0));
 
@@ -1165,7 +1165,7 @@ public class ScenarioPanel {
             try {
                 mm.record(new ElementInsertCommand(useCase, true));
             } finally {
-                mm.record(new SessionCommand(host, false, answerSession, fireUserEvents));
+                mm.record(new TransactionBoundary(host, false, answerSession, fireUserEvents));
                 undo.end();
             }
         }
@@ -1267,7 +1267,7 @@ public class ScenarioPanel {
             undo.begin(0);
 
             EventSequence answerSession = host.createSequence();
-            mm.record(new SessionCommand(host, true, answerSession, fireUserEvents));
+            mm.record(new TransactionBoundary(host, true, answerSession, fireUserEvents));
 
             undo.setLabel(new ChangeLabel(project.getModelElement(), Messages.getInstance().get("Delete Scenario"), 0));
 
@@ -1278,7 +1278,7 @@ public class ScenarioPanel {
                 for (ElementRelation scenario: scenarios) mm.record(new ElementInsertCommand(scenario, false));
                 for (ElementRelation scenario: scenarios) scenario.delete(null);
             } finally {
-                mm.record(new SessionCommand(host, false, answerSession, fireUserEvents));
+                mm.record(new TransactionBoundary(host, false, answerSession, fireUserEvents));
                 undo.end();
             }
         } else {
@@ -1326,7 +1326,7 @@ public class ScenarioPanel {
             undo.begin(0);
 
             EventSequence answerSession = host.createSequence();
-            mm.record(new SessionCommand(host, true, answerSession, fireUserEvents));
+            mm.record(new TransactionBoundary(host, true, answerSession, fireUserEvents));
 
             undo.setLabel(new ChangeLabel(project.getModelElement(), Messages.getInstance().get("Reorder Scenarios"), 0));
             answerSession.addListener(new ListenerEntry(commandListener));
@@ -1337,7 +1337,7 @@ public class ScenarioPanel {
                 mm.record(new ElementReorderCommand(scenarioCollection));
                 scenarioCollection.reorderMetaModelElements(order);
             } finally {
-                mm.record(new SessionCommand(host, false, answerSession, fireUserEvents));
+                mm.record(new TransactionBoundary(host, false, answerSession, fireUserEvents));
                 undo.end();
             }
         } else {
@@ -1539,9 +1539,9 @@ public class ScenarioPanel {
         flowEditor.getRowContainer().clearSelection();
         extensionEditor.getRowContainer().clearSelection();
         ControlPanel[] rows = flowEditor.getRowContainer().getRows();
-        for (ControlPanel row: rows) row.checkBox.setSelected(false);
+        for (ControlPanel row: rows) row.focusCheckBox.setSelected(false);
         rows = extensionEditor.getRowContainer().getRows();
-        for (ControlPanel row: rows) row.checkBox.setSelected(false);
+        for (ControlPanel row: rows) row.focusCheckBox.setSelected(false);
         flowEditor.getRowPanel().doLayout();
         flowEditor.getView().repaint();
         extensionEditor.getRowPanel().doLayout();
@@ -1554,10 +1554,10 @@ public class ScenarioPanel {
     public String[] getSelectedNames() {
         Collection names = new ArrayList();
         for (ControlPanel row: flowEditor.getRowContainer().getRows()) {
-            if (row.checkBox.isSelected() == true) names.add(row.flow.getName());
+            if (row.focusCheckBox.isSelected() == true) names.add(row.model.getName());
         }
         for (ControlPanel row: extensionEditor.getRowContainer().getRows()) {
-            if (row.checkBox.isSelected() == true) names.add(row.flow.getName());
+            if (row.focusCheckBox.isSelected() == true) names.add(row.model.getName());
         }
         return (String[])names.toArray(new String[names.size()]);
     }

@@ -246,14 +246,14 @@ public IStereotype[] toStereotypesModelArray() {
 }
 
 /**
- * A non-null container must be a TaggedValueContainerElement. The typed null makes the call
+ * A non-null container must be a TaggedValueContainerWrapper. The typed null makes the call
  * resolve to the TaggedValueContainer parameter and clears the value.
  */
 public void setTaggedValues(ITaggedValueContainer itaggedvaluecontainer) {
 	checkModifiable();
 	if (itaggedvaluecontainer != null)
 	{
-		model.setTaggedValues(((TaggedValueContainerElement)itaggedvaluecontainer).model);
+		model.setTaggedValues(((TaggedValueContainerWrapper)itaggedvaluecontainer).taggedValueContainer);
 	} else
 	{
 		model.setTaggedValues((TaggedValueContainer)null);

@@ -238,7 +238,7 @@ public class SpecPopupMenuBuilder {
 
 			// Add teamwork options
 
-			if (TeamworkFeatures.enabled && len==1 && elements[0].canModify() && view.getProject().isTeamworkProject()){
+			if (TeamworkFeatures.enabled && len==1 && elements[0].canModify() && view.getProject().isTeamworkConnected()){
 				// The client comes from the application's current project, not from
 				// view.getProject(). When it is null, the Teamwork menu is skipped.
 				VersionControlClient history_client=Application.getInstance().getCurrentProject();

@@ -4,10 +4,10 @@ import javax.swing.ImageIcon;
 import javax.swing.JComponent;
 
 public class StartPageFrame extends EditorInternalFrame {
-    private StartPagePanel page;
+    private StartPanel page;
     private final ProjectHost host;
     
-    public StartPageFrame(final StartPagePanel page, final ProjectHost host) {
+    public StartPageFrame(final StartPanel page, final ProjectHost host) {
         super("Start Page", true, true, true, false);
         this.page = page;
         this.host = host;
@@ -58,7 +58,7 @@ public class StartPageFrame extends EditorInternalFrame {
     }
     
     @Override
-    protected DiagramDisplay createDisplay() {
+    protected FrameDisplay createDisplay() {
         return null;
     }
     

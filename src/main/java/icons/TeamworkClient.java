@@ -113,6 +113,11 @@ public class TeamworkClient {
 		perform("Force Update Code");
 	}
 
+	/** Shows the revisions of an element kept on the server. */
+	public void showVisualHistory() {
+		perform("Visual History");
+	}
+
 	/** Opens the teamwork client window. */
 	public void openTeamworkClient() {
 		perform("Teamwork Client");

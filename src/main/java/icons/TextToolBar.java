@@ -699,9 +699,9 @@ public class TextToolBar extends JPanel implements EditorToolBarListener {
             Color color = this.editor.getFontColor();
             // The palette starts at the current font color, or black when the editor reports none.
             if (color != null) {
-                panel = new ColorPalette(ColorSets.getDefault(), color);
+                panel = new ColorPalette(ColorModels.getDefault(), color);
             } else {
-                panel = new ColorPalette(ColorSets.getDefault(), Color.BLACK);
+                panel = new ColorPalette(ColorModels.getDefault(), Color.BLACK);
             }
             panel.setCloseOnSelect(true);
             panel.addColorListener(new FontColorListener(this, e));
@@ -731,7 +731,7 @@ public class TextToolBar extends JPanel implements EditorToolBarListener {
      * Same flow as showFontColorChooser, for the highlight color, anchored on the highlight
      * button.
      */
-    private void showHighlightChooser(final ActionEvent e) {
+    void showHighlightChooser(final ActionEvent e) {
         if (!PopupSupport.isEnabled()) {
             Component parent = SwingUtilities.getRoot(this);
             Color color = Dialogs.chooseColor(parent, Messages.getInstance().translate("Select Font Color)"), Color.BLACK);
@@ -742,9 +742,9 @@ public class TextToolBar extends JPanel implements EditorToolBarListener {
             ColorPalette panel = null;
             Color color = this.editor.getHighlightColor();
             if (color != null) {
-                panel = new ColorPalette(ColorSets.getDefault(), color);
+                panel = new ColorPalette(ColorModels.getDefault(), color);
             } else {
-                panel = new ColorPalette(ColorSets.getDefault(), Color.BLACK);
+                panel = new ColorPalette(ColorModels.getDefault(), Color.BLACK);
             }
             panel.setCloseOnSelect(true);
             panel.addColorListener(new HighlightColorListener(this, e));

@@ -10,23 +10,30 @@ public class TransactionBoundary extends UndoEdit {
 	private final TransactionManager manager;
 	private final boolean start;
 	private final EventSequence sequence;
+	/** Whether undo and redo run the sequence (its edits and listeners) at this boundary. */
+	private final boolean runsSequence;
 
 	public TransactionBoundary(TransactionManager manager, boolean start, EventSequence sequence) {
+		this(manager, start, sequence, true);
+	}
+
+	public TransactionBoundary(TransactionManager manager, boolean start, EventSequence sequence, boolean runsSequence) {
 		this.manager = manager;
 		this.start = start;
 		this.sequence = sequence;
+		this.runsSequence = runsSequence;
 	}
 
 	@Override
 	public void undo() {
-		if (start && sequence != null) {
+		if (start && runsSequence && sequence != null) {
 			sequence.undone();
 		}
 	}
 
 	@Override
 	public void prepareRedo() {
-		if (!start && sequence != null) {
+		if (!start && runsSequence && sequence != null) {
 			sequence.redone();
 		}
 	}

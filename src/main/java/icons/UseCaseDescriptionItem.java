@@ -5,7 +5,7 @@ package icons;
  * label and "value" the text; rows are ordered by their sequence number and may have a fixed row
  * height. Rows of a template may forbid renaming.
  */
-public class UseCaseDescriptionItem extends ModelElement {
+public class UseCaseDescriptionItem extends ModelElement implements TaggedValueEdit {
 
 	public static final String MODEL_TYPE = "UseCaseDescriptionItem";
 	public static final String VALUE = "value";
@@ -27,6 +27,11 @@ public class UseCaseDescriptionItem extends ModelElement {
 
 	public void setValue(String value) {
 		setModelPropertyAsString(VALUE, value);
+	}
+
+	/** As an edit of the tagged value of its name, the row's text is the new value. */
+	public String getNewValue() {
+		return getValue();
 	}
 
 	public int getSequenceNumber() {

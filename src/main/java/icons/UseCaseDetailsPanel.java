@@ -210,7 +210,7 @@ public class UseCaseDetailsPanel extends JPanel {
   }
 
   private Component createTabbedPane(OptionChooser refContext) {
-    JTabbedPane tabbedPane = new CustomTabbedPane();
+    JTabbedPane tabbedPane = new TabPane();
     Messages resources = Messages.getInstance();
     boolean isReadOnly = readOnly;
     boolean isCaseStory = isCaseStory();
@@ -411,7 +411,7 @@ public class UseCaseDetailsPanel extends JPanel {
     	((CardLayout) descriptionCards.getLayout()).show(descriptionCards, "Button");
     }
     descriptionCards.putClientProperty(HELP_ID_KEY, "useCaseDetailsTabDescription");
-    descriptionEditor.setBorder(UiBorders.panelBorder);
+    descriptionEditor.setBorder(UIBorders.panelBorder);
     return descriptionCards;
   }
 
@@ -465,7 +465,7 @@ public class UseCaseDetailsPanel extends JPanel {
     referencePanel = refTab;
     JPanel panel = new JPanel(new BorderLayout());
     referenceContainer = panel;
-    panel.setBorder(UiBorders.panelBorder);
+    panel.setBorder(UIBorders.panelBorder);
     panel.add(refTab, BorderLayout.CENTER);
     
     if (canEdit()) {
@@ -985,7 +985,7 @@ public class UseCaseDetailsPanel extends JPanel {
     ModelElement2[] items = container.toChildrenArray("UseCaseDescriptionItem");
     int count = items == null ? 0 : items.length;
     for (int row = 0; row < count; row++) {
-        DescriptionItem item = (DescriptionItem) items[row];
+        UseCaseDescriptionItem item = (UseCaseDescriptionItem) items[row];
         boolean handled = false;
         int editorCount = editors == null ? 0 : editors.length;
         for (int index = 0; !handled && index < editorCount; index++) {

@@ -39,6 +39,16 @@ public class UseCaseFrame extends ProjectFrame implements StoryPresenter, NamedD
 	}
 
 	/**
+	 * Brings the tabs in step before the window layout is saved: with sync, pending use case edits
+	 * are committed. The tabs read the model when they are shown, so readModel asks nothing more.
+	 */
+	public void syncContents(boolean sync, boolean readModel) {
+		if (sync) {
+			this.refreshTabs();
+		}
+	}
+
+	/**
 	 * Commits pending use case edits and suspends the story and sprint detail views. Tabs never
 	 * opened have no entry, and instanceof is false for null, so they are skipped.
 	 */

@@ -37,4 +37,10 @@ public class UserOptions
 	{
 		preferences.putInt(STORYBOARD_RIGHT_WIDTH, width);
 	}
+
+	/** The listener hears each change of an option from now on (on the preferences' own thread). */
+	public void addOptionsListener(java.util.prefs.PreferenceChangeListener listener)
+	{
+		preferences.addPreferenceChangeListener(listener);
+	}
 }

@@ -17,6 +17,14 @@ public class UserPreferences extends DatePreferences implements ClientSettings, 
 		return AppContext2.getInstance().getPreferences();
 	}
 
+	public DiagramPreferences getDiagramPreferences() {
+		return new DiagramPreferences(this);
+	}
+
+	public ViewPreferences getViewPreferences() {
+		return new ViewPreferences(this);
+	}
+
 	public boolean supportsUseCaseModeling() {
 		return Features.editingEnabled;
 	}

@@ -48,17 +48,17 @@ public class WorkspaceController {
     RepoListener repoListener;
 
     boolean allowUpdates = true;
-    private ModelListener modelListener = new WorkspaceModelListener(this);
+    private javax.swing.event.ListDataListener modelListener = new WorkspaceModelListener(this);
     private ProjectListener projectListener = new WorkspaceProjectListener(this);
     private DiagramWindowManager mainPane;
 
-    private StatusBar statusBar;
+    StatusBar statusBar;
     private NavigatorManager navigatorManager;
     private NavigatorCoordinator navigatorCoordinator;
 
     private JFrame frame;
     private MainWindow mainWindow;
-    private Container contentPane;
+    Container contentPane;
 
     private boolean deferring = false;
     private Object deferredValue = null;
@@ -76,7 +76,7 @@ public class WorkspaceController {
 
     private ToolbarFactory toolbarFactory;
     private ProjectView projectView;
-    private ProjectBrowserPane projectBrowser;
+    private ProjectNavigatorPane projectBrowser;
     private BrowserHelper browserHelper;
 
     DrawingService drawingService;
@@ -92,7 +92,7 @@ public class WorkspaceController {
     private AnnotationService annotationService;
     private RefactorHelper refactorHelper;
     private SaveHelper saveHelper;
-    private NotificationContext saveService;
+    private WorkspaceSaveService saveService;
 
     private TitleUpdater pendingCommitter;
     private WindowListener windowListener = new WorkspaceWindowListener(this);
@@ -105,7 +105,7 @@ public class WorkspaceController {
     private DiagramState savedMainState;
     private GestureHandler gestureHandler;
     private Object clientData = null;
-    private FullScreenState fullScreenState = null;
+    private FullScreenCapable fullScreenState = null;
 
     /**
      * Constructs a <code>WorkspaceController</code>.
@@ -329,7 +329,7 @@ public class WorkspaceController {
 	/**
 	 * Every element of the list must be a Project; anything else fails the cast.
 	 */
-	static private void applyNicknameToAll(ArrayList projects, String newname) {
+	static void applyNicknameToAll(ArrayList projects, String newname) {
 		Iterator it = projects.iterator();
 		while (it.hasNext()) {
 			Project project = (Project) it.next();
@@ -340,14 +340,14 @@ public class WorkspaceController {
 	/**
 	 * Shows the specified diagram element in the main diagram pane.
 	 */
-	private void forwardSelection(DiagramProject diagram, DiagramElement3 element) {
+	void forwardSelection(DiagramProject diagram, DiagramElement3 element) {
 		getMainPane().showElement(element);
 	}
 
 	/**
 	 * Moves the model listener from the previous diagram project to the project's current one.
 	 */
-	private void moveModelListener(Project project, DiagramProject oldDiagram) {
+	void moveModelListener(Project project, DiagramProject oldDiagram) {
 		if (oldDiagram != null) {
 			oldDiagram.removeModelListener(modelListener);
 		}
@@ -439,7 +439,7 @@ public class WorkspaceController {
 
 		ToolkitInitializer.initialize();
 
-		statusBar = new StatusBar();
+		statusBar = new StatusBar(appContext.getStatusContext());
 		StatusBarRegistry.getInstance().register(statusBar);
 		statusBar.setPreferredSize(new Dimension(40, 18));
 		
@@ -508,7 +508,7 @@ public class WorkspaceController {
 	private void initComponents() {
 		// The callback and project factory are set up before any pane is created. The pane context
 		// is built once and shared by the navigator, explorer, repository and logical views.
-		CallbackRegistry.setCallback(new WorkspaceCallback(this));
+		CallbackRegistry.register(new WorkspaceCallback(this));
 		
 		this.projectFactory = new ProjectFactory(this.appContext);
 
@@ -585,7 +585,7 @@ public class WorkspaceController {
 		this.annotationPane.setProject(project);
 		this.annotationPane.setViewContext(appContext.getViewContext());
 		
-		this.saveService = new NotificationContext(project);
+		this.saveService = new WorkspaceSaveService(project);
 		this.saveService.setViewContext(appContext.getViewContext());
 
 		this.saveHelper = new SaveHelper(saveService);
@@ -765,7 +765,7 @@ public class WorkspaceController {
 		if (mainWindow != null)
 			mainWindow.refresh();
 	}
-	private void showWithSelection(DiagramElement3 element) {
+	void showWithSelection(DiagramElement3 element) {
 		if (mainWindow != null)
 			mainWindow.showElement(element);
 	}
@@ -864,9 +864,9 @@ public class WorkspaceController {
 			projectView = new ProjectView(getToolbarFactory(), appContext.getProject());
 		return projectView;
 	}
-	public ProjectBrowserPane getNavigatorPane() {
+	public ProjectNavigatorPane getNavigatorPane() {
 		if (projectBrowser == null) {
-			projectBrowser = new ProjectBrowserPane(appContext.getProject(), appContext);
+			projectBrowser = new ProjectNavigatorPane(appContext.getProject(), appContext);
 			projectBrowser.initialize();
 		}
 		return projectBrowser;
@@ -887,7 +887,7 @@ public class WorkspaceController {
 	public DrawingService getDrawingService() {
 		if (drawingService == null) {
 			DrawingMenuListener menuListener = new DrawingMenuListener(this);
-			drawingService = new DrawingService(new DrawingSource(appContext.getProject(), menuListener, appContext.getDrawingSupport()));
+			drawingService = new DrawingService(new DrawingSource(appContext.getProject(), menuListener, appContext.getSelectionHandler()));
 		}
 		return drawingService;
 	}
@@ -980,7 +980,7 @@ public class WorkspaceController {
 	public SaveHelper getSaveHelper() {
 		return saveHelper;
 	}
-	public NotificationContext getSaveService() {
+	public WorkspaceSaveService getSaveService() {
 		return saveService;
 	}
 	
@@ -1386,13 +1386,13 @@ public class WorkspaceController {
 	 * restored in finally, even on an exception. A null state does nothing. Because showView skips
 	 * unchanged views, nothing is dispatched when the full-screen pane is already current.
 	 */
-	public void showFullScreen(Component diagram, FullScreenState fullState) {
+	public void showFullScreen(Component diagram, FullScreenCapable fullState) {
 		if (fullState != null) {
 			if (diagram instanceof DiagramFrame) {
 				((DiagramFrame)diagram).showFullScreen(fullState);
 			}
 			else {
-				FullScreenState fs = fullScreenState;
+				FullScreenCapable fs = fullScreenState;
 				fullScreenState = fullState;
 				try {
 					showView(VIEW_FULL_SCREEN_PANE, null);

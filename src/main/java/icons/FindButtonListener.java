@@ -1,0 +1,20 @@
+package icons;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/** A click on the find button: shows the search bar, or hides it when it is shown. */
+class FindButtonListener implements ActionListener {
+	private final TextToolBar toolBar;
+	private final FindButton button;
+
+	FindButtonListener(TextToolBar toolBar, FindButton button) {
+		this.toolBar = toolBar;
+		this.button = button;
+	}
+
+	public void actionPerformed(ActionEvent e) {
+		toolBar.setSearchVisible(!toolBar.searchField.isShowing());
+		button.setSelected(toolBar.searchField.isShowing());
+	}
+}

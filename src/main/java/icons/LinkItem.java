@@ -1,0 +1,6 @@
+package icons;
+
+/** A selected item that stands for a connector: its figure is the view that is copied or exported. */
+public interface LinkItem {
+	ComponentState getLinkFigure();
+}

@@ -1,0 +1,6 @@
+package icons;
+
+/** A selected item that stands for model elements. */
+public interface SelectedElementsSource {
+	ModelElement[] getModelElements();
+}
