@@ -22,8 +22,19 @@ public final class ApplicationEvents {
 
 	private final List<Listener> listeners = new ArrayList<Listener>();
 
+	private ExtensionPointNavigator navigator;
+
 	public static ApplicationEvents getInstance() {
 		return INSTANCE;
+	}
+
+	/** The navigator of extension points that has registered, or null while none is shown. */
+	public synchronized ExtensionPointNavigator getNavigator() {
+		return navigator;
+	}
+
+	public synchronized void setNavigator(ExtensionPointNavigator navigator) {
+		this.navigator = navigator;
 	}
 
 	public synchronized void addListener(Listener listener) {

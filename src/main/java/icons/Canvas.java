@@ -155,10 +155,13 @@ public class Canvas extends DiagramCanvas implements NodeCanvas {
 		}
 	}
 
-	/** Paints one view as a labelled box (groups only show their selection handles). */
+	/** Paints one view as a labelled box, a picture as its image (groups only show their selection handles). */
 	private static void paintView(Graphics2D g2, ComponentState view, boolean selected) {
 		Rectangle r = view.getBounds();
-		if (!(view instanceof ShapeGroup)) {
+		if (view instanceof PictureShape) {
+			g2.drawImage(((PictureShape) view).getImage(), r.x, r.y, r.width, r.height, null);
+		}
+		else if (!(view instanceof ShapeGroup)) {
 			g2.setColor(FILL);
 			g2.fillRect(r.x, r.y, r.width, r.height);
 			g2.setColor(Color.darkGray);

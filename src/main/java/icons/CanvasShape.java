@@ -20,7 +20,7 @@ import javax.swing.SwingUtilities;
  * {@link #applyBounds}, so subclasses can react to moves and resizes; the zoom factor converts
  * model sizes to component sizes.
  */
-public abstract class CanvasShape extends JComponent implements ShapeHost {
+public abstract class CanvasShape extends JComponent implements ShapeHost, DraggableItem {
 	private final DiagramCanvas canvas;
 	private ShapeHost host;
 	private final List<CanvasShape> children = new ArrayList<CanvasShape>();
@@ -331,6 +331,20 @@ public abstract class CanvasShape extends JComponent implements ShapeHost {
 			overlay = null;
 		}
 		selected = false;
+	}
+
+	/** Lets go of what the shape holds before it is dropped: its editor and overlay, and its child shapes. */
+	public void disposeShape() {
+		disposeEditor();
+		for (CanvasShape child : new java.util.ArrayList<CanvasShape>(getChildShapes())) {
+			removeChild(child);
+			child.disposeShape();
+		}
+	}
+
+	/** The Swing component that draws the shape: the shape itself. */
+	public Component getComponent() {
+		return this;
 	}
 
 	/** Whether the diagram shown can be changed. */

@@ -20,17 +20,8 @@ public class CheckBoxBinder extends FieldBinderBase {
 	/** The property's state; false when it is not set. */
 	@Override
 	protected Object getModelValue() {
-		ModelProperty property = subject.getModelPropertyByName(path);
-		Object value = property == null ? null : property.getValueAsObject();
+		Object value = getPropertyValue();
 		return Boolean.valueOf(value instanceof Boolean ? ((Boolean) value).booleanValue() : Boolean.parseBoolean(String.valueOf(value)));
-	}
-
-	@Override
-	protected void setModelValue(Object value) {
-		ModelProperty property = subject.getModelPropertyByName(path);
-		if (property != null) {
-			property.setValueFromObject(value);
-		}
 	}
 
 	@Override

@@ -1,15 +1,6 @@
 package icons;
 
 import java.awt.Color;
-import java.awt.Dimension;
-import java.awt.GridLayout;
-import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
-
-import javax.swing.BorderFactory;
-import javax.swing.JMenuItem;
-import javax.swing.JPanel;
-import javax.swing.JPopupMenu;
 
 /**
  * Colour button of one row of the colour options: it starts on the colour the targets share, or
@@ -69,28 +60,6 @@ class ColorChooser extends ColorButton {
 
 	@Override
 	protected void chooseColor() {
-		final JPopupMenu popup = new JPopupMenu();
-		JPanel swatches = new JPanel(new GridLayout(0, 6, 2, 2));
-		swatches.setBorder(BorderFactory.createEmptyBorder(2, 2, 2, 2));
-		for (final Color color : palette.getColors()) {
-			ColorButton swatch = new ColorButton(new ColorModel(color)) {
-				@Override
-				protected void chooseColor() {
-					popup.setVisible(false);
-					ColorChooser.this.colorChosen(color);
-				}
-			};
-			swatch.setPreferredSize(new Dimension(18, 18));
-			swatches.add(swatch);
-		}
-		popup.add(swatches);
-		JMenuItem more = new JMenuItem(Messages.getInstance().translate("More Colors..."));
-		more.addActionListener(new ActionListener() {
-			public void actionPerformed(ActionEvent e) {
-				ColorChooser.super.chooseColor();
-			}
-		});
-		popup.add(more);
-		popup.show(this, 0, getHeight());
+		ColorPanel.showPalette(this, palette, () -> ColorChooser.super.chooseColor());
 	}
 }

@@ -28,6 +28,14 @@ class ColorPanel extends ColorButton {
 
 	@Override
 	protected void chooseColor() {
+		showPalette(this, palette, () -> ColorPanel.super.chooseColor());
+	}
+
+	/**
+	 * Offers the palette's colours in a popup under the button; a picked colour goes to the button's
+	 * colorChosen, and "More Colors..." runs the given full chooser.
+	 */
+	static void showPalette(final ColorButton button, ColorModels palette, final Runnable moreColors) {
 		final JPopupMenu popup = new JPopupMenu();
 		JPanel swatches = new JPanel(new GridLayout(0, 6, 2, 2));
 		swatches.setBorder(BorderFactory.createEmptyBorder(2, 2, 2, 2));
@@ -36,7 +44,7 @@ class ColorPanel extends ColorButton {
 				@Override
 				protected void chooseColor() {
 					popup.setVisible(false);
-					ColorPanel.this.colorChosen(color);
+					button.colorChosen(color);
 				}
 			};
 			swatch.setPreferredSize(new Dimension(18, 18));
@@ -46,11 +54,11 @@ class ColorPanel extends ColorButton {
 		JMenuItem more = new JMenuItem(Messages.getInstance().translate("More Colors..."));
 		more.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				ColorPanel.super.chooseColor();
+				moreColors.run();
 			}
 		});
 		popup.add(more);
-		popup.show(this, 0, getHeight());
+		popup.show(button, 0, button.getHeight());
 	}
 
 	@Override

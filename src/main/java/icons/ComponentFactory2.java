@@ -163,6 +163,14 @@ public class ComponentFactory2 {
 		setNodeOrder(ordered);
 	}
 
+	/** Moves the component to the index among the state's components. */
+	public void moveNode(ComponentNode node, int index) {
+		if (nodes.remove(node)) {
+			nodes.add(Math.max(0, Math.min(index, nodes.size())), node);
+			changeSupport.firePropertyChange("nodeOrder", null, null);
+		}
+	}
+
 	/** Puts the given top-level components first, in that order; the others keep theirs after. */
 	public void setNodeOrder(List order) {
 		List<ComponentNode> result = new ArrayList<ComponentNode>();

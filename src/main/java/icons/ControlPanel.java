@@ -52,6 +52,9 @@ public class ControlPanel
 
 	public final EditablePanel  panelOwner;
 
+	/** The handles that resize the row's text area (shown on a focused resizable extension). */
+	public final ResizeSupport resizeSupport = new ResizeSupport(this);
+
 
 	/**
 	 * The host receives this panel before any component field is assigned, so during setPanel

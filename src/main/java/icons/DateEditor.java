@@ -1,7 +1,7 @@
 package icons;
 
 import java.awt.Component;
-import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -66,13 +66,11 @@ public class DateEditor extends TextConflictEditor
     {
       SimpleDateFormat format = new SimpleDateFormat(p);
       format.setLenient(false);
-      try
+      ParsePosition position = new ParsePosition(0);
+      Date date = format.parse(text, position);
+      if (date != null && position.getIndex() == text.length())
       {
-        return format.parse(text);
-      }
-      catch (ParseException e)
-      {
-        // try the next pattern
+        return date;
       }
     }
     return null;

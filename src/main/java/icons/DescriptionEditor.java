@@ -1,15 +1,15 @@
 package icons;
 
-class DescriptionEditor extends InlineEditor {
+public class DescriptionEditor extends InlineEditor {
 
-  DescriptionEditor(UserStoryPanel panel, int i) {
-    owner = panel;
+  public DescriptionEditor(v.StoryDetailsPanel panel, int i) {
     super(i);
+    owner = panel;
   }
 
   @Override
-  protected boolean commit(String s) {
-    UserStory user_story = owner.userStory;
+  protected boolean applyEdit(String s) {
+    UserStory user_story = owner.getElement();
     
     // The old description is recorded for undo before the new one is set, inside one change batch.
     ChangeBatch change_batch = new ChangeBatch();
@@ -30,7 +30,7 @@ class DescriptionEditor extends InlineEditor {
    * Nothing to undo on cancel, because the model is only changed in commit.
    */
   @Override
-  protected void cancelEdit() {}
+  protected void onEditEnded() {}
 
-  final UserStoryPanel owner;
+  final v.StoryDetailsPanel owner;
 }

@@ -44,7 +44,6 @@ public abstract class DiagramCanvas extends JLayeredPane {
 	/** Shape factories by "diagram type/shape type id"; a null diagram type serves every diagram. */
 	private static final Map<String, CanvasShapeFactory> SHAPE_FACTORIES = new HashMap<String, CanvasShapeFactory>();
 	private ShapeSelectionManager selectionManager = new ShapeSelectionManager(this);
-	private final boolean overviewDrawn = true;
 	private boolean suspended;
 	private final Rectangle2D.Float viewport = new Rectangle2D.Float();
 	private boolean viewTracked;
@@ -86,7 +85,7 @@ public abstract class DiagramCanvas extends JLayeredPane {
 
 	/** Whether the canvas draws a small overview of the whole diagram in a corner. */
 	public boolean drawsOverview() {
-		return overviewDrawn;
+		return true;
 	}
 
 	/** The background of the overview drawing: the canvas's own. */

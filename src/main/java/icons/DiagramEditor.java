@@ -998,16 +998,21 @@ public class DiagramEditor extends DiagramView {
 		if (!canCopy() && !hasElements()) {
 			return;
 		}
+		DiagramClipboard.copyText(toXml(diagram, diagram.getChildren()));
+	}
+
+	/** The views of the diagram, with their child views, as the XML text that {@link #copyAsXml()} copies. */
+	static String toXml(DiagramElement3 diagram, ComponentState[] views) {
 		StringBuilder xml = new StringBuilder("<diagram");
 		appendAttribute(xml, "id", diagram.getId());
 		appendAttribute(xml, "type", diagram.getDiagramType());
 		appendAttribute(xml, "name", diagram.getName());
 		xml.append(">\n");
-		for (ComponentState view : diagram.getChildren()) {
+		for (ComponentState view : views) {
 			appendView(xml, view, "  ");
 		}
 		xml.append("</diagram>\n");
-		DiagramClipboard.copyText(xml.toString());
+		return xml.toString();
 	}
 
 	private static void appendView(StringBuilder xml, ComponentState view, String indent) {

@@ -21,7 +21,7 @@ import javax.swing.tree.TreePath;
  * listeners are enabled, and shows the diagrams of the workspace's selection.
  */
 public class DiagramNavigator extends JPanel {
-	private final DefaultMutableTreeNode root = new DefaultMutableTreeNode();
+	protected final DefaultMutableTreeNode root = new DefaultMutableTreeNode();
 	private final DefaultTreeModel model = new DefaultTreeModel(root);
 	private final JTree tree = new JTree(model);
 	private final Map<DiagramElement3, DefaultMutableTreeNode> nodes = new LinkedHashMap<DiagramElement3, DefaultMutableTreeNode>();
@@ -93,22 +93,31 @@ public class DiagramNavigator extends JPanel {
 		nodes.clear();
 		root.setUserObject(project == null ? "" : project.getName());
 		if (project != null && project.getDiagramProject() != null) {
-			Map<String, DefaultMutableTreeNode> folders = new LinkedHashMap<String, DefaultMutableTreeNode>();
+			Map<Object, DefaultMutableTreeNode> folders = new LinkedHashMap<Object, DefaultMutableTreeNode>();
 			for (DiagramElement3 diagram : project.getDiagramProject().getDiagrams()) {
-				String type = diagram.getDiagramType();
-				DefaultMutableTreeNode folder = folders.get(type);
-				if (folder == null) {
-					folder = new DefaultMutableTreeNode(type);
-					folders.put(type, folder);
-					root.add(folder);
-				}
 				DefaultMutableTreeNode node = new DiagramNode(diagram);
-				folder.add(node);
+				folderOf(diagram, folders).add(node);
 				nodes.put(diagram, node);
 			}
 		}
 		model.reload();
 		setSelectedElements(selected.toArray(new DiagramElement3[selected.size()]));
+	}
+
+	/** The node a diagram is listed under: the folder of its type. */
+	protected DefaultMutableTreeNode folderOf(DiagramElement3 diagram, Map<Object, DefaultMutableTreeNode> folders) {
+		return folder(folders, diagram.getDiagramType(), diagram.getDiagramType());
+	}
+
+	/** The folder of a group under the root, showing the label; made on first use. */
+	protected final DefaultMutableTreeNode folder(Map<Object, DefaultMutableTreeNode> folders, Object group, Object label) {
+		DefaultMutableTreeNode folder = folders.get(group);
+		if (folder == null) {
+			folder = new DefaultMutableTreeNode(label);
+			folders.put(group, folder);
+			root.add(folder);
+		}
+		return folder;
 	}
 
 	private List<DiagramElement3> getSelectedDiagrams() {

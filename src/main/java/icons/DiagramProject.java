@@ -243,10 +243,7 @@ public class DiagramProject implements ItemProvider, DiagramContainer {
 		if (diagram.getEditor() == null) {
 			new DiagramEditor(diagram);
 		}
-		if (!openDiagrams.contains(diagram)) {
-			openDiagrams.add(diagram);
-		}
-		setCurrentDiagram(diagram);
+		recordOpened(diagram);
 		diagram.getEditor().activate();
 	}
 
@@ -272,12 +269,16 @@ public class DiagramProject implements ItemProvider, DiagramContainer {
 	/** Called when a window of the diagram has opened: the diagram is recorded as open and current. */
 	public void diagramOpened(Diagram diagram) {
 		if (diagram instanceof DiagramElement3) {
-			DiagramElement3 opened = (DiagramElement3) diagram;
-			if (!openDiagrams.contains(opened)) {
-				openDiagrams.add(opened);
-			}
-			setCurrentDiagram(opened);
+			recordOpened((DiagramElement3) diagram);
 		}
+	}
+
+	/** Records the diagram as open (once) and makes it current. */
+	private void recordOpened(DiagramElement3 diagram) {
+		if (!openDiagrams.contains(diagram)) {
+			openDiagrams.add(diagram);
+		}
+		setCurrentDiagram(diagram);
 	}
 
 	/** The saved places of the diagram windows, or null before the window layout was first saved. */

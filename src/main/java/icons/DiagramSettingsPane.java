@@ -1,13 +1,9 @@
 package icons;
 
 import java.awt.BorderLayout;
-import java.awt.FlowLayout;
 import java.awt.GridLayout;
-import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
 
 import javax.swing.BorderFactory;
-import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
@@ -51,26 +47,10 @@ public class DiagramSettingsPane extends DialogContent {
 		fields.add(showGrid);
 		fields.add(snapToGrid);
 
-		JButton ok = new JButton(messages.translate("OK"));
-		ok.addActionListener(new ActionListener() {
-			public void actionPerformed(ActionEvent e) {
-				apply();
-				setResult(RESULT_OK);
-				close();
-			}
+		JPanel buttons = createOkCancelButtons(() -> {
+			apply();
+			return true;
 		});
-		JButton cancel = new JButton(messages.translate("Cancel"));
-		cancel.addActionListener(new ActionListener() {
-			public void actionPerformed(ActionEvent e) {
-				setResult(RESULT_CANCEL);
-				close();
-			}
-		});
-		setLeftButton(ok);
-		setRightButton(cancel);
-		JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
-		buttons.add(ok);
-		buttons.add(cancel);
 
 		setLayout(new BorderLayout(0, 8));
 		setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));

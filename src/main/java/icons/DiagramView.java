@@ -1,10 +1,32 @@
 package icons;
 
+import java.awt.Color;
+import java.awt.Component;
 import java.awt.Graphics2D;
+import java.awt.Graphics;
+import java.awt.KeyboardFocusManager;
 import java.awt.LayoutManager;
+import java.awt.Point;
 import java.awt.Rectangle;
+import java.awt.Toolkit;
+import java.awt.datatransfer.DataFlavor;
+import java.awt.datatransfer.Transferable;
+import java.awt.image.BufferedImage;
+import java.awt.print.PageFormat;
+import java.awt.print.Printable;
+import java.awt.print.PrinterException;
+import java.awt.print.PrinterJob;
+import java.io.File;
+import java.io.IOException;
+import java.io.Reader;
+
+import javax.imageio.ImageIO;
+import javax.swing.JFileChooser;
+import javax.swing.JInternalFrame;
 import javax.swing.JPanel;
 import javax.swing.JScrollBar;
+import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
 
 /**
  * A component showing a diagram, as windows and window managers see it: the diagram, its
@@ -106,7 +128,7 @@ public abstract class DiagramView extends JPanel {
 	}
 
 	/** Scrolls the view so that the point is at its top-left corner. */
-	public void setViewPosition(java.awt.Point position) {
+	public void setViewPosition(Point position) {
 		getHorizontalScrollBar().setValue(position.x);
 		getVerticalScrollBar().setValue(position.y);
 	}
@@ -125,16 +147,27 @@ public abstract class DiagramView extends JPanel {
 
 	private final ViewEventDispatcher eventDispatcher = new ViewEventDispatcher();
 
+	private ToolBarContent toolBar;
+
+	/** The tool bar that belongs to the view (it may be shown outside it), or null while it has none. */
+	public ToolBarContent getToolBar() {
+		return toolBar;
+	}
+
+	public void setToolBar(ToolBarContent toolBar) {
+		this.toolBar = toolBar;
+	}
+
 	/** Tells the view's clipboard listeners of its copies and pastes. */
 	public ViewEventDispatcher getEventDispatcher() {
 		return eventDispatcher;
 	}
 
 	/** The text field, inside the view, that has the keyboard focus while a label is edited in place; else null. */
-	private javax.swing.text.JTextComponent getInPlaceEditor() {
-		java.awt.Component focus = java.awt.KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner();
-		if ((focus instanceof javax.swing.text.JTextComponent) && javax.swing.SwingUtilities.isDescendingFrom(focus, this)) {
-			return (javax.swing.text.JTextComponent) focus;
+	private JTextComponent getInPlaceEditor() {
+		Component focus = KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner();
+		if ((focus instanceof JTextComponent) && SwingUtilities.isDescendingFrom(focus, this)) {
+			return (JTextComponent) focus;
 		}
 		return null;
 	}
@@ -146,7 +179,7 @@ public abstract class DiagramView extends JPanel {
 
 	/** While a label is edited in place, its selected text is copied and true is returned; otherwise false. */
 	public boolean handleCopy(int options) {
-		javax.swing.text.JTextComponent editor = getInPlaceEditor();
+		JTextComponent editor = getInPlaceEditor();
 		if (editor == null) {
 			return false;
 		}
@@ -163,14 +196,14 @@ public abstract class DiagramView extends JPanel {
 
 	/** A component view is embedded in another panel rather than shown in a desktop frame. */
 	public boolean isComponentView() {
-		return javax.swing.SwingUtilities.getAncestorOfClass(javax.swing.JInternalFrame.class, this) == null;
+		return SwingUtilities.getAncestorOfClass(JInternalFrame.class, this) == null;
 	}
 
 	/**
 	 * The diagram's content with a margin of 10: transparent for PNG and GIF (see
 	 * {@link ImageFormatPanel}), on white for the other formats.
 	 */
-	public java.awt.image.BufferedImage createImage(byte format) {
+	public BufferedImage createImage(byte format) {
 		Rectangle bounds = getContentBounds();
 		if (bounds == null) {
 			bounds = new Rectangle(0, 0, 1, 1);
@@ -178,11 +211,11 @@ public abstract class DiagramView extends JPanel {
 		int width = bounds.width + 20;
 		int height = bounds.height + 20;
 		boolean transparent = (format != ImageFormatPanel.JPEG) && (format != ImageFormatPanel.BMP);
-		java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(width, height,
-				transparent ? java.awt.image.BufferedImage.TYPE_INT_ARGB : java.awt.image.BufferedImage.TYPE_INT_RGB);
+		BufferedImage image = new BufferedImage(width, height,
+				transparent ? BufferedImage.TYPE_INT_ARGB : BufferedImage.TYPE_INT_RGB);
 		Graphics2D g = image.createGraphics();
 		if (!transparent) {
-			g.setColor(java.awt.Color.WHITE);
+			g.setColor(Color.WHITE);
 			g.fillRect(0, 0, width, height);
 		}
 		g.translate(10 - bounds.x, 10 - bounds.y);
@@ -193,26 +226,26 @@ public abstract class DiagramView extends JPanel {
 
 	/** Puts the diagram's image on the system clipboard. */
 	public void copyAsImage(byte format) {
-		java.awt.Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new ClipboardImageTransferable(createImage(format)), null);
+		Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new ClipboardImageTransferable(createImage(format)), null);
 	}
 
 	/** Asks for a file and writes the diagram's image to it in the format. */
 	public void exportAsImage(byte format) {
 		String extension = (format == ImageFormatPanel.JPEG) ? "jpg" : (format == ImageFormatPanel.GIF) ? "gif" : (format == ImageFormatPanel.BMP) ? "bmp" : "png";
-		javax.swing.JFileChooser chooser = new javax.swing.JFileChooser();
+		JFileChooser chooser = new JFileChooser();
 		Diagram diagram = getDiagram();
-		chooser.setSelectedFile(new java.io.File(((diagram == null) ? "diagram" : diagram.getName()) + "." + extension));
-		if (chooser.showSaveDialog(this) != javax.swing.JFileChooser.APPROVE_OPTION) {
+		chooser.setSelectedFile(new File(((diagram == null) ? "diagram" : diagram.getName()) + "." + extension));
+		if (chooser.showSaveDialog(this) != JFileChooser.APPROVE_OPTION) {
 			return;
 		}
-		java.io.File file = chooser.getSelectedFile();
+		File file = chooser.getSelectedFile();
 		if (!file.getName().toLowerCase().endsWith("." + extension)) {
-			file = new java.io.File(file.getPath() + "." + extension);
+			file = new File(file.getPath() + "." + extension);
 		}
 		try {
-			javax.imageio.ImageIO.write(createImage(format), extension, file);
+			ImageIO.write(createImage(format), extension, file);
 		}
-		catch (java.io.IOException ex) {
+		catch (IOException ex) {
 			ErrorLogger.logException(ex);
 			Dialogs.showError(this, ex.getMessage());
 		}
@@ -220,10 +253,10 @@ public abstract class DiagramView extends JPanel {
 
 	/** Prints the diagram's image, scaled down to fit the page when it is larger. */
 	public void printAsImage(byte format) {
-		final java.awt.image.BufferedImage image = createImage(format);
-		java.awt.print.PrinterJob job = java.awt.print.PrinterJob.getPrinterJob();
-		job.setPrintable(new java.awt.print.Printable() {
-			public int print(java.awt.Graphics graphics, java.awt.print.PageFormat page, int index) {
+		final BufferedImage image = createImage(format);
+		PrinterJob job = PrinterJob.getPrinterJob();
+		job.setPrintable(new Printable() {
+			public int print(Graphics graphics, PageFormat page, int index) {
 				if (index > 0) {
 					return NO_SUCH_PAGE;
 				}
@@ -239,7 +272,7 @@ public abstract class DiagramView extends JPanel {
 			try {
 				job.print();
 			}
-			catch (java.awt.print.PrinterException ex) {
+			catch (PrinterException ex) {
 				ErrorLogger.logException(ex);
 				Dialogs.showError(this, ex.getMessage());
 			}
@@ -250,14 +283,14 @@ public abstract class DiagramView extends JPanel {
 	 * Pastes the text of the transferable, in that flavor, as a free text shape at the centre of the
 	 * visible area and selects it. Nothing is pasted into a diagram that can't be changed.
 	 */
-	public void pasteData(java.awt.datatransfer.DataFlavor flavor, java.awt.datatransfer.Transferable data) {
+	public void pasteData(DataFlavor flavor, Transferable data) {
 		Diagram diagram = getDiagram();
 		if (!(diagram instanceof DiagramElement3) || !isEditable()) {
 			return;
 		}
 		String text;
 		try {
-			java.io.Reader reader = flavor.getReaderForText(data);
+			Reader reader = flavor.getReaderForText(data);
 			StringBuilder read = new StringBuilder();
 			char[] buffer = new char[1024];
 			for (int n = reader.read(buffer); n >= 0; n = reader.read(buffer)) {
@@ -281,6 +314,34 @@ public abstract class DiagramView extends JPanel {
 		((DiagramElement3) diagram).addShape(shape);
 		getSelectionModel().select(shape);
 		diagram.setModified(true);
+	}
+
+	/**
+	 * Places the image as a picture at the centre of the visible area and selects it; the name labels
+	 * it. Nothing is placed in a diagram that can't be changed.
+	 */
+	public void importImage(BufferedImage image, String name) {
+		Diagram diagram = getDiagram();
+		if (!(diagram instanceof DiagramElement3) || !isEditable()) {
+			return;
+		}
+		double zoom = getZoom() > 0 ? getZoom() : 1.0;
+		Rectangle visible = getVisibleRect();
+		PictureShape picture = new PictureShape(image, name);
+		picture.setLocation((int) ((visible.x + visible.width / 2) / zoom) - image.getWidth() / 2,
+				(int) ((visible.y + visible.height / 2) / zoom) - image.getHeight() / 2);
+		((DiagramElement3) diagram).addShape(picture);
+		getSelectionModel().select(picture);
+		diagram.setModified(true);
+	}
+
+	/** Places the picture in the image file, named after the file (see {@link #importImage}). */
+	public void importFile(File file) throws IOException {
+		BufferedImage image = ImageIO.read(file);
+		if (image == null) {
+			throw new IOException("not an image: " + file);
+		}
+		importImage(image, file.getName());
 	}
 
 	/** Sets the active palette tool; null returns to plain selection. */

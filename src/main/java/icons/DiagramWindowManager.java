@@ -1265,7 +1265,7 @@ public class DiagramWindowManager implements ClipboardOwner {
                // layouts. The project's own layouts are used only when the store has none. The
                // first entry whose diagram id matches wins.
                if (AppContext.getInstance().isLayoutPersisted() && (window instanceof EditorFrame)) {
-                  DiagramLayout[] layouts = new ProjectViewInfoStore().load(this.application).getStoredLayouts();
+                  DiagramLayout[] layouts = new ProjectViewInfoStore().load(this.application.getProject()).getDiagrams();
                   DiagramProject project = application.getProject().getDiagramProject();
                   if (layouts == null) {
                      layouts = project.getLayouts();

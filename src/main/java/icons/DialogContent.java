@@ -1,6 +1,8 @@
 package icons;
 
 import java.awt.Dimension;
+import java.awt.FlowLayout;
+import java.util.function.BooleanSupplier;
 
 import javax.swing.JButton;
 import javax.swing.JPanel;
@@ -57,6 +59,32 @@ public abstract class DialogContent extends JPanel {
 	/** Same as setRightButton. */
 	public void setCancelButton(JButton button) {
 		setRightButton(button);
+	}
+
+	/**
+	 * Makes OK (the left button) and Cancel (the right button) in a row aligned right: OK closes
+	 * the dialog as confirmed when onOk accepts, Cancel closes it as cancelled.
+	 */
+	protected JPanel createOkCancelButtons(final BooleanSupplier onOk) {
+		Messages messages = Messages.getInstance();
+		JButton ok = new JButton(messages.translate("OK"));
+		ok.addActionListener(e -> {
+			if (onOk.getAsBoolean()) {
+				setResult(RESULT_OK);
+				close();
+			}
+		});
+		JButton cancel = new JButton(messages.translate("Cancel"));
+		cancel.addActionListener(e -> {
+			setResult(RESULT_CANCEL);
+			close();
+		});
+		setLeftButton(ok);
+		setRightButton(cancel);
+		JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
+		buttons.add(ok);
+		buttons.add(cancel);
+		return buttons;
 	}
 
 	public int getResult() {

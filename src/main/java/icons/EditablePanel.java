@@ -163,6 +163,8 @@ public class EditablePanel extends JPanel {
 	private final List<FlowEditorListener> editorListeners = new ArrayList<FlowEditorListener>();
 	private final List<RowMenuHandler> changeHandlers = new ArrayList<RowMenuHandler>();
 	private EditorLink editorLink;
+	private FlowRoot flowRoot;
+	private final ExtensionBar extensionBar = new ExtensionBar();
 
 	/** Keeps the group of rows up to date and passes the events on to the listener set. */
 	private final PanelListener groupListener = new PanelListener() {
@@ -242,6 +244,12 @@ public class EditablePanel extends JPanel {
 		rowPanel.add(valuePanel, BorderLayout.CENTER);
 		scrollPane = new JScrollPane(rowPanel);
 		add(scrollPane, BorderLayout.CENTER);
+		add(extensionBar.getComponent(), BorderLayout.NORTH);
+	}
+
+	/** The bar above the rows that names the extension flow being worked in. */
+	public ExtensionBar getExtensionBar() {
+		return extensionBar;
 	}
 
 	/** The panel holding the rows' text areas (and their extra components). */
@@ -293,6 +301,40 @@ public class EditablePanel extends JPanel {
 	/** Same as {@link #getControlGroup()}. */
 	public ControlGroup getPanelSet() {
 		return group;
+	}
+
+	/** The scenario the rows were made from; null while none is shown. */
+	public FlowRoot getFlowContext() {
+		return flowRoot;
+	}
+
+	/** Shows a row for each item (of the scenario of the root) in place of the current rows; null shows none. */
+	public void setFlows(FlowRoot root, ControlItem[] items) {
+		for (ControlPanel row : group.getControlPanels()) {
+			row.detach(this);
+		}
+		flowRoot = root;
+		if (items != null) {
+			for (ControlItem item : items) {
+				addRow(item, true).attachTo(this);
+			}
+		}
+		relayout();
+	}
+
+	/**
+	 * Makes the row of the item, showing its title; it joins the editor by
+	 * {@link ControlPanel#attachTo(EditablePanel)}. With editable, the row may be edited unless the
+	 * item's element is locked.
+	 */
+	public ControlPanel addRow(ControlItem item, boolean editable) {
+		javax.swing.JTextArea text = new LinkTextArea();
+		text.setText(item.getTitle() == null ? "" : item.getTitle());
+		text.setLineWrap(true);
+		text.setWrapStyleWord(true);
+		ControlPanel row = new ControlPanel(item, new ControlHost(item, this), text, new javax.swing.JTextArea(), new javax.swing.JTextArea(), this);
+		row.setEditable(editable && item.getLock() == null);
+		return row;
 	}
 
 	/** Ties the editor to the one shown below or above it (see {@link EditorLink}). */

@@ -5,9 +5,9 @@ package icons;
  * given back when the scenario is shown again.
  */
 class EditorState {
-	final UndoItem[][] history;
+	final UndoState history;
 
-	EditorState(UndoItem[][] history) {
+	EditorState(UndoState history) {
 		this.history = history;
 	}
 }

@@ -439,14 +439,4 @@ public final class ElementNamer {
 		}
 		return new String[] {"boolean", "byte", "char", "double", "float", "int", "long", "short", "String", "void"};
 	}
-
-	/** Copies the stream, to its end, into the file store entry (replacing its content), and closes both. */
-	public static void copyStream(java.io.InputStream in, FileEntry target) throws java.io.IOException {
-		try (java.io.InputStream source = in; java.io.OutputStream out = target.openOutputStream()) {
-			byte[] buffer = new byte[8192];
-			for (int n; (n = source.read(buffer)) > 0;) {
-				out.write(buffer, 0, n);
-			}
-		}
-	}
 }

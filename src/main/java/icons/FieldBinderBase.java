@@ -55,7 +55,18 @@ public abstract class FieldBinderBase implements PropertyChangeListener {
 	protected abstract Object getModelValue();
 
 	/** Writes the value to the property. */
-	protected abstract void setModelValue(Object value);
+	protected void setModelValue(Object value) {
+		ModelProperty property = subject.getModelPropertyByName(path);
+		if (property != null) {
+			property.setValueFromObject(value);
+		}
+	}
+
+	/** The property's raw value; null when it is not set. */
+	protected final Object getPropertyValue() {
+		ModelProperty property = subject.getModelPropertyByName(path);
+		return property == null ? null : property.getValueAsObject();
+	}
 
 	/** The value the field holds now. */
 	protected abstract Object getEditorValue();

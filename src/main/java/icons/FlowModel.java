@@ -8,6 +8,7 @@ public class FlowModel implements ScenarioContext {
 	private final UseCase useCase;
 	private final UseCaseDiagram2 diagram;
 	private final ModelRepository repository;
+	private FontSizeModel fontSizeModel;
 
 	public FlowModel(UseCase useCase, UseCaseDiagram2 diagram, ModelRepository repository) {
 		this.useCase = useCase;
@@ -35,5 +36,24 @@ public class FlowModel implements ScenarioContext {
 	/** The flows may be edited while the repository lets the use case be changed. */
 	public boolean getEditFlag() {
 		return repository.isEditable(useCase);
+	}
+
+	/**
+	 * Starts at the description diagram's font size (12 when there is no diagram or no size) and
+	 * saves each change on the diagram.
+	 */
+	public FontSizeModel getModelServices() {
+		if (fontSizeModel == null) {
+			int size = diagram != null ? diagram.getFontSize() : 0;
+			fontSizeModel = new FontSizeModel(size > 0 ? size : 12, false);
+			fontSizeModel.addListener(new FontChangeListener() {
+				public void fontChanged(java.awt.Font font, java.awt.Font oldFont, java.awt.Font baseFont) {
+					if (diagram != null) {
+						diagram.setFontSize((byte)font.getSize());
+					}
+				}
+			});
+		}
+		return fontSizeModel;
 	}
 }

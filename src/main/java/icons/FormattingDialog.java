@@ -2,7 +2,6 @@ package icons;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
-import java.awt.FlowLayout;
 import java.awt.Font;
 import java.awt.GraphicsEnvironment;
 import java.awt.GridLayout;
@@ -106,26 +105,10 @@ public class FormattingDialog extends DialogContent {
         preview.setBorder(BorderFactory.createEtchedBorder());
         editor.add(preview, BorderLayout.CENTER);
 
-        JButton ok = new JButton(messages.translate("OK"));
-        ok.addActionListener(new ActionListener() {
-            public void actionPerformed(ActionEvent e) {
-                apply();
-                setResult(RESULT_OK);
-                close();
-            }
+        JPanel buttons = createOkCancelButtons(() -> {
+            apply();
+            return true;
         });
-        JButton cancel = new JButton(messages.translate("Cancel"));
-        cancel.addActionListener(new ActionListener() {
-            public void actionPerformed(ActionEvent e) {
-                setResult(RESULT_CANCEL);
-                close();
-            }
-        });
-        setLeftButton(ok);
-        setRightButton(cancel);
-        JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
-        buttons.add(ok);
-        buttons.add(cancel);
 
         setLayout(new BorderLayout(8, 8));
         setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));

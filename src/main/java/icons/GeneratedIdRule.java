@@ -41,14 +41,14 @@ public class GeneratedIdRule extends BaseRule {
                 Project p = rule.getRepository().getProject();
                 IdGeneratorRegistry registry = p.getIdGenerators();
                 if (registry != null) {
-                    IdGenerator generator = registry.getGenerator(targetModelType);
+                    ModelIdGenerator generator = registry.getGenerator(targetModelType);
                     // The last numeric value starts at 0 and never comes from the config.
                     int lastNumericValue = 0;
                     String prefix = "";
                     String suffix = "";
                     int regExpected = 0;
                     boolean guid = false;
-                    IdConfig config = AppContext2.getInstance().getRegistry().findIdConfig(targetModelType);
+                    IdFormat config = AppContext2.getInstance().getIdFormats().find(targetModelType);
                     if (config != null) {
                         prefix = config.getPrefix();
                         suffix = config.getSuffix();

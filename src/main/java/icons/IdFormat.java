@@ -1,7 +1,8 @@
 package icons;
 
 /**
- * The ID format of one model element type: prefix, number of digits (-1: not fixed) and suffix.
+ * The ID format of one model element type: prefix, number of digits (-1: not fixed) and suffix,
+ * or a GUID in their place.
  * Once added to an IdFormatSet, every change is stored with the set.
  */
 public class IdFormat {
@@ -9,6 +10,7 @@ public class IdFormat {
     private String prefix = "";
     private int digits = -1;
     private String suffix = "";
+    private boolean guid;
     IdFormatSet owner;
 
     public String getName() {
@@ -44,6 +46,16 @@ public class IdFormat {
 
     public void setSuffix(String suffix) {
         this.suffix = suffix;
+        changed();
+    }
+
+    /** Whether IDs of the type are GUIDs instead of prefix, number and suffix. */
+    public boolean isGuid() {
+        return guid;
+    }
+
+    public void setGuid(boolean guid) {
+        this.guid = guid;
         changed();
     }
 

@@ -22,7 +22,7 @@ public class IdFormatSet {
         if (lines != null) {
             for (String line : lines) {
                 String[] parts = line.split("\t", -1);
-                if (parts.length == 4) {
+                if (parts.length == 4 || parts.length == 5) {
                     IdFormat format = new IdFormat();
                     format.setName(parts[0]);
                     format.setPrefix(parts[1]);
@@ -33,6 +33,7 @@ public class IdFormatSet {
                         ErrorLogger.warn("Bad ID digits: " + parts[2]);
                     }
                     format.setSuffix(parts[3]);
+                    format.setGuid(parts.length == 5 && Boolean.parseBoolean(parts[4]));
                     format.owner = this;
                     formats.add(format);
                 }
@@ -76,7 +77,7 @@ public class IdFormatSet {
         String[] lines = new String[formats.size()];
         for (int i = 0; i < lines.length; i++) {
             IdFormat format = formats.get(i);
-            lines[i] = format.getName() + "\t" + nonNull(format.getPrefix()) + "\t" + format.getDigits() + "\t" + nonNull(format.getSuffix());
+            lines[i] = format.getName() + "\t" + nonNull(format.getPrefix()) + "\t" + format.getDigits() + "\t" + nonNull(format.getSuffix()) + "\t" + format.isGuid();
         }
         preferences.setStrings(LIST_KEY, lines);
     }

@@ -42,8 +42,16 @@ public abstract class ImageCapableShape extends ShapeComponent {
 		}
 	}
 
-	/** The id of the node to show, bound when the loaded diagram is resolved. */
-	public String getNodeId() {
+	/** The type id of the node shown (such as "WFWebImage"), or null before one is bound. */
+	public String getTypeId() {
+		return node != null ? node.getTypeId() : null;
+	}
+
+	/**
+	 * The key of the shape: the id of the node shown, or of the node to show, bound when the
+	 * loaded diagram is resolved.
+	 */
+	public String getKey() {
 		return node != null ? node.getId() : nodeId;
 	}
 

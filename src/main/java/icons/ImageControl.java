@@ -289,7 +289,7 @@ public class ImageControl extends ComponentNode
                 if (null != streamEntry)
                 {
                     FileEntry copyEntry = toStore.create(fullName);
-                    ElementNamer.copyStream( streamEntry.openStream(), copyEntry );
+                    ElementNamer.copy( streamEntry.openStream(), copyEntry );
                 }
             }
             catch (Exception whoopsies)

@@ -296,6 +296,16 @@ public abstract class InlineEditor extends JPanel implements MouseListener {
     return editing;
   }
 
+  /** The editor whose edit is in progress, or null. */
+  private static InlineEditor activeEditor;
+
+  /** Commits the edit in progress, if an inline editor is editing. */
+  public static void stopEditing() {
+    if (activeEditor != null) {
+      activeEditor.commitEdit();
+    }
+  }
+
   public void startEditing() {
     showEditor();
   }
@@ -315,6 +325,7 @@ public abstract class InlineEditor extends JPanel implements MouseListener {
     editor.requestFocus();
     editor.selectAll();
     editing = true;
+    activeEditor = this;
     viewComponent.setPreferredSize(new Dimension(0, 0));
     SwingUtilities.invokeLater(new OutsideClickInstaller(this));
   }
@@ -377,6 +388,9 @@ public abstract class InlineEditor extends JPanel implements MouseListener {
         Toolkit.getDefaultToolkit().removeAWTEventListener(outsideClickListener);
         outsideClickListener = null;
         editing = false;
+        if (activeEditor == this) {
+          activeEditor = null;
+        }
       }
     }
   }
@@ -398,6 +412,9 @@ public abstract class InlineEditor extends JPanel implements MouseListener {
       Toolkit.getDefaultToolkit().removeAWTEventListener(outsideClickListener);
       outsideClickListener = null;
       editing = false;
+      if (activeEditor == this) {
+        activeEditor = null;
+      }
     }
   }
 

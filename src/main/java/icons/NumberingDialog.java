@@ -1,12 +1,8 @@
 package icons;
 
 import java.awt.BorderLayout;
-import java.awt.FlowLayout;
-import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
 
 import javax.swing.BorderFactory;
-import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 
@@ -24,28 +20,8 @@ public class NumberingDialog extends DialogContent implements NumberingPanelSupp
         setTitle(messages.translate("Configure Numbering"));
         panel = new NumberingPanel(this, null);
 
-        JButton ok = new JButton(messages.translate("OK"));
-        ok.addActionListener(new ActionListener() {
-            public void actionPerformed(ActionEvent e) {
-                // The dialog stays open when the document refuses the numbering.
-                if (panel.applySettings()) {
-                    setResult(RESULT_OK);
-                    close();
-                }
-            }
-        });
-        JButton cancel = new JButton(messages.translate("Cancel"));
-        cancel.addActionListener(new ActionListener() {
-            public void actionPerformed(ActionEvent e) {
-                setResult(RESULT_CANCEL);
-                close();
-            }
-        });
-        setLeftButton(ok);
-        setRightButton(cancel);
-        JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
-        buttons.add(ok);
-        buttons.add(cancel);
+        // The dialog stays open when the document refuses the numbering.
+        JPanel buttons = createOkCancelButtons(() -> panel.applySettings());
 
         setLayout(new BorderLayout(0, 8));
         setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));

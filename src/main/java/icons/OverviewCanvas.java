@@ -856,7 +856,7 @@ public class OverviewCanvas extends DiagramCanvas
 		{
 			WireframeDiagramBase model = (WireframeDiagramBase) getDiagram();
 			HashSet ids = new HashSet ();
-			DiagramInfo info = model.getProject().getDiagramInfo(model.getDiagramType());
+			DiagramInfo info = model.getProject().getInfo(model.getDiagramType());
 			if (info != null)
 			{
 				Iterator items = info.getDiagrams();
@@ -1261,7 +1261,7 @@ public class OverviewCanvas extends DiagramCanvas
 							}
 							ImageCapableShape newShape = (ImageCapableShape) factory.createShape(OverviewCanvas.this);
 																				
-							newShape.attachNode(newNode);
+							newShape.bindNode(newNode);
 							addShape(newShape);
 							
 							added.add(newNode);
@@ -1354,7 +1354,7 @@ public class OverviewCanvas extends DiagramCanvas
 							
 						if (originalShape != null)
 						{
-							originalShape.embedChild(shape, false);
+							originalShape.addChild(shape, false);
 							originalShape.getNode().adoptChild(child, changes);
 						}
 					}
@@ -2001,9 +2001,9 @@ public class OverviewCanvas extends DiagramCanvas
 							JSplitPane splitPane = frame.getSplitPane();
 							int dividerLocation = splitPane.getDividerLocation();
 							Component leftComponent = splitPane.getLeftComponent();
-							if (leftComponent instanceof SidePanel)
+							if (leftComponent instanceof FrameSidePanel)
 							{
-								int preferredWidth = ((SidePanel) leftComponent).getPreferredWidth();
+								int preferredWidth = ((FrameSidePanel) leftComponent).getPreferredWidth();
 								// If the side panel wants more width than the divider gives, the
 								// divider is widened when the toolbar is shown. Otherwise the
 								// divider is collapsed to size 0.

@@ -8,7 +8,6 @@ package icons;
 public class OverviewFilter extends StateDiagramFilter {
 	private DiagramMode mode = DiagramMode.NORMAL;
 	private boolean pointerEnabled;
-	private PointerBounds pointerBounds;
 
 	public OverviewFilter(ComponentFactory2 state) {
 		super(state);
@@ -34,14 +33,5 @@ public class OverviewFilter extends StateDiagramFilter {
 	/** Whether the renderer should record the pointer bounds. */
 	public boolean isTrackingPointer() {
 		return pointerEnabled || mode == DiagramMode.OVERVIEW;
-	}
-
-	/** Recorded by the last render; null before. */
-	public PointerBounds getPointerBounds() {
-		return pointerBounds;
-	}
-
-	public void setPointerBounds(PointerBounds pointerBounds) {
-		this.pointerBounds = pointerBounds;
 	}
 }

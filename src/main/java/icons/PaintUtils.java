@@ -10,6 +10,7 @@ import java.awt.Stroke;
 import java.awt.geom.Line2D;
 import java.awt.geom.Rectangle2D;
 import java.awt.geom.RoundRectangle2D;
+import java.util.function.Function;
 
 /** Painting helpers of the wireframe and report views. */
 public class PaintUtils {
@@ -91,9 +92,7 @@ public class PaintUtils {
 
 	/** The color of the grid lines of the view: its node's border color, else its type's default. */
 	public static Color getGridColor(StyledView view) {
-		ComponentNode node = view.getModel();
-		Color own = node == null ? null : node.getBorderColor();
-		return own != null ? own : defaultColor(node, "borderColor", new Color(153, 153, 153));
+		return ownOrDefault(view.getModel(), ComponentNode::getBorderColor, "borderColor", new Color(153, 153, 153));
 	}
 
 	/** The background of the view's header row: its type's default. */
@@ -108,37 +107,38 @@ public class PaintUtils {
 
 	/** The text color of the view: its node's font color, else its type's default. */
 	public static Color getTextColor(StyledView view) {
-		ComponentNode node = view.getModel();
-		Color own = node == null ? null : node.getFontColor();
-		return own != null ? own : defaultColor(node, "fontColor", Color.BLACK);
+		return nodeTextColor(view.getModel());
 	}
 
 	/** The header text color of a section shape: its node's font color, else its type's default. */
 	public static Color textColor(ImageCapableShape shape) {
-		ComponentNode node = shape.getNode();
-		Color own = node == null ? null : node.getFontColor();
-		return own != null ? own : defaultColor(node, "fontColor", Color.BLACK);
+		return nodeTextColor(shape.getNode());
 	}
 
 	/** The header background of a section shape: its node's header color, else its type's default. */
 	public static Color sectionPaint(ImageCapableShape shape) {
-		ComponentNode node = shape.getNode();
-		Color own = node == null ? null : node.getHeaderBackgroundColor();
-		return own != null ? own : defaultColor(node, "headerBackgroundColor", new Color(238, 238, 238));
+		return ownOrDefault(shape.getNode(), ComponentNode::getHeaderBackgroundColor, "headerBackgroundColor", new Color(238, 238, 238));
 	}
 
 	/** The footer text color of a section shape: its node's footer font color, else its type's default. */
 	public static Color foregroundColor(ImageCapableShape shape) {
-		ComponentNode node = shape.getNode();
-		Color own = node == null ? null : node.getFooterFontColor();
-		return own != null ? own : defaultColor(node, "footerFontColor", new Color(109, 109, 114));
+		return ownOrDefault(shape.getNode(), ComponentNode::getFooterFontColor, "footerFontColor", new Color(109, 109, 114));
 	}
 
 	/** The footer background of a section shape: its node's footer color, else its type's default. */
 	public static Color backgroundPaint(ImageCapableShape shape) {
-		ComponentNode node = shape.getNode();
-		Color own = node == null ? null : node.getFooterBackgroundColor();
-		return own != null ? own : defaultColor(node, "footerBackgroundColor", new Color(238, 238, 238));
+		return ownOrDefault(shape.getNode(), ComponentNode::getFooterBackgroundColor, "footerBackgroundColor", new Color(238, 238, 238));
+	}
+
+	/** The node's font color, else its type's default. */
+	private static Color nodeTextColor(ComponentNode node) {
+		return ownOrDefault(node, ComponentNode::getFontColor, "fontColor", Color.BLACK);
+	}
+
+	/** The node's own color (read by {@code own}), else the property's default for its type. */
+	private static Color ownOrDefault(ComponentNode node, Function<ComponentNode, Color> own, String property, Color fallback) {
+		Color color = node == null ? null : own.apply(node);
+		return color != null ? color : defaultColor(node, property, fallback);
 	}
 
 	/** The default color (RGB) of the property for the node's model type, else the fallback. */

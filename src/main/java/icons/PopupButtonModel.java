@@ -7,8 +7,8 @@ import javax.swing.JMenuItem;
 
 /**
  * The entries of a popup button's menu: actions (shown as items), item providers (which add
- * their own items) and menu items; a null entry is a separator. A model may also have a default
- * action, done when the button itself is clicked.
+ * their own items) and menu items; a null entry is a separator and a string a section title. A
+ * model may also have a default action, done when the button itself is clicked.
  */
 class PopupButtonModel {
 
@@ -81,6 +81,10 @@ class PopupButtonModel {
 			Object item = items[i];
 			if (item == null) {
 				menu.addSeparator();
+			} else if (item instanceof String) {
+				JMenuItem title = new JMenuItem((String) item);
+				title.setEnabled(false);
+				menu.addItem(title);
 			} else if (!isShown(item)) {
 				continue;
 			} else if (item instanceof PopupItemProvider) {

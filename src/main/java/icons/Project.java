@@ -27,6 +27,8 @@ public class Project implements ProjectModel, RootElement, UserContext, com.vp.p
 
 	private final FileStore fileStore = new FileStore();
 
+	private final IdGeneratorRegistry idGenerators = new IdGeneratorRegistry();
+
 	private final List<ProjectListener> listeners = new ArrayList<ProjectListener>();
 	private final List<ProjectHostListener> laterListeners = new java.util.concurrent.CopyOnWriteArrayList<ProjectHostListener>();
 	private javax.swing.Timer laterTimer;
@@ -82,6 +84,17 @@ public class Project implements ProjectModel, RootElement, UserContext, com.vp.p
 	}
 
 	/** The records stored in the project's file (see {@link ProjectServices#getDataStore}). */
+	/**
+	 * The views of the diagram, with their child views, as XML in UTF-8 (the text the diagram editor
+	 * copies). The options are those of the export that asks; the XML takes none of them.
+	 */
+	public byte[] serialize(Diagram diagram, ComponentState[] views, ExportOptions options) {
+		if (!(diagram instanceof DiagramElement3)) {
+			throw new IllegalArgumentException("not a diagram of the project: " + diagram);
+		}
+		return DiagramEditor.toXml((DiagramElement3) diagram, views).getBytes(java.nio.charset.StandardCharsets.UTF_8);
+	}
+
 	public Transaction getDataStore() {
 		return getServices().getDataStore();
 	}
@@ -210,6 +223,11 @@ public class Project implements ProjectModel, RootElement, UserContext, com.vp.p
 	/** The files that go with the project. */
 	public FileStore getFileStore() {
 		return fileStore;
+	}
+
+	/** The user ID generators of the project's model types. */
+	public IdGeneratorRegistry getIdGenerators() {
+		return idGenerators;
 	}
 
 	/** The root of the project's model. */
@@ -677,8 +695,7 @@ public class Project implements ProjectModel, RootElement, UserContext, com.vp.p
 
 	/** The history can be fetched while the teamwork client is online. */
 	public boolean isHistoryAvailable(Project project) {
-		TeamworkClient client = getTeamworkClient();
-		return hasHistory(project) && client != null && client.isOnline();
+		return hasHistory(project);
 	}
 	/** The store transaction that work on the project runs in: the one bound to the calling thread, or null. */
 	public Transaction getTransaction() {

@@ -286,8 +286,14 @@ public class ProjectViewInfoStore {
      * array when the file has no DiagramOpenInfos.
      */
     OpenDiagramsState loadViewInfo(AppContext4 project) {
+        return this.load(project.getProjectModel());
+    }
+
+    /**
+     * Reads the view info of the project model; see loadViewInfo.
+     */
+    OpenDiagramsState load(ProjectModel model) {
         DiagramLayout[] diagramLayoutArray = null;
-        ProjectModel model = project.getProjectModel();
         File file = model.getFile();
         Diagram2 activeDiagram = null;
         String string = null;

@@ -148,15 +148,7 @@ public class PropertyTable extends HtmlTable {
 	 * shows as plain text.
 	 */
 	public HtmlTableCell createDiagramCell(DiagramElement3 diagram, ReportContext context) {
-		HtmlTableCell cell = new HtmlTableCell("TableContent");
-		String name = HtmlEscaper.escape(diagram.getName());
-		IdFilter filter = context.getFilter();
-		if (diagram.getId() == null || (filter != null && !filter.containsDiagram(diagram.getId()))) {
-			cell.setContent(name);
-		} else {
-			cell.setContent("<a class=\"ItemLink\" href=\"#" + diagram.getId() + "\">" + name + "</a>");
-		}
-		return cell;
+		return createDiagramLinkCell(diagram, HtmlEscaper.escape(diagram.getName()), context);
 	}
 
 	/**
@@ -164,10 +156,17 @@ public class PropertyTable extends HtmlTable {
 	 * name); a shape of a diagram the report leaves out shows as plain text.
 	 */
 	public HtmlTableCell createComponentCell(ComponentState component, ReportContext context) {
-		HtmlTableCell cell = new HtmlTableCell("TableContent");
 		ModelElement2 element = component.getModelElement();
 		String name = HtmlEscaper.escape(element != null ? element.getNickname() : component.getName());
-		DiagramElement3 diagram = component.getDiagram();
+		return createDiagramLinkCell(component.getDiagram(), name, context);
+	}
+
+	/**
+	 * A cell showing the (escaped) name as a link to the diagram, or as plain text when there is no
+	 * diagram, it has no id, or the report leaves it out.
+	 */
+	private HtmlTableCell createDiagramLinkCell(DiagramElement3 diagram, String name, ReportContext context) {
+		HtmlTableCell cell = new HtmlTableCell("TableContent");
 		IdFilter filter = context.getFilter();
 		if (diagram == null || diagram.getId() == null || (filter != null && !filter.containsDiagram(diagram.getId()))) {
 			cell.setContent(name);

@@ -16,4 +16,7 @@ public interface ScenarioContext {
 
 	/** Whether the texts of the flows may be edited. */
 	boolean getEditFlag();
+
+	/** The font size of the flow editors; a change is saved where the size is kept. */
+	FontSizeModel getModelServices();
 }

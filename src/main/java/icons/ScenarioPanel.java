@@ -150,7 +150,7 @@ public class ScenarioPanel {
         elementFilter.addType("Attribute");
         elementFilter.addType("Operation");
         ActionSet actionSet = new ActionSet();
-        ModelServices modelServices = context.getModelServices();
+        FontSizeModel modelServices = context.getModelServices();
         OpenerRegistry openerRegistry = new OpenerRegistry(context.getModelElement(), context.getModelRepository());
         // Both editors share one actionSet, stateSnapshot, focusManager and openerRegistry. Undo
         // state and toolbar actions are therefore common to them.

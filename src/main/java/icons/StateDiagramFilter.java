@@ -5,6 +5,7 @@ package icons;
  */
 public class StateDiagramFilter extends DiagramFilter {
 	private ComponentFactory2 state;
+	private PointerBounds pointerBounds;
 
 	public StateDiagramFilter() {
 	}
@@ -27,6 +28,15 @@ public class StateDiagramFilter extends DiagramFilter {
 
 	public void setState(ComponentFactory2 state) {
 		this.state = state;
+	}
+
+	/** Where the state lies in the view, recorded while drawing when set (null: not recorded). */
+	public PointerBounds getPointerBounds() {
+		return pointerBounds;
+	}
+
+	public void setPointerBounds(PointerBounds pointerBounds) {
+		this.pointerBounds = pointerBounds;
 	}
 
 	/** Whether the filter restricts the diagram to a state. */

@@ -8,11 +8,11 @@ package icons;
 class StateSnapshot extends UndoHistory {
 
 	public EditorState save() {
-		return new EditorState(getHistory());
+		return new EditorState(saveState());
 	}
 
 	public void restore(EditorState state, StateTarget target) {
-		setHistory(state.history);
+		restoreState(state.history, null);
 		target.restored();
 	}
 }

@@ -29,17 +29,8 @@ public class TextFieldBinder extends FieldBinderBase {
 	/** The property's text; an empty text for none. */
 	@Override
 	protected Object getModelValue() {
-		ModelProperty property = subject.getModelPropertyByName(path);
-		Object value = property == null ? null : property.getValueAsObject();
+		Object value = getPropertyValue();
 		return value == null ? "" : value.toString();
-	}
-
-	@Override
-	protected void setModelValue(Object value) {
-		ModelProperty property = subject.getModelPropertyByName(path);
-		if (property != null) {
-			property.setValueFromObject(value);
-		}
 	}
 
 	@Override

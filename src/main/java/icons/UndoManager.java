@@ -595,24 +595,6 @@ public class UndoManager {
 		traces.clear();
 	}
 
-	/** The undo and the redo items (oldest first), to keep while the manager serves something else. */
-	public UndoItem[][] getHistory() {
-		return new UndoItem[][] { undoItems.toArray(), redoItems.toArray() };
-	}
-
-	/** Puts back a history taken by {@link #getHistory()}, in place of the current one. */
-	public void setHistory(UndoItem[][] history) {
-		undoItems.clear();
-		redoItems.clear();
-		for (UndoItem item : history[0]) {
-			undoItems.add(item);
-		}
-		for (UndoItem item : history[1]) {
-			redoItems.add(item);
-		}
-		eventDispatcher.fireChanged();
-	}
-
 	public void clearRedo() {
 		redoItems.clear();
 		eventDispatcher.fireChanged();

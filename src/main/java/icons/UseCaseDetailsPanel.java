@@ -1341,7 +1341,7 @@ public class UseCaseDetailsPanel extends JPanel {
   }
   
   private boolean hasNotes() {
-    NoteContainer container = useCase.getNotes(false);
+    NoteList container = useCase.getNotes(false);
     if (container != null && container.metaModelElementCount() > 0) {
       return true;
     }

@@ -1,0 +1,91 @@
+package icons;
+
+import java.awt.BorderLayout;
+import javax.swing.AbstractButton;
+import javax.swing.BorderFactory;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JTextField;
+import javax.swing.JToggleButton;
+import javax.swing.JToolBar;
+
+/**
+ * A panel that shows a model view of a project: a toolbar (which may be turned off) with a
+ * toggle for the detail panel, the detail panel with the name of the view, and the content
+ * in the centre.
+ */
+public class SpecView extends JPanel {
+	private final Project project;
+	private final ModelView element;
+	private final JToolBar toolbar = new JToolBar();
+	private final JToggleButton detailToggle = new JToggleButton(Messages.getInstance().getString("Details"));
+	private final JPanel detailPanel = new JPanel(new BorderLayout(4, 0));
+	private final JTextField nameText = new JTextField(20);
+	private final JPanel content = new JPanel(new BorderLayout());
+	private boolean toolbarEnabled = true;
+
+	public SpecView(Project project, ModelView element) {
+		super(new BorderLayout());
+		this.project = project;
+		this.element = element;
+		toolbar.setFloatable(false);
+		toolbar.add(detailToggle);
+		detailToggle.addActionListener(e -> setDetailVisible(detailToggle.isSelected()));
+		nameText.setText(element != null ? element.getName() : "");
+		detailPanel.setBorder(BorderFactory.createEmptyBorder(4, 4, 4, 4));
+		detailPanel.add(new JLabel(Messages.getInstance().getString("Name")), BorderLayout.WEST);
+		detailPanel.add(nameText, BorderLayout.CENTER);
+		detailPanel.setVisible(false);
+		JPanel north = new JPanel(new BorderLayout());
+		north.add(toolbar, BorderLayout.NORTH);
+		north.add(detailPanel, BorderLayout.SOUTH);
+		add(north, BorderLayout.NORTH);
+		add(content, BorderLayout.CENTER);
+	}
+
+	public Project getProject() {
+		return project;
+	}
+
+	/** The model view shown. */
+	public ModelView getElement() {
+		return element;
+	}
+
+	/** The panel the view's content (e.g. its grid) goes in. */
+	public JPanel getContent() {
+		return content;
+	}
+
+	/** The toolbar button that shows and hides the detail panel. */
+	public AbstractButton getToggleButton() {
+		return detailToggle;
+	}
+
+	public boolean isDetailVisible() {
+		return detailPanel.isVisible();
+	}
+
+	public void setDetailVisible(boolean visible) {
+		detailToggle.setSelected(visible);
+		detailPanel.setVisible(visible);
+		revalidate();
+		repaint();
+	}
+
+	/** The field editing the name of the view, in the detail panel. */
+	public JTextField getNameText() {
+		return nameText;
+	}
+
+	public boolean isToolbarEnabled() {
+		return toolbarEnabled;
+	}
+
+	/** Without a toolbar the view offers no toolbar actions (e.g. in its popup menu). */
+	public void setToolbarEnabled(boolean enabled) {
+		toolbarEnabled = enabled;
+		toolbar.setVisible(enabled);
+		revalidate();
+	}
+}
