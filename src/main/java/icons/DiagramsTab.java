@@ -42,7 +42,11 @@ public class DiagramsTab extends JPanel implements SequenceCallback {
 		this.useCase = useCase;
 		this.disposer = disposer;
 		table.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
-		table.getSelectionModel().addListSelectionListener(e -> updatePreview());
+		table.getSelectionModel().addListSelectionListener(e -> {
+			if (!e.getValueIsAdjusting()) {
+				updatePreview();
+			}
+		});
 		previewBox.addActionListener(e -> setPreviewShown(previewBox.isSelected()));
 		preview.setHorizontalAlignment(SwingConstants.CENTER);
 		preview.setPreferredSize(new Dimension(PREVIEW_SIZE, PREVIEW_SIZE));
@@ -55,7 +59,10 @@ public class DiagramsTab extends JPanel implements SequenceCallback {
 		reload();
 	}
 
-	/** Reads the use case's sub diagrams again, keeping the selected one selected. */
+	/**
+	 * Reads the use case's sub diagrams again, keeping the selected one selected. The preview
+	 * follows through the selection listener: the table clears the selection, and it is set again.
+	 */
 	public void reload() {
 		DiagramElement3 selected = getSelectedDiagram();
 		if (table.isEditing()) {
@@ -70,7 +77,6 @@ public class DiagramsTab extends JPanel implements SequenceCallback {
 		if (index >= 0) {
 			table.getSelectionModel().setSelectionInterval(index, index);
 		}
-		updatePreview();
 	}
 
 	/** Reloads when the use case's sub diagrams are no longer those shown. */

@@ -26,7 +26,11 @@ final class Exporter {
 	static String linkOf(ModelElement2 element) {
 		String uri = SCHEME + "://modelelement/" + element.getId();
 		ModelRepository repository = element.getModelRepository();
-		Project project = repository == null ? null : repository.getProject();
+		return withProjectLine(repository == null ? null : repository.getProject(), uri);
+	}
+
+	/** The URI after the project's file (or name) on a line of its own; the URI alone without project. */
+	static String withProjectLine(Project project, String uri) {
 		if (project == null) {
 			return uri;
 		}

@@ -3,12 +3,14 @@ package icons;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
+import javax.swing.AbstractButton;
+
 /** A click on the find button: shows the search bar, or hides it when it is shown. */
 class FindButtonListener implements ActionListener {
 	private final TextToolBar toolBar;
-	private final FindButton button;
+	private final AbstractButton button;
 
-	FindButtonListener(TextToolBar toolBar, FindButton button) {
+	FindButtonListener(TextToolBar toolBar, AbstractButton button) {
 		this.toolBar = toolBar;
 		this.button = button;
 	}

@@ -3,6 +3,8 @@ package icons;
 import java.awt.Color;
 import java.awt.event.ActionEvent;
 
+import javax.swing.Action;
+
 /** The colour picked in the font colour palette becomes the font colour of the selected text. */
 class FontColorListener implements ColorPaletteListener {
 	private final TextToolBar toolBar;
@@ -14,6 +16,11 @@ class FontColorListener implements ColorPaletteListener {
 	}
 
 	public void colorSelected(Color color) {
-		toolBar.editor.performAction(new SetFontColorAction(color.toString(), color), new ActionEvent(event.getSource(), 0, ""));
+		toolBar.editor.performAction(createAction(color), new ActionEvent(event.getSource(), 0, ""));
+	}
+
+	/** The action that gives the selected text the colour. */
+	Action createAction(Color color) {
+		return new SetFontColorAction(color.toString(), color);
 	}
 }

@@ -9,20 +9,27 @@ import javax.swing.event.PopupMenuListener;
  */
 class FontPopupListener implements PopupMenuListener {
     final TextToolBar owner;
+    private String showProp = TextToolBar.SHOW_FONT_LIST, disposeProp = TextToolBar.DISPOSE_FONT_LIST;
 
     FontPopupListener(TextToolBar owner) {
         this.owner = owner;
     }
 
+    protected FontPopupListener(TextToolBar owner, String showProp, String disposeProp) {
+        this(owner);
+        this.showProp = showProp;
+        this.disposeProp = disposeProp;
+    }
+
     public void popupMenuWillBecomeVisible(PopupMenuEvent ev) {
-        owner.firePropertyChange(TextToolBar.SHOW_FONT_LIST, false, true);
+        owner.firePropertyChange(showProp, false, true);
     }
 
     public void popupMenuWillBecomeInvisible(PopupMenuEvent ev) {
-        owner.firePropertyChange(TextToolBar.DISPOSE_FONT_LIST, false, true);
+        owner.firePropertyChange(disposeProp, false, true);
     }
 
     public void popupMenuCanceled(PopupMenuEvent e) {
-        owner.firePropertyChange(TextToolBar.DISPOSE_FONT_LIST, false, true);
+        owner.firePropertyChange(disposeProp, false, true);
     }
 }

@@ -3,17 +3,17 @@ package icons;
 import java.awt.Color;
 import java.awt.event.ActionEvent;
 
+import javax.swing.Action;
+
 /** The colour picked in the highlight palette highlights the selected text. */
-class HighlightColorListener implements ColorPaletteListener {
-	private final TextToolBar toolBar;
-	private final ActionEvent event;
+class HighlightColorListener extends FontColorListener {
 
 	HighlightColorListener(TextToolBar toolBar, ActionEvent event) {
-		this.toolBar = toolBar;
-		this.event = event;
+		super(toolBar, event);
 	}
 
-	public void colorSelected(Color color) {
-		toolBar.editor.performAction(new SetHighlightColorAction(color.toString(), color), new ActionEvent(event.getSource(), 0, ""));
+	@Override
+	Action createAction(Color color) {
+		return new SetHighlightColorAction(color.toString(), color);
 	}
 }

@@ -1,9 +1,11 @@
 package icons;
 
+import java.util.Objects;
+
 /**
  * The ID format of one model element type: prefix, number of digits (-1: not fixed) and suffix,
  * or a GUID in their place.
- * Once added to an IdFormatSet, every change is stored with the set.
+ * Once added to an IdFormatSet, every change of a value is stored with the set.
  */
 public class IdFormat {
     private String name;
@@ -18,8 +20,9 @@ public class IdFormat {
     }
 
     public void setName(String name) {
+        Object old = this.name;
         this.name = name;
-        changed();
+        changed(old, name);
     }
 
     public String getPrefix() {
@@ -27,8 +30,9 @@ public class IdFormat {
     }
 
     public void setPrefix(String prefix) {
+        Object old = this.prefix;
         this.prefix = prefix;
-        changed();
+        changed(old, prefix);
     }
 
     public int getDigits() {
@@ -36,8 +40,9 @@ public class IdFormat {
     }
 
     public void setDigits(int digits) {
+        Object old = this.digits;
         this.digits = digits;
-        changed();
+        changed(old, digits);
     }
 
     public String getSuffix() {
@@ -45,8 +50,9 @@ public class IdFormat {
     }
 
     public void setSuffix(String suffix) {
+        Object old = this.suffix;
         this.suffix = suffix;
-        changed();
+        changed(old, suffix);
     }
 
     /** Whether IDs of the type are GUIDs instead of prefix, number and suffix. */
@@ -55,12 +61,14 @@ public class IdFormat {
     }
 
     public void setGuid(boolean guid) {
+        Object old = this.guid;
         this.guid = guid;
-        changed();
+        changed(old, guid);
     }
 
-    private void changed() {
-        if (owner != null) {
+    /** Stores the set when the value really changed (a set that gets unchanged rows stays as it is). */
+    private void changed(Object old, Object now) {
+        if (owner != null && !Objects.equals(old, now)) {
             owner.store();
         }
     }

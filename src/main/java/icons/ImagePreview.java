@@ -5,7 +5,6 @@ import java.awt.Image;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.io.File;
-import java.net.URL;
 
 import javax.swing.BorderFactory;
 import javax.swing.ImageIcon;
@@ -65,7 +64,17 @@ class ImagePreview {
 		this.area = area;
 		this.token = token;
 		textLabel.setText(token.linkText);
-		ImageIcon icon = loadImage(token.value);
+		imageLabel.setToolTipText(token.value);
+		if (token.value.contains("://")) {
+			setIcon(null);
+			loadWebImage(token);
+		} else {
+			setIcon(loadImage(token.value));
+		}
+	}
+
+	/** Shows the picture scaled to the card's height, or the link's address when there is none. */
+	private void setIcon(ImageIcon icon) {
 		int height = Math.max(16, panel.getPreferredSize().height - 4);
 		if (icon != null && icon.getIconHeight() > height) {
 			int width = Math.max(1, icon.getIconWidth() * height / icon.getIconHeight());
@@ -73,7 +82,28 @@ class ImagePreview {
 		}
 		imageLabel.setIcon(icon);
 		imageLabel.setText(icon == null ? token.value : null);
-		imageLabel.setToolTipText(token.value);
+	}
+
+	/**
+	 * Fetches a web picture in the background (once: it is kept in the image cache) and shows it
+	 * when it is there, unless another link is shown by then.
+	 */
+	private void loadWebImage(final ModelLinkToken shown) {
+		try {
+			ImageLoader.load(shown.value, null, new ImageCallback() {
+				public ImageIcon processImage(ImageIcon icon) {
+					return icon;
+				}
+
+				public void onImageLoaded(ImageIcon icon) {
+					if (token == shown && icon != null && icon.getIconWidth() > 0) {
+						setIcon(icon);
+					}
+				}
+			});
+		} catch (Exception e) {
+			// Not a valid address: the card keeps showing it as text.
+		}
 	}
 
 	/** A click on the card gives the focus back to the link in the text (when it may be edited). */
@@ -86,7 +116,7 @@ class ImagePreview {
 
 	private static ImageIcon loadImage(String location) {
 		try {
-			ImageIcon icon = location.contains("://") ? new ImageIcon(new URL(location)) : new File(location).isFile() ? new ImageIcon(location) : null;
+			ImageIcon icon = new File(location).isFile() ? new ImageIcon(location) : null;
 			return icon != null && icon.getIconWidth() > 0 ? icon : null;
 		} catch (Exception e) {
 			return null;

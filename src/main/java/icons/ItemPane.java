@@ -26,7 +26,6 @@ public class ItemPane extends JComponent {
 	private PaneItemGroup[] groups = new PaneItemGroup[0];
 	private double zoom = 1.0;
 	private boolean active = true;
-	private boolean armed;
 	private PaneItem armedItem;
 	private PaneItem hoveredItem;
 	private boolean listening;
@@ -36,15 +35,18 @@ public class ItemPane extends JComponent {
 		@Override
 		public void mousePressed(MouseEvent e) {
 			if (active) {
-				armedItem = getItemAt(e.getPoint());
-				setArmed(armedItem != null);
+				PaneItem item = getItemAt(e.getPoint());
+				if (armedItem != item) {
+					armedItem = item;
+					repaint();
+				}
 			}
 		}
 
 		@Override
 		public void mouseReleased(MouseEvent e) {
 			PaneItem item = getItemAt(e.getPoint());
-			boolean click = armed && item != null && item == armedItem;
+			boolean click = item != null && item == armedItem;
 			setArmed(false);
 			if (click) {
 				if (item.isSelectable()) {
@@ -101,13 +103,11 @@ public class ItemPane extends JComponent {
 		}
 	}
 
+	/** Disarms the pane (the armed item is the one last pressed, until the release). */
 	public void setArmed(boolean armed) {
-		if (this.armed != armed) {
-			this.armed = armed;
-			repaint();
-		}
-		if (!armed) {
+		if (!armed && armedItem != null) {
 			armedItem = null;
+			repaint();
 		}
 	}
 
@@ -224,7 +224,7 @@ public class ItemPane extends JComponent {
 			for (PaneItemGroup group : groups) {
 				for (PaneItem item : group.getItems()) {
 					Rectangle bounds = item.getItemBounds();
-					if (model.isSelected(item) || (armed && item == armedItem)) {
+					if (model.isSelected(item) || item == armedItem) {
 						g2.setColor(selection != null ? selection : Color.LIGHT_GRAY);
 						g2.fillRect(0, bounds.y, getWidth(), bounds.height);
 					}

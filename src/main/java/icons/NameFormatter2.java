@@ -22,12 +22,7 @@ public final class NameFormatter2 {
 			String uri = Exporter.SCHEME + "://diagram/" + diagram.getId();
 			DiagramProject diagramProject = diagram.getDiagramProject();
 			Project project = diagramProject == null ? null : diagramProject.getProject();
-			if (!withProjectLine || project == null) {
-				return uri;
-			}
-			File file = project.getFile();
-			String comment = file != null ? file.getAbsolutePath() : project.getName();
-			return comment == null ? uri : comment + "\n" + uri;
+			return withProjectLine ? Exporter.withProjectLine(project, uri) : uri;
 		}
 		if (item instanceof ModelElement2) {
 			ModelElement2 element = (ModelElement2) item;

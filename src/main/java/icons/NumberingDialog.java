@@ -29,19 +29,6 @@ public class NumberingDialog extends DialogContent implements NumberingPanelSupp
         add(buttons, BorderLayout.SOUTH);
     }
 
-    public String[] getColumnNames() {
-        return new NumberingColumns().getNames();
-    }
-
-    /** Null: the panel offers its built-in number styles. */
-    public String[] getSelectableNames() {
-        return null;
-    }
-
-    public int[] getDefaultSelections() {
-        return NumberingDefaults.getLevelChoices();
-    }
-
     public JLabel createLabel() {
         return new JLabel();
     }

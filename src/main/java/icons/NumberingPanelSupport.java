@@ -9,13 +9,19 @@ import javax.swing.JPanel;
  */
 public interface NumberingPanelSupport {
     /** The headers of the level grid: level, prefix, number style. */
-    String[] getColumnNames();
+    default String[] getColumnNames() {
+        return new NumberingColumns().getNames();
+    }
 
-    /** The names of the number styles offered, or null for the built-in ones. */
-    String[] getSelectableNames();
+    /** The names of the number styles offered, or null for the built-in ones (the default). */
+    default String[] getSelectableNames() {
+        return null;
+    }
 
     /** The number style of each heading level that reset selects. */
-    int[] getDefaultSelections();
+    default int[] getDefaultSelections() {
+        return NumberingDefaults.getLevelChoices();
+    }
 
     JLabel createLabel();
 

@@ -4,7 +4,7 @@ package icons;
  * A relationship between two model elements. Each side is either the element itself or a
  * {@link RelationshipEnd} that names the element, kept in the "from" and "to" properties.
  */
-public class Relationship extends ModelElement implements Link, RelationshipModel {
+public class Relationship extends ModelElement implements Link {
 
 	public static final String FROM_PROPERTY = "from";
 	public static final String TO_PROPERTY = "to";

@@ -108,9 +108,7 @@ public class RichTextEditor extends javax.swing.JPanel {
 
 	public void setText(String html) {
 		editorPane.setText(html);
-		lastSource = editorPane.getText();
-		sourcePane.setText(lastSource);
-		previewPane.setText(lastSource);
+		refreshViews();
 	}
 
 	/** Whether the design view can be edited. */

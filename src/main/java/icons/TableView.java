@@ -280,7 +280,6 @@ public abstract class TableView extends ShapeView implements StyledView {
 		addRow.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				addRow(table);
-				modelUpdated();
 			}
 		});
 		menu.add(addRow);
@@ -288,7 +287,6 @@ public abstract class TableView extends ShapeView implements StyledView {
 		addColumn.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				addColumn(table);
-				modelUpdated();
 			}
 		});
 		menu.add(addColumn);
@@ -298,7 +296,6 @@ public abstract class TableView extends ShapeView implements StyledView {
 			removeColumn.addActionListener(new ActionListener() {
 				public void actionPerformed(ActionEvent e) {
 					removeColumn(table, columnKeys.get(column));
-					modelUpdated();
 				}
 			});
 			menu.add(removeColumn);
@@ -309,7 +306,6 @@ public abstract class TableView extends ShapeView implements StyledView {
 			removeRow.addActionListener(new ActionListener() {
 				public void actionPerformed(ActionEvent e) {
 					removeRow(table, ((TableRow) rows.get(row)).getKey());
-					modelUpdated();
 				}
 			});
 			menu.add(removeRow);

@@ -46,7 +46,7 @@ class UrlLinkAction extends AbstractAction {
 			int offset = pane.getSelectionStart();
 			pane.replaceSelection("");
 			((HTMLEditorKit) pane.getUI().getEditorKit(pane)).insertHTML((HTMLDocument) document, offset,
-					"<a href=\"" + escape(url) + "\">" + escape(text != null && text.length() > 0 ? text : url) + "</a>", 0, 0, HTML.Tag.A);
+					"<a href=\"" + StringEscaper.escape(url) + "\">" + StringEscaper.escape(text != null && text.length() > 0 ? text : url) + "</a>", 0, 0, HTML.Tag.A);
 		} catch (BadLocationException ex) {
 			ErrorLogger.log(ex);
 		} catch (IOException ex) {
@@ -62,9 +62,5 @@ class UrlLinkAction extends AbstractAction {
 			}
 		}
 		return false;
-	}
-
-	private static String escape(String text) {
-		return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
 	}
 }
