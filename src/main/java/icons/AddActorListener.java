@@ -16,7 +16,7 @@ class AddActorListener implements ActionListener {
     public void actionPerformed(ActionEvent event) {
 
         // The panel is updated only when chooseTaskPool returns true.
-        if (this.owner.taskPoolResolver.chooseTaskPool(this.owner, this.owner.useCase)) {
+        if (this.owner.m_editorHooks.transferUseCase(this.owner, this.owner.useCase)) {
             this.owner.updateTaskPool(this.owner.useCase);
         }
     }

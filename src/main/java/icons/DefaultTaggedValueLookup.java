@@ -37,7 +37,7 @@ public class DefaultTaggedValueLookup extends BaseRule {
                         }
                     }
                 } else {
-                    Iterator i = rule.getRepository().elementsOf(type);
+                    Iterator i = rule.getRepository().elementsOfType(type);
                     while (i.hasNext()) {
                         TaggedValueContainer e = (TaggedValueContainer) i.next();
                         // Null entries from the repository iteration are skipped.

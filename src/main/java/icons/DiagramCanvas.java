@@ -304,6 +304,11 @@ public abstract class DiagramCanvas extends JLayeredPane {
 		repaint();
 	}
 
+	/** Refreshes the whole canvas: laid out again and every shape refreshed. */
+	public void refresh() {
+		refreshView(Boolean.TRUE, true);
+	}
+
 	/** Remembers the visible area in diagram units (at 100% zoom), read by getViewX() and the like. */
 	public void cacheViewport() {
 		Rectangle visible = getVisibleRect();

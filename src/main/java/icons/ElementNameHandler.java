@@ -7,7 +7,7 @@ public class ElementNameHandler implements ModelExportHandler {
                             ModelSink sink,
                             ModelContext context) {
 
-        TextItem label = (TextItem) source;
+        TextContentItem label = (TextContentItem) source;
         // The text is styled with the item's own style and added to sink, not target.
         String text = context.styleText(label.getText(), label.getStyle());
         // add the styled text to the sink

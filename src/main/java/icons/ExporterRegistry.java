@@ -32,7 +32,7 @@ public class ExporterRegistry {
         handlerClasses.put(LabelItem.class, IdentifiedExporter.class);
         handlerClasses.put(TableBuilder2.class, TableExporter.class);
         handlerClasses.put(ShapeItem.class, ShapeElementExporter.class);
-        handlerClasses.put(TextItem.class, TextShapeExporter.class);
+        handlerClasses.put(TextContentItem.class, TextShapeExporter.class);
         handlerClasses.put(NoteItem.class, PlainTextExporter.class);
         handlerClasses.put(TextualAnalysisItem.class, TextualAnalysisExporter.class);
         handlerClasses.put(ItemNode.class, NodeExporter.class);

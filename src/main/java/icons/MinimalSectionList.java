@@ -9,7 +9,7 @@ public class MinimalSectionList extends SectionList {
     @Override
     protected void addSections(List sections, ReportContext context) {
         sections.add(new TableBuilder(context));
-        sections.add(new PreExecutionSection());
+        sections.add(new ScenarioSection());
         sections.add(new CategoryTable());
         sections.add(new ReferencedBySection());
         sections.add(new AppendixSection());

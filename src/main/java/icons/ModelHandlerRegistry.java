@@ -32,7 +32,7 @@ public class ModelHandlerRegistry {
         handlerClasses.put(LabelItem.class, ModelLabelHandler.class);
         handlerClasses.put(TableBuilder2.class, TableHandler.class);
         handlerClasses.put(ShapeItem.class, ShapeElementHandler.class);
-        handlerClasses.put(TextItem.class, ElementNameHandler.class);
+        handlerClasses.put(TextContentItem.class, ElementNameHandler.class);
         handlerClasses.put(NoteItem.class, ContentBlockHandler.class);
         handlerClasses.put(TextualAnalysisItem.class, TextualAnalysisHandler.class);
         handlerClasses.put(ItemNode.class, ModelValueHandler.class);

@@ -1,7 +1,7 @@
 package icons;
 
 /**
- * Turns undo history changes into frame notifications. A clear during an overview refresh notifies
+ * Turns undo history changes into frame notifications. A clear while the overview flushes its history notifies
  * nothing, and neither do beforeUndo or beforeRedo.
  */
 class ProjectStateListener implements UndoHistoryListener
@@ -13,7 +13,7 @@ class ProjectStateListener implements UndoHistoryListener
 
   public void onClear(UndoHistory undoManager)
   {
-    if (!(OverviewCanvas.isRefreshing()))
+    if (!(OverviewCanvas.isClearingHistory()))
     {
       this.frame.notifyListeners();
     }

@@ -26,7 +26,7 @@ public class RendererRegistry {
         renderers.put(LabelItem.class, LinkRenderer.class);
         renderers.put(TableBuilder2.class, GridRenderer.class);
         renderers.put(ShapeItem.class, ShapeRenderer.class);
-        renderers.put(TextItem.class, TextRenderer.class);
+        renderers.put(TextContentItem.class, TextRenderer.class);
         renderers.put(NoteItem.class, NoteRenderer.class);
         renderers.put(TextualAnalysisItem.class, TextualAnalysisRenderer.class);
         renderers.put(ItemNode.class, AnchorRenderer.class);

@@ -18,14 +18,14 @@ class SelectionSync2 extends AbstractListSync {
     protected void insertItem(ScenarioItem2 item, int pos) {
         int k = indexOf(item);
         if (k >= 0) {
-            this.panel.list.addSelectionInterval(k, k);
+            this.panel.wireframeList.addSelectionInterval(k, k);
         }
     }
 
     protected void removeItem(ScenarioItem2 item, int pos) {
         int k = indexOf(item);
         if (k >= 0) {
-            this.panel.list.removeSelectionInterval(k, k);
+            this.panel.wireframeList.removeSelectionInterval(k, k);
         }
     }
 

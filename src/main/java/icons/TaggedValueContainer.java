@@ -9,6 +9,11 @@ public class TaggedValueContainer extends ModelElement {
 		super("TaggedValueContainer", repository);
 	}
 
+	/** The type of element whose values this container holds by default (its "baseType" property). */
+	public String getBaseType() {
+		return getModelPropertyAsString("baseType");
+	}
+
 	/** The tagged value of the name. */
 	public ModelElement getChildByName(String name) {
 		return getChildByName("TaggedValue", name);

@@ -6,7 +6,7 @@ public class TextShapeExporter implements ItemExporter {
                        XmlElement target,
                        AnchorContext names,
                        ExportContext context) {
-        String text = ((TextItem) source).getText();
+        String text = ((TextContentItem) source).getText();
         ExportUtil.writeText(text, ExportUtil.textTarget(target), context);
     }
 
@@ -19,7 +19,7 @@ public class TextShapeExporter implements ItemExporter {
                                  double scale,
                                  AnchorContext names,
                                  ExportContext context) {
-        String text = ((TextItem) source).getText();
+        String text = ((TextContentItem) source).getText();
         ExportUtil.writeScaledText(text, scale, ExportUtil.textTarget(target), false, null, context, null);
     }
 }
