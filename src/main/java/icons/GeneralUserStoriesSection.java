@@ -1,11 +1,9 @@
 package icons;
 
-import java.util.HashSet;
 import java.util.Set;
 
 import com.vp.plugin.model.IModelElement;
 import com.vp.plugin.model.IProject;
-import com.vp.plugin.model.IUseCase;
 import com.vp.plugin.model.IUserStory;
 
 /**
@@ -17,18 +15,7 @@ public class GeneralUserStoriesSection {
 
 	/** Writes the section; returns false and writes nothing when there is no general story. */
 	public boolean generate(XmlElement target, AnchorContext names, IProject project, ExportContext context) {
-		Set<IModelElement> owned = new HashSet<IModelElement>();
-		IModelElement[] useCases = project.toAllLevelModelElementArray("UseCase");
-		if (useCases != null) {
-			for (IModelElement useCase : useCases) {
-				IUserStory[] stories = ((IUseCase) useCase).toUserStoryArray();
-				if (stories != null) {
-					for (IUserStory story : stories) {
-						owned.add(story);
-					}
-				}
-			}
-		}
+		Set<IModelElement> owned = GeneralUserStoriesSectionGenerator.storiesOfUseCases(project);
 		IModelElement[] stories = project.toAllLevelModelElementArray("UserStory");
 		XmlTableCell table = null;
 		if (stories != null) {

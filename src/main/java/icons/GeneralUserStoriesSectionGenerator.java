@@ -17,18 +17,7 @@ public class GeneralUserStoriesSectionGenerator {
 
 	/** Writes the section; returns false and writes nothing when there is no general story. */
 	public boolean generate(IProject project, HtmlTable2 generatorOption) {
-		Set<IModelElement> owned = new HashSet<IModelElement>();
-		IModelElement[] useCases = project.toAllLevelModelElementArray("UseCase");
-		if (useCases != null) {
-			for (IModelElement useCase : useCases) {
-				IUserStory[] stories = ((IUseCase) useCase).toUserStoryArray();
-				if (stories != null) {
-					for (IUserStory story : stories) {
-						owned.add(story);
-					}
-				}
-			}
-		}
+		Set<IModelElement> owned = storiesOfUseCases(project);
 		IModelElement[] stories = project.toAllLevelModelElementArray("UserStory");
 		DocumentHtmlWriter writer = new DocumentHtmlWriter(null, generatorOption);
 		TableCellWriter table = null;
@@ -50,6 +39,23 @@ public class GeneralUserStoriesSectionGenerator {
 		}
 		table.endTable();
 		return true;
+	}
+
+	/** The user stories that belong to a use case of the project. */
+	static Set<IModelElement> storiesOfUseCases(IProject project) {
+		Set<IModelElement> owned = new HashSet<IModelElement>();
+		IModelElement[] useCases = project.toAllLevelModelElementArray("UseCase");
+		if (useCases != null) {
+			for (IModelElement useCase : useCases) {
+				IUserStory[] stories = ((IUseCase) useCase).toUserStoryArray();
+				if (stories != null) {
+					for (IUserStory story : stories) {
+						owned.add(story);
+					}
+				}
+			}
+		}
+		return owned;
 	}
 
 	/** The anchor of the table of contents (qualified for a referenced project) and the title. */

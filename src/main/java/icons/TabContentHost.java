@@ -35,18 +35,11 @@ public interface TabContentHost extends TrayHost {
 
 	/** The context of the tab strip's project (null for none). */
 	default EditorContext getSite() {
-		Project project = getProject();
-		return project == null ? null : new EditorContext(project.getRepository());
+		return TrayHost.siteOf(getProject());
 	}
 
 	/** The diagram of the active editor when it belongs to the tab strip's project, else null. */
 	default DiagramElement3 getCurrentDiagram() {
-		DiagramEditor editor = AppState.getInstance().getDiagramManager().getActiveEditor();
-		DiagramElement3 diagram = editor == null ? null : editor.getDiagram();
-		Project project = getProject();
-		if (diagram == null || project == null || diagram.getDiagramProject() != project.getDiagramProject()) {
-			return null;
-		}
-		return diagram;
+		return TrayHost.activeDiagramOf(getProject());
 	}
 }

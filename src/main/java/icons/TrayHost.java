@@ -26,4 +26,19 @@ public interface TrayHost {
 
 	/** The diagram currently shown by the host, or null. */
 	DiagramElement3 getCurrentDiagram();
+
+	/** The editor context of a project's repository (null for no project). */
+	static EditorContext siteOf(Project project) {
+		return project == null ? null : new EditorContext(project.getRepository());
+	}
+
+	/** The diagram of the active editor when it belongs to the given project, else null. */
+	static DiagramElement3 activeDiagramOf(Project project) {
+		DiagramEditor editor = AppState.getInstance().getDiagramManager().getActiveEditor();
+		DiagramElement3 diagram = editor == null ? null : editor.getDiagram();
+		if (diagram == null || project == null || diagram.getDiagramProject() != project.getDiagramProject()) {
+			return null;
+		}
+		return diagram;
+	}
 }
