@@ -42,7 +42,7 @@ public abstract class GridPanel extends JPanel
 
 	private final Project             project;
 
-	final ModelView               element;
+	final GridViewModel               element;
 
 	///////////////////////////
 	// Common Components
@@ -59,14 +59,14 @@ public abstract class GridPanel extends JPanel
 	private SearchFilterSet searchFilters               = new SearchFilterSet(           );
 
 	JPanel searchPanel;
-	private    SearchField     searchInput;
+	private    GridSearchField     searchInput;
 	JComboBox                 typeCombo;
 	JCheckBox readOnlyBox;
 	JSpinner                  spinner;
 	private QueryModel       queryState;
 	private JPanel tablePanel;
 
-	CollapsiblePanel contentPanel;
+	CollapsibleDetailPanel contentPanel;
 	AbstractButton                    toggleButton;
 	JTextField                        nameText;
 	GridViewListener viewListener;
@@ -81,8 +81,8 @@ public abstract class GridPanel extends JPanel
 	// Listeners & Rendering
 
 	private PropertyChangeListener    modelListener;
-	private RepositoryListener modelChangeListener;
-	private SelectionHandler  selectionHandler        = new SelectionHandler(this);
+	private RepositoryAdapter modelChangeListener;
+	private GridSelectionHandler  selectionHandler        = new GridSelectionHandler(this);
 	UpdateGuard     updateGuard             = new UpdateGuard();
 	/** Refresher for the owning diagram. */
 	Disposer modelRefresher;
@@ -119,7 +119,7 @@ public abstract class GridPanel extends JPanel
 	 * @param  context the owning context
 	 */
 	public GridPanel(
-			final ModelView element,
+			final GridViewModel element,
 			final ViewContext context)
 	{
 		this.context = context;
@@ -165,7 +165,7 @@ public abstract class GridPanel extends JPanel
 	 */
 	protected GridRowModel createRows(
 			GridPanel oView,
-			SelectionSource handler)
+			GridSelectionSource handler)
 	{
 		return new GridRowModel(oView, handler);
 	}
@@ -205,13 +205,13 @@ public abstract class GridPanel extends JPanel
 			TableAdapter detailTable,
 			ViewOptions              vOptions,
 			JPanel                   sPanel,
-			SearchField              sInput,
+			GridSearchField              sInput,
 			JComboBox                cmbType,
 			JCheckBox readOnlyBox,
 			JSpinner                 spinner,
 			QueryModel      qState,
 			JPanel                   tPanel,
-			CollapsiblePanel         cePanel,
+			CollapsibleDetailPanel         cePanel,
 			AbstractButton                toggleButton,
 			JTextField               nTextField,
 			ChainedComboBoxes        pCombos,
@@ -311,7 +311,7 @@ public abstract class GridPanel extends JPanel
 	}
 
 	@Override
-	public SelectionSource getSelectionHandler()
+	public GridSelectionSource getSelectionHandler()
 	{
 		return selectionHandler;
 	}
@@ -369,7 +369,7 @@ public abstract class GridPanel extends JPanel
 		updateGuard.setUpdating(true);
 		try
 		{
-			ModelView element = getElement();
+			GridViewModel element = getElement();
 			TableAdapter table = getTable();
 
 			// Cache default values.
@@ -420,7 +420,7 @@ public abstract class GridPanel extends JPanel
 		if (!hasTable())
 			return;
 
-		ModelView element = getElement();
+		GridViewModel element = getElement();
 		TableAdapter table = getTable();
 		TableColumnModel cModel = table.getColumnModel();
 		ModelRepository rep = project.getRepository();
@@ -642,10 +642,10 @@ public abstract class GridPanel extends JPanel
 
 	/**
 	 * Return the element associated with this window.
-	 * @return an ModelView
+	 * @return an GridViewModel
 	 * currently under edit
 	 */
-	public final ModelView getElement()
+	public final GridViewModel getElement()
 	{
 		return element;
 	}
@@ -795,8 +795,8 @@ public abstract class GridPanel extends JPanel
 	 * This returns either the current combo box value,
 	 * or if not initialized, the model's default type.
 	 * </p>
-	 * @return ModelView type
-	 * @see ModelView#setType(int)
+	 * @return GridViewModel type
+	 * @see GridViewModel#setType(int)
 	 */
 	public int getDefaultTypeIndex()
 	{
@@ -1233,7 +1233,7 @@ public abstract class GridPanel extends JPanel
 					}
 				}
 
-				ModelView element = getElement();
+				GridViewModel element = getElement();
 				Project prj = this.project;
 				final ModelRepository rep = prj.getRepository();
 				DiagramProject dProject = prj.getDiagramProject();
@@ -1842,7 +1842,7 @@ public abstract class GridPanel extends JPanel
 				"Others");
 
 		ButtonIconHolder vImportExcel = null;
-		AbstractAction aImportExcel = new ImportExcelAction(
+		AbstractAction aImportExcel = new ImportExcelGridAction(
 			this);
 		aImportExcel.putValue(
 			Action.SHORT_DESCRIPTION,
@@ -2028,7 +2028,7 @@ public abstract class GridPanel extends JPanel
 		final DiagramElement object,
 		final String modelName)
 	{
-		ModelView element = getElement();
+		GridViewModel element = getElement();
 		element.setType(
 			1);
 		element.setReference(

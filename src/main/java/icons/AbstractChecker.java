@@ -9,6 +9,9 @@ import java.awt.Component;
 public abstract class AbstractChecker {
 	protected final MappingConfig context;
 
+	/** The classes the check runs over. */
+	protected final ElementBinder binder = new ElementBinder();
+
 	protected AbstractChecker(MappingConfig context) {
 		this.context = context;
 	}

@@ -279,7 +279,7 @@ public abstract class AbstractDiagramLayout extends NodeModel {
 					if (item instanceof Vertex) {
 						Vertex vertex = (Vertex) item;
 						if (isAccepted) {
-							Vertex compound = vertex.getOwner();
+							Vertex compound = vertex.getOwnerShape();
 							// The recursive checks pass a null routeSource, so they test only
 							// inclusion and never recurse into route checks again.
 							if (isItemIncluded(compound, null) && !isAllowedBetween(compound, vertex, routeSource)) {
@@ -364,8 +364,8 @@ public abstract class AbstractDiagramLayout extends NodeModel {
 					// without one.
 					addConnector(leaf);
 				}
-				else if (item instanceof Association) {
-					Association association = (Association) item;
+				else if (item instanceof Element2) {
+					Element2 association = (Element2) item;
 					addConnector(createConnector(association));
 				}
 			}
@@ -416,8 +416,8 @@ public abstract class AbstractDiagramLayout extends NodeModel {
 						((TreeGroup) child).linkTo(((TreeGroup) parent));
 					}
 				}
-				else if (item instanceof Association) {
-					Association association = (Association) item;
+				else if (item instanceof Element2) {
+					Element2 association = (Element2) item;
 					Column leaf = findConnectorFor(association);
 					Vertex child = association.getSource();
 					Vertex parent = association.getTarget();
@@ -652,8 +652,8 @@ public abstract class AbstractDiagramLayout extends NodeModel {
 							LayoutNode compositeChild = createNode(childNode);
 							compositeNode.attach(compositeChild);
 						}
-						else if (childrenArray[i] instanceof Association) {
-							compositeNode.linkAssociation(createConnector((Association) childrenArray[i]));
+						else if (childrenArray[i] instanceof Element2) {
+							compositeNode.linkAssociation(createConnector((Element2) childrenArray[i]));
 						}
 					}
 					compositeNodes.add(compositeNode);

@@ -27,6 +27,8 @@ public class AbstractElementSetter {
 
 	private TreeElement current;
 
+	private ColumnSettings lookup = new ColumnSettings();
+
 	public Settings getSettings() {
 		return settings;
 	}
@@ -36,6 +38,20 @@ public class AbstractElementSetter {
 	}
 
 	/** The tree element being processed. */
+	/** How the sheet read shows element ids (see {@link ColumnSettings#putId}); none registered by default. */
+	public ColumnSettings getLookup() {
+		return lookup;
+	}
+
+	public void setLookup(ColumnSettings lookup) {
+		this.lookup = lookup == null ? new ColumnSettings() : lookup;
+	}
+
+	/** The id of the model element as the sheet shows it. */
+	protected String toKey(String modelId) {
+		return lookup.formatId(modelId);
+	}
+
 	protected TreeElement getCurrent() {
 		return current;
 	}

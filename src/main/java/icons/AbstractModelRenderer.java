@@ -23,7 +23,7 @@ public abstract class AbstractModelRenderer extends RenderTask {
      * Brings the view in line with the model. A null model removes the view, a null view creates
      * one, and otherwise the view is refreshed and re-laid out.
      */
-    public void render(RenderContext context, LayoutContext layout) {
+    public void render(RenderPass context, LayoutContext layout) {
         ModelView view = getView();
 
         ModelElement model = getModel();

@@ -29,9 +29,9 @@ class AddModelTypeAction implements ActionListener {
 		next.requestFocus();
 		
 		app.GridPanel panel = row.panel;
-		ModelView view = panel.getElement();
-		ModelStore columnController = panel.getColumnController();
-		ModelSaver searchFilters = panel.getSearchFilters();		
+		GridViewModel view = panel.getElement();
+		ColumnController columnController = panel.getColumnController();
+		SearchFilterSet searchFilters = panel.getSearchFilters();		
 		// Read again after next(), so newNames reflects the chain with the added row.
 		String[] newNames = row.getValues(); // New selections
 		

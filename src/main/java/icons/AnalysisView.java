@@ -7,38 +7,26 @@ import java.awt.FlowLayout;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
-import java.util.HashSet;
-import java.util.Set;
 
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JPanel;
-import javax.swing.JScrollPane;
-import javax.swing.JTree;
 import javax.swing.SwingUtilities;
-import javax.swing.tree.DefaultMutableTreeNode;
-import javax.swing.tree.DefaultTreeModel;
 
 /**
- * Impact analysis of model elements, in a dialog: for each element of the request, a tree of the
- * diagrams that show it and of the elements that refer to it (and, in turn, those that refer to
- * them; each element is expanded once).
+ * Impact analysis of model elements (see {@link AnalysisPanel}), in a dialog.
  */
 class AnalysisView {
 
 	private final JDialog dialog;
 
-	private final DefaultMutableTreeNode root = new DefaultMutableTreeNode();
-
-	private final JTree tree = new JTree(new DefaultTreeModel(root));
+	private final AnalysisPanel panel = new AnalysisPanel(null, new ModelElement2[0]);
 
 	private AnalysisView(Component parent, boolean modal) {
 		Window window = parent == null ? null : SwingUtilities.getWindowAncestor(parent);
 		Messages messages = Messages.getInstance();
 		dialog = new JDialog(window, messages.translate("Analysis"),
 				modal ? Dialog.ModalityType.APPLICATION_MODAL : Dialog.ModalityType.MODELESS);
-		tree.setRootVisible(false);
-		tree.setShowsRootHandles(true);
 		JButton close = new JButton(messages.translate("Close"));
 		close.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
@@ -47,7 +35,7 @@ class AnalysisView {
 		});
 		JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
 		buttons.add(close);
-		dialog.getContentPane().add(new JScrollPane(tree), BorderLayout.CENTER);
+		dialog.getContentPane().add(panel, BorderLayout.CENTER);
 		dialog.getContentPane().add(buttons, BorderLayout.SOUTH);
 		dialog.getRootPane().setDefaultButton(close);
 		dialog.setSize(500, 400);
@@ -58,52 +46,13 @@ class AnalysisView {
 		return new AnalysisView(parent, modal);
 	}
 
-	/** Fills the tree with the analysis of the request's elements (replacing an earlier one). */
+	/** Shows the analysis of the request's elements (replacing an earlier one). */
 	void analyze(AnalysisRequest request) {
-		root.removeAllChildren();
 		Project project = request.getProject();
 		if (project != null && project.getName() != null) {
 			dialog.setTitle(Messages.getInstance().translate("Analysis") + " - " + project.getName());
 		}
-		Set<ModelElement2> expanded = new HashSet<ModelElement2>();
-		ModelElement2[] elements = request.getElements();
-		for (int i = 0; elements != null && i < elements.length; i++) {
-			root.add(analyze(elements[i], null, expanded));
-		}
-		((DefaultTreeModel) tree.getModel()).reload();
-		for (int row = 0; row < tree.getRowCount() && row < 50; row++) {
-			tree.expandRow(row);
-		}
-	}
-
-	private DefaultMutableTreeNode analyze(ModelElement2 element, String property, Set<ModelElement2> expanded) {
-		String label = element.getNickname() + " (" + element.getModelType() + ")";
-		DefaultMutableTreeNode node = new DefaultMutableTreeNode(property == null ? label : label + " : " + property);
-		if (!expanded.add(element)) {
-			return node;
-		}
-		Messages messages = Messages.getInstance();
-		ModelView[] views = element.toModelViewArray();
-		if (views != null && views.length > 0) {
-			DefaultMutableTreeNode viewsNode = new DefaultMutableTreeNode(messages.translate("Views"));
-			for (int i = 0; i < views.length; i++) {
-				DiagramElement3 diagram = views[i].getDiagram();
-				viewsNode.add(new DefaultMutableTreeNode(diagram == null ? views[i].getName() : diagram.getDisplayName()));
-			}
-			node.add(viewsNode);
-		}
-		PropertyReference[] references = element.toReferencedByArray();
-		if (references != null && references.length > 0) {
-			DefaultMutableTreeNode usersNode = new DefaultMutableTreeNode(messages.translate("Referenced by"));
-			for (int i = 0; i < references.length; i++) {
-				ModelElement2 user = references[i].getOwner();
-				if (user != null) {
-					usersNode.add(analyze(user, references[i].getPropertyName(), expanded));
-				}
-			}
-			node.add(usersNode);
-		}
-		return node;
+		panel.analyze(request);
 	}
 
 	void show() {

@@ -8,6 +8,18 @@ public class AndroidImage extends ComponentNode {
         super(modelElement, factory, parent);
     }
 
+    /**
+     * Where the picture sits in the node's area (the SwingConstants value, such as 1 for the
+     * top); the shape lays the picture out by it.
+     */
+    public void setAlignment(int alignment) {
+        String value = String.valueOf(alignment);
+        if (!value.equals(getPropertyValue("alignment"))) {
+            setPropertyValue("alignment", value);
+            firePropertyChanged("alignment");
+        }
+    }
+
     @Override
     public final boolean hasBorderColor() {
         return true;

@@ -280,6 +280,13 @@ public class AppContext {
 		return AppState.getInstance().getDiagramManager();
 	}
 
+	private final AppProjectManager projectManager = new AppProjectManager();
+
+	/** Access to the open project for actions that add to it. */
+	public AppProjectManager getProjectManager() {
+		return projectManager;
+	}
+
 	public boolean isProjectOpened() {
 		return AppState.getInstance().isProjectOpen();
 	}

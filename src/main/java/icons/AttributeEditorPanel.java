@@ -37,7 +37,7 @@ public class AttributeEditorPanel {
      * Handed to the factory on every setElement and kept across elements.
      */
     private Map editorCache = new HashMap();
-    private final ItemListPanel grid;
+    private final UseCaseListPanel grid;
     private final TransactionManager dataSource;
     private final EditContext typeSource;
     private final Disposer annotationSource;
@@ -45,7 +45,7 @@ public class AttributeEditorPanel {
     /**
      * Package-visible; suppliers and callbacks read it when they run.
      */
-    Requirement element;
+    RequirementElement element;
     ElementChangeHandler handler;
 
     public AttributeEditorPanel(Project projectContext,
@@ -72,7 +72,7 @@ public class AttributeEditorPanel {
         JLabel actorLabel = new JLabel(messages.translate("Use Cases:"));
         ModelRepository modelRepository = this.project.getRepository();
         ActorEditor actor = new ActorEditor(null, null, null);
-        ItemListPanel grid = new AttributeGridPanel(this, actor, false, modelRepository, fieldPanel, attributeSource);
+        UseCaseListPanel grid = new AttributeGridPanel(this, actor, false, modelRepository, fieldPanel, attributeSource);
         grid.setCompact(true);
         /*Start font setting*/
         float fontSize = 14;
@@ -149,8 +149,8 @@ public class AttributeEditorPanel {
                             Disposer annotationSource,
                             ElementChangeHandler elementChangeHandler) {
         CurrentElementSupplier supplier = new CurrentElementSupplier(this);
-        new TextFieldBinding(supplier, "name", this.nameField, dataSource, typeSource, annotationSource).setCallback(new ElementSelectedAction(this, elementChangeHandler));
-        new TextFieldBinding(supplier, "userID", this.userIdField, dataSource, typeSource, annotationSource).setCallback(new ElementChangedAction(this, elementChangeHandler));
+        new ElementTextBinding(supplier, "name", this.nameField, dataSource, typeSource, annotationSource).setCallback(new ElementSelectedAction(this, elementChangeHandler));
+        new ElementTextBinding(supplier, "userID", this.userIdField, dataSource, typeSource, annotationSource).setCallback(new ElementChangedAction(this, elementChangeHandler));
     }
 
     public final Component getComponent() {
@@ -161,7 +161,7 @@ public class AttributeEditorPanel {
      * Rebuilds rows only if the row count or any row's item differs. Otherwise the existing rows
      * refresh in place and the layout is left alone.
      */
-    public void setElement(Requirement element) {
+    public void setElement(RequirementElement element) {
 
         this.element = element;
         boolean editable = Permissions.canEdit();
@@ -209,7 +209,7 @@ public class AttributeEditorPanel {
             } else {
                 changed = false;
                 for (int j = 0; j < count; j++) {
-                    if (!attributeEditors[j].sharesItemWith(prevAttributeEditors[j])) {
+                    if (!attributeEditors[j].isSameItem(prevAttributeEditors[j])) {
                         changed = true;
                         break;
                     }
@@ -369,7 +369,7 @@ public class AttributeEditorPanel {
      * Reads the enumeration values from the stereotype of the named tagged value. Returns an empty
      * array when the element has no such tagged value.
      */
-    public static String[] getAttributeValues(Requirement element, String name) {
+    public static String[] getAttributeValues(RequirementElement element, String name) {
         TaggedValue taggedValue = element.getTaggedValue(name);
         return taggedValue != null ? collectValues(taggedValue.getStereotype(), name) : new String[0];
     }

@@ -45,6 +45,11 @@ public class AttributeElement extends ModelElement implements Attribute {
 		super("Attribute", repository);
 	}
 
+	/** An attribute read from a drawing; it joins the repository of the element it is added to. */
+	public AttributeElement(ElementType type) {
+		super(type);
+	}
+
 	/** The owner of the attribute (its class). */
 	public ModelElement getOwner() {
 		return getParent();

@@ -3,7 +3,7 @@ package icons;
 class BooleanStateBinding extends DocumentationBinding {
         final ElementDetailsPanel outer;
 
-        BooleanStateBinding(ElementDetailsPanel pane, ElementProvider supplier, DocumentationPanel panel, EditContext literal, Disposer textComponent) {
+        BooleanStateBinding(ElementDetailsPanel pane, BoundElementProvider supplier, DocumentationPanel panel, EditContext literal, Disposer textComponent) {
             super(supplier, panel, literal, textComponent);
             this.outer = pane;
         }

@@ -1,6 +1,7 @@
 package icons;
 
 import java.util.Enumeration;
+import java.util.Vector;
 
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreeNode;
@@ -45,6 +46,33 @@ public abstract class BrowserNode extends DefaultMutableTreeNode {
 				}
 			}
 		}
+	}
+
+	/** Puts the given items in place of the child nodes; they stay until reloadChildren(). */
+	public void setChildren(NodeList items) {
+		removeAllChildren();
+		childNodesMade = true;
+		for (int i = 0; i < items.size(); i++) {
+			super.insert(items.get(i), super.getChildCount());
+		}
+	}
+
+	/**
+	 * The generalizations in which the node's element is the general end (one for each
+	 * specialization of it); empty when the node shows no element with relationships.
+	 */
+	public Vector getSpecializations() {
+		Vector result = new Vector();
+		Object element = getUserObject();
+		if (element instanceof RelationshipHolder) {
+			Relationship[] relationships = ((RelationshipHolder) element).toToRelationshipArray();
+			for (int i = 0; i < relationships.length; i++) {
+				if (relationships[i] instanceof Generalization) {
+					result.add(relationships[i]);
+				}
+			}
+		}
+		return result;
 	}
 
 	/** Drops the child nodes; they are made again from loadChildren() when next asked for. */

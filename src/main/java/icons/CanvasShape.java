@@ -93,6 +93,48 @@ public abstract class CanvasShape extends JComponent implements ShapeHost, Dragg
 		}
 	}
 
+	/**
+	 * Moves the shape to the owner (a container shape), or with null out of its host onto the
+	 * canvas itself; either way it keeps its place on screen.
+	 */
+	public void setOwner(ShapeHost owner) {
+		if (owner == host) {
+			return;
+		}
+		if (owner != null) {
+			owner.addChild(this, true);
+			return;
+		}
+		ShapeHost oldHost = host;
+		Container oldParent = getParent();
+		Point at = getLocation();
+		oldHost.removeChild(this);
+		host = null;
+		if (canvas != null && oldParent != null) {
+			at = SwingUtilities.convertPoint(oldParent, at, canvas);
+			canvas.addShape(this);
+			setLocation(at);
+		}
+		hostChanged(oldHost, null);
+	}
+
+	/** Takes the label naming this shape as one of its child shapes, so that it goes along with it. */
+	public void attachLabel(CanvasShape label) {
+		addChild(label, true);
+	}
+
+	/**
+	 * Puts the shape on the layer it is drawn on: it takes the layer's zoom. Null takes it off its
+	 * layer, and its overlay and editor go with it.
+	 */
+	public void setLayer(DrawingLayer layer) {
+		if (layer == null) {
+			disposeEditor();
+		} else if (layer.getZoom() > 0) {
+			zoomFactor = layer.getZoom();
+		}
+	}
+
 	/** The child shapes, in the order they were added. */
 	public List<CanvasShape> getChildShapes() {
 		return new ArrayList<CanvasShape>(children);

@@ -4,9 +4,9 @@ package icons;
  * Looks up and stores graph blocks keyed by model handle.
  */
 interface CanvasStore {
-  GraphBlock findBlock(ModelHandle h);
+  GraphBlock findBlock(MetaModelHandle h);
 
-  GraphBlock getBlock(ModelHandle h);
+  GraphBlock getBlock(MetaModelHandle h);
 
-  void store(ModelHandle h, GraphBlock block);
+  void store(MetaModelHandle h, GraphBlock block);
 }

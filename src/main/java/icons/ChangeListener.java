@@ -5,7 +5,7 @@ package icons;
  */
 public interface ChangeListener {
 	
-	void onElementChange(boolean isMixed, ModelElement5 element, boolean isAddition);
+	void onElementChange(boolean isMixed, ModelElement2 element, boolean isAddition);
 	
 	void onChange(boolean isMixed, int type, boolean isAddition);
 	

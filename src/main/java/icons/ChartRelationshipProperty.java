@@ -1,6 +1,6 @@
 package icons;
 
-public class ChartRelationshipProperty extends PropertyEntry {
+public class ChartRelationshipProperty extends ShapePropertyEntry {
 	private static final String chartRelationshipName = "chartRelationship";
 
 	public ChartRelationshipProperty() {

@@ -3,6 +3,8 @@ package icons;
 import java.util.Iterator;
 import java.util.Vector;
 
+import javax.swing.tree.TreeNode;
+
 class ChildElementsProvider implements ChildLoader{
 
     final AppContext4 owner;
@@ -39,7 +41,7 @@ class ChildElementsProvider implements ChildLoader{
                         // Each entry must be a Generalization; anything else throws
                         // ClassCastException.
                         Generalization generalization = (Generalization) i.next();
-                        ElementHolder holder = new ElementHolder(generalization, true);
+                        RelationHolder holder = new RelationHolder(generalization, true);
                         items.add(coordinator.createItem(holder));
                     }
                 }
@@ -48,7 +50,7 @@ class ChildElementsProvider implements ChildLoader{
                     Iterator i = implementations.iterator();
                     while (i.hasNext()){
                         Element2 implementation = (Element2) i.next();
-                        ElementHolder holder = new ElementHolder(implementation, true);
+                        RelationHolder holder = new RelationHolder(implementation, true);
                         items.add(coordinator.createItem(holder));
                     }
                 }

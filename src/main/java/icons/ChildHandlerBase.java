@@ -1,5 +1,7 @@
 package icons;
 
+import java.awt.geom.Point2D;
+
 /**
  * Reads one kind of shape of a drawing (Visio XML) into an element: {@link #read} makes the
  * element ({@link #createElement}), reads the shape into it ({@link #readElement}) and then each
@@ -32,11 +34,21 @@ public abstract class ChildHandlerBase {
 	}
 
 	/**
-	 * Reads the shape into the element: whether its label shows (the shape's HideText cell), its
-	 * name when the element has one of its own, and adds it to the parent.
+	 * Reads the shape into the element: whether its label shows (the shape's HideText cell), the
+	 * name of its master, its name when the element has one of its own, and adds it to the parent.
 	 */
 	protected void readElement(ModelElement prop, XmlElement shape, ModelElement parent) {
 		labelVisible = !XmlUtils.getBooleanValue(shape, "HideText", false);
+		prop.setLocation(number(shape, "PinX", 0), number(shape, "PinY", 0));
+		if (prop instanceof ViewDiagramModel && XmlUtils.getStringValue(shape, "BeginX", null) != null) {
+			((ViewDiagramModel) prop).setPoints(new Point2D[] {
+				new Point2D.Double(number(shape, "BeginX", 0), number(shape, "BeginY", 0)),
+				new Point2D.Double(number(shape, "EndX", 0), number(shape, "EndY", 0)) });
+		}
+		String master = XmlUtils.getMasterName(shape);
+		if (master != null) {
+			prop.setMasterName(master);
+		}
 		if (hasOwnName()) {
 			String name = XmlUtils.getShapeText(shape);
 			if (name == null || name.length() == 0) {
@@ -48,6 +60,16 @@ public abstract class ChildHandlerBase {
 		}
 		if (parent != null && prop.getParent() != parent) {
 			parent.addChild(prop);
+		}
+	}
+
+	/** The named cell's value as a number; the default when it is missing or no number. */
+	private static double number(XmlElement shape, String cell, double defaultValue) {
+		String value = XmlUtils.getStringValue(shape, cell, null);
+		try {
+			return value == null ? defaultValue : Double.parseDouble(value.trim());
+		} catch (NumberFormatException e) {
+			return defaultValue;
 		}
 	}
 

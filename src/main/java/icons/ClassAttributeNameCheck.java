@@ -44,9 +44,9 @@ public class ClassAttributeNameCheck extends AbstractChecker {
             		}
             	}
             }
-            final AssociationEndElement[] roles = ModelUtil.getAssociationEnds(currentClass);
+            final ConnectionEnd[] roles = ModelUtil.getAssociationEnds(currentClass);
             for (int j=0; j<roles.length; j++) {
-            	final AssociationEndElement role = roles[j];
+            	final ConnectionEnd role = roles[j];
             	// Unnamed ends and ends whose navigable property is 2 are skipped.
             	if (role.getName() != null && role.getModelPropertyAsInt("navigable") != 2) {
             		if (role.getName().startsWith("_")) {
@@ -66,7 +66,7 @@ public class ClassAttributeNameCheck extends AbstractChecker {
      */
     @Override
     public void reportViolation() {
-        final ViolationReport vr = new ViolationReport();
+        final ValidationMessage vr = new ValidationMessage();
         vr.setSeverity(4);
         vr.setMessage("Class " + currentClassName + "'s attribute/rolename " + offendingName + " must not start with _ using Oracle.");
         vr.setElement(offendingElement);

@@ -559,7 +559,7 @@ public class ClassDiagramLayout
         if (diagram != null)
             diagram.addPresentation(mvc);
         linkViews.put(element, mvc);
-        Namespace parent =
+        ModelElement parent =
             element.getParent();
         if (parent != null) {
             boolean ok = true;

@@ -5,8 +5,12 @@ package icons;
  * bindings). A component with a route but no bindings leads nowhere.
  */
 public class ColumnSetting {
-	private final ComponentState component;
+	private ComponentState component;
 	private ComponentState[] bindings;
+
+	/** A route whose component and bindings are set afterwards. */
+	public ColumnSetting() {
+	}
 
 	public ColumnSetting(ComponentState component, ComponentState[] bindings) {
 		this.component = component;
@@ -16,6 +20,10 @@ public class ColumnSetting {
 	/** The component the route starts from. */
 	public ComponentState getComponent() {
 		return component;
+	}
+
+	public void setComponent(ComponentState component) {
+		this.component = component;
 	}
 
 	/** The component the route starts from, as {@link #getComponent()}. */

@@ -50,6 +50,14 @@ public class ColumnSettings extends ExportSettings implements PropertiesSettings
 		return modelIds.get(shownId);
 	}
 
+	/**
+	 * The value as a shown id when it is one that was registered (a cell may name an element by
+	 * its shown id instead of its name), else null.
+	 */
+	public String resolveId(String value) {
+		return value != null && modelIds.containsKey(value) ? value : null;
+	}
+
 	/** The model id for a shown id when one was registered, else the value as it is. */
 	public String mapId(String value) {
 		String modelId = modelIds.get(value);

@@ -248,6 +248,30 @@ public class ComponentFactory2 {
 		return null;
 	}
 
+	/** The wireframe state this state stands for: its owner, when that is one; else null. */
+	public MetaClass getFolderType() {
+		return owner instanceof MetaClass ? (MetaClass) owner : null;
+	}
+
+	/**
+	 * The child state that stands for the given wireframe state (searching all levels when deep),
+	 * or null.
+	 */
+	public ComponentFactory2 getAncestor(MetaClass folderType, boolean deep) {
+		for (ComponentFactory2 state : states) {
+			if (state.getFolderType() == folderType) {
+				return state;
+			}
+			if (deep) {
+				ComponentFactory2 found = state.getAncestor(folderType, true);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
 	/*
 	 * Open and closed
 	 */

@@ -24,7 +24,7 @@ import java.util.Objects;
  * overrides is called, and its super call continues down the chain to the base behaviour.
  */
 public abstract class ComponentNode extends ComponentState {
-	private final ComponentFactory2 factory;
+	private ComponentFactory2 factory;
 	private ComponentNode designTimeNode;
 	private ElementHolder holder;
 	private FontState fontState;
@@ -112,6 +112,53 @@ public abstract class ComponentNode extends ComponentState {
 	public int getAbsoluteYWithin(ComponentFactory2 within) {
 		ComponentNode parent = getParentComponent();
 		return getY() + (parent == null || parent.factory != within ? 0 : parent.getAbsoluteYWithin(within));
+	}
+
+	/**
+	 * A copy of this component (without the components inside it) at the top of the target
+	 * state: it shows the same model element and takes this component's own values, font and
+	 * colours. The change set records which copy was made of which component.
+	 */
+	public ComponentNode copyTo(ComponentFactory2 target, ChangeSet changes) {
+		ComponentNode copy = (ComponentNode) copyView();
+		for (ComponentState child : copy.getChildArray()) {
+			copy.removeChild(child);
+		}
+		copy.factory = target;
+		ChangeSet changeSet = changes != null ? changes : new ChangeSet(false);
+		copyElementHolderTo(copy, changeSet);
+		copyFontStateTo(copy, changeSet);
+		copyFormatTo(copy, changeSet);
+		if (target != null) {
+			target.addNode(copy);
+		}
+		if (changes != null) {
+			changes.getChanges(true).put(this, copy);
+		}
+		return copy;
+	}
+
+	/**
+	 * Takes the component inside this one: it leaves the top of its state (or the container it
+	 * was in) and keeps its place on the wireframe, its position becoming relative to this one.
+	 * The change set records the move of the component.
+	 */
+	public void adoptChild(ComponentNode child, ChangeSet changes) {
+		if (child == null || child == this || child.getParentComponent() == this) {
+			return;
+		}
+		int x = child.getAbsoluteX() - getAbsoluteX();
+		int y = child.getAbsoluteY() - getAbsoluteY();
+		ComponentFactory2 state = child.getComponentFactory();
+		if (state != null && state.indexOfComponent(child) >= 0) {
+			state.removeNode(child);
+		}
+		addChild(child);
+		child.setLocation(x, y);
+		if (changes != null) {
+			changes.getChanges(true).addChange(child, this);
+		}
+		child.firePropertyChanged("parent");
 	}
 
 	/*

@@ -442,6 +442,29 @@ public abstract class ComponentState implements Cloneable {
 		this.masterView = masterView;
 	}
 
+	/** The element whose master view this view is (when it is one), or null. */
+	public MetaModelElement getMasterViewHolder() {
+		ModelElement2 element = getModelElement();
+		return masterView && element instanceof MetaModelElement ? (MetaModelElement) element : null;
+	}
+
+	/**
+	 * Makes this view the master view of the element, or, with null, no master view any more: an
+	 * element that still names this view as its master forgets it.
+	 */
+	public void setMasterViewOwner(MetaModelElement owner) {
+		if (owner != null) {
+			owner.setMasterModelViewIdWithoutCheck(getId());
+			setMasterView(true);
+		} else {
+			MetaModelElement holder = getMasterViewHolder();
+			if (holder != null && getId() != null && getId().equals(holder.getMasterModelViewId())) {
+				holder.setMasterModelViewIdWithoutCheck(null);
+			}
+			setMasterView(false);
+		}
+	}
+
 	/** Same as {@link #isMasterView()}. */
 	public boolean isMaster() {
 		return isMasterView();
@@ -479,6 +502,11 @@ public abstract class ComponentState implements Cloneable {
 
 	/** Same as {@link #prepare(String)}. */
 	public void checkAccess(String marker) {
+		prepare(marker);
+	}
+
+	/** Same as {@link #prepare(String)}. */
+	public void setMode(String marker) {
 		prepare(marker);
 	}
 
@@ -525,6 +553,16 @@ public abstract class ComponentState implements Cloneable {
 
 	public boolean contains(int px, int py) {
 		return px >= x && py >= y && px < x + width && py < y + height;
+	}
+
+	/**
+	 * Runs the owner diagram's action of the id (see {@link DiagramElement3#registerCommand}) for
+	 * this view on the given elements. False when the view is on no diagram or no action is
+	 * registered for the id.
+	 */
+	public boolean runCommand(String id, ModelElement2[] arguments) {
+		DiagramElement3 owner = getDiagram();
+		return owner != null && owner.invokeAction(id, this, arguments);
 	}
 
 	public String toString() {

@@ -195,6 +195,35 @@ public class ConfirmationListPanel {
 
 	}
 
+	/** Shows the story's confirmation items again. */
+	public void refresh() {
+		rebuildItems();
+		updateLayout();
+	}
+
+	/** Clears the text selection of the item rows, leaving each caret where it is. */
+	public void clearSelection() {
+		for (Component c : itemPanel.getComponents()) {
+			if (c instanceof JTextArea) {
+				JTextArea area = (JTextArea) c;
+				area.select(area.getCaretPosition(), area.getCaretPosition());
+			}
+		}
+	}
+
+	/** Lays the rows out again for the current width. */
+	public void updateLayout() {
+		itemPanel.revalidate();
+		wrapper.revalidate();
+		wrapper.repaint();
+	}
+
+	/** Drops the item rows and their listeners; the panel is not used afterwards. */
+	public void dispose() {
+		onDetach();
+		itemPanel.removeAll();
+	}
+
 	/**
 	 * Up arrow: acts when the area is not editable, the caret is at 0, or the caret is on the
 	 * first visual line. It moves focus to the text area two slots back, keeping the caret near

@@ -48,7 +48,7 @@ class ConversationElementBinding implements PropertyChangeListener, ToolActionOb
         collected.add(point);
         // Passing false means no container is created here; a point without nested points ends the
         // recursion.
-        NotePointContainer container = point.getOrCreateNotePoints(false);
+        NotePointList container = point.getOrCreateNotePoints(false);
         if (container != null) {
             NotePoint[] nested = container.toNotePointArray();
             NotePoint[] nestedArray = nested;

@@ -7,7 +7,7 @@ import javax.swing.JTextArea;
 /**
  * Forwards editor events to the panel, always naming the panel's own editor as the source.
  */
-class ConversationEventHandler implements DiagramEditorListener {
+class ConversationEventHandler implements ConversationEditorListener {
     final ConversationPanel panel;
 
     ConversationEventHandler(ConversationPanel panel) {

@@ -28,7 +28,7 @@ public class ConversationPanel {
     private final JComponent normalPanel;
     private final ImagePreview imagePanelHolder;
     final EditorActions toolState;
-    final DiagramEditor diagramView;
+    final EditablePanel diagramView;
     private final PopupButton undoAction;
     private final PopupButton redoAction;
     private final JButton newScenarioButton;
@@ -39,23 +39,23 @@ public class ConversationPanel {
     private final JButton zoomOutButton;
     private final PopupButton scenarioButton;
     private Conversation conversation;
-    private ViewStateTracker viewState;
+    private FocusManager viewState;
     private ConversationBinding conversationBinding = null;
     private final boolean editable;
     private final Disposer disposer;
-    private ReentrancyFlag layoutGuard = new ReentrancyFlag();
+    private ReentrancyGuard layoutGuard = new ReentrancyGuard();
     /**
      * Undo state keyed by conversation: saved when switching away, restored when switching back,
      * cleared by reset.
      */
     private Map savedStates = new HashMap();
 
-    public ConversationPanel(UserStory model, ViewerContext viewerContext, TransactionManager context, boolean editable) {
+    public ConversationPanel(UserStory model, EventBridge viewerContext, TransactionManager context, boolean editable) {
         this.model = model;
         this.modelRepository = model.getModelRepository();
         this.context = context;
         this.editable = editable;
-        this.viewState = new ViewStateTracker(this.modelRepository);
+        this.viewState = new FocusManager(this.modelRepository);
         Messages messages = Messages.getInstance();
         TextOptions textOptions = new TextOptions(false, false, false, true, false);
         UndoHistory undoHistory = new EditingContext(this);
@@ -68,7 +68,7 @@ public class ConversationPanel {
         ModelLinkResolver linkResolver = new ModelLinkResolver(this.model, this.modelRepository);
         // The editor and the toolbar buttons share the same actions instance, so button states
         // follow the editor.
-        DiagramEditor editor = DiagramEditor.create(EditorKind.UserStoryConversation, editable, this.modelRepository, model, false, actions, fontSizeModel, textOptions, viewerContext, this.viewState, undoHistory, null, linkResolver);
+        EditablePanel editor = EditablePanel.create(EditorType.UserStoryConversation, editable, this.modelRepository, model, false, actions, fontSizeModel, textOptions, viewerContext, this.viewState, undoHistory, null, linkResolver);
         this.disposer = Disposer.create(model);
         editor.setDisposer(this.disposer);
         fontSizeModel.addListener(new FontChangeHandler(this));
@@ -99,10 +99,10 @@ public class ConversationPanel {
         toScenario.setToolTipText(messages.getString("To Scenario"));
         toScenario.setIcon(IconLoader.getIcon("icons/VPUML/toolbar/UeXceler/Scenario.png"));
         toScenario.setVisible(toScenario.hasVisibleItems());
-        ButtonAction extraAction = new ExtraButtonAction();
+        ToggleAction extraAction = new ExtraButtonAction();
         AbstractButton extraButton = new IconButton((Icon)extraAction.getValue("SmallIcon"), extraAction);
         extraButton.setToolTipText((String)extraAction.getValue("ShortDescription"));
-        extraAction.attachButton(extraButton);
+        extraAction.setButton(extraButton);
         Collection items = new ArrayList();
         items.add(fontStyleButton);
         items.add(fontSizeButton);
@@ -212,6 +212,22 @@ public class ConversationPanel {
     }
 
     protected void onEdit() {
+        this.diagramChanged();
+    }
+
+    /**
+     * The project was updated (such as from the teamwork server) while the panel was open: the
+     * conversation is shown again.
+     */
+    protected void handleUpdate(UpdateEvent event) {
+        this.refreshView();
+    }
+
+    /**
+     * An edit of the conversation was recorded; the tool bar follows the editor's state.
+     */
+    protected void diagramChanged() {
+        this.updateButtonStates();
     }
 
     protected void updateUndoButtons(UndoHistory history) {
@@ -245,8 +261,8 @@ public class ConversationPanel {
      * in place.
      */
     public void loadConversation(Conversation conversation) {
-        boolean wasSet = this.layoutGuard.isSet();
-        this.layoutGuard.set(true);
+        boolean wasSet = this.layoutGuard.isActive();
+        this.layoutGuard.setActive(true);
 
         try {
             this.normalPanel.doLayout();
@@ -265,7 +281,7 @@ public class ConversationPanel {
             // With force false the same conversation instance is not rebuilt.
             this.showConversation(conversation, false);
         } finally {
-            this.layoutGuard.set(wasSet);
+            this.layoutGuard.setActive(wasSet);
         }
 
     }
@@ -306,21 +322,21 @@ public class ConversationPanel {
                 if (force || conversation != this.conversation) {
                     this.conversation = conversation;
                     Collection items = new ArrayList();
-                    DiagramContent content = DiagramEditor.buildContent(conversation, this.modelRepository, items, true, null);
+                    FlowRoot content = EditablePanel.buildContent(conversation, this.modelRepository, items, true, null);
                     ControlItem[] controlItems = (ControlItem[])items.toArray(new ControlItem[items.size()]);
-                    this.diagramView.setContent(content, controlItems);
-                    this.viewState.attach(this.diagramView);
+                    this.diagramView.setFlows(content, controlItems);
+                    this.viewState.register(this.diagramView);
                 }
             } else {
                 this.conversation = null;
-                this.diagramView.setContent((DiagramContent)null, (ControlItem[])null);
+                this.diagramView.setFlows((FlowRoot)null, (ControlItem[])null);
             }
 
             // Restoring comes after setContent, so the restorer works on the new content.
             if (conversationChanged && conversation != null) {
                 UndoState savedState = (UndoState)this.savedStates.get(conversation);
                 if (savedState != null) {
-                    undoHistory.restoreState(savedState, new EditorRestorer(this.diagramView, null));
+                    undoHistory.restoreState(savedState, new StateTarget(this.diagramView, null));
                 }
             }
         } finally {
@@ -337,7 +353,7 @@ public class ConversationPanel {
         return this.context;
     }
 
-    public DiagramEditor getDiagramView() {
+    public EditablePanel getDiagramView() {
         return this.diagramView;
     }
 
@@ -345,28 +361,28 @@ public class ConversationPanel {
      * Tool state is updated before the buttons. A selection from another editor is mapped to the
      * matching item by its component.
      */
-    final synchronized void onSelectionChanged(DiagramEditor editor, ControlPanel selected, ControlPanel previous, Component component) {
+    final synchronized void onSelectionChanged(EditablePanel editor, ControlPanel selected, ControlPanel previous, Component component) {
         this.toolState.setActiveEditor(editor);
         this.updateButtonStates();
         if (selected != null) {
             if (editor == this.diagramView) {
-                this.diagramView.selectItem(selected.model, null, false, null, false);
+                this.diagramView.updateHighlight(selected.model, null, false, null, false);
             } else {
-                ControlItem item = selected.findItem(component);
+                ControlItem item = selected.lookupItem(component);
                 if (item != null) {
-                    this.diagramView.selectItem(null, null, false, item, true);
+                    this.diagramView.updateHighlight(null, null, false, item, true);
                 }
             }
         }
 
-        this.viewState.update(previous, selected);
+        this.viewState.focusChanged(previous, selected);
     }
 
-    final synchronized void onPanelAdded(DiagramEditor editor, ControlPanel controlPanel) {
+    final synchronized void onPanelAdded(EditablePanel editor, ControlPanel controlPanel) {
         this.updateButtonStates();
     }
 
-    final synchronized void onPanelRemoved(DiagramEditor editor, ControlPanel controlPanel) {
+    final synchronized void onPanelRemoved(EditablePanel editor, ControlPanel controlPanel) {
         this.updateButtonStates();
     }
 
@@ -384,10 +400,10 @@ public class ConversationPanel {
         this.zoomInButton.setEnabled(this.toolState.zoomInAction.canExecute());
         this.zoomOutButton.setEnabled(this.toolState.zoomOutAction.canExecute());
         this.scenarioButton.setEnabled(this.toolState.toScenarioAction.canExecute());
-        DiagramEditor activeEditor = this.toolState.editors.getActive();
+        EditablePanel activeEditor = this.toolState.editors.getActive();
         JTextArea textArea = null;
         if (activeEditor != null) {
-            JComponent editorComponent = activeEditor.getEditorComponent();
+            JComponent editorComponent = activeEditor.getFocusedComponent();
             if (editorComponent instanceof JTextArea) {
                 textArea = (JTextArea)editorComponent;
             }
@@ -398,7 +414,7 @@ public class ConversationPanel {
     }
 
     // Shows the image card when exactly one image link is fully selected in the text, otherwise the toolbar card
-    private void updateCard(DiagramEditor editor, JTextArea textArea) {
+    private void updateCard(EditablePanel editor, JTextArea textArea) {
         // While the image preview is locked the current card is left as is.
         if (!this.imagePanelHolder.isLocked()) {
             Object selectedToken = null;
@@ -442,12 +458,12 @@ public class ConversationPanel {
         }
     }
 
-    void onTextSelectionChanged(DiagramEditor editor, JTextArea textArea) {
+    void onTextSelectionChanged(EditablePanel editor, JTextArea textArea) {
         this.undoAction.setEnabled(this.undoAction.hasEnabledItems());
         this.updateCard(editor, textArea);
     }
 
-    final synchronized void onViewReset(DiagramEditor editor) {
+    final synchronized void onViewReset(EditablePanel editor) {
     }
 
     /**
@@ -458,7 +474,7 @@ public class ConversationPanel {
         String name = Messages.getInstance().getString("Conversation");
         Conversation conversation = (Conversation)this.modelRepository.createElement("UserStoryConversation", name, false);
         ConversationPoint point = (ConversationPoint)this.modelRepository.createElement("UserStoryConversationPoint", "", false);
-        conversation.getPointContainer(true).addMetaModelElement(point);
+        conversation.getOrCreatePoints(true).addMetaModelElement(point);
         this.conversationBinding = new ConversationBinding(this, conversation, point);
         return conversation;
     }
@@ -467,7 +483,7 @@ public class ConversationPanel {
      * Releases the editor, drops all saved undo states and disposes the disposer.
      */
     public void reset() {
-        this.diagramView.release();
+        this.diagramView.dispose();
         this.savedStates.clear();
         this.disposer.dispose();
     }
@@ -477,7 +493,7 @@ public class ConversationPanel {
      */
     public void refreshTools() {
         this.viewState.reset();
-        this.viewState.attach(this.diagramView);
+        this.viewState.register(this.diagramView);
     }
 
     public void activate() {
@@ -490,5 +506,30 @@ public class ConversationPanel {
     }
 
     public void close() {
+    }
+
+    /** Shows the conversation; with null, the story's conversation (else a new default one). */
+    public void setConversation(Conversation conversation) {
+        this.loadConversation(conversation);
+    }
+
+    /** Clears the text selection of the rows and the mark of the selected item. */
+    public void clearSelection() {
+        for (ControlPanel row : this.diagramView.getRowContainer().getRows()) {
+            row.textArea.select(row.textArea.getCaretPosition(), row.textArea.getCaretPosition());
+        }
+        this.clearHighlightedItem();
+    }
+
+    /** Lays the tool bar and the rows out again for the current width. */
+    public void updateLayout() {
+        this.normalPanel.revalidate();
+        this.diagramView.getRowContainer().relayout();
+        this.panel.repaint();
+    }
+
+    /** Drops the editor, the saved undo states and the editing session; the panel is not used afterwards. */
+    public void dispose() {
+        this.reset();
     }
 }

@@ -3,7 +3,7 @@ package icons;
 /**
  * Supplies the element currently shown in the attribute editor.
  */
-class CurrentElementSupplier implements ElementProvider {
+class CurrentElementSupplier implements BoundElementProvider {
 
     final AttributeEditorPanel editor;
 

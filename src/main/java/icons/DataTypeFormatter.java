@@ -71,6 +71,35 @@ public final class DataTypeFormatter {
 		return String.valueOf(index.getModelPropertyAsBoolean("clustered"));
 	}
 
+	/**
+	 * Reads a column type from text: the type name, then optionally its size in brackets
+	 * ("varchar(20)", "decimal(10, 2)"). Without brackets a length of 0 or more (and a scale above
+	 * 0) gives the size; a length below 0 leaves the type without one. Null when the text names no
+	 * type. The repository and column are those the type is read for.
+	 */
+	public static ColumnTypeSpec parseType(String text, ModelRepository repository, int length, int scale, DbColumn column) {
+		if (text == null) {
+			return null;
+		}
+		String t = text.trim();
+		int open = t.indexOf('(');
+		String name = (open < 0 ? t : t.substring(0, open)).trim();
+		if (name.length() == 0) {
+			return null;
+		}
+		String detail = null;
+		if (open >= 0) {
+			int close = t.lastIndexOf(')');
+			if (close < open) {
+				return null;
+			}
+			detail = "(" + t.substring(open + 1, close).trim() + ")";
+		} else if (length >= 0) {
+			detail = scale > 0 ? "(" + length + "," + scale + ")" : "(" + length + ")";
+		}
+		return new ColumnTypeSpec(name, detail);
+	}
+
 	private static String label(String[] labels, int code) {
 		return code >= 0 && code < labels.length ? labels[code] : String.valueOf(code);
 	}

@@ -19,7 +19,7 @@ public class DbTypeSetter extends PropertyValueSetter {
             
             final ModelProperty prop = col.getModelPropertyByName( attrName );
             notifier.notifyPropertyChanged( prop );
-            final int product = rep.getProject().getDatabaseConfiguration( true ).getProductId();
+            final int product = rep.getProject().getDatabaseOptions( true ).getDefaultDatabase();
             col.setTypeName( col2.getTypeName() );
             col.setTypeDetail( col2.getTypeDetail() );
             col.setTypeDetail( col2.getTypeDetailFor( product ) );

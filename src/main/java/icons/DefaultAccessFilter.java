@@ -16,7 +16,7 @@ public class DefaultAccessFilter implements AccessFilter {
     }
   }
 
-  public void filter( AccessAttribute modelObject, ElementContext context) {
+  public void filter( AccessAttribute modelObject, CodeScope context) {
     // "Unspecified" is replaced by the remembered default, so setup must run before filter.
     if ( "Unspecified".equals( modelObject.getValue())) {
       modelObject.setValue( defaultAccess);

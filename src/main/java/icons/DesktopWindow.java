@@ -24,6 +24,7 @@ import java.util.Map;
 
 import javax.swing.ImageIcon;
 import javax.swing.JComponent;
+import javax.swing.JInternalFrame;
 import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
 import javax.swing.event.InternalFrameEvent;
@@ -657,6 +658,14 @@ public class DesktopWindow extends JRibbonFrame
      */
     public ProjectFrame[] getOpenFrames(final boolean includeAll) {
         return getOpenFrames();
+    }
+
+    public JInternalFrame[] getFrames(final boolean includeAll) {
+        return getOpenFrames(includeAll);
+    }
+
+    public DiagramDesktopPane getDesktopPane() {
+        return desktopPane;
     }
 
     public ProjectFrame[] getOpenFrames() {

@@ -27,6 +27,17 @@ public abstract class Diagram {
 
 	public abstract void removeComponentState(ComponentState view);
 
+	/** Same as {@link #getComponentStates()}. */
+	public ComponentState[] getViews() {
+		return getComponentStates();
+	}
+
+	/**
+	 * Forgets what the diagram keeps from earlier reads of its views (the selection among them,
+	 * what painting them has made), so it is worked out afresh.
+	 */
+	public abstract void clearCache();
+
 	public abstract boolean isModified();
 
 	public abstract void setModified(boolean modified);

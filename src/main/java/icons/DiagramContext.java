@@ -15,6 +15,7 @@ public class DiagramContext extends ReportContext {
 	private final OutputOptions outputOptions = new OutputOptions();
 	private final FileCopier fileCopier = new FileCopier();
 	private final MediaSettings mediaSettings = new MediaSettings();
+	private DiagramSession session;
 
 	public DiagramContext(DiagramElement3 diagram) {
 		super((com.vp.plugin.model.IProject) null);
@@ -23,6 +24,14 @@ public class DiagramContext extends ReportContext {
 
 	public DiagramElement3 getDiagram() {
 		return diagram;
+	}
+
+	/** The session of the diagram's other views (such as its overview), made on first use. */
+	public synchronized DiagramSession getSession() {
+		if (session == null) {
+			session = new DiagramSession(this);
+		}
+		return session;
 	}
 
 	/** The named setting, or null when unset. */

@@ -43,6 +43,23 @@ public class DiagramController extends TeamworkClient {
 		}
 	}
 
+	/** Shows the given source classes in the diagrams: their views are selected there. */
+	public void process(Object[] classes) {
+		if (classes != null && classes.length > 0) {
+			selectInDiagram(classes);
+		}
+	}
+
+	/** Repaints the diagram view that has the focus, if any. */
+	public void refresh() {
+		DiagramContext2 context = AppContext3.getInstance().getDiagramContext();
+		DiagramView view = context != null ? context.getDiagramView() : null;
+		if (view != null) {
+			view.revalidate();
+			view.repaint();
+		}
+	}
+
 	private void updateModel(Object[] sources, boolean showProgress) {
 		int mode;
 		synchronized (this) {

@@ -226,6 +226,11 @@ public class DiagramElement3 extends Diagram implements Diagram2, DiagramHost {
 		}
 	}
 
+	/** Same as {@link #setOwnerElement(ModelElement2)}; null detaches the diagram from its owner. */
+	public void setOwner(ModelElement2 owner) {
+		setOwnerElement(owner);
+	}
+
 	/** Same as {@link #getOwnerElement()}. */
 	public ModelElement2 getModelElement() {
 		return getOwnerElement();
@@ -312,6 +317,11 @@ public class DiagramElement3 extends Diagram implements Diagram2, DiagramHost {
 	/** Same as {@link #getChildren()}. */
 	public ComponentState[] getShapeArray() {
 		return getChildren();
+	}
+
+	/** Whether the diagram can be gone through: it is not disposed and holds shapes. */
+	public boolean isEnabled() {
+		return !disposed && !shapes.isEmpty();
 	}
 
 	public Iterator getShapes() {
@@ -554,6 +564,11 @@ public class DiagramElement3 extends Diagram implements Diagram2, DiagramHost {
 		this.host = host;
 	}
 
+	/** Same as {@link #setCanvas(FullScreenCapable)}: the diagram is shown in that window next. */
+	public void attachTo(FullScreenCapable host) {
+		setCanvas(host);
+	}
+
 	/** The window the diagram is shown in, or null (the field setCanvas sets). */
 	public FullScreenCapable getCanvas() {
 		return getHost();
@@ -594,11 +609,35 @@ public class DiagramElement3 extends Diagram implements Diagram2, DiagramHost {
 		markDirty();
 	}
 
+	/**
+	 * Selected views that are no longer on the diagram leave the selection, the image renderer is
+	 * made anew when next needed, and the editor repaints.
+	 */
+	public void clearCache() {
+		for (ComponentState view : selection.getSelection()) {
+			if (view.isRemoved() || !shapes.contains(view)) {
+				selection.deselect(view);
+			}
+		}
+		renderer = null;
+		refreshView();
+	}
+
 	/** Repaints the editor showing this diagram, if any. */
 	public void refreshView() {
 		if (editor != null) {
 			editor.repaint();
 		}
+	}
+
+	/**
+	 * Applies the decoration with the id (a name the diagram's listeners know) to the diagram:
+	 * its property listeners hear of it as a "decoration" change with the id as new value, and
+	 * the open editor repaints. The diagram's content is not changed.
+	 */
+	public void applyDecoration(String id) {
+		changeSupport.firePropertyChange("decoration", null, id);
+		refreshView();
 	}
 
 	/*
@@ -634,6 +673,11 @@ public class DiagramElement3 extends Diagram implements Diagram2, DiagramHost {
 			setProperty("toolbarOptions", entry);
 		}
 		return entry;
+	}
+
+	/** Whether the diagram is shown compact: the browser lists no child items under it. */
+	public boolean isCompact() {
+		return Boolean.TRUE.equals(getProperty("compact"));
 	}
 
 	/** Whether shapes show their model element indicators. */
@@ -1190,6 +1234,37 @@ public class DiagramElement3 extends Diagram implements Diagram2, DiagramHost {
 		}
 		command.run();
 		return true;
+	}
+
+	private ComponentState commandView;
+	private ModelElement2[] commandArguments;
+
+	/**
+	 * Runs the action of the id for a view of this diagram on the given elements: while it runs,
+	 * {@link #getCommandView()} and {@link #getCommandArguments()} give them. False when no
+	 * action is registered for the id.
+	 */
+	public boolean invokeAction(String id, ComponentState view, ModelElement2[] arguments) {
+		ComponentState oldView = commandView;
+		ModelElement2[] oldArguments = commandArguments;
+		commandView = view;
+		commandArguments = arguments;
+		try {
+			return invokeAction(id);
+		} finally {
+			commandView = oldView;
+			commandArguments = oldArguments;
+		}
+	}
+
+	/** The view the running action was invoked for, or null. */
+	public ComponentState getCommandView() {
+		return commandView;
+	}
+
+	/** The elements the running action was invoked on, or null. */
+	public ModelElement2[] getCommandArguments() {
+		return commandArguments;
 	}
 
 	/** Runs the command of the id and marks the diagram modified; false when none is registered. */

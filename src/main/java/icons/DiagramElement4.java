@@ -8,6 +8,9 @@ import java.util.Arrays;
 public class DiagramElement4 extends DiagramElement3 {
 	public static final String TYPE = "GridDiagram";
 
+	/** The configuration a grid gets when it is made (see {@link #applyConfiguration}). */
+	public static final String CREATE_CONFIGURATION = "0PrfCfgForCrt";
+
 	/** The model types listed; null lists every type. */
 	private String[] typeNames;
 
@@ -70,6 +73,22 @@ public class DiagramElement4 extends DiagramElement3 {
 		}
 		markDirty();
 		firePropertyChange("columns", old, getColumns());
+	}
+
+	/**
+	 * Applies the named configuration. The configuration for new grids
+	 * ({@link #CREATE_CONFIGURATION}) gives a grid without columns one showing the names of the
+	 * elements listed; a grid that has columns keeps them.
+	 */
+	public void applyConfiguration(String id) {
+		if (!CREATE_CONFIGURATION.equals(id)) {
+			throw new IllegalArgumentException("Unknown grid configuration: " + id);
+		}
+		DiagramProject diagrams = getDiagramProject();
+		Project project = diagrams == null ? null : diagrams.getProject();
+		if (columns.isEmpty() && project != null) {
+			addColumn(new ColumnMeta(project.getModelRepository(), ColumnMeta.PROPERTY_COLUMN, MetaModelElement.NAME_PROPERTY));
+		}
 	}
 
 	/** Adds a column after the others. */

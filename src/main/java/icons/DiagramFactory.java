@@ -34,6 +34,21 @@ public final class DiagramFactory {
 		return result.toArray(new DiagramElement4[result.size()]);
 	}
 
+	/**
+	 * Makes a grid diagram under the model element (named modelName) of the project, listing the
+	 * elements of the kind, and adds it to the project's diagrams.
+	 */
+	public static DiagramElement4 createGridDiagram(ModelElement model, ProjectContext project, String modelName, String kind, String name) {
+		DiagramProject diagrams = project.getProject().getDiagramProject();
+		DiagramElement4 grid = new DiagramElement4();
+		grid.setName(name);
+		grid.setTypeNames(new String[] { kind });
+		diagrams.addDiagram(grid);
+		grid.setOwnerElement(model);
+		model.addSubDiagramFromUI(grid);
+		return grid;
+	}
+
 	/** The name shown for a model type: "UseCase" gives "Use Case". */
 	public static String getDisplayName(String modelType) {
 		return DiagramUtil.getDisplayName(modelType);

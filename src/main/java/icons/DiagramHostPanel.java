@@ -17,7 +17,7 @@ public class DiagramHostPanel extends JComponent implements CaseStoryController,
 
    Project model;
    UseCaseDiagramBase diagram;
-   UseCaseDiagram editor;
+   UseCaseDiagramEditor editor;
 
    public void openFromPanel(){
    }
@@ -212,7 +212,7 @@ public class DiagramHostPanel extends JComponent implements CaseStoryController,
 	EditController c = editor.getEditController();
 	EditPartHandle h = c.findHandle(connection);
 	if (h != null){
-	   SelectionManager selManager = c.getSelectionManager();
+	   EditPartSelectionManager selManager = c.getSelectionManager();
 	   selManager.select(h, false);
 	   // The selection is released in finally, so the handle does not stay selected if the request
 	   // throws.

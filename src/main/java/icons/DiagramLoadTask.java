@@ -20,8 +20,8 @@ class DiagramLoadTask implements Runnable {
         owner.diagram = ueExcel.getExtensionDiagram(owner.model, true);
 	if (owner.diagram != null){
 	   DiagramPart editorPart = EditorRegistry.getDefault().lookup(owner.diagram);
-	   if (editorPart instanceof UseCaseDiagram){
-	      owner.editor = (UseCaseDiagram)editorPart;
+	   if (editorPart instanceof UseCaseDiagramEditor){
+	      owner.editor = (UseCaseDiagramEditor)editorPart;
 	      if (EnvironmentChecker.isEnabled()){
 		 PanelHolder holder = owner.editor.getPanelHolder();
 		 if (holder != null){

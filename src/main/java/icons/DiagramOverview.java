@@ -89,7 +89,7 @@ public class DiagramOverview {
     } else {
       // Outside the enabled environment, a plain overview window from the factory is used instead.
       fallbackView = factory.createOverview(frame);
-      overviewPanel = new OverviewCanvas(true, true);
+      overviewPanel = new DiagramOverviewCanvas(true, true);
       overviewPanel.setBorder(new LineBorder(Color.BLACK, 1));
       overviewPanel.source = diagramholder;
       overviewPanel.setSize(sizeLimit);
@@ -143,7 +143,7 @@ public class DiagramOverview {
    * Last bounds per window key, saved on hide and reapplied by OverviewFloatingWindow.show.
    */
   static final WeakHashMap boundsCache = new WeakHashMap();
-  private OverviewCanvas overviewPanel;
+  private DiagramOverviewCanvas overviewPanel;
   FloatingWindow view;
   private boolean wasFocusable;
   private boolean focusable;

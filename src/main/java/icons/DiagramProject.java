@@ -82,7 +82,8 @@ public class DiagramProject implements ItemProvider, DiagramContainer {
 		DiagramElement3 diagram = FilteredHighlightDiagram.DIAGRAM_TYPE.equals(diagramType)
 				? new FilteredHighlightDiagram()
 				: MatrixDiagram.DIAGRAM_TYPE.equals(diagramType) ? new MatrixDiagram()
-				: BusinessWorkflowDiagram.DIAGRAM_TYPE.equals(diagramType) ? new BusinessWorkflowDiagram() : new DiagramElement3(diagramType);
+				: BusinessWorkflowDiagram.DIAGRAM_TYPE.equals(diagramType) ? new BusinessWorkflowDiagram()
+				: DiagramElement4.TYPE.equals(diagramType) ? new DiagramElement4() : new DiagramElement3(diagramType);
 		addDiagram(diagram);
 		return diagram;
 	}
@@ -164,6 +165,26 @@ public class DiagramProject implements ItemProvider, DiagramContainer {
 			}
 		}
 		return null;
+	}
+
+	/**
+	 * The diagram with the given id in this project; with searchReferenced, the projects this one
+	 * refers to are searched next (each read from its file when first needed). Null when none has it.
+	 */
+	public DiagramElement3 findDiagram(String id, boolean searchReferenced) {
+		DiagramElement3 found = findDiagram(id);
+		Project project = getProject();
+		ProjectRegistry references = project == null ? null : project.getRegistry(false);
+		if (found == null && searchReferenced && references != null) {
+			for (ProjectReference reference : references.getReferences()) {
+				Project referenced = reference.resolve(project);
+				found = referenced == null ? null : referenced.getDiagramProject().findDiagram(id);
+				if (found != null) {
+					break;
+				}
+			}
+		}
+		return found;
 	}
 
 	/** The first diagram with the given name, or null. */
@@ -252,6 +273,53 @@ public class DiagramProject implements ItemProvider, DiagramContainer {
 		openDiagram(diagram);
 	}
 
+	/**
+	 * Shows the elements on the diagrams of this project: the diagram of each element's first view
+	 * is opened and the views there are selected. An element without views (e.g. a part edited
+	 * through its owner) is shown through its nearest owner that has one.
+	 */
+	public void openElements(ModelElement2[] elements) {
+		Map<DiagramElement3, List<ComponentState>> shown = new LinkedHashMap<DiagramElement3, List<ComponentState>>();
+		for (ModelElement2 element : elements) {
+			ModelElement2 target = element;
+			ModelView[] views = ViewUtil.getViews(target, null);
+			while (target != null && !hasView(views)) {
+				ModelElement2 owner = target.getParent();
+				target = owner == target ? null : owner;
+				views = ViewUtil.getViews(target, null);
+			}
+			DiagramElement3 diagram = null;
+			for (int i = 0; target != null && i < views.length; i++) {
+				DiagramElement3 on = views[i] == null ? null : views[i].getDiagram();
+				if (on != null && diagrams.contains(on) && (diagram == null || diagram == on)) {
+					diagram = on;
+					List<ComponentState> list = shown.get(on);
+					if (list == null) {
+						list = new ArrayList<ComponentState>();
+						shown.put(on, list);
+					}
+					list.add(views[i].getComponent());
+				}
+			}
+		}
+		for (Map.Entry<DiagramElement3, List<ComponentState>> entry : shown.entrySet()) {
+			openDiagram(entry.getKey());
+			List<ComponentState> views = entry.getValue();
+			entry.getKey().getEditor().getSelectionModel().select(views.toArray(new ComponentState[views.size()]));
+		}
+	}
+
+	private boolean hasView(ModelView[] views) {
+		if (views != null) {
+			for (ModelView view : views) {
+				if (view != null && diagrams.contains(view.getDiagram())) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+
 	/** Called when the diagram's window closed: releases its editor. */
 	public void diagramClosed(DiagramElement3 diagram) {
 		if (!openDiagrams.remove(diagram)) {
@@ -264,6 +332,22 @@ public class DiagramProject implements ItemProvider, DiagramContainer {
 		if (currentDiagram == diagram) {
 			setCurrentDiagram(openDiagrams.isEmpty() ? null : openDiagrams.get(openDiagrams.size() - 1));
 		}
+	}
+
+	/**
+	 * Brings the editor of the diagram up to date with the diagram: an open diagram that has lost
+	 * its editor (it was unloaded) gets a new one, and the editor shows the diagram anew. A diagram
+	 * that is not open is left without an editor.
+	 */
+	public void updateEditor(DiagramElement3 diagram) {
+		if (diagram == null || !openDiagrams.contains(diagram)) {
+			return;
+		}
+		if (diagram.getEditor() == null) {
+			new DiagramEditor(diagram);
+			diagram.setLoaded(true);
+		}
+		diagram.refreshView();
 	}
 
 	/** Called when a window of the diagram has opened: the diagram is recorded as open and current. */
@@ -284,6 +368,22 @@ public class DiagramProject implements ItemProvider, DiagramContainer {
 	/** The saved places of the diagram windows, or null before the window layout was first saved. */
 	public DiagramLayout[] getLayouts() {
 		return layouts;
+	}
+
+	/**
+	 * The layouts, in the order given, whose diagram is still one of this project's diagrams; the
+	 * layouts of diagrams that are gone or belong to another project are left out.
+	 */
+	public DiagramLayout[] filterLayouts(DiagramLayout[] layouts) {
+		List<DiagramLayout> kept = new ArrayList<DiagramLayout>();
+		for (DiagramLayout layout : layouts) {
+			String id = layout == null ? null : layout.getDiagramId();
+			DiagramElement3 diagram = id == null ? null : findDiagram(id);
+			if (diagram != null && (layout.getDiagram() == null || layout.getDiagram() == diagram)) {
+				kept.add(layout);
+			}
+		}
+		return kept.toArray(new DiagramLayout[kept.size()]);
 	}
 
 	public void setLayouts(DiagramLayout[] layouts) {

@@ -61,7 +61,7 @@ class DiagramStyleListener implements StyleChangeListener {
 			diagram.flowTab.getRightPanel().getLayoutHost().doLayout();
 			diagram.flowTab.getRightPanel().getLayoutHost().repaint();
 			
-			UseCaseDetailsPanel.relayoutPanels(new EditablePanel[] { 
+			UseCaseDetailsPanel.nudgeTextAreas(new EditablePanel[] { 
 					diagram.flowTab.getLeftPanel(),
 					diagram.flowTab.getRightPanel()
 			});

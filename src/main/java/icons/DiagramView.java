@@ -317,6 +317,38 @@ public abstract class DiagramView extends JPanel {
 	}
 
 	/**
+	 * Pastes each name as a new model element of the target's active type (see
+	 * ModelRepository#getActiveType), each shown by a text shape labelled with its name. The shapes
+	 * are stacked downwards, centred on the point (in view coordinates), and selected. Without a
+	 * target, or when it has no active type, only the shapes are placed. Nothing is pasted into a
+	 * diagram that can't be changed.
+	 */
+	public void pasteNames(String[] names, ModelRepository target, Point center) {
+		Diagram diagram = getDiagram();
+		if (names == null || names.length == 0 || !(diagram instanceof DiagramElement3) || !isEditable()) {
+			return;
+		}
+		double zoom = getZoom() > 0 ? getZoom() : 1.0;
+		int width = 120;
+		int height = 30;
+		int x = (int) (center.x / zoom) - width / 2;
+		int y = (int) (center.y / zoom) - names.length * height / 2;
+		ComponentState[] pasted = new ComponentState[names.length];
+		for (int i = 0; i < names.length; i++) {
+			SETextShape shape = new SETextShape();
+			if (target != null && target.getActiveType() != null) {
+				shape.setModelElement(target.createElement(target.getActiveType(), names[i]));
+			}
+			shape.setLabel(names[i]);
+			shape.setBounds(x, y + i * height, width, height);
+			((DiagramElement3) diagram).addShape(shape);
+			pasted[i] = shape;
+		}
+		getSelectionModel().select(pasted);
+		diagram.setModified(true);
+	}
+
+	/**
 	 * Places the image as a picture at the centre of the visible area and selects it; the name labels
 	 * it. Nothing is placed in a diagram that can't be changed.
 	 */

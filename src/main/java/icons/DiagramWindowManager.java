@@ -1121,10 +1121,10 @@ public class DiagramWindowManager implements ClipboardOwner {
                cur.y -= offsetY;
             }
          }
-         ShapeBounds linkBounds = c_shape.getLabelBounds();
+         Rectangle linkBounds = (c_shape instanceof LabeledNode) ? ((LabeledNode) c_shape).getLabelBounds() : null;
          if (linkBounds != null) {
-            linkBounds.setX(linkBounds.getX() - offsetX);
-            linkBounds.setY(linkBounds.getY() - offsetY);
+            linkBounds.x -= offsetX;
+            linkBounds.y -= offsetY;
          }
          Iterator members = c_shape.getChildren();
          while (members.hasNext()) {
@@ -1175,6 +1175,14 @@ public class DiagramWindowManager implements ClipboardOwner {
       }
    }
 
+   /**
+    * The state the manager is in, as a value that changes whenever another view becomes the
+    * current one: the current view itself.
+    */
+   public DiagramView getState() {
+      return getCurrentView();
+   }
+
    public DiagramView getCurrentView() {
       // A pending (focused) view overrides the view of the current window. The result is null when
       // neither is set.
@@ -1202,6 +1210,11 @@ public class DiagramWindowManager implements ClipboardOwner {
 
    void pasteSelection() {
       getCurrentView().paste();
+   }
+
+   /** Follows the frames in the order they were last activated. */
+   WindowTracker getFrameTracker() {
+      return windowTracker;
    }
 
    public ProjectFrame[] getAllDiagrams() {

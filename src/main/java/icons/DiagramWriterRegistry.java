@@ -27,7 +27,7 @@ public class DiagramWriterRegistry {
         this.writerClasses.put("DTBDecisionTableEditorDiagram", ModelDocumentGenerator.class);
         // Folder diagram types are added last, so a folder name equal to a fixed key replaces that
         // mapping.
-        for (Iterator i = FolderRegistry.diagramTypeNames.iterator(); i.hasNext();) {
+        for (Iterator i = FolderRegistry.restrictedDiagramTypes.iterator(); i.hasNext();) {
             String folder = (String) i.next();
             this.writerClasses.put(folder, FolderDiagramWriter.class);
         }

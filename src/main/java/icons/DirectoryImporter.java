@@ -10,9 +10,9 @@ public class DirectoryImporter {
 	 * relative to the root.
 	 */
 	public static void importFromRoot() {
-		ClassImporter importer = new ClassImporter();
+		SourceImporter importer = new SourceImporter();
 		File root = new File("c:\\T3");
-		File[] files = FileListing.listFiles(root, false);
+		File[] files = FileHelper.listFiles(root, false);
 		for(File file : files) {
 			String rooName = root.getAbsolutePath();
 			String filePath = file.getParent();
@@ -26,7 +26,7 @@ public class DirectoryImporter {
 	}
 
 	public static void importDefault() {
-		ClassImporter importer = new ClassImporter();
+		SourceImporter importer = new SourceImporter();
 		File root = new File("C:\\T3");
 		importer.importDirectory("", root);
 	}

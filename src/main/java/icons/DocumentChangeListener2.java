@@ -16,7 +16,7 @@ class DocumentChangeListener2 extends WorkspaceAdapter {
          var2.getPropertySupport().removeListener(this.actions.propertyListener);
       }
 
-      ModelRepository var3 = var1.getRepository();
+      ModelRepository var3 = var1.getModelRepository();
       // With no new repository, no listeners stay attached anywhere.
       if (var3 != null) {
          var3.addListener(this.actions.repositoryListener);
@@ -32,7 +32,7 @@ class DocumentChangeListener2 extends WorkspaceAdapter {
          var2.removeListener(this.actions.projectListener);
       }
 
-      DiagramProject var3 = var1.getProject();
+      DiagramProject var3 = var1.getDiagramProject();
       if (var3 != null) {
          var3.addListener(this.actions.projectListener);
       }

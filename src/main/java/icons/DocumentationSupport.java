@@ -27,17 +27,18 @@ final class DocumentationSupport {
 	}
 
 	/**
-	 * Stores the pane's text (HTML in HTML mode) as the element's description when it differs.
+	 * Stores the pane's text (HTML in HTML mode) as the element's documentation when it differs.
 	 * Nothing happens without an element or with a read-only pane.
 	 */
-	static void store(Requirement element, DocumentationPanel pane) {
+	static void store(RequirementElement element, DocumentationPanel pane) {
 		if (element == null || pane.isReadOnly()) {
 			return;
 		}
-		String text = pane.getEditor().getText();
-		String old = element.getDescription();
-		if (!text.equals(old == null ? "" : old)) {
-			element.setDescription(text);
+		boolean html = pane.isHtmlMode();
+		String text = pane.getEditor().getText(html);
+		String old = html ? DocumentationText.getHtml(element, true) : DocumentationText.getPlain(element);
+		if (!text.equals(old)) {
+			element.setModelPropertyAsHTMLString(MetaModelElement.DOCUMENTATION_PROPERTY, text);
 		}
 	}
 }

@@ -16,4 +16,10 @@ public interface EditController {
 
 	/** The diagram being edited, or null before one is loaded. */
 	DiagramElement3 getCurrentDiagram();
+
+	/** Selects the edit parts of the editor. */
+	EditPartSelectionManager getSelectionManager();
+
+	/** Carries out the request; false when the editor does not know its type. */
+	boolean request(RequestData request);
 }

@@ -165,6 +165,26 @@ public class EditablePanel extends JPanel {
 	private EditorLink editorLink;
 	private FlowRoot flowRoot;
 	private final ExtensionBar extensionBar = new ExtensionBar();
+	private EditorType type;
+	private boolean editable = true;
+	private ModelRepository repository;
+	private ModelElement2 element;
+	private ActionSet actions;
+	private final List<ConversationEditorListener> conversationListeners = new ArrayList<ConversationEditorListener>();
+	private boolean stepsEditable = true;
+	private final StyleToggle boldToggle = new StyleToggle(java.awt.Font.BOLD);
+	private final StyleToggle italicToggle = new StyleToggle(java.awt.Font.ITALIC);
+	private final StyleToggle underlineToggle = new StyleToggle(-1);
+	/** Turns the current row's point into a scenario step (a conversation editor's "To Scenario" tool). */
+	private DelegatingAction scenarioAction;
+	private FontSizeModel fontSizeModel;
+	private TextOptions textOptions;
+	private EventBridge eventBridge;
+	private UndoHistory history;
+	private EditablePanel partner;
+	private ModelLinkResolver linkResolver;
+	private StepEditorPanel stepEditor;
+	private final KeyHandling keyHandling = new KeyHandling();
 
 	/** Keeps the group of rows up to date and passes the events on to the listener set. */
 	private final PanelListener groupListener = new PanelListener() {
@@ -185,9 +205,34 @@ public class EditablePanel extends JPanel {
 						for (FlowEditorListener l : listeners()) {
 							l.focusChanged(EditablePanel.this, panel, lost, e.getComponent());
 						}
+						for (ConversationEditorListener l : conversationListeners()) {
+							l.selectionChanged(lost, panel, e.getComponent());
+						}
+						refreshStyles();
 					}
 				});
+				if (fontSizeModel != null) {
+					java.awt.Font font = fontSizeModel.getFont();
+					panel.applyFonts(font, font.deriveFont(java.awt.Font.ITALIC), font.deriveFont((float) Math.max(8, font.getSize() - 2)));
+				}
+				if (actions != null) {
+					panel.textArea.getInputMap().put(ChangeItemOne.KEY, "addStep");
+					panel.textArea.getActionMap().put("addStep", actions.stepAction);
+					panel.textArea.getInputMap().put(ChangeItemTwo.KEY, "addSubStep");
+					panel.textArea.getActionMap().put("addSubStep", actions.subStepAction);
+				}
+				panel.textArea.addKeyListener(keyHandling.getKeyListener());
 				panel.textArea.addMouseListener(new java.awt.event.MouseAdapter() {
+					public void mouseClicked(java.awt.event.MouseEvent e) {
+						if (linkResolver != null && e.isControlDown() && panel.textArea instanceof LinkTextArea) {
+							int at = panel.textArea.viewToModel2D(e.getPoint());
+							ModelLinkToken[] tokens = ((LinkTextArea) panel.textArea).getLinkModel().getTokens(at, at + 1);
+							if (tokens.length > 0 && allowsLink(tokens[0]) && linkResolver.open(tokens[0], panel.textArea)) {
+								e.consume();
+							}
+						}
+					}
+
 					public void mousePressed(java.awt.event.MouseEvent e) {
 						showRowMenu(panel, e);
 					}
@@ -211,6 +256,9 @@ public class EditablePanel extends JPanel {
 						for (FlowEditorListener l : listeners()) {
 							l.textSelectionChanged(EditablePanel.this, panel.textArea);
 						}
+						for (ConversationEditorListener l : conversationListeners()) {
+							l.textSelectionChanged(panel.textArea);
+						}
 					}
 				});
 			}
@@ -219,6 +267,9 @@ public class EditablePanel extends JPanel {
 			}
 			if (listener != null) {
 				listener.panelAdded(panel);
+			}
+			for (ConversationEditorListener l : conversationListeners()) {
+				l.panelAdded(panel);
 			}
 		}
 
@@ -233,6 +284,10 @@ public class EditablePanel extends JPanel {
 			for (FlowEditorListener l : listeners()) {
 				l.editorUpdated(EditablePanel.this, panel);
 			}
+			for (ConversationEditorListener l : conversationListeners()) {
+				l.panelRemoved(panel);
+			}
+			refreshStyles();
 		}
 	};
 
@@ -310,6 +365,9 @@ public class EditablePanel extends JPanel {
 
 	/** Shows a row for each item (of the scenario of the root) in place of the current rows; null shows none. */
 	public void setFlows(FlowRoot root, ControlItem[] items) {
+		if (stepEditor != null && stepEditor.getRow() != null && stepEditor.getRow().panelOwner == this) {
+			stepEditor.setRow((ControlPanel) null, (EditablePanel) null);
+		}
 		for (ControlPanel row : group.getControlPanels()) {
 			row.detach(this);
 		}
@@ -320,6 +378,9 @@ public class EditablePanel extends JPanel {
 			}
 		}
 		relayout();
+		for (ConversationEditorListener l : conversationListeners()) {
+			l.editorReset();
+		}
 	}
 
 	/**
@@ -446,6 +507,9 @@ public class EditablePanel extends JPanel {
 		for (FlowEditorListener l : listeners()) {
 			l.editorRefreshed(this, currentRow);
 		}
+		for (ConversationEditorListener l : conversationListeners()) {
+			l.stateChanged();
+		}
 	}
 
 	/** The rows of the editor. */
@@ -540,5 +604,413 @@ public class EditablePanel extends JPanel {
 			row.detach(this);
 		}
 		items.clear();
+	}
+
+	/** Keys of the editor's rows (and of views beside it): Ctrl+Z undoes, Ctrl+Y redoes. */
+	public class KeyHandling {
+		private final java.awt.event.KeyListener listener = new java.awt.event.KeyAdapter() {
+			public void keyPressed(java.awt.event.KeyEvent e) {
+				if (history == null || e.getModifiersEx() != java.awt.event.InputEvent.CTRL_DOWN_MASK) {
+					return;
+				}
+				if (e.getKeyCode() == java.awt.event.KeyEvent.VK_Z && history.getUndoCount() > 0) {
+					stopEditing();
+					history.undo();
+					e.consume();
+				} else if (e.getKeyCode() == java.awt.event.KeyEvent.VK_Y && history.getRedoCount() > 0) {
+					stopEditing();
+					history.redo();
+					e.consume();
+				}
+			}
+		};
+
+		public java.awt.event.KeyListener getKeyListener() {
+			return listener;
+		}
+	}
+
+	/**
+	 * An editor of the rows of an element's flows (or conversation) of the kind: with editable its
+	 * rows may be edited, and with the element's edit flag as well steps may be added and removed.
+	 * The tools of the actions work on it once it has the focus; its rows take the font of the font
+	 * size model and the font size is passed on to the bridge's style listener; the texts may hold
+	 * what the options allow; the focus manager keeps its focus in step with the panel's other
+	 * editors; its changes are undone in the history; a Ctrl+click on a link of a row opens it
+	 * through the link resolver.
+	 */
+	public static EditablePanel create(EditorType type, boolean editable, ModelRepository repository, ModelElement2 element, boolean editFlag,
+			ActionSet actions, FontSizeModel fontSizeModel, TextOptions options, EventBridge eventBridge, FocusManager focusManager,
+			UndoHistory history, ModelLinkResolver linkResolver) {
+		return create(type, editable, repository, element, editFlag, actions, fontSizeModel, options, eventBridge, focusManager, history, null, linkResolver);
+	}
+
+	/** Same as the other create; the partner is the editor shown with this one (its steps' extensions go with them). */
+	public static EditablePanel create(EditorType type, boolean editable, ModelRepository repository, ModelElement2 element, boolean editFlag,
+			ActionSet actions, FontSizeModel fontSizeModel, TextOptions options, EventBridge eventBridge, FocusManager focusManager,
+			UndoHistory history, EditablePanel partner, ModelLinkResolver linkResolver) {
+		EditablePanel editor = create(type, editable, repository, element, editFlag, fontSizeModel, options, eventBridge, focusManager, history, partner, linkResolver);
+		editor.actions = actions;
+		return editor;
+	}
+
+	/** An editor whose tool bar tools are the given editor actions (a conversation's). */
+	public static EditablePanel create(EditorType type, boolean editable, ModelRepository repository, ModelElement2 element, boolean editFlag,
+			EditorActions tools, FontSizeModel fontSizeModel, TextOptions options, EventBridge eventBridge, FocusManager focusManager,
+			UndoHistory history, EditablePanel partner, ModelLinkResolver linkResolver) {
+		EditablePanel editor = create(type, editable, repository, element, editFlag, fontSizeModel, options, eventBridge, focusManager, history, partner, linkResolver);
+		tools.boldAction.addAction(editor.boldToggle);
+		tools.italicAction.addAction(editor.italicToggle);
+		tools.underlineAction.addAction(editor.underlineToggle);
+		editor.scenarioAction = new DelegatingAction(new ScenarioLinker(editor));
+		tools.toScenarioAction.addAction(editor.scenarioAction);
+		return editor;
+	}
+
+	private static EditablePanel create(EditorType type, boolean editable, ModelRepository repository, ModelElement2 element, boolean editFlag,
+			FontSizeModel fontSizeModel, TextOptions options, EventBridge eventBridge, FocusManager focusManager,
+			UndoHistory history, EditablePanel partner, ModelLinkResolver linkResolver) {
+		final EditablePanel editor = new EditablePanel();
+		editor.type = type;
+		editor.editable = editable;
+		editor.stepsEditable = editable && editFlag;
+		editor.repository = repository;
+		editor.element = element;
+		editor.textOptions = options;
+		editor.eventBridge = eventBridge;
+		editor.history = history;
+		editor.partner = partner;
+		editor.linkResolver = linkResolver;
+		editor.fontSizeModel = fontSizeModel;
+		if (fontSizeModel != null) {
+			fontSizeModel.addListener(new FontChangeListener() {
+				public void fontChanged(java.awt.Font font, java.awt.Font oldFont, java.awt.Font baseFont) {
+					for (ControlPanel row : editor.group.getControlPanels()) {
+						row.applyFonts(font, font.deriveFont(java.awt.Font.ITALIC), font.deriveFont((float) Math.max(8, font.getSize() - 2)));
+					}
+					editor.relayout();
+					StyleChangeListener styles = editor.eventBridge == null ? null : editor.eventBridge.getStyleListener();
+					if (styles != null) {
+						styles.setFontSize((byte) font.getSize());
+					}
+				}
+			});
+		}
+		if (focusManager != null) {
+			focusManager.register(editor);
+		}
+		return editor;
+	}
+
+	/**
+	 * Fills flows with the items of the scenario's steps (nested steps follow their step, as its
+	 * children, when nested) and exts with the items of its extensions (each followed by its
+	 * steps); the result is the root the items belong to.
+	 */
+	public static FlowRoot buildFlows(ElementRelation scenario, ModelRepository repository, java.util.Collection flows, java.util.Collection exts,
+			boolean nested, FlowItemFactory factory) {
+		FlowRoot root = new FlowRoot(scenario, repository);
+		addSteps(scenario.getSteps(true).toStepArray(), null, flows, nested, factory);
+		ModelElement[] extensions = scenario.toChildrenArray("Extension");
+		for (int i = 0; extensions != null && i < extensions.length; i++) {
+			ExtensionFlow flow = factory.createExtension((UseCase) extensions[i], root, null);
+			exts.add(flow);
+			addSteps(StepContainer.of(extensions[i], Step.STEPS, false).toStepArray(), flow, exts, nested, factory);
+		}
+		return root;
+	}
+
+	private static void addSteps(Step[] steps, ControlItem parent, java.util.Collection into, boolean nested, FlowItemFactory factory) {
+		for (int i = 0; steps != null && i < steps.length; i++) {
+			ControlItem item = factory.createItem(steps[i], parent);
+			into.add(item);
+			if (nested) {
+				addSteps(steps[i].getStepContainer().toStepArray(), item, into, nested, factory);
+			}
+		}
+	}
+
+	public EditorType getType() {
+		return type;
+	}
+
+	/** Whether the texts may hold links of the token's kind (web addresses, or element and image links). */
+	private boolean allowsLink(ModelLinkToken token) {
+		if (textOptions == null) {
+			return true;
+		}
+		return token.isHyperlink ? textOptions.allowsHyperlinks() : textOptions.allowsElementLinks() || textOptions.allowsImages();
+	}
+
+	/** Whether the rows may be edited (the editor was made editable). */
+	public boolean isEditable() {
+		return editable;
+	}
+
+	public ModelElement2 getElement() {
+		return element;
+	}
+
+	public TextOptions getTextOptions() {
+		return textOptions;
+	}
+
+	/** The undo history of the editor's changes (shared by the editors of a panel); null when none. */
+	public UndoHistory getUndoHistory() {
+		return history;
+	}
+
+	/** The undo history as a scenario panel's snapshot; null when the history is of another kind. */
+	public StateSnapshot getSnapshot() {
+		return history instanceof StateSnapshot ? (StateSnapshot) history : null;
+	}
+
+	public KeyHandling getKeyHandler() {
+		return keyHandling;
+	}
+
+	/** The step editor showing the step of a row of this editor; its row is let go when the rows change. */
+	public void setStepEditor(StepEditorPanel stepEditor) {
+		this.stepEditor = stepEditor;
+	}
+
+	public EditorLink getEditorLink() {
+		return editorLink;
+	}
+
+	/** Adds a handler that offers (in the popup menu of the rows) to open the elements a row links to. */
+	public void addReferenceHandler(ReferenceHandler handler) {
+		addChangeHandler(handler);
+	}
+
+	/**
+	 * Marks the rows: the row of focused, the extension flows of source (and, with showSource, the
+	 * row of source itself) and the row of target; with reveal, the first marked row is scrolled
+	 * into view. Every other row loses its mark.
+	 */
+	public void updateHighlight(ControlItem focused, ControlItem source, boolean showSource, ControlItem target, boolean reveal) {
+		ControlPanel first = null;
+		for (ControlPanel row : group.panels) {
+			ControlItem item = row.model;
+			boolean mark = item == focused || item == target || (showSource && item == source)
+					|| (source != null && item instanceof ExtensionFlow && item.getParent() == source);
+			item.setHighlighted(mark);
+			row.textArea.setBackground(mark ? HIGHLIGHT_BACKGROUND : javax.swing.UIManager.getColor("TextArea.background"));
+			if (mark && first == null) {
+				first = row;
+			}
+		}
+		if (reveal && first != null) {
+			first.textArea.scrollRectToVisible(new java.awt.Rectangle(0, 0, first.textArea.getWidth(), first.textArea.getHeight()));
+		}
+		repaint();
+	}
+
+	/** Adds a row for the item after the rows there are; the row joins the editor. */
+	public ControlPanel appendItem(ControlItem item) {
+		ControlPanel row = addRow(item, editable);
+		row.attachTo(this);
+		relayout();
+		return row;
+	}
+
+	/**
+	 * Adds a new step of the kind with the text after the current row's step (or, nested, as the
+	 * last step nested in it; with no current row, as the scenario's last step) and shows its row
+	 * there, with the focus. Returns the new row, or null while no scenario is shown.
+	 */
+	public ControlPanel insertStep(String text, int kind, boolean nested) {
+		if (!canChangeSteps()) {
+			return null;
+		}
+		ControlPanel row = currentRow;
+		ModelElement2 at = row == null ? null : row.model.getModelElement();
+		FlowItemFactory factory = new FlowItemFactory(flowRoot.repository);
+		Step step = factory.createStep(text, kind);
+		ControlItem parent = null;
+		StepContainer scenarioSteps = flowRoot.scenario.getSteps(true);
+		if (nested && at instanceof Step) {
+			((Step) at).getSteps().addMetaModelElement(step);
+			parent = row.model;
+		} else {
+			StepContainer container = at instanceof Step ? containerOf(scenarioSteps, (Step) at) : null;
+			if (container == null) {
+				scenarioSteps.addMetaModelElement(step);
+			} else {
+				container.addMetaModelElement(step, container.indexOfMetaModelElement(at) + 1);
+				parent = row.model.getParent();
+			}
+		}
+		ControlItem item = factory.createItem(step, parent);
+		List<ControlItem> ordered = new ArrayList<ControlItem>(items);
+		int index = ordered.size();
+		if (row != null && ordered.contains(row.model)) {
+			index = ordered.indexOf(row.model) + 1;
+			while (index < ordered.size() && isDescendant(ordered.get(index), row.model)) {
+				index++;
+			}
+		}
+		ordered.add(index, item);
+		setFlows(flowRoot, ordered.toArray(new ControlItem[ordered.size()]));
+		ControlPanel added = findRow(step, true);
+		if (added != null) {
+			selectRow(added, added.textArea);
+		}
+		return added;
+	}
+
+	/**
+	 * Removes the row's step (with its nested steps) from the scenario and deletes it; its rows,
+	 * and the rows of its extensions in the partner editor, leave the editors.
+	 */
+	public void deleteStep(ControlPanel row) {
+		ModelElement2 at = row.model.getModelElement();
+		if (!(at instanceof Step) || !canChangeSteps()) {
+			return;
+		}
+		StepContainer container = containerOf(flowRoot.scenario.getSteps(true), (Step) at);
+		if (container != null) {
+			container.removeMetaModelElement(at);
+		}
+		EditablePanel[] editors = {this, partner, editorLink == null ? null : (editorLink.upper == this ? editorLink.lower : editorLink.upper)};
+		for (EditablePanel editor : editors) {
+			if (editor == null) {
+				continue;
+			}
+			for (ControlPanel each : editor.group.getControlPanels()) {
+				if (each.model == row.model || isDescendant(each.model, row.model)) {
+					each.detach(editor);
+				}
+			}
+		}
+		if (row.model.getParent() != null) {
+			row.model.getParent().removeChild(row.model);
+		}
+		at.delete(null);
+		relayout();
+	}
+
+	private static boolean isDescendant(ControlItem item, ControlItem ancestor) {
+		for (ControlItem p = item.getParent(); p != null; p = p.getParent()) {
+			if (p == ancestor) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** The list (of the steps, or of a step's nested steps) holding the step, or null. */
+	private static StepContainer containerOf(StepContainer steps, Step step) {
+		if (steps.indexOfMetaModelElement(step) >= 0) {
+			return steps;
+		}
+		for (Step each : steps.toStepArray()) {
+			StepContainer found = containerOf(each.getStepContainer(), step);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	private static final java.awt.Color HIGHLIGHT_BACKGROUND = new java.awt.Color(255, 250, 205);
+
+	/** Whether steps may be added to and removed from the flows (the editor and its element's flows may be edited). */
+	public boolean canChangeSteps() {
+		return stepsEditable && flowRoot != null && flowRoot.scenario != null;
+	}
+
+	public void addListener(ConversationEditorListener listener) {
+		if (listener != null && !conversationListeners.contains(listener)) {
+			conversationListeners.add(listener);
+		}
+	}
+
+	private ConversationEditorListener[] conversationListeners() {
+		return conversationListeners.toArray(new ConversationEditorListener[conversationListeners.size()]);
+	}
+
+	/** The row that has (or last had) the focus, or null. */
+	public ControlPanel getActivePanel() {
+		return currentRow;
+	}
+
+	/**
+	 * Fills items with an item for each point of the conversation (the points under a point follow
+	 * it, as its children, when nested); made by the factory when there is one. The result is the
+	 * root the items belong to.
+	 */
+	public static FlowRoot buildContent(Conversation conversation, ModelRepository repository, java.util.Collection items, boolean nested,
+			FlowItemFactory factory) {
+		addPoints(conversation, null, items, nested, factory);
+		return new FlowRoot(conversation, repository);
+	}
+
+	private static void addPoints(Conversation owner, ControlItem parent, java.util.Collection items, boolean nested, FlowItemFactory factory) {
+		PointCollection points = owner.getOrCreatePoints(false);
+		ModelElement[] elements = points == null ? null : points.toMetaModelElementArray();
+		for (int i = 0; elements != null && i < elements.length; i++) {
+			ControlItem item = factory != null && elements[i] instanceof Step ? factory.createItem((Step) elements[i], parent)
+					: new ControlItem(elements[i].getId(), elements[i].getName(), 0, parent == null);
+			item.setModelElement(elements[i]);
+			if (parent != null && item.getParent() != parent) {
+				parent.addChild(item);
+			}
+			items.add(item);
+			if (nested && elements[i] instanceof Conversation) {
+				addPoints((Conversation) elements[i], item, items, nested, factory);
+			}
+		}
+	}
+
+	/** Whether the texts can be shown larger or smaller (the editor has a font size model). */
+	public boolean canZoom() {
+		return fontSizeModel != null;
+	}
+
+	/** Shows the texts two points larger (or smaller, down to 8 points). */
+	public void zoom(boolean in) {
+		if (fontSizeModel != null) {
+			fontSizeModel.setSize(Math.max(8, fontSizeModel.getSize() + (in ? 2 : -2)));
+		}
+	}
+
+	private void refreshStyles() {
+		boldToggle.refresh();
+		italicToggle.refresh();
+		underlineToggle.refresh();
+		if (scenarioAction != null) {
+			scenarioAction.setEnabled(((ScenarioLinker) scenarioAction.getDelegate()).canRun());
+		}
+	}
+
+	/** Turns a style of the current row's text on or off: bold, italic, or underline (-1). */
+	private class StyleToggle extends javax.swing.AbstractAction {
+		private final int style;
+
+		StyleToggle(int style) {
+			this.style = style;
+			setEnabled(false);
+		}
+
+		void refresh() {
+			setEnabled(editable && currentRow != null && (textOptions == null || textOptions.allowsStyles()));
+		}
+
+		public void actionPerformed(java.awt.event.ActionEvent e) {
+			if (currentRow == null) {
+				return;
+			}
+			java.awt.Font font = currentRow.textArea.getFont();
+			if (style < 0) {
+				java.util.Map<java.awt.font.TextAttribute, Object> attributes = new java.util.HashMap<java.awt.font.TextAttribute, Object>();
+				boolean underlined = java.awt.font.TextAttribute.UNDERLINE_ON.equals(font.getAttributes().get(java.awt.font.TextAttribute.UNDERLINE));
+				attributes.put(java.awt.font.TextAttribute.UNDERLINE, underlined ? Integer.valueOf(-1) : java.awt.font.TextAttribute.UNDERLINE_ON);
+				currentRow.textArea.setFont(font.deriveFont(attributes));
+			} else {
+				currentRow.textArea.setFont(font.deriveFont(font.getStyle() ^ style));
+			}
+			relayout();
+		}
 	}
 }

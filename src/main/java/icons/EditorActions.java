@@ -8,11 +8,9 @@ import javax.swing.AbstractAction;
  * The tools of the tool bar of a panel's text editors (style, scenario, clipboard and zoom
  * tools), shared by the editors of the panel. The editors and the panel add to each tool the
  * actions that do its work; the clipboard and zoom tools work on the active editor (see
- * {@link #setActiveEditor(DiagramEditor)}).
+ * {@link #setActiveEditor(EditablePanel)}).
  */
 public class EditorActions {
-	private static final double ZOOM_STEP = 1.25;
-
 	public final ToolAction boldAction = tool("Bold");
 	public final ToolAction italicAction = tool("Italic");
 	public final ToolAction underlineAction = tool("Underline");
@@ -25,46 +23,59 @@ public class EditorActions {
 	public final ToolAction zoomOutAction = tool("Zoom Out");
 
 	private final EditorAction cut = new EditorAction() {
-		boolean canRun(DiagramEditor editor) {
-			return editor.isEditable() && editor.canCut();
+		boolean canRun(EditablePanel editor) {
+			javax.swing.JTextArea area = textArea(editor);
+			return editor.isEditable() && area != null && area.isEditable() && area.getSelectionStart() < area.getSelectionEnd();
 		}
 
-		void run(DiagramEditor editor) {
-			editor.cut();
+		void run(EditablePanel editor) {
+			textArea(editor).cut();
 		}
 	};
 
 	private final EditorAction paste = new EditorAction() {
-		boolean canRun(DiagramEditor editor) {
-			return editor.isEditable() && editor.canPaste();
+		boolean canRun(EditablePanel editor) {
+			javax.swing.JTextArea area = textArea(editor);
+			return editor.isEditable() && area != null && area.isEditable()
+					&& java.awt.Toolkit.getDefaultToolkit().getSystemClipboard().isDataFlavorAvailable(java.awt.datatransfer.DataFlavor.stringFlavor);
 		}
 
-		void run(DiagramEditor editor) {
-			editor.paste();
+		void run(EditablePanel editor) {
+			textArea(editor).paste();
 		}
 	};
 
 	private final EditorAction zoomIn = new EditorAction() {
-		boolean canRun(DiagramEditor editor) {
+		boolean canRun(EditablePanel editor) {
 			return editor.canZoom();
 		}
 
-		void run(DiagramEditor editor) {
-			editor.setZoom(editor.getZoom() * ZOOM_STEP);
+		void run(EditablePanel editor) {
+			editor.zoom(true);
 		}
 	};
 
 	private final EditorAction zoomOut = new EditorAction() {
-		boolean canRun(DiagramEditor editor) {
+		boolean canRun(EditablePanel editor) {
 			return editor.canZoom();
 		}
 
-		void run(DiagramEditor editor) {
-			editor.setZoom(editor.getZoom() / ZOOM_STEP);
+		void run(EditablePanel editor) {
+			editor.zoom(false);
 		}
 	};
 
-	private DiagramEditor activeEditor;
+	/** The editor the clipboard and zoom tools work on. */
+	public final class Editors {
+		/** The active editor, or null. */
+		public EditablePanel getActive() {
+			return activeEditor;
+		}
+	}
+
+	public final Editors editors = new Editors();
+
+	private EditablePanel activeEditor;
 
 	public EditorActions() {
 		cutAction.addAction(cut);
@@ -74,7 +85,7 @@ public class EditorActions {
 	}
 
 	/** The clipboard and zoom tools now work on the editor (none for null). */
-	public void setActiveEditor(DiagramEditor editor) {
+	public void setActiveEditor(EditablePanel editor) {
 		activeEditor = editor;
 		cut.refresh();
 		paste.refresh();
@@ -91,15 +102,25 @@ public class EditorActions {
 		}
 	}
 
+	/** The text area of the editor that has the focus (else that of its current row), or null. */
+	private static javax.swing.JTextArea textArea(EditablePanel editor) {
+		javax.swing.JComponent focused = editor.getFocusedComponent();
+		if (focused instanceof javax.swing.JTextArea) {
+			return (javax.swing.JTextArea) focused;
+		}
+		ControlPanel row = editor.getCurrentRow();
+		return row == null ? null : row.textArea;
+	}
+
 	private static ToolAction tool(String name) {
 		return new ToolAction(Messages.getInstance().getString(name), null, Messages.getInstance().getString(name));
 	}
 
 	/** An action on the active editor, enabled while there is one that can run it. */
 	private abstract class EditorAction extends AbstractAction {
-		abstract boolean canRun(DiagramEditor editor);
+		abstract boolean canRun(EditablePanel editor);
 
-		abstract void run(DiagramEditor editor);
+		abstract void run(EditablePanel editor);
 
 		void refresh() {
 			setEnabled(activeEditor != null && canRun(activeEditor));

@@ -127,7 +127,7 @@ class EditorBridge implements ProjectViewApi {
     */
    public DiagramElement[] selectElements(SelectionRequest argFilter) {
       ModalDialog launcher;
-      DiagramChooser dialog = new DiagramChooserPanel(argFilter.selection, argFilter.project.getDocument());
+      DiagramChooserPanel dialog = new DiagramChooserPanel(argFilter.selection, argFilter.project.getDocument());
       ChooserListener listener = argFilter.listener;
 
       if (listener != null) {

@@ -14,7 +14,8 @@ public enum EditorType {
 	UseCaseNoteList(5),
 	FlowOfEventsList(6),
 	UeXceleratorPage(7),
-	WireframeScenarioPage(8);
+	WireframeScenarioPage(8),
+	UserStoryConversation(9);
 
 	private final int id;
 

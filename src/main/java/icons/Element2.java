@@ -180,6 +180,52 @@ public abstract class Element2 extends JComponent implements ColumnType {
 		return childShape;
 	}
 
+	/**
+	 * The node the start is at: the attached node when it is a {@link Vertex}, else the innermost
+	 * node of the canvas whose bounds hold the start point; null when there is none.
+	 */
+	public Vertex getSource() {
+		return findVertex(parentNode, start);
+	}
+
+	/** The node the end is at, found as for {@link #getSource()}. */
+	public Vertex getTarget() {
+		return findVertex(childNode, end);
+	}
+
+	private Vertex findVertex(Box attached, Point point) {
+		if (attached instanceof Vertex) {
+			return (Vertex) attached;
+		}
+		java.awt.Container host = getParent();
+		Canvas canvas = getCanvas();
+		if (host == null || canvas == null) {
+			return null;
+		}
+		Point at = SwingUtilities.convertPoint(host, point, canvas);
+		Vertex found = null;
+		int depth = -1;
+		for (Object item : canvas.getAllItems()) {
+			if (!(item instanceof Vertex) || !(item instanceof java.awt.Component)) {
+				continue;
+			}
+			java.awt.Component c = (java.awt.Component) item;
+			if (c.getParent() == null) {
+				continue;
+			}
+			Rectangle r = SwingUtilities.convertRectangle(c.getParent(), c.getBounds(), canvas);
+			int d = 0;
+			for (Vertex o = ((Vertex) item).getOwnerShape(); o != null; o = o.getOwnerShape()) {
+				d++;
+			}
+			if (r.contains(at) && d > depth) {
+				found = (Vertex) item;
+				depth = d;
+			}
+		}
+		return found;
+	}
+
 	/** Attaches the start to a node or a line element (the other argument is null). */
 	public void setParent(Box node, Element2 shape) {
 		parentNode = node;

@@ -4,9 +4,9 @@ package icons;
  * Receives edits from the attribute form; the element may be null when nothing is shown.
  */
 public interface ElementChangeHandler {
-    void onElementSelected(Requirement element);
+    void onElementSelected(RequirementElement element);
 
-    void onElementChanged(Requirement element);
+    void onElementChanged(RequirementElement element);
 
-    void onValueChanged(Requirement element, TaggedValue taggedValue);
+    void onValueChanged(RequirementElement element, TaggedValue taggedValue);
 }

@@ -1,6 +1,6 @@
 package icons;
 
-class ElementChangedAction implements EditCallback {
+class ElementChangedAction implements Runnable {
 
     final ElementChangeHandler handler;
     final AttributeEditorPanel editor;

@@ -24,7 +24,7 @@ public class ElementDetailsPanel {
     private final PropertyChangeListener documentationListener;
     private final JComponent panel;
     private final Project context;
-    Requirement element;
+    RequirementElement element;
 
     public ElementDetailsPanel(Project projectContext,
                                UseCaseSource attributeSource,
@@ -59,14 +59,14 @@ public class ElementDetailsPanel {
         mainPanel.add(documentationWrapper);
         this.panel = mainPanel;
         // Starts empty, with read-only documentation.
-        this.setElement((Requirement)null);
+        this.setElement((RequirementElement)null);
     }
 
     /**
      * Hands the element and the pane to DocumentationSupport.store. Callers raise updating around
      * this so the change events it causes do not reload the pane.
      */
-    final void showDocumentation(Requirement element) {
+    final void showDocumentation(RequirementElement element) {
         DocumentationSupport.store(element, this.documentationPane);
     }
 
@@ -74,7 +74,7 @@ public class ElementDetailsPanel {
      * The listener moves from the old element to the new one before anything is reloaded, so only
      * the shown element's changes reach it.
      */
-    public void setElement(Requirement element) {
+    public void setElement(RequirementElement element) {
         if (this.element != null) {
             this.element.removePropertyChangeListener(this.documentationListener);
         }

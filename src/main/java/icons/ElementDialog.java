@@ -1,14 +1,29 @@
 package icons;
 
+import java.awt.BorderLayout;
 import java.awt.Component;
+import java.awt.Dimension;
 
 /**
  * Opens the specification of a model element with a chosen tab in front, as a modal dialog
- * (waiting for it) or as a window of its own.
+ * (waiting for it) or as a window of its own. An instance is the content of such a dialog for a
+ * {@link DialogModelElement}: its specification with OK (applying the edits) and Cancel.
  */
-public final class ElementDialog {
+public final class ElementDialog extends DialogContent {
 
-	private ElementDialog() {
+	/** A new specification of the element as dialog content; OK is offered only when it can be changed. */
+	public ElementDialog(DialogModelElement element) {
+		final ModelLoadResult spec = ModelLoader.getInstance().prepare(element.getModelRepository(), element,
+				new ModelLoadOptions(null, !element.canModify()));
+		setTitle(element.getNickname() + " " + Messages.getInstance().get("Specification"));
+		setLayout(new BorderLayout());
+		add(spec, BorderLayout.CENTER);
+		add(createOkCancelButtons(() -> {
+			spec.apply();
+			return true;
+		}), BorderLayout.SOUTH);
+		getLeftButton().setEnabled(!spec.getOptions().isReadOnly());
+		setPreferredSize(new Dimension(640, 480));
 	}
 
 	/**

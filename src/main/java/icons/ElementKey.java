@@ -26,6 +26,12 @@ public class ElementKey {
 		this.elementId = elementId;
 	}
 	
+	/** A key of the given root and element ids. */
+	public ElementKey(String containerId, String elementId) {
+		this.containerId = containerId;
+		this.elementId = elementId;
+	}
+
 	public String getContainerId() {
 		return containerId;
 	}

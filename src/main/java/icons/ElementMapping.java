@@ -10,10 +10,40 @@ package icons;
  * does the base work (name, model element, placing the figure on the diagram). A subclass
  * overrides whichever it likes and calls super to continue down the chain.
  */
-public abstract class ElementMapping {
+public abstract class ElementMapping implements FigureConfigurer {
+
+    private String diagramType;
+
+    private String importedDiagramType;
+
+    private String style;
 
     /** The model type (and by default the shape type) the element becomes. */
     protected abstract String getElementName();
+
+    /**
+     * The type of the diagram the elements are imported into: the one given (see
+     * {@link FigureFactory}), else the type of the diagram of the current (or last) import.
+     */
+    protected String getDiagramType() {
+        return diagramType != null ? diagramType : importedDiagramType;
+    }
+
+    /** The drawing style the figures are made in, as given; null for the default style. */
+    protected String getStyle() {
+        return style;
+    }
+
+    /** Sets the diagram type and style the mapping imports for (see {@link FigureFactory}). */
+    void setTarget(String diagramType, String style) {
+        this.diagramType = diagramType;
+        this.style = style;
+    }
+
+    /** Imports the element (see {@link #importElement}) and records on it the figure it became. */
+    public void configure(ModelElement element, ModelRepository repository, DiagramElement diagram, MappingContext context) {
+        element.setFigure(importElement(element, repository, context));
+    }
 
     /** The shape type of the figure; by default the element name. */
     protected String getFigureName() {
@@ -50,7 +80,8 @@ public abstract class ElementMapping {
      */
     public ComponentState importElement(ModelElement element, ModelRepository repository, MappingContext context) {
         DiagramElement3 diagram = context.getDiagram();
-        TypeMapping mapping = createDiagramPart(element, diagram == null ? null : diagram.getDiagramType());
+        importedDiagramType = diagram == null ? null : diagram.getDiagramType();
+        TypeMapping mapping = createDiagramPart(element, getDiagramType());
         ModelElement2 modelElement = null;
         if (mapping.getModelType() != null) {
             modelElement = repository.createModelElement(mapping.getModelType());

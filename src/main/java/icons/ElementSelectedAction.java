@@ -1,6 +1,6 @@
 package icons;
 
-class ElementSelectedAction implements EditCallback {
+class ElementSelectedAction implements Runnable {
 
     final ElementChangeHandler handler;
     final AttributeEditorPanel editor;

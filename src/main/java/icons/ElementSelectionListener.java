@@ -1,6 +1,6 @@
 package icons;
 
-class ElementSelectionListener extends SelectionHandler {
+class ElementSelectionListener extends StereotypeSelectionHandler {
     final TaggedValuesPanel panel;
 
     ElementSelectionListener(TaggedValuesPanel panel) {

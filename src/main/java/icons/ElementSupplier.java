@@ -3,7 +3,7 @@ package icons;
 /**
  * Reads the panel's element on each call, so it follows setElement.
  */
-class ElementSupplier implements ElementProvider {
+class ElementSupplier implements BoundElementProvider {
         final ElementDetailsPanel outer;
 
         ElementSupplier(ElementDetailsPanel pane) {

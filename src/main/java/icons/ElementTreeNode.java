@@ -76,7 +76,8 @@ public abstract class ElementTreeNode extends DefaultMutableTreeNode {
 		return super.getChildAt(index);
 	}
 
-	private void ensureLoaded() {
+	/** Loads the children when they were not loaded. */
+	public void ensureLoaded() {
 		if (!loaded && !loading) {
 			loading = true;
 			boolean old = options.isEnabled();

@@ -4,7 +4,7 @@ import java.util.Iterator;
 
 public class ExistingElementLocator extends ToolBase {
     
-    public ExistingElementLocator(Context context) {
+    public ExistingElementLocator(MergeContext context) {
         super(context);
     }
 
@@ -69,7 +69,7 @@ public class ExistingElementLocator extends ToolBase {
             // value matches by type and name across the repository.
             if (0 != element.getAllowDuplicateName()) {
                 if (2 == element.getAllowDuplicateName()) {
-                    ModelContainer parent = element.getParent();
+                    ModelElement parent = element.getParent();
                     if (parent != null) {
                         // Resolves the parent first, recursing up the container chain; if the
                         // parent has no match, the child stays unresolved.

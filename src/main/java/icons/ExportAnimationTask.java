@@ -306,7 +306,7 @@ public class ExportAnimationTask extends ProgressTask
 				
 			Scene scene = null;
 			
-			RenderContext context = new RenderContext(panel);
+			SceneRenderContext context = new SceneRenderContext(panel);
 			SceneBuilder sceneBuilder = new SceneBuilder(context);
 			
 			scene = sceneBuilder.build(panel, mainFrame );

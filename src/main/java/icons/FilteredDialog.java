@@ -9,9 +9,9 @@ class FilteredDialog extends ElementChooserDialog {
     final EditorBridge bridge;
 
     FilteredDialog(EditorBridge argBridge, ModelElement argElement, DiagramDocument argDiagram, SelectionFilter argFilter) {
+        super(argElement, argDiagram);
         bridge = argBridge;
         filter = argFilter;
-        super(argElement, argDiagram);
 
     }
 
@@ -20,7 +20,7 @@ class FilteredDialog extends ElementChooserDialog {
         FilterModel model = super.createFilterModel();
         // The filter predicate is appended to the base model's predicates and does not replace
         // them.
-        model.addPredicate(new ElementFilter(this));
+        model.addPredicate(new SelectionFilterPredicate(this));
         return model;
     }
 

@@ -4,11 +4,12 @@ package icons;
  * The scenarios of a use case for its flow of events editor: the use case's flows of events, in
  * the repository of the project, shown beside the use case's description diagram.
  */
-public class FlowModel implements ScenarioContext {
+public class FlowModel implements ExtendedScenarioContext {
 	private final UseCase useCase;
 	private final UseCaseDiagram2 diagram;
 	private final ModelRepository repository;
 	private FontSizeModel fontSizeModel;
+	private boolean stepAreaShown = true;
 
 	public FlowModel(UseCase useCase, UseCaseDiagram2 diagram, ModelRepository repository) {
 		this.useCase = useCase;
@@ -55,5 +56,13 @@ public class FlowModel implements ScenarioContext {
 			});
 		}
 		return fontSizeModel;
+	}
+
+	public boolean isStepAreaShown() {
+		return stepAreaShown;
+	}
+
+	public void setStepAreaShown(boolean shown) {
+		stepAreaShown = shown;
 	}
 }

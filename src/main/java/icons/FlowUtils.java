@@ -14,8 +14,8 @@ public class FlowUtils {
      */
     public static boolean hasItems(Canvas canvas) {
         boolean hasItems = false;
-        if (canvas instanceof ContainerElement) {
-            DiagramElement3 iterator = ((ContainerElement)canvas).getDiagramElement();
+        if (canvas instanceof FlowContainerElement) {
+            DiagramElement3 iterator = ((FlowContainerElement)canvas).getDiagramElement();
             if (iterator != null) {
                 hasItems = iterator.isEnabled();
             }
@@ -39,7 +39,7 @@ public class FlowUtils {
      */
     public static ColumnList createAdapter(Canvas canvas, Artifact artifact, Options options) {
         ColumnList adapter = null;
-        if (canvas instanceof ContainerElement) {
+        if (canvas instanceof FlowContainerElement) {
             adapter = new DiagramPanel(canvas, artifact, options);
         } else if (canvas instanceof LeafElement) {
             adapter = new TreeModel(canvas, artifact, options);
@@ -74,7 +74,7 @@ public class FlowUtils {
     protected static FlowTreeBuilder createBuilder(Canvas canvas, PathBuilder columns, Context context) {
         FlowUtils.pruneTree(columns);
         ViewTreeBuilder builder = null;
-        if (canvas instanceof ContainerElement) {
+        if (canvas instanceof FlowContainerElement) {
             builder = new ContainerBuilder(columns, context);
         } else if (canvas instanceof LeafElement) {
             builder = new LinkLayoutProcessor(columns, context);

@@ -11,7 +11,21 @@ import java.util.Map;
 public final class FolderRegistry {
 	private static final Map<String, PointerIcon> pointerIcons = new HashMap<String, PointerIcon>();
 
+	/** The wireframe diagram types: a project keeps its wireframes, so they are not refactored. */
+	public static final java.util.Set<String> restrictedDiagramTypes = java.util.Collections.unmodifiableSet(
+			new java.util.HashSet<String>(java.util.Arrays.asList("WFAndroidPhoneDiagram", "WFAndroidTabletDiagram",
+					"WFDesktopDiagram", "WFIPadDiagram", "WFIPhoneDiagram", "WFWebDiagram")));
+
+	private static final java.util.Set<String> containerTypes = java.util.Collections.unmodifiableSet(
+			new java.util.HashSet<String>(java.util.Arrays.asList(Wireframe.MODEL_TYPE, "WFDStateScenario",
+					StoryboardFrame.MODEL_TYPE)));
+
 	private FolderRegistry() {
+	}
+
+	/** The model types of the wireframe parts the project's folders hold (wireframes, state scenarios, frames). */
+	public static java.util.Set<String> containerTypes() {
+		return containerTypes;
 	}
 
 	/** The first wireframe diagram of the project, or null (also for a null project). */
@@ -45,6 +59,11 @@ public final class FolderRegistry {
 		return null;
 	}
 
+	/** Same as {@link #folderOf(MetaClass)}. */
+	public static WireframeDiagramBase getFolder(MetaClass classifier) {
+		return folderOf(classifier);
+	}
+
 	/**
 	 * The first state scenario of the classifier when the classifier is still a state of the
 	 * folder's wireframe; null otherwise.
@@ -59,6 +78,48 @@ public final class FolderRegistry {
 		}
 		ModelElement2 first = scenarios.getMetaModelElementAt(0);
 		return first instanceof StateScenario ? (StateScenario) first : null;
+	}
+
+	/**
+	 * The wireframe that holds the state: the model itself when the state is one of its own,
+	 * else the wireframe of the model's project that holds it; null when none does.
+	 */
+	public static WireframeDiagramBase findDiagram(WireframeDiagramBase model, StateElement state) {
+		if (model == null || state == null) {
+			return null;
+		}
+		if (java.util.Arrays.asList(model.getStates()).contains(state)) {
+			return model;
+		}
+		DiagramProject project = model.getProject();
+		if (project != null) {
+			for (DiagramElement3 diagram : project.getDiagrams()) {
+				if (diagram instanceof WireframeDiagramBase
+						&& java.util.Arrays.asList(((WireframeDiagramBase) diagram).getStates()).contains(state)) {
+					return (WireframeDiagramBase) diagram;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** The presentation of the state in the wireframe (its root state or one below it), or null. */
+	public static ComponentFactory2 findState(WireframeDiagramBase wireframe, StateElement state) {
+		ComponentFactory2 root = wireframe == null ? null : wireframe.getRootState(false);
+		return root == null || state == null ? null : findState(root, state);
+	}
+
+	private static ComponentFactory2 findState(ComponentFactory2 presentation, StateElement state) {
+		if (presentation.getOwner() == state) {
+			return presentation;
+		}
+		for (ComponentFactory2 child : presentation.getStates()) {
+			ComponentFactory2 found = findState(child, state);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
 	}
 
 	/**

@@ -47,9 +47,9 @@ class FullScreenWindowListener extends WindowAdapter {
                     // panes. Other pane types ignore it.
                     if (location != null) {
                         FrameDisplay display;
-                        PositionModel model;
-                        if (pane instanceof CanvasEditorFrame) {
-                            display = ((CanvasEditorFrame) pane).createDisplay();
+                        FrameDisplay model;
+                        if (pane instanceof EditorFrame) {
+                            display = ((EditorFrame) pane).createDisplay();
                             if (display != null) {
                                 display.getXModel().setValue(location.x);
                                 display.getYModel().setValue(location.y);

@@ -53,7 +53,7 @@ public class GridDiagramAction extends ToolbarAction {
 			model = mm.createElement("Model", modelName);
 		}
 		String elementGridName = Messages.getInstance().format("{0} Grid", DiagramFactory.getDisplayName(kind));
-		DiagramElement subDiagram[] = model.toSubDiagramArray();
+		DiagramElement3 subDiagram[] = model.toSubDiagramArray();
 		int diagramCount;
 		// A null sub-diagram array is treated as having no diagrams.
 		if (subDiagram != null) {
@@ -65,7 +65,7 @@ public class GridDiagramAction extends ToolbarAction {
 			Collection<String> gridNames = new HashSet<>();
 			for (int i = 0; i < diagramCount; i++) {
 				// Only grid diagrams count, so other diagram types may share the name.
-				if (subDiagram[i] instanceof GridDiagram) {
+				if (subDiagram[i] instanceof DiagramElement4) {
 					gridNames.add(subDiagram[i].getName());
 				}
 			}
@@ -78,7 +78,7 @@ public class GridDiagramAction extends ToolbarAction {
 				elementGridName = elementGridName + j;
 			}
 		}
-		GridDiagram gridDiagram = DiagramFactory.createGridDiagram(model, pc, modelName, kind, elementGridName);
+		DiagramElement4 gridDiagram = DiagramFactory.createGridDiagram(model, pc, modelName, kind, elementGridName);
 		pc.getDiagramOpener().openDiagram(gridDiagram);
 		gridDiagram.applyConfiguration("0PrfCfgForCrt");
 	}

@@ -4,7 +4,7 @@ package icons;
  * A row of a grid diagram as laid out for showing or exporting: the model element it lists, or
  * none for a placeholder row (such as the empty row a new element is typed into).
  */
-public class GridRow {
+public class GridRow implements SearchableElement {
 	private final ModelElement element;
 
 	public GridRow(ModelElement element) {
@@ -24,5 +24,24 @@ public class GridRow {
 	/** Whether the row lists no element. */
 	public boolean isPlaceholder() {
 		return element == null;
+	}
+
+	/** The documentation of the listed element (plain text unless html); null for a placeholder row. */
+	public String getDocumentation(boolean html) {
+		if (element == null) {
+			return null;
+		}
+		String text = element.getModelPropertyAsString(MetaModelElement.DOCUMENTATION_PROPERTY);
+		return html || text == null ? text : DocumentationFormatter.toPlainText(text);
+	}
+
+	/** The listed element's own value of the property, read directly; null for a placeholder row. */
+	public Object getProperty(String name, Object handlers) {
+		return element == null ? null : element.getProperty(name, false);
+	}
+
+	/** The id of the user the listed element belongs to. */
+	public String getUserId() {
+		return element == null ? null : element.getModelPropertyAsString("userID");
 	}
 }

@@ -1,7 +1,5 @@
 package icons;
 
-import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -34,6 +32,36 @@ public class HandlerFactory {
 	{
 		return createEditors(cache, element, stereotypeNames, fromElement, project, panel, toolbarContext,
 			lookup, graphicsResources, editable, listener);
+	}
+
+	/** The edit context of the rows being built (null when the caller gave none). */
+	private EditContext editContext;
+
+	/**
+	 * Same as {@link #createEditors}, for a form that gives the model root of the element's project
+	 * and the edit context that locks its rows (they are not editable while it is locked).
+	 */
+	public EditorRow[] createEditors(
+		Map cache,
+		ModelElement2 element,
+		String[] stereotypeNames,
+		boolean fromElement,
+		ModelRoot root,
+		JComponent panel,
+		Object toolbarContext,
+		TransactionManager lookup,
+		EditContext editContext,
+		boolean editable,
+		Disposer listener)
+	{
+		EditContext previous = this.editContext;
+		this.editContext = editContext;
+		try {
+			return createEditors(cache, element, stereotypeNames, fromElement, root == null ? null : root.getProject(),
+				panel, toolbarContext, lookup, null, editable && (editContext == null || !editContext.isLocked()), listener);
+		} finally {
+			this.editContext = previous;
+		}
 	}
 
 	/**
@@ -145,38 +173,47 @@ public class HandlerFactory {
 		return value;
 	}
 
+	/** The graphics resources of the row being bound (see attachHandlers). */
+	private GraphicsResources rowResources;
+
 	/**
-	 * Binds a row's combo box: each choice the user makes (not while the panel fills its fields)
-	 * is written to the source's tagged value.
+	 * Binds a row's combo box through {@link #buildEditors}; the graphics resources tell the
+	 * default binding when the panel fills its fields.
 	 */
 	public void attachHandlers(ModelElementSource source, ChoiceBox combo, TransactionManager lookup,
 		GraphicsResources graphicsResources, Disposer listener)
 	{
-		combo.addActionListener(new ActionListener() {
-			public void actionPerformed(ActionEvent e) {
-				if (graphicsResources != null && graphicsResources.isUpdating()) {
-					return;
-				}
-				if (listener != null && !listener.canEdit()) {
-					return;
-				}
-				ModelElement2 element = source.getModelElement();
-				Object selected = combo.getSelectedItem();
-				if (element instanceof TaggedValue) {
-					writeValue((TaggedValue) element, selected == null ? null : selected.toString());
-				}
-			}
-		});
+		GraphicsResources previous = rowResources;
+		rowResources = graphicsResources;
+		try {
+			buildEditors(source::getModelElement, combo, lookup, editContext, listener);
+		} finally {
+			rowResources = previous;
+		}
 	}
 
 	/**
-	 * Builds the editors of a value row's combo box; by default the handlers above. Subclasses
-	 * bind the combo their own way.
+	 * Builds the editors of a value row's combo box; by default each choice the user makes (not
+	 * while the panel fills its fields, nor while the edit context is locked) is written to the
+	 * provider's tagged value. Subclasses bind the combo their own way.
 	 */
-	protected void buildEditors(ElementProvider provider, ChoiceBox comboBox, TransactionManager dataSource,
+	protected void buildEditors(BoundElementProvider provider, ChoiceBox comboBox, TransactionManager dataSource,
 		EditContext editContext, Disposer disposer)
 	{
-		attachHandlers(provider, comboBox, dataSource, null, disposer);
+		final GraphicsResources graphicsResources = rowResources;
+		comboBox.addActionListener(e -> {
+			if (graphicsResources != null && graphicsResources.isUpdating()) {
+				return;
+			}
+			if ((disposer != null && !disposer.canEdit()) || (editContext != null && editContext.isLocked())) {
+				return;
+			}
+			ModelElement2 element = provider.getElement();
+			Object selected = comboBox.getSelectedItem();
+			if (element instanceof TaggedValue) {
+				writeValue((TaggedValue) element, selected == null ? null : selected.toString());
+			}
+		});
 	}
 
 	/**

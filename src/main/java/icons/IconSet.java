@@ -72,4 +72,16 @@ public class IconSet extends MetaModelElementList {
 		}
 		return result;
 	}
+
+	/** The elements of the set that are tags, in order. */
+	public Tag[] getTags() {
+		java.util.List<Tag> tags = new java.util.ArrayList<Tag>();
+		for (int i = 0; i < metaModelElementCount(); i++) {
+			Object element = getMetaModelElementAt(i);
+			if (element instanceof Tag) {
+				tags.add((Tag) element);
+			}
+		}
+		return tags.toArray(new Tag[tags.size()]);
+	}
 }

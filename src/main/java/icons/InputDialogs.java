@@ -9,8 +9,8 @@ import java.util.Map;
 import javax.swing.JOptionPane;
 
 /**
- * The small dialogs of the use case pages: asking for a name, renaming a use case and showing a
- * use case on a diagram.
+ * The small dialogs of the use case pages: asking for a name, renaming a use case, showing a
+ * use case on a diagram and saving its requirements specification.
  */
 public final class InputDialogs {
 
@@ -47,6 +47,14 @@ public final class InputDialogs {
 		}
 		useCase.setName(name);
 		return true;
+	}
+
+	/**
+	 * Writes the requirements specification of the use case to an HTML file the user chooses;
+	 * returns whether it was written.
+	 */
+	public static boolean createRequirementsSpec(UseCase useCase) {
+		return RequirementsSpecWriter.write(null, java.util.Collections.singletonList(useCase), useCase.getNickname());
 	}
 
 	/**

@@ -23,7 +23,7 @@ public class InteractionLifeLineLinkMapping extends BpmnElementMapping {
 				// Only named children whose type name starts with "M" become lifelines.
 				if (!child.getTypeName().startsWith("M") || child.getName() == null)
 					continue;
-				FigureHandler handler = FigureFactory.getInstance().createHandler(child, getDiagramType(), getStyle());
+				FigureConfigurer handler = FigureFactory.getInstance().createHandler(child, getDiagramType(), getStyle());
 				if (handler == null)
 					continue;
 	            handler.configure(child, repository, diagram, context);

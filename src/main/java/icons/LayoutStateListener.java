@@ -13,7 +13,7 @@ import javax.swing.SwingUtilities;
  * View-switch callback for one window. showPanel swaps a full panel into the workspace, and
  * showDiagramView restores the saved centre and docking layout.
  */
-class LayoutStateListener implements ViewSwitchCallback {
+class LayoutStateListener implements ViewDispatcher {
     final DesktopWindow owner;
 
     LayoutStateListener(final DesktopWindow owner) {
@@ -115,7 +115,34 @@ class LayoutStateListener implements ViewSwitchCallback {
         return SwingUtilities.getRoot(this.owner);
     }
 
-    public ProjectModel getProject() {
+    public Project getProject() {
         return this.owner.projectContext.getProject();
+    }
+
+    // The view switches WorkspaceController.dispatchView asks for, carried out by the methods
+    // above. A detached window has no teamwork history of its own.
+
+    public void showDiagram() {
+        showDiagramView();
+    }
+
+    public void print(DiagramElement3 element) {
+        showDiagramPanel(element);
+    }
+
+    public void playWireframe() {
+        showOverviewView();
+    }
+
+    public void showFullScreenPane() {
+        showDefaultView();
+    }
+
+    public void showTeamworkHistory() {
+        onViewChanged();
+    }
+
+    public Component getParentComponent() {
+        return getRootComponent();
     }
 }

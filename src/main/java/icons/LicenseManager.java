@@ -74,6 +74,11 @@ public class LicenseManager {
         return startTime == -1 ? null : getExpiryDate();
     }
 
+    /** The date the licence record runs until: the end of the trial (see getEndDate). */
+    public Date getDate() {
+        return getEndDate();
+    }
+
     /** Whether the trial started and has ended. */
     public boolean isTrialExpired() {
         return startTime != -1 && !isTrialActive();

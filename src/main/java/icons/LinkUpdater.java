@@ -7,18 +7,18 @@ import java.util.Iterator;
 
 public class LinkUpdater extends ToolBase {
 
-    public LinkUpdater(Context context) {
+    public LinkUpdater(MergeContext context) {
         super(context);
     }
 
     public byte updateLinks() {
         getLogger().info("Update description link..."); //$NON-NLS-1$
         LinkCollector collector = new LinkCollector(this);
-        LinkReference references[] = getLinkReferences();
+        ResolveEntry references[] = getLinkReferences();
         if (references != null) {
             int i = 0;
             for (; i < references.length; i++) {
-                LinkReference reference = references[i];
+                ResolveEntry reference = references[i];
                 ModelElement2 element = reference.getElement();
                 if (element != null) {
                     ModelElement2 resolved = reference.getResolved();
@@ -60,7 +60,7 @@ public class LinkUpdater extends ToolBase {
                 }
 
                 // Get all model elements.
-                Iterator elements = project.getModelRepository().getAllElements();
+                Iterator elements = project.getModelRepository().elementIterator();
                 if (elements != null) {
                     while (elements.hasNext()) {
                         updateElement((ModelElement2)elements.next(), collector);

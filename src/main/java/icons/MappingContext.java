@@ -24,6 +24,7 @@ public class MappingContext {
     public MappingContext(DiagramElement3 diagram, ShapeOptions shapeOptions) {
         this.diagram = diagram;
         this.shapeOptions = shapeOptions;
+        registerFigure(TextBoxFigure.SHAPE_TYPE, TextBoxFigure::new);
     }
 
     /** The diagram the imported shapes are added to. */

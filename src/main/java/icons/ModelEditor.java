@@ -17,6 +17,8 @@ public class ModelEditor extends JPanel {
 
     private final SelectedCellLabel cellLabel;
 
+    private ElementItemBase selectedCell;
+
     public ModelEditor() {
         super(new BorderLayout());
         Font base = UIManager.getFont("Label.font");
@@ -33,6 +35,12 @@ public class ModelEditor extends JPanel {
 
     /** Shows the given cell (null for none) and follows its changes. */
     public void setSelectedCell(ElementItemBase cell) {
+        selectedCell = cell;
         cellLabel.setCell(cell);
+    }
+
+    /** The element whose specification the editor opens: that of the cell shown; null for none. */
+    public ModelElement getSpecificationTarget() {
+        return selectedCell == null ? null : selectedCell.getElement();
     }
 }

@@ -14,6 +14,12 @@ public class ModelElement extends MetaModelElement implements NamedElement, Rela
 
 	private DiagramElement proxy;
 
+	private ComponentState figure;
+
+	private double x;
+
+	private double y;
+
 	public ModelElement() {
 	}
 
@@ -40,6 +46,20 @@ public class ModelElement extends MetaModelElement implements NamedElement, Rela
 
 	public ModelElement getMetaModelElement() {
 		return this;
+	}
+
+	/** The element's text (its "text" property), as a shape read from a drawing shows it; null if none. */
+	public String getText() {
+		return getModelPropertyAsString("text");
+	}
+
+	/** The name of the drawing master the element was read from (see {@link XmlUtils#getMasterName}); null if none. */
+	public String getMasterName() {
+		return getModelPropertyAsString("masterName");
+	}
+
+	public void setMasterName(String masterName) {
+		setModelPropertyAsString("masterName", masterName);
 	}
 
 	/** The light stand-in for this element that views and references hold. */
@@ -100,6 +120,34 @@ public class ModelElement extends MetaModelElement implements NamedElement, Rela
 	/** The element's children, in order. */
 	public ModelElement[] getChildren() {
 		return toChildrenArray();
+	}
+
+	/** The name of the element's type as read from a drawing: its model type. */
+	public String getTypeName() {
+		return getModelType();
+	}
+
+	/** The figure the element (as read from a drawing) was imported as, or null before its import. */
+	public ComponentState getFigure() {
+		return figure;
+	}
+
+	public void setFigure(ComponentState figure) {
+		this.figure = figure;
+	}
+
+	/** The position of the element's shape on its drawing page. */
+	public double getX() {
+		return x;
+	}
+
+	public double getY() {
+		return y;
+	}
+
+	public void setLocation(double x, double y) {
+		this.x = x;
+		this.y = y;
 	}
 
 	/** True when the element's name is the given one. */

@@ -73,6 +73,9 @@ public interface ModelElement2 extends MetaModelId, ModelPropertyOwner, ModelPar
 
 	ModelElement getMirrorSource();
 
+	/** Makes this element a mirror of the given one (null: no mirror). */
+	void setMirrorSource(ModelElement2 mirrorSource);
+
 	/** 1 when the element is added to the repository, 0 when it is not. */
 	int getAddToRepository();
 

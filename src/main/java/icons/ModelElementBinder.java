@@ -3,7 +3,7 @@ package icons;
 /**
  * A shape that binds a model element (a use case, an actor...) to a diagram.
  */
-public class ModelElementBinder extends ComponentState {
+public class ModelElementBinder extends ClassFigure {
 
 	public ModelElementBinder() {
 	}

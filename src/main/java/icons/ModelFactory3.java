@@ -4,7 +4,7 @@ package icons;
  * A type that a code-model class extends (an extended type, listed by name), also made by a
  * class's context for its extend-code part.
  */
-public class ModelFactory3 {
+public class ModelFactory3 implements ModelResult {
 
 	private String name;
 

@@ -2,12 +2,12 @@ package icons;
 
 public class ModelLookup
 {
-	static WireframeDiagramBase resolveFolder(Project owner, FolderType folderType)
+	static WireframeDiagramBase resolveFolder(Project owner, MetaClass folderType)
 	{		
 		return FolderRegistry.getFolder(folderType);
 	}
 
-	static ComponentFactory2 findAncestor(ComponentFactory2 source, FolderType folderType)
+	static ComponentFactory2 findAncestor(ComponentFactory2 source, MetaClass folderType)
 	{
 		// A null source gives null, so callers can chain lookups without checking.
 		if (source == null)

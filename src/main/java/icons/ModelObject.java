@@ -65,6 +65,33 @@ public class ModelObject extends ModelElement4 {
 		this.dotNetModifiers = dotNetModifiers;
 	}
 
+	private ModelContext2 context;
+
+	/** The sync context the class was read in, or null. */
+	public ModelContext2 getContext() {
+		return context;
+	}
+
+	public void setContext(ModelContext2 context) {
+		this.context = context;
+	}
+
+	/** Takes the type of the class's extend-code part: it joins the types the class extends, once. */
+	public void setFactory(ModelFactory3 factory) {
+		if (factory == null) {
+			return;
+		}
+		ModelFactory3[] old = extendedTypes == null ? new ModelFactory3[0] : extendedTypes;
+		for (ModelFactory3 type : old) {
+			if (type == factory) {
+				return;
+			}
+		}
+		ModelFactory3[] types = java.util.Arrays.copyOf(old, old.length + 1);
+		types[old.length] = factory;
+		extendedTypes = types;
+	}
+
 	/** The types the class extends (its superclass and interfaces), in order; null when none are set. */
 	public ModelFactory3[] getExtendedTypes() {
 		return extendedTypes == null ? null : extendedTypes.clone();

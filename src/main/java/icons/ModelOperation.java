@@ -8,7 +8,7 @@ import java.util.List;
  * modifier, its modifier bits (java.lang.reflect.Modifier, plus the .NET ones of
  * {@link DotNetOperationModifiers}), its template parameters, and whether it is a delegate.
  */
-public class ModelOperation extends ModelElement4 {
+public class ModelOperation extends ModelElement4 implements OperationFactory {
 
 	private String codeName;
 
@@ -95,6 +95,17 @@ public class ModelOperation extends ModelElement4 {
 	/** The template parameters in order; null when it has none. */
 	public TemplateParameter[] getTemplateParameters() {
 		return templateParameters.isEmpty() ? null : templateParameters.toArray(new TemplateParameter[templateParameters.size()]);
+	}
+
+	/** A new parameter, added to the operation's children. */
+	public OperationParameter createParameter() {
+		OperationParameter parameter = new OperationParameter();
+		addChild(parameter);
+		return parameter;
+	}
+
+	public ParameterValue createValue() {
+		return new ParameterValue();
 	}
 
 	public void addTemplateParameter(TemplateParameter parameter) {

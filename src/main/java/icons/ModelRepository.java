@@ -241,6 +241,13 @@ public class ModelRepository implements ModelProject {
 		registerClass("Comment", "icons.CommentElement");
 		registerClass("Dependency", "icons.Dependency");
 		registerClass("GeneralizationSet", "icons.GeneralizationSet");
+		registerClass(DifficultyElement.MODEL_TYPE, "icons.DifficultyElement");
+		registerClass(DisciplineElement.MODEL_TYPE, "icons.DisciplineElement");
+		registerClass(IterationElement.MODEL_TYPE, "icons.IterationElement");
+		registerClass(PhaseElement.MODEL_TYPE, "icons.PhaseElement");
+		registerClass(PriorityElement.MODEL_TYPE, "icons.PriorityElement");
+		registerClass(StatusElement.MODEL_TYPE, "icons.StatusElement");
+		registerClass(VersionElement.MODEL_TYPE, "icons.VersionElement");
 	}
 
 	/**
@@ -354,6 +361,26 @@ public class ModelRepository implements ModelProject {
 		this.diagramProject = diagramProject;
 	}
 
+	private ModelCache cache;
+
+	/** The cached model data of this repository that views show. */
+	public synchronized ModelCache getCache() {
+		if (cache == null) {
+			cache = new ModelCache(this);
+		}
+		return cache;
+	}
+
+	/** The stereotype of the name in this repository, or null when there is none. */
+	public ModelElement getStereotypeElemByName(String name) {
+		for (ModelElement candidate : getElementsOfType("Stereotype")) {
+			if (name != null && name.equals(candidate.getName())) {
+				return candidate;
+			}
+		}
+		return null;
+	}
+
 	/** The settings of working on this repository's model. */
 	public ModelContext getModelContext() {
 		if (modelContext == null) {
@@ -423,6 +450,24 @@ public class ModelRepository implements ModelProject {
 
 	public void removePropertyChangeListener(PropertyChangeListener listener) {
 		listeners.removePropertyChangeListener(listener);
+	}
+
+	private final PropertySupport propertySupport = new PropertySupport();
+
+	/** The property listeners of the repository, as the workspace's listeners register with them. */
+	public PropertySupport getPropertySupport() {
+		return propertySupport;
+	}
+
+	/** Adds and removes listeners of the repository's property changes. */
+	public final class PropertySupport {
+		public void addListener(PropertyChangeListener listener) {
+			addPropertyChangeListener(listener);
+		}
+
+		public void removeListener(PropertyChangeListener listener) {
+			removePropertyChangeListener(listener);
+		}
 	}
 
 	/** Registers the adapter, which then hears the changes of the repository and the additions and removals of elements. */
@@ -497,6 +542,11 @@ public class ModelRepository implements ModelProject {
 	/** The nickname sets of the model; one is added when the model is first shown by it. */
 	public NicknameList getNicknames() {
 		return nicknames;
+	}
+
+	/** The nickname sets of the model with the folders their documents are kept in. */
+	public NameTable getNameTable() {
+		return new NameTable(nicknames);
 	}
 
 	public String getNickname() {
@@ -765,6 +815,31 @@ public class ModelRepository implements ModelProject {
 		for (ModelElement2 element : getElementsOfType(modelType)) {
 			if (name == null ? element.getName() == null : name.equals(element.getName())) {
 				return (ModelElement) element;
+			}
+		}
+		return null;
+	}
+
+	/** Same as {@link #findElement(String, String)}. */
+	public ModelElement findByTypeAndName(String modelType, String name) {
+		return findElement(modelType, name);
+	}
+
+	/** The first root element (see {@link #getRootElements()}) of the type with the name, or null. */
+	public ModelElement findRootByTypeAndName(String modelType, String name) {
+		for (ModelElement root : getRootElements()) {
+			if (modelType.equals(root.getModelType()) && root.hasName(name)) {
+				return root;
+			}
+		}
+		return null;
+	}
+
+	/** The first root element with the name, or null. */
+	public ModelElement findRootByName(String name) {
+		for (ModelElement root : getRootElements()) {
+			if (root.hasName(name)) {
+				return root;
 			}
 		}
 		return null;

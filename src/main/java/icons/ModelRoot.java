@@ -67,6 +67,32 @@ public class ModelRoot implements ElementContext, RootElement {
 		return repository.getOrCreate(modelType, create);
 	}
 
+	/**
+	 * Reads this root's project from its file again and makes it the session's project in place
+	 * of the loaded one. Only the project of the connected session is reopened; one with unsaved
+	 * changes stays open as it is (the session refuses to drop it).
+	 */
+	public void reopenProject() throws java.io.IOException, LoadException {
+		AppState state = AppState.getInstance();
+		if (project == null || !state.isConnected() || state.getProject() != project) {
+			return;
+		}
+		org.openide.filesystems.FileObject file = state.getOpenFile();
+		java.io.File path = project.getFile();
+		state.changeConnection(true, true);
+		if (state.isConnected()) {
+			return;
+		}
+		Project reopened = new Project();
+		reopened.setName(project.getName());
+		if (path != null && path.isFile()) {
+			reopened.load(path);
+		} else {
+			reopened.setFile(path);
+		}
+		state.connect(file, reopened);
+	}
+
 	// ---------------------------------------------------------------- the model as one item
 
 	private RootItem rootItem;

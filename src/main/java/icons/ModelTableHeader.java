@@ -24,7 +24,7 @@ class ModelTableHeader extends JTableHeader {
 			int i = resizingColumn.getWidth();
 			if (lastWidth != i) {
 		        Disposer rc = table.model.getModelRefresher();
-		        ModelView view = table.model.getElement();
+		        GridViewModel view = table.model.getElement();
 				boolean modified;
 				ColumnMeta identifier;
 		        if (table.model.isToolbarEnabled() && rc.canEdit()) {
@@ -88,7 +88,7 @@ class ModelTableHeader extends JTableHeader {
 			int i = getColumnModel().getColumnIndex(draggedColumn.getIdentifier());
 			if (lastIndex != i) {
 		        Disposer rc = table.model.getModelRefresher();
-		        ModelView view = table.model.getElement();
+		        GridViewModel view = table.model.getElement();
 		        if (rc.canEdit()) {
 			    	UndoManager undoManager = UndoManager.getCurrent();
 			    	ChangeBatch batch = null;

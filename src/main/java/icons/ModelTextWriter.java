@@ -226,7 +226,7 @@ public class ModelTextWriter implements NodeVisitor {
     }
 
     @Override
-    public Object visit(ClassNode node, Object arg) {
+    public Object visit(ClassDeclarationNode node, Object arg) {
         return visit((AbstractNode) node, arg);
     }
 

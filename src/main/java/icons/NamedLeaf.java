@@ -13,7 +13,7 @@ import java.util.List;
  * sub-diagram, annotated, transit band, quality score), the shapes attached to it, and a label
  * whose text follows the model's name.
  */
-public class NamedLeaf extends DiagramShape implements ViewNode, NamedValue {
+public class NamedLeaf extends DiagramShape implements ViewNode, NamedValue, Vertex, TreeType {
 	private final NodeSpec nodeSpec;
 	private ClassFigure figure;
 	private boolean referenced;
@@ -141,6 +141,23 @@ public class NamedLeaf extends DiagramShape implements ViewNode, NamedValue {
 			}
 		}
 		return null;
+	}
+
+	/** The connector items of this shape's canvas that start or end at it. */
+	public java.util.Vector getEdges() {
+		java.util.Vector<Element2> edges = new java.util.Vector<Element2>();
+		Canvas canvas = getCanvas();
+		if (canvas != null) {
+			for (Object item : canvas.getAllItems()) {
+				if (item instanceof Element2) {
+					Element2 edge = (Element2) item;
+					if (edge.getSource() == this || edge.getTarget() == this) {
+						edges.add(edge);
+					}
+				}
+			}
+		}
+		return edges;
 	}
 
 	/** The shapes nested directly in this one. */

@@ -3,7 +3,7 @@ package icons;
 /**
  * Option item whose label is the fixed name given at construction.
  */
-class NamedOption extends OptionItem {
+class NamedOption extends DocumentOptionItem {
     final String label;
     final DocumentationPanel owner;
 

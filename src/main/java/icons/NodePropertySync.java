@@ -36,7 +36,7 @@ public void propertyChange(PropertyChangeEvent evt) {
                 String name = (String) evt.getNewValue();
                 // The label is written only when the text differs, so an unchanged name triggers
                 // no widget update.
-                if (!StringCompare.equalsNullable(nameLabel.getText(), name)) {
+                if (!Strings.equalsNullable(nameLabel.getText(), name)) {
                     nameLabel.setText(name);
                 }
             } finally {
@@ -55,7 +55,7 @@ public void propertyChange(PropertyChangeEvent evt) {
             try {
                 Integer rank = (Integer) evt.getNewValue();
                 if (rank.intValue() != owner.infoTab.getRank()) {
-                    owner.infoTab.setRank(rank.intValue());
+                    owner.infoTab.selectRank(rank.intValue());
                 }
             } finally {
                 owner.updateGuard.setHeld(held);
@@ -68,7 +68,7 @@ public void propertyChange(PropertyChangeEvent evt) {
             try {
                 Integer status = (Integer) evt.getNewValue();
                 if (status.intValue() != owner.infoTab.getStatus()) {
-                    owner.infoTab.setStatus(status.intValue());
+                    owner.infoTab.selectStatus(status.intValue());
                 }
             } finally {
                 owner.updateGuard.setHeld(held);
@@ -95,7 +95,7 @@ public void propertyChange(PropertyChangeEvent evt) {
             owner.updateGuard.setHeld(true);
             try {
                 String justification = (String) evt.getNewValue();
-                if (!StringCompare.equalsNullable(owner.infoTab.getJustification(), justification)) {
+                if (!Strings.equalsNullable(owner.infoTab.getJustification(), justification)) {
                     owner.infoTab.setJustification(justification);
                 }
             } finally {
@@ -109,7 +109,7 @@ public void propertyChange(PropertyChangeEvent evt) {
             try {
                 // The new pool id itself is never read. The whole use case is reloaded into the
                 // info tab instead.
-                owner.infoTab.setUseCase(owner.useCase);
+                owner.infoTab.updateTaskPool(owner.useCase);
             } finally {
                 owner.updateGuard.setHeld(held);
             }
@@ -146,7 +146,7 @@ public void propertyChange(PropertyChangeEvent evt) {
         boolean held = owner.updateGuard.isHeld();
         owner.updateGuard.setHeld(true);
         try {
-            owner.infoTab.updateDocumentation();
+            owner.infoTab.updateDescriptionIfActive();
         } finally {
             owner.updateGuard.setHeld(held);
         }

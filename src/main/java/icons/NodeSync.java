@@ -14,7 +14,7 @@ abstract class NodeSync extends IdentitySync {
 		UndoManager undoManager = UndoManager.getEditable();
 		super.pullState(node, state);
 		NodeBinder lv = (NodeBinder) node;
-		NodeModel linesModel = (NodeModel) state;
+		NodeStateModel linesModel = (NodeStateModel) state;
 		
 		PointModel point = linesModel.getPoint();
 		if (point == null) {
@@ -114,7 +114,7 @@ abstract class NodeSync extends IdentitySync {
 	public void pushState(Object node, Object state) {
 		super.pushState(node, state);
 		NodeBinder lv = (NodeBinder) node;
-		NodeModel linesModel = (NodeModel) state;
+		NodeStateModel linesModel = (NodeStateModel) state;
 				
 		TextBoxTarget label = lv.getTextBoxTarget();
 		

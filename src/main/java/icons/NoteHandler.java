@@ -7,10 +7,10 @@ public class NoteHandler extends BpmnElementMapping {
                               ComponentState componentState, ModelElement2 element, LayoutContext layoutContext) {
         // A NoteBody takes the shape text as its content and skips the base mapping entirely. Null
         // text leaves the content unchanged.
-        if (element instanceof NoteBody) {
+        if (element instanceof NoteElement) {
             String actor = shapeElem.getText();
             if (actor != null) {
-                ((NoteBody) element).setContent(actor);
+                ((NoteElement) element).setText(actor);
             }
         } else {
             super.applyShape(shapeElem, repository, diagramPart, componentState, element, layoutContext);

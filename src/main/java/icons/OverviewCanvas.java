@@ -557,7 +557,7 @@ public class OverviewCanvas extends DiagramCanvas
 	
 		// keep the model's retaining flag set while the canvas is cleared
 		//
-		DiagramModel model = getModel();
+		WireframeDiagramBase model = getModel();
 		if ((model != null) && (! model.isDisposed()))
 		{
 			// The previous retaining flag is saved and restored in the finally block, even if
@@ -1214,8 +1214,8 @@ public class OverviewCanvas extends DiagramCanvas
 		// first key only, so every key is taken to share that container.
 		if (keys.isEmpty()) return;
 		
-		DiagramModel model = getModel();
-		StateRecord container = (StateRecord) model.getStateIndex().find(((ElementKey) keys.get(0)).getContainerId());
+		WireframeDiagramBase model = getModel();
+		StateElement container = (StateElement) model.getStateIndex().find(((ElementKey) keys.get(0)).getContainerId());
 		if (container == null) return;
 			
 		WireframeDiagramBase view = FolderRegistry.findDiagram(model, container);
@@ -2317,15 +2317,15 @@ public class OverviewCanvas extends DiagramCanvas
 	public static final String SELECTED_STATE_ADDED = "PROP_SELECTED_STATE_ADDED";
 	public static final String SELECTED_STATE_REMOVED = "PROP_SELECTED_STATE_REMOVED";
 	
-	public void setForcedSelectedStates(StateRecord[] states)
+	public void setForcedSelectedStates(StateElement[] states)
 	{
-		StateRecord[] old = getForcedSelectedStates();
-		StateRecord[] value;
+		StateElement[] old = getForcedSelectedStates();
+		StateElement[] value;
 		// A null argument is stored as an empty array. The event fires even if the contents did
 		// not change.
 		if (states == null)
 		{
-			value = new StateRecord[0];
+			value = new StateElement[0];
 		}
 		else
 		{
@@ -2336,12 +2336,12 @@ public class OverviewCanvas extends DiagramCanvas
 		firePropertyChange(FORCE_SELECTED_STATES, old, value);
 	}
 	
-	public StateRecord[] getForcedSelectedStates()
+	public StateElement[] getForcedSelectedStates()
 	{
-		return (StateRecord[]) forcedSelectedStates.toArray(new StateRecord[forcedSelectedStates.size()]);
+		return (StateElement[]) forcedSelectedStates.toArray(new StateElement[forcedSelectedStates.size()]);
 	}
 	
-	public boolean isForcedSelectedState(StateRecord state)
+	public boolean isForcedSelectedState(StateElement state)
 	{
 		return forcedSelectedStates.contains(state);
 	}
@@ -2368,13 +2368,13 @@ public class OverviewCanvas extends DiagramCanvas
 	 */
 	public static final String SHOW_TOOLBAR = "PROP_SHOW_TOOLBAR";
 	
-	public void setSelectedStates(StateRecord[] states)
+	public void setSelectedStates(StateElement[] states)
 	{
-		StateRecord[] old = getSelectedStates();
-		StateRecord[] value;
+		StateElement[] old = getSelectedStates();
+		StateElement[] value;
 		if (states == null)
 		{
-			value = new StateRecord[0];
+			value = new StateElement[0];
 		}
 		else
 		{
@@ -2385,11 +2385,11 @@ public class OverviewCanvas extends DiagramCanvas
 		firePropertyChange(SELECTED_STATES, old, value);
 	}
 	
-	public void addSelectedState(StateRecord state)
+	public void addSelectedState(StateElement state)
 	{
 		if (! selectedStates.contains(state))
 		{
-			StateRecord[] old = getSelectedStates();
+			StateElement[] old = getSelectedStates();
 			selectedStates.add(state);
 			// Two events fire: first the full list, then the single added state.
 			firePropertyChange(SELECTED_STATES, old, getSelectedStates());
@@ -2397,23 +2397,23 @@ public class OverviewCanvas extends DiagramCanvas
 		}
 	}
 	
-	public void removeSelectedState(StateRecord state)
+	public void removeSelectedState(StateElement state)
 	{
 		if (selectedStates.contains(state))
 		{
-			StateRecord[] old = getSelectedStates();
+			StateElement[] old = getSelectedStates();
 			selectedStates.remove(state);
 			firePropertyChange(SELECTED_STATES, old, getSelectedStates());
 			firePropertyChange(SELECTED_STATE_REMOVED, state, null);
 		}
 	}
 	
-	public StateRecord[] getSelectedStates()
+	public StateElement[] getSelectedStates()
 	{
-		return (StateRecord[]) selectedStates.toArray(new StateRecord[selectedStates.size()]);
+		return (StateElement[]) selectedStates.toArray(new StateElement[selectedStates.size()]);
 	}
 	
-	public boolean isSelectedState(StateRecord state)
+	public boolean isSelectedState(StateElement state)
 	{
 		return selectedStates.contains(state);
 	}
@@ -2421,12 +2421,12 @@ public class OverviewCanvas extends DiagramCanvas
 	/**
 	 * Replaces the selected states with the specified state, or clears them when it is null.
 	 */
-	public void selectOnlyState(StateRecord state)
+	public void selectOnlyState(StateElement state)
 	{
-		StateRecord[] current = getSelectedStates();
+		StateElement[] current = getSelectedStates();
 		if (current != null)
 		{
-			for (StateRecord selected : current)
+			for (StateElement selected : current)
 			{
 				// Each state is removed separately, so every removal fires its own two events.
 				// Example: with A and B selected, selectOnlyState(C) fires six events.
@@ -2442,9 +2442,9 @@ public class OverviewCanvas extends DiagramCanvas
 	/**
 	 * @return the selected state if exactly one is selected, else null
 	 */
-	public StateRecord getSingleSelectedState()
+	public StateElement getSingleSelectedState()
 	{
-		StateRecord[] current = getSelectedStates();
+		StateElement[] current = getSelectedStates();
 		if (current != null && current.length == 1)
 		{
 			return current[0];
@@ -2590,7 +2590,7 @@ public class OverviewCanvas extends DiagramCanvas
 						if (shape instanceof CanvasShape)
 						{
 							CanvasShape item = (CanvasShape) shape;
-							item.setOwner((ShapeOwner) null);
+							item.setOwner((ShapeHost) null);
 							if (CanvasSettings.removesShapeComponents())
 							{
 								remove(item.getComponent());
@@ -2607,7 +2607,7 @@ public class OverviewCanvas extends DiagramCanvas
 					setFilter(filter);
 				}
 				filter.setState(state);
-				DiagramModel model = getModel();
+				WireframeDiagramBase model = getModel();
 				double zoom = getZoom();
 				Point location = getVisibleRect().getLocation();
 				Boolean retaining = model != null ? new Boolean(model.isRetainingState()) : null;
@@ -2701,7 +2701,7 @@ public class OverviewCanvas extends DiagramCanvas
 		// IosDeviceHandler.
 		ConnectorRouter.register("WFAndroidGridView", new GridViewHandler ());
 		ConnectorRouter.register("WFAndroidListView", new ListViewHandler ());
-		ConnectorRouter.register("WFAndroidPhone", new AndroidPhoneHandler ());
+		ConnectorRouter.register("WFAndroidPhone", new AndroidPhoneSnapper ());
 		ConnectorRouter.register("WFAndroidSeekBar", new SeekBarHandler());
 		ConnectorRouter.register("WFAndroidTablet", new AndroidTabletHandler());
 		ConnectorRouter.register("WFDesktopDialog", new DesktopDialogHandler());

@@ -59,7 +59,7 @@ class ParameterParser {
      * @param repository The repository where create the parameter
      * @return The parameter model element
      */
-    private ModelElement2 toModelParameter(ModelRepository repository) {
+    ModelElement2 toModelParameter(ModelRepository repository) {
         ModelElement2 param = repository.createElement("Parameter");
         param.setName(this.name);
         // The type may be an empty string when the text had no space.
@@ -85,7 +85,7 @@ class ParameterParser {
      * @param operation The operation
      * @return An operation parameter
      */
-    private OperationParameter toOperationParameter(OperationFactory operation) {
+    OperationParameter toOperationParameter(OperationFactory operation) {
         // Builds the operation-level counterpart from the same parsed fields.
         OperationParameter param = operation.createParameter();
         param.setDefaultValue(this.defaultValue);

@@ -113,6 +113,11 @@ public class Project implements ProjectModel, RootElement, UserContext, com.vp.p
 		return repository;
 	}
 
+	/** The repository that elements pasted into the project's diagrams by name are made in. */
+	public ModelRepository getPasteTarget() {
+		return getRepository();
+	}
+
 	/** A project is its own root context. */
 	public Project getRootContext() {
 		return this;
@@ -147,6 +152,21 @@ public class Project implements ProjectModel, RootElement, UserContext, com.vp.p
 	/** Same as {@link #getRegistry(boolean)}. */
 	public ProjectRegistry getProjectRegistry(boolean create) {
 		return getRegistry(create);
+	}
+
+	/** Same as {@link #getDiagramProject()}: where list entries of the project's elements look them up again. */
+	public DiagramProject getResolver() {
+		return getDiagramProject();
+	}
+
+	/** What formats the full IDs (pool prefix and user ID) of the project's elements. */
+	public PoolUtils getIdFormatter() {
+		return PoolUtils.getInstance();
+	}
+
+	/** Same as {@link #getDiagramProject()}. */
+	public DiagramProject getDiagramRegistry() {
+		return getDiagramProject();
 	}
 
 	/** Same as {@link #getDiagramProject()}. */
@@ -264,6 +284,16 @@ public class Project implements ProjectModel, RootElement, UserContext, com.vp.p
 
 	public String getProjectId() {
 		return id;
+	}
+
+	/**
+	 * The key of the full licence the project is worked on under, or null while the program runs
+	 * without one (unlicensed, or on an evaluation or academic key): read from the licence
+	 * registry, never made here.
+	 */
+	public LicenseKey getPrimary() {
+		LicenseRegistry registry = LicenseRegistry.getInstance();
+		return registry.getLicenseType() == LicenseRegistry.FULL ? registry.getGrantedKey() : null;
 	}
 
 	/** The view state (e.g. the opened story) saved with the project; null when none was saved. */

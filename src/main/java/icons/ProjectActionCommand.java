@@ -1,6 +1,7 @@
 package icons;
 
 import java.awt.Component;
+import java.awt.event.ActionEvent;
 
 /**
  * Runs a command against the project model and the context resolved for the stored component. The

@@ -231,7 +231,7 @@ public class ProjectBrowserPane extends JComponent
       cs.getDiagramView().getSelectionModel().select(cs);
       if (dm != null)
       {
-         if (cs instanceof ClassifierState)
+         if (cs instanceof ClassifierShapeBase)
          {
             final ModelElement2 me = cs.getModelElement();
             if (me instanceof AttributeKey)

@@ -61,6 +61,12 @@ public class ProjectContext implements ElementContext {
 		return AppState.getInstance().getProject();
 	}
 
+	/** Opens diagrams of the loaded project in editors: its diagram project; null when none is loaded. */
+	public DiagramProject getDiagramOpener() {
+		Project project = getProject();
+		return project == null ? null : project.getDiagramProject();
+	}
+
 	/** The model repository of the loaded project; fails when no project is loaded. */
 	public ModelRepository getRepository() {
 		ModelRepository repository = tryGetModelRepository();

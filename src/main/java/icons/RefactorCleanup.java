@@ -33,9 +33,9 @@ public class RefactorCleanup extends RefactorTask
 					if (items[i].isRemovable())
 					{
 						ModelElement2 container = diagram.getOwnerElement();
-						if (container instanceof SubDiagramContainer)
+						if (container instanceof SubdiagramOwner)
 						{
-							((SubDiagramContainer) container).removeSubDiagram(diagram, false, false, null);
+							((SubdiagramOwner) container).removeSubDiagram(diagram, false, false, null);
 						}
 					}
 				}
@@ -52,9 +52,9 @@ public class RefactorCleanup extends RefactorTask
 					else
 					{
 						ModelElement2 element = items[i].getModelElement();
-						if ((element instanceof SubDiagramContainer))
+						if ((element instanceof SubdiagramOwner))
 						{
-							SubDiagramContainer container = (SubDiagramContainer) element;
+							SubdiagramOwner container = (SubdiagramOwner) element;
 							if (items[i].isRemovable())
 							{
 								DiagramElement3[] diagrams = container.toSubDiagramArray();
@@ -74,12 +74,12 @@ public class RefactorCleanup extends RefactorTask
 								if (container instanceof ConnectionModel)
 								{
 									ConnectionModel connection = (ConnectionModel) container;
-									ConnectionPoint cp1 = connection.getFrom();
+									RelationshipEnd cp1 = connection.getFrom();
 									if (cp1 instanceof ConnectionEnd)
 									{
 										((ConnectionEnd) cp1).setAttribute(((AttributeElement) null));
 									}
-									ConnectionPoint cp2 = connection.getTo();
+									RelationshipEnd cp2 = connection.getTo();
 									if (cp2 instanceof ConnectionEnd)
 									{
 										((ConnectionEnd) cp2).setAttribute(((AttributeElement) null));
@@ -99,7 +99,7 @@ public class RefactorCleanup extends RefactorTask
 				{
 					if (items[i].isRemovable())
 					{
-						diagram.setOwner((DiagramOwner) null);
+						diagram.setOwner((ModelElement2) null);
 					}
 				}
 				else
@@ -109,7 +109,7 @@ public class RefactorCleanup extends RefactorTask
 					{
 						if (items[i].isRemovable())
 						{
-							componentState.setMasterViewOwner((MasterViewOwner) null);
+							componentState.setMasterViewOwner((MetaModelElement) null);
 						}
 					}
 					else
@@ -132,7 +132,7 @@ public class RefactorCleanup extends RefactorTask
 				}
 			}
 			// Delete the sub elements collected in the context.
-			for (RefactorSubElement se : (ArrayList<RefactorSubElement>) this.getContext().subElements)
+			for (ModelElement2 se : (ArrayList<ModelElement2>) this.getContext().subElements)
 			{
 				se.delete(null);
 			}

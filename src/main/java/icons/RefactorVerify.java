@@ -104,11 +104,11 @@ public class RefactorVerify extends RefactorTask
 		// Pre-check name conflict.
 		if (!"UseCaseDescriptionDiagram".equals(diagramType))
 		{
-			DiagramInfo info = this.getCurrentProject().getDiagramInfos().findDiagramInfo(diagram.getDiagramType());
+			DiagramInfo info = this.getCurrentProject().getDiagramProject().getInfo(diagram.getDiagramType());
 			if (info != null)
 			{
 				String diagramName = diagram.getName();
-				DiagramElement3[] diagrams = info.getDiagrams();
+				DiagramElement3[] diagrams = info.getDiagramArray();
 				// One error is added per same-named diagram of the same type in the current
 				// project, so two clashes give two errors.
 				for (DiagramElement3 existing : diagrams)

@@ -10,4 +10,16 @@ public class ReferenceFactory extends PropertyReferenceFactory {
 	private ReferenceFactory() {
 		super(true, true);
 	}
+
+	public static ReferenceFactory getInstance() {
+		return INSTANCE;
+	}
+
+	/**
+	 * The panel that edits the references of the owner (the repository and the chooser of the use
+	 * case window are those the panel works in).
+	 */
+	public ReferencePanel createPanel(ReferenceDescriptor owner, ModelRepository repository, OptionChooser chooser) {
+		return new ReferenceTab(owner);
+	}
 }

@@ -68,6 +68,10 @@ public class ReferencePanel extends JPanel {
 		updateButtons();
 	}
 
+	public void clearSelection() {
+		list.clearSelection();
+	}
+
 	public boolean isDirty() {
 		return dirty;
 	}

@@ -4,9 +4,9 @@ package icons;
  * Refreshes the owning story panel after each update and diagram change, once the base handling
  * has finished.
  */
-class RefreshingEditor extends ConversationPanel {
+public class RefreshingEditor extends ConversationPanel {
 
-  RefreshingEditor(UserStoryPanel panel, UserStory story, EventBridge event_bridge,
+  public RefreshingEditor(v.StoryDetailsPanel panel, UserStory story, EventBridge event_bridge,
       TransactionManager diagram_transaction_manager, boolean flag) {
     super(story, event_bridge, diagram_transaction_manager, flag);
     // Java allows no statement before the super call, so the owner is set right after it.
@@ -31,5 +31,5 @@ class RefreshingEditor extends ConversationPanel {
     }
   }
 
-  final UserStoryPanel owner;
+  final v.StoryDetailsPanel owner;
 }

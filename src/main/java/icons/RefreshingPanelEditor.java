@@ -4,9 +4,9 @@ package icons;
  * Refreshes the owning story panel after each update and content change, once the base handling
  * has finished.
  */
-class RefreshingPanelEditor extends ScenarioPanel {
+public class RefreshingPanelEditor extends ScenarioPanel {
 
-  RefreshingPanelEditor(v.StoryDetailsPanel panel, ScenarioModel model, EventBridge event_bridge,
+  public RefreshingPanelEditor(v.StoryDetailsPanel panel, ScenarioModel model, EventBridge event_bridge,
       EditorOptions editor_options, TransactionManager diagram_transaction_manager,
       boolean flag) {
     super(model, event_bridge, editor_options, diagram_transaction_manager, flag);

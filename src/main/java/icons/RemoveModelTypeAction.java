@@ -33,9 +33,9 @@ class RemoveModelTypeAction implements ActionListener {
 		}
 		
 		app.GridPanel panel = row.panel;
-		ModelView view = panel.getElement();
-		ModelStore columnController = panel.getColumnController();
-		ModelSaver searchFilters = panel.getSearchFilters();		
+		GridViewModel view = panel.getElement();
+		ColumnController columnController = panel.getColumnController();
+		SearchFilterSet searchFilters = panel.getSearchFilters();		
 		// Read after the removal, so newNames reflects the rows that remain.
 		String[] newNames = row.getValues(); // New selections
 		

@@ -8,7 +8,7 @@ import java.beans.PropertyChangeListener;
  * the repository's property change listener, it passes each change on as propertyChanged, and
  * element additions and removals also as elementAdded and elementRemoved.
  */
-abstract class RepositoryAdapter implements PropertyChangeListener {
+public abstract class RepositoryAdapter implements PropertyChangeListener {
 
 	public void propertyChange(PropertyChangeEvent event) {
 		ModelRepository repository = event.getSource() instanceof ModelRepository

@@ -29,6 +29,11 @@ public class RequirementElement extends ModelElement {
 		return stereotypes;
 	}
 
+	/** The stereotypes; without create null when there are none yet. */
+	public StereotypeHolder getStereotypes(boolean create) {
+		return create ? getStereotypes() : stereotypes;
+	}
+
 	/** Replaces the stereotypes, moving the references from the old stereotypes to the new ones. */
 	public void setStereotypes(StereotypeHolder value) {
 		StereotypeHolder old = stereotypes;
@@ -66,6 +71,13 @@ public class RequirementElement extends ModelElement {
 			setModelPropertyAsCompositeMetaModelElement(TAGGED_VALUES, container);
 		}
 		return (TaggedValueContainer) container;
+	}
+
+	/** The tagged value of the name this requirement owns; null when it has none. */
+	public TaggedValue getTaggedValue(String name) {
+		ModelElement2 container = getModelPropertyAsCompositeMetaModelElement(TAGGED_VALUES);
+		ModelElement value = container instanceof TaggedValueContainer ? ((TaggedValueContainer) container).getChildByName(name) : null;
+		return value instanceof TaggedValue ? (TaggedValue) value : null;
 	}
 
 	@Override

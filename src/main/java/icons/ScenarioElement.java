@@ -63,6 +63,11 @@ public class ScenarioElement extends ModelElement {
 		return stateScenarios;
 	}
 
+	/** The state scenarios as the ordered elements the storyboard plays; same list as getStateScenarios(create). */
+	public MetaModel getMetaModel(boolean create) {
+		return getStateScenarios(create);
+	}
+
 	public void setStateScenarios(StateScenarioList value) {
 		StateScenarioList old = stateScenarios;
 		if (old == value) {

@@ -27,7 +27,7 @@ class ScenarioMenuBuilder implements PopupItemProvider {
         if (!linked) {
             ToolAction toScenario = actions.toScenarioAction;
             boolean enabled = toScenario.canExecute();
-            ElementRelationContainer relations = this.panel.model.getRelations(false);
+            ElementRelationList relations = this.panel.model.getScenarios(false);
             // Lists one item per story relation, last relation first, then a separator before To
             // New Scenario.
             if (relations != null && relations.metaModelElementCount() > 0) {
@@ -43,7 +43,7 @@ class ScenarioMenuBuilder implements PopupItemProvider {
                     }
                 }
 
-                ElementRelation[] relationArray = relations.toRelationArray();
+                ElementRelation[] relationArray = relations.toScenarioArray();
 
                 for(int index = relationArray.length - 1; index >= 0; --index) {
                     ElementRelation relation = relationArray[index];

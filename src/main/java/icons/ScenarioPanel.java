@@ -65,7 +65,7 @@ public class ScenarioPanel {
     final EditablePanel flowEditor;
     final EditablePanel extensionEditor;
     private final SidePanel sidePanel;
-    private final ElementFactory elementFactory;
+    private final FlowItemFactory elementFactory;
     private final ItemSlot addStepTool;
     private final ItemSlot selectElementTool;
     private final ItemSlot fontTool;
@@ -122,7 +122,7 @@ public class ScenarioPanel {
         if ((context.getModelElement() instanceof UseCase) == true) diagramSync = new ExtendUseCaseMenu((UseCase)context.getModelElement());
 
         focusManager = new FocusManager(context.getModelRepository());
-        elementFactory = new ElementFactory(context.getModelRepository());
+        elementFactory = new FlowItemFactory(context.getModelRepository());
 
         Messages messages = Messages.getInstance();
         DefaultListModel listModel = new DefaultListModel();
@@ -141,7 +141,7 @@ public class ScenarioPanel {
         StateSnapshot stateSnapshot = new ScenarioPanelStateSnapshot(this);
         SidePanel actionPanel = new SidePanel(this, this.project, elementFactory, stateSnapshot, isEditable);
         boolean editFlag = context.getEditFlag();
-        ElementFilter elementFilter = new ElementFilter(true, true, true, true, true);
+        TextOptions elementFilter = new TextOptions(true, true, true, true, true);
         elementFilter.addType("UseCase");
         elementFilter.addType("Actor");
         elementFilter.addType("Requirement");
@@ -151,7 +151,7 @@ public class ScenarioPanel {
         elementFilter.addType("Operation");
         ActionSet actionSet = new ActionSet();
         FontSizeModel modelServices = context.getModelServices();
-        OpenerRegistry openerRegistry = new OpenerRegistry(context.getModelElement(), context.getModelRepository());
+        ModelLinkResolver openerRegistry = new ModelLinkResolver(context.getModelElement(), context.getModelRepository());
         // Both editors share one actionSet, stateSnapshot, focusManager and openerRegistry. Undo
         // state and toolbar actions are therefore common to them.
         EditablePanel flowPanel = EditablePanel.create(EditorType.FlowOfEvent, isEditable, context.getModelRepository(), context.getModelElement(), editFlag, actionSet, modelServices, elementFilter, eventBridge, focusManager, stateSnapshot, openerRegistry);
@@ -236,7 +236,7 @@ public class ScenarioPanel {
         fontSlot.setIcon(IconLoader.getIcon("icons/toolbar/FontStyle24Popup.png"));
         fontSlot.setVisible(fontSlot.hasShownItems());
 
-        ItemSlot fontSizeSlot = new ItemSlot(new FontSizeItem(actionSet, modelServices));
+        ItemSlot fontSizeSlot = new ItemSlot(new FontSizeItems(actionSet, modelServices));
         fontSizeSlot.setToolTipText(messages.get("Font size"));
         fontSizeSlot.setIcon(IconLoader.getIcon("icons/toolbar/FontSize24Popup.png"));
         fontSizeSlot.setVisible(fontSizeSlot.hasShownItems());
@@ -608,6 +608,22 @@ public class ScenarioPanel {
     protected void onLoad() {}
 
     /**
+     * The project was updated (such as from the teamwork server) while the panel was open: the
+     * editors and the scenario list are read again.
+     */
+    protected void handleUpdate(UpdateEvent event) {
+        refresh();
+    }
+
+    /**
+     * An edit of the flows was recorded in the panel's undo history; the side panel follows the
+     * scenario's steps.
+     */
+    protected void contentChanged() {
+        sidePanel.setScenario(selectedElement);
+    }
+
+    /**
      * Only undo and redo follow the snapshot counts; the other buttons are left as they are.
      */
     protected void updateButtonStates(StateSnapshot s) {
@@ -622,6 +638,42 @@ public class ScenarioPanel {
 
     public void syncModels() {
         applyModelToEditors();
+    }
+
+    /** With rebuild, the selected scenario's flows are made again from the model before the refresh. */
+    public void refresh(boolean rebuild) {
+        if (rebuild) selectElement(true);
+        refresh();
+    }
+
+    /** Clears the text selection and the checked rows of both editors, and the step shown. */
+    public void clearSelection() {
+        ControlPanel[] rows = flowEditor.getRowContainer().getRows();
+        for (ControlPanel row: rows) row.textArea.select(row.textArea.getCaretPosition(), row.textArea.getCaretPosition());
+        rows = extensionEditor.getRowContainer().getRows();
+        for (ControlPanel row: rows) row.textArea.select(row.textArea.getCaretPosition(), row.textArea.getCaretPosition());
+        deselectAll();
+        clearStepSelection();
+    }
+
+    /** Lays both editors out again for the current width. */
+    public void updateLayout() {
+        flowEditor.getRowContainer().relayout();
+        extensionEditor.getRowContainer().relayout();
+        rootComponent.revalidate();
+        rootComponent.repaint();
+    }
+
+    /** Activates the panel (when shown) or deactivates it (when hidden); nothing happens when it is already so. */
+    public void setActive(boolean active) {
+        if (active == this.active) return;
+        if (active) activate();
+        else deactivate();
+    }
+
+    /** Selects and shows the row of the element (see findEditorFor); nothing happens for null. */
+    public void selectElement(ModelElement2 element, boolean focus) {
+        if (element instanceof ModelElement) findEditorFor((ModelElement)element, focus);
     }
 
     /**
@@ -1400,7 +1452,7 @@ public class ScenarioPanel {
         if (needsDeferredUpdate == true) deferredUpdate.run();
     }
 
-    public StepModel getStepModel() {
+    public DiagramElement3 getStepModel() {
         return stepEditor.getModel();
     }
 
@@ -1546,6 +1598,49 @@ public class ScenarioPanel {
         flowEditor.getView().repaint();
         extensionEditor.getRowPanel().doLayout();
         extensionEditor.getView().repaint();
+    }
+
+    /** Picks the scenario shown by its id. */
+    public FlowPicker getFlowPicker() {
+        return new FlowPicker(this);
+    }
+
+    /**
+     * Lets the user check steps in both editors (a step picker, see getSelectedNames): every row
+     * enters select mode.
+     */
+    public void startFoeSelection() {
+        for (ControlPanel row: flowEditor.getRowContainer().getRows()) row.setModeListener(null);
+        for (ControlPanel row: extensionEditor.getRowContainer().getRows()) row.setModeListener(null);
+        flowEditor.getView().repaint();
+        extensionEditor.getView().repaint();
+    }
+
+    /** Checks the rows of the steps with the names (and unchecks the others); null unchecks all. */
+    public void highlightSteps(String[] names) {
+        Collection wanted = names == null ? new HashSet() : new HashSet(java.util.Arrays.asList(names));
+        for (ControlPanel row: flowEditor.getRowContainer().getRows()) row.focusCheckBox.setSelected(wanted.contains(row.model.getName()));
+        for (ControlPanel row: extensionEditor.getRowContainer().getRows()) row.focusCheckBox.setSelected(wanted.contains(row.model.getName()));
+        flowEditor.getView().repaint();
+        extensionEditor.getView().repaint();
+    }
+
+    /**
+     * Marks the rows of the steps with the names as taken elsewhere: their second check box is
+     * checked in secondary select mode; the other rows leave that mode. Null marks none.
+     */
+    public void highlightOthers(String[] names) {
+        Collection taken = names == null ? new HashSet() : new HashSet(java.util.Arrays.asList(names));
+        EditablePanel[] editors = { flowEditor, extensionEditor };
+        for (EditablePanel editor: editors) {
+            for (ControlPanel row: editor.getRowContainer().getRows()) {
+                boolean mark = taken.contains(row.model.getName());
+                if (mark) row.enterSecondarySelect();
+                else row.resetSecondary();
+                row.trailingCheckBox.setSelected(mark);
+            }
+            editor.getView().repaint();
+        }
     }
 
     /**

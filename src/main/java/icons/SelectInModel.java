@@ -65,6 +65,6 @@ public class SelectInModel
     static Object[] getSelectedModelElements()
     {
         FileObject[] files = IdeContext.getInstance().getSelectedFileObjects();
-        return ModelLookup.getInstance().resolver.findElements(files);
+        return IdeModelLookup.getInstance().resolver.findElements(files);
     }
 }

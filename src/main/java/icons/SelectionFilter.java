@@ -6,4 +6,7 @@ package icons;
  */
 public interface SelectionFilter {
 	boolean isEnabled();
+
+	/** Whether the chooser may offer the element while the filter is enabled. */
+	boolean accept(ModelElement element);
 }

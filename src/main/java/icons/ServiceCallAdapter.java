@@ -1,6 +1,6 @@
 package icons;
 
-class ServiceCallAdapter implements FigureFactory {
+class ServiceCallAdapter implements FigureCreator {
 
 private ModelService service;
 

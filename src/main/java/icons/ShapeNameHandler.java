@@ -19,7 +19,7 @@ public class ShapeNameHandler extends ChildHandlerBase {
                     // The first non-null sub-shape text wins, even an empty one. Later sub-shapes
                     // are ignored.
                     if (nodeName != null) {
-                        element.setText(nodeName);
+                        element.setModelPropertyAsString("text", nodeName);
                         return;
                     }
                 }
@@ -29,7 +29,7 @@ public class ShapeNameHandler extends ChildHandlerBase {
         // The shape's own label is used only when it is non-empty. Otherwise the text stays as the
         // base read left it.
         if (topName != null && topName.length() > 0) {
-            element.setText(topName);
+            element.setModelPropertyAsString("text", topName);
         }
     }
 }

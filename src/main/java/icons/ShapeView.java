@@ -83,4 +83,9 @@ public abstract class ShapeView extends DiagramNode {
 	public Rectangle getSnapBounds() {
 		return getBounds();
 	}
+
+	/** The bounds other shapes snap to of any node: a shape view's snap bounds, else its bounds. */
+	public static Rectangle snapBoundsOf(DiagramNode node) {
+		return node instanceof ShapeView ? ((ShapeView) node).getSnapBounds() : node.getBounds();
+	}
 }

@@ -6,6 +6,6 @@ public class SimpleNameHandler extends ChildHandlerBase {
     protected void readElement(ModelElement value, XmlElement shape, ModelElement typeElem) {
         super.readElement(value, shape, typeElem);
         // Sets the text even when it is null, replacing text from the base read.
-        value.setText(XmlUtils.getShapeText(shape));
+        value.setModelPropertyAsString("text", XmlUtils.getShapeText(shape));
     }
 }

@@ -33,7 +33,7 @@ public class SpecPopupMenuBuilder {
 	public final JPopupMenu buildMenu(ModelElement2[] elements, ModelElement2 focusElement) {
 
 		final SpecView view=getOwner();
-		final ColumnController cc=view.getColumnController();
+		final SpecColumnController cc=view.getColumnController();
 
 		final ModelView mve = view.getElement();
 		final ModelRepository repository = view.getProject().getModelRepository();

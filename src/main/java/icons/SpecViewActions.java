@@ -44,6 +44,25 @@ final class SpecViewActions {
 		}
 	}
 
+	/**
+	 * Opens the element's specification over the view, with the tab of the named property (e.g.
+	 * "References") in front when one is named and the specification has it.
+	 */
+	static void openSpecification(ModelElement2 element, String propertyName, SpecView view) {
+		if (element == null) {
+			return;
+		}
+		ModelLoader loader = ModelLoader.getInstance();
+		ModelLoadResult result = loader.load(element, new ModelLoadOptions(propertyName, !element.canModify()));
+		if (result == null) {
+			return;
+		}
+		if (propertyName != null) {
+			result.getTabs().select(propertyName);
+		}
+		loader.open(result, view, false);
+	}
+
 	/** Makes the elements the selection of the main window (its model tree shows them). */
 	static void selectInTree(ModelElement2[] elements, SpecView view) {
 		ApplicationController.getInstance().selectNodes(elements);
@@ -92,5 +111,72 @@ final class SpecViewActions {
 		if (chosen.getComponent() != null) {
 			diagram.getSelection().select(chosen.getComponent());
 		}
+	}
+
+	/** The client property of a table that keeps the columns hidden by {@link #configureColumns}. */
+	private static final String HIDDEN_COLUMNS = "SpecViewActions.hiddenColumns";
+
+	/**
+	 * Lets the user choose which columns the view's grids show: one check box per column, in
+	 * table order. Unchecked columns leave the table (and are kept, so they can be checked
+	 * again); checked hidden columns come back at the end. At least one column stays shown.
+	 */
+	static void configureColumns(SpecView view) {
+		java.util.List<javax.swing.JTable> tables = ColumnFitter.tablesIn(view.getContent());
+		if (tables.isEmpty()) {
+			return;
+		}
+		Messages messages = Messages.getInstance();
+		javax.swing.JPanel panel = new javax.swing.JPanel();
+		panel.setLayout(new javax.swing.BoxLayout(panel, javax.swing.BoxLayout.Y_AXIS));
+		java.util.Map<javax.swing.table.TableColumn, javax.swing.JCheckBox> boxes = new java.util.LinkedHashMap<javax.swing.table.TableColumn, javax.swing.JCheckBox>();
+		java.util.Map<javax.swing.table.TableColumn, javax.swing.JTable> owners = new java.util.HashMap<javax.swing.table.TableColumn, javax.swing.JTable>();
+		for (javax.swing.JTable table : tables) {
+			javax.swing.table.TableColumnModel model = table.getColumnModel();
+			for (int i = 0; i < model.getColumnCount(); i++) {
+				addColumnBox(panel, boxes, owners, table, model.getColumn(i), true);
+			}
+			for (javax.swing.table.TableColumn column : hiddenColumns(table)) {
+				addColumnBox(panel, boxes, owners, table, column, false);
+			}
+		}
+		int answer = JOptionPane.showConfirmDialog(view, new javax.swing.JScrollPane(panel), messages.get("Configure Columns"),
+				JOptionPane.OK_CANCEL_OPTION, JOptionPane.PLAIN_MESSAGE);
+		if (answer != JOptionPane.OK_OPTION) {
+			return;
+		}
+		for (java.util.Map.Entry<javax.swing.table.TableColumn, javax.swing.JCheckBox> entry : boxes.entrySet()) {
+			javax.swing.table.TableColumn column = entry.getKey();
+			javax.swing.JTable table = owners.get(column);
+			java.util.List<javax.swing.table.TableColumn> hidden = hiddenColumns(table);
+			boolean shown = !hidden.contains(column);
+			if (entry.getValue().isSelected() && !shown) {
+				hidden.remove(column);
+				table.getColumnModel().addColumn(column);
+			} else if (!entry.getValue().isSelected() && shown && table.getColumnModel().getColumnCount() > 1) {
+				table.getColumnModel().removeColumn(column);
+				hidden.add(column);
+			}
+		}
+	}
+
+	private static void addColumnBox(javax.swing.JPanel panel, java.util.Map<javax.swing.table.TableColumn, javax.swing.JCheckBox> boxes,
+			java.util.Map<javax.swing.table.TableColumn, javax.swing.JTable> owners, javax.swing.JTable table,
+			javax.swing.table.TableColumn column, boolean shown) {
+		Object header = column.getHeaderValue();
+		javax.swing.JCheckBox box = new javax.swing.JCheckBox(header == null ? "" : header.toString(), shown);
+		panel.add(box);
+		boxes.put(column, box);
+		owners.put(column, table);
+	}
+
+	@SuppressWarnings("unchecked")
+	private static java.util.List<javax.swing.table.TableColumn> hiddenColumns(javax.swing.JTable table) {
+		Object hidden = table.getClientProperty(HIDDEN_COLUMNS);
+		if (!(hidden instanceof java.util.List)) {
+			hidden = new java.util.ArrayList<javax.swing.table.TableColumn>();
+			table.putClientProperty(HIDDEN_COLUMNS, hidden);
+		}
+		return (java.util.List<javax.swing.table.TableColumn>) hidden;
 	}
 }

@@ -19,7 +19,7 @@ public class SpecificationPanel extends JPanel {
         this.setLayout(new FlowLayout(FlowLayout.LEFT, 0, 4));
 
         this.add(openButton = new IconButton(new ButtonIcon(IconFactory.createSmallIcon(new RenameIcon()))));
-        openButton.addActionListener(new OpenSpecificationAction(this));
+        openButton.addActionListener(new SpecificationOpenAction(this));
 
         openButton.setToolTipText(Messages.getInstance().getString("Open Specification..."));
 

@@ -3,7 +3,7 @@ package icons;
 /**
  * The state scenarios of a wireframe state or of a storyboard scenario, in order.
  */
-public class StateScenarioList extends MetaModelElementList {
+public class StateScenarioList extends MetaModelElementList implements MetaModel {
 
 	public StateScenarioList() {
 	}
@@ -27,6 +27,20 @@ public class StateScenarioList extends MetaModelElementList {
 
 	public boolean add(StateScenario element, int index) {
 		return addMetaModelElement(element, index);
+	}
+
+	public boolean add(ModelElement2 element) {
+		return addMetaModelElement(element);
+	}
+
+	public boolean insert(ModelElement2 element, int index) {
+		return addMetaModelElement(element, index);
+	}
+
+	public ModelElement removeMetaModelElementAt(int index) {
+		ModelElement element = getMetaModelElementAt(index);
+		removeMetaModelElement(element);
+		return element;
 	}
 
 	public boolean remove(StateScenario element) {

@@ -13,4 +13,9 @@ public final class Strings {
 		String y = b == null ? "" : b;
 		return x.equals(y);
 	}
+
+	/** Whether the texts are equal; two nulls are equal, and null differs from any text. */
+	public static boolean equalsNullable(String a, String b) {
+		return a == null ? b == null : a.equals(b);
+	}
 }

@@ -127,6 +127,22 @@ public class SubdiagramPanel extends JPanel
         }
     }
 
+    /** Clears the selection of the subdiagram list (nothing before the list is built). */
+    public void clearSelection()
+    {
+        if (initialized)
+        {
+            subdiagramList.clearSelection();
+        }
+    }
+
+    /** Lays the panel out again for its current size. */
+    public void updateLayout()
+    {
+        revalidate();
+        repaint();
+    }
+
     /**
      * Disconnects from the model we're rendering.
      */

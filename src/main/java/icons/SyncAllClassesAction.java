@@ -5,7 +5,7 @@ import com.intellij.openapi.actionSystem.DataConstants;
 import com.intellij.openapi.project.Project;
 
 /** 모든 클래스를 모델에 갱신 */
-public class SyncAllClassesAction extends BaseSyncAction implements ActionHandler {
+public class SyncAllClassesAction extends BaseSyncAction implements IdeActionHandler {
 	
 	public void actionPerformed(AnActionEvent event) {
 		this.syncAllClasses(event);

@@ -11,7 +11,7 @@ import com.intellij.psi.PsiJavaFile;
 import com.intellij.psi.PsiManager;
 
 /** 선택된 클래스를 모델에 갱신 */
-public class SyncSelectedClassAction extends BaseSyncAction implements ActionHandler {
+public class SyncSelectedClassAction extends BaseSyncAction implements IdeActionHandler {
 	
 	/**
 	 * Entry point for the action; all the work happens in syncSelected.

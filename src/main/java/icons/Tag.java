@@ -39,6 +39,25 @@ public class Tag extends DescribedElement
         this(repository == null ? null : repository.getProject());
     }
 
+    /** The icon shown for the tag in a story's tag labels; made by createIcon. */
+    private transient javax.swing.Icon icon;
+
+    /** The icon made for the tag, or null when none was made yet. */
+    public javax.swing.Icon getIcon()
+    {
+        return icon;
+    }
+
+    /** Makes (and keeps) the tag's icon, sized to the text of the component that shows it. */
+    public javax.swing.Icon createIcon(java.awt.Component component)
+    {
+        TagIcon tagIcon = new TagIcon();
+        int size = component.getFont() == null ? 16 : component.getFont().getSize() + 4;
+        tagIcon.setDimension(new java.awt.Dimension(size, size));
+        icon = tagIcon;
+        return icon;
+    }
+
 // --- save & load ----------------------------------------------------------------------------------------------------------------
 
     @Override

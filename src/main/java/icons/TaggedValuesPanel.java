@@ -10,7 +10,7 @@ import java.beans.PropertyChangeListener;
  */
 public class TaggedValuesPanel extends SpecTabs implements PropertyChangeListener {
     TaggedValueEditor view;
-    private SelectionHandler stereotypeListener;
+    private StereotypeSelectionHandler stereotypeListener;
 
     @Override
     protected void resetContent() {

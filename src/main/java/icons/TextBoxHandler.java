@@ -22,10 +22,10 @@ public class TextBoxHandler extends ElementMapping {
         // the base mapping left it.
         String text = shapeElem.getName();
         if (text == null) {
-            text = shapeElem.getText();
+            text = shapeElem.getModelPropertyAsString("text");
         }
         if (text != null) {
-            ((DiagramComponent) componentState).setHtmlText(text);
+            ((TextBoxFigure) componentState).setHtmlText(text);
         }
     }
 }

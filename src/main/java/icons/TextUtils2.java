@@ -103,6 +103,14 @@ public class TextUtils2 {
 	}
 
 	/**
+	 * Whether a text area showing the text must be laid out again after a style change: its model
+	 * links are drawn over the text at measured positions that move with the font and wrapping.
+	 */
+	public static boolean needsRefresh(String text) {
+		return parseLinks(text) != null;
+	}
+
+	/**
 	 * A text with model links as a document shows it: each link is replaced by its link text, then
 	 * the result is converted like the element's property text (see convert).
 	 */

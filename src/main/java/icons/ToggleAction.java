@@ -3,6 +3,8 @@ package icons;
 import java.awt.event.ActionEvent;
 
 import javax.swing.AbstractAction;
+import javax.swing.AbstractButton;
+import javax.swing.JComponent;
 
 /**
  * Action that toggles another.
@@ -42,5 +44,19 @@ class ToggleAction extends AbstractAction {
         action.execute();
       }
     }
+  }
+
+  /**
+   * The button showing the toggle; a toggle button's selection follows its clicks.
+   */
+  private AbstractButton button;
+
+  public void setButton( AbstractButton button) {
+    this.button = button;
+  }
+
+  /** The button showing the toggle, or null. */
+  public JComponent getComponent() {
+    return button;
   }
 }

@@ -5,7 +5,7 @@ package icons;
  */
 public class ToolAdapter extends ToolBase {
 
-    public ToolAdapter(Context context) {
+    public ToolAdapter(MergeContext context) {
         super(context);
     }
 }

@@ -188,6 +188,11 @@ public class UeXcelerInfo extends ModelElement implements InfoOwner, SprintConta
 		return created;
 	}
 
+	/** Same as {@link #getExtensionDiagram(Project, boolean)}. */
+	public UseCaseDiagramBase getDiagram(Project project, boolean create) {
+		return getExtensionDiagram(project, create);
+	}
+
 	/** The id of the story model's use case diagram; same as getUseCaseDiagramId. */
 	public String getDiagramId() {
 		return getUseCaseDiagramId();

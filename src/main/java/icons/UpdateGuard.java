@@ -8,4 +8,14 @@ public class UpdateGuard extends app.UpdateGuard implements AccessPolicy, Graphi
 	public boolean isRestricted() {
 		return isUpdating();
 	}
+
+	/** Same as {@link #isUpdating()}: whether the panel's code holds the guard. */
+	public boolean isHeld() {
+		return isUpdating();
+	}
+
+	/** Same as {@link #setUpdating(boolean)}. */
+	public void setHeld(boolean held) {
+		setUpdating(held);
+	}
 }

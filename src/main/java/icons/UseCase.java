@@ -102,6 +102,11 @@ public class UseCase extends ModelElement implements UseCaseElement, Classifier 
 		return this;
 	}
 
+	/** The model the use case belongs to: the repository holding it, with its stereotypes. */
+	public ModelRepository getOwnerModel() {
+		return getModelRepository();
+	}
+
 	public boolean isModelEditable() {
 		return canModify();
 	}
@@ -260,6 +265,11 @@ public class UseCase extends ModelElement implements UseCaseElement, Classifier 
 
 	public NoteList getNotes(boolean create) {
 		return (NoteList) list(USE_CASE_NOTES, create);
+	}
+
+	/** The notes of the use case, made when missing (new notes are added to it). */
+	public NoteList getNoteContainer() {
+		return getNotes(true);
 	}
 
 	/** Same as getNotes(create). */

@@ -77,7 +77,7 @@ public class UseCaseCellAdapter extends CellAdapter {
 	 */
 	@Override
 	public void populateActions(SpecToolbar bar, ActionNameSet names){
-		ColumnController cc=getView().getColumnController();
+		SpecColumnController cc=getView().getColumnController();
 
 		String key = "UseCase.OpenUseCaseDetail";
 		String pool = "ModelBased";

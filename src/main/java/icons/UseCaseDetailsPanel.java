@@ -216,7 +216,7 @@ public class UseCaseDetailsPanel extends JPanel {
     boolean isCaseStory = isCaseStory();
     tabbedPane.add(resources.translate("Info"), createInfoTab());
     if (isReadOnly) {
-      userStoriesTab = new UseCasePane(project);
+      userStoriesTab = new UseCasePane(project.getModelRepository().getModelContext());
       userStoriesTab.setUseCase(useCase);
       tabbedPane.add(resources.translate("User Stories"), userStoriesTab);
     }
@@ -416,7 +416,7 @@ public class UseCaseDetailsPanel extends JPanel {
   }
 
   private Component createInfoTab() {
-      infoTab = new UseCaseEditPanel(useCase, project,
+      infoTab = new UseCaseEditPanel(useCase, project.getModelRepository().getModelContext(),
               selectionHandler, eventHub, updateGuard, this, disposer, settings);
       infoTab.putClientProperty(HELP_ID_KEY, "useCaseDetailsTabInfo");
       return infoTab;
@@ -970,7 +970,7 @@ public class UseCaseDetailsPanel extends JPanel {
    * renamed so the Description tab treats it as converted.
    */
   final void convertLegacyDescriptions() {
-    ModelTreeNode descriptionNode = descriptionEditor.getDescriptionNode();
+    ModelElementNode descriptionNode = descriptionEditor.getDescriptionNode();
     if (descriptionNode == null) {
         return;
     }
@@ -1295,7 +1295,7 @@ public class UseCaseDetailsPanel extends JPanel {
   }
   
   private static int pendingTabIndex = -1;    
-  private static void nudgeTextAreas(EditablePanel... panels) {
+  static void nudgeTextAreas(EditablePanel... panels) {
      for (EditablePanel panel: panels) {
          JComponent comp = panel.getFocusedComponent();
          JScrollBar bar = panel.getScrollPane().getVerticalScrollBar();

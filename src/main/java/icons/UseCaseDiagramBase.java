@@ -33,6 +33,33 @@ public class UseCaseDiagramBase extends DiagramElement3 implements ExtensionDiag
 		return view;
 	}
 
+	/** The top-level shapes that are figures (the shapes binding use cases, actors...). */
+	public ClassFigure[] getClassFigures() {
+		java.util.List<ClassFigure> figures = new java.util.ArrayList<ClassFigure>();
+		for (ComponentState shape : getChildren()) {
+			if (shape instanceof ClassFigure) {
+				figures.add((ClassFigure) shape);
+			}
+		}
+		return figures.toArray(new ClassFigure[figures.size()]);
+	}
+
+	/**
+	 * A shape of the type that binds no element yet: with create a new one placed on the diagram,
+	 * else the first such shape already there (null when there is none).
+	 */
+	public ComponentState getBinder(String shapeType, boolean create) {
+		if (create) {
+			return createComponent(shapeType, true);
+		}
+		for (ComponentState shape : getChildren()) {
+			if (shapeType.equals(shape.getShapeType()) && shape.getModelElement() == null) {
+				return shape;
+			}
+		}
+		return null;
+	}
+
 	/** The first view showing the given model element, or null. */
 	public ComponentState findComponentFor(ModelElement2 element) {
 		return findShape(element);

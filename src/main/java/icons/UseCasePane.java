@@ -193,6 +193,23 @@ public class UseCasePane extends JComponent implements EditorCallback {
 		}
 	}
 
+	/** The tab is shown: the open story editor is active again, else the story list is read again. */
+	public void activate() {
+		if (currentEditor != null) {
+			currentEditor.setActive(true);
+			currentEditor.updateLayout();
+		} else {
+			storyList.reloadStories();
+		}
+	}
+
+	/** The tab is hidden: the open story editor is no longer active. */
+	public void deactivate() {
+		if (currentEditor != null) {
+			currentEditor.setActive(false);
+		}
+	}
+
 	public final void openStoryFromEvent(CaseStoryUIState aState) {
 		// Closes any open editor before opening the requested story without animation.
 		onStateChanged(false);

@@ -125,7 +125,7 @@ public class UseCasePanel extends JComponent implements CaseStoryController, Use
       // Access the use case diagram.
       UeXcelerInfo info = StoryUtils.getUeXcelerInfo(project, false);
       if (info != null) {
-        DiagramModel diagram = info.getDiagram(project, false);
+        UseCaseDiagramBase diagram = info.getDiagram(project, false);
         if (diagram != null) {
 
           // Scan for use case figures.
@@ -133,8 +133,8 @@ public class UseCasePanel extends JComponent implements CaseStoryController, Use
           if (figs != null) {
             Collection figures = new ArrayList();
             for (ClassFigure fig: figs) {
-              if (fig.getOwner() instanceof UseCase) {
-                UseCase use = (UseCase) fig.getOwner();
+              if (fig.getModelElement() instanceof UseCase) {
+                UseCase use = (UseCase) fig.getModelElement();
                 // Several figures can own the same use case; this keeps one item per use case.
                 // Example: three figures, two owning the same use case, give two items.
                 if (!figures.contains(use)) {
@@ -255,7 +255,7 @@ public class UseCasePanel extends JComponent implements CaseStoryController, Use
     AbstractAction creator = new CreateUseCaseAction(this);
     creator.putValue(Action.NAME, input);
     creator.putValue(Action.SHORT_DESCRIPTION, input);
-    creator.putValue(Action.SMALL_ICON, new NamedIcon("UseCase", ResourceLocator.find("icons/VPUML/diagram/NewStar24.png")));
+    creator.putValue(Action.SMALL_ICON, new NamedIcon("UseCase", IconLoader.load("icons/VPUML/diagram/NewStar24.png")));
     ToolbarButton button = new ToolbarButton(creator);
 
     JPanel toolbar = new JPanel();
@@ -534,10 +534,10 @@ public class UseCasePanel extends JComponent implements CaseStoryController, Use
       UseCaseListItem item = (UseCaseListItem) useCaseList.getSelectedValue();
       UseCase use = item.useCase;
       DiagramElement3 node = UseCaseDiagram2.findDiagram(use, true);
-      UseCaseDetailsPanel editor = new UseCaseDetailsPanel(use, node, uiContext, use.getModelRepository().getModelContext(), null, true);
+      UseCaseDetailsPanel editor = new UseCaseDetailsPanel(use, node, uiContext, use.getModelRepository().getProject(), null, true);
       editor.refresh(false);
       editor.attach();
-      editor.getInfoTab().addListener(new PanelElementListener(this));
+      editor.getInfoTab().setListener(new PanelElementListener(this));
       detailPanel.add(editor, BorderLayout.CENTER);
       useCaseEditor = editor;
       detailPanel.validate();
@@ -602,12 +602,12 @@ public class UseCasePanel extends JComponent implements CaseStoryController, Use
 
     // Post to use case model.
     {
-      DiagramModel diagram = StoryUtils.getUeXcelerInfo(this.project, true).getDiagram(this.project, true);
+      UseCaseDiagramBase diagram = StoryUtils.getUeXcelerInfo(this.project, true).getDiagram(this.project, true);
       ModelElementBinder binder = (ModelElementBinder) diagram.getBinder("UseCase", true);
       binder.bind(use);
 
       // Serialize new instances.
-      DiagramLayout.serialize(diagram, DiagramLayout.computeOrigin(diagram), binder);
+      ShapePlacement.serialize(diagram, ShapePlacement.computeOrigin(diagram), binder);
     }
 
     // batch is non-null only when recording began, so sequence is set as well.
@@ -674,7 +674,7 @@ public class UseCasePanel extends JComponent implements CaseStoryController, Use
     if (useCaseEditor != null) {
       final UseCasePane uses = useCaseEditor.getUserStoriesTab();
       if (uses != null) {
-        final DiagramEditor editor = uses.getEditor();
+        final AbstractModelView editor = uses.getEditor();
         if (editor != null) {
           editor.reset();
         }

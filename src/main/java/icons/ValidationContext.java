@@ -31,6 +31,29 @@ public class ValidationContext {
         return ruleCollector;
     }
 
+    private final RuleRegistry rules = new RuleRegistry();
+
+    /** The conversion rules of the read nodes, by XML id. */
+    public RuleRegistry getRules() {
+        return rules;
+    }
+
+    /** The ends of the element when it is a relationship (from, then to, those it has); else none. */
+    public RelationshipEnd[] getEnds(ModelElement2 element) {
+        if (!(element instanceof Relationship)) {
+            return new RelationshipEnd[0];
+        }
+        Relationship relationship = (Relationship) element;
+        java.util.List<RelationshipEnd> ends = new ArrayList<RelationshipEnd>();
+        if (relationship.getFrom() != null) {
+            ends.add(relationship.getFrom());
+        }
+        if (relationship.getTo() != null) {
+            ends.add(relationship.getTo());
+        }
+        return ends.toArray(new RelationshipEnd[ends.size()]);
+    }
+
     public void addCheck(ValidationAction check) {
         checks.add(check);
     }

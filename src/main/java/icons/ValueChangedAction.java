@@ -1,10 +1,10 @@
 package icons;
 
-class ValueChangedAction implements EditCallback {
-        final ElementProvider provider;
+class ValueChangedAction implements Runnable {
+        final BoundElementProvider provider;
         final ValueEditorFactory factory;
 
-        ValueChangedAction(ValueEditorFactory factory, ElementProvider provider) {
+        ValueChangedAction(ValueEditorFactory factory, BoundElementProvider provider) {
             this.factory = factory;
             this.provider = provider;
         }

@@ -1,11 +1,11 @@
 package icons;
 
-class ValueComboEditor extends ComboBinding {
-        final ElementProvider valueProvider;
+class ValueComboEditor extends ElementComboBinding {
+        final BoundElementProvider valueProvider;
         final ChoiceBox field;
         final ValueEditorFactory factory;
 
-        ValueComboEditor(ValueEditorFactory factory, ElementProvider provider, String property, ChoiceBox comboBox, TransactionManager dataSource, EditContext typeSource, Disposer annotationSource, ElementProvider valueProvider, ChoiceBox field) {
+        ValueComboEditor(ValueEditorFactory factory, BoundElementProvider provider, String property, ChoiceBox comboBox, TransactionManager dataSource, EditContext typeSource, Disposer annotationSource, BoundElementProvider valueProvider, ChoiceBox field) {
             super(provider, property, comboBox, dataSource, typeSource, annotationSource);
             this.factory = factory;
             this.valueProvider = valueProvider;

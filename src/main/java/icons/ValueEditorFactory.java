@@ -12,7 +12,7 @@ class ValueEditorFactory extends HandlerFactory {
          * its tagged value to the editor's handler.
          */
         @Override
-        protected void buildEditors(ElementProvider provider, ChoiceBox comboBox, TransactionManager dataSource, EditContext editContext, Disposer disposer) {
+        protected void buildEditors(BoundElementProvider provider, ChoiceBox comboBox, TransactionManager dataSource, EditContext editContext, Disposer disposer) {
 
             new ValueComboEditor(this, provider, "value", comboBox, dataSource, editContext, disposer, provider, comboBox)
                     .setCallback(new ValueChangedAction(this, provider));

@@ -1,5 +1,7 @@
 package icons;
 
+import java.awt.geom.Point2D;
+
 /**
  * An association read from an imported drawing: a connector whose end markings (the arrows
  * drawn at its source and target) tell the aggregation of each end. The aggregation read for the
@@ -10,9 +12,19 @@ public class ViewConnection extends ModelElement {
 	private String aggregation;
 	private String sourceArrow;
 	private String targetArrow;
+	private Point2D[] points;
 
 	public ViewConnection(ElementType type) {
 		super(type);
+	}
+
+	/** The points of the connector's line (start first), or null when none were read. */
+	public Point2D[] getPoints() {
+		return points == null ? null : points.clone();
+	}
+
+	public void setPoints(Point2D[] points) {
+		this.points = points == null ? null : points.clone();
 	}
 
 	/** The aggregation read for the connector, e.g. "Composited", or null. */

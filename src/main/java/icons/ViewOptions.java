@@ -76,4 +76,12 @@ public class ViewOptions {
 	public void setRemoveDuplicates(boolean removeDuplicates) {
 		this.removeDuplicates = removeDuplicates;
 	}
+
+	/** Shows the dialog that manages the nickname sets of the open model; nothing without one. */
+	public void configureNicknames() {
+		ModelRepository repository = Workspace.getInstance().getModelRepository();
+		if (repository != null) {
+			NicknamesDialog.show(repository);
+		}
+	}
 }

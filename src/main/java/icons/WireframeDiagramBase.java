@@ -85,6 +85,39 @@ public abstract class WireframeDiagramBase extends DiagramElement3 {
 		this.retainingState = retainingState;
 	}
 
+	/**
+	 * The states of this wireframe by id: each state element under its own id, and under the id
+	 * of the model its components live in (the container id of their element keys), where the
+	 * state nearest the root answers for a model that several states share.
+	 */
+	public ElementLookup getStateIndex() {
+		ElementLookup index = new ElementLookup();
+		ComponentFactory2 root = getRootState(false);
+		if (root != null) {
+			indexState(root, index);
+		}
+		for (ModelElement2 state : states) {
+			if (state instanceof StateElement && !index.contains(state.getId())) {
+				index.register(state.getId(), state);
+			}
+		}
+		return index;
+	}
+
+	private static void indexState(ComponentFactory2 state, ElementLookup index) {
+		if (state.getOwner() instanceof StateElement) {
+			ModelElement2 owner = state.getOwner();
+			String modelId = state.getModelRoot() != null ? state.getModelRoot().getId() : null;
+			if (modelId != null && !index.contains(modelId)) {
+				index.register(modelId, owner);
+			}
+			index.register(owner.getId(), owner);
+		}
+		for (ComponentFactory2 child : state.getStates()) {
+			indexState(child, index);
+		}
+	}
+
 	/** The state being edited: the one set, else the root state (null when there is none yet). */
 	public ComponentFactory2 getEditingState() {
 		return editingState != null ? editingState : getRootState(false);

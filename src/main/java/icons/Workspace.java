@@ -71,6 +71,57 @@ public class Workspace {
 		return project != null ? project.getModelRepository() : null;
 	}
 
+	/** The diagrams of the loaded project; null when no project is loaded. */
+	public DiagramProject getDiagramProject() {
+		Project project = getProject();
+		return project != null ? project.getDiagramProject() : null;
+	}
+
+	private final java.util.List<WorkspaceAdapter> workspaceListeners = new java.util.concurrent.CopyOnWriteArrayList<WorkspaceAdapter>();
+
+	private ModelRepository shownRepository;
+
+	private DiagramProject shownProject;
+
+	/**
+	 * Lets the listener hear the project changes of the workspace: when a project is opened or
+	 * closed it hears, in order, projectClosed (on closing), repositoryChanged, projectChanged and
+	 * projectOpened (on opening).
+	 */
+	public void addWorkspaceListener(WorkspaceAdapter listener) {
+		synchronized (workspaceListeners) {
+			if (workspaceListeners.isEmpty() && shownRepository == null && shownProject == null) {
+				shownRepository = getModelRepository();
+				shownProject = getDiagramProject();
+				AppState.getInstance().addPropertyChangeListener(event -> {
+					if ("connected".equals(event.getPropertyName())) {
+						fireProjectSwitched(Boolean.TRUE.equals(event.getNewValue()));
+					}
+				});
+			}
+			if (!workspaceListeners.contains(listener)) {
+				workspaceListeners.add(listener);
+			}
+		}
+	}
+
+	private void fireProjectSwitched(boolean opened) {
+		ModelRepository oldRepository = shownRepository;
+		DiagramProject oldProject = shownProject;
+		shownRepository = getModelRepository();
+		shownProject = getDiagramProject();
+		for (WorkspaceAdapter listener : workspaceListeners) {
+			if (!opened) {
+				listener.projectClosed(this);
+			}
+			listener.repositoryChanged(this, oldRepository);
+			listener.projectChanged(this, oldProject);
+			if (opened) {
+				listener.projectOpened(this);
+			}
+		}
+	}
+
 	/** The loaded project has never been saved to a file. */
 	public boolean isTemporary() {
 		Project project = getProject();

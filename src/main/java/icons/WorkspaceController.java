@@ -102,7 +102,7 @@ public class WorkspaceController {
     Object savedStencilTarget;
     Object savedNavigatorTarget;
     DiagramListener2 savedSelectionState;
-    private DiagramState savedMainState;
+    private DiagramView savedMainState;
     private GestureHandler gestureHandler;
     private Object clientData = null;
     private FullScreenCapable fullScreenState = null;

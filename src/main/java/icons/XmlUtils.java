@@ -65,4 +65,26 @@ public final class XmlUtils {
 		String label = shape.getAttribute("Name");
 		return label != null ? label : shape.getAttribute("NameU");
 	}
+
+	/**
+	 * The name of the master the shape is an instance of (the NameU, else Name, of the Master
+	 * of the document's Masters section whose ID the shape's Master attribute gives); null when
+	 * the shape has no master or the master is not in the document.
+	 */
+	public static String getMasterName(XmlElement shape) {
+		String masterId = shape.getAttribute("Master");
+		XmlElement root = masterId == null ? null : shape.getRoot();
+		XmlElement masters = root == null ? null : root.getChild("Masters", 0);
+		if (masters == null) {
+			return null;
+		}
+		for (java.util.Iterator<XmlElement> i = masters.getChildren("Master"); i != null && i.hasNext();) {
+			XmlElement master = i.next();
+			if (masterId.equals(master.getAttribute("ID"))) {
+				String name = master.getAttribute("NameU");
+				return name != null ? name : master.getAttribute("Name");
+			}
+		}
+		return null;
+	}
 }

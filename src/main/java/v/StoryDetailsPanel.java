@@ -41,7 +41,7 @@ import javax.swing.SwingUtilities;
  * and five tabs: conversation, confirmation, scenario, design and references. It listens to the
  * current story for property changes.
  */
-public class StoryDetailsPanel extends AbstractModelView implements PropertyChangeListener, ElementView
+public class StoryDetailsPanel extends AbstractModelView implements PropertyChangeListener, ElementView, SubdiagramController
 {
 	/**
 	 * Shared by every instance; setModel clears it while rebuilding, so notifications are
@@ -103,7 +103,7 @@ public class StoryDetailsPanel extends AbstractModelView implements PropertyChan
 	final JComboBox statusBox;
 	private final InlineEditor descriptionEditor;
 	private final TagPanel tagEditor;
-	final TabbedPanel tabs;
+	final TabPane tabs;
 
 	// tab 1 conversation
 	final JPanel conversationPanel;
@@ -111,7 +111,7 @@ public class StoryDetailsPanel extends AbstractModelView implements PropertyChan
 
 	// tab 2 confirmation
 	final JPanel confirmationPanel;
-	ConfirmationView confirmationView;
+	ConfirmationListPanel confirmationView;
 
 	// tab 3 scenario
 	final JPanel scenarioPanel;
@@ -283,7 +283,7 @@ public class StoryDetailsPanel extends AbstractModelView implements PropertyChan
 		// The left inset subtracts the flow layout's horizontal gap so the first tag lands 20 px
 		// in; with a gap of 5 the inset is 15. The cast fails unless the tag editor uses
 		// FlowWrapLayout.
-		tagEditor.setBorder(BorderFactory.createEmptyBorder(PANEL_GAP, 20 - ((FlowWrapLayout)tagEditor.getLayout()).getHgap(), 0, PANEL_GAP));
+		tagEditor.setBorder(BorderFactory.createEmptyBorder(PANEL_GAP, 20 - ((WrapLayout)tagEditor.getLayout()).getHgap(), 0, PANEL_GAP));
         descriptionPane.setBorder(BorderFactory.createEmptyBorder(PANEL_GAP, PANEL_GAP, PANEL_GAP, PANEL_GAP));
 
 		JPanel conversationPanel = new JPanel(new BorderLayout());
@@ -291,7 +291,7 @@ public class StoryDetailsPanel extends AbstractModelView implements PropertyChan
 		JPanel scenarioPanel = new JPanel(new BorderLayout());
 
 		// organize tabs
-		TabbedPanel tabs = new TabbedPanel();
+		TabPane tabs = new TabPane();
 		tabs.addTab(Messages.getInstance().getText("Conversation"), conversationPanel);
 		tabs.addTab(Messages.getInstance().getText("Confirmation"), confirmationPanel);
 		// Tabs start with a count of 0. The update*Title methods address tabs 1 to 4 by index, so
@@ -325,11 +325,11 @@ public class StoryDetailsPanel extends AbstractModelView implements PropertyChan
 		this.buttonPanel = buttonPanel;
 		this.detailPanel = details;
 
-		buttonButton.addActionListener(new ApplyAction(this));
+		buttonButton.addActionListener(new StoryApplyAction(this));
 		taskPoolBar.addSelectionListener(new TaskPoolSelectionListener(this));
-		taskPoolButton.addActionListener(new TaskPoolMenuAction(this));
+		taskPoolButton.addActionListener(new StoryTaskPoolMenuAction(this));
 		statusBox.addItemListener(new StatusSelectionListener(this));
-		tabs.addChangeListener(new TabSelectionHandler(this));
+		tabs.addChangeListener(new StoryTabSelectionHandler(this));
 
 		// Must come last, once every field is assigned.
 		setModel(model);
@@ -343,7 +343,7 @@ public class StoryDetailsPanel extends AbstractModelView implements PropertyChan
 		final JLabel label = new JLabel(IconLoader.getIcon("icons/teamworkserver/TaskManager/tag.png"));
 		label.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
 		label.setToolTipText(Messages.getInstance().getText("Add tags"));
-		label.addMouseListener(new LabelClickHandler(this, label));
+		label.addMouseListener(new StoryLabelClickHandler(this, label));
 		return label;
 	}
 
@@ -587,7 +587,7 @@ public class StoryDetailsPanel extends AbstractModelView implements PropertyChan
 	 * Rebuilds every tab view, even when the same story is passed again. The listener is swapped
 	 * only when the story actually changes.
 	 */
-	private void setModel(UserStory model)
+	void setModel(UserStory model)
 	{
 		boolean changeModel = model != this.model;
         if(changeModel && this.model != null)
@@ -641,7 +641,7 @@ public class StoryDetailsPanel extends AbstractModelView implements PropertyChan
 			tabs.prepareTabContent(conversionComp);
 			this.conversationView = conversationView;
 
-            confirmationView = new ConfirmationView(model, new ModelChangeHandler(this), allowNotClosed);
+            confirmationView = new ConfirmationListPanel(model, new StoryModelChangeHandler(this), allowNotClosed);
 			confirmationView.getWrapper().setBorder(BorderFactory.createEmptyBorder(0, PANEL_GAP, PANEL_GAP, PANEL_GAP));
 			confirmationPanel.removeAll();
 			confirmationPanel.add(confirmationView.getWrapper());
@@ -739,7 +739,7 @@ public class StoryDetailsPanel extends AbstractModelView implements PropertyChan
 	 * Skipped when no status names were given. A task pool id above 0 means a pool is attached;
 	 * its label falls back to the pool name stored on the story.
 	 */
-	private void updateStatusPanel(UserStory model)
+	void updateStatusPanel(UserStory model)
 	{
 		if(statusNames == null)
 		{
@@ -772,13 +772,13 @@ public class StoryDetailsPanel extends AbstractModelView implements PropertyChan
 		}
 	}
 
-	private void showTaskPoolMenu(JButton toolbarButton)
+	void showTaskPoolMenu(JButton toolbarButton)
 	{
 		JPopupMenu menu = new JPopupMenu();
 		Messages calendar = Messages.getInstance();
 
 		JMenuItem item = new JMenuItem(calendar.getText("New Task Pool..."));
-		item.addActionListener(new AttachTaskPoolAction(this));
+		item.addActionListener(new StoryAttachTaskPoolAction(this));
 		menu.add(item);
 
 		item = new JMenuItem(calendar.getText("Existing Task Pool..."));
@@ -988,7 +988,7 @@ public class StoryDetailsPanel extends AbstractModelView implements PropertyChan
 	}
 
 	@Override
-	public void setModelElement(ModelElement modelElement)
+	public void setModelElement(ModelElement2 modelElement)
 	{
 		// Only acts once a scenario view exists. It switches to the scenario tab, and a null
 		// element is still passed to selectElement.
@@ -998,7 +998,7 @@ public class StoryDetailsPanel extends AbstractModelView implements PropertyChan
 
 			if(modelElement != null)
 			{
-				StepEditor view = scenarioView.getStepEditor();
+				StepEditorPanel view = scenarioView.getStepEditor();
 
 				if(view != null)
 				{
@@ -1099,7 +1099,7 @@ public class StoryDetailsPanel extends AbstractModelView implements PropertyChan
 			b.setBorderPainted(false);
 			b.setBorder(BorderFactory.createEmptyBorder(1, 1, 1, 1));
 		}
-		button.addActionListener(new AddButtonAction(this));
+		button.addActionListener(new StoryAddButtonAction(this));
 		return button;
 	}
 

@@ -1,5 +1,6 @@
 package v;
 
+import icons.Renderer;
 import icons.ResourceLoader;
 
 import java.awt.Color;

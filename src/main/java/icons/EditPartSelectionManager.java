@@ -1,0 +1,56 @@
+package icons;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Selects the edit parts of a diagram editor on behalf of its controller: selecting a part
+ * selects its view in the editor, releasing it unselects the view again.
+ */
+public class EditPartSelectionManager {
+
+	private final DiagramEditor editor;
+	private final List<ComponentState> held = new ArrayList<ComponentState>();
+
+	public EditPartSelectionManager(DiagramEditor editor) {
+		this.editor = editor;
+	}
+
+	/**
+	 * Selects the view of the handle's part; unless extend is set, the views selected before are
+	 * unselected. Parts that are not views of the editor are left alone.
+	 */
+	public void select(EditPartHandle handle, boolean extend) {
+		ComponentState view = viewOf(handle.getPart());
+		if (view != null) {
+			editor.getSelectionModel().select(new ComponentState[] { view }, extend, true);
+			if (!held.contains(view)) {
+				held.add(view);
+			}
+		}
+	}
+
+	/** Lets go of the part: its view is no longer selected. */
+	public void release(ColumnType part) {
+		ComponentState view = viewOf(part);
+		if (view != null) {
+			held.remove(view);
+			editor.getSelectionModel().deselect(view);
+		}
+	}
+
+	/** Lets go of every part selected through this manager. */
+	public void releaseAll() {
+		for (ComponentState view : held.toArray(new ComponentState[held.size()])) {
+			held.remove(view);
+			editor.getSelectionModel().deselect(view);
+		}
+	}
+
+	private ComponentState viewOf(ColumnType part) {
+		if (part instanceof ViewPartHandle && ((ViewPartHandle) part).getCanvas() == editor.getCanvas()) {
+			return ((ViewPartHandle) part).getView();
+		}
+		return null;
+	}
+}

@@ -1,0 +1,7 @@
+package icons;
+
+/**
+ * The search whose found uses a {@link UsageListener} receives.
+ */
+interface UsageContext {
+}
