@@ -3,14 +3,18 @@ package icons;
 import java.awt.Rectangle;
 
 /**
- * A bounds handler that lets a detached caption keep the bounds it asks for and gives an
- * attached caption the bounds {@link #computeBounds} works out from its owner.
+ * A bounds handler that lets a detached caption, or one outside its owner that asks to follow,
+ * keep the bounds it asks for; a caption inside its owner gets the bounds {@link #computeBounds}
+ * works out from the owner.
  */
 public abstract class BoundsBase implements BoundsHandler {
 
 	public BoundsPolicy resolve(BoundsContext context, BoundsPolicy initialPolicy) {
 		NodeCaption caption = context.getCaption();
-		return (caption != null && caption.isDetached()) ? BoundsPolicy.FOLLOW_CAPTION : BoundsPolicy.FIT_OWNER;
+		if (caption != null && (caption.isDetached() || (initialPolicy == BoundsPolicy.FOLLOW_CAPTION && !caption.isInsideOwner()))) {
+			return BoundsPolicy.FOLLOW_CAPTION;
+		}
+		return BoundsPolicy.FIT_OWNER;
 	}
 
 	public Rectangle apply(BoundsContext context, Rectangle bounds) {

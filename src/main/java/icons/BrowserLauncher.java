@@ -8,7 +8,15 @@ import java.net.URISyntaxException;
 
 /** Opens web pages and files in the system's browser. */
 public class BrowserLauncher {
+	/** The page of tips on using the program. */
+	public static final String TIPS_URL = "http://www.vendor.example/support/documents/tips/";
+
 	private BrowserLauncher() {
+	}
+
+	/** Opens the page of tips in the browser; a failure is shown over the parent. */
+	public static void launch(Component parent) {
+		open(TIPS_URL, parent);
 	}
 
 	/**

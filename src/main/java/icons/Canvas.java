@@ -2,6 +2,7 @@ package icons;
 
 import java.awt.BasicStroke;
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
@@ -220,5 +221,26 @@ public class Canvas extends DiagramCanvas implements NodeCanvas {
 	/** The selection of the shapes placed on the canvas. */
 	Selection getSelection() {
 		return selection;
+	}
+
+	/** The place of the item among the canvas's components, front to back; -1 when it is not on the canvas. */
+	public int indexOf(ColumnType item) {
+		Component[] components = getComponents();
+		for (int i = 0; i < components.length; i++) {
+			if (components[i] == item) {
+				return i;
+			}
+		}
+		return -1;
+	}
+
+	/** Puts the item on the canvas at the place (see indexOf); at the back for a place out of range. */
+	public void insert(ColumnType item, int index) {
+		Component component = (Component) item;
+		if (component.getParent() == this) {
+			remove(component);
+		}
+		add(component, index >= 0 && index <= getComponentCount() ? index : -1);
+		repaint(component.getBounds());
 	}
 }

@@ -180,6 +180,13 @@ public class ChainedComboBoxes {
 		return this.leadingConstraints;
 	}
 
+	/** Sets the rows to the names, keeping the choices the first row offers. */
+	public void setChoices(final String[] names) {
+		ArrayList choices = new ArrayList(java.util.Arrays.asList(getFirst().getItems()));
+		choices.remove("More..."); //$NON-NLS-1$
+		setChoices(names, (String[]) choices.toArray(new String[choices.size()]));
+	}
+
 	/**
 	 * Sets each row's choices from names2. A rebuild happens only when the current items differ.
 	 */

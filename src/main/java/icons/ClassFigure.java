@@ -11,7 +11,7 @@ import java.util.Map;
  * size, header, text alignment, layout direction, visibility) and typed properties by key.
  * Subclasses serve their own keys in the typed accessors and pass the others up.
  */
-public abstract class ClassFigure extends ComponentState {
+public abstract class ClassFigure extends ComponentState implements OwnerSubject {
 	private Map<String, Object> typedProperties = new HashMap<String, Object>();
 	private PropertyChangeSupport changeSupport = new PropertyChangeSupport(this);
 	private boolean autoResize;
@@ -126,6 +126,11 @@ public abstract class ClassFigure extends ComponentState {
 			propertyChanged(key);
 			markModified();
 		}
+	}
+
+	/** How the figure shows the owner of its element: 0 its label, 1 its nickname, 2 not at all. */
+	public int getOwnerKind() {
+		return getIntProperty("ownerKind"); //$NON-NLS-1$
 	}
 
 	public boolean getBooleanProperty(String key) {

@@ -9,8 +9,8 @@ import java.util.Map;
  */
 public class CompositeNode2 extends FlowBranch implements ModelNode4 {
 
-private Node2 info;
-private DiagramSettings settings;
+private Column info;
+private ViewResult settings;
 
 /**
  * previous is what getParent returns, and next is what getFirstChild returns.
@@ -31,29 +31,29 @@ private FlowBranch[] branches;
 /**
  * Setup goes through init so subclasses can override it.
  */
-public CompositeNode2(Node2 owner, DiagramSettings diagram) {
+public CompositeNode2(Column owner, ViewResult diagram) {
     super();
     init(owner, diagram);
 }
 
-protected void init(Node2 owner, DiagramSettings diagram) {
+protected void init(Column owner, ViewResult diagram) {
     setInfo(owner);
     setSettings(diagram);
 }
 
-protected void setInfo(Node2 owner) {
+protected void setInfo(Column owner) {
     info = owner;
 }
 
-public Node2 getOwner() {
+public Column getOwner() {
     return info;
 }
 
-protected void setSettings(DiagramSettings diagram) {
+protected void setSettings(ViewResult diagram) {
     settings = diagram;
 }
 
-public DiagramSettings getDiagram() {
+public ViewResult getDiagram() {
     return settings;
 }
 
@@ -308,7 +308,7 @@ public void insertAfter(ModelNode4 node) {
     if (node != null) {
         // Removes the node from this node's branch or leaf list, reverse link included. A node
         // that is not a FlowItem throws ClassCastException here.
-        detachNode((FlowItem)node, true);
+        detachNode((FlowTreeItem)node, true);
     }
 }
 
@@ -364,7 +364,7 @@ public boolean isMovable(ModelNode4 node) {
 public void removeNode(ModelNode4 node) {
     if (node != null) {
         // The node must be a FlowItem, or the cast throws ClassCastException.
-        detachChildNode((FlowItem)node, true);
+        detachChildNode((FlowTreeItem)node, true);
     }
 }
 
@@ -462,7 +462,7 @@ protected void attachNode(ModelNode4 child, boolean list) {
 }
 
 // @param list Whether to update the inverse relationship.
-protected void detachNode(FlowItem child, boolean list) {
+protected void detachNode(FlowTreeItem child, boolean list) {
     // Nothing changes unless the child is found by identity. An emptied list is stored as null.
     if (child instanceof FlowBranch) {
         FlowBranch[] previous = getBranches();
@@ -492,9 +492,9 @@ protected void detachNode(FlowItem child, boolean list) {
                 // removeBacklinkInternal on the other side.
                 if (list) {
                     if (child instanceof CompositeNode2) {
-                        ((CompositeNode2)child).detachChildNode((FlowItem)this, false);
+                        ((CompositeNode2)child).detachChildNode((FlowTreeItem)this, false);
                     } else if (child instanceof LinkedModelNode) {
-                        ((LinkedModelNode)child).removeBacklinkInternal((FlowItem)this, false);
+                        ((LinkedModelNode)child).removeBacklinkInternal((FlowTreeItem)this, false);
                     }
                 }
             }
@@ -590,7 +590,7 @@ protected void attachChildNode(ModelNode4 child, boolean list) {
 }
 
 // @param list Whether to update the inverse relationship.
-protected void detachChildNode(FlowItem child, boolean list) {
+protected void detachChildNode(FlowTreeItem child, boolean list) {
     // Mirror of detachNode on the child lists. The reverse call is detachNode(this, false) or
     // removeLinkInternal.
     if (child instanceof FlowBranch) {
@@ -619,9 +619,9 @@ protected void detachChildNode(FlowItem child, boolean list) {
 
                 if (list) {
                     if (child instanceof CompositeNode2) {
-                        ((CompositeNode2)child).detachNode((FlowItem)this, false);
+                        ((CompositeNode2)child).detachNode((FlowTreeItem)this, false);
                     } else if (child instanceof LinkedModelNode) {
-                        ((LinkedModelNode)child).removeLinkInternal((FlowItem)this, false);
+                        ((LinkedModelNode)child).removeLinkInternal((FlowTreeItem)this, false);
                     }
                 }
             }

@@ -49,6 +49,17 @@ public interface DiagramElement extends MetaModelId {
 		return element != null && !element.isDeleted() && !element.isElementLocked();
 	}
 
+	/** Whether the element's model element may be changed (not deleted, locked or read-only). */
+	default boolean isEditable() {
+		ModelElement element = getMetaModelElement();
+		return element != null && element.canModify();
+	}
+
+	/** Whether the element shows compartments on diagrams (classes, interfaces and other classifiers). */
+	default boolean isCompartmentOwner() {
+		return getMetaModelElement() instanceof Classifier;
+	}
+
 	/** Locks the element's model element for the current user. */
 	default void lock() {
 		ModelElement element = getMetaModelElement();

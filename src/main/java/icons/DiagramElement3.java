@@ -17,7 +17,7 @@ import java.util.UUID;
  * A diagram: its identity and type, the views (shapes and connectors) drawn on it, its
  * selection, the editor showing it, free-form properties and its listeners.
  */
-public class DiagramElement3 extends Diagram implements Diagram2, DiagramHost {
+public class DiagramElement3 extends Diagram implements Diagram2, DiagramHost, OwnerDiagram {
 	private String id = UUID.randomUUID().toString();
 	private String name;
 	private String nickname;
@@ -1457,5 +1457,15 @@ public class DiagramElement3 extends Diagram implements Diagram2, DiagramHost {
 			comments = new CommentCollection();
 		}
 		return comments;
+	}
+
+	/** Tells the diagram's listeners that its status (as its views show it) should be shown again. */
+	public void refreshStatus() {
+		firePropertyChange("status", null, getName());
+	}
+
+	/** Whether the diagram lists its elements in columns of a grid (see {@link DiagramElement4}). */
+	public boolean hasGridColumns() {
+		return false;
 	}
 }

@@ -98,4 +98,9 @@ public class DiagramElement4 extends DiagramElement3 {
 		markDirty();
 		firePropertyChange("columns", old, getColumns());
 	}
+
+	/** A grid that shows columns. */
+	public boolean hasGridColumns() {
+		return !columns.isEmpty();
+	}
 }

@@ -131,4 +131,35 @@ public final class DiagramFactory {
 		}
 		return Permissions.editAllowed && (repository == null || !repository.isReadOnly());
 	}
+
+	/**
+	 * The columns a grid view shows: those of the grid diagram it is on (a grid without columns is
+	 * given its first, the names of the listed elements); a view on no grid diagram shows the names
+	 * in a column that is not part of the model.
+	 */
+	public static ColumnMeta[] columnsFor(GridViewModel view, Project project) {
+		DiagramElement3 diagram = view == null ? null : view.getDiagram();
+		if (diagram instanceof DiagramElement4) {
+			DiagramElement4 grid = (DiagramElement4) diagram;
+			if (grid.getColumns().length == 0 && project != null) {
+				grid.addColumn(new ColumnMeta(project.getModelRepository(), ColumnMeta.PROPERTY_COLUMN, MetaModelElement.NAME_PROPERTY));
+			}
+			return grid.getColumns();
+		}
+		return new ColumnMeta[] { new ColumnMeta(null, ColumnMeta.PROPERTY_COLUMN, MetaModelElement.NAME_PROPERTY) };
+	}
+
+	/** Whether the model types are element types that diagrams show: none of them is a diagram type. */
+	public static boolean supportsDiagrams(String[] modelTypes) {
+		if (modelTypes == null || modelTypes.length == 0) {
+			return false;
+		}
+		java.util.List<String> diagramTypes = java.util.Arrays.asList(DiagramElement3.getAvailableDiagramTypes());
+		for (String type : modelTypes) {
+			if (type == null || isGridType(type) || diagramTypes.contains(type)) {
+				return false;
+			}
+		}
+		return true;
+	}
 }

@@ -1,9 +1,14 @@
 package icons;
 
+import java.awt.Window;
 import java.util.ArrayList;
 import java.beans.PropertyChangeListener;
+import java.beans.PropertyVetoException;
 import java.beans.PropertyChangeSupport;
 import java.util.List;
+
+import javax.swing.JInternalFrame;
+import javax.swing.SwingUtilities;
 
 /**
  * The diagram editors open in the program and the active one (the one the edit commands work
@@ -117,6 +122,39 @@ public class DiagramManager {
 	public void closeAll() {
 		for (DiagramEditor editor : getEditors()) {
 			close(editor);
+		}
+	}
+
+	/**
+	 * Shows the active editor's frame again (after hideDiagram), brings it to the front and gives
+	 * the diagram the focus; tells the user over the parent when no diagram is open.
+	 */
+	public void showDiagram(Window parent) {
+		DiagramEditor editor = getActiveEditor();
+		if (editor == null) {
+			Dialogs.showMessage(parent, Messages.getInstance().get("No diagram is open."));
+			return;
+		}
+		JInternalFrame frame = (JInternalFrame) SwingUtilities.getAncestorOfClass(JInternalFrame.class, editor);
+		if (frame != null) {
+			frame.setVisible(true);
+			frame.toFront();
+			try {
+				frame.setSelected(true);
+			} catch (PropertyVetoException e) {
+				ErrorLogger.logWarning(e);
+			}
+		}
+		editor.getEditorComponent().requestFocusInWindow();
+	}
+
+	/** Hides the active editor's frame (it stays open, see showDiagram); without one, nothing happens. */
+	public void hideDiagram(Window parent) {
+		DiagramEditor editor = getActiveEditor();
+		JInternalFrame frame = editor == null ? null
+				: (JInternalFrame) SwingUtilities.getAncestorOfClass(JInternalFrame.class, editor);
+		if (frame != null) {
+			frame.setVisible(false);
 		}
 	}
 }

@@ -112,7 +112,7 @@ public class FlowUtils {
      * Debug dump to standard error. Each FlowNode prints its shapes and flows on one line and then
      * recurses into each of them.
      */
-    protected static void printFlow(FlowItem free) {
+    protected static void printFlow(FlowTreeItem free) {
         if (free instanceof FlowNode) {
             FlowNode node = (FlowNode)free;
             System.err.print(node.getElement().getName() + " : ");
@@ -169,7 +169,7 @@ public class FlowUtils {
      * Either argument may be null. Tree nodes come before flow owners, and each node is listed
      * once.
      */
-    public static List collectNodes(PathBuilder tree, FlowItem flow) {
+    public static List collectNodes(PathBuilder tree, FlowTreeItem flow) {
         if (tree != null) {
             FlowUtils.pruneTree(tree);
         }
@@ -218,7 +218,7 @@ public class FlowUtils {
      * Adds the owner of flow and of each sibling, but recurses only into descendants. Siblings'
      * own siblings and descendants are not visited. A flow that is not a ModelNode4 adds nothing.
      */
-    protected static void collectFlowInto(FlowItem flow, List nodes) {
+    protected static void collectFlowInto(FlowTreeItem flow, List nodes) {
         ModelNode4 model;
         if (flow instanceof ModelNode4) {
             model = (ModelNode4)flow;
@@ -302,7 +302,7 @@ public class FlowUtils {
      * include z is then left out. Returns null when source is null, otherwise a possibly empty
      * array.
      */
-    public static PathBuilder[] selectUnbound(TreeSource source, ColumnSelection[] bindings) {
+    public static PathBuilder[] selectUnbound(PathTreeSource source, ColumnSelection[] bindings) {
         List<Column> bound = FlowUtils.newList();
         List<Column> unbound = FlowUtils.newList();
         if (bindings != null && bindings.length > 0) {
@@ -698,7 +698,7 @@ public class FlowUtils {
      * Each tree's path is built once in the first pass and reused in the second. Building prunes
      * each tree it reaches, so trees up to the first match are changed as a side effect.
      */
-    public static PathBuilder findMatchingNode(TreeSource source, Path path, ColumnSetting[] routes) {
+    public static PathBuilder findMatchingNode(PathTreeSource source, Path path, ColumnSetting[] routes) {
         int count = source.getCount();
         PathBuilder[] trees = new PathBuilder[count];
         Path[] built = new Path[count];
@@ -839,19 +839,19 @@ public class FlowUtils {
         return paths;
     }
 
-    public static Artifact createArtifact(TreeSource source, String title) {
+    public static Artifact createArtifact(PathTreeSource source, String title) {
         return FlowUtils.createArtifactFull(source, null, null, title);
     }
 
-    public static Artifact createArtifactWithBindings(TreeSource source, ColumnSelection[] selections, String title) {
+    public static Artifact createArtifactWithBindings(PathTreeSource source, ColumnSelection[] selections, String title) {
         return FlowUtils.createArtifactFull(source, selections, null, title);
     }
 
-    public static Artifact createArtifactWithRoutes(TreeSource source, ColumnSetting[] routes, String title) {
+    public static Artifact createArtifactWithRoutes(PathTreeSource source, ColumnSetting[] routes, String title) {
         return FlowUtils.createArtifactFull(source, null, routes, title);
     }
 
-    protected static Artifact createArtifactFull(TreeSource source, ColumnSelection[] bindings, ColumnSetting[] routes, String title) {
+    protected static Artifact createArtifactFull(PathTreeSource source, ColumnSelection[] bindings, ColumnSetting[] routes, String title) {
         Artifact artifact = new Artifact(title);
         int bc = 0;
         if (bindings != null) {
@@ -925,8 +925,8 @@ public class FlowUtils {
             if (!(o instanceof LoopMarker)) continue;
             LoopMarker loop2 = (LoopMarker)o;
             if (!loop2.isEnd()) {
-                if (!(loop2 instanceof LoopNode)) continue;
-                LoopNode node = (LoopNode)loop2;
+                if (!(loop2 instanceof FlowLoopNode)) continue;
+                FlowLoopNode node = (FlowLoopNode)loop2;
                 if (node.isComplete(tree)) continue;
                 node.complete(tree);
                 // Same ordering rule: i + 2 goes before i + 1. Otherwise the second removal would
@@ -938,7 +938,7 @@ public class FlowUtils {
             }
             // Only a LoopNode marker that is both an end and a start gets past here. It is checked
             // against the closable step immediately before it.
-            if (!loop2.isStart() || !(loop2 instanceof LoopNode)) continue;
+            if (!loop2.isStart() || !(loop2 instanceof FlowLoopNode)) continue;
             int targetCount = loop2.getCount();
             o = tree.getStep(i - 1);
             if (!(o instanceof ClosableNode)) continue;

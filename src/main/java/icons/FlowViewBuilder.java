@@ -224,7 +224,7 @@ public class FlowViewBuilder implements FlowTreeBuilder {
         return null;
     }
 
-    protected Context findIoByNode(FlowItem node) {
+    protected Context findIoByNode(FlowTreeItem node) {
         Context context = getIo();
         if (context != null) {
             return findIoByNodeIn(context, node);
@@ -235,7 +235,7 @@ public class FlowViewBuilder implements FlowTreeBuilder {
     /**
      * Depth-first search by node identity. The first match wins.
      */
-    private Context findIoByNodeIn(Context parent, FlowItem node) {
+    private Context findIoByNodeIn(Context parent, FlowTreeItem node) {
         if (parent.getNode() == node) {
             return parent;
         }

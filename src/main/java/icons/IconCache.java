@@ -46,7 +46,7 @@ public class IconCache
 				"ChartItem".equals(modelType)
 				)
 			{
-				return getIcon(modelElement, compState.getDiagram());
+				return getIcon((DiagramElement) modelElement, compState.getDiagram());
 			}
 		}
 		
@@ -117,7 +117,7 @@ public class IconCache
 				"ChartItem".equals(modelType)
 				)
 			{
-				return getIconPath(modelElement, compState.getDiagram());
+				return getIconPath((DiagramElement) modelElement, compState.getDiagram());
 			}
 		}
 		
@@ -194,7 +194,7 @@ public class IconCache
 			final int iconTargetHeight = 18;
 			final BufferedImage img = new BufferedImage(iconTargetWidth, iconTargetHeight, BufferedImage.TYPE_4BYTE_ABGR);
 			Graphics2D g2d = img.createGraphics();
-			GraphicsStateSaver state = new GraphicsStateSaver(g2d);
+			GraphicsState state = new GraphicsState(g2d);
 
 			// The smaller ratio keeps the aspect ratio. Example: a 36 x 24 original gives min(0.5,
 			// 0.75) = 0.5 and fills 18 x 12.

@@ -50,6 +50,21 @@ public class IconLoader {
 		return load(path);
 	}
 
+	/** The path the icon was loaded from by this loader; null for null or an icon it did not load. */
+	public static String pathOf(javax.swing.Icon icon) {
+		if (icon == null) {
+			return null;
+		}
+		synchronized (cache) {
+			for (Map.Entry<String, ImageIcon> entry : cache.entrySet()) {
+				if (entry.getValue() == icon) {
+					return entry.getKey();
+				}
+			}
+		}
+		return null;
+	}
+
 	/** The blank icon used where an action has no picture of its own. */
 	public static ImageIcon getDefaultIcon() {
 		return load(EMPTY_ICON);

@@ -12,7 +12,7 @@ public class LabeledNodeHandler extends LabeledNodeBase {
     protected void applyShape(ModelElement shapeElem, ModelRepository repository, DiagramElement3 diagramPart,
                               ComponentState componentState, ModelElement2 element, LayoutContext layoutContext) {
         // A name of the form "name : label" is split into the name and the label.
-        LabelElement labelElem = shapeElem;
+        ModelElement labelElem = shapeElem;
         String name = labelElem.getName();
         if (name != null) {
             int index = name.indexOf(":");

@@ -27,7 +27,7 @@ public class LinkLayoutProcessor extends ViewTreeBuilder
 		if (link instanceof ModelNode4)
 		{
 			ModelNode4 node = (ModelNode4) link;
-			DiagramSettings diagram = node.getDiagram();
+			ViewResult diagram = node.getDiagram();
 			// The old resolving flag is kept so the finally block restores it even when copyWith
 			// throws.
 			boolean restoreResolve = diagram.isResolving();

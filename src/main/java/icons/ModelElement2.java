@@ -173,6 +173,14 @@ public interface ModelElement2 extends MetaModelId, ModelPropertyOwner, ModelPar
 
 	void addSubDiagram(DiagramElement3 diagram);
 
+	/** Same as {@link #addSubDiagram(DiagramElement3)} for a diagram known as an owner diagram; it must be a project diagram. */
+	default void addSubDiagram(OwnerDiagram diagram) {
+		if (!(diagram instanceof DiagramElement3)) {
+			throw new IllegalArgumentException("Not a diagram of a project: " + diagram); //$NON-NLS-1$
+		}
+		addSubDiagram((DiagramElement3) diagram);
+	}
+
 	void addSubDiagramFromUI(DiagramElement3 diagram);
 
 	void removeSubDiagram(DiagramElement3 diagram);

@@ -5,9 +5,9 @@ import java.util.Map;
 /**
  * Tree node owned by a column, with a parent, children, sibling links and before/after ordering.
  */
-public interface ModelNode4 extends FlowItem {
+public interface ModelNode4 extends FlowTreeItem {
 	Column getOwner();
-	NodeData getDiagram();
+	ViewResult getDiagram();
 	
 	ModelNode4 getParent();
 	ModelNode4 getFirstChild();

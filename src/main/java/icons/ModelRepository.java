@@ -357,6 +357,11 @@ public class ModelRepository implements ModelProject {
 		return diagramProject;
 	}
 
+	/** The diagrams of the repository's project, to look up and add to. */
+	public DiagramList getDiagrams() {
+		return new DiagramList(getDiagramProject());
+	}
+
 	public synchronized void setDiagramProject(DiagramProject diagramProject) {
 		this.diagramProject = diagramProject;
 	}

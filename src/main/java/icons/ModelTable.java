@@ -14,10 +14,10 @@ import javax.swing.table.TableColumn;
 /**
  * The field model holds the panel; tableModel holds the table model.
  */
-public class ModelTable extends BaseTable {
+public class ModelTable extends GridBaseTable {
 	app.GridPanel model;
-	ElementTableModel tableModel;
-	public ModelTable(ElementTableModel model, app.GridPanel panel) {
+	app.GridRowModel tableModel;
+	public ModelTable(app.GridRowModel model, app.GridPanel panel) {
 		super(model);
 		this.model = panel;
 		this.tableModel = model;
@@ -119,9 +119,9 @@ public class ModelTable extends BaseTable {
 	 * has no spec for the column. Otherwise it says how the cell is edited.
 	 */
 	TableEditTarget editorFor(int rowIndex, int colIndex) {
-		ElementTableModel panelModel = tableModel;
-		ElementRow tableRow = panelModel.getRow(rowIndex);
-		ElementRow row = tableRow;
+		app.GridRowModel panelModel = tableModel;
+		GridRow tableRow = panelModel.getRow(rowIndex);
+		GridRow row = tableRow;
 		ModelElement2 element = tableRow.getElement().getMetaModelElement();
 		String value0 = null;
 		String type = null;
@@ -187,9 +187,9 @@ public class ModelTable extends BaseTable {
 				// Opens the element's specification on the tagged values tab, selects the tag, and
 				// returns null so no in-cell editor appears.
 				case openSpec: {
-					ElementTableModel panelModel = tableModel;
+					app.GridRowModel panelModel = tableModel;
 					ModelElement2 element = target.element;
-					ElementRow row = target.row;
+					GridRow row = target.row;
 					RowSpec spec = target.spec;				
 					String tabTitle = "Tagged Values";
 					ModelLoadResult parts = SpecOpener.open(element, tabTitle, this.model);
@@ -203,9 +203,9 @@ public class ModelTable extends BaseTable {
 					return null;
 				}
 				case showMultilineDialog:{
-					ElementTableModel panelModel = tableModel;
+					app.GridRowModel panelModel = tableModel;
 					ModelElement2 element = target.element;
-					ElementRow row = target.row;
+					GridRow row = target.row;
 					RowSpec spec = target.spec;				
 						// Starts from "" when the element has no tagged value for this tag.
 						String value0 = "";

@@ -24,7 +24,6 @@ public class NodeCaption extends JComponent {
 	private String text;
 	private int layer;
 	private boolean detached;
-	private BoundsHandler boundsHandler;
 
 	public NodeCaption(ColumnType model, Canvas canvas) {
 		this.model = model;
@@ -55,8 +54,8 @@ public class NodeCaption extends JComponent {
 		return model;
 	}
 
-	/** The canvas the caption is shown on: the given one, else the one it lies in. */
-	public Canvas getCaptionCanvas() {
+	/** The canvas the caption is shown on: the given one, else its owner's. */
+	private Canvas getCaptionCanvas() {
 		if (canvas != null) {
 			return canvas;
 		}
@@ -79,12 +78,6 @@ public class NodeCaption extends JComponent {
 	/** Whether the user moved the caption away from the place its owner gives it. */
 	public boolean isDetached() {
 		return detached;
-	}
-
-	public void setDetached(boolean detached) {
-		this.detached = detached;
-		boundsHandler = null;
-		relayout();
 	}
 
 	/** The shown text: the one set, else the name of the owner's model element. */
@@ -140,34 +133,41 @@ public class NodeCaption extends JComponent {
 		repaint();
 	}
 
-	/** Moves the caption to bounds the user asked for, as far as its bounds handler allows. */
+	/**
+	 * Moves the caption to bounds the user asked for, as far as its bounds handler allows. A
+	 * caption allowed to follow the drag is detached: its owner no longer places it.
+	 */
 	public void moveCaption(Rectangle requested) {
 		BoundsContext context = new BoundsContext(this, BoundsPolicy.FOLLOW_CAPTION);
-		Rectangle r = getBoundsHandler().apply(context, requested);
-		setBounds(r);
+		BoundsHandler handler = createBoundsHandler();
+		if (handler.resolve(context, BoundsPolicy.FOLLOW_CAPTION) == BoundsPolicy.FOLLOW_CAPTION) {
+			detached = true;
+		}
+		setBounds(handler.apply(context, requested));
 		refreshCaption();
 	}
 
-	protected BoundsHandler getBoundsHandler() {
-		if (boundsHandler == null) {
-			boundsHandler = createBoundsHandler();
-		}
-		return boundsHandler;
+	/** Whether the caption lies inside its owner, which then places it. */
+	public boolean isInsideOwner() {
+		return model != null && getParent() == model;
 	}
 
-	/** By default an attached caption sits centred above its owner. */
+	/** By default a caption inside its owner stays where the owner put it, and any other sits centred above its owner. */
 	protected BoundsHandler createBoundsHandler() {
 		return new BoundsBase() {
 			@Override
 			protected Rectangle computeBounds(BoundsContext context) {
-				return aboveOwner(getOwner());
+				return isInsideOwner() ? getBounds() : aboveOwner(getOwner());
 			}
 		};
 	}
 
-	/** Places the caption for the given owner; by default centred above it. */
+	/**
+	 * Places the caption for the given owner; by default centred above it. A caption lying inside
+	 * its owner is placed by the owner.
+	 */
 	protected void layoutCaption(ColumnType owner) {
-		if (!detached && owner != null) {
+		if (!detached && owner != null && !isInsideOwner()) {
 			setBounds(aboveOwner(owner));
 		}
 		refreshCaption();

@@ -15,7 +15,7 @@ public class NodeFactory {
 		this.typeName = typeName;
 	}
 
-	/** The factory in use; made for plain nodes when none was set. */
+	/** The shared factory, made on first use for plain nodes ("Node"). */
 	public static synchronized NodeFactory getCurrent() {
 		if (current == null) {
 			current = new NodeFactory("Node"); //$NON-NLS-1$
@@ -26,6 +26,11 @@ public class NodeFactory {
 	/** The shape type name of the nodes this factory builds. */
 	public String getTypeName() {
 		return typeName;
+	}
+
+	/** The layout of a node's children: an owner layout for nodes that own other figures. */
+	public NodeLayout createLayout(BaseNode node) {
+		return (node instanceof OwnerSupport) ? new OwnerLayout(node) : new NodeLayout(node);
 	}
 
 	/** A browser item for a related element; it has no children of its own. */

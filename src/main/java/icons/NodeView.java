@@ -36,6 +36,7 @@ public abstract class NodeView extends javax.swing.JComponent implements Figure,
 	private boolean focused;
 	private boolean removed;
 	private final List<MouseListener> mouseListeners = new ArrayList<MouseListener>();
+	private final List<Caption> captions = new ArrayList<Caption>();
 
 	protected NodeView(DiagramCanvas canvas, ViewType spec) {
 		this.canvas = canvas;
@@ -298,6 +299,64 @@ public abstract class NodeView extends javax.swing.JComponent implements Figure,
 	public void syncLayout() {
 		setBounds(computeBounds(false));
 		relayout();
+	}
+
+	// ---- captions ------------------------------------------------------------------------------
+
+	/** Adds a caption to the view for each text, at the top (position 0) until moved. */
+	public CaptionList createCaptions(String... texts) {
+		CaptionList list = new CaptionList();
+		for (String text : texts) {
+			NodeCaption component = new NodeCaption(this, getCanvas());
+			add(component);
+			component.setText(text);
+			Caption caption = new Caption(this, component);
+			captions.add(caption);
+			list.add(caption);
+		}
+		revalidate();
+		return list;
+	}
+
+	public void removeCaption(NodeCaption component) {
+		for (int i = captions.size() - 1; i >= 0; i--) {
+			if (captions.get(i).getCaption() == component) {
+				captions.remove(i);
+			}
+		}
+		remove(component);
+		revalidate();
+		repaint();
+	}
+
+	/**
+	 * Lays out the children with the layout manager, if any, then stacks the captions over the
+	 * view's width: position 0 from the top, others from the bottom.
+	 */
+	@Override
+	public void doLayout() {
+		super.doLayout();
+		int top = 0, bottom = getHeight();
+		for (Caption caption : captions) {
+			NodeCaption component = caption.getCaption();
+			int h = component.getPreferredSize().height;
+			if (caption.getPosition() == 0) {
+				component.setBounds(0, top, getWidth(), h);
+				top += h;
+			} else {
+				bottom -= h;
+				component.setBounds(0, bottom, getWidth(), h);
+			}
+		}
+	}
+
+	/** The total height of the captions. */
+	protected int getCaptionsHeight() {
+		int h = 0;
+		for (Caption caption : captions) {
+			h += caption.getCaption().getPreferredSize().height;
+		}
+		return h;
 	}
 
 	// ---- painting ------------------------------------------------------------------------------

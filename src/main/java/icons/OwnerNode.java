@@ -205,12 +205,12 @@ public class OwnerNode extends BaseNode implements OwnerSupport {
 	}
 
 	@Override
-	protected LayoutState createLayoutState(){
+	protected NodeLayoutState createLayoutState(){
 		return new OwnerLayoutState();
 	}
 
 	@Override
-	protected void applyLayout(LayoutEvent evt, LayoutState state){
+	protected void applyLayout(LayoutEvent evt, NodeLayoutState state){
 		super.applyLayout(evt, state);
 		helper.apply(state, evt);
 	}
@@ -374,7 +374,7 @@ public class OwnerNode extends BaseNode implements OwnerSupport {
 	 */
 	@Override
 	protected boolean acceptsElement(ColumnType child){
-		boolean b = super.acceptsElement(child) && !(child instanceof Comment) && !(child instanceof Frame);
+		boolean b = super.acceptsElement(child) && !(child instanceof Comment) && !(child instanceof FrameNode);
 		if(b){
 			if(child instanceof LinkNode){
 				// Links are owned only when their style kind is 0.
@@ -572,7 +572,7 @@ public class OwnerNode extends BaseNode implements OwnerSupport {
 			getWorkspace().getNavigator().open(element, SwingUtilities.getRoot(this));
 		}else if("7SwRlShs".equals(key)){
 			DiagramSelector selector = new DiagramSelector(this);
-			SelectionDialog sd = new SelectionDialog(selector);
+			ClassSelectionDialog sd = new ClassSelectionDialog(selector);
 			OwnerSubject[] elements = getOwnerSubjects();
 			Vector v = new Vector(elements.length);
 			for(int i = 0; i < elements.length; i++){
@@ -686,7 +686,7 @@ public class OwnerNode extends BaseNode implements OwnerSupport {
 			OwnerDiagram d = wosp.getActiveDiagram();
 			String elname  = ElementNamer.nameOf(element);
 			while(diagram == null && it.hasNext()){
-				NamedDiagram temp = (NamedDiagram)it.next();
+				DiagramElement3 temp = (DiagramElement3)it.next();
 				if(temp != d && elname.equals(temp.getName())){
 					diagram = temp;
 				}

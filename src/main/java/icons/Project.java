@@ -425,6 +425,11 @@ public class Project implements ProjectModel, RootElement, UserContext, com.vp.p
 		return isDirty();
 	}
 
+	/** Whether the project is kept in a file and has no changes since it was saved there. */
+	public boolean isSaved() {
+		return getFile() != null && !isDirty();
+	}
+
 	/** Marks the project saved: it has no unsaved changes. */
 	public void markClean() {
 		repository.setModified(false);

@@ -1,5 +1,7 @@
 package icons;
 
+import java.awt.Dimension;
+import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.Image;
 import java.awt.image.BufferedImage;
@@ -88,6 +90,26 @@ public class Renderer {
 	 */
 	protected PaletteBehavior createBehavior() {
 		return null;
+	}
+
+	/**
+	 * The size, at zoom 1, of the tool's figure as first drawn on the canvas: its icon beside its
+	 * title in the canvas font, with a margin of 4 all round.
+	 */
+	public Dimension measure(java.awt.Component canvas) {
+		int w = 0, h = 0;
+		Icon current = getIcon();
+		if (current != null) {
+			w = current.getIconWidth();
+			h = current.getIconHeight();
+		}
+		String title = getTitle();
+		if (canvas != null && canvas.getFont() != null && title != null && title.length() > 0) {
+			FontMetrics fm = canvas.getFontMetrics(canvas.getFont());
+			w += (w > 0 ? 4 : 0) + fm.stringWidth(title);
+			h = Math.max(h, fm.getHeight());
+		}
+		return new Dimension(w + 8, h + 8);
 	}
 
 	public String toString() {

@@ -68,4 +68,19 @@ public class RowSpec {
 		int index = column.getIndex();
 		return values != null && index >= 0 && index < values.length ? values[index] : null;
 	}
+
+	/**
+	 * Whether the tag's values in the grid's rows are multi-line: a row has a multi-line text
+	 * value of the tag, or a value holding a line break.
+	 */
+	public static boolean isMultilineFor(app.GridRowModel model, String property, String tag) {
+		for (GridRow row : model.getRows()) {
+			TaggedValue value = row.getTaggedValue(tag);
+			if (value != null && (value.getValueType() == TaggedValue.TYPE_MULTILINE_TEXT
+					|| (value.getValue() != null && value.getValue().indexOf('\n') >= 0))) {
+				return true;
+			}
+		}
+		return false;
+	}
 }

@@ -3,6 +3,7 @@ package icons;
 import java.awt.Component;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Vector;
 
 import javax.swing.JComponent;
 
@@ -51,8 +52,8 @@ class Selection {
 		}
 	}
 
-	public Object[] getItems() {
-		return items.toArray();
+	public Vector getItems() {
+		return new Vector(items);
 	}
 
 	/** The lead item as a diagram element, or null when it is none (or nothing is selected). */

@@ -14,6 +14,6 @@ class ShowPropertiesAction extends SimpleAction {
 
     @Override
     protected void runAction() {
-        SettingsRegistry.getInstance().getSettings().apply();
+        AppSettingsRegistry.getInstance().getSettings().apply();
     }
 }

@@ -32,6 +32,14 @@ public abstract class SpecTabs extends JPanel {
 		this.modelContext = this.repository == null ? null : this.repository.getModelContext();
 	}
 
+	/**
+	 * Public, so that the one who opens the specification can ask the tab to act, such as to
+	 * select a tagged value ("selectTaggedValue" with its name); the tab's listeners do it.
+	 */
+	public void firePropertyChange(String propertyName, Object oldValue, Object newValue) {
+		super.firePropertyChange(propertyName, oldValue, newValue);
+	}
+
 	/** The specification holding this tab. */
 	public SpecHost getSpecDialog() {
 		return owner;

@@ -1,13 +1,17 @@
 package icons;
 
 import java.awt.BorderLayout;
+import java.awt.Component;
+import java.awt.Container;
 import javax.swing.AbstractButton;
 import javax.swing.BorderFactory;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.JToggleButton;
 import javax.swing.JToolBar;
+import javax.swing.table.AbstractTableModel;
 
 /**
  * A panel that shows a model view of a project: a toolbar (which may be turned off) with a
@@ -76,6 +80,34 @@ public class SpecView extends JPanel {
 	/** The field editing the name of the view, in the detail panel. */
 	public JTextField getNameText() {
 		return nameText;
+	}
+
+	/**
+	 * Reads the rows of the view's table (the first table in the content) again and repaints
+	 * the content.
+	 */
+	public void refreshTable() {
+		JTable table = findTable(content);
+		if (table != null && table.getModel() instanceof AbstractTableModel) {
+			((AbstractTableModel) table.getModel()).fireTableDataChanged();
+		}
+		content.revalidate();
+		content.repaint();
+	}
+
+	private static JTable findTable(Container container) {
+		for (Component child : container.getComponents()) {
+			if (child instanceof JTable) {
+				return (JTable) child;
+			}
+			if (child instanceof Container) {
+				JTable table = findTable((Container) child);
+				if (table != null) {
+					return table;
+				}
+			}
+		}
+		return null;
 	}
 
 	public boolean isToolbarEnabled() {

@@ -6,11 +6,11 @@ package icons;
 class TableEditTarget {
 	public final EditKind kind;
 	public final ModelElement2 element;
-	public final ElementRow row;
+	public final GridRow row;
 	public final RowSpec spec;
 	TableEditTarget(EditKind kind,
 			ModelElement2 element,
-			ElementRow row,
+			GridRow row,
 			RowSpec spec) {
 		this.kind = kind;
 		this.element = element;

@@ -52,6 +52,15 @@ public class UserSettings extends DiagramSettings implements AppSettings, Defaul
 		super.save();
 	}
 
+	/**
+	 * Puts the settings as they are now into effect: they are saved, and every listener hears
+	 * that all of them may have changed (a change with no property name).
+	 */
+	public void apply() {
+		save();
+		firePropertyChange(null, null, null);
+	}
+
 	private void storePerspectives() {
 		ElementHandle[] handles = getPerspectives();
 		setInt("user.perspectives", handles.length);

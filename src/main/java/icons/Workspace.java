@@ -77,6 +77,27 @@ public class Workspace {
 		return project != null ? project.getDiagramProject() : null;
 	}
 
+	/** Same as {@link #getModelRepository()}. */
+	public ModelRepository getRepository() {
+		return getModelRepository();
+	}
+
+	/** The diagram being edited in the loaded project; null when none is. */
+	public OwnerDiagram getActiveDiagram() {
+		DiagramProject diagrams = getDiagramProject();
+		return diagrams != null ? diagrams.getCurrentDiagram() : null;
+	}
+
+	private ModelNavigator navigator;
+
+	/** Takes the user to elements and diagrams of the loaded project. */
+	public synchronized ModelNavigator getNavigator() {
+		if (navigator == null) {
+			navigator = new ModelNavigator(this);
+		}
+		return navigator;
+	}
+
 	private final java.util.List<WorkspaceAdapter> workspaceListeners = new java.util.concurrent.CopyOnWriteArrayList<WorkspaceAdapter>();
 
 	private ModelRepository shownRepository;

@@ -355,7 +355,7 @@ public class ActionsTest {
 		selection.add("a", false);
 		selection.add("b", true);
 		selection.add("a", false);
-		assertEquals(2, selection.getItems().length);
+		assertEquals(2, selection.getItems().size());
 		assertFalse(selection.isSingle());
 		assertFalse(selection.canEditLabel());
 		selection.clear();

@@ -1,0 +1,11 @@
+package icons;
+
+/**
+ * The path trees found through a flow, by index.
+ */
+public interface PathTreeSource {
+
+	int getCount();
+
+	PathBuilder getTree(int index);
+}
