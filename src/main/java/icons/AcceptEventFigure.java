@@ -15,7 +15,7 @@ public class AcceptEventFigure extends NodeFigureBase {
     }
 
     @Override
-    protected void applyChange(ElementChange chg, ChangeContext ctx) {
+    protected void applyChange(ModelChange chg, ChangeContext ctx) {
         // After every change, updateLayout with justToggled re-parents the name view without
         // relayout or repaint.
         super.applyChange(chg, ctx);
@@ -60,9 +60,9 @@ public class AcceptEventFigure extends NodeFigureBase {
         // Only figures of the time event type get a new trigger Event with a time event type. This
         // assumes the model element is a TriggerElement.
         if ("AcceptTimeEventAction".equals(getShapeTypeName())) {
-            TriggerElement trigger = (TriggerElement) getModelElement();
+            AcceptEventElement trigger = (AcceptEventElement) getModelElement();
             ModelRepository mr = trigger.getModelRepository();
-            EventElement event = (EventElement) mr.createElement("Event", true);
+            EventTrigger event = (EventTrigger) mr.createElement("Event", true);
             event.setEventType(mr.createElement("EventTypeTime", true));
             trigger.setTrigger(event);
             getNameView().relayout();

@@ -67,4 +67,25 @@ public interface ActionController {
 
 	/** The teamwork session the teamwork commands switch and refresh. */
 	TeamworkSession getTeamwork();
+
+	/** The docking side of the main window: its frames' layout, the focused view, the undo history. */
+	MainDocking getDocking();
+
+	/** The diagram editors open in the program and the active one. */
+	DiagramManager getDiagramManager();
+
+	/** Saves the open project, asking for the file when needed. */
+	SaveService getSaveService();
+
+	/** The diagram frames open in the main window and in windows of their own. */
+	ProjectFrame[] getFrameArray();
+
+	/** The design patterns the user has saved. */
+	PatternManager getPatternManager();
+
+	/**
+	 * Shows the model's popup menu at the keyboard focus (or at the middle of the anchor); a null
+	 * model shows the context menu of the selected element.
+	 */
+	void showPopup(PopupMenuModel model, Component anchor);
 }

@@ -6,6 +6,11 @@ public class AndroidMenuItemState extends ComponentNode {
 		super(modelElement, factory, parent);
 	}
 
+	/** The font the row's label is drawn in (its font state). */
+	public FontState getFontInfo() {
+		return getFontState();
+	}
+
 	/** The row's model element, a AndroidMenuItemModel. */
 	@Override
 	public AndroidMenuItemModel getModelElement() {

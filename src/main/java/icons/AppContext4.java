@@ -52,6 +52,14 @@ public class AppContext4 implements ActionController, ReportService, StatusConte
 
 	private final StencilRegistry stencilRegistry = new StencilRegistry();
 
+	private final MainDocking docking = new MainDocking(this);
+
+	private final SaveService saveService = new SaveService(this);
+
+	private final ReportWriter reportWriter = new ReportWriter();
+
+	private final PatternManager patternManager = new PatternManager();
+
 	private final DescriptionBinding descriptionBinding = new DescriptionBinding() {
 		private Object value;
 
@@ -85,6 +93,50 @@ public class AppContext4 implements ActionController, ReportService, StatusConte
 		return mainFrame;
 	}
 
+	/** The main window, which dialogs of this window are owned by. */
+	public java.awt.Window getMainWindow() {
+		return mainFrame;
+	}
+
+	/** Shows the diagram navigator pane of the window. */
+	public void openDiagramNavigator() {
+		showPane("DiagramTreeView");
+	}
+
+	/** Shows the model explorer pane of the window. */
+	public void openModelView() {
+		showPane("ModelTreeView");
+	}
+
+	/** Shows the property pane of the window. */
+	public void openPropertyEditor() {
+		showPane("Property");
+	}
+
+	/** Shows the pane of the id (see PaneCatalog) in the window. */
+	private void showPane(String paneId) {
+		if (mainFrame != null) {
+			mainFrame.showView(paneId);
+		}
+	}
+
+	/**
+	 * The component to stamp with the licence's expiry for c: the window c is in (c itself when
+	 * it is a window), else the main frame.
+	 */
+	public Component getStampTarget(Component c) {
+		if (c instanceof java.awt.Window) {
+			return c;
+		}
+		java.awt.Window window = c == null ? null : javax.swing.SwingUtilities.getWindowAncestor(c);
+		return window != null ? window : mainFrame;
+	}
+
+	/** The licence record the program runs on: the trial record of this installation. */
+	public LicenseManager getLicenseInfo() {
+		return LicenseManager.getInstance();
+	}
+
 	/** The full-screen state of the main window. */
 	public WindowState getWindowState() {
 		return new WindowState(mainFrame);
@@ -113,6 +165,11 @@ public class AppContext4 implements ActionController, ReportService, StatusConte
 	/** Same as {@link #getTeamworkSession()}. */
 	public TeamworkSession getTeamwork() {
 		return getTeamworkSession();
+	}
+
+	/** The workbench: the main window's controller and the window manager of its desktop. */
+	public Workbench getWorkbench() {
+		return Workbench.getInstance();
 	}
 
 	// ------------------------------------------------------------------ project
@@ -496,6 +553,11 @@ public class AppContext4 implements ActionController, ReportService, StatusConte
 		return currentProject != null;
 	}
 
+	/** Whether the open project has changes not saved yet. */
+	public boolean hasPendingChanges() {
+		return currentProject != null && currentProject.isDirty();
+	}
+
 	public boolean isProjectEditable() {
 		return currentProject != null && !currentProject.isReadOnly();
 	}
@@ -677,6 +739,60 @@ public class AppContext4 implements ActionController, ReportService, StatusConte
 
 	public PrintRequestAttributeSet getPrintSettings() {
 		return printSettings;
+	}
+
+	public MainDocking getDocking() {
+		return docking;
+	}
+
+	public DiagramManager getDiagramManager() {
+		return AppState.getInstance().getDiagramManager();
+	}
+
+	public SaveService getSaveService() {
+		return saveService;
+	}
+
+	/** The diagram frames of the desktop and of the detached windows; empty before there is a desktop. */
+	public ProjectFrame[] getFrameArray() {
+		DiagramDesktop desktop = getWorkbench().getDesktop();
+		return desktop != null ? desktop.getOpenFrames(true) : new ProjectFrame[0];
+	}
+
+	public PatternManager getPatternManager() {
+		return patternManager;
+	}
+
+	/**
+	 * Shows the popup at the keyboard focus when it is in the anchor, else at the anchor's
+	 * middle. A null model shows the context menu of the selected element (nothing when none or
+	 * several are selected).
+	 */
+	public void showPopup(PopupMenuModel model, Component anchor) {
+		if (anchor == null || !anchor.isShowing()) {
+			return;
+		}
+		Component focus = java.awt.KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner();
+		Component at = focus != null && javax.swing.SwingUtilities.isDescendingFrom(focus, anchor) ? focus : anchor;
+		int x = at.getWidth() / 2;
+		int y = at.getHeight() / 2;
+		if (model != null) {
+			if (!model.isEmpty()) {
+				model.createMenu().show(at, x, y);
+			}
+			return;
+		}
+		DiagramElement element = getSelectedElement();
+		if (element != null) {
+			java.awt.event.MouseEvent event = new java.awt.event.MouseEvent(at, java.awt.event.MouseEvent.MOUSE_PRESSED,
+					System.currentTimeMillis(), 0, x, y, 1, true);
+			ElementPopupMenu.showPopup(element, event, new ProjectBrowserNotifier(at));
+		}
+	}
+
+	/** The Report Writer of this window, which blocks some operations while it runs. */
+	public ReportWriter getReportWriter() {
+		return reportWriter;
 	}
 
 	private static final String REPORTS_NOT_AVAILABLE = "The report generator is not part of this build";

@@ -101,12 +101,31 @@ public class Application3 {
 	}
 
 	/** The open project; null while none is open. */
-	public ProjectModel getProject() {
+	public Project getProject() {
 		return AppState.getInstance().getProject();
 	}
 
 	public boolean isOpen() {
 		return AppState.getInstance().isProjectOpen();
+	}
+
+	/** Same as getProject: the project the application's windows work in. */
+	public Project getContext() {
+		return getProject();
+	}
+
+	/**
+	 * Opens the diagram's frame and shows it in the window the diagram is attached to (see
+	 * DiagramWindowManager.showDiagram); null before the window manager is registered.
+	 */
+	public ProjectFrame createPaneFor(DiagramElement3 diagram) {
+		DiagramWindowManager manager = getWorkbench().getWindowManager();
+		return manager == null ? null : manager.showDiagram(diagram, true, false);
+	}
+
+	/** The workbench: the main window's controller and the window manager of its desktop. */
+	public Workbench getWorkbench() {
+		return Workbench.getInstance();
 	}
 
 	/** The session with the teamwork server, or null while none is open. */

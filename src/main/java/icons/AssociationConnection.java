@@ -72,6 +72,20 @@ public class AssociationConnection extends ClassFigure implements ConnectorShape
 		return getShapeType();
 	}
 
+	/**
+	 * Whether the association can become a block (see ConvertToBlockPane): its model element is a
+	 * modifiable association between two blocks.
+	 */
+	public boolean canConvertToBlock() {
+		ModelElement2 element = getModelElement();
+		if (element == null || element.isDeleted() || !"Association".equals(element.getModelType()) || !element.canModify()) {
+			return false;
+		}
+		ModelElement from = element.getSourceElement();
+		ModelElement to = element.getTargetElement();
+		return from != null && to != null && "SysMLBlock".equals(from.getModelType()) && "SysMLBlock".equals(to.getModelType());
+	}
+
 	/** The bend points, in order from source to target; callers may move them in place. */
 	public Iterator getPoints() {
 		return points.iterator();

@@ -115,6 +115,26 @@ public final class BindingResolver {
 		return getTransitTo(element);
 	}
 
+	/**
+	 * The binding and the transits that follow on from it: from its target, from their targets
+	 * and so on (each binding once), in the order they are reached.
+	 */
+	public static Binding[] resolveBindings(Binding binding) {
+		List<Binding> result = new ArrayList<Binding>();
+		if (binding == null) {
+			return new Binding[0];
+		}
+		result.add(binding);
+		for (int i = 0; i < result.size(); i++) {
+			for (Binding next : getTransitTo(result.get(i).getToModelElement())) {
+				if (!result.contains(next)) {
+					result.add(next);
+				}
+			}
+		}
+		return result.toArray(new Binding[result.size()]);
+	}
+
 	public static boolean isTransitFrom(Object element) {
 		return getTransitFrom(element).length > 0;
 	}

@@ -12,6 +12,11 @@ public class BpDataObjectElement extends ComponentState {
 		super("BPDataObject");
 	}
 
+	/** A shape of another BPMN data element that can be shown in a state. */
+	protected BpDataObjectElement(String shapeType) {
+		super(shapeType);
+	}
+
 	public String getStateId() {
 		return getPropertyValue(STATE_ID);
 	}

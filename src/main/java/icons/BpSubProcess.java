@@ -5,7 +5,7 @@ package icons;
  * quantity and compensation flags; its sub-process type (e.g. a "BPEmbeddedSubProcess" element) is
  * an owned element, and a transaction flag tells whether it runs as a transaction.
  */
-public class BpSubProcess extends ModelElement {
+public class BpSubProcess extends ModelElement implements FlowObject {
 
 	public static final String MODEL_TYPE = "BPSubProcess";
 	public static final String SUB_PROCESS_TYPE = "subProcessType";

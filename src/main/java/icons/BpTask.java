@@ -6,7 +6,7 @@ package icons;
  * process type, status and start quantity are numbers, and three flags tell whether the task is
  * for compensation, suppresses join failure and enables instance compensation.
  */
-public class BpTask extends ModelElement {
+public class BpTask extends ModelElement implements FlowObject {
 
 	public static final String MODEL_TYPE = "BPTask";
 	public static final String TASK_TYPE = "taskType";

@@ -4,7 +4,7 @@ package icons;
  * A BPMN start event (model type "BPStartEvent"). Its trigger is an owned element under "trigger" whose model type says
  * what it is (e.g. a "BPMessageTrigger" element); an event without one is a plain event.
  */
-public class BpmnStartEvent extends ModelElement {
+public class BpmnStartEvent extends ModelElement implements FlowObject {
 
 	public static final String MODEL_TYPE = "BPStartEvent";
 	public static final String TRIGGER = "trigger";

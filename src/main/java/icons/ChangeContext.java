@@ -102,6 +102,11 @@ public class ChangeContext implements ElementContext {
 		return loadSession;
 	}
 
+	/** The names of the repository's elements, for the name checks of changes. */
+	public NameService getNameService() {
+		return new NameService(repository);
+	}
+
 	public BatchState getBatchState() {
 		return batchState;
 	}

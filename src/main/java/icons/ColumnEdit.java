@@ -15,16 +15,13 @@ import javax.swing.table.TableColumnModel;
  * step's side (when the step has orders), gives each column the width of its column settings (or
  * the width the step holds for it) and, when asked to, rebuilds the grid's view.
  */
-public class ColumnEdit implements UndoItem {
+public class ColumnEdit extends UndoEdit {
 	private final app.GridPanel panel;
 	private final boolean refreshView;
 	private final String[] oldOrder;
 	private final String[] newOrder;
 	private final int[] oldWidths;
 	private final int[] newWidths;
-	private UndoManager manager;
-	private Object snapshot;
-	private boolean locked;
 
 	/** A step for a resize: the widths come back from the columns' settings. */
 	public ColumnEdit(app.GridPanel panel, boolean refreshView) {
@@ -117,35 +114,7 @@ public class ColumnEdit implements UndoItem {
 		return view instanceof JTable ? (JTable) view : null;
 	}
 
-	public void setManager(UndoManager manager) {
-		this.manager = manager;
-	}
-
-	public UndoManager getManager() {
-		return manager;
-	}
-
-	public void setSnapshot(Object state) {
-		this.snapshot = state;
-	}
-
-	public Object getSnapshot() {
-		return snapshot;
-	}
-
-	public void setLocked(boolean locked) {
-		this.locked = locked;
-	}
-
-	public boolean isLocked() {
-		return locked;
-	}
-
 	public void collectItemsInto(HashSet collection) {
 		collection.add(oldOrder != null || newOrder != null ? "Move column" : "Resize column"); //$NON-NLS-1$ //$NON-NLS-2$
-	}
-
-	/** The step holds only the grid, which stays in use; nothing is released. */
-	public void dispose() {
 	}
 }

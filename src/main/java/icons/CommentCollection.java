@@ -21,6 +21,11 @@ public class CommentCollection {
 		return comments.size();
 	}
 
+	/** The comments, in the order they were written. */
+	public CommentItem[] getEntries() {
+		return comments.toArray(new CommentItem[comments.size()]);
+	}
+
 	public Iterator<CommentItem> iterator() {
 		return comments.iterator();
 	}

@@ -10,6 +10,7 @@ public class CommentItem {
 	private String author;
 	private String dateTime;
 	private String content;
+	private String style;
 
 	public CommentItem() {
 		this(UUID.randomUUID().toString());
@@ -21,6 +22,25 @@ public class CommentItem {
 
 	public String getId() {
 		return id;
+	}
+
+	/** Same as {@link #getSummary()}. */
+	public String getName() {
+		return getSummary();
+	}
+
+	/** Same as {@link #getDateTime()}. */
+	public String getDate() {
+		return getDateTime();
+	}
+
+	/** The name of the text style the content is written in, or null for the default. */
+	public String getStyle() {
+		return style;
+	}
+
+	public void setStyle(String style) {
+		this.style = style;
 	}
 
 	public String getSummary() {

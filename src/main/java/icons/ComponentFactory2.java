@@ -228,6 +228,26 @@ public class ComponentFactory2 {
 		}
 	}
 
+	/**
+	 * Makes the child state that stands for the given wireframe state and adds it to this state.
+	 * With copyComponents the new state starts with copies of this state's top-level components
+	 * (see {@link ComponentNode#copyTo}); else it starts empty.
+	 */
+	public ComponentFactory2 createComponent(ModelElement2 state, boolean copyComponents) {
+		ComponentFactory2 child = new ComponentFactory2(state, modelRoot, diagram);
+		if (state != null && state.getName() != null) {
+			child.setName(state.getName());
+		}
+		if (copyComponents) {
+			ChangeSet changes = new ChangeSet(false);
+			for (ComponentNode node : new ArrayList<ComponentNode>(nodes)) {
+				node.copyTo(child, changes);
+			}
+		}
+		addState(child);
+		return child;
+	}
+
 	public ComponentFactory2[] getStates() {
 		return states.toArray(new ComponentFactory2[states.size()]);
 	}

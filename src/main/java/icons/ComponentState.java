@@ -368,6 +368,28 @@ public abstract class ComponentState implements Cloneable {
 		return properties.get(property);
 	}
 
+	/** The id of a model element that the property of the view holds, or null. */
+	public String getPropertyElementRef(String property) {
+		String id = getPropertyValue(property);
+		return id != null && id.length() > 0 ? id : null;
+	}
+
+	/**
+	 * The model element the property of the view names by id, found in the repository of the
+	 * view's element; null when the property holds no id or the element is gone.
+	 */
+	public ModelElement2 getPropertyElement(String property) {
+		String id = getPropertyElementRef(property);
+		ModelRepository repository = id == null || modelElement == null ? null : modelElement.getModelRepository();
+		ModelElement2 element = repository == null ? null : repository.getElementById(id);
+		return element == null || element.isDeleted() ? null : element;
+	}
+
+	/** Same as {@link #getPropertyElement(String)}. */
+	public ModelElement2 getElementByProperty(String property) {
+		return getPropertyElement(property);
+	}
+
 	public void setPropertyValue(String property, String value) {
 		if (value == null) {
 			properties.remove(property);

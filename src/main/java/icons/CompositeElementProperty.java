@@ -24,6 +24,12 @@ public class CompositeElementProperty extends ElementProperty {
 		return getModelPropertyOwner().getModelPropertyAsCompositeMetaModelElement(getName());
 	}
 
+	/** The element held (as the model element itself), or null. */
+	public ModelElement getElement() {
+		ModelElement2 value = getValue();
+		return value == null ? null : value.getMetaModelElement();
+	}
+
 	public boolean setValueFromObject(Object value) {
 		if (value != null && !(value instanceof ModelElement2)) {
 			return false;

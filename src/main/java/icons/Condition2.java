@@ -30,6 +30,8 @@ public class Condition2 {
 	private final Set<String> included = new HashSet<String>();
 	/** Numbers given to repeated includes, by condition. */
 	private final Map<Condition2, Integer> numbers = new IdentityHashMap<Condition2, Integer>();
+	/** The checkers of the template; kept by the top condition only (see {@link #getCheckers()}). */
+	private ConditionCheckers checkers;
 
 	// ---------------------------------------------------------------- tree
 
@@ -45,6 +47,22 @@ public class Condition2 {
 
 	public Condition2 getParentCondition() {
 		return parentCondition;
+	}
+
+	/**
+	 * The condition checkers defined in the template this condition belongs to. They are kept by
+	 * the top condition of the tree (the {@link TemplateInfo}), so every condition of one template
+	 * finds the same checkers.
+	 */
+	public ConditionCheckers getCheckers() {
+		Condition2 top = this;
+		while (top.parentCondition != null) {
+			top = top.parentCondition;
+		}
+		if (top.checkers == null) {
+			top.checkers = new ConditionCheckers();
+		}
+		return top.checkers;
 	}
 
 	/** Registers a top-level condition of the subtemplate called name. */

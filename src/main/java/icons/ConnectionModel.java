@@ -4,7 +4,7 @@ package icons;
  * An association (model type "Association") between the elements at its two
  * {@link ConnectionEnd}s, with a visibility and the abstract, leaf and derived flags.
  */
-public class ConnectionModel extends Relationship {
+public class ConnectionModel extends Relationship implements RelationshipModel {
 
 	public ConnectionModel(ModelRepository repository) {
 		super("Association", repository);

@@ -147,6 +147,15 @@ public class ConnectorView extends Element2 implements Figure {
 		}
 	}
 
+	/**
+	 * Brings the connector in line with its ends again (see {@link SyncEvent}); true when it was
+	 * updated.
+	 */
+	protected boolean synchronize(SyncEvent synch) {
+		updatePoints();
+		return true;
+	}
+
 	/** Puts the label, if any, centred on the middle of the line. */
 	protected void layoutLabels() {
 		NodeView label = getLabel();

@@ -95,6 +95,16 @@ public abstract class ContainerNode extends ModelChange implements ModelNode {
 		path = null;
 	}
 
+	/** Same as {@link #getElementId()}: the id of the element the change stands for. */
+	public String getId() {
+		return elementId;
+	}
+
+	/** The repository of the element the change was applied to, or null while it is not resolved. */
+	public ModelRepository getModelRepository() {
+		return element == null ? null : element.getModelRepository();
+	}
+
 	/** The name of the changed element. */
 	public String getModelName() {
 		return modelName;

@@ -19,7 +19,7 @@ class ConvertToBlockAction extends AbstractCommand {
          ComponentState var5 = var1[var4];
          if (var5 instanceof AssociationConnection) {
             var2 = true;
-            ConvertDialog var6 = ConvertDialog.create(this.actions.getParentComponent(), true);
+            DialogHost var6 = DialogHost.create(this.actions.getParentComponent(), true);
             // The pane receives 1 and the association found.
             var6.setContent(new ConvertToBlockPane(1, (AssociationConnection)var5));
             var6.showDialog();

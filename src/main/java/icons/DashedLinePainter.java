@@ -19,7 +19,7 @@ public class DashedLinePainter extends BasePainter {
 					    10f, dashPattern, 0f);
 
    public DashedLinePainter() {
-     super(new LineStyle(2), null);
+     super(new LinePattern(2), null);
    }
 
    @Override

@@ -145,4 +145,9 @@ public class DbColumn extends ModelElement {
 	public ModelElementList getReferenceList() {
 		return getModelPropertyAsCompositeMetaModelElementCollection("foreignKeyConstraints");
 	}
+
+	/** The column's foreign key constraints; empty when it has none. */
+	public ForeignKeyConstraintList getForeignKeyConstraints() {
+		return new ForeignKeyConstraintList(getReferenceList());
+	}
 }

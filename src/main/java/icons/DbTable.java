@@ -111,4 +111,9 @@ public class DbTable extends ModelElement {
 	public DbColumn getDiscriminator() {
 		return getDiscriminatorColumn();
 	}
+
+	/** The element the table belongs to (e.g. its schema or model), or null. */
+	public ModelElement getOwnerElement() {
+		return getParent();
+	}
 }

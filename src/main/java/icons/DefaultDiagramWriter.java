@@ -66,6 +66,11 @@ public class DefaultDiagramWriter implements DiagramSectionWriter {
         return true;
     }
 
+    /** Writes the diagram into the report model of the context (see {@link DiagramModelWriter}). */
+    public void write(IDiagramUIModel diagram, ModelContext context) {
+        new DiagramModelWriter().write(diagram, context);
+    }
+
     /**
      * Subclasses override this to change which flow-item sections are written.
      */

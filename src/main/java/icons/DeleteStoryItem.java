@@ -7,6 +7,30 @@ package icons;
 public class DeleteStoryItem extends ContainerNode {
 	private ModelElement deleted;
 
+	/**
+	 * The element of the id: the owner itself when it has the id, else its child of the id (with
+	 * deep, its descendant at any level); null when there is none.
+	 */
+	public static ModelElement resolveChild(ModelElement owner, String id, boolean deep) {
+		if (owner == null || id == null) {
+			return null;
+		}
+		if (id.equals(owner.getId())) {
+			return owner;
+		}
+		ModelElement child = owner.getChildById(id);
+		if (child != null || !deep) {
+			return child;
+		}
+		for (ModelElement each : owner.toChildrenArray()) {
+			ModelElement found = resolveChild(each, id, true);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
 	/** The name of the deleted element, as shown in the list of changes. */
 	public String getItemName() {
 		return getModelName();

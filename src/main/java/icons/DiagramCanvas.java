@@ -7,16 +7,24 @@ import java.awt.Graphics2D;
 import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.Window;
+import java.awt.datatransfer.DataFlavor;
+import java.awt.datatransfer.Transferable;
+import java.awt.event.InputEvent;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.awt.geom.Rectangle2D;
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Vector;
+import javax.imageio.ImageIO;
 import javax.swing.JLayeredPane;
 import javax.swing.JPopupMenu;
 import javax.swing.JViewport;
@@ -29,7 +37,8 @@ import javax.swing.SwingUtilities;
 /**
  * A surface that draws one diagram at a zoom factor, usually inside a scroll pane.
  */
-public abstract class DiagramCanvas extends JLayeredPane {
+public abstract class DiagramCanvas extends JLayeredPane implements DrawingLayer {
+	private final ViewUpdateTarget updateTarget = new ViewUpdateTarget();
 	private DiagramElement3 diagram;
 	private double zoom = 1.0;
 	private boolean snapEnabled = true;
@@ -47,6 +56,12 @@ public abstract class DiagramCanvas extends JLayeredPane {
 	private boolean suspended;
 	private final Rectangle2D.Float viewport = new Rectangle2D.Float();
 	private boolean viewTracked;
+	private CanvasSlider slider;
+	private EditorFrame editorFrame;
+	/** The drag in progress: the shapes dragged, the operation and the last pointer position. */
+	private DraggableItem[] dragItems;
+	private DragOperation dragOperation;
+	private Point dragPoint;
 
 	protected DiagramCanvas() {
 	}
@@ -105,8 +120,19 @@ public abstract class DiagramCanvas extends JLayeredPane {
 			public void mouseClicked(MouseEvent e) {
 				handleMouseClicked(e);
 			}
+
+			@Override
+			public void mouseDragged(MouseEvent e) {
+				handleMouseDragged(e);
+			}
+
+			@Override
+			public void mouseReleased(MouseEvent e) {
+				handleMouseReleased(e);
+			}
 		};
 		addMouseListener(mouse);
+		addMouseMotionListener(mouse);
 		addPropertyChangeListener(new PropertyChangeListener() {
 			public void propertyChange(PropertyChangeEvent e) {
 				handlePropertyChange(e);
@@ -300,8 +326,14 @@ public abstract class DiagramCanvas extends JLayeredPane {
 			for (CanvasShape shape : getShapes()) {
 				shape.refreshView();
 			}
+			updateTarget.fireUpdated();
 		}
 		repaint();
+	}
+
+	/** Tells its listeners each time the canvas refreshes its views recursively. */
+	public ViewUpdateTarget getUpdateTarget() {
+		return updateTarget;
 	}
 
 	/** Refreshes the whole canvas: laid out again and every shape refreshed. */
@@ -464,6 +496,18 @@ public abstract class DiagramCanvas extends JLayeredPane {
 		this.documentView = documentView;
 	}
 
+	/** The options of the export drawing the canvas; null while it is drawn on screen. */
+	public ExportOptions getExportOptions() {
+		return exportOptions;
+	}
+
+	/** Set by an export for the time it draws the canvas, and cleared (null) afterwards. */
+	public void setExportOptions(ExportOptions exportOptions) {
+		this.exportOptions = exportOptions;
+	}
+
+	private ExportOptions exportOptions;
+
 	/** Same as {@link #getDiagram()}. */
 	public DiagramElement3 getDiagramElement() {
 		return getDiagram();
@@ -621,5 +665,292 @@ public abstract class DiagramCanvas extends JLayeredPane {
 	public void reset() {
 		clearSelection();
 		resetZoom();
+	}
+
+	/*
+	 * Dragging: a left drag that starts on a shape moves it (with the other selected shapes, when
+	 * the canvas moves several at once); with shift held the shapes are resized from their bottom
+	 * right corner instead. Each step moves them by the pointer's offset, and the release ends the
+	 * gesture. A drag that starts on the background scrolls the view, where the canvas allows it.
+	 */
+
+	protected void handleMouseDragged(MouseEvent e) {
+		if (!SwingUtilities.isLeftMouseButton(e)) {
+			return;
+		}
+		Point at = e.getPoint();
+		if (dragPoint == null) {
+			dragPoint = at;
+			CanvasShape shape = findShapeAt(at);
+			if (shape != null && isEditable()) {
+				List<DraggableItem> items = new ArrayList<DraggableItem>();
+				if (supportsMultiMove() && shape.isSelected()) {
+					for (Object selected : selectionManager.getSelection()) {
+						items.add((DraggableItem) selected);
+					}
+				} else {
+					items.add(shape);
+				}
+				dragItems = items.toArray(new DraggableItem[items.size()]);
+				dragOperation = (e.getModifiersEx() & InputEvent.SHIFT_DOWN_MASK) != 0 ? DragOperation.RESIZE : DragOperation.MOVE;
+			}
+			return;
+		}
+		Point offset = new Point(at.x - dragPoint.x, at.y - dragPoint.y);
+		if (dragItems != null) {
+			moveItems(dragItems, dragOperation, true, offset, false, false);
+			dragPoint = at;
+		} else if (allowsBackgroundDrag()) {
+			// The canvas moves under the pointer, so the start point is kept.
+			Rectangle visible = getVisibleRect();
+			scrollRectToVisible(new Rectangle(visible.x - offset.x, visible.y - offset.y, visible.width, visible.height));
+		}
+	}
+
+	/** Ends a drag: the last step is made and committed. */
+	protected void handleMouseReleased(MouseEvent e) {
+		try {
+			if (dragItems != null && dragPoint != null) {
+				Point at = e.getPoint();
+				moveItems(dragItems, dragOperation, true, new Point(at.x - dragPoint.x, at.y - dragPoint.y), true, false);
+			}
+		} finally {
+			dragItems = null;
+			dragOperation = null;
+			dragPoint = null;
+		}
+	}
+
+	/**
+	 * Whether a drag over the background scrolls the view. Off unless a canvas turns it on: the
+	 * editors of most canvases use background drags themselves (a rubber band, or views drawn on
+	 * the canvas rather than shown by shape components).
+	 */
+	protected boolean allowsBackgroundDrag() {
+		return false;
+	}
+
+	/** Whether a drag moves every selected shape together (else only the shape under the pointer). */
+	public boolean supportsMultiMove() {
+		return true;
+	}
+
+	/**
+	 * Puts the items in the order they are moved: for a move, shapes that hold others come before
+	 * the shapes inside them; shapes at the same depth keep their order.
+	 */
+	protected void sortItems(DraggableItem[] items, MoveContext modifiers) {
+		if (items == null || items.length < 2 || modifiers.getOperation().isResize()) {
+			return;
+		}
+		Arrays.sort(items, new Comparator<DraggableItem>() {
+			public int compare(DraggableItem a, DraggableItem b) {
+				return Integer.compare(depth(a), depth(b));
+			}
+		});
+	}
+
+	private static int depth(DraggableItem item) {
+		int depth = 0;
+		if (item instanceof CanvasShape) {
+			for (ShapeHost host = ((CanvasShape) item).getHost(); host instanceof CanvasShape; host = ((CanvasShape) host).getHost()) {
+				depth++;
+			}
+		}
+		return depth;
+	}
+
+	/**
+	 * Moves the items by the offset p, in canvas pixels; a resize operation grows them by it from
+	 * their bottom right corner instead, fitted to their minimum size and (except for arrow key
+	 * steps) to the grid. friendly keeps moved shapes off negative positions. A shape whose host
+	 * is moved too goes along with its host. commit ends the gesture: the canvas is laid out again.
+	 */
+	protected void moveItems(DraggableItem[] items, DragOperation resizeType, boolean friendly, Point p, boolean commit, boolean arrowKey) {
+		if (items == null || items.length == 0 || p == null) {
+			return;
+		}
+		DragOperation operation = resizeType != null ? resizeType : DragOperation.MOVE;
+		sortItems(items, new MoveContext(operation, arrowKey));
+		List<DraggableItem> moved = Arrays.asList(items);
+		for (DraggableItem item : items) {
+			if (!(item instanceof CanvasShape) || isHostMoved((CanvasShape) item, moved)) {
+				continue;
+			}
+			CanvasShape shape = (CanvasShape) item;
+			Rectangle origin = shape.getBounds();
+			if (operation.isResize()) {
+				int width = shape.adjustWidth(origin.width + p.x, !arrowKey);
+				int height = shape.adjustHeight(origin.height + p.y, !arrowKey);
+				shape.setShapeBounds(origin.x, origin.y, width, height, true, true);
+				shapeResized(shape, origin);
+			} else {
+				int x = origin.x + p.x;
+				int y = origin.y + p.y;
+				if (friendly) {
+					x = Math.max(0, x);
+					y = Math.max(0, y);
+				}
+				shape.moveTo(x, y);
+			}
+		}
+		if (commit) {
+			layoutChanged(true);
+		}
+	}
+
+	private static boolean isHostMoved(CanvasShape shape, List<DraggableItem> moved) {
+		for (ShapeHost host = shape.getHost(); host instanceof CanvasShape; host = ((CanvasShape) host).getHost()) {
+			if (moved.contains(host)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/**
+	 * The change set that records what a move on this canvas changes, while one is open; a plain
+	 * canvas keeps none (its shapes write their changes directly), so this is null.
+	 */
+	public ChangeSet getChangeBatch() {
+		return null;
+	}
+
+	/**
+	 * Called after copied shapes (keys: the ElementKeys of their nodes) were pasted on the canvas,
+	 * operation.getRepeatCount() times in a row: the selection is cleared, so that what was pasted
+	 * can be selected.
+	 */
+	protected void pasteItems(DragOperation operation, ArrayList keys) {
+		selectionManager.clearSelection();
+		selectionManager.fireSelectionChanged(true);
+	}
+
+	/**
+	 * Pastes the elements at the location (canvas coordinates), inside the given parent views
+	 * (null: at the top of the diagram): their shapes are selected and the location is shown.
+	 */
+	public void pasteAt(Point location, ModelElement2[] elements, ComponentState[] parents) {
+		restoreSelection(elements, location, parents);
+	}
+
+	/**
+	 * Selects the shapes showing the elements (only those inside the given parent views, when
+	 * some are given) and scrolls the point into view.
+	 */
+	protected void restoreSelection(ModelElement2[] toPaste, Point p, ComponentState[] cmdProcessors) {
+		selectionManager.clearSelection();
+		if (toPaste != null) {
+			List<ModelElement2> elements = Arrays.asList(toPaste);
+			List<ComponentState> parents = cmdProcessors == null ? null : Arrays.asList(cmdProcessors);
+			for (CanvasShape shape : getShapes()) {
+				selectShowing(shape, elements, parents);
+			}
+		}
+		if (p != null) {
+			scrollRectToVisible(new Rectangle(p.x, p.y, 1, 1));
+		}
+		selectionManager.fireSelectionChanged(true);
+	}
+
+	private void selectShowing(CanvasShape shape, List<ModelElement2> elements, List<ComponentState> parents) {
+		if (shape instanceof ImageCapableShape) {
+			ComponentNode node = ((ImageCapableShape) shape).getNode();
+			if (node != null && elements.contains(node.getSpec())
+					&& (parents == null || parents.isEmpty() || parents.contains(node.getParentComponent()))) {
+				selectionManager.addToSelection(shape);
+			}
+		}
+		for (CanvasShape child : shape.getChildShapes()) {
+			selectShowing(child, elements, parents);
+		}
+	}
+
+	/**
+	 * Drops an image at the location (canvas coordinates; null: the middle of the visible area).
+	 * A plain canvas has no shape type for pictures, so it makes nothing and answers null;
+	 * canvases that show images make the shape and answer what they made.
+	 */
+	public ImageDropResult dropImage(BufferedImage imageBuffer, Point dropLocation) {
+		return null;
+	}
+
+	/** Drops the picture read from the file, at the middle of the visible area. */
+	public void dropImageFile(File imageFile) {
+		try {
+			BufferedImage image = ImageIO.read(imageFile);
+			if (image != null) {
+				dropImage(image, null);
+			}
+		} catch (java.io.IOException e) {
+			ErrorLogger.log(e);
+		}
+	}
+
+	/** Drops transferred data: a picture, or the picture files of a file list. */
+	public void dropData(DataFlavor flavor, Transferable content) {
+		try {
+			if (DataFlavor.imageFlavor.equals(flavor)) {
+				java.awt.Image image = (java.awt.Image) content.getTransferData(flavor);
+				if (image != null) {
+					BufferedImage buffer = new BufferedImage(Math.max(1, image.getWidth(null)), Math.max(1, image.getHeight(null)), BufferedImage.TYPE_INT_ARGB);
+					Graphics2D g = buffer.createGraphics();
+					g.drawImage(image, 0, 0, null);
+					g.dispose();
+					dropImage(buffer, null);
+				}
+			} else if (DataFlavor.javaFileListFlavor.equals(flavor)) {
+				for (Object file : (List) content.getTransferData(flavor)) {
+					dropImageFile((File) file);
+				}
+			}
+		} catch (java.awt.datatransfer.UnsupportedFlavorException e) {
+			ErrorLogger.log(e);
+		} catch (java.io.IOException e) {
+			ErrorLogger.log(e);
+		}
+	}
+
+	/** The slider that zooms this canvas, made the first time it is asked for. */
+	public CanvasSlider getSlider() {
+		if (slider == null) {
+			slider = createSlider(this);
+		}
+		return slider;
+	}
+
+	/** Makes the zoom slider of the view. */
+	protected CanvasSlider createSlider(DrawingLayer view) {
+		return new CanvasSlider(view);
+	}
+
+	/** Shows the canvas in the layer (the scroll pane it is viewed in) and keeps track of the part in view. */
+	public void attachLayer(ViewLayer layer) {
+		layer.setViewportView(this);
+		startTrackingView();
+	}
+
+	/** The wireframe shown (the diagram, when it is a wireframe), or null. */
+	public WireframeDiagramBase getModel() {
+		DiagramElement3 shown = getDiagram();
+		return shown instanceof WireframeDiagramBase ? (WireframeDiagramBase) shown : null;
+	}
+
+	/** Whether the diagram shown is still being read or updated, so its shapes are not final yet. */
+	public boolean isLoading() {
+		DiagramElement3 shown = getDiagram();
+		return shown != null && shown.isUpdating();
+	}
+
+	/**
+	 * The editor frame showing this canvas; while the canvas is taken out of it (another view
+	 * is shown in its place) the frame it was last shown in. Null if it was never in one.
+	 */
+	public EditorFrame getEditorFrame() {
+		EditorFrame frame = (EditorFrame) SwingUtilities.getAncestorOfClass(EditorFrame.class, this);
+		if (frame != null) {
+			editorFrame = frame;
+		}
+		return editorFrame;
 	}
 }

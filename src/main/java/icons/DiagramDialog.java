@@ -3,7 +3,6 @@ package icons;
 import java.awt.BorderLayout;
 import java.awt.Component;
 
-import javax.swing.BorderFactory;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
@@ -51,17 +50,8 @@ public class DiagramDialog extends DialogContent {
         description.add(new JLabel(messages.translate("Description:")), BorderLayout.NORTH);
         description.add(new JScrollPane(descriptionArea), BorderLayout.CENTER);
 
-        JPanel buttons = createOkCancelButtons(() -> {
-            apply();
-            return true;
-        });
+        layOutForm(top, description, this::apply);
         getLeftButton().setEnabled(modifiable);
-
-        setLayout(new BorderLayout(0, 8));
-        setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));
-        add(top, BorderLayout.NORTH);
-        add(description, BorderLayout.CENTER);
-        add(buttons, BorderLayout.SOUTH);
     }
 
     /** Writes a changed name (an empty one is not taken) and description to the diagram. */

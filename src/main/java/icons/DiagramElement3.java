@@ -207,6 +207,17 @@ public class DiagramElement3 extends Diagram implements Diagram2, DiagramHost, O
 		return getDiagramProject();
 	}
 
+	/** The model the diagram belongs to: the repository of its project, or null. */
+	public ModelRepository getOwner() {
+		DiagramProject project = getDiagramProject();
+		return project == null ? null : project.getRepository();
+	}
+
+	/** Same as {@link #getDiagramProject()}. */
+	public DiagramProject getDiagramContainer() {
+		return getDiagramProject();
+	}
+
 	/** The diagram itself. */
 	public DiagramElement3 getDiagram() {
 		return this;
@@ -361,6 +372,17 @@ public class DiagramElement3 extends Diagram implements Diagram2, DiagramHost, O
 		for (Iterator it = shape.getChildren(); it.hasNext();) {
 			collect((ComponentState) it.next(), into);
 		}
+	}
+
+	/** The candidate items shown on the diagram (figures of shape type "CandidateItem"). */
+	public ClassFigure[] getCandidateItems() {
+		List<ClassFigure> result = new ArrayList<ClassFigure>();
+		for (ComponentState shape : getComponentsOfType("CandidateItem")) {
+			if (shape instanceof ClassFigure) {
+				result.add((ClassFigure) shape);
+			}
+		}
+		return result.toArray(new ClassFigure[result.size()]);
 	}
 
 	/** Every view of the given shape type. */
@@ -646,6 +668,37 @@ public class DiagramElement3 extends Diagram implements Diagram2, DiagramHost, O
 
 	public Object getProperty(String key) {
 		return properties.get(key);
+	}
+
+	/** The model element the property holds, or null when it holds none. */
+	public ModelElement2 getModelElementProperty(String key) {
+		Object value = getProperty(key);
+		return value instanceof ModelElement2 ? (ModelElement2) value : null;
+	}
+
+	/** The id of a model element that the property holds as text, or null. */
+	public String getModelElementRefProperty(String key) {
+		Object value = getProperty(key);
+		return value instanceof String && ((String) value).length() > 0 ? (String) value : null;
+	}
+
+	/**
+	 * The references of the diagram (links to files, URLs, elements and diagrams), kept in its
+	 * "references" property; with create true an empty list is made when there is none.
+	 */
+	public MetaModelElementCollection getReferences(boolean create) {
+		Object value = getProperty(ReferenceHelper.REFERENCES);
+		if (value instanceof MetaModelElementCollection || !create) {
+			return value instanceof MetaModelElementCollection ? (MetaModelElementCollection) value : null;
+		}
+		ElementList references = new ElementList();
+		setProperty(ReferenceHelper.REFERENCES, references);
+		return references;
+	}
+
+	/** Same as {@link #getReferences(boolean)}. */
+	public MetaModelElementCollection getReferenceCollection(boolean create) {
+		return getReferences(create);
 	}
 
 	public void setProperty(String key, Object value) {
@@ -1457,6 +1510,11 @@ public class DiagramElement3 extends Diagram implements Diagram2, DiagramHost, O
 			comments = new CommentCollection();
 		}
 		return comments;
+	}
+
+	/** Same as {@link #getComments(boolean)}. */
+	public CommentCollection getCommentHolder(boolean create) {
+		return getComments(create);
 	}
 
 	/** Tells the diagram's listeners that its status (as its views show it) should be shown again. */

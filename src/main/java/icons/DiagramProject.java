@@ -48,6 +48,15 @@ public class DiagramProject implements ItemProvider, DiagramContainer {
 
 	/** The model the diagrams show, or null. */
 	private DiagramLayout[] layouts;
+	private DisplayState displayState;
+
+	/** How the project's diagrams are displayed (made on first use). */
+	public synchronized DisplayState getDisplayState() {
+		if (displayState == null) {
+			displayState = new DisplayState();
+		}
+		return displayState;
+	}
 
 	public ModelRepository getRepository() {
 		return repository;
@@ -428,6 +437,15 @@ public class DiagramProject implements ItemProvider, DiagramContainer {
 
 	public boolean isClosing() {
 		return closing;
+	}
+
+	/**
+	 * Whether the project is busy with a change of its own, so edits must not rewrite its model:
+	 * while it closes, or while the current undo manager undoes or redoes.
+	 */
+	public boolean isBusy() {
+		UndoManager undo = UndoManager.getCurrent();
+		return closing || (undo != null && undo.isBusy());
 	}
 
 	/*

@@ -1,9 +1,7 @@
 package icons;
 
-import java.awt.BorderLayout;
 import java.awt.GridLayout;
 
-import javax.swing.BorderFactory;
 import javax.swing.JCheckBox;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
@@ -47,15 +45,7 @@ public class DiagramSettingsPane extends DialogContent {
 		fields.add(showGrid);
 		fields.add(snapToGrid);
 
-		JPanel buttons = createOkCancelButtons(() -> {
-			apply();
-			return true;
-		});
-
-		setLayout(new BorderLayout(0, 8));
-		setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));
-		add(fields, BorderLayout.CENTER);
-		add(buttons, BorderLayout.SOUTH);
+		layOutForm(null, fields, this::apply);
 	}
 
 	/** Writes the settings to the diagram and its editor; an empty name is not taken. */

@@ -18,8 +18,8 @@ class DiagramStyleListener implements StyleChangeListener {
     	((UseCaseDiagram2) diagram.modelContext).setFontSize(value);
     	AppContext2.getInstance().getStyleSettings().setFontSize(value);
 		if (diagram.flowTab != null) {
-			diagram.flowTab.getLeftPanel().getCanvas().repaint();
-			diagram.flowTab.getRightPanel().getCanvas().repaint();
+			diagram.flowTab.getFlowEditor().getView().repaint();
+			diagram.flowTab.getExtensionEditor().getView().repaint();
 		}
 	}
 
@@ -27,8 +27,8 @@ class DiagramStyleListener implements StyleChangeListener {
     	((UseCaseDiagram2) diagram.modelContext).setFontColor(value);
     	AppContext2.getInstance().getStyleSettings().setFontColor(value);
 		if (diagram.flowTab != null) {
-			diagram.flowTab.getLeftPanel().getCanvas().repaint();
-			diagram.flowTab.getRightPanel().getCanvas().repaint();
+			diagram.flowTab.getFlowEditor().getView().repaint();
+			diagram.flowTab.getExtensionEditor().getView().repaint();
 		}
 	}
 
@@ -36,8 +36,8 @@ class DiagramStyleListener implements StyleChangeListener {
     	((UseCaseDiagram2) diagram.modelContext).setLineStyle(value);
     	AppContext2.getInstance().getStyleSettings().setLineStyle(value);
 		if (diagram.flowTab != null) {
-			diagram.flowTab.getLeftPanel().getCanvas().repaint();
-			diagram.flowTab.getRightPanel().getCanvas().repaint();
+			diagram.flowTab.getFlowEditor().getView().repaint();
+			diagram.flowTab.getExtensionEditor().getView().repaint();
 		}
 	}
 
@@ -45,8 +45,8 @@ class DiagramStyleListener implements StyleChangeListener {
     	((UseCaseDiagram2) diagram.modelContext).setFillStyle(value);
     	AppContext2.getInstance().getStyleSettings().setFillStyle(value);
 		if (diagram.flowTab != null) {
-			diagram.flowTab.getLeftPanel().getCanvas().repaint();
-			diagram.flowTab.getRightPanel().getCanvas().repaint();
+			diagram.flowTab.getFlowEditor().getView().repaint();
+			diagram.flowTab.getExtensionEditor().getView().repaint();
 		}
 	}
 
@@ -56,14 +56,14 @@ class DiagramStyleListener implements StyleChangeListener {
     	// the panels are relaid out.
     	AppContext2.getInstance().getStyleSettings().setRouting(value);
 		if (diagram.flowTab != null) {
-			diagram.flowTab.getLeftPanel().getLayoutHost().doLayout();
-			diagram.flowTab.getLeftPanel().getLayoutHost().repaint();
-			diagram.flowTab.getRightPanel().getLayoutHost().doLayout();
-			diagram.flowTab.getRightPanel().getLayoutHost().repaint();
+			diagram.flowTab.getFlowEditor().getLayoutHost().doLayout();
+			diagram.flowTab.getFlowEditor().getLayoutHost().repaint();
+			diagram.flowTab.getExtensionEditor().getLayoutHost().doLayout();
+			diagram.flowTab.getExtensionEditor().getLayoutHost().repaint();
 			
 			UseCaseDetailsPanel.nudgeTextAreas(new EditablePanel[] { 
-					diagram.flowTab.getLeftPanel(),
-					diagram.flowTab.getRightPanel()
+					diagram.flowTab.getFlowEditor(),
+					diagram.flowTab.getExtensionEditor()
 			});
 		}
 	}

@@ -1,10 +1,8 @@
 package icons;
 
-import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.GridLayout;
 
-import javax.swing.BorderFactory;
 import javax.swing.JCheckBox;
 import javax.swing.JPanel;
 
@@ -58,15 +56,7 @@ public class DiagramToolDialog extends DialogContent {
         fields.add(names);
         fields.add(groups);
         fields.add(tools);
-        JPanel buttons = createOkCancelButtons(() -> {
-            apply();
-            return true;
-        });
-
-        setLayout(new BorderLayout(0, 8));
-        setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));
-        add(fields, BorderLayout.CENTER);
-        add(buttons, BorderLayout.SOUTH);
+        layOutForm(null, fields, this::apply);
     }
 
     /** The diagram's own options apply only while its toolbar is not docked. */

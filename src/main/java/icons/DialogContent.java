@@ -1,9 +1,12 @@
 package icons;
 
+import java.awt.BorderLayout;
+import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.util.function.BooleanSupplier;
 
+import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JPanel;
 
@@ -85,6 +88,24 @@ public abstract class DialogContent extends JPanel {
 		buttons.add(ok);
 		buttons.add(cancel);
 		return buttons;
+	}
+
+	/**
+	 * Lays out a form dialog: the optional top part, the fields in the center and OK and Cancel
+	 * below, inside a 10 pixel margin. OK runs apply and closes the dialog as confirmed.
+	 */
+	protected void layOutForm(Component top, Component fields, final Runnable apply) {
+		JPanel buttons = createOkCancelButtons(() -> {
+			apply.run();
+			return true;
+		});
+		setLayout(new BorderLayout(0, 8));
+		setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));
+		if (top != null) {
+			add(top, BorderLayout.NORTH);
+		}
+		add(fields, BorderLayout.CENTER);
+		add(buttons, BorderLayout.SOUTH);
 	}
 
 	public int getResult() {

@@ -1,11 +1,19 @@
 package icons;
 
+import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Component;
+import java.awt.FlowLayout;
+import java.awt.Window;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 
 import javax.swing.Icon;
+import javax.swing.JButton;
 import javax.swing.JColorChooser;
+import javax.swing.JDialog;
 import javax.swing.JOptionPane;
+import javax.swing.JPanel;
 
 /**
  * The program's message, confirm, input and option dialogs, shown with JOptionPane. A dialog
@@ -130,5 +138,29 @@ public class Dialogs {
 
 	public static Color chooseColor(Component parent, String title, Color initialColor) {
 		return JColorChooser.showDialog(parent, title, initialColor);
+	}
+
+	/**
+	 * Shows the content in a modal dialog of the given size over the parent, with a Close button
+	 * at the bottom right; returns when the dialog is closed.
+	 */
+	public static void showClosable(Window parent, String title, Component content, int width, int height) {
+		final JDialog dialog = new JDialog(parent, title, JDialog.ModalityType.APPLICATION_MODAL);
+		JPanel root = new JPanel(new BorderLayout());
+		root.add(content, BorderLayout.CENTER);
+		JButton close = new JButton(Messages.getInstance().get("Close"));
+		close.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				dialog.dispose();
+			}
+		});
+		JPanel south = new JPanel(new FlowLayout(FlowLayout.RIGHT));
+		south.add(close);
+		root.add(south, BorderLayout.SOUTH);
+		dialog.setContentPane(root);
+		dialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
+		dialog.setSize(width, height);
+		dialog.setLocationRelativeTo(parent);
+		dialog.setVisible(true);
 	}
 }

@@ -20,10 +20,10 @@ import javax.swing.text.JTextComponent;
  */
 class EditorBridge implements ProjectViewApi {
 
-   final ApplicationContext context;
+   final AppContext4 context;
    private NameCache nameCache;
 
-   EditorBridge(ApplicationContext argContext) {
+   EditorBridge(AppContext4 argContext) {
       context = argContext;
       nameCache = null;
    }
@@ -50,8 +50,8 @@ class EditorBridge implements ProjectViewApi {
    public boolean isMessagePaneAbsent() {
       boolean absent = false;
       Component c = context.getMainComponent(); 
-      if (c instanceof DockingWorkspace) {
-         DockingWorkspace dt = (DockingWorkspace)c;
+      if (c instanceof DockingTreeView) {
+         DockingTreeView dt = (DockingTreeView)c;
          absent = !dt.isFrameVisible("MessagePane");
       }
       return absent;
@@ -261,7 +261,7 @@ class EditorBridge implements ProjectViewApi {
          type = node.getType();
          if (!argValidTypes.contains(type)) {
             stype = ModelTypes.getInstance().getBaseType(type);
-            if (!argType.equals(stype) && ModelUtils.findDefinition(type) != null && ModelTypeRegistry.instance.isRelationshipModelType(argType) == ModelTypeRegistry.instance.isRelationshipModelType(stype)) {
+            if (!argType.equals(stype) && ModelUtils.findModelSchema(type) != null && ModelTypeRegistry.instance.isRelationshipModelType(argType) == ModelTypeRegistry.instance.isRelationshipModelType(stype)) {
                if (!FeatureRegistry.getInstance().isDisabled(type)) {
                   argValidTypes.add(type);
                }
@@ -517,8 +517,8 @@ class EditorBridge implements ProjectViewApi {
             dl.showDialog();
          }
       } else {
-         Workspace workspace = context.getWorkspace();
-         Object currentSelection = workspace.getSelection();
+         WorkspaceController workspace = context.getWorkspace();
+         Object currentSelection = workspace.getClientData();
        
          try {
             workspace.execute(argCommand);
@@ -545,9 +545,9 @@ class EditorBridge implements ProjectViewApi {
       if ((argName != null) && (argName.length() > 0)) {
          Component launchedWindow = context.viewManager.getDockingComponent();
           
-         if (launchedWindow instanceof DockingWorkspace) {
-            DockingWorkspace window = (DockingWorkspace)launchedWindow;
-            ElementHandle[] handles = AppConfiguration.getInstance().getStyleSettings().getStyles();
+         if (launchedWindow instanceof DockingTreeView) {
+            DockingTreeView window = (DockingTreeView)launchedWindow;
+            ElementHandle[] handles = AppContext2.getInstance().getStyleSettings().getPerspectives();
             
             if ((handles != null) && (handles.length > 0)) {
                ElementHandle foundHandle = null;
@@ -560,7 +560,7 @@ class EditorBridge implements ProjectViewApi {
                   }
                }
                if (foundHandle != null) {
-                  window.applyStyle(foundHandle);
+                  window.addItem(foundHandle);
                   result = true;
                }
             }

@@ -20,7 +20,7 @@ class EditorCallback2 extends TextEditorCallbackAdapter {
     public void onShow(JTextComponent editor) {
         super.onShow(editor);
         this.textValue.install(editor);
-        editor.getDocument().addDocumentListener(new TextChangeListener(panel.owner.widget.getChangeSupport(), editor));
+        editor.getDocument().addDocumentListener(new LabelTextListener(panel.owner.widget.getChangeSupport(), editor));
     }
 
     @Override

@@ -110,7 +110,7 @@ public class ElementAddChange extends ContainerNode {
 		ModelDescriptor md = ModelRepositoryProvider.getInstance().getDescriptor(name);
 		if (md != null) {
 			// drop the owner link, except for messages owned by a lifeline link:
-			if ((md instanceof LinkDescriptor) || name.equals("ChartRelationship")) {
+			if ((md instanceof RelationshipDescriptor) || name.equals("ChartRelationship")) {
 				boolean keepLinked = false;
 				if ("Message".equals(name) && ownerId != null) {
 					ModelElement2 owner = ctx.getRepository().findModel(ownerId);
@@ -371,8 +371,8 @@ public class ElementAddChange extends ContainerNode {
 						target.r_addToRelationship(relModel);
 					}
 				}
-				else if (model instanceof ReferenceModel) {
-					ReferenceModel refModel = (ReferenceModel)model;
+				else if (model instanceof ReferenceElement) {
+					ReferenceElement refModel = (ReferenceElement)model;
 					ModelProperty prop = getProperty();
 					if (prop instanceof CollectionProperty) {
 						ElementCollection coll = ((CollectionProperty)prop).getValue();
@@ -384,7 +384,7 @@ public class ElementAddChange extends ContainerNode {
 
 				// Every model except StandaloneModel is registered with ModelSync.
 				if (!(model instanceof StandaloneModel)) {
-					ModelSync.register(model);
+					RepositorySync.register(model);
 				}
 
 				// If the element is its own accept-history model, its id is added, and linked to
@@ -408,15 +408,15 @@ public class ElementAddChange extends ContainerNode {
 			// The component comes from an ancestor or, failing that, is created by the parent's
 			// component. Property items, then rules, then values are applied to it.
 			if ("WFDState".equals(getModelType())) {
-				WireframeDiagramBase folder = ModelLookup.resolveFolder(ctx, (WireframeElement)model);
-				ComponentFactory2 comp = ModelLookup.findAncestor(folder.getRoot(false), (WireframeElement)model);
+				WireframeDiagramBase folder = ModelLookup.resolveFolder(ctx.getProject(), (StateElement)model);
+				ComponentFactory2 comp = ModelLookup.findAncestor(folder.getRoot(false), (StateElement)model);
 				if (comp == null) {
 					ModelContainer parent = model.getParent();
-					if (parent instanceof WireframeElement) {
-						ComponentFactory2 parentComp = ModelLookup.findAncestor(folder.getRoot(false), (WireframeElement)parent);
+					if (parent instanceof StateElement) {
+						ComponentFactory2 parentComp = ModelLookup.findAncestor(folder.getRoot(false), (StateElement)parent);
 						if (parentComp != null) {
 							parentComp.prepare();
-							comp = parentComp.createComponent((WireframeElement)model, false);
+							comp = parentComp.createComponent((StateElement)model, false);
 						}
 					}
 				}
@@ -504,16 +504,16 @@ public class ElementAddChange extends ContainerNode {
 		if (model instanceof ConnectionModel) {
 			RelationshipEnd from = ((ConnectionModel)model).getFrom();
 			if (from instanceof ConnectionEnd) {
-				AttributeElement iconElement = ((ConnectionEnd)from).getIcon();
+				AttributeElement iconElement = ((ConnectionEnd)from).getAttribute();
 				if (iconElement != null && iconElement.getOwner() != from) {
-					((ConnectionEnd)from).setIcon((AttributeElement)null);
+					((ConnectionEnd)from).setAttribute((AttributeElement)null);
 				}
 			}
 			RelationshipEnd to = ((ConnectionModel)model).getTo();
 			if (to instanceof ConnectionEnd) {
-				AttributeElement iconElement = ((ConnectionEnd)to).getIcon();
+				AttributeElement iconElement = ((ConnectionEnd)to).getAttribute();
 				if (iconElement != null && iconElement.getOwner() != to) {
-					((ConnectionEnd)to).setIcon((AttributeElement)null);
+					((ConnectionEnd)to).setAttribute((AttributeElement)null);
 				}
 			}
 		}
@@ -552,8 +552,8 @@ public class ElementAddChange extends ContainerNode {
 					PropertyReference[] referencedBy = story.toReferencedByArray();
 					if (referencedBy != null) {
 						for (PropertyReference ref : referencedBy) {
-							if (ref instanceof ModelPropertyReference) {
-								ModelPropertyReference propRef = (ModelPropertyReference)ref;
+							if (ref instanceof PropertyReference) {
+								PropertyReference propRef = (PropertyReference)ref;
 								if ("userStories".equals(propRef.getPropertyName())) {
 									ModelElement2 model = propRef.getOwner();
 									if (model instanceof UeXcelerInfo || model instanceof UseCase) {

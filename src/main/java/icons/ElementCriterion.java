@@ -96,7 +96,7 @@ public class ElementCriterion extends Condition2 implements FilterSpec
 	        {
 	            for(Iterator iter = diagramReferencedByElements.iterator(); iter.hasNext();)
 	            {
-	                ReferencedBy diagramReferencedBy = (ReferencedBy)iter.next();
+	                PropertyReference diagramReferencedBy = (PropertyReference)iter.next();
 	                ModelElement2 referencedByElement = diagramReferencedBy.getReferencingElement();
 	                if (referencedByElement != null)
 	                {
@@ -107,7 +107,7 @@ public class ElementCriterion extends Condition2 implements FilterSpec
 	        rv = referencingElements.size() > 0;
         } else if (property.equals("states") && diagram instanceof WireframeDiagramBase) 
         {
-        	WireframeState[] diagramStates = ((WireframeDiagramBase)diagram).getStates();
+        	ModelElement2[] diagramStates = ((WireframeDiagramBase)diagram).getStates();
         	rv = ((diagramStates != null) && (diagramStates.length>0));
         }
         else if ("chartType".equals(property) && diagram instanceof ChartDiagram)
@@ -160,7 +160,7 @@ public class ElementCriterion extends Condition2 implements FilterSpec
 	private boolean matchesPresentation(ComponentState nird, ConditionContext outputContext)
 	{
 		// The shape is consulted first, and the model element only when the shape yields no value.
-		DiagramShape nirpd = nird.shape;
+		ComponentState nirpd = nird;
 		ModelElement2 node = nird.modelElement;
 		
 		boolean rv = false;
@@ -172,23 +172,23 @@ public class ElementCriterion extends Condition2 implements FilterSpec
 			// shape is tried only after those.
 			if (elementOrTaggedValue==null) 
 	        {
-	        	if ("toGlossaryFactTypeAssociationModel".equals(property) && nirpd instanceof FactTypeAssociationShape)
+	        	if ("toGlossaryFactTypeAssociationModel".equals(property) && nirpd instanceof GlossaryFactTypeAssociationModel)
 	        	{
-	        		String toGlossaryFactTypeAssociationModelRef = ((FactTypeAssociationShape) nirpd).getToModelRef();
+	        		String toGlossaryFactTypeAssociationModelRef = ((GlossaryFactTypeAssociationModel) nirpd).getToModelRef();
 	        		elementOrTaggedValue = nirpd.getDiagram().getDiagramContainer().getProject().getRepository().getModelElementByRef(toGlossaryFactTypeAssociationModelRef);
-	        	} else if ("fromGlossaryFactTypeAssociationModel".equals(property) && nirpd instanceof FactTypeAssociationShape)
+	        	} else if ("fromGlossaryFactTypeAssociationModel".equals(property) && nirpd instanceof GlossaryFactTypeAssociationModel)
 	        	{
-	        		String fromGlossaryFactTypeAssociationModelRef = ((FactTypeAssociationShape) nirpd).getFromModelRef();
+	        		String fromGlossaryFactTypeAssociationModelRef = ((GlossaryFactTypeAssociationModel) nirpd).getFromModelRef();
 	        		elementOrTaggedValue = nirpd.getDiagram().getDiagramContainer().getProject().getRepository().getModelElementByRef(fromGlossaryFactTypeAssociationModelRef);
-	        	} else if ("state".equals(property) && nirpd instanceof StatefulShape)
+	        	} else if ("state".equals(property) && nirpd instanceof BpDataObjectElement)
 	        	{
-	        		elementOrTaggedValue = ((StatefulShape) nirpd).getState();
-	        	} else if ("state".equals(property) && nirpd instanceof StatefulContainerShape)
+	        		elementOrTaggedValue = ((BpDataObjectElement) nirpd).getState();
+	        	} else if ("state".equals(property) && nirpd instanceof BpStateElement)
 	        	{
-	        		elementOrTaggedValue = ((StatefulContainerShape) nirpd).getState();
-	        	} else if ("state".equals(property) && nirpd instanceof StatefulFrameShape)
+	        		elementOrTaggedValue = ((BpStateElement) nirpd).getState();
+	        	} else if ("state".equals(property) && nirpd instanceof BpStateNode)
 	        	{
-	        		elementOrTaggedValue = ((StatefulFrameShape) nirpd).getState();
+	        		elementOrTaggedValue = ((BpStateNode) nirpd).getState();
 	        	}
 	            if (elementOrTaggedValue == null) 
 	            {
@@ -336,9 +336,9 @@ public class ElementCriterion extends Condition2 implements FilterSpec
 			    || "transitFromShapes".equals(property) || "transitToShapes".equals(property)
 			    || "transitFromModelShapes".equals(property) || "transitToModelShapes".equals(property)))
 			{
-				if ((node instanceof DBTable) && ("foreignKeyConstraints".equals(property)))
+				if ((node instanceof DbTable) && ("foreignKeyConstraints".equals(property)))
 				{
-					ForeignKeyConstraint[] fks = findForeignKeyColumns((DBTable) node);
+					ForeignKeyConstraint[] fks = findForeignKeyColumns((DbTable) node);
 	            	rv = (fks==null? 0 : fks.length)>0;
 				} else if ("constraint elements".equals(property))
 				{
@@ -361,7 +361,7 @@ public class ElementCriterion extends Condition2 implements FilterSpec
 	    	        {
 	    	            for (Iterator it = referencedBys.iterator(); it.hasNext();)
 	    	            {
-	    	                ReferencedBy referencedBy = (ReferencedBy) it.next();
+	    	                PropertyReference referencedBy = (PropertyReference) it.next();
 	    	                ModelElement2 referencedByElement = referencedBy.getReferencingElement();
 	    	                if (referencedByElement != null) {
 	    	                    referencingElements.add(referencedByElement);
@@ -390,7 +390,7 @@ public class ElementCriterion extends Condition2 implements FilterSpec
 		            	{
 		            		// A shape target counts only when the shape is found and has an owner
 		            		// diagram.
-		            		DiagramShape refSupView = ReferenceHelper.findShape(refSup.getModelRepository().getRepositoryProject(), refSup.getTargetId());
+		            		ComponentState refSupView = ReferenceHelper.findShape(refSup.getModelRepository().getRepositoryProject(), refSup.getTargetId());
 		            		if (refSupView!=null)
 		            		{
 		            			Object refSupViewDiagram = refSupView.getOwnerDiagram();
@@ -414,7 +414,7 @@ public class ElementCriterion extends Condition2 implements FilterSpec
 					String[] addresses = node.getModelPropertyAsStringArray(property);
 					ModelElement2[] addressedElements = RelatedElementState.resolveElements(addresses, node.getModelRepository());
 					rv = addressedElements!=null && addressedElements.length>0;
-				} else if ("useCases".equals(property) && (node instanceof Requirement))
+				} else if ("useCases".equals(property) && (node instanceof RequirementElement))
 				{
 					ModelRepository searchRepository = outputContext.getContextProject().getRepository();
 					// Use cases are loaded into both the context repository and the element's own
@@ -495,14 +495,14 @@ public class ElementCriterion extends Condition2 implements FilterSpec
 	 * Collects the foreign keys of all columns under the table's owner element that point back at
 	 * this table, compared by identity. With no matches the result is an empty array, never null.
 	 */
-	public static ForeignKeyConstraint[] findForeignKeyColumns(DBTable table)
+	public static ForeignKeyConstraint[] findForeignKeyColumns(DbTable table)
 	{
 		Collection fkCols = new ArrayList();
 		ModelElement2[] cols = table.getOwnerElement().toChildrenArray("DBColumn");
 		int numCols = cols==null? 0 : cols.length;
 		for (int i = 0; i<numCols; i++)
 		{
-			DBColumn col = (DBColumn) cols[i];
+			DbColumn col = (DbColumn) cols[i];
 			ForeignKeyConstraint[] colFkCols = col.getForeignKeyConstraints().toConstraintArray();
 			int numColFkCols = colFkCols==null? 0 : colFkCols.length;
 			for (int j = 0; j<numColFkCols; j++)
@@ -541,9 +541,9 @@ public class ElementCriterion extends Condition2 implements FilterSpec
 		for (int i = 0; i<numRefs; i++)
 		{
 			PropertyReference ref = refs[i];
-			if (ref instanceof ModelReference)
+			if (ref instanceof PropertyReference)
 			{
-				ModelReference refMref = (ModelReference) ref;
+				PropertyReference refMref = (PropertyReference) ref;
 				if (involvingProperty.equals(refMref.getPropertyName()))
 				{
 					return refMref.getSourceElement();

@@ -2,11 +2,8 @@ package icons;
 
 import java.awt.BasicStroke;
 import java.awt.Color;
-import java.awt.Component;
-import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.FontMetrics;
-import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.RenderingHints;
 import java.awt.Shape;
@@ -18,15 +15,13 @@ import java.awt.geom.Path2D;
 import java.awt.geom.Rectangle2D;
 import java.awt.geom.RoundRectangle2D;
 
-import org.pushingpixels.flamingo.api.common.icon.ResizableIcon;
-
 /**
  * Resizable icon of a diagram element type, drawn from one of a set of basic notation glyphs
  * (boxes, circles, connectors, lanes...) in a fill colour, with an optional short mark written
  * inside. Drawn in a 16 by 16 unit design space and scaled uniformly to the icon size. The element
  * icons registered in {@link BpmnIconFactory} are subclasses that pick their glyph and colour.
  */
-public abstract class ElementGlyphIcon implements ResizableIcon {
+public abstract class ElementGlyphIcon extends DesignSpaceIcon {
 
 	/** The notation shapes an element icon can be drawn as. */
 	public enum Glyph {
@@ -47,8 +42,6 @@ public abstract class ElementGlyphIcon implements ResizableIcon {
 	private final Color fill;
 	private final Color line;
 	private final String mark;
-	private int width = 16;
-	private int height = 16;
 
 	protected ElementGlyphIcon(Glyph glyph, int fillRgb) {
 		this(glyph, fillRgb, null);
@@ -74,34 +67,12 @@ public abstract class ElementGlyphIcon implements ResizableIcon {
 		return mark;
 	}
 
-	public void setDimension(Dimension dimension) {
-		width = dimension.width;
-		height = dimension.height;
-	}
-
-	public int getIconWidth() {
-		return width;
-	}
-
-	public int getIconHeight() {
-		return height;
-	}
-
-	public void paintIcon(Component c, Graphics g, int x, int y) {
-		Graphics2D g2 = (Graphics2D) g.create();
-		try {
-			g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
-			g2.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
-			double scale = Math.min(width, height) / 16.0;
-			g2.translate(x + (width - 16 * scale) / 2, y + (height - 16 * scale) / 2);
-			g2.scale(scale, scale);
-			g2.setStroke(OUTLINE);
-			paintGlyph(g2);
-			if (mark != null && mark.length() > 0) {
-				paintMark(g2);
-			}
-		} finally {
-			g2.dispose();
+	protected void paint(Graphics2D g2) {
+		g2.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
+		g2.setStroke(OUTLINE);
+		paintGlyph(g2);
+		if (mark != null && mark.length() > 0) {
+			paintMark(g2);
 		}
 	}
 

@@ -17,7 +17,7 @@ import java.util.Set;
  * Change node that updates an existing model element: its values, child changes,
  * list properties and child order.
  */
-public class ElementUpdateChange extends ContainerNode implements PropertyHolder,
+public class ElementUpdateChange extends ContainerNode implements AttributeOwner,
 		ModelHolder, ModelSource {
 	List valueHolders = new ArrayList();
 	private List children = new ArrayList();
@@ -141,7 +141,7 @@ public class ElementUpdateChange extends ContainerNode implements PropertyHolder
                 // Lookup values are updated with the requested name, even when setName above was
                 // skipped.
                 if (type.equals("DBSchemaLookup") || type.equals("DBTablespaceLookup")) {
-                    DbLookupUtil.updateLookupValue(context.getModelRepository(), modelElement, pendingName);
+                    DbLookupUtils.updateLookupValue(context.getModelRepository(), modelElement, pendingName);
                 }
             }
         }
@@ -302,7 +302,7 @@ public class ElementUpdateChange extends ContainerNode implements PropertyHolder
             getValueHolders();
             boolean stateChange = (ModelAttributes.findAttribute((ModelHolder) this, "status") != null);
             if (!stateChange) {
-                stateChange = (ModelAttributes.findAttribute((PropertyHolder) this, "confirmations") != null);
+                stateChange = (ModelAttributes.findAttribute((AttributeOwner) this, "confirmations") != null);
             }
             // A status or confirmations change on a story that is not in state 3 reopens the first
             // sprint that contains it. The reopen happens only if that sprint is in state 2, and
@@ -559,7 +559,7 @@ public class ElementUpdateChange extends ContainerNode implements PropertyHolder
 				// A binding that resolves to a use case target stops the whole write here.
 				// Children, list properties, child order and markDirty are all skipped.
 				if (modelElement instanceof Binding) {
-					ElementBinding[] bindings = BindingResolver.resolveBindings((Binding) modelElement);
+					Binding[] bindings = BindingResolver.resolveBindings((Binding) modelElement);
 					if (bindings != null) {
 						for (int i = 0; i < bindings.length; i++) {
 							if (bindings[i].getTarget() instanceof UseCase) {
@@ -664,12 +664,12 @@ public class ElementUpdateChange extends ContainerNode implements PropertyHolder
                                 // In trial mode, any name-string change marks the component states
                                 // of the element's views dirty, whether or not the name was made
                                 // unique.
-                                if (RuntimeOptions.getTrialMode()) {
+                                if (RuntimeFlags.getTrialMode()) {
                                     ModelView[] views = modelElement.toModelViewArray();
                                     if (views != null) {
                                         for (int i = 0; i < views.length; i++) {
                                             ModelView view = views[i];
-                                            ViewItem viewItem = view.getViewItem();
+                                            ComponentState viewItem = view.getComponent();
                                             if (viewItem instanceof ComponentState) {
                                                 ((ComponentState) viewItem).setDirty(true);
                                             }
@@ -730,7 +730,7 @@ public class ElementUpdateChange extends ContainerNode implements PropertyHolder
 						}
 					} else if ("_subDiagrams".equals(name)) {
 						Object value = holder.getValue();
-						if (RuntimeOptions.getTrialMode()) {
+						if (RuntimeFlags.getTrialMode()) {
 							DiagramElement3[] subDiagrams = modelElement.toSubDiagramArray();
 							Set added = new HashSet();
 							Set removed = new HashSet();
@@ -762,7 +762,7 @@ public class ElementUpdateChange extends ContainerNode implements PropertyHolder
 							for (int i = 0; i < childIds.length; i++) {
 								childIds[i] = (String) children[i];
 							}
-							modelElement.reorderSubDiagrams(OrderUtils.reorder(modelElement.toSubDiagramArray(), childIds));
+							modelElement.reorderSubDiagrams(DiagramOrdering.order(modelElement.toSubDiagramArray(), childIds));
 						}
                     } else if ("_masterViewId".equals(name)) {
                         Object value = holder.getValue();
@@ -850,18 +850,18 @@ public class ElementUpdateChange extends ContainerNode implements PropertyHolder
 					childNode.writeTo(context);
 				} else if (childNode instanceof ElementAddChange) {
                     ElementAddChange addChange = (ElementAddChange) childNode;
-                    LoadState state = context.getLoadState();
+                    LoadSession state = context.getLoadSession();
                     ModelElement parentElement = addChange.getParentElement();
                     String jsonString = addChange.getElementName();
                     if (jsonString != null) {
                         JsonObject json = JsonParser.parse(jsonString);
                         // getModel returns the element that applyChanges stored with setModel, so
                         // applyChanges has to run on this node first.
-                        ModelElement modelElement = addChange.getModel(); 
+                        ModelElement modelElement = (ModelElement) addChange.getModel(); 
                         modelElement.loadModel(json, state, parentElement);
                         modelElement.postLoadModel(state);
                         addChildElement(modelElement);
-                        String defName = json.getValue();
+                        String defName = json.getName();
                         // Only names that differ from the one the element has after loading are
                         // queued.
                         if (!defName.equals(modelElement.getName())) {
@@ -1104,8 +1104,8 @@ public class ElementUpdateChange extends ContainerNode implements PropertyHolder
 									for (Iterator iter1 = conditions.iterator(); iter1 != null
 											&& iter1.hasNext();) {
 										Object o1 = iter1.next();
-										if (o1 instanceof Condition) {
-											Condition condition = (Condition) o1;
+										if (o1 instanceof DecisionCondition) {
+											DecisionCondition condition = (DecisionCondition) o1;
 											if (decisionTable.findValue(rule,
 													condition) == null) {
 												ModelElement modelElement = repository
@@ -1134,8 +1134,8 @@ public class ElementUpdateChange extends ContainerNode implements PropertyHolder
 									for (Iterator iter1 = actions.iterator(); iter1 != null
 											&& iter1.hasNext();) {
 										Object o1 = iter1.next();
-										if (o1 instanceof Action) {
-											Action action = (Action) o1;
+										if (o1 instanceof DecisionAction) {
+											DecisionAction action = (DecisionAction) o1;
 											if (decisionTable.findValue(rule,
 													action) == null) {
 												ModelElement modelElement = repository
@@ -1319,7 +1319,7 @@ public class ElementUpdateChange extends ContainerNode implements PropertyHolder
                                                     Object modelViewObj = modelViews.next();
                                                     if (modelViewObj instanceof ModelView) {
                                                         ModelView modelView = (ModelView) modelViewObj;
-                                                        ViewItem viewItem2 = modelView.getViewItem();
+                                                        ComponentState viewItem2 = modelView.getComponent();
                                                         if (viewItem2 != null) {
                                                             modelViewExists = id.equals(viewItem2.getId());
                                                         }
@@ -1341,8 +1341,8 @@ public class ElementUpdateChange extends ContainerNode implements PropertyHolder
                 if (property != null) {
                     // Writes run locked and deferred. The finally block restores both previous
                     // settings even if a node throws.
-                    boolean previousState = RuntimeOptions.getLocked();
-                    RuntimeOptions.setLocked(true);
+                    boolean previousState = RuntimeFlags.getLocked();
+                    RuntimeFlags.setLocked(true);
                     boolean batchState = context.getBatchState().isDeferred();
                     try {
                         context.getBatchState().setDeferred(true);
@@ -1386,7 +1386,7 @@ public class ElementUpdateChange extends ContainerNode implements PropertyHolder
 
                     } finally {
                         context.getBatchState().setDeferred(batchState);
-                        RuntimeOptions.setLocked(previousState);
+                        RuntimeFlags.setLocked(previousState);
                     }
                 }
             }
@@ -1784,16 +1784,16 @@ public class ElementUpdateChange extends ContainerNode implements PropertyHolder
 		ModelProperty property = getProperty();
 		ModelElement result = null;
 		if (property != null) {
-			if (property instanceof ElementReferenceProperty) {
-				result = ((ElementReferenceProperty) property).getValue();
+			if (property instanceof MetaModelElementProperty) {
+				result = ((MetaModelElementProperty) property).getValue();
 			} else if (property instanceof CollectionProperty) {
 				ElementCollection collection = ((CollectionProperty) property).getValue();
 				if (collection != null) {
 					result = collection
 							.getMetaModelElementById(getElementId());
 				}
-			} else if (property instanceof ElementHolder) {
-				ElementHolder holder = (ElementHolder) property;
+			} else if (property instanceof CompositeElementProperty) {
+				CompositeElementProperty holder = (CompositeElementProperty) property;
 				result = holder.getElement();
 			}
 		} else {

@@ -10,15 +10,20 @@ public class ElementWrapper extends Presentation {
 	/** The shape of the step (the same as {@link #component}); null when the step is a model element only. */
 	public final ComponentState presentation;
 
+	/** The shape of the step when it is a connector (e.g. an association), else null. */
+	public final ComponentState connection;
+
 	public ElementWrapper(ModelElement2 element, ElementWrapper parent) {
 		super(element, parent);
 		this.presentation = null;
+		this.connection = null;
 	}
 
 	/** A step for the shape; its model element is the shape's. */
 	public ElementWrapper(ComponentState presentation, ElementWrapper parent) {
 		super(presentation, parent);
 		this.presentation = presentation;
+		this.connection = presentation instanceof ConnectorShape ? presentation : null;
 	}
 
 	/** A step for the model element that the reference points at. */

@@ -4,7 +4,7 @@ package icons;
  * A BPMN end event; the result it gives is kept under the same "trigger" key as the triggers of other events (model type "BPEndEvent"). Its trigger is an owned element under "trigger" whose model type says
  * what it is (e.g. a "BPTerminateResult" element); an event without one is a plain event.
  */
-public class EndEvent extends ModelElement {
+public class EndEvent extends ModelElement implements FlowObject {
 
 	public static final String MODEL_TYPE = "BPEndEvent";
 	public static final String TRIGGER = "trigger";

@@ -13,6 +13,11 @@ public class EventTrigger extends ModelElement {
 		super(MODEL_TYPE, repository);
 	}
 
+	/** Sets the kind of event (e.g. an "EventTypeTime" element for a time event). */
+	public void setEventType(ModelElement2 type) {
+		setModelPropertyAsCompositeMetaModelElement(EVENT_TYPE, type);
+	}
+
 	/** Makes the event a time event of the given kind. */
 	public void setEventTimeType(EventTimeType type) {
 		setModelPropertyAsCompositeMetaModelElement(EVENT_TYPE, type);

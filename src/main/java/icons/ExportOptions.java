@@ -163,4 +163,26 @@ public class ExportOptions extends ExportSettings {
     public void setShowAllRows(boolean showAllRows) {
         this.showAllRows = showAllRows;
     }
+
+    /** Whether views record the regions they draw (see {@link FigureRegions}) while exported. */
+    public boolean isCollectingRegions() {
+        return collectingRegions;
+    }
+
+    public void setCollectingRegions(boolean collectingRegions) {
+        this.collectingRegions = collectingRegions;
+    }
+
+    /** The regions recorded so far, in drawing order; null when none. */
+    public FigureRegions[] getFigureRegions() {
+        return figureRegions;
+    }
+
+    public void setFigureRegions(FigureRegions[] figureRegions) {
+        this.figureRegions = figureRegions;
+    }
+
+    private boolean collectingRegions;
+
+    private FigureRegions[] figureRegions;
 }

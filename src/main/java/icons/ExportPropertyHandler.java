@@ -1053,8 +1053,8 @@ public class ExportPropertyHandler extends PropertyHandlerBase {
 								if (reference instanceof TaggedValueReference) {
 									TaggedValueReference taggedValueReference = (TaggedValueReference) reference;
 									ModelElement2 referencedElement = taggedValueReference.getReferencedElement();
-									if (referencedElement instanceof Requirement) {
-										Requirement requirement = (Requirement) referencedElement;
+									if (referencedElement instanceof RequirementElement) {
+										RequirementElement requirement = (RequirementElement) referencedElement;
 										RequirementItems requirementItems = new RequirementItems(requirement.getModelRepository().getProject(), requirement);
 										
 										if (taggedValue.getValueKind() != 3) {
@@ -1242,7 +1242,7 @@ public class ExportPropertyHandler extends PropertyHandlerBase {
 			else if (property.equals("fullName")) {
 				return new PropertyValueProvider(ElementNames.getFullName(element), false, false);
 			}
-			else if (property.equals("userID") || (element instanceof Requirement && property.equals("requirementID"))) {
+			else if (property.equals("userID") || (element instanceof RequirementElement && property.equals("requirementID"))) {
 				return new PropertyValueProvider(RequirementIds.getUserId(element.getModelRepository().getProject(), element), false, false);
 			}
 			else if (property.equals("dfId")) {

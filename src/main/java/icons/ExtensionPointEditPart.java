@@ -8,7 +8,7 @@ import java.util.Iterator;
  */
 class ExtensionPointEditPart extends BaseEditPart {
 
-   public ExtensionPointEditPart(EditController controller, EditCallback callback){
+   public ExtensionPointEditPart(EditController controller, EditPartCallback callback){
       super(controller, callback);
    }
 
@@ -37,7 +37,7 @@ class ExtensionPointEditPart extends BaseEditPart {
          AssociationConnection con = getSelectedElement();
 	 if (con instanceof ExtensionConnection){
             ExtensionConnection el = (ExtensionConnection)con;
-	    if (el.getKind() == 1){
+	    if (el.getLinkKind() == 1){
 	       ModelElement2 adapter = el.getModelElement();
 	       if (adapter instanceof ExtensionPointElement){
 		  ExtensionPointElement includeLink = (ExtensionPointElement)adapter;
@@ -69,7 +69,7 @@ class ExtensionPointEditPart extends BaseEditPart {
 	 if (modified && !silent){
 	    view.refreshView();
 	    // The view is registered as a listener on each visible change, not once.
-	    view.getUpdateTarget().addListener((UpdateListener)view);
+	    view.getUpdateTarget().addListener((ViewUpdateListener)view);
 	 }
       }
    }
@@ -105,8 +105,8 @@ class ExtensionPointEditPart extends BaseEditPart {
     * is deleted at once.
     */
    @Override
-   protected ModelItem createElement(String type, ModelRepository repository){
-      ModelItem element = super.createElement(type, repository);
+   protected ModelElement2 createElement(String type, ModelRepository repository){
+      ModelElement2 element = super.createElement(type, repository);
       if (element instanceof ExtensionPointElement){
          ExtensionPointElement el = (ExtensionPointElement)element;
          EditPart p = getCurrentPart();
@@ -135,7 +135,7 @@ class ExtensionPointEditPart extends BaseEditPart {
       EditPart currentPart = getCurrentPart();
       // Before the change: selecting a read-only use case deletes the extension point, recording
       // undo with false.
-      if (FeatureToggles.canProceed()){ 
+      if (RuntimeFlags.canProceed()){ 
          ModelElement2 me = getModelElement();
 	 if (me instanceof ExtensionPointElement){
 	    ExtensionPointElement el = (ExtensionPointElement)me;
@@ -160,7 +160,7 @@ class ExtensionPointEditPart extends BaseEditPart {
       }
       // After the change: selecting a modifiable or mirror-mode use case creates an extension
       // point if none exists, recording undo with true.
-      if (FeatureToggles.canProceed()){ 
+      if (RuntimeFlags.canProceed()){ 
          ModelElement2 me = getModelElement();
 	 if (me instanceof ExtensionPointElement){
 	    ExtensionPointElement el = (ExtensionPointElement)me;
@@ -266,12 +266,12 @@ class ExtensionPointEditPart extends BaseEditPart {
       ModelElement2 selectedTarget = targetPart.getModelElement();
       Iterator it = selectedTarget.referencedByIterator();
       if (it != null){
-         ReferenceSource extensionLink = null;
+         ReferenceEntry extensionLink = null;
 	 boolean found = false;
 	 while (!found && it.hasNext()){
 	     Object testedElem = it.next();
-	     if (testedElem instanceof ReferenceSource){
-		ReferenceSource testedLink = (ReferenceSource)testedElem;
+	     if (testedElem instanceof ReferenceEntry){
+		ReferenceEntry testedLink = (ReferenceEntry)testedElem;
 		if ("extensionPoint".equals(testedLink.getName())){
 		    extensionLink = testedLink;
 		    found = true;

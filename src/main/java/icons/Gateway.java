@@ -5,7 +5,7 @@ package icons;
  * says how it splits and joins paths: "BPGatewayDataBasedXOR", "BPGatewayEventBasedXOR",
  * "BPGatewayOR", "BPGatewayComplex" or "BPGatewayAND".
  */
-public class Gateway extends ModelElement implements GatewayModel {
+public class Gateway extends ModelElement implements GatewayModel, FlowObject {
 
 	public static final String MODEL_TYPE = "BPGateway";
 	public static final String GATEWAY_TYPE = "gatewayType";

@@ -15,6 +15,15 @@ public class GridDiagramWriter extends BaseGridDiagramWriter implements DiagramS
     }
 
     /**
+     * Writes the grid into the report model of the context (see {@link DiagramModelWriter}): the
+     * diagram the item shows, or the given diagram when there is no item.
+     */
+    public void write(IDiagramUIModel diagram, DiagramItem item, ModelContext context, IProject project) {
+        IDiagramUIModel shown = item != null && item.getDiagram() != null ? item.getDiagram() : diagram;
+        new DiagramModelWriter().write(shown, context);
+    }
+
+    /**
      * Each call writes through a new DocumentHtmlWriter with a null first argument.
      */
     public void writeBody(IDiagramUIModel container, DiagramItem item, HtmlTable2 context,

@@ -75,13 +75,6 @@ public class IconSet extends MetaModelElementList {
 
 	/** The elements of the set that are tags, in order. */
 	public Tag[] getTags() {
-		java.util.List<Tag> tags = new java.util.ArrayList<Tag>();
-		for (int i = 0; i < metaModelElementCount(); i++) {
-			Object element = getMetaModelElementAt(i);
-			if (element instanceof Tag) {
-				tags.add((Tag) element);
-			}
-		}
-		return tags.toArray(new Tag[tags.size()]);
+		return TagCollection.tagsIn(this);
 	}
 }

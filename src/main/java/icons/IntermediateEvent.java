@@ -4,7 +4,7 @@ package icons;
  * A BPMN intermediate event, thrown or caught while a process runs (model type "BPIntermediateEvent"). Its trigger is an owned element under "trigger" whose model type says
  * what it is (e.g. a "BPTimerTrigger" element); an event without one is a plain event.
  */
-public class IntermediateEvent extends ModelElement {
+public class IntermediateEvent extends ModelElement implements FlowObject {
 
 	public static final String MODEL_TYPE = "BPIntermediateEvent";
 	public static final String TRIGGER = "trigger";

@@ -25,7 +25,7 @@ public class LabelView
         LabelMouseHandler listener = new LabelMouseHandler(this, owner.widget, owner);
         addMouseListener(listener);
         addMouseMotionListener(listener);
-        addFocusListener(new EditorFocusListener(this, owner));
+        addFocusListener(new LabelFocusListener(this, owner));
     }
 
     @Override

@@ -4,7 +4,7 @@ package icons;
  * A four-column table in which ordinary rows get two cells, the second spanning the remaining
  * three columns. Header rows keep all four.
  */
-public class LameCommandRunner extends TableBuilder implements Includable
+public class LameCommandRunner extends ReportTable implements Includable
 {
 
 	private boolean interceptArgs;

@@ -11,7 +11,6 @@ import java.util.List;
 import javax.swing.BorderFactory;
 import javax.swing.DefaultListModel;
 import javax.swing.JButton;
-import javax.swing.JDialog;
 import javax.swing.JList;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
@@ -78,23 +77,7 @@ public class ManageTagsPanel extends JPanel {
 			Dialogs.showMessage(parent, messages.get("No project is open."));
 			return;
 		}
-		final JDialog dialog = new JDialog(parent, messages.get("Manage Tags"), JDialog.ModalityType.APPLICATION_MODAL);
-		JPanel content = new JPanel(new BorderLayout());
-		content.add(new ManageTagsPanel(project, callback), BorderLayout.CENTER);
-		JButton close = new JButton(messages.get("Close"));
-		close.addActionListener(new ActionListener() {
-			public void actionPerformed(ActionEvent e) {
-				dialog.dispose();
-			}
-		});
-		JPanel south = new JPanel(new FlowLayout(FlowLayout.RIGHT));
-		south.add(close);
-		content.add(south, BorderLayout.SOUTH);
-		dialog.setContentPane(content);
-		dialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
-		dialog.setSize(360, 320);
-		dialog.setLocationRelativeTo(parent);
-		dialog.setVisible(true);
+		Dialogs.showClosable(parent, messages.get("Manage Tags"), new ManageTagsPanel(project, callback), 360, 320);
 	}
 
 	/** The project's tags, in the order they were made. */
@@ -150,20 +133,7 @@ public class ManageTagsPanel extends JPanel {
 				return;
 			}
 		}
-		callback.beginEdit();
-		ChangeBatch batch = new ChangeBatch();
-		batch.begin(0);
-		try {
-			UndoManager undo = UndoManager.getCurrent();
-			if (undo != null) {
-				undo.record(tag.getModelPropertyByName("name"));
-			}
-			tag.setName(name);
-		} finally {
-			batch.end();
-			callback.endEdit();
-		}
-		reload();
+		edit(tag.getModelPropertyByName("name"), () -> tag.setName(name));
 	}
 
 	/** Deletes the tag, after the user agrees; stories carrying it lose it. */
@@ -178,15 +148,23 @@ public class ManageTagsPanel extends JPanel {
 		if (answer != JOptionPane.YES_OPTION) {
 			return;
 		}
+		edit(new ElementInsertCommand(tag, false), () -> tag.delete(this));
+	}
+
+	/**
+	 * Makes a change as one undoable step, telling the callback before and after: the undo history
+	 * records the state first, then the change runs; the list is reloaded afterwards.
+	 */
+	private void edit(Object state, Runnable change) {
 		callback.beginEdit();
 		ChangeBatch batch = new ChangeBatch();
 		batch.begin(0);
 		try {
 			UndoManager undo = UndoManager.getCurrent();
 			if (undo != null) {
-				undo.record(new ElementInsertCommand(tag, false));
+				undo.record(state);
 			}
-			tag.delete(this);
+			change.run();
 		} finally {
 			batch.end();
 			callback.endEdit();

@@ -58,6 +58,41 @@ public class MatrixDiagram extends DiagramElement3 {
 		setProperty("headerRowHeight", Integer.valueOf(height));
 	}
 
+	/** The matrix settings of the diagram: which elements are its rows and columns, and its cells. */
+	public MatrixModel getMatrixModel() {
+		return new MatrixModel(this);
+	}
+
+	/** The project the diagram belongs to. */
+	public DiagramProject getProjectContext() {
+		return getProject();
+	}
+
+	/** The caption of the diagram's table: the diagram name. */
+	public String getCaption() {
+		return getName();
+	}
+
+	/** Same as {@link #getHeaderRowHeight()}. */
+	public int getHeaderHeight() {
+		return getHeaderRowHeight();
+	}
+
+	/**
+	 * Grows the stored column widths to count entries, so every column of the built matrix has a
+	 * stored width; the new entries are 0 (not set). {@link #getColumnWidths()} then returns the
+	 * stored array itself, so widths widened in it are kept.
+	 */
+	public void fitColumnWidths(int count) {
+		Object stored = getProperty("columnWidths");
+		int[] widths = stored instanceof int[] ? (int[]) stored : new int[0];
+		if (widths.length < count) {
+			int[] fitted = new int[count];
+			System.arraycopy(widths, 0, fitted, 0, widths.length);
+			setColumnWidths(fitted);
+		}
+	}
+
 	private int[] getSizes(String key) {
 		Object sizes = getProperty(key);
 		return sizes instanceof int[] ? (int[]) sizes : new int[0];

@@ -20,6 +20,11 @@ public class MatrixDiagramWriter extends BaseMatrixDiagramWriter implements Diag
         return true;
     }
 
+    /** Writes the matrix into the report model of the context (see {@link DiagramModelWriter}). */
+    public void write(IDiagramUIModel diagram, ModelContext context, IProject project) {
+        new DiagramModelWriter().write(diagram, context);
+    }
+
     public void writeMatrix(IDiagramUIModel matrixDiagram, HtmlTable2 context, IProject project) {
         final WidthAutoCellContext output;
         output = new WidthAutoCellContext(context);

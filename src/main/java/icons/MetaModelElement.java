@@ -475,6 +475,20 @@ public abstract class MetaModelElement extends ModelContainer implements MetaMod
 		return null;
 	}
 
+	/** Iterates the views that show this element (see {@link #toModelViewArray()}). */
+	public Iterator modelViewIterator() {
+		return Arrays.asList(toModelViewArray()).iterator();
+	}
+
+	/** Makes the view of the model view show this element. */
+	public void addModelView(ModelView modelView) {
+		ComponentState view = modelView == null ? null : modelView.getComponent();
+		if (view != null && !ElementUtils.isSame(view.getModelElement(), this)) {
+			view.setModelElement(this);
+			r_firePropertyChange("modelViews", null, modelView);
+		}
+	}
+
 	/** The number of views that show this element. */
 	public int modelViewCount() {
 		return toModelViewArray().length;

@@ -76,6 +76,17 @@ public abstract class ModelContainer {
 		}
 	}
 
+	/** The document sections among the container's items, in the order they were registered. */
+	public Section[] getSections() {
+		List<Section> sections = new ArrayList<Section>();
+		for (Object item : getContainedItems()) {
+			if (item instanceof Section) {
+				sections.add((Section) item);
+			}
+		}
+		return sections.toArray(new Section[sections.size()]);
+	}
+
 	/** Whether the item is linked (kept in step with its counterpart). */
 	public boolean isLinked(Object item) {
 		synchronized (items) {

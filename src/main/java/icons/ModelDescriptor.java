@@ -114,6 +114,15 @@ public class ModelDescriptor implements TypeDescriptor {
 		return category;
 	}
 
+	/**
+	 * How a new element of the type keeps its id unique (the category given to the constructor):
+	 * 0 no check, 1 not shared with an element of the same type (user story tags: not shared with
+	 * a tag name), 2 no references recorded for it yet (see {@link ReferenceIndex}).
+	 */
+	public int getIdType() {
+		return category;
+	}
+
 	public String[] getChildTypes() {
 		return childTypes.clone();
 	}

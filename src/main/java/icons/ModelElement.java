@@ -8,7 +8,7 @@ import java.util.List;
  * A model element of any model type. Elements of types that have no class of their own are of
  * this class, and the model's element classes extend it.
  */
-public class ModelElement extends MetaModelElement implements NamedElement, RelationshipHolder {
+public class ModelElement extends MetaModelElement implements NamedElement, RelatableElement {
 
 	public static final String STEREOTYPES_PROPERTY = "stereotypes";
 
@@ -21,6 +21,22 @@ public class ModelElement extends MetaModelElement implements NamedElement, Rela
 	private double y;
 
 	public ModelElement() {
+	}
+
+	public void r_addFromRelationshipEnd(RelationshipEnd end) {
+		r_firePropertyChange("fromRelationshipEnds", null, end);
+	}
+
+	public void r_addToRelationshipEnd(RelationshipEnd end) {
+		r_firePropertyChange("toRelationshipEnds", null, end);
+	}
+
+	public void r_addFromRelationship(Relationship relationship) {
+		r_firePropertyChange("fromRelationships", null, relationship);
+	}
+
+	public void r_addToRelationship(Relationship relationship) {
+		r_firePropertyChange("toRelationships", null, relationship);
 	}
 
 	public ModelElement(ModelRepository repository) {

@@ -126,6 +126,17 @@ public interface ModelElement2 extends MetaModelId, ModelPropertyOwner, ModelPar
 
 	ModelElement createChild(String modelType, String name);
 
+	/** Creates an element of the type with the id (a new one when null) and name in this element's repository and adds it as a child. */
+	default ModelElement createChild(String modelType, String id, String name) {
+		ModelRepository repository = getModelRepository();
+		if (repository == null) {
+			throw new IllegalStateException("element is not in a repository");
+		}
+		ModelElement child = repository.createElement(modelType, id, name, true);
+		addChild(child);
+		return child;
+	}
+
 	ModelElement getChildAt(int index);
 
 	ModelElement getChildById(String id);

@@ -71,6 +71,7 @@ public class ModelRepository implements ModelProject {
 		registerType("Multiplicity", (repository, type) -> new UmlQualifier(repository));
 		registerType("Generalization", (repository, type) -> new Generalization(repository));
 		registerType("Extend", (repository, type) -> new ExtendRelationship(repository));
+		registerType("ExtensionPoint", (repository, type) -> new ExtensionPoint(repository));
 		registerType("TemplateTypeBindInfo", (repository, type) -> new TemplateBindInfo(repository));
 		registerType("Binding", (repository, type) -> new Binding(repository));
 		registerType("Step", (repository, type) -> new Step(repository));
@@ -84,6 +85,12 @@ public class ModelRepository implements ModelProject {
 		registerType("ZachmanCell", (repository, type) -> new ZachmanCell(repository));
 		registerType("DTBDecisionTable", (repository, type) -> new DecisionTable(repository));
 		registerType("DTBRule", (repository, type) -> new Rule(type, repository));
+		registerType("DTBCondition", (repository, type) -> new DecisionCondition(repository));
+		registerType("DTBAction", (repository, type) -> new DecisionAction(repository));
+		registerType("DTBRuleConditionValue", (repository, type) -> new ConditionValue(repository));
+		registerType("DTBRuleActionValue", (repository, type) -> new ActionValue(repository));
+		registerType("EntityRecord", (repository, type) -> new EntityRecord(repository));
+		registerType("EntityRecordCell", (repository, type) -> new EntityRecordCell(repository));
 		// use cases, storyboards, glossary terms and story models (made by class name, so this class
 		// does not depend on them when it is compiled)
 		registerClass("UseCase", "icons.UseCase");
@@ -137,6 +144,13 @@ public class ModelRepository implements ModelProject {
 		registerClass("BPTask", "icons.BpTask");
 		registerClass("Operation", "icons.FigureKey");
 		registerClass("BPSequenceFlow", "icons.UmlSequenceFlow");
+		registerClass("BPSimProfile", "icons.SimulationParticipant");
+		registerClass(ReferenceContainer.MODEL_TYPE, "icons.ReferenceContainer");
+		registerClass("BPSimResourceProfile", "icons.ResourceProfile");
+		registerClass("BPSimResource", "icons.SimResource");
+		registerClass("BPDSimulacianDetails", "icons.SimulationDetails");
+		registerClass("BPSimProfileGroupRef", "icons.ProfileGroupRef");
+		registerClass("BPSimProfileGroupProperties", "icons.ProfileGroupProperties");
 		registerClass("BPAssociation", "icons.UmlFlow");
 		registerClass("CRCResponsibility", "icons.CrcResponsibility");
 		registerClass("DeploymentSpecification", "icons.DeploymentSpecification");
@@ -313,6 +327,11 @@ public class ModelRepository implements ModelProject {
 	}
 
 	public Project getProject() {
+		return project;
+	}
+
+	/** Same as {@link #getProject()}. */
+	public Project getRepositoryProject() {
 		return project;
 	}
 
@@ -710,6 +729,58 @@ public class ModelRepository implements ModelProject {
 		return element;
 	}
 
+	/** Makes an element of the type with the given id and name; it joins the repository only if add is true. */
+	public ModelElement createElement(String modelType, String id, String name, boolean add) {
+		ModelElement element = createElement(modelType, false);
+		if (id != null) {
+			element.setId(id);
+		}
+		element.setNameForCreate(name);
+		if (add) {
+			register(element);
+		}
+		return element;
+	}
+
+	/**
+	 * Makes the element a teamwork change adds: of the type, with the given id unless an element
+	 * has it already (then it gets a new one), and joined to the repository if add is true. With
+	 * root true it is put at the end of the root elements; else it becomes a child of the parent
+	 * (by id) when the parent's type holds children of this type.
+	 */
+	public ModelElement createModel(String modelType, String parentId, String id, boolean add, boolean root) {
+		ModelElement element = createElement(modelType, id != null && elements.containsKey(id) ? null : id, null, add);
+		if (root) {
+			if (!rootOrder.contains(element)) {
+				rootOrder.add(element);
+			}
+		} else {
+			ModelElement parent = findById(parentId);
+			ModelDescriptor descriptor = parent == null ? null : ModelDescriptor.forType(parent.getModelType());
+			if (descriptor != null && descriptor.acceptsChild(modelType)) {
+				parent.addChild(element);
+			}
+		}
+		return element;
+	}
+
+	/**
+	 * The element of the id when the repository has one of the type; else one is made with the
+	 * id and name (see {@link #createElement(String, String, String, boolean)}), put at the end of
+	 * the root elements when root is true.
+	 */
+	public ModelElement findOrCreateElement(String modelType, String id, String name, boolean add, boolean root) {
+		ModelElement element = findById(id);
+		if (element != null && modelType != null && modelType.equals(element.getModelType())) {
+			return element;
+		}
+		element = createElement(modelType, element == null ? id : null, name, add);
+		if (root && !rootOrder.contains(element)) {
+			rootOrder.add(element);
+		}
+		return element;
+	}
+
 	/**
 	 * Makes an element of the type with the name; with root true it is put at the end of the
 	 * root elements.
@@ -778,6 +849,17 @@ public class ModelRepository implements ModelProject {
 		return element == null ? null : element.getMetaModelElement();
 	}
 
+	/** The element of the id (as the model itself, not a proxy), or null. */
+	public ModelElement2 findModel(String id) {
+		return findById(id);
+	}
+
+	/** Whether an element of the type has the id. */
+	public boolean containsModel(String modelType, String id) {
+		ModelElement2 element = id == null ? null : elements.get(id);
+		return element != null && !element.isDeleted() && modelType != null && modelType.equals(element.getModelType());
+	}
+
 	/** Same as {@link #getElementById(String)}. */
 	public ModelElement getModelElement(String id) {
 		return getElementById(id);
@@ -803,6 +885,11 @@ public class ModelRepository implements ModelProject {
 	public ModelElement getModelElementByRef(String reference) {
 		ModelElement element = findById(reference);
 		return element != null ? element : findByAddress(reference);
+	}
+
+	/** Same as {@link #getModelElementByRef(String)}: by id, or else by address. */
+	public ModelElement getElementByKey(String key) {
+		return getModelElementByRef(key);
 	}
 
 	/** Finds an element by id, address or name, in that order. */

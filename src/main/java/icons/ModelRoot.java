@@ -8,6 +8,7 @@ public class ModelRoot implements ElementContext, RootElement {
 	private final Project project;
 
 	private final ModelRepository repository;
+	private TextSettings textSettings;
 
 	/** A root with a repository of its own, belonging to no project. */
 	public ModelRoot() {
@@ -41,6 +42,14 @@ public class ModelRoot implements ElementContext, RootElement {
 
 	public ModelRepository getModelRepository() {
 		return repository;
+	}
+
+	/** The default formatting of the model's texts (e.g. comment contents); made on first use. */
+	public synchronized TextSettings getTextSettings() {
+		if (textSettings == null) {
+			textSettings = new TextSettings();
+		}
+		return textSettings;
 	}
 
 	public ModelRepository getRepository() {

@@ -11,7 +11,7 @@ import javax.swing.JComponent;
  * was (or takes it out again) and gives the view's column controller and search filters the
  * names of that side.
  */
-abstract class ModelTypeEdit implements UndoItem {
+abstract class ModelTypeEdit extends UndoEdit {
 	private final ChainedComboBox row;
 	private final ChainedComboBox previous;
 	private final ChainedComboBox next;
@@ -19,9 +19,6 @@ abstract class ModelTypeEdit implements UndoItem {
 	private final app.GridPanel panel;
 	private final String[] oldNames;
 	private final String[] newNames;
-	private UndoManager manager;
-	private Object snapshot;
-	private boolean locked;
 
 	/**
 	 * @param row the row added or removed
@@ -79,36 +76,7 @@ abstract class ModelTypeEdit implements UndoItem {
 		panel.refreshView(false);
 	}
 
-	public void setManager(UndoManager manager) {
-		this.manager = manager;
-	}
-
-	public UndoManager getManager() {
-		return manager;
-	}
-
-	public void setSnapshot(Object state) {
-		this.snapshot = state;
-	}
-
-	public Object getSnapshot() {
-		return snapshot;
-	}
-
-	public void setLocked(boolean locked) {
-		this.locked = locked;
-	}
-
-	public boolean isLocked() {
-		return locked;
-	}
-
 	public void collectItemsInto(HashSet collection) {
 		collection.add(rowAdded() ? "Add Model Type" : "Remove Model Type"); //$NON-NLS-1$ //$NON-NLS-2$
-	}
-
-	public void dispose() {
-		manager = null;
-		snapshot = null;
 	}
 }

@@ -13,7 +13,7 @@ import java.util.List;
  * sub-diagram, annotated, transit band, quality score), the shapes attached to it, and a label
  * whose text follows the model's name.
  */
-public class NamedLeaf extends DiagramShape implements ViewNode, NamedValue, Vertex, TreeType {
+public class NamedLeaf extends DiagramShape implements ViewNode, NamedValue, Vertex, TreeType, ModelEditPart {
 	private final NodeSpec nodeSpec;
 	private ClassFigure figure;
 	private boolean referenced;

@@ -6,7 +6,7 @@ import java.util.List;
  * A node drawn on a diagram: it holds child elements (e.g. the links attached to it) and can be
  * taken off its diagram during an edit and put back when the edit is undone.
  */
-public interface NodeElement {
+public interface NodeElement extends Vertex {
 	/** The child elements of the node, in order. */
 	List getChildren();
 

@@ -32,6 +32,8 @@ public class NodeElementCreator {
 		ViewNode view = spec.createView(canvas);
 		if (view instanceof NodeView && element != null) {
 			((NodeView) view).setModelElement(element);
+		} else if (view instanceof NodeFigureBase && element != null) {
+			((NodeFigureBase) view).setNewElement(element);
 		}
 		if (view instanceof Component) {
 			Component component = (Component) view;

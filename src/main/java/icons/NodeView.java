@@ -20,7 +20,7 @@ import javax.swing.SwingUtilities;
  * out at the canvas zoom; it may show a text (its name), draws its shape filled with its
  * background, and forwards mouse events, focus and activation.
  */
-public abstract class NodeView extends javax.swing.JComponent implements Figure, ViewNode {
+public abstract class NodeView extends javax.swing.JComponent implements Figure, ViewNode, ViewUpdateListener {
 	private final DiagramCanvas canvas;
 	private final ViewType spec;
 	protected double zoom = 1.0;
@@ -37,6 +37,7 @@ public abstract class NodeView extends javax.swing.JComponent implements Figure,
 	private boolean removed;
 	private final List<MouseListener> mouseListeners = new ArrayList<MouseListener>();
 	private final List<Caption> captions = new ArrayList<Caption>();
+	private ViewUpdateTarget detachedTarget;
 
 	protected NodeView(DiagramCanvas canvas, ViewType spec) {
 		this.canvas = canvas;
@@ -50,6 +51,11 @@ public abstract class NodeView extends javax.swing.JComponent implements Figure,
 
 	public String getTypeName() {
 		return spec != null ? spec.getName() : getClass().getSimpleName();
+	}
+
+	/** The diagram canvas the view was made for. */
+	public DiagramCanvas getDiagramCanvas() {
+		return canvas;
 	}
 
 	public Canvas getCanvas() {
@@ -289,10 +295,52 @@ public abstract class NodeView extends javax.swing.JComponent implements Figure,
 		repaint();
 	}
 
+	/** Lays the view out again and repaints it (see {@link #relayout}). */
+	public void refreshView() {
+		relayout();
+	}
+
+	/** The canvas refreshed its views: this one is laid out again. */
+	public void viewUpdated() {
+		refreshView();
+	}
+
+	/**
+	 * The target whose updates the view follows: its canvas's, or a target of its own while it is
+	 * on no canvas.
+	 */
+	public ViewUpdateTarget getUpdateTarget() {
+		DiagramCanvas owner = canvas != null ? canvas : getCanvas();
+		if (owner != null) {
+			return owner.getUpdateTarget();
+		}
+		if (detachedTarget == null) {
+			detachedTarget = new ViewUpdateTarget();
+		}
+		return detachedTarget;
+	}
+
+	/** The number of child components (entries) of the view. */
+	public int getChildCount() {
+		return getComponentCount();
+	}
+
+	/** Adds the child at the index; an index past the last child (or negative) appends it. */
+	public void insertChild(java.awt.Component child, int index) {
+		add(child, index >= 0 && index <= getComponentCount() ? index : -1);
+		revalidate();
+	}
+
 	/** Same as relayout, also refreshing the size to the content. */
 	public void refreshLayout() {
 		updateSize(false);
 		relayout();
+	}
+
+	/** Brings the view in line with its model again (see {@link SyncEvent}): bounds and painting. */
+	public void syncWith(SyncEvent synch) {
+		syncLayout();
+		repaint();
 	}
 
 	/** Brings the component bounds back in line with the model bounds. */

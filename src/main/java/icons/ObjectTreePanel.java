@@ -89,7 +89,7 @@ public class ObjectTreePanel extends JPanel {
     }
 
 
-    public void setSelectedNodes(ModelElement[] elem) {
+    public void setSelectedNodes(ModelElement2[] elem) {
         tree.setSelectedObjects((Object[]) elem);
     }
 

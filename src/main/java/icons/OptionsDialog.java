@@ -1,6 +1,5 @@
 package icons;
 
-import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.GridLayout;
 import java.util.ArrayList;
@@ -8,7 +7,6 @@ import java.util.List;
 import java.util.function.Consumer;
 import java.util.function.Supplier;
 
-import javax.swing.BorderFactory;
 import javax.swing.JCheckBox;
 import javax.swing.JPanel;
 
@@ -57,16 +55,8 @@ public class OptionsDialog extends DialogContent {
             option.box.setEnabled(modifiable);
             fields.add(option.box);
         }
-        JPanel buttons = createOkCancelButtons(() -> {
-            apply();
-            return true;
-        });
+        layOutForm(null, fields, this::apply);
         getLeftButton().setEnabled(modifiable);
-
-        setLayout(new BorderLayout(0, 8));
-        setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));
-        add(fields, BorderLayout.CENTER);
-        add(buttons, BorderLayout.SOUTH);
     }
 
     private void add(String text, Supplier<Boolean> getter, Consumer<Boolean> setter) {

@@ -91,6 +91,17 @@ public class PaintUtils {
 	}
 
 	/** The color of the grid lines of the view: its node's border color, else its type's default. */
+	public static Color getForeground(ColoredElement element) {
+		Color color = element.getForeground();
+		return color != null ? color : Color.black;
+	}
+
+	/** The colour of outlines drawn for a shape view: its foreground, half transparent. */
+	public static Color getLineColor(ShapeView view) {
+		Color color = view.getForeground() != null ? view.getForeground() : Color.gray;
+		return new Color(color.getRed(), color.getGreen(), color.getBlue(), 128);
+	}
+
 	public static Color getGridColor(StyledView view) {
 		return ownOrDefault(view.getModel(), ComponentNode::getBorderColor, "borderColor", new Color(153, 153, 153));
 	}

@@ -17,6 +17,7 @@ public class Paragraph extends Condition2 {
 	private final Map<TextRun, Highlight> highlights = new IdentityHashMap<TextRun, Highlight>();
 	private String styleName;
 	private Integer color;
+	private Integer lineColor;
 	private String alignment;
 	private int horizontalAlign;
 	private boolean html;
@@ -99,6 +100,15 @@ public class Paragraph extends Condition2 {
 
 	public void setColor(int color) {
 		this.color = Integer.valueOf(color);
+	}
+
+	/** The colour (RGB) of the line drawn around the paragraph, or null for none. */
+	public Integer getLineColor() {
+		return lineColor;
+	}
+
+	public void setLineColor(int lineColor) {
+		this.lineColor = Integer.valueOf(lineColor);
 	}
 
 	/** "left", "center" or "right"; null for the style's alignment. */

@@ -8,4 +8,14 @@ public interface ParentElement extends ModelElement2 {
 
 	/** The ordered items the element holds (e.g. a test case's steps). */
 	ChildElementSet getItemSet();
+
+	/** Whether a child of the type other than the excepted one has the name. */
+	default boolean hasChildByName(String modelType, String name, ModelElement2 except) {
+		for (ModelElement child : toChildrenArray(modelType)) {
+			if (child != except && name != null && name.equals(child.getName())) {
+				return true;
+			}
+		}
+		return false;
+	}
 }

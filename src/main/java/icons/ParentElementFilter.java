@@ -22,8 +22,8 @@ public class ParentElementFilter extends ModelViewHandler {
     if (view.connection instanceof AssociationConnection) {
       // For a connection, its owner is preferred and its source is the fallback.
       AssociationConnection conn = (AssociationConnection) view.connection;
-      if (conn.getOwner() != null) {
-        target = new ElementWrapper(conn.getOwner(), view);
+      if (conn.getParentComponent() != null) {
+        target = new ElementWrapper(conn.getParentComponent(), view);
       } else if (conn.getSource() != null) {
         target = new ElementWrapper(conn.getSource(), view);
       }

@@ -10,7 +10,6 @@ import java.io.File;
 import javax.swing.BorderFactory;
 import javax.swing.DefaultListCellRenderer;
 import javax.swing.JButton;
-import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JOptionPane;
@@ -73,24 +72,7 @@ public class PatternDialog {
 
 	/** Shows the patterns in a modal dialog over the parent. */
 	public void show(Window parent) {
-		final JDialog dialog = new JDialog(parent, Messages.getInstance().get("Design Patterns"),
-				JDialog.ModalityType.APPLICATION_MODAL);
-		JPanel root = new JPanel(new BorderLayout());
-		root.add(content, BorderLayout.CENTER);
-		JButton close = new JButton(Messages.getInstance().get("Close"));
-		close.addActionListener(new ActionListener() {
-			public void actionPerformed(ActionEvent e) {
-				dialog.dispose();
-			}
-		});
-		JPanel south = new JPanel(new FlowLayout(FlowLayout.RIGHT));
-		south.add(close);
-		root.add(south, BorderLayout.SOUTH);
-		dialog.setContentPane(root);
-		dialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
-		dialog.setSize(400, 320);
-		dialog.setLocationRelativeTo(parent);
-		dialog.setVisible(true);
+		Dialogs.showClosable(parent, Messages.getInstance().get("Design Patterns"), content, 400, 320);
 	}
 
 	private void reload() {

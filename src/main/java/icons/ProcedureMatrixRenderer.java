@@ -99,7 +99,7 @@ public class ProcedureMatrixRenderer extends Condition2 {
 				pptTr.addCell(pptTd2);
 				pptTd2.setVerticalAlignment("bottom");
 				ModelElement2 m = col[xi];
-				ElementReference refE = new ElementReference();
+				MatrixElement refE = new MatrixElement();
 				refE.setElement(m);
 				pptTd2.addContent(refE);
 				IconElement icon = new IconElement();
@@ -127,7 +127,7 @@ public class ProcedureMatrixRenderer extends Condition2 {
 				pptTr2.addCell(pptTd3);
 				pptTd3.setVerticalAlignment("center");
 				ModelElement2 m = r[yi];
-				ElementReference refE = new ElementReference();
+				MatrixElement refE = new MatrixElement();
 				refE.setElement(m);
 				pptTd3.addContent(refE);
 				IconElement icon = new IconElement();

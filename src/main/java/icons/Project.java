@@ -12,7 +12,7 @@ import java.util.UUID;
  * An open project: its model repository, name, id and file, whether it has unsaved changes, and
  * the listeners that hear about it.
  */
-public class Project implements ProjectModel, RootElement, UserContext, com.vp.plugin.model.IProject, VersionControlClient, ModelServer {
+public class Project implements ProjectModel, RootElement, UserContext, com.vp.plugin.model.IProject, VersionControlClient, ModelServer, ModelProject, ModelParent {
 
 	/** The member of a project file that holds the file store. */
 	private static final String FILES_MEMBER = "files";
@@ -107,6 +107,11 @@ public class Project implements ProjectModel, RootElement, UserContext, com.vp.p
 	/** The source of the project's repository events (its repository), for {@link RepoListener}s. */
 	public ModelRepository getRepositoryEvents() {
 		return getRepository();
+	}
+
+	/** The project as the model views see it: the project itself. */
+	public ProjectModel getProjectModel() {
+		return this;
 	}
 
 	public ModelRepository getRepository() {
@@ -286,6 +291,11 @@ public class Project implements ProjectModel, RootElement, UserContext, com.vp.p
 		return id;
 	}
 
+	/** The references recorded to the elements of the project's model, looked up by element. */
+	public ReferenceIndex getReferenceIndex() {
+		return new ReferenceIndex(getModelRepository());
+	}
+
 	/**
 	 * The key of the full licence the project is worked on under, or null while the program runs
 	 * without one (unlicensed, or on an evaluation or academic key): read from the licence
@@ -404,6 +414,28 @@ public class Project implements ProjectModel, RootElement, UserContext, com.vp.p
 			databaseOptions = new DatabaseOptions();
 		}
 		return databaseOptions;
+	}
+
+	/** The root elements of the project's model, for trees rooted at the project. */
+	public java.util.Iterator childIterator() {
+		return java.util.Arrays.asList(repository.getRootElements()).iterator();
+	}
+
+	/** The settings the project keeps for its tools (e.g. the company named in generated documents). */
+	public ProjectSettings getSettings() {
+		return new ProjectSettings(this);
+	}
+
+	/**
+	 * Writes the project to the file it is kept in; a project never saved to a file is only
+	 * marked changed, so the next save keeps what was written to its file store.
+	 */
+	public void saveProject() throws IOException {
+		if (getFile() != null) {
+			save(getFile());
+		} else {
+			modelChanged();
+		}
 	}
 
 	/** The options of the project; with create true they are made when missing. */

@@ -50,6 +50,11 @@ public class PropertyReference implements ReferenceEntry {
 		return owner;
 	}
 
+	/** Same as {@link #getSource()}. */
+	public ModelElement2 getSourceElement() {
+		return owner;
+	}
+
 	public String getPropertyName() {
 		return propertyName;
 	}

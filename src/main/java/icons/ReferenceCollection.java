@@ -19,4 +19,12 @@ public class ReferenceCollection extends ModelElementList {
 	public ReferenceCollection(LoadSession session, Object[] ids, Object owner, String propertyName) {
 		super(session, ids, owner, propertyName);
 	}
+
+	/** Adds the reference unless the collection holds it already; true when it was added. */
+	public boolean addReference(ReferenceElement reference) {
+		if (reference == null || containsMetaModelElement(reference)) {
+			return false;
+		}
+		return addMetaModelElement(reference);
+	}
 }

@@ -17,6 +17,11 @@ public interface ReferenceEntry {
 	/** Same as {@link #getReferencingElement()}. */
 	ModelElement2 getModelElement();
 
+	/** The element the reference leads to from the referenced one: the element that refers. */
+	default ModelElement2 getTarget() {
+		return getReferencingElement();
+	}
+
 	/**
 	 * Whether the element has already been written in full by the export in progress. A
 	 * reference kept in a model is not part of an export.

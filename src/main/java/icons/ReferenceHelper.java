@@ -1,6 +1,8 @@
 package icons;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
 import java.util.List;
 
 import com.vp.plugin.model.IModelElement;
@@ -38,6 +40,89 @@ public final class ReferenceHelper {
 			}
 		}
 		return result.toArray(new ModelElement2[result.size()]);
+	}
+
+	/** The references made to the element (who refers to it, through which property); empty when none. */
+	public static Collection<PropertyReference> modelElementReferencedBys(ModelElement2 element) {
+		PropertyReference[] references = element == null ? null : element.toReferencedByArray();
+		return references == null ? new ArrayList<PropertyReference>() : new ArrayList<PropertyReference>(Arrays.asList(references));
+	}
+
+	/**
+	 * The references made to the diagram: for each reference (kind 2, diagram) in the diagram's
+	 * project that targets the diagram, the element holding it in its "references" property.
+	 */
+	public static Collection<PropertyReference> diagramReferencedBys(DiagramElement3 diagram) {
+		DiagramProject project = diagram == null ? null : diagram.getProject();
+		return referencedBys(project == null ? null : project.getRepository(), 2, diagram == null ? null : diagram.getId());
+	}
+
+	/**
+	 * The references made to the shape: for each reference (kind 4, shape) in the repository of the
+	 * shape's element that targets the shape, the element holding it.
+	 */
+	public static Collection<PropertyReference> viewReferencedBys(ComponentState shape) {
+		ModelElement2 element = shape == null ? null : shape.getModelElement();
+		return referencedBys(element == null ? null : element.getModelRepository(), 4, shape == null ? null : shape.getId());
+	}
+
+	private static Collection<PropertyReference> referencedBys(ModelRepository repository, int kind, String targetId) {
+		Collection<PropertyReference> result = new ArrayList<PropertyReference>();
+		if (repository == null || targetId == null) {
+			return result;
+		}
+		for (ModelElement owner : repository.getAllElements()) {
+			for (ModelElement2 reference : referencesOf(owner)) {
+				if (reference instanceof ReferenceElement && targets((ReferenceElement) reference, kind, targetId)) {
+					result.add(new PropertyReference(owner, REFERENCES));
+					break;
+				}
+			}
+		}
+		return result;
+	}
+
+	private static boolean targets(ReferenceElement reference, int kind, String targetId) {
+		if (reference.getReferenceKind() != kind && reference.getTargetType() != kind) {
+			return false;
+		}
+		return targetId.equals(reference.getTargetId()) || targetId.equals(reference.getReferencePath());
+	}
+
+	/** Same as {@link #references(Project, ModelElement2)}. */
+	public static ModelElement2[] getReferences(Project project, ModelElement2 element) {
+		return references(project, element);
+	}
+
+	/** {@link #modelElementReferencedBys} as reference entries. */
+	public static Collection<ReferenceEntry> getModelReferencedBys(ModelElement2 element) {
+		return new ArrayList<ReferenceEntry>(modelElementReferencedBys(element));
+	}
+
+	/** {@link #viewReferencedBys} as reference entries. */
+	public static Collection<ReferenceEntry> getViewReferencedBys(ComponentState shape) {
+		return new ArrayList<ReferenceEntry>(viewReferencedBys(shape));
+	}
+
+	/** {@link #diagramReferencedBys} as reference entries. */
+	public static Collection<ReferenceEntry> getDiagramReferencedBys(DiagramElement3 diagram) {
+		return new ArrayList<ReferenceEntry>(diagramReferencedBys(diagram));
+	}
+
+	/** The shape of the id on any diagram of the project, or null. */
+	public static ComponentState findShape(Project project, String id) {
+		DiagramProject diagrams = project == null || id == null ? null : project.getDiagramProject();
+		if (diagrams == null) {
+			return null;
+		}
+		for (DiagramElement3 diagram : diagrams.getDiagrams()) {
+			for (ComponentState shape : diagram.getComponents()) {
+				if (id.equals(shape.getId())) {
+					return shape;
+				}
+			}
+		}
+		return null;
 	}
 
 	/** The plug-in views of the references of the element (a view of the program's element). */

@@ -16,7 +16,7 @@ class RefreshPropertyListener implements PropertyChangeListener {
      */
     public void propertyChange(PropertyChangeEvent evt) {
         if (diagram.flowTab != null) {
-            diagram.flowTab.refreshFlow();
+            diagram.flowTab.refresh();
         }
         if (diagram.notesTab != null) {
             diagram.notesTab.refreshNotes();

@@ -52,9 +52,9 @@ public class RelatedElementState extends SequenceRenderer {
                     // References and sim profile resources are taken from lookups, not from the
                     // collection's own content.
                     if("references".equals(property)) {
-                        chain = toWrappers(ReferenceUtil.getReferences(ctx.getProject(), target), parent);
-                    } else if("resourceProfiles".equals(property) && target instanceof SimProfile) {
-                        chain = toWrappers(ElementCriterion.resolveSimProfiles((SimProfile) target), parent);
+                        chain = toWrappers(ReferenceHelper.getReferences(ctx.getProject(), target), parent);
+                    } else if("resourceProfiles".equals(property) && target instanceof SimulationParticipant) {
+                        chain = toWrappers(ElementCriterion.resolveSimProfiles((SimulationParticipant) target), parent);
                     } else {
                         chain = toWrappers(t.toMetaModelElementArray(), parent);
                     }
@@ -96,16 +96,16 @@ public class RelatedElementState extends SequenceRenderer {
                     }
                 }
                 chain = ws.toArray(new ElementWrapper[ws.size()]);
-            } else if(target instanceof ForeignKeyConstraint && "foreignKeyConstraints".equals(property)) {
-                chain = toWrappers(ElementCriterion.findForeignKeyColumns((ForeignKeyConstraint) target), parent);
+            } else if(target instanceof DbTable && "foreignKeyConstraints".equals(property)) {
+                chain = toWrappers(ElementCriterion.findForeignKeyColumns((DbTable) target), parent);
             } else if("constraint elements".equals(property)) {
                 chain = toWrappers(ElementCriterion.findConstraintElements(target, ctx), parent);
             } else if("modelElementReferencedBys".equals(property) || "viewReferencedBys".equals(property)) {
                 Collection<ReferenceEntry> references = null;
                 if("modelElementReferencedBys".equals(property)) {
-                    references = ReferenceUtil.getModelReferencedBys(target);
+                    references = ReferenceHelper.getModelReferencedBys(target);
                 } else if("viewReferencedBys".equals(property) && parent.presentation != null) {
-                    references = ReferenceUtil.getViewReferencedBys(parent.presentation);
+                    references = ReferenceHelper.getViewReferencedBys(parent.presentation);
                 }
                 //Remove invalid reference.
                 Collection<ModelElement2> ws = new ArrayList<ModelElement2>();
@@ -166,18 +166,18 @@ public class RelatedElementState extends SequenceRenderer {
         ModelElement2[] targets = null;
         if(property.equals("comments")) {
 
-            CommentHolder comments = parent.getCommentHolder(false);
+            CommentCollection comments = parent.getCommentHolder(false);
             if(comments != null) {
                 ModelRepository repos = ctx.getProject().getRepository();
-                CommentData[] data = comments.getEntries();
+                CommentItem[] data = comments.getEntries();
                 int len = data == null ? 0 : data.length;
                 targets = new ModelElement2[len];
                 for(int i = 0; i < len; i++) {
-                    CommentData d = data[i];
+                    CommentItem d = data[i];
                     // Each comment entry is copied into a new Comment element so that it can be
                     // rendered as a model element. The element is attached to the repository
                     // without a check.
-                    CommentModelElement comment = (CommentModelElement) repos.createElement("Comment", false);
+                    CommentElement comment = (CommentElement) repos.createElement("Comment", false);
                     comment.setName(d.getName());
                     comment.setAuthor(d.getAuthor());
                     comment.setDate(d.getDate());
@@ -193,7 +193,7 @@ public class RelatedElementState extends SequenceRenderer {
             MetaModelElementCollection mec = parent.getReferenceCollection(false);
             targets = mec != null ? mec.toMetaModelElementArray() : null;
         } else if("diagramReferencedBys".equals(property)) {
-            Collection<ReferenceEntry> references = ReferenceUtil.getDiagramReferencedBys(parent);
+            Collection<ReferenceEntry> references = ReferenceHelper.getDiagramReferencedBys(parent);
 
             Collection<ModelElement2> ws = new ArrayList<ModelElement2>();
             if(references != null) {

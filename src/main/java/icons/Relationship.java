@@ -67,12 +67,15 @@ public class Relationship extends ModelElement implements Link {
 		setModelPropertyAsMetaModelElement(TO_PROPERTY, element);
 	}
 
-	public ModelElement2 getFromElement() {
-		return getFromModelElement();
+	/** The element at the from side when relationships can connect it, else null. */
+	public RelatableElement getFromElement() {
+		ModelElement2 from = getFromModelElement();
+		return from instanceof RelatableElement ? (RelatableElement) from : null;
 	}
 
-	public ModelElement2 getToElement() {
-		return getToModelElement();
+	public RelatableElement getToElement() {
+		ModelElement2 to = getToModelElement();
+		return to instanceof RelatableElement ? (RelatableElement) to : null;
 	}
 
 	public ModelElement2 getSource() {

@@ -21,6 +21,12 @@ public class RelationshipEnd extends ModelElement implements ElementEntry {
 		return getModelPropertyAsMetaModelElement(ELEMENT_PROPERTY);
 	}
 
+	/** The element at this end when relationships can connect it, else null. */
+	public RelatableElement getElement() {
+		ModelElement2 element = getEndElement();
+		return element instanceof RelatableElement ? (RelatableElement) element : null;
+	}
+
 	public void setEndElement(ModelElement2 element) {
 		setModelPropertyAsMetaModelElement(ELEMENT_PROPERTY, element);
 	}

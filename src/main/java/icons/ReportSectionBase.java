@@ -426,6 +426,8 @@ public abstract class ReportSectionBase implements TableCellWriter {
 	
 	public void setColumnWidth(int value) { }
 	
+	public abstract void setColumnWidths(int[] widths);
+	
 	/**
 	 * Created on the first non-null put; keys are autoboxed column indexes.
 	 */

@@ -146,8 +146,8 @@ public class RequirementFigure extends RequirementBase implements GlossaryUser {
    }
 
    @Override
-   public LineStyle getLineStyle() {
-      LineStyle lineStyle = new LineStyle(null);
+   public FigureLineStyle getLineStyle() {
+      FigureLineStyle lineStyle = new FigureLineStyle(null);
       lineStyle.setWidth(0.0F);
       return lineStyle;
    }

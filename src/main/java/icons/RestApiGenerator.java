@@ -8,7 +8,7 @@ public class RestApiGenerator {
 	 * Only kind 1 produces code and a schema. Documentation and the message still run for other
 	 * kinds. A thrown exception skips every later step.
 	 */
-	public void generate(ModelElement2[] elements, RestOptions options, Component component) throws RestGenerationException {
+	public void generate(RestResourceElement[] elements, RestOptions options, Component component) throws RestGenerationException {
 		switch (options.getKind()) {
 			case 1:
 				new RestCodeGenerator(elements, options, component).generate();

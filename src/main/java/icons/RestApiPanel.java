@@ -26,7 +26,7 @@ import javax.swing.tree.DefaultMutableTreeNode;
 public class RestApiPanel extends StandardDialogContent implements RestOptionsView {
    private final static String REST_OPTION_FILE_NAME = "rest_option.xml";
 
-   private Workspace project;
+   private Project project;
    private RestOptions options;
 
    private JComboBox apiTypeCombo;
@@ -41,7 +41,7 @@ public class RestApiPanel extends StandardDialogContent implements RestOptionsVi
 
    private JButton browseButton;
 
-   public RestApiPanel(Workspace project, DiagramElement3 diagram) {
+   public RestApiPanel(Project project, DiagramElement3 diagram) {
       super(Messages.getInstance().get("REST API"), Messages.getInstance().get("Generate REST API"),
             new DialogButton[]{GENERATE_BUTTON, CLOSE_BUTTON},
             new Object[]{project});
@@ -90,7 +90,7 @@ public class RestApiPanel extends StandardDialogContent implements RestOptionsVi
       // Without a diagram, every RestResource in the model is preselected; with one, only
       // resources that have components on that diagram.
       if (diagram == null) {
-         elements = project.getModel().findElements("RestResource");
+         elements = project.getModel().findElementsByType("RestResource");
       } else {
          ComponentState[] components = diagram.getComponentsOfType("RestResource");
          List list = new ArrayList();
@@ -119,7 +119,7 @@ public class RestApiPanel extends StandardDialogContent implements RestOptionsVi
 
       // args[0] is the Workspace passed to the superclass constructor; createResourceTree reads
       // project, so it has to be set here.
-      project = (Workspace) args[0];
+      project = (Project) args[0];
    }
 
    @Override
@@ -194,7 +194,7 @@ public class RestApiPanel extends StandardDialogContent implements RestOptionsVi
    private ObjectTreePanel createResourceTree() {
       // The filter follows the current API type; ApiTypeItemListener rebuilds the tree when the
       // type changes.
-      ElementFilter filter = createResourceFilter(isProviderSelected());
+      ModelTypeFilter filter = createResourceFilter(isProviderSelected());
 
       resourceTree = new ObjectTreePanel(project, filter);
       resourceTree.setFilterEnabled(true);
@@ -203,7 +203,7 @@ public class RestApiPanel extends StandardDialogContent implements RestOptionsVi
       return resourceTree;
    }
 
-   ElementFilter createResourceFilter(boolean isProviderSelected) {
+   ModelTypeFilter createResourceFilter(boolean isProviderSelected) {
       return new RestResourceFilter(this, isProviderSelected);
    }
 
@@ -319,7 +319,7 @@ public class RestApiPanel extends StandardDialogContent implements RestOptionsVi
       }
    }
 
-   public static void showDialog(Component parent, Workspace project, DiagramElement3 diagram) {
+   public static void showDialog(Component parent, Project project, DiagramElement3 diagram) {
       ModalDialog dlg = ModalDialog.create(parent, true, 4);
       dlg.setTitle(Messages.getInstance().get("REST API"));
       DialogContent content = new RestApiPanel(project, diagram);

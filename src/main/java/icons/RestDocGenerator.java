@@ -447,7 +447,7 @@ public class RestDocGenerator extends RestGeneratorBase
 				// Same opposite-end swap and filter as RestApiValidator.hasCycle: aggregation 2
 				// and unnamed ends are skipped.
 				assoEnd = (ConnectionEnd)assoEnd.getOpposite();
-				if (assoEnd.getAggregation() == 2)
+				if (assoEnd.getAggregation().value == 2)
 				{
 					continue;
 				}

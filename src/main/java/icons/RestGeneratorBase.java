@@ -20,13 +20,13 @@ import java.util.Set;
  */
 public abstract class RestGeneratorBase {
 
-	protected final ModelElement2[] elements;
+	protected final RestResourceElement[] elements;
 
 	protected final RestOptions options;
 
 	protected final Component component;
 
-	public RestGeneratorBase(ModelElement2[] elements, RestOptions options, Component component) {
+	public RestGeneratorBase(RestResourceElement[] elements, RestOptions options, Component component) {
 		this.elements = elements;
 		this.options = options;
 		this.component = component;

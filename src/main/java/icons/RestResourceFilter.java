@@ -1,6 +1,6 @@
 package icons;
 
-class RestResourceFilter implements ElementFilter {
+class RestResourceFilter implements ModelTypeFilter {
    final boolean providerOnly;
    final RestApiPanel dialog;
 

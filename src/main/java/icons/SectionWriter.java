@@ -32,6 +32,11 @@ public class SectionWriter extends ReportSection {
 		return level;
 	}
 
+	/** Makes a table of the given number of columns in this section's document. */
+	public ReportTable createTable(int columns, ReportContext context) {
+		return new ReportTable(writer, columns, context);
+	}
+
 	/** Adds an empty paragraph. */
 	public void addSpacing() {
 		writer.addParagraph(new Paragraph());

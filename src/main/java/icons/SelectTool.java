@@ -72,7 +72,7 @@ public class SelectTool extends BaseTool
             if (p.getKind() == 4) {
                 Point backup = p.getPoint(1);      
             	// offsets are scaled by the current zoom
-            	double s = f.getZoom().getScale();
+            	double s = f.getZoom();
                 setLocation((int)(f.getX()+backup.x + (getOffsetX() * s)), 
                             (int)(f.getY()+backup.y + (getOffsetY() * s)));
             };

@@ -11,7 +11,7 @@ import java.beans.PropertyChangeListener;
  * Snapping uses its snap bounds (by default its bounds; shapes with a frame drawn around their
  * content narrow them).
  */
-public abstract class ShapeView extends DiagramNode {
+public abstract class ShapeView extends DiagramNode implements ColoredElement {
 	private final Canvas canvas;
 	private final Object type;
 	private ComponentNode model;
@@ -21,10 +21,43 @@ public abstract class ShapeView extends DiagramNode {
 		}
 	};
 
+	private final java.beans.PropertyChangeSupport changeSupport = new java.beans.PropertyChangeSupport(this);
+
 	protected ShapeView(Canvas canvas, Object type) {
 		this.canvas = canvas;
 		this.type = type;
 		setOpaque(false);
+		// Text typed in an inline editor of the view (see LabelTextListener) lays it out anew.
+		changeSupport.addPropertyChangeListener(new PropertyChangeListener() {
+			public void propertyChange(PropertyChangeEvent evt) {
+				revalidate();
+				repaint();
+			}
+		});
+	}
+
+	/** The support that tells the view's listeners about edits in progress, such as typed text. */
+	public java.beans.PropertyChangeSupport getChangeSupport() {
+		return changeSupport;
+	}
+
+	/** Lays the view out and paints it again, as after a change of all of its node. */
+	public void refresh() {
+		modelChanged(null);
+	}
+
+	/**
+	 * The font of a font state at zoom 1: its name, style and size, the defaults standing in for
+	 * unset values.
+	 */
+	public java.awt.Font resolveFont(FontState state) {
+		if (state == null) {
+			return new java.awt.Font(FontState.DEFAULT_FONT_NAME, FontState.DEFAULT_FONT_STYLE, 12);
+		}
+		String name = state.getFontName() != null ? state.getFontName() : FontState.DEFAULT_FONT_NAME;
+		int style = state.getFontStyle() == FontState.UNSET_VALUE ? FontState.DEFAULT_FONT_STYLE : state.getFontStyle();
+		int size = state.getFontSize() > 0 ? state.getFontSize() : 12;
+		return new java.awt.Font(name, style, size);
 	}
 
 	/** The canvas showing this view. */

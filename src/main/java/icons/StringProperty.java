@@ -3,7 +3,7 @@ package icons;
 /**
  * A text property whose value may be HTML (such as documentation).
  */
-public class StringProperty extends StringModelProperty {
+public class StringProperty extends StringModelProperty implements PlainProperty {
 
 	public StringProperty(ModelElement2 owner, String name, String readableName, boolean modifiable, String defaultValue) {
 		super(owner, name, readableName, modifiable, defaultValue);
@@ -16,5 +16,10 @@ public class StringProperty extends StringModelProperty {
 
 	public boolean setHTMLValue(String html) {
 		return getModelPropertyOwner().setModelPropertyAsHTMLString(getName(), html);
+	}
+
+	/** Sets the value as plain text, not as HTML. */
+	public boolean setPlainValue(String text) {
+		return setValue(text);
 	}
 }

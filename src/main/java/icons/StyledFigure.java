@@ -25,8 +25,8 @@ public class StyledFigure extends StyleBase {
    }
 
    @Override
-   public LineStyle getLineStyle() {
-      LineStyle lineStyle = new LineStyle(null);
+   public FigureLineStyle getLineStyle() {
+      FigureLineStyle lineStyle = new FigureLineStyle(null);
       lineStyle.setColor(Color.BLACK);
       return lineStyle;
    }

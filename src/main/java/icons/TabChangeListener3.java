@@ -61,7 +61,7 @@ class TabChangeListener3 implements ChangeListener {
         
         // Runs for every selection, whichever branch ran above.
         if (diagram.flowTab != null) {
-        	diagram.flowTab.updateState();
+        	diagram.flowTab.updateToolbarState();
         }
         AppContext2.getInstance().getHistory().recordTabIndex(tp.getSelectedIndex());
     }

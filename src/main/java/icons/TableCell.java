@@ -15,6 +15,7 @@ public class TableCell extends Condition2 {
 	private Boolean leftBorder;
 	private Boolean rightBorder;
 	private String verticalAlignment;
+	private CellFill fill;
 	private int columnSpan = 1;
 	private String type;
 	private String label;
@@ -75,6 +76,15 @@ public class TableCell extends Condition2 {
 
 	public void setVerticalAlignment(String verticalAlignment) {
 		this.verticalAlignment = verticalAlignment;
+	}
+
+	/** The background fill of the cell, or null for the table's background. */
+	public CellFill getFill() {
+		return fill;
+	}
+
+	public void setFill(CellFill fill) {
+		this.fill = fill;
 	}
 
 	public int getColumnSpan() {

@@ -22,9 +22,14 @@ public class TagCollection extends ModelElementList {
 
 	/** The elements of the collection that are tags, in order. */
 	public Tag[] getTags() {
+		return tagsIn(this);
+	}
+
+	/** The elements of the given collection that are tags, in order (IconSet lists its tags so too). */
+	static Tag[] tagsIn(ModelElementCollection collection) {
 		java.util.List<Tag> tags = new java.util.ArrayList<Tag>();
-		for (int i = 0; i < metaModelElementCount(); i++) {
-			Object element = getMetaModelElementAt(i);
+		for (int i = 0; i < collection.metaModelElementCount(); i++) {
+			Object element = collection.getMetaModelElementAt(i);
 			if (element instanceof Tag) {
 				tags.add((Tag) element);
 			}

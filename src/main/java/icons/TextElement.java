@@ -17,12 +17,22 @@ public class TextElement implements ReportSettings {
 	private Integer foreColor;
 	private String alignment;
 	private String style;
+	/** Whether the text is HTML markup rather than plain text. */
+	private boolean html;
 
 	public TextElement() {
 	}
 
 	public TextElement(String text) {
 		this.text = text;
+	}
+
+	public boolean isHtml() {
+		return html;
+	}
+
+	public void setHtml(boolean html) {
+		this.html = html;
 	}
 
 	public String getText() {

@@ -119,7 +119,7 @@ public class ToolbarManager {
                     {
                         final String STATE_DIAGRAM = "Toolbar/UML/Behavioral Modeling/State Diagram"; // NOI18N
                         if ( pm.contains(STATE_DIAGRAM) ){
-                            toolbarItems.add(InstanceDataObject.create(diagramFolder, "New State Machine Diagram", StateMachineDiagram.class));
+                            toolbarItems.add(InstanceDataObject.create(diagramFolder, "New State Machine Diagram", StateMachineDiagramType.class));
                         }
                     }
                     if (DiagramSettings.activityDiagramEnabled)
@@ -198,7 +198,7 @@ public class ToolbarManager {
                     {
                         final String BASIC_DIAGRAM = "Toolbar/Requirement/Requirement Modeling/Basic Diagram"; // NOI18N
                         if ( pm.contains(BASIC_DIAGRAM) ){
-                            toolbarItems.add(InstanceDataObject.create(diagramFolder, "New Business Work Flow Diagram", BusinessWorkFlowDiagram.class));
+                            toolbarItems.add(InstanceDataObject.create(diagramFolder, "New Business Work Flow Diagram", BusinessWorkflowDiagram.class));
                         }
                     }
                     if (DiagramSettings.crcCardDiagramEnabled)
@@ -415,7 +415,7 @@ public class ToolbarManager {
                     {
                         final String BEHAVIOR_STATE_DIAGRAM = "Toolbar/SysML/Behavior/State Machine Diagram"; // NOI18N
                         if ( pm.contains(BEHAVIOR_STATE_DIAGRAM) ){
-                            toolbarItems.add(InstanceDataObject.create(diagramFolder, "New State Machine Diagram", StateMachineDiagram.class));
+                            toolbarItems.add(InstanceDataObject.create(diagramFolder, "New State Machine Diagram", StateMachineDiagramType.class));
                         }
                     }
                     if (DiagramSettings.activityDiagramEnabled)
@@ -556,7 +556,7 @@ public class ToolbarManager {
                 // install toolbar items
                 InstanceDataObject item1 = InstanceDataObject.create(updateFolder,   "Update UML Model", UpdateUmlModelAction.class );
                 // The update toolbar always holds exactly these two items, in this order.
-                InstanceDataObject item2 = InstanceDataObject.create(updateFolder, "Update Code", UpdateCodeAction3.class );
+                InstanceDataObject item2 = InstanceDataObject.create(updateFolder, "Update Code", UpdateCodeAction.class );
                 updateFolder.setOrder(new DataObject[] {item1, item2});
 
                 if (zoomFolder != null){
@@ -566,20 +566,20 @@ public class ToolbarManager {
                     // Format Copier is added first, so it comes before the zoom buttons on the
                     // toolbar.
                     if ( pm.contains("Toolbar/Standard/Format Copier") ){
-                        zoomItems.add( InstanceDataObject.create( zoomFolder, "Format Copier", FormatCopierAction2.class) );
+                        zoomItems.add( InstanceDataObject.create( zoomFolder, "Format Copier", FormatCopierAction.class) );
                     }
 
                     if ( pm.contains("Toolbar/Standard/Zoom In") ) {
-                        zoomItems.add( InstanceDataObject.create(zoomFolder, "Zoom In", ZoomInAction3.class));
+                        zoomItems.add( InstanceDataObject.create(zoomFolder, "Zoom In", ZoomInAction.class));
                     }
                     if ( pm.contains("Toolbar/Standard/Zoom Out") ) {
-                        zoomItems.add( InstanceDataObject.create(zoomFolder, "Zoom Out", ZoomOutAction3.class));
+                        zoomItems.add( InstanceDataObject.create(zoomFolder, "Zoom Out", ZoomOutAction.class));
                     }
                     if ( pm.contains("Toolbar/Standard/Zoom 100% (Actual Size)") ) {
-                        zoomItems.add( InstanceDataObject.create(zoomFolder, "Zoom 100%", ZoomActualSizeAction.class));
+                        zoomItems.add( InstanceDataObject.create(zoomFolder, "Zoom 100%", Zoom100Action.class));
                     }
                     if ( pm.contains("Toolbar/Standard/Zoom to Region") ) {
-                        zoomItems.add( InstanceDataObject.create(zoomFolder, "Zoom to Region", ZoomRegionAction.class));
+                        zoomItems.add( InstanceDataObject.create(zoomFolder, "Zoom to Region", ZoomToRegionAction.class));
                     }
                     if ( pm.contains("Toolbar/Standard/Select Zoom") ) {
                         zoomItems.add( InstanceDataObject.create(zoomFolder, "Zoom", ZoomSelectAction.class));

@@ -20,7 +20,7 @@ class UseCaseEventListener implements PropertyChangeListener {
             // Flow events are ignored without a flow tab. The tab is selected before the flow is
             // picked and shown.
             if (diagram.flowTab != null) {
-                diagram.tabbedPane.setSelectedComponent(diagram.flowTab.getComponent());
+                diagram.tabbedPane.setSelectedComponent(diagram.flowTab.getRootComponent());
                 if (evt.getNewValue() instanceof ModelElement2) {
                     ModelElement2 value = (ModelElement2) evt.getNewValue();
                     if (value != null) {
@@ -30,7 +30,7 @@ class UseCaseEventListener implements PropertyChangeListener {
                         }
                     }
                     // Runs even when there is no flow picker.
-                    diagram.flowTab.showFlow(value, true);
+                    diagram.flowTab.selectElement(value, true);
                 }
             }
         } else if ("getActiveDiagramPrintingId".equals(eventName)) {
@@ -70,13 +70,13 @@ class UseCaseEventListener implements PropertyChangeListener {
             }
         } else if ("CancelFoeSelection".equals(eventName)) {
             if (diagram.flowTab != null) {
-                diagram.flowTab.cancelFoeSelection();
+                diagram.flowTab.deselectAll();
             }
         } else if ("GetFoeSelection".equals(eventName)) {
             // The selection is returned in slot 0 of the passed Object array. An empty array, or a
             // value that is not an array, receives nothing.
             if (diagram.flowTab != null) {
-            	String[] steps = diagram.flowTab.getFoeSelection();
+            	String[] steps = diagram.flowTab.getSelectedNames();
                 Object newValue = evt.getNewValue();
                 if (newValue instanceof Object[]) {
                     Object[] array = (Object[]) newValue;

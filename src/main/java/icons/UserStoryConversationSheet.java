@@ -10,7 +10,7 @@ public class UserStoryConversationSheet extends EditableSheetBuilder {
 	}
 
 	@Override
-	protected ElementList childrenOf(ModelElement2 element) {
+	protected ElementCollection childrenOf(ModelElement2 element) {
 		if (element instanceof ConversationPoint) {
 			return ((ConversationPoint) element).getOrCreatePoints(false);
 		}
@@ -32,7 +32,7 @@ public class UserStoryConversationSheet extends EditableSheetBuilder {
 
 	@Override
 	protected LocaleInfo getStyle(ModelElement2 element) {
-	    UserStory story = (UserStory) ElementNamer.findRelated(element, "UserStory", "conversation", true);
+	    UserStory story = (UserStory) ElementNamer.findOwner(element, "UserStory", "conversation", true);
 		// The style comes from the info owner of the UserStory linked through its "conversation"
 		// relation.
 		return new LocaleInfo(StoryUtils.getInfoOwner(story));

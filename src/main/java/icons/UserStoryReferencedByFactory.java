@@ -10,4 +10,9 @@ public class UserStoryReferencedByFactory extends PropertyReferenceFactory {
 	private UserStoryReferencedByFactory() {
 		super(false, true);
 	}
+
+	@Override
+	public PropertyReference create(ModelElement2 owner, String propertyName) {
+		return new UserStoryReference(owner, propertyName);
+	}
 }

@@ -5,37 +5,19 @@ package icons;
  * model element, with how it stands in the destination: whether it is new there, already synced
  * with an element there, and whether it is a target the user chose.
  */
-public class VerifyItem {
+public class VerifyItem extends RefactorItem {
 
-	private final Object subject;
 	private final ProjectModel source;
 	private final boolean newElement;
 	private final boolean synced;
 	private final boolean target;
 
 	public VerifyItem(Object subject, ProjectModel source, boolean newElement, boolean synced, boolean target) {
-		this.subject = subject;
+		super(subject);
 		this.source = source;
 		this.newElement = newElement;
 		this.synced = synced;
 		this.target = target;
-	}
-
-	/** The item itself: a diagram, a view or a model element. */
-	public Object getSubject() {
-		return subject;
-	}
-
-	public DiagramElement3 getDiagram() {
-		return subject instanceof DiagramElement3 ? (DiagramElement3) subject : null;
-	}
-
-	public ComponentState getComponentState() {
-		return subject instanceof ComponentState ? (ComponentState) subject : null;
-	}
-
-	public ModelElement2 getModelElement() {
-		return subject instanceof ModelElement2 ? (ModelElement2) subject : null;
 	}
 
 	/** The project the item comes from. */

@@ -14,7 +14,7 @@ final class WideShapeFactory extends SectionWriter
     {
         // Relies on the superclass returning a TableBuilder; any other ReportTable makes this cast
         // throw.
-        TableBuilder shapeExporter = (TableBuilder)super.createTable(depth, context);
+        ReportTable shapeExporter = (ReportTable)super.createTable(depth, context);
         shapeExporter.setFullWidth(true);
         return shapeExporter;
     }

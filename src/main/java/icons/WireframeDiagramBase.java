@@ -65,6 +65,11 @@ public abstract class WireframeDiagramBase extends DiagramElement3 {
 		return rootState;
 	}
 
+	/** Same as {@link #getRootState(boolean)}. */
+	public ComponentFactory2 getRoot(boolean create) {
+		return getRootState(create);
+	}
+
 	public void setRootState(ComponentFactory2 rootState) {
 		this.rootState = rootState;
 	}

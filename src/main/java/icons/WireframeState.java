@@ -28,7 +28,7 @@ public interface WireframeState {
 	 * Set the wireframe state.
 	 * @param state the new state
 	 */
-	public void setWireframeState(WireframeMode state);
+	public void setWireframeState(DiagramState state);
 
 
 }

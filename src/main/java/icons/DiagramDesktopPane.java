@@ -1,0 +1,43 @@
+package icons;
+
+import javax.swing.JDesktopPane;
+import javax.swing.JInternalFrame;
+import javax.swing.event.InternalFrameEvent;
+
+/**
+ * The main window's desktop of diagram frames. Frames shown in detached windows report their
+ * activation here, so the desktop's selected frame is the active diagram frame wherever it is
+ * shown.
+ */
+public class DiagramDesktopPane extends JDesktopPane {
+
+    private DiagramWindowManager windowManager;
+
+    public DiagramWindowManager getWindowManager() {
+        return windowManager;
+    }
+
+    /**
+     * Set once the window manager exists: the manager is built on the frame manager
+     * (ExplorerSync), which is built on this pane.
+     */
+    public void setWindowManager(final DiagramWindowManager windowManager) {
+        this.windowManager = windowManager;
+    }
+
+    /** Makes the event's frame the selected frame of this desktop. */
+    public void frameActivated(final InternalFrameEvent e) {
+        JInternalFrame frame = e.getInternalFrame();
+        if (frame != null && getSelectedFrame() != frame) {
+            setSelectedFrame(frame);
+        }
+    }
+
+    /** Clears the selection if the event's frame is the selected one. */
+    public void frameDeactivated(final InternalFrameEvent e) {
+        JInternalFrame frame = e.getInternalFrame();
+        if (frame != null && getSelectedFrame() == frame) {
+            setSelectedFrame(null);
+        }
+    }
+}

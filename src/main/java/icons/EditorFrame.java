@@ -1,0 +1,149 @@
+package icons;
+
+import java.awt.BorderLayout;
+import java.awt.Component;
+import java.awt.event.KeyListener;
+
+import javax.swing.BoundedRangeModel;
+import javax.swing.JComponent;
+import javax.swing.JPanel;
+import javax.swing.JSplitPane;
+
+/**
+ * The desktop frame that edits one diagram: it shows the diagram's editor view, named by the
+ * diagram id (as the saved window layout records it). A managed frame is one the window manager
+ * keeps in its layout; an unmanaged one is closed without being remembered.
+ */
+public class EditorFrame extends ProjectFrame {
+	private DiagramEditor view;
+	private Object userObject;
+	private JSplitPane splitPane;
+
+	public EditorFrame(DiagramElement3 diagram) {
+		super(diagram.getName(), true, true, true, true);
+		setDocument(diagram);
+	}
+
+	/** The editor view of the diagram, made the first time it is asked for. */
+	public DiagramView getDiagramView() {
+		if (view == null) {
+			view = new DiagramEditor(getDocument());
+		}
+		return view;
+	}
+
+	/** The view component shown in the frame, or null before the view is made. */
+	public Component getDiagramComponent() {
+		return view;
+	}
+
+	/** The frame's content, or null while the view is not yet shown. */
+	public JComponent getContent() {
+		return view == null || view.getParent() == null ? null : view;
+	}
+
+	/** Makes the view and puts it in the frame; hidden leaves the frame closed until shown. */
+	public void createView(boolean hidden) {
+		getContentPane().setLayout(new BorderLayout());
+		getContentPane().add(getSplitPane(), BorderLayout.CENTER);
+		if (!hidden) {
+			setVisible(true);
+		}
+	}
+
+	/** Redraws the view from the diagram's current state. */
+	public void refreshState() {
+		if (view != null) {
+			view.refresh();
+		}
+	}
+
+	/** Brings the frame in step with its diagram: with readModel its data is read again first; with refresh the view is redrawn. */
+	public void synchronize(boolean refresh, boolean readModel) {
+		if (readModel) {
+			loadData();
+		}
+		if (refresh) {
+			refreshState();
+		}
+	}
+
+	public Object getUserObject() {
+		return userObject;
+	}
+
+	public void setUserObject(Object userObject) {
+		this.userObject = userObject;
+	}
+
+	/** Adds a key listener to the editor view, where the keys typed in the frame arrive. */
+	public void addViewKeyListener(KeyListener listener) {
+		getDiagramView().addKeyListener(listener);
+	}
+
+	@Override
+	public void loadData() {
+		if (view == null) {
+			createView(true);
+		}
+	}
+
+	@Override
+	protected void doUpdate() {
+		refreshState();
+	}
+
+	/** The scroll positions of the view, read from its scroll bars. */
+	@Override
+	protected FrameDisplay createDisplay() {
+		final DiagramView diagramView = getDiagramView();
+		return new FrameDisplay() {
+			public BoundedRangeModel getXModel() {
+				return diagramView.getHorizontalScrollBar().getModel();
+			}
+
+			public BoundedRangeModel getYModel() {
+				return diagramView.getVerticalScrollBar().getModel();
+			}
+		};
+	}
+
+	@Override
+	public JComponent createPanel() {
+		return getSplitPane();
+	}
+
+	/**
+	 * The split pane the frame shows: its side panel on the left (collapsed while the panel has
+	 * nothing to show), and on the right the place of the diagram view, which another view (such
+	 * as a state overview) can take for a while.
+	 */
+	public JSplitPane getSplitPane() {
+		if (splitPane == null) {
+			FrameSidePanel side = new FrameSidePanel();
+			JPanel place = new JPanel(new BorderLayout());
+			place.add(getDiagramView(), BorderLayout.CENTER);
+			splitPane = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, side, place);
+			splitPane.setBorder(null);
+			splitPane.setDividerLocation(side.getPreferredWidth());
+		}
+		return splitPane;
+	}
+
+	@Override
+	public void onReady() {
+		getDiagramView().requestFocusInWindow();
+	}
+
+	/** The diagram id: the saved layout finds the frame by it. */
+	@Override
+	public String getFrameName() {
+		DiagramElement3 diagram = getDocument();
+		return diagram == null ? null : diagram.getId();
+	}
+
+	@Override
+	public void onDataChanged() {
+		refreshState();
+	}
+}

@@ -1,0 +1,7 @@
+package icons;
+
+/**
+ * The page layout a report section is written with (see {@link ReportSectionBase#setPageLayout}).
+ */
+public class PageLayout {
+}

@@ -1,0 +1,7 @@
+package icons;
+
+/**
+ * The settings of a document {@link Section}, set and read through setSettings and getSettings.
+ */
+public class SectionSettings {
+}
