@@ -14,7 +14,7 @@ final class ChoiceFactory {
 	private ChoiceFactory() {
 	}
 
-	/** With includeDeleted, types of deleted elements count too. */
+	/** Deleted elements count only with includeDeleted (the repository's listing leaves them out in any case). */
 	static String[] create(ModelRepository repository, boolean includeDeleted) {
 		Set<String> types = new TreeSet<String>();
 		if (repository != null) {

@@ -52,10 +52,16 @@ class ImportExcelGridAction extends AbstractAction {
 			for (int i = 1; i < lines.size(); i++) {
 				List<String> cells = lines.get(i);
 				ModelElement element = panel.getProject().getRepository().createElement(types[0], true);
+				icons.GridRow row = new icons.GridRow(element);
 				for (int c = 0; c < cells.size() && c < header.size(); c++) {
-					String key = keyOf(header.get(c), columns);
-					if (key != null) {
-						element.setModelPropertyAsString(key, cells.get(c));
+					icons.ColumnMeta column = columnOf(header.get(c), columns);
+					if (column != null && column.getType() == icons.ColumnMeta.TAGGED_VALUE_COLUMN) {
+						row.setTaggedValue(column.getRowKey(), cells.get(c), icons.TaggedValue.TYPE_TEXT);
+					} else {
+						String key = column != null ? column.getRowKey() : header.get(c);
+						if (key != null && key.length() > 0) {
+							element.setModelPropertyAsString(key, cells.get(c));
+						}
 					}
 				}
 			}
@@ -65,14 +71,14 @@ class ImportExcelGridAction extends AbstractAction {
 		}
 	}
 
-	/** The property of the column with the header name (the grid's column names, or a property name). */
-	private String keyOf(String name, icons.ColumnMeta[] columns) {
+	/** The grid's column with the header name, or null when the name is a property name of no column. */
+	private icons.ColumnMeta columnOf(String name, icons.ColumnMeta[] columns) {
 		for (int c = 0; c < columns.length; c++) {
 			if (name.equals(panel.getRows().getColumnName(c))) {
-				return columns[c].getRowKey();
+				return columns[c];
 			}
 		}
-		return name.length() == 0 ? null : name;
+		return null;
 	}
 
 	/** The lines of comma separated text; quoted cells may hold commas, quotes ("") and line breaks. */

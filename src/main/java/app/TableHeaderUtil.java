@@ -7,7 +7,7 @@ import java.awt.event.MouseEvent;
 
 /**
  * Sets up a grid view's table header: column moves and resizes are allowed, and a double click on a
- * column's right edge fits the column to its content.
+ * column's header fits the column to its content.
  */
 final class TableHeaderUtil {
 	private TableHeaderUtil() {
@@ -28,7 +28,7 @@ final class TableHeaderUtil {
 				int width = table.getTableHeader().getDefaultRenderer()
 						.getTableCellRendererComponent(table, table.getColumnName(column), false, false, -1, column)
 						.getPreferredSize().width;
-				for (int row = 0; row < rows.getRowCount(); row++) {
+				for (int row = 0; row < table.getRowCount(); row++) {
 					width = Math.max(width, table.prepareRenderer(table.getCellRenderer(row, column), row, column)
 							.getPreferredSize().width);
 				}

@@ -2,12 +2,13 @@ package icons;
 
 /**
  * The cell of a decision table where a rule (column) meets an action (row), model type
- * "DTBRuleActionValue"; its name is the entry that says whether the rule takes the action.
+ * "DTBRuleActionValue"; its "value" property is the entry that says whether the rule takes the action.
  */
 public class ActionValue extends ModelElement {
 
 	public static final String MODEL_TYPE = "DTBRuleActionValue";
 	public static final String RULE = "rule";
+	public static final String VALUE = "value";
 	public static final String ACTION = "action";
 
 	public ActionValue(ModelRepository repository) {
@@ -30,5 +31,14 @@ public class ActionValue extends ModelElement {
 
 	public void setAction(DecisionAction action) {
 		setModelPropertyAsMetaModelElement(ACTION, action);
+	}
+
+	/** The text of the cell (read as the cell's value by {@link DecisionTableLayout}). */
+	public String getValue() {
+		return getModelPropertyAsString(VALUE);
+	}
+
+	public void setValue(String value) {
+		setModelPropertyAsString(VALUE, value);
 	}
 }

@@ -93,7 +93,7 @@ public class ActivityDiagramRules extends AbstractDiagramLayout {
       return;
     }
     while(it.hasNext()){
-      Slot slot = (Slot)it.next();
+      ColumnType slot = (ColumnType)it.next();
       if(slot instanceof Port){
         Column g = findConnectorFor(slot);
         if(g instanceof TreeGroup){
@@ -123,7 +123,7 @@ public class ActivityDiagramRules extends AbstractDiagramLayout {
   /**
    * True only for the seven container types listed; null gives false.
    */
-  protected boolean isStructuredNode(final Slot slot){
+  protected boolean isStructuredNode(final ColumnType slot){
     boolean ret = false;
     if(slot != null){
       String tn = slot.getTypeName();

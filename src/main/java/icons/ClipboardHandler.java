@@ -1,8 +1,8 @@
 package icons;
 
 /**
- * Drops the internal paste session when the project its linked content came from closes, so that
- * nothing is pasted from a closed project.
+ * Drops the internal paste session when a project closes, so that nothing copied from a closed
+ * project is pasted.
  */
 class ClipboardHandler implements ClipboardListener {
 	ClipboardHandler(DiagramWindowManager manager) {

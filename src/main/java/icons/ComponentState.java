@@ -13,7 +13,7 @@ import java.util.UUID;
  * A view of a model element on a diagram (a shape or a connector): it keeps its id, shape type,
  * bounds, owner diagram, parent and child views, display flags and free-form properties.
  */
-public abstract class ComponentState implements Cloneable {
+public abstract class ComponentState implements Cloneable, ModelSource {
 	private String id;
 	private String shapeType;
 	/** The model element shown by this view; read directly by criteria in this package. */
@@ -133,6 +133,16 @@ public abstract class ComponentState implements Cloneable {
 	/*
 	 * Diagram and editor
 	 */
+
+	/** The repository of the element the view shows, else that of its diagram's project; null when neither is known. */
+	public ModelRepository getModelRepository() {
+		ModelElement2 element = getModelElement();
+		if (element != null && element.getModelRepository() != null) {
+			return element.getModelRepository();
+		}
+		DiagramElement3 dgm = getDiagram();
+		return dgm == null || dgm.getDiagramProject() == null ? null : dgm.getDiagramProject().getRepository();
+	}
 
 	public DiagramElement3 getDiagram() {
 		if (diagram == null && parentComponent != null) {

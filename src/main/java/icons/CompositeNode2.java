@@ -7,7 +7,7 @@ import java.util.Map;
  * Flow node that keeps two-way links with other nodes. Every change builds a fresh array, a null
  * array stands for empty, and each edit also updates the other node so both sides agree.
  */
-public class CompositeNode2 extends FlowBranch implements ModelNode4 {
+public class CompositeNode2 extends NodeGroup implements ModelNode4 {
 
 private Column info;
 private ViewResult settings;
@@ -25,7 +25,7 @@ private ModelNode4[] parents;
 private ModelNode4[] children;
 
 private FlowLeaf[] leaves;
-private FlowBranch[] branches;
+private NodeGroup[] branches;
 
 
 /**
@@ -269,11 +269,11 @@ public FlowLeaf[] getLeaves() {
     return leaves;
 }
 
-protected void setBranches(FlowBranch[] array) {
+protected void setBranches(NodeGroup[] array) {
     branches = array;
 }
 
-public FlowBranch[] getBranches() {
+public NodeGroup[] getBranches() {
     return branches;
 }
 
@@ -318,7 +318,7 @@ public void insertAfter(ModelNode4 node) {
 public ModelNode4[] getDescendants() {
     List set = FlowUtils.newList();
 
-    FlowBranch[] branchArray = getBranches();
+    NodeGroup[] branchArray = getBranches();
     if (branchArray != null) {
         for (int i=0; i<branchArray.length; i++) {
             set.add(branchArray[i]);
@@ -374,7 +374,7 @@ public void removeNode(ModelNode4 node) {
 public ModelNode4[] getAfterSiblings() {
     List set = FlowUtils.newList();
 
-    FlowBranch[] branchArray = getChildBranches();
+    NodeGroup[] branchArray = getChildBranches();
     if (branchArray != null) {
         for (int i=0; i<branchArray.length; i++) {
             set.add(branchArray[i]);
@@ -401,10 +401,10 @@ public ModelNode4[] getAfterSiblings() {
 
 // @param list Whether to update the inverse relationship.
 protected void attachNode(ModelNode4 child, boolean list) {
-    // FlowBranch is tested first. A node that is neither a branch nor a leaf is ignored.
-    if (child instanceof FlowBranch) {
-        FlowBranch branch = (FlowBranch)child;
-        FlowBranch[] previous = getBranches();
+    // NodeGroup is tested first. A node that is neither a branch nor a leaf is ignored.
+    if (child instanceof NodeGroup) {
+        NodeGroup branch = (NodeGroup)child;
+        NodeGroup[] previous = getBranches();
         List branches = FlowUtils.newList();
 
         boolean exists = false;
@@ -421,7 +421,7 @@ protected void attachNode(ModelNode4 child, boolean list) {
             branches.add(branch);
         }
 
-        FlowBranch[] array = new FlowBranch[branches.size()];
+        NodeGroup[] array = new NodeGroup[branches.size()];
         branches.toArray(array);
         setBranches(array);
 
@@ -430,8 +430,8 @@ protected void attachNode(ModelNode4 child, boolean list) {
         if (list) {
             if (child instanceof CompositeNode2) {
                 ((CompositeNode2)child).attachChildNode(this, false);
-            } else if (child instanceof LinkedModelNode) {
-                ((LinkedModelNode)child).addBacklinkInternal(this, false);
+            } else if (child instanceof FlowJoinNode) {
+                ((FlowJoinNode)child).addBacklinkInternal(this, false);
             }
         }
     } else if (child instanceof FlowLeaf) {
@@ -464,8 +464,8 @@ protected void attachNode(ModelNode4 child, boolean list) {
 // @param list Whether to update the inverse relationship.
 protected void detachNode(FlowTreeItem child, boolean list) {
     // Nothing changes unless the child is found by identity. An emptied list is stored as null.
-    if (child instanceof FlowBranch) {
-        FlowBranch[] previous = getBranches();
+    if (child instanceof NodeGroup) {
+        NodeGroup[] previous = getBranches();
         if (previous != null) {
             List branches = FlowUtils.newList();
 
@@ -481,9 +481,9 @@ protected void detachNode(FlowTreeItem child, boolean list) {
 
             if (exists) {
                 if (branches.isEmpty()) {
-                    setBranches((FlowBranch[])null);
+                    setBranches((NodeGroup[])null);
                 } else {
-                    FlowBranch[] array = new FlowBranch[branches.size()];
+                    NodeGroup[] array = new NodeGroup[branches.size()];
                     branches.toArray(array);
                     setBranches(array);
                 }
@@ -493,8 +493,8 @@ protected void detachNode(FlowTreeItem child, boolean list) {
                 if (list) {
                     if (child instanceof CompositeNode2) {
                         ((CompositeNode2)child).detachChildNode((FlowTreeItem)this, false);
-                    } else if (child instanceof LinkedModelNode) {
-                        ((LinkedModelNode)child).removeBacklinkInternal((FlowTreeItem)this, false);
+                    } else if (child instanceof FlowJoinNode) {
+                        ((FlowJoinNode)child).removeBacklinkInternal((FlowTreeItem)this, false);
                     }
                 }
             }
@@ -534,9 +534,9 @@ protected void detachNode(FlowTreeItem child, boolean list) {
 protected void attachChildNode(ModelNode4 child, boolean list) {
     // Mirror of attachNode on the child lists. The reverse call is attachNode(this, false) or
     // addLinkInternal.
-    if (child instanceof FlowBranch) {
-        FlowBranch branch = (FlowBranch)child;
-        FlowBranch[] previous = getChildBranches();
+    if (child instanceof NodeGroup) {
+        NodeGroup branch = (NodeGroup)child;
+        NodeGroup[] previous = getChildBranches();
         List branches = FlowUtils.newList();
 
         boolean exists = false;
@@ -551,15 +551,15 @@ protected void attachChildNode(ModelNode4 child, boolean list) {
             branches.add(branch);
         }
 
-        FlowBranch[] array = new FlowBranch[branches.size()];
+        NodeGroup[] array = new NodeGroup[branches.size()];
         branches.toArray(array);
         setChildBranches(array);
 
         if (list) {
             if (child instanceof CompositeNode2) {
                 ((CompositeNode2)child).attachNode(this, false);
-            } else if (child instanceof LinkedModelNode) {
-                ((LinkedModelNode)child).addLinkInternal(this, false);
+            } else if (child instanceof FlowJoinNode) {
+                ((FlowJoinNode)child).addLinkInternal(this, false);
             }
         }
     } else if (child instanceof FlowLeaf) {
@@ -593,8 +593,8 @@ protected void attachChildNode(ModelNode4 child, boolean list) {
 protected void detachChildNode(FlowTreeItem child, boolean list) {
     // Mirror of detachNode on the child lists. The reverse call is detachNode(this, false) or
     // removeLinkInternal.
-    if (child instanceof FlowBranch) {
-        FlowBranch[] previous = getChildBranches();
+    if (child instanceof NodeGroup) {
+        NodeGroup[] previous = getChildBranches();
         if (previous != null) {
             List branches = FlowUtils.newList();
 
@@ -610,9 +610,9 @@ protected void detachChildNode(FlowTreeItem child, boolean list) {
 
             if (exists) {
                 if (branches.isEmpty()) {
-                    setChildBranches((FlowBranch[])null);
+                    setChildBranches((NodeGroup[])null);
                 } else {
-                    FlowBranch[] array = new FlowBranch[branches.size()];
+                    NodeGroup[] array = new NodeGroup[branches.size()];
                     branches.toArray(array);
                     setChildBranches(array);
                 }
@@ -620,8 +620,8 @@ protected void detachChildNode(FlowTreeItem child, boolean list) {
                 if (list) {
                     if (child instanceof CompositeNode2) {
                         ((CompositeNode2)child).detachNode((FlowTreeItem)this, false);
-                    } else if (child instanceof LinkedModelNode) {
-                        ((LinkedModelNode)child).removeLinkInternal((FlowTreeItem)this, false);
+                    } else if (child instanceof FlowJoinNode) {
+                        ((FlowJoinNode)child).removeLinkInternal((FlowTreeItem)this, false);
                     }
                 }
             }
@@ -658,14 +658,14 @@ protected void detachChildNode(FlowTreeItem child, boolean list) {
 }
 
 //######################
-//## FlowBranch ##
+//## NodeGroup ##
 
 @Override
-public Slot[] getSlots() {
+public ColumnType[] getSlots() {
     // With siblings, returns this node's slots followed by each sibling's, with duplicates dropped
     // by equals in first-seen order. For example, own slots [a, b] and a sibling with [b, c] give
     // [a, b, c]. Without siblings, the inherited array is returned unchanged.
-    Slot[] reference = super.getSlots();
+    ColumnType[] reference = super.getSlots();
     ModelNode4[] siblings = getSiblings();
 
     if (siblings != null) {
@@ -677,7 +677,7 @@ public Slot[] getSlots() {
         } // free loop
 
         for (int i=0; i<siblings.length; i++) {
-            Slot[] slots = siblings[i].getSlots();
+            ColumnType[] slots = siblings[i].getSlots();
             for (int k=0; k<slots.length; k++) {
                 if (!slotList.contains(slots[k])) {
                     slotList.add(slots[k]);
@@ -685,7 +685,7 @@ public Slot[] getSlots() {
             } // free loop
         } // free loop
 
-        Slot[] array = new Slot[slotList.size()];
+        ColumnType[] array = new ColumnType[slotList.size()];
         slotList.toArray(array);
 
         reference = array;

@@ -2,12 +2,13 @@ package icons;
 
 /**
  * The cell of a decision table where a rule (column) meets a condition (row), model type
- * "DTBRuleConditionValue"; its name is the value the rule gives the condition.
+ * "DTBRuleConditionValue"; its "value" property is the value the rule gives the condition.
  */
 public class ConditionValue extends ModelElement {
 
 	public static final String MODEL_TYPE = "DTBRuleConditionValue";
 	public static final String RULE = "rule";
+	public static final String VALUE = "value";
 	public static final String CONDITION = "condition";
 
 	public ConditionValue(ModelRepository repository) {
@@ -30,5 +31,14 @@ public class ConditionValue extends ModelElement {
 
 	public void setCondition(DecisionCondition condition) {
 		setModelPropertyAsMetaModelElement(CONDITION, condition);
+	}
+
+	/** The text of the cell (read as the cell's value by {@link DecisionTableLayout}). */
+	public String getValue() {
+		return getModelPropertyAsString(VALUE);
+	}
+
+	public void setValue(String value) {
+		setModelPropertyAsString(VALUE, value);
 	}
 }

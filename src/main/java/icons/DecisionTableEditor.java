@@ -22,12 +22,37 @@ public class DecisionTableEditor extends DiagramElement3 {
 		markDirty();
 	}
 
-	/** The decision table model element at the table address, or null when there is none. */
+	/**
+	 * The decision table model element at the table address; when the address finds none (a
+	 * table created before it had a name, or renamed since), the table that names this editor
+	 * as its editor. Null when there is none.
+	 */
 	public DecisionTable getDecisionTable() {
 		DiagramProject project = getDiagramProject();
 		ModelRepository repository = project == null ? null : project.getModel();
-		ModelElement table = repository == null || tableAddress == null ? null : repository.findByAddress(tableAddress);
-		return table instanceof DecisionTable ? (DecisionTable) table : null;
+		if (repository == null) {
+			return null;
+		}
+		ModelElement table = tableAddress == null ? null : repository.getModelElementByRef(tableAddress);
+		if (table instanceof DecisionTable) {
+			return (DecisionTable) table;
+		}
+		String id = getId();
+		for (ModelElement element : repository.getElementsOfType(DecisionTable.MODEL_TYPE)) {
+			if (element instanceof DecisionTable && id != null && id.equals(((DecisionTable) element).getEditorId())) {
+				return (DecisionTable) element;
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * The table as the shared model element it is: other editors and the model tree may show the
+	 * same table, so its own lock and modify rights apply besides the editor's. Null when there is
+	 * no table.
+	 */
+	public DecisionTable getSharedTable() {
+		return getDecisionTable();
 	}
 
 	/** The name a newly created table takes: the editor's own name. */

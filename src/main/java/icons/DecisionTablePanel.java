@@ -276,7 +276,7 @@ public class DecisionTablePanel extends JComponent implements ImageExportable {
 		toolbar.addSeparator();
 		deleteButton = new ToolbarButton(new ButtonIcon(IconFactory.create(new DeleteIcon())));
 		// No modifier here, so the tooltip shows only the key name.
-		bindShortcut(KeyEvent.VK_DELETE, 0, "DeleteAction", new DeleteAction(this), deleteButton, messages
+		bindShortcut(KeyEvent.VK_DELETE, 0, "DeleteAction", new DeleteSelectionAction(this), deleteButton, messages
 			.getString("Delete"));
 		deleteButton.addActionListener(new DeleteButtonListener(this));
 		// Delete is added after the spacer, so it follows it in the toolbar.

@@ -827,8 +827,8 @@ public abstract class DiagramCanvas extends JLayeredPane implements DrawingLayer
 	}
 
 	/**
-	 * Pastes the elements at the location (canvas coordinates), inside the given parent views
-	 * (null: at the top of the diagram): their shapes are selected and the location is shown.
+	 * After the elements were pasted at the location (canvas coordinates), inside the given parent
+	 * views (null: at the top of the diagram): their shapes are selected and the location is shown.
 	 */
 	public void pasteAt(Point location, ModelElement2[] elements, ComponentState[] parents) {
 		restoreSelection(elements, location, parents);

@@ -473,6 +473,40 @@ public class DiagramEditor extends DiagramView {
 		selectSameType();
 	}
 
+	/*
+	 * Format copier
+	 */
+
+	/** Whether the format of the first selected view can be copied onto the other selected views. */
+	public boolean canCopyFormat() {
+		if (disposed || !isEditable()) {
+			return false;
+		}
+		ComponentState[] views = diagram.getSelection().getSelection(false);
+		return views.length > 1 && views[0] instanceof ComponentNode;
+	}
+
+	/**
+	 * Copies the format (the colours) of the first selected view onto the other selected views,
+	 * each as one undoable step of that view.
+	 */
+	public void copyFormat() {
+		if (!canCopyFormat()) {
+			return;
+		}
+		ComponentState[] views = diagram.getSelection().getSelection(false);
+		ComponentNode source = (ComponentNode) views[0];
+		for (int i = 1; i < views.length; i++) {
+			if (views[i] instanceof ComponentNode && !views[i].isLocked()) {
+				ComponentNode target = (ComponentNode) views[i];
+				ChangeSet changeSet = new ChangeSet();
+				source.copyFormatTo(target, changeSet);
+				target.submitCommand(changeSet);
+			}
+		}
+		refresh();
+	}
+
 	/** The topmost view at the given diagram point, children before their parents. */
 	public ComponentState findViewAt(int x, int y) {
 		ComponentState[] all = diagram.getComponents();

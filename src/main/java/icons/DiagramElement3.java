@@ -386,6 +386,20 @@ public class DiagramElement3 extends Diagram implements Diagram2, DiagramHost, O
 	}
 
 	/** Every view of the given shape type. */
+	/** The first view on the diagram that shows the element; null when none does. */
+	public ComponentState findView(ModelElement2 element) {
+		if (element == null) {
+			return null;
+		}
+		for (ComponentState view : getComponents()) {
+			ModelElement2 shown = view.getModelElement();
+			if (shown == element || (shown != null && shown.getMetaModelElement() == element.getMetaModelElement())) {
+				return view;
+			}
+		}
+		return null;
+	}
+
 	public ComponentState[] getComponentsOfType(String shapeType) {
 		List<ComponentState> result = new ArrayList<ComponentState>();
 		for (ComponentState shape : getComponents()) {
@@ -1207,6 +1221,18 @@ public class DiagramElement3 extends Diagram implements Diagram2, DiagramHost, O
 		return getIntOption("connectionPointStyle", 0);
 	}
 
+	/**
+	 * The display options of the diagram as bits (e.g. which node kinds show their names, see
+	 * {@link ConnectionPointStyle}); all bits are set until changed.
+	 */
+	public int getDisplayMask() {
+		return getIntOption("displayMask", ~0);
+	}
+
+	public void setDisplayMask(int value) {
+		setProperty("displayMask", Integer.valueOf(value));
+	}
+
 	public void setConnectionPointStyle(int value) {
 		setProperty("connectionPointStyle", Integer.valueOf(value));
 	}
@@ -1327,6 +1353,11 @@ public class DiagramElement3 extends Diagram implements Diagram2, DiagramHost, O
 		}
 		markModified();
 		return true;
+	}
+
+	/** Same as {@link #executeCommand(String)}. */
+	public boolean performCommand(String id) {
+		return executeCommand(id);
 	}
 
 	/** Whether shapes of this diagram can be placed on a grid (unless its "supportsGrid" property says no). */

@@ -511,6 +511,14 @@ public class DiagramProject implements ItemProvider, DiagramContainer {
 		return image;
 	}
 
+	/**
+	 * Images of the parts of the diagram that show the classes a REST resource sends and receives
+	 * (see {@link DiagramImages}); null when the diagram shows none of them.
+	 */
+	public DiagramImages buildImages(DiagramElement3 diagram, RestResourceElement resource) {
+		return DiagramImages.build(diagram, resource);
+	}
+
 	/*
 	 * Listeners
 	 */

@@ -95,13 +95,17 @@ public class DiagramsPanel extends BrowsePanel {
 		content.select(null);
 	}
 
-	/** The selected diagram is kept by the application controller, not in a Selection. */
+	/**
+	 * The selected diagram is kept by the application controller, not in a Selection: a saved
+	 * selection restores nothing here.
+	 */
 	@Override
 	public void setSelection(Selection selection) {
 	}
 
+	/** An empty selection, which the browser may point at a link target and hand back. */
 	@Override
 	public Selection getSelection() {
-		return null;
+		return new Selection();
 	}
 }

@@ -439,4 +439,12 @@ public final class ElementNamer {
 		}
 		return new String[] {"boolean", "byte", "char", "double", "float", "int", "long", "short", "String", "void"};
 	}
+
+	/**
+	 * Puts a copy of the content into the file store at the path, replacing what the path held
+	 * (e.g. a documentation text copied to a new element's name).
+	 */
+	public static void copyContent(FileStore store, byte[] content, String path) {
+		store.createEntry(path).setContent(content);
+	}
 }

@@ -91,7 +91,7 @@ public class ErdActionBar extends DiagramActionSupport implements
 		
 		}
 		
-		if (RestFeatures.ENABLED) {
+		if (FeatureFlags.restApiEnabled) {
 			
 			// Whether the REST button appears is decided once, at construction.
 			if (this.hasDatabaseModel()) {

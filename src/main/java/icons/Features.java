@@ -37,6 +37,8 @@ public class Features {
 	public static final boolean requirementListEnabled = STANDARD;
 	public static final boolean glossaryEnabled = STANDARD;
 	public static final boolean analysisEnabled = STANDARD;
+	/** Exporting grids to Excel and importing them back (an exchange tool). */
+	public static final boolean excelExchangeEnabled = STANDARD;
 	public static final boolean matrixDiagramEnabled = STANDARD;
 	public static final boolean chartDiagramEnabled = STANDARD;
 	public static final boolean nicknamesSupported = STANDARD;

@@ -5,7 +5,9 @@ package icons;
  */
 public interface FlowTreeBuilder {
 
-	FlowNode buildRoot();
+	/** The root node built for the path, or null when the path gives none. */
+	NodeGroup getBuiltView();
 
-	FlowNode resolveNode(FlowNode root);
+	/** The node resolved from the root (the root itself when nothing needs resolving). */
+	NodeGroup resolve(NodeGroup root);
 }

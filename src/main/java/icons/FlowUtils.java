@@ -40,7 +40,7 @@ public class FlowUtils {
     public static ColumnList createAdapter(Canvas canvas, Artifact artifact, Options options) {
         ColumnList adapter = null;
         if (canvas instanceof FlowContainerElement) {
-            adapter = new DiagramPanel(canvas, artifact, options);
+            adapter = new TreeModel(canvas, artifact, options);
         } else if (canvas instanceof LeafElement) {
             adapter = new TreeModel(canvas, artifact, options);
         } else if (canvas instanceof GroupElement) {
@@ -52,34 +52,34 @@ public class FlowUtils {
     }
 
     public static ColumnList createDefaultAdapter(Canvas canvas, Artifact artifact, Options options) {
-        return new DefaultAdapter(canvas, artifact, options);
+        return new TreeModel(canvas, artifact, options);
     }
 
     /**
      * Returns null for a canvas type with no builder. Otherwise it returns the root and the node
      * resolved from it, in that order.
      */
-    public static FlowNode[] buildShapes(Canvas canvas, PathBuilder columns, Context context) {
+    public static NodeGroup[] buildShapes(Canvas canvas, PathBuilder columns, FlowContext context) {
         FlowUtils.pruneTree(columns);
         FlowTreeBuilder builder = FlowUtils.createBuilder(canvas, columns, context);
-        FlowNode[] shapes = null;
+        NodeGroup[] shapes = null;
         if (builder != null) {
-            FlowNode root = builder.buildRoot();
-            FlowNode endNode = builder.resolveNode(root);
-            shapes = new FlowNode[]{root, endNode};
+            NodeGroup root = builder.getBuiltView();
+            NodeGroup endNode = builder.resolve(root);
+            shapes = new NodeGroup[]{root, endNode};
         }
         return shapes;
     }
 
-    protected static FlowTreeBuilder createBuilder(Canvas canvas, PathBuilder columns, Context context) {
+    protected static FlowTreeBuilder createBuilder(Canvas canvas, PathBuilder columns, FlowContext context) {
         FlowUtils.pruneTree(columns);
-        ViewTreeBuilder builder = null;
+        FlowViewBuilder builder = null;
         if (canvas instanceof FlowContainerElement) {
-            builder = new ContainerBuilder(columns, context);
+            builder = new FlowViewBuilder(columns, context);
         } else if (canvas instanceof LeafElement) {
             builder = new LinkLayoutProcessor(columns, context);
         } else if (canvas instanceof GroupElement) {
-            builder = new GroupBuilder(columns, context);
+            builder = new FlowViewBuilder(columns, context);
         }
         return builder;
     }
@@ -109,14 +109,14 @@ public class FlowUtils {
     }
 
     /**
-     * Debug dump to standard error. Each FlowNode prints its shapes and flows on one line and then
+     * Debug dump to standard error. Each NodeGroup prints its shapes and flows on one line and then
      * recurses into each of them.
      */
     protected static void printFlow(FlowTreeItem free) {
-        if (free instanceof FlowNode) {
-            FlowNode node = (FlowNode)free;
+        if (free instanceof NodeGroup) {
+            NodeGroup node = (NodeGroup)free;
             System.err.print(node.getElement().getName() + " : ");
-            FlowNode[] shapes = node.getShapes();
+            NodeGroup[] shapes = node.getShapes();
             if (shapes != null) {
                 System.err.print(" Shape { ");
                 for (int i = 0; i < shapes.length; ++i) {
@@ -127,7 +127,7 @@ public class FlowUtils {
                 }
                 System.err.print(" } ");
             }
-            ElementWrapper[] flows = node.getFlows();
+            FlowLeaf[] flows = node.getFlows();
             if (flows != null) {
                 System.err.print(" Flow { ");
                 for (int i = 0; i < flows.length; ++i) {
@@ -149,10 +149,10 @@ public class FlowUtils {
                     FlowUtils.printFlow(flows[i]);
                 }
             }
-        } else if (free instanceof ElementWrapper) {
-            ElementWrapper wrapped = (ElementWrapper)free;
+        } else if (free instanceof FlowLeaf) {
+            FlowLeaf wrapped = (FlowLeaf)free;
             System.err.print(wrapped.getElement().getName() + " : ");
-            FlowNode shape = wrapped.getShape();
+            NodeGroup shape = wrapped.getShape();
             if (shape != null) {
                 System.err.print(" Shape { ");
                 System.err.print(shape.getElement().getName());

@@ -9,14 +9,14 @@ import java.util.List;
  */
 public class FlowViewBuilder implements FlowTreeBuilder {
     private PathBuilder root;
-    private Context io;
+    private FlowContext io;
     private ViewResult result;
 
-    public FlowViewBuilder(PathBuilder root, Context io) {
+    public FlowViewBuilder(PathBuilder root, FlowContext io) {
         init(root, io);
     }
 
-    protected void init(PathBuilder root, Context io) {
+    protected void init(PathBuilder root, FlowContext io) {
         setRoot(root);
         setIo(io);
     }
@@ -29,11 +29,11 @@ public class FlowViewBuilder implements FlowTreeBuilder {
         return root;
     }
 
-    protected void setIo(Context io) {
+    protected void setIo(FlowContext io) {
         this.io = io;
     }
 
-    public Context getIo() {
+    public FlowContext getIo() {
         return io;
     }
 
@@ -74,7 +74,7 @@ public class FlowViewBuilder implements FlowTreeBuilder {
         int stepCount = path.getStepCount();
         for (int i = 0; i < stepCount; i++) {
             Column step = path.getStep(i);
-            Context context = findIo(path, i);
+            FlowContext context = findIo(path, i);
             ColumnType type = step.getType();
             ModelNode4 node = null;
             // The join check comes first. A LoopMarker or joined TreeGroup always becomes a join
@@ -101,7 +101,7 @@ public class FlowViewBuilder implements FlowTreeBuilder {
                     if (join != null) {
                         // The join's context is looked up at index i plus the number of branches.
                         // For example, step 2 with three branches uses index 5.
-                        LinkedModelNode joinNode = newJoinNode(join, findIo(path, i + subPathList.size()));
+                        FlowJoinNode joinNode = newJoinNode(join, findIo(path, i + subPathList.size()));
                         boolean attach = true;
                         // A terminal LoopMarker join is still created and registered with its
                         // context, but nothing is moved to it.
@@ -116,7 +116,7 @@ public class FlowViewBuilder implements FlowTreeBuilder {
             }
             // A join node collects every leaf below the previous node, so all branch ends converge
             // on it. Other nodes attach directly to the previous node.
-            if (node instanceof LinkedModelNode) {
+            if (node instanceof FlowJoinNode) {
                 ModelNode4[] leaves = collectLeaves(parent);
                 for (int j = 0; j < leaves.length; j++) {
                     leaves[j].moveTo(node);
@@ -172,7 +172,7 @@ public class FlowViewBuilder implements FlowTreeBuilder {
                     }
                 }
             }
-            ElementWrapper[] childerns = group.getLeaves();
+            FlowLeaf[] childerns = group.getLeaves();
             if (childerns != null) {
                 for (int j = 0; j < childerns.length; j++) {
                     ModelNode4[] subLeaves = collectLeaves(childerns[j]);
@@ -181,8 +181,8 @@ public class FlowViewBuilder implements FlowTreeBuilder {
                     }
                 }
             }
-        } else if (node instanceof ElementWrapper) {
-            ElementWrapper cNode = (ElementWrapper) node;
+        } else if (node instanceof FlowLeaf) {
+            FlowLeaf cNode = (FlowLeaf) node;
             NodeGroup subflow = cNode.getGroup();
             if (subflow != null) {
                 ModelNode4[] subLeaves = collectLeaves(subflow);
@@ -199,8 +199,8 @@ public class FlowViewBuilder implements FlowTreeBuilder {
         return toCollect;
     }
 
-    protected Context findIo(PathBuilder path, int index) {
-        Context context = getIo();
+    protected FlowContext findIo(PathBuilder path, int index) {
+        FlowContext context = getIo();
         if (context != null) {
             return findIoAt(context, path, index);
         }
@@ -210,13 +210,13 @@ public class FlowViewBuilder implements FlowTreeBuilder {
     /**
      * Depth-first search that compares paths by identity. The first match wins.
      */
-    private Context findIoAt(Context parent, PathBuilder path, int index) {
+    private FlowContext findIoAt(FlowContext parent, PathBuilder path, int index) {
         if (parent.getPath() == path && parent.getIndex() == index) {
             return parent;
         }
         Iterator childIter = parent.getChildren();
         while (childIter.hasNext()) {
-            Context context = findIoAt((Context) childIter.next(), path, index);
+            FlowContext context = findIoAt((FlowContext) childIter.next(), path, index);
             if (context != null) {
                 return context;
             }
@@ -224,8 +224,8 @@ public class FlowViewBuilder implements FlowTreeBuilder {
         return null;
     }
 
-    protected Context findIoByNode(FlowTreeItem node) {
-        Context context = getIo();
+    protected FlowContext findIoByNode(FlowTreeItem node) {
+        FlowContext context = getIo();
         if (context != null) {
             return findIoByNodeIn(context, node);
         }
@@ -235,13 +235,13 @@ public class FlowViewBuilder implements FlowTreeBuilder {
     /**
      * Depth-first search by node identity. The first match wins.
      */
-    private Context findIoByNodeIn(Context parent, FlowTreeItem node) {
+    private FlowContext findIoByNodeIn(FlowContext parent, FlowTreeItem node) {
         if (parent.getNode() == node) {
             return parent;
         }
         Iterator childIter = parent.getChildren();
         while (childIter.hasNext()) {
-            Context context = findIoByNodeIn((Context) childIter.next(), node);
+            FlowContext context = findIoByNodeIn((FlowContext) childIter.next(), node);
             if (context != null) {
                 return context;
             }
@@ -249,7 +249,7 @@ public class FlowViewBuilder implements FlowTreeBuilder {
         return null;
     }
 
-    protected CompositeNode2 newEntryNode(Column step, Context context) {
+    protected CompositeNode2 newEntryNode(Column step, FlowContext context) {
         CompositeNode2 node = new CompositeNode2(step, getOrCreateResult(true));
         if (context != null) {
             context.addNode(node);
@@ -261,8 +261,8 @@ public class FlowViewBuilder implements FlowTreeBuilder {
         return node;
     }
 
-    protected LinkedModelNode newJoinNode(Column step, Context context) {
-        LinkedModelNode node = new LinkedModelNode(step, getOrCreateResult(true));
+    protected FlowJoinNode newJoinNode(Column step, FlowContext context) {
+        FlowJoinNode node = new FlowJoinNode(step, getOrCreateResult(true));
         if (context != null) {
             context.addNode(node);
         }
@@ -276,7 +276,7 @@ public class FlowViewBuilder implements FlowTreeBuilder {
         return node;
     }
 
-    protected ConnectorNode newConnectorNode(Column step, Context context) {
+    protected ConnectorNode newConnectorNode(Column step, FlowContext context) {
         ConnectorNode connectorNode = new ConnectorNode(step, getOrCreateResult(true));
         if (context != null) {
             context.addNode(connectorNode);

@@ -121,4 +121,16 @@ public class FolderValue extends Element2 {
 			repaint();
 		}
 	}
+
+	/** The class item at the start of the link (its source node), or null when that is no class. */
+	public ClassType getPrimaryType() {
+		Vertex source = getSource();
+		return source instanceof ClassType ? (ClassType) source : null;
+	}
+
+	/** The class item at the end of the link (its target node), or null when that is no class. */
+	public ClassType getSecondaryType() {
+		Vertex target = getTarget();
+		return target instanceof ClassType ? (ClassType) target : null;
+	}
 }

@@ -4,8 +4,8 @@ import javax.swing.JTable;
 import javax.swing.table.TableModel;
 
 /**
- * Base of the model tables of grid views: a table over its model whose rows are one line high
- * unless a cell asks for more, and which keeps the selection when its rows are reloaded.
+ * Base of the model tables of grid views: a table over its model with rows 20 pixels high, which
+ * keeps the selection on its rows when they are sorted.
  */
 public class GridBaseTable extends JTable {
 

@@ -27,10 +27,10 @@ import javax.swing.border.TitledBorder;
  * Dialog that converts the export source's voice clips from WAV to MP3 by running an external LAME
  * executable on a worker thread.
  */
-public class LameExportDialog extends DialogPanel
+public class LameExportDialog extends ButtonDialogPanel
 {
     
-    private FilterConfiguration owner;
+    private AnimationPanel owner;
     private XmlSerializable exportSource;
     
     private JLabel lamePathLabel;
@@ -46,12 +46,12 @@ public class LameExportDialog extends DialogPanel
      */
     private Thread worker;
     
-    public LameExportDialog(FilterConfiguration owner, XmlSerializable target)
+    public LameExportDialog(AnimationPanel owner, XmlSerializable target)
     {
         init(owner, target);
     }
     
-    public void init(FilterConfiguration owner, XmlSerializable exportSource)
+    public void init(AnimationPanel owner, XmlSerializable exportSource)
     {
         setOwner(owner);
         setExportSource(exportSource);
@@ -79,13 +79,13 @@ public class LameExportDialog extends DialogPanel
         
         // Listeners
         lamePathField.addKeyListener(new LamePathKeyListener(this));
-        browseButton.addActionListener(new BrowseActionListener(this));
+        browseButton.addActionListener(new LameBrowseActionListener(this));
         // On by default; loadDefaults then derives the enabled and visible state of the other
         // controls from it.
         playVoiceCheckBox.setSelected(true);
         playVoiceCheckBox.addActionListener(new PlayVoiceActionListener(this));
         okButton.addActionListener(new OkActionListener(this));
-        cancelButton.addActionListener(new CancelActionListener(this));
+        cancelButton.addActionListener(new LameCancelActionListener(this));
         
         ButtonSizer sizer = new ButtonSizer();
         sizer.addButtons(new JComponent[]{okButton, cancelButton});
@@ -156,12 +156,12 @@ public class LameExportDialog extends DialogPanel
         loadDefaults();
     }
     
-    protected void setOwner(FilterConfiguration owner)
+    protected void setOwner(AnimationPanel owner)
     {
         this.owner = owner;
     }
     
-    public FilterConfiguration getOwner()
+    public AnimationPanel getOwner()
     {
         return owner;
     }
@@ -391,7 +391,7 @@ public class LameExportDialog extends DialogPanel
      * Converts one clip. A clip that has already converted successfully is only refreshed, never
      * re-run; a failed clip is tried again.
      */
-    protected void exportVoice(ListItem itemHandle)
+    protected void exportVoice(VoiceListItem itemHandle)
     {
         
         if (itemHandle.isConverted() && itemHandle.isSucceeded())
@@ -588,7 +588,7 @@ public class LameExportDialog extends DialogPanel
         VoiceClip[] uiElements = source.getVoiceClips();
         for (int i = 0; i < uiElements.length; i++)
         {
-            ListItem listItem = new ListItem(this);
+            VoiceListItem listItem = new VoiceListItem(this);
             listItem.setItem(uiElements[i]);
             voiceListModel.addElement(listItem);
         }
@@ -687,7 +687,7 @@ public class LameExportDialog extends DialogPanel
         
         for (int i = 0; i < numItems; i++)
         {
-            ListItem curItem = (ListItem)voiceListModel.get(i);
+            VoiceListItem curItem = (VoiceListItem)voiceListModel.get(i);
             
             if (curItem.isConverted() && curItem.isSucceeded())
             {

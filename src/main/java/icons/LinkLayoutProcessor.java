@@ -6,11 +6,11 @@ import java.util.List;
 // nodes, pulls class/relation chains up as siblings and adds entry nodes for
 // super types.
 /////////////////////////////////////////////////////////////////////////////
-public class LinkLayoutProcessor extends ViewTreeBuilder
+public class LinkLayoutProcessor extends FlowViewBuilder
 {
 	// Constructor
 	///////////////////////////////////////////////////////////////////////////
-	public LinkLayoutProcessor(PathBuilder pathBuilder, Context context)
+	public LinkLayoutProcessor(PathBuilder pathBuilder, FlowContext context)
 	{
 		super(pathBuilder, context);
 	}
@@ -19,7 +19,7 @@ public class LinkLayoutProcessor extends ViewTreeBuilder
 	// the copy.
 	///////////////////////////////////////////////////////////////////////////
 	@Override
-	public Link resolve(Link link)
+	public NodeGroup resolve(NodeGroup link)
 	{
 		// Only a ModelNode4 result of the base resolution is rearranged; any other link is
 		// returned as resolved.
@@ -48,7 +48,7 @@ public class LinkLayoutProcessor extends ViewTreeBuilder
 			linkAssociationEnds(node);
 			normalizeNesting(node);
 
-			link = (Link) node;
+			link = (NodeGroup) node;
 		}
 		return link;
 	}
@@ -66,10 +66,10 @@ public class LinkLayoutProcessor extends ViewTreeBuilder
 	{
 		// Only these four column kinds carry a node model; any other column gives null here.
 		NodeModel nodeModel = null;
-		if (column instanceof DiagramElement5)
-			nodeModel = ((DiagramElement5) column).getModel();
-		else if (column instanceof TypeNode)
-			nodeModel = ((TypeNode) column).getModel();
+		if (column instanceof NodeHolder)
+			nodeModel = ((NodeHolder) column).getModel();
+		else if (column instanceof TypeColumn)
+			nodeModel = ((TypeColumn) column).getModel();
 		else if (column instanceof BoundColumn)
 			nodeModel = ((BoundColumn) column).getModel();
 		else if (column instanceof MappedColumn)
@@ -89,16 +89,16 @@ public class LinkLayoutProcessor extends ViewTreeBuilder
 	//////////////////////////////////////////////////////////////////////////////
 	protected void linkAssociationEnds(ModelNode4 node)
 	{
-		// The owning column's model is the default; a DiagramElement5 owner of a flow node
+		// The owning column's model is the default; a NodeHolder owner of a flow node
 		// overrides it.
 		NodeModel nodeModel = findModelOfElement(node);
-		if (node instanceof FlowNode)
+		if (node instanceof ConnectorNode)
 		{
-			FlowNode flowNode = (FlowNode) node;
-			Context context = findIoByNode((LayoutElement) flowNode);
+			ConnectorNode flowNode = (ConnectorNode) node;
+			FlowContext context = findIoByNode((FlowTreeItem) flowNode);
 			Column owner = flowNode.getOwner();
-			if (owner instanceof DiagramElement5)
-				nodeModel = ((DiagramElement5) owner).getModel();
+			if (owner instanceof NodeHolder)
+				nodeModel = ((NodeHolder) owner).getModel();
 
 			Element2 element = flowNode.getElement();
 			if (element instanceof FolderValue)
@@ -107,7 +107,7 @@ public class LinkLayoutProcessor extends ViewTreeBuilder
 				ClassType primaryType = folder.getPrimaryType();
 				if (primaryType != null)
 				{
-					Link fromLink = flowNode.getFromLink();
+					NodeGroup fromLink = flowNode.getFromLink();
 					if (fromLink instanceof ModelNode4)
 					{
 						ModelNode4 fromModelNode = (ModelNode4) fromLink;
@@ -116,12 +116,12 @@ public class LinkLayoutProcessor extends ViewTreeBuilder
 						if (fromModelNode.getColumnType() != primaryType)
 						{
 							CompositeNode2 entryNode = null;
-							// Without a node model the entry node wraps a new TypeNode with no
+							// Without a node model the entry node wraps a new TypeColumn with no
 							// binding.
 							if (nodeModel != null)
 								entryNode = newEntryNode(nodeModel.getColumnFor(primaryType), context);
 							else
-								entryNode = newEntryNode(new TypeNode(primaryType, null), context);
+								entryNode = newEntryNode(new TypeColumn(primaryType, null), context);
 
 							// The from node and flow node are joined through the entry node; the
 							// flow node is removed from the from node only after both moves.
@@ -134,7 +134,7 @@ public class LinkLayoutProcessor extends ViewTreeBuilder
 				ClassType secondaryType = folder.getSecondaryType();
 				if (secondaryType != null)
 				{
-					Link toLink = flowNode.getToLink();
+					NodeGroup toLink = flowNode.getToLink();
 					if (toLink instanceof ModelNode4)
 					{
 						ModelNode4 toModelNode = (ModelNode4) toLink;
@@ -144,7 +144,7 @@ public class LinkLayoutProcessor extends ViewTreeBuilder
 							if (nodeModel != null)
 								entryNode = newEntryNode(nodeModel.getColumnFor(secondaryType), context);
 							else
-								entryNode = newEntryNode(new TypeNode(secondaryType, null), context);
+								entryNode = newEntryNode(new TypeColumn(secondaryType, null), context);
 
 							// The to side mirrors the from side, using insertion order instead of
 							// moves.
@@ -293,16 +293,16 @@ public class LinkLayoutProcessor extends ViewTreeBuilder
 				}
 			}
 
-			if (node instanceof Link)
+			if (node instanceof NodeGroup)
 			{
-				Link link = (Link) node;
+				NodeGroup link = (NodeGroup) node;
 				// The merged node is resolved if it or any sibling was; the loop stops at the
 				// first resolved one.
 				boolean resolved = link.isResolved();
 				for (int j=0; !resolved && (j<siblings.length); j++)
 				{
-					if (siblings[j] instanceof Link)
-						resolved |= ((Link) siblings[j]).isResolved();
+					if (siblings[j] instanceof NodeGroup)
+						resolved |= ((NodeGroup) siblings[j]).isResolved();
 				}
 				link.setResolved(resolved);
 			}
@@ -317,8 +317,8 @@ public class LinkLayoutProcessor extends ViewTreeBuilder
 				normalizeNesting(descendants[i]);
 		}
 
-		ColumnType[] columnTypes = node.getColumnTypes();
-		Context context = findIoByNode((LayoutElement) node);
+		ColumnType[] columnTypes = node.getSlots();
+		FlowContext context = findIoByNode((FlowTreeItem) node);
 		if (columnTypes != null)
 		{
 			// classTypes is the work queue; superTypes records every type seen, starting types
@@ -352,7 +352,7 @@ public class LinkLayoutProcessor extends ViewTreeBuilder
 							if (nodeModel != null)
 								superNode = newEntryNode(nodeModel.getColumnFor(classSuper), context);
 							else
-								superNode = newEntryNode(new TypeNode(classSuper, null), context);
+								superNode = newEntryNode(new TypeColumn(classSuper, null), context);
 								node.attachSibling(superNode);
 						}
 					}
@@ -365,7 +365,7 @@ public class LinkLayoutProcessor extends ViewTreeBuilder
 	// collapsed.
 	///////////////////////////////////////////////////////////////////////////
 	@Override
-	protected CompositeNode2 newEntryNode(Column column, Context context)
+	protected CompositeNode2 newEntryNode(Column column, FlowContext context)
 	{
 		// Relation columns also hide links; column types other than the three listed keep the base
 		// settings.
@@ -389,10 +389,10 @@ public class LinkLayoutProcessor extends ViewTreeBuilder
 	// collapsed.
 	///////////////////////////////////////////////////////////////////////////
 	@Override
-	protected LinkedModelNode newJoinNode(Column column, Context context)
+	protected FlowJoinNode newJoinNode(Column column, FlowContext context)
 	{
 		// Same rules as newEntryNode, applied to join nodes.
-		LinkedModelNode joinNode = super.newJoinNode(column, context);
+		FlowJoinNode joinNode = super.newJoinNode(column, context);
 
 		ColumnType columnType = column.getType();
 		if (columnType instanceof PrimitiveType)

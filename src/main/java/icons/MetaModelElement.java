@@ -331,8 +331,9 @@ public abstract class MetaModelElement extends ModelContainer implements MetaMod
 		return modelRepository == null || !modelRepository.isReadOnly();
 	}
 
+	/** Whether locking lets the element be changed: it is not locked, or changes are allowed while locked. */
 	public boolean isAllowModifyForLocked() {
-		return allowModifyForLocked;
+		return !locked || allowModifyForLocked;
 	}
 
 	public void setAllowModifyForLocked(boolean allowModifyForLocked) {

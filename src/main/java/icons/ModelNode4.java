@@ -33,4 +33,16 @@ public interface ModelNode4 extends FlowTreeItem {
     
     ModelNode4[] getDescendants();
     ModelNode4 copyWith(Map objectMapping);
+
+	/** The type of the owner column: the canvas item the node stands for, or null. */
+	default ColumnType getColumnType() {
+		Column owner = getOwner();
+		return owner != null ? owner.getType() : null;
+	}
+
+	/** The column types the node shows (never null): its own. */
+	default ColumnType[] getSlots() {
+		ColumnType type = getColumnType();
+		return type != null ? new ColumnType[] { type } : new ColumnType[0];
+	}
 }

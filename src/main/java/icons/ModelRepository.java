@@ -330,6 +330,37 @@ public class ModelRepository implements ModelProject {
 		return project;
 	}
 
+	/** The nickname versions of the repository's documents (see {@link DocumentIndex}). */
+	public DocumentIndex getDocumentIndex() {
+		return new DocumentIndex(this);
+	}
+
+	/** The repository makes its own elements (see {@link #create}); same as {@link Project#getElementFactory()}. */
+	public ModelRepository getElementFactory() {
+		return this;
+	}
+
+	/**
+	 * The XML namespaces of the model, by prefix: one per project the project references (its
+	 * name made a valid prefix), naming that project by id. Empty without a project or references.
+	 */
+	public java.util.Map<String, String> getNamespaces() {
+		java.util.Map<String, String> namespaces = new java.util.LinkedHashMap<String, String>();
+		ProjectRegistry registry = project == null ? null : project.getProjectRegistry(false);
+		if (registry != null) {
+			NameMapper names = new NameMapper();
+			for (ProjectReference reference : registry.getReferences()) {
+				String prefix = names.toXmlName(reference.getName()).replace('.', '_');
+				String unique = prefix;
+				for (int i = 2; namespaces.containsKey(unique); i++) {
+					unique = prefix + i;
+				}
+				namespaces.put(unique, reference.getProjectId());
+			}
+		}
+		return namespaces;
+	}
+
 	/** Same as {@link #getProject()}. */
 	public Project getRepositoryProject() {
 		return project;

@@ -42,6 +42,11 @@ public class ModelView {
 		return view;
 	}
 
+	/** The view as the source of what it shows (see {@link ComponentState#getModelRepository()}). */
+	public ModelSource getModelSource() {
+		return view;
+	}
+
 	/** The diagram the view is on, or null when it is on none. */
 	public DiagramElement3 getDiagram() {
 		return view == null ? null : view.getDiagram();

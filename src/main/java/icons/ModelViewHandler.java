@@ -1,9 +1,17 @@
 package icons;
 
 /**
- * Handles model views. A handler overrides the hook for the sources it works on (a view, or a
- * wrapped element); any other view passes on unchanged.
+ * Handles model views.
  */
 public abstract class ModelViewHandler extends Condition2
 {
+	/**
+	 * @see icons.Condition2#handleView(icons.ExportContext, icons.Presentation, icons.ConditionContext, icons.FilterOutput)
+	 */
+	@Override
+	protected abstract void handleView(
+		ExportContext exportContext,
+		Presentation presentation,
+		ConditionContext conditionContext,
+		FilterOutput sink);
 }

@@ -1,8 +1,11 @@
 package icons;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 /**
  * The nickname sets of a model as its project's file store keeps their documents: each set has
- * its documents under "nickname/<folder>/", the folder being the set's display name.
+ * its documents under "nickname/<folder>/", the folder being named by {@link #getDisplayName}.
  */
 public class NameTable {
 
@@ -17,8 +20,15 @@ public class NameTable {
 		return nicknames.toArray();
 	}
 
-	/** The name the set's documents are filed under: the set's own name. */
+	/**
+	 * The folder name the set's documents are filed under: the set's name made safe for a path,
+	 * as {@link DocumentIndex#getNicknameId} gives it.
+	 */
 	public String getDisplayName(String nickname) {
-		return nickname;
+		try {
+			return nickname == null ? null : URLEncoder.encode(nickname, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 }

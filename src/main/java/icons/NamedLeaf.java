@@ -13,7 +13,7 @@ import java.util.List;
  * sub-diagram, annotated, transit band, quality score), the shapes attached to it, and a label
  * whose text follows the model's name.
  */
-public class NamedLeaf extends DiagramShape implements ViewNode, NamedValue, Vertex, TreeType, ModelEditPart {
+public class NamedLeaf extends DiagramShape implements ViewNode, NamedValue, Vertex, TreeType, ModelEditPart, ActivityDefinition, JoinColumnType {
 	private final NodeSpec nodeSpec;
 	private ClassFigure figure;
 	private boolean referenced;
@@ -138,6 +138,16 @@ public class NamedLeaf extends DiagramShape implements ViewNode, NamedValue, Ver
 		for (Container p = getParent(); p != null; p = p.getParent()) {
 			if (p instanceof NamedLeaf) {
 				return (NamedLeaf) p;
+			}
+		}
+		return null;
+	}
+
+	/** The nearest shape of an "Activity" this one is nested in, or null. */
+	public ActivityElement getDefinition() {
+		for (NamedLeaf shape = getOwnerShape(); shape != null; shape = shape.getOwnerShape()) {
+			if ("Activity".equals(shape.getTypeName())) {
+				return shape;
 			}
 		}
 		return null;

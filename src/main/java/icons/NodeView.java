@@ -251,6 +251,8 @@ public abstract class NodeView extends javax.swing.JComponent implements Figure,
 
 	// ---- text ----------------------------------------------------------------------------------
 
+	private int padding = 2;
+
 	public String getText() {
 		return text;
 	}
@@ -262,6 +264,16 @@ public abstract class NodeView extends javax.swing.JComponent implements Figure,
 
 	public int getAlignment() {
 		return alignment;
+	}
+
+	/** The space, in pixels, kept between the text and a side it is aligned to (2 until set). */
+	public int getPadding() {
+		return padding;
+	}
+
+	public void setPadding(int padding) {
+		this.padding = padding;
+		relayout();
 	}
 
 	/** A SwingConstants alignment of the text within the view. */
@@ -454,7 +466,7 @@ public abstract class NodeView extends javax.swing.JComponent implements Figure,
 		if (text != null && text.length() > 0) {
 			FontMetrics fm = g.getFontMetrics(getFont() != null ? getFont() : g.getFont());
 			int tw = fm.stringWidth(text);
-			int x = alignment == SwingConstants.LEFT ? 2 : alignment == SwingConstants.RIGHT ? w - tw - 2 : (w - tw) / 2;
+			int x = alignment == SwingConstants.LEFT ? padding : alignment == SwingConstants.RIGHT ? w - tw - padding : (w - tw) / 2;
 			g.drawString(text, x, (h - fm.getHeight()) / 2 + fm.getAscent());
 		}
 		if (selected) {

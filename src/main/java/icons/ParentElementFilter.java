@@ -50,4 +50,12 @@ public class ParentElementFilter extends ModelViewHandler {
     // target may still be null here, and it is passed on as is.
     super.processChildren(out, target, context, output);
   }
+
+  /**
+   * Any other view passes on unchanged.
+   */
+  @Override
+  protected void handleView(final ExportContext out, final Presentation presentation, final ConditionContext context, final FilterOutput output) {
+    forward(out, presentation, context, output);
+  }
 }

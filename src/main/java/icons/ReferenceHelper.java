@@ -43,16 +43,16 @@ public final class ReferenceHelper {
 	}
 
 	/** The references made to the element (who refers to it, through which property); empty when none. */
-	public static Collection<PropertyReference> modelElementReferencedBys(ModelElement2 element) {
+	public static Collection<ReferenceEntry> modelElementReferencedBys(ModelElement2 element) {
 		PropertyReference[] references = element == null ? null : element.toReferencedByArray();
-		return references == null ? new ArrayList<PropertyReference>() : new ArrayList<PropertyReference>(Arrays.asList(references));
+		return references == null ? new ArrayList<ReferenceEntry>() : new ArrayList<ReferenceEntry>(Arrays.asList(references));
 	}
 
 	/**
 	 * The references made to the diagram: for each reference (kind 2, diagram) in the diagram's
 	 * project that targets the diagram, the element holding it in its "references" property.
 	 */
-	public static Collection<PropertyReference> diagramReferencedBys(DiagramElement3 diagram) {
+	public static Collection<ReferenceEntry> diagramReferencedBys(DiagramElement3 diagram) {
 		DiagramProject project = diagram == null ? null : diagram.getProject();
 		return referencedBys(project == null ? null : project.getRepository(), 2, diagram == null ? null : diagram.getId());
 	}
@@ -61,13 +61,13 @@ public final class ReferenceHelper {
 	 * The references made to the shape: for each reference (kind 4, shape) in the repository of the
 	 * shape's element that targets the shape, the element holding it.
 	 */
-	public static Collection<PropertyReference> viewReferencedBys(ComponentState shape) {
+	public static Collection<ReferenceEntry> viewReferencedBys(ComponentState shape) {
 		ModelElement2 element = shape == null ? null : shape.getModelElement();
 		return referencedBys(element == null ? null : element.getModelRepository(), 4, shape == null ? null : shape.getId());
 	}
 
-	private static Collection<PropertyReference> referencedBys(ModelRepository repository, int kind, String targetId) {
-		Collection<PropertyReference> result = new ArrayList<PropertyReference>();
+	private static Collection<ReferenceEntry> referencedBys(ModelRepository repository, int kind, String targetId) {
+		Collection<ReferenceEntry> result = new ArrayList<ReferenceEntry>();
 		if (repository == null || targetId == null) {
 			return result;
 		}
@@ -87,26 +87,6 @@ public final class ReferenceHelper {
 			return false;
 		}
 		return targetId.equals(reference.getTargetId()) || targetId.equals(reference.getReferencePath());
-	}
-
-	/** Same as {@link #references(Project, ModelElement2)}. */
-	public static ModelElement2[] getReferences(Project project, ModelElement2 element) {
-		return references(project, element);
-	}
-
-	/** {@link #modelElementReferencedBys} as reference entries. */
-	public static Collection<ReferenceEntry> getModelReferencedBys(ModelElement2 element) {
-		return new ArrayList<ReferenceEntry>(modelElementReferencedBys(element));
-	}
-
-	/** {@link #viewReferencedBys} as reference entries. */
-	public static Collection<ReferenceEntry> getViewReferencedBys(ComponentState shape) {
-		return new ArrayList<ReferenceEntry>(viewReferencedBys(shape));
-	}
-
-	/** {@link #diagramReferencedBys} as reference entries. */
-	public static Collection<ReferenceEntry> getDiagramReferencedBys(DiagramElement3 diagram) {
-		return new ArrayList<ReferenceEntry>(diagramReferencedBys(diagram));
 	}
 
 	/** The shape of the id on any diagram of the project, or null. */

@@ -107,7 +107,8 @@ public class ReferencesTab extends JPanel {
     private void updateEditable() {
         if (editor != null && story != null) {
             int status = story.getStatus();
-            editor.setEditable(!StoryUtils.isRestricted() && status != 2 && status != 3 && story.canModify());
+            editor.setEditable(!StoryUtils.isRestricted() && status != 2 && status != 3 && story.canModify()
+                    && story.isModelEditable());
         }
     }
 }

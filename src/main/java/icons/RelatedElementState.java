@@ -52,7 +52,7 @@ public class RelatedElementState extends SequenceRenderer {
                     // References and sim profile resources are taken from lookups, not from the
                     // collection's own content.
                     if("references".equals(property)) {
-                        chain = toWrappers(ReferenceHelper.getReferences(ctx.getProject(), target), parent);
+                        chain = toWrappers(ReferenceHelper.references(ctx.getProject(), target), parent);
                     } else if("resourceProfiles".equals(property) && target instanceof SimulationParticipant) {
                         chain = toWrappers(ElementCriterion.resolveSimProfiles((SimulationParticipant) target), parent);
                     } else {
@@ -103,9 +103,9 @@ public class RelatedElementState extends SequenceRenderer {
             } else if("modelElementReferencedBys".equals(property) || "viewReferencedBys".equals(property)) {
                 Collection<ReferenceEntry> references = null;
                 if("modelElementReferencedBys".equals(property)) {
-                    references = ReferenceHelper.getModelReferencedBys(target);
+                    references = ReferenceHelper.modelElementReferencedBys(target);
                 } else if("viewReferencedBys".equals(property) && parent.presentation != null) {
-                    references = ReferenceHelper.getViewReferencedBys(parent.presentation);
+                    references = ReferenceHelper.viewReferencedBys(parent.presentation);
                 }
                 //Remove invalid reference.
                 Collection<ModelElement2> ws = new ArrayList<ModelElement2>();
@@ -193,7 +193,7 @@ public class RelatedElementState extends SequenceRenderer {
             MetaModelElementCollection mec = parent.getReferenceCollection(false);
             targets = mec != null ? mec.toMetaModelElementArray() : null;
         } else if("diagramReferencedBys".equals(property)) {
-            Collection<ReferenceEntry> references = ReferenceHelper.getDiagramReferencedBys(parent);
+            Collection<ReferenceEntry> references = ReferenceHelper.diagramReferencedBys(parent);
 
             Collection<ModelElement2> ws = new ArrayList<ModelElement2>();
             if(references != null) {

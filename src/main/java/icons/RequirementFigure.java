@@ -185,7 +185,7 @@ public class RequirementFigure extends RequirementBase implements GlossaryUser {
    @Override
    protected void collectProperties(Collection properties) {
       super.collectProperties(properties);
-      properties.add(new PropertyDescriptor(this, "htmlText", 'k'));
+      properties.add(new PropertyDef(this, "htmlText", 'k'));
    }
 
    public DocumentContext createContext() {

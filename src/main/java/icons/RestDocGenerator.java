@@ -90,7 +90,7 @@ public class RestDocGenerator extends RestGeneratorBase
 				velocityContext.put("rest", buildRestResource(restResource));
 				velocityContext.put("esc", new HTMLEscape());
 
-				Template manageClassesVm = TemplateLoader.getInstance().getTemplate(manageClassesTemplate);
+				Template manageClassesVm = VelocityTemplateLoader.getInstance().getTemplate(manageClassesTemplate);
 				// If the template cannot be loaded, the page is still created but left empty.
 				Writer writer = openUtf8Writer(htmlFile(out, restResource));
 				if (manageClassesVm != null) {
@@ -109,7 +109,7 @@ public class RestDocGenerator extends RestGeneratorBase
 			// With no elements, pages[0] throws, and the catch below turns that into
 			// RestGenerationException.
 			velocityContext.put("firstPage", pages[0].getFilename());
-			Template manageClassesVm = TemplateLoader.getInstance().getTemplate(new File(restApiDirectory(), "index.vm").getAbsolutePath());
+			Template manageClassesVm = VelocityTemplateLoader.getInstance().getTemplate(new File(restApiDirectory(), "index.vm").getAbsolutePath());
 			Writer writer = openUtf8Writer(new File(out, "index.html"));
 			if (manageClassesVm != null) {
 				manageClassesVm.merge(velocityContext, writer);
@@ -177,7 +177,7 @@ public class RestDocGenerator extends RestGeneratorBase
 		
 		NameMapper nameMapper = context.getSettings().getNameMapper();
 		TypeMapper typeMapper = context.getSettings().getTypeMapper();
-		ValueFormatter valueFormatter = context.getSettings().getValueFormatter();
+		XmlValueFormatter valueFormatter = context.getSettings().getValueFormatter();
 
 		// One registry is shared by every XML file written in this call.
 		IdRegistry idRegistry = new IdRegistry();

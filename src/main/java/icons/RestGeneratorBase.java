@@ -326,6 +326,35 @@ public abstract class RestGeneratorBase {
 	}
 
 	/**
+	 * Writes the text to the file as UTF-8, making its folder. When the options ask to confirm
+	 * overwriting, an existing file is replaced only if the user agrees. Returns whether the file
+	 * was written.
+	 */
+	protected boolean writeOutput(File file, String text) throws RestGenerationException {
+		if (file.exists() && options.isHidden()) {
+			int answer = Dialogs.confirm(component,
+					Messages.getInstance().getMessage("File {0} already exists. Overwrite?", file.getAbsolutePath()),
+					Messages.getInstance().getString("REST API"), javax.swing.JOptionPane.YES_NO_OPTION);
+			if (answer != javax.swing.JOptionPane.YES_OPTION) {
+				return false;
+			}
+		}
+		file.getParentFile().mkdirs();
+		try {
+			Writer writer = openUtf8Writer(file);
+			try {
+				writer.write(text);
+			} finally {
+				writer.close();
+			}
+		} catch (IOException e) {
+			ErrorLogger.log(e);
+			throw new RestGenerationException(Messages.getInstance().getMessage("Failed to write {0}.", file.getAbsolutePath()));
+		}
+		return true;
+	}
+
+	/**
 	 * The caller must close the writer. FileOutputStream overwrites an existing file.
 	 */
 	protected Writer openUtf8Writer(File file) throws UnsupportedEncodingException, FileNotFoundException {

@@ -10,7 +10,6 @@ import javax.swing.JPanel;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.JToggleButton;
-import javax.swing.JToolBar;
 import javax.swing.table.AbstractTableModel;
 
 /**
@@ -21,7 +20,9 @@ import javax.swing.table.AbstractTableModel;
 public class SpecView extends JPanel {
 	private final Project project;
 	private final ModelView element;
-	private final JToolBar toolbar = new JToolBar();
+	private final SpecToolbar toolbar = new SpecToolbar();
+	private final SpecRowModel rows = new SpecRowModel(this);
+	private SpecColumnController columnController;
 	private final JToggleButton detailToggle = new JToggleButton(Messages.getInstance().getString("Details"));
 	private final JPanel detailPanel = new JPanel(new BorderLayout(4, 0));
 	private final JTextField nameText = new JTextField(20);
@@ -32,7 +33,6 @@ public class SpecView extends JPanel {
 		super(new BorderLayout());
 		this.project = project;
 		this.element = element;
-		toolbar.setFloatable(false);
 		toolbar.add(detailToggle);
 		detailToggle.addActionListener(e -> setDetailVisible(detailToggle.isSelected()));
 		nameText.setText(element != null ? element.getName() : "");
@@ -54,6 +54,43 @@ public class SpecView extends JPanel {
 	/** The model view shown. */
 	public ModelView getElement() {
 		return element;
+	}
+
+	/** The toolbar of the view, with its keyed action buttons. */
+	public SpecToolbar getToolbar() {
+		return toolbar;
+	}
+
+	/** Controls the model-type columns of the view: their cell adapters and the row commands offered. */
+	public SpecColumnController getColumnController() {
+		if (columnController == null) {
+			columnController = new SpecColumnController(this);
+		}
+		return columnController;
+	}
+
+	/** The rows (the listed elements) and columns of the view, the model of its grid. */
+	public SpecRowModel getRows() {
+		return rows;
+	}
+
+	/** The elements of the rows selected in the view's grid, in row order. */
+	public ModelElement2[] getSelectedElements() {
+		JTable table = getTable();
+		if (table == null || table.getModel() != rows) {
+			return new ModelElement2[0];
+		}
+		int[] selected = table.getSelectedRows();
+		ModelElement2[] elements = new ModelElement2[selected.length];
+		for (int i = 0; i < selected.length; i++) {
+			elements[i] = rows.getRow(table.convertRowIndexToModel(selected[i])).getElement();
+		}
+		return elements;
+	}
+
+	/** The view's grid: the first table in the content; null while there is none. */
+	public JTable getTable() {
+		return findTable(content);
 	}
 
 	/** The panel the view's content (e.g. its grid) goes in. */

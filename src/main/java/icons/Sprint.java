@@ -894,16 +894,16 @@ public class Sprint extends DescribedElement
    }
 
 
-   /**
-    * Get the value of the members property.
-    * @return the value of the members property
-    */
    /** Same as getMembers(createIfNecessary): the set the sprint's stories take their icon tags from. */
    public IconSet getIconSet(boolean createIfNecessary)
    {
       return getMembers(createIfNecessary);
    }
 
+   /**
+    * Get the value of the members property.
+    * @return the value of the members property
+    */
    public IconSet getMembers(boolean createIfNecessary)
    {
       if (createIfNecessary && this.members == null)

@@ -15,21 +15,6 @@ class StepViewContext {
 
 	/** Runs the change as one transaction of the host (one undo step). */
 	void runChange(Runnable change) {
-		ChangeBatch batch = new ChangeBatch();
-		batch.begin(0);
-		EventSequence sequence = host == null ? null : host.createSequence();
-		UndoManager manager = UndoManager.getInstance();
-		boolean record = manager != null && manager.isRecording() && !manager.isReplaying() && host != null;
-		if (record) {
-			manager.record(new TransactionBoundary(host, true, sequence, true));
-		}
-		try {
-			change.run();
-		} finally {
-			if (record) {
-				manager.record(new TransactionBoundary(host, false, sequence, true));
-			}
-			batch.end();
-		}
+		TabEditRecorder.run(host, null, change);
 	}
 }

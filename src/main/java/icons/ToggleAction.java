@@ -47,7 +47,7 @@ class ToggleAction extends AbstractAction {
   }
 
   /**
-   * The button showing the toggle; a toggle button's selection follows its clicks.
+   * The button showing the toggle (see getComponent).
    */
   private AbstractButton button;
 

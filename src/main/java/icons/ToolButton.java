@@ -27,6 +27,13 @@ public class ToolButton extends JToggleButton {
 		setFocusable(false);
 	}
 
+	/** A push button that plays a voice of the element, showing the voice's name. */
+	public ToolButton(VoiceButtonSpec spec, ModelElement2 owner, Project project) {
+		this(spec.getIcon(), spec.createAction());
+		setHideActionText(false);
+		setToolTipText(spec.getLabel());
+	}
+
 	public PaletteHost getHost() {
 		return host;
 	}

@@ -84,7 +84,7 @@ public class UseCaseCellAdapter extends CellAdapter {
 		// The button is created once per toolbar. Later calls find it by key and only reset the
 		// name set.
 		if (bar.findButton(key) == null){
-			AbstractButton button = new ToolbarButton(new ButtonIcon(IconFactory.createToolbarIcon(new OpenDetailsIcon())));
+			AbstractButton button = new ToolbarButton(new ButtonIcon(IconFactory.createToolbarIcon(new OpenUseCaseDetailsIcon())));
 			button.setToolTipText(Messages.getInstance().getString("Open Use Case Details"));
 			button.addActionListener(new OpenUseCaseDetailsAction(this));
 			bar.addButton(key,button,false,pool);
@@ -150,7 +150,7 @@ public class UseCaseCellAdapter extends CellAdapter {
 			if (uc instanceof UseCase){
 				final JMenuItem openUc = new JMenuItem(
 						messages.getString("Open Use Case Details"));
-				openUc.setIcon(new ButtonIcon(IconFactory.createIcon(new OpenDetailsIcon())));
+				openUc.setIcon(new ButtonIcon(IconFactory.createIcon(new OpenUseCaseDetailsIcon())));
 				openUc.addActionListener(
 						new OpenUseCaseDetailsMenuAction(this,uc));
 				menu.add(openUc);

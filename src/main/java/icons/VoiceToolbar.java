@@ -137,7 +137,7 @@ public class VoiceToolbar extends ToolPanel implements ToolHandler {
       return manageItem;
    }
 
-   protected Model getModel() {
+   protected Project getModel() {
       return getContext().getModel();
    }
 
@@ -195,7 +195,7 @@ public class VoiceToolbar extends ToolPanel implements ToolHandler {
 
    protected void onManage() {
       ModelElement2 owner = getElement();
-      Model model = getModel();
+      Project model = getModel();
       JMenuItem record = getRecordItem();
       // The manager dialog offers recording only if voice is enabled and the record item is
       // visible.
@@ -220,7 +220,7 @@ public class VoiceToolbar extends ToolPanel implements ToolHandler {
       batch.begin(label);
       batch.setMode(0);
 
-      Model model = getModel();
+      Project model = getModel();
 
       ModelRepository repo = model.getRepository();
 
@@ -253,7 +253,7 @@ public class VoiceToolbar extends ToolPanel implements ToolHandler {
    @Override
    public void rebuildButtons() {
       ModelElement2 owner = getElement();
-      Model model = getModel();
+      Project model = getModel();
       MenuButton voice = getVoiceButton();
       Component[] components = getComponents();
       // Removes every child except the voice button, so that button stays first.
@@ -263,9 +263,9 @@ public class VoiceToolbar extends ToolPanel implements ToolHandler {
          }
       }
       VoiceActions va = new VoiceActions(owner, model);
-      ButtonSpec[] buttons = va.buttonsFor(owner);
+      VoiceButtonSpec[] buttons = va.buttonsFor(owner);
       for (int i = 0; i < buttons.length; i++) {
-         ButtonSpec buttonSpec = buttons[i];
+         VoiceButtonSpec buttonSpec = buttons[i];
          ToolButton button = new ToolButton(buttonSpec, owner, model);
          add(button);
       }

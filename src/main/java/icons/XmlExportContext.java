@@ -6,7 +6,14 @@ package icons;
  */
 public class XmlExportContext {
 
+	private final XmlExportSettings settings = new XmlExportSettings();
+
 	public XmlExportContext() {
+	}
+
+	/** The settings the export is written with. */
+	public XmlExportSettings getSettings() {
+		return settings;
 	}
 
 	/**

@@ -24,4 +24,10 @@ public class RestDocPage
 	{
 		return fileName;
 	}
+
+	/** Same as {@link #getFileName()}. */
+	public String getFilename()
+	{
+		return fileName;
+	}
 }

@@ -1,0 +1,41 @@
+package icons;
+
+import java.awt.Cursor;
+import java.awt.Desktop;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+import java.net.URI;
+
+import javax.swing.JLabel;
+
+/** A label shown as a link; clicking it opens the address in the browser. */
+public class LinkLabel extends JLabel {
+	private final String url;
+
+	public LinkLabel(String text, String url) {
+		super("<html><a href=\"\">" + HtmlUtils.escape(text) + "</a></html>");
+		this.url = url;
+		setToolTipText(url);
+		setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
+		addMouseListener(new MouseAdapter() {
+			@Override
+			public void mouseClicked(MouseEvent e) {
+				open();
+			}
+		});
+	}
+
+	public String getUrl() {
+		return url;
+	}
+
+	/** Opens the address in the browser; a failure is reported. */
+	public void open() {
+		try {
+			Desktop.getDesktop().browse(new URI(url));
+		} catch (Exception e) {
+			ErrorLogger.log(e);
+			Dialogs.showError(this, e.getMessage());
+		}
+	}
+}
