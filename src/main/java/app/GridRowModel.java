@@ -100,8 +100,9 @@ public class GridRowModel extends AbstractTableModel {
 	}
 
 	/**
-	 * Lists the elements the queries find (each once, in the order found), filtered by the query;
-	 * the rows selected before stay selected when still listed.
+	 * Lists the elements the queries find (each once, in the order found; read-only ones only while
+	 * the view's read-only box is ticked), filtered by the query; the rows selected before stay
+	 * selected when still listed.
 	 */
 	public void load(QueryEvent[] events, String query, TableAdapter table) {
 		List<GridRow> selected = new ArrayList<GridRow>();
@@ -119,8 +120,12 @@ public class GridRowModel extends AbstractTableModel {
 			}
 		}
 		allRows.clear();
+		javax.swing.JCheckBox readOnlyBox = panel.getReadOnlyBox();
+		boolean includeReadOnly = readOnlyBox == null || readOnlyBox.isSelected();
 		for (ModelElement element : found) {
-			allRows.add(new GridRow(element));
+			if (includeReadOnly || element.canModify()) {
+				allRows.add(new GridRow(element));
+			}
 		}
 		filter = panel.getColumnController().createFilter(query);
 		refilter();

@@ -37,7 +37,6 @@ public class AbstractElementSetter {
 		this.settings = settings == null ? new Settings() : settings;
 	}
 
-	/** The tree element being processed. */
 	/** How the sheet read shows element ids (see {@link ColumnSettings#putId}); none registered by default. */
 	public ColumnSettings getLookup() {
 		return lookup;
@@ -52,6 +51,7 @@ public class AbstractElementSetter {
 		return lookup.formatId(modelId);
 	}
 
+	/** The tree element being processed. */
 	protected TreeElement getCurrent() {
 		return current;
 	}

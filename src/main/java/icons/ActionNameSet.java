@@ -18,10 +18,6 @@ public class ActionNameSet {
 		}
 	}
 
-	public String[] getNames() {
-		return names.toArray(new String[names.size()]);
-	}
-
 	public boolean contains(String name) {
 		return names.contains(name);
 	}

@@ -462,6 +462,19 @@ public class AppContext4 implements ActionController, ReportService, StatusConte
 		return selectionHandler;
 	}
 
+	/**
+	 * The context a command invoked from the component runs in: the views selected in the diagram
+	 * being edited when the component is (inside) that diagram's editor, else the component.
+	 */
+	public Object resolveContext(Component component) {
+		DiagramEditor editor = getActiveEditor();
+		Component canvas = editor != null ? editor.getEditorComponent() : null;
+		if (canvas != null && component != null && (component == canvas || javax.swing.SwingUtilities.isDescendingFrom(component, canvas))) {
+			return getSelection();
+		}
+		return component;
+	}
+
 	/** The views selected in the diagram being edited; empty when none is. */
 	public ComponentState[] getSelection() {
 		DiagramEditor editor = getActiveEditor();

@@ -117,6 +117,16 @@ public class AppState {
 		return connected;
 	}
 
+	/** The modelling client is open: started and connected to a project. */
+	public synchronized boolean isClientOpen() {
+		return started && connected;
+	}
+
+	/** A session with a teamwork server is open (never, while no server can be reached). */
+	public boolean isServerOpen() {
+		return TeamworkSession.getInstance().isLoggedIn() || TeamworkService.getInstance().isLoggedIn();
+	}
+
 	public synchronized boolean canConnect() {
 		return !connected;
 	}

@@ -27,6 +27,8 @@ public class Application {
 	private String[] startupArguments = new String[0];
 	private boolean projectOpenedByArguments;
 	private Project untitledProject;
+	private Runnable pendingAction;
+	private final TaskSource startupTasks = new TaskSource("Startup");
 
 	private Application() {
 	}
@@ -156,6 +158,32 @@ public class Application {
 
 	public UserSettings getSettings() {
 		return AppContext2.getInstance().getSettings();
+	}
+
+	/** Sets the action to run once the program has started (see performPendingAction). */
+	public synchronized void setPendingAction(Runnable action) {
+		pendingAction = action;
+	}
+
+	public synchronized boolean hasPendingAction() {
+		return pendingAction != null;
+	}
+
+	/** Runs the pending action once; it is cleared before it runs. */
+	public void performPendingAction() {
+		Runnable action;
+		synchronized (this) {
+			action = pendingAction;
+			pendingAction = null;
+		}
+		if (action != null) {
+			action.run();
+		}
+	}
+
+	/** Brings the menus and the state of the windows up to date after startup work (see CleanupTask). */
+	CleanupTask getCleanupTask() {
+		return new CleanupTask(startupTasks);
 	}
 
 	public void addPropertyChangeListener(PropertyChangeListener listener) {

@@ -2,17 +2,18 @@ package icons;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import v.StoryDetailsPanel;
 
-class ApplyAction implements ActionListener {
+public class ApplyAction implements ActionListener {
 
-  ApplyAction(UserStoryPanel panel) {
+  public ApplyAction(StoryDetailsPanel panel) {
     owner = panel;
   }
 
   public void actionPerformed(ActionEvent actionevent) {
     // Applies the story editor's pending changes, passing true.
-    owner.storyEditor.apply(true);
+    owner.host.onStateChanged(true);
   }
 
-  final UserStoryPanel owner;
+  final StoryDetailsPanel owner;
 }

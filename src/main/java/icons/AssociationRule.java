@@ -28,6 +28,11 @@ public class AssociationRule {
 		return reversible;
 	}
 
+	/** Same as {@link #isReversible()}. */
+	public boolean isBidirectional() {
+		return reversible;
+	}
+
 	public String getFromType() {
 		return fromType;
 	}

@@ -2,19 +2,20 @@ package icons;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import v.StoryDetailsPanel;
 
-class AttachTaskPoolAction implements ActionListener {
+public class AttachTaskPoolAction implements ActionListener {
 
-  AttachTaskPoolAction(UserStoryPanel panel) {
+  public AttachTaskPoolAction(StoryDetailsPanel panel) {
     owner = panel;
   }
 
   public void actionPerformed(ActionEvent event) {
     // The task pool display is refreshed only when the controller reports that attaching
     // succeeded.
-    if (owner.controller.attachTaskPool(owner, owner.userStory))
-      UserStoryPanel.refreshTaskPool(owner, owner.userStory);
+    if (owner.statusNames != null && owner.statusNames.acceptsStory(owner, owner.getElement()))
+      owner.updateStatusPanel(owner.getElement());
   }
 
-  final UserStoryPanel owner;
+  final StoryDetailsPanel owner;
 }

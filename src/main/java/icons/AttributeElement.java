@@ -139,7 +139,6 @@ public class AttributeElement extends ModelElement implements Attribute {
 		setModelPropertyAsString("scope", scope == null ? null : scope.getName());
 	}
 
-	/** 0 none, 1 shared, 2 composite. */
 	/** Whether the attribute was made for another element (such as an association end) rather than declared. */
 	public boolean isImplied() {
 		return getBooleanProperty("implied");
@@ -149,6 +148,7 @@ public class AttributeElement extends ModelElement implements Attribute {
 		setModelPropertyAsBoolean("implied", implied);
 	}
 
+	/** 0 none, 1 shared, 2 composite. */
 	public int getAggregation() {
 		return getModelPropertyAsInt("aggregation");
 	}

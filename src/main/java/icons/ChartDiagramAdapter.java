@@ -13,8 +13,8 @@ final class ChartDiagramAdapter extends ChartDiagramBase {
       try {
          Project currentProject = ((ProjectModel)project).getProject();
          DiagramElement3 diagramElement = ((ReportDiagramModel)model).getDiagramElement();
-         if (diagramElement instanceof ChartDiagramElement) {
-            ChartData chartData = ChartDataFactory.build((ChartDiagramElement)diagramElement, currentProject);
+         if (diagramElement instanceof ChartDiagram) {
+            ChartData chartData = ChartDataFactory.build((ChartDiagram)diagramElement, currentProject);
             DiagramElement[] labelElements = chartData.getColumnLabels();
             // Null label arrays stay null, and null entries stay null instead of throwing.
             IModelElement[] wrappedColumnLabels = null;

@@ -1,5 +1,7 @@
 package icons;
 
+import javax.swing.SwingUtilities;
+
 /**
  * Runnable whose run() calls AppController.update(). The owner is fixed at construction.
  */
@@ -11,6 +13,12 @@ class CleanupTask implements Runnable
 	CleanupTask(TaskSource owner)
 	{
 	    this.owner = owner;
+	}
+
+	/** Runs the task on the event thread. */
+	void execute()
+	{
+		SwingUtilities.invokeLater(this);
 	}
 
 	public void run()

@@ -13,7 +13,7 @@ public class CodeSyncHandler extends AbstractSyncHandler {
 	    this.register('c', new ClassCreateHandler());
 		this.register('f', new FileHandler());
 	    this.register('m', new MethodHandler());
-	    this.register('p', new PackageHandler());
+	    this.register('p', new PackageSyncHandler());
 	    this.register('a', new AnnotationHandler());
 	}
 	

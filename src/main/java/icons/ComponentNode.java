@@ -842,12 +842,12 @@ public abstract class ComponentNode extends ComponentState {
 	 * Font state
 	 */
 
-	/** The font state, made on first use from the model (or the design-time node). */
 	/** The key of the project's font setting for this component: its model type. */
 	public String getFontKey() {
 		return getModelElement().getModelType();
 	}
 
+	/** The font state, made on first use from the model (or the design-time node). */
 	public FontState getFontState() {
 		if (fontState == null) {
 			ChangeSet load = new ChangeSet(false);

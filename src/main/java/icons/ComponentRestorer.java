@@ -3,6 +3,7 @@ package icons;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.GridBagConstraints;
+import v.StoryDetailsPanel;
 
 /** Restores the components of the passed container on undo or redo. */
 class ComponentRestorer implements ChangeCallback {
@@ -11,7 +12,7 @@ class ComponentRestorer implements ChangeCallback {
    * The container's components are captured at construction, so the same restorer holds the state
    * from the moment it was created.
    */
-  public ComponentRestorer(UserStoryPanel panel, Container target, boolean flag) {
+  public ComponentRestorer(StoryDetailsPanel panel, Container target, boolean flag) {
     owner = panel;
     container = target;
     // Components present when this object is created; they are restored later.
@@ -56,5 +57,5 @@ class ComponentRestorer implements ChangeCallback {
   private final Component savedComponents[];
   private final boolean expectedFlag;
   
-  final UserStoryPanel owner;
+  final StoryDetailsPanel owner;
 }

@@ -155,6 +155,21 @@ public abstract class ComponentState implements Cloneable, ModelSource {
 		this.diagram = diagram;
 	}
 
+	private LabelFormat constraintFormat;
+
+	/** The format of the view's constraints text (made on first use). */
+	public LabelFormat getConstraintFormat() {
+		if (constraintFormat == null) {
+			constraintFormat = new LabelFormat();
+		}
+		return constraintFormat;
+	}
+
+	/** The diagram that manages the view (it knows the view's project); same as {@link #getDiagram()}. */
+	public DiagramElement3 getViewManager() {
+		return getDiagram();
+	}
+
 	/** Same as {@link #getDiagram()}. */
 	public DiagramElement3 getDiagramElement() {
 		return getDiagram();
@@ -568,6 +583,7 @@ public abstract class ComponentState implements Cloneable, ModelSource {
 		copy.masterView = false;
 		copy.dirty = true;
 		copy.properties = new LinkedHashMap<String, String>(properties);
+		copy.constraintFormat = constraintFormat == null ? null : constraintFormat.copy();
 		copy.children = new ArrayList<ComponentState>();
 		for (ComponentState child : children) {
 			copy.addChild(child.copyView());

@@ -32,7 +32,7 @@ class ConstraintTextUpdater {
  						.constraintsIterator(projectSet);
 					if (iter != null)
 						while (iter.hasNext()) {
-							Constraint constraint = (Constraint)iter.next();
+							ConstraintElement constraint = (ConstraintElement)iter.next();
 		 					// Constraints "a" and "b" become "{a, b}".
 		 					if (constraints.length() > 0)
 		 						constraints.append(", ");

@@ -4,7 +4,7 @@ package icons;
  * A database table: its schema, type, DDL clauses, primary key constraint name, discriminator
  * and version columns, constraints, and its synchronization state with the class model.
  */
-public class DbTable extends ModelElement {
+public class DbTable extends ModelElement implements RelationshipOwner {
 	public static final String MODEL_TYPE = "DBTable";
 
 	public DbTable() {

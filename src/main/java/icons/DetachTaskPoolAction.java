@@ -2,10 +2,11 @@ package icons;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import v.StoryDetailsPanel;
 
 class DetachTaskPoolAction implements ActionListener {
 
-  DetachTaskPoolAction(UserStoryPanel panel) {
+  DetachTaskPoolAction(StoryDetailsPanel panel) {
     owner = panel;
   }
 
@@ -13,8 +14,8 @@ class DetachTaskPoolAction implements ActionListener {
     // The task pool display is refreshed only when the controller reports that detaching
     // succeeded.
     if (owner.controller.detachTaskPool(owner, owner.userStory))
-      UserStoryPanel.refreshTaskPool(owner, owner.userStory);
+      StoryDetailsPanel.refreshTaskPool(owner, owner.userStory);
   }
 
-  final UserStoryPanel owner;
+  final StoryDetailsPanel owner;
 }

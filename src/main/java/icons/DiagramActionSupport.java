@@ -27,6 +27,21 @@ public class DiagramActionSupport extends OnceOnlyAction implements PropertyChan
         this.owner.setButtons(new ActionBarButton[]{this.exportButton});
     }
 
+    /** When the bar is hidden the actions stop listening (see {@link #dispose()}). */
+    @Override
+    protected void perform() {
+        dispose();
+        super.perform();
+    }
+
+    /**
+     * Removes the listeners the actions registered. Subclasses remove their own and then call
+     * this.
+     */
+    protected void dispose() {
+        this.exportButton.removePropertyChangeListener("actionPerformed", this);
+    }
+
     @Override
     public final void propertyChange(PropertyChangeEvent evt) {
         handleEvent(evt);

@@ -30,6 +30,21 @@ public class DiagramComponent extends HtmlTable {
 	}
 
 	/**
+	 * The link to the report page of the element, or null when the report leaves it out (its
+	 * filter, if any, does not hold the element).
+	 */
+	public static String getLink(ModelElement2 element, DiagramContext context) {
+		if (element == null || context == null) {
+			return null;
+		}
+		IdFilter filter = context.getFilter();
+		if (filter != null && !filter.containsElement(element.getId())) {
+			return null;
+		}
+		return getElementPath(element, context);
+	}
+
+	/**
 	 * The report page of an element, relative to the report root: the folder named by the
 	 * context's "contentFolder" setting (none by default) and the element id. Null for an
 	 * element without id.

@@ -88,6 +88,17 @@ public class DiagramContext extends ReportContext {
 		return propertyName != null && propertyName.toLowerCase().endsWith("diagramid");
 	}
 
+	/** Whether the report has a page for the diagram: its filter, if any, holds the diagram. */
+	public boolean canView(DiagramElement3 diagram) {
+		IdFilter filter = getFilter();
+		return diagram != null && (filter == null || filter.containsDiagram(diagram.getId()));
+	}
+
+	/** The names of the report's diagram pages. */
+	public ReportPageNames getNames() {
+		return new ReportPageNames(this);
+	}
+
 	/** The glossary terms of the repository, which the texts of the report link to. */
 	public TermElement[] getItems(ModelRepository repository) {
 		java.util.List<TermElement> terms = new java.util.ArrayList<TermElement>();

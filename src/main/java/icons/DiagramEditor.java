@@ -39,6 +39,7 @@ public class DiagramEditor extends DiagramView {
 	private final Canvas canvas;
 	private final JScrollPane scrollPane;
 	private final UndoManager undoManager = new UndoManager();
+	private EditPartSelectionManager selectionManager;
 	private final List<Rectangle> bookmarks = new ArrayList<Rectangle>();
 	private double zoom = 1.0;
 	private boolean gridVisible = true;
@@ -80,6 +81,14 @@ public class DiagramEditor extends DiagramView {
 	/** Same as {@link #getSelectionModel()}. */
 	public DiagramSelection getSelection() {
 		return getSelectionModel();
+	}
+
+	/** What selects the editor's views on behalf of its controllers and action bars. */
+	public synchronized EditPartSelectionManager getSelectionManager() {
+		if (selectionManager == null) {
+			selectionManager = new EditPartSelectionManager(this);
+		}
+		return selectionManager;
 	}
 
 	/** The canvas painting the diagram. */

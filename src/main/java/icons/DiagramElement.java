@@ -55,6 +55,34 @@ public interface DiagramElement extends MetaModelId {
 		return element != null && element.canModify();
 	}
 
+	/** Whether locking lets the element be changed now (see {@link ModelElement#isAllowModifyForLocked()}). */
+	default boolean isAllowModifyForLocked() {
+		ModelElement element = getMetaModelElement();
+		return element != null && element.isAllowModifyForLocked();
+	}
+
+	/** The views (shapes) that show the element on the diagrams of its project. */
+	default ComponentState[] getComponents() {
+		ModelElement element = getMetaModelElement();
+		ModelView[] views = element == null ? new ModelView[0] : element.toModelViewArray();
+		ComponentState[] components = new ComponentState[views.length];
+		for (int i = 0; i < views.length; i++) {
+			components[i] = views[i].getViewComponent();
+		}
+		return components;
+	}
+
+	/** Whether a shape of the element may be changed: one of its views is on a diagram that may be changed. */
+	default boolean canModifyShape() {
+		for (ComponentState view : getComponents()) {
+			DiagramElement3 diagram = view.getDiagram();
+			if (diagram != null && diagram.isEditable()) {
+				return true;
+			}
+		}
+		return false;
+	}
+
 	/** Whether the element shows compartments on diagrams (classes, interfaces and other classifiers). */
 	default boolean isCompartmentOwner() {
 		return getMetaModelElement() instanceof Classifier;

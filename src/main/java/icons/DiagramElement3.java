@@ -163,6 +163,11 @@ public class DiagramElement3 extends Diagram implements Diagram2, DiagramHost, O
 		return shapeTypes == null || shapeTypes.contains(shapeType);
 	}
 
+	/** Whether the diagram is a wireframe: its type is one of the wireframe types (they start with "WF"). */
+	public boolean isWireframeCapable() {
+		return diagramType != null && diagramType.startsWith("WF");
+	}
+
 	/** Same as {@link #supportsShape(String)}. */
 	public boolean supportsType(String shapeType) {
 		return supportsShape(shapeType);
@@ -301,6 +306,19 @@ public class DiagramElement3 extends Diagram implements Diagram2, DiagramHost, O
 		return true;
 	}
 
+	/**
+	 * A new figure of the shape type (see {@link FigureTypes}). With attach it belongs to this
+	 * diagram at once (it knows the diagram and its project); the caller places it, as a top-level
+	 * view ({@link #addShape}) or as the child of another view.
+	 */
+	public ComponentState createShape(String shapeType, boolean attach) {
+		ComponentState shape = FigureTypes.create(shapeType);
+		if (attach) {
+			shape.setDiagram(this);
+		}
+		return shape;
+	}
+
 	/** Same as {@link #addShape(ComponentState)}. */
 	public void addPresentation(ComponentState shape) {
 		addShape(shape);
@@ -385,7 +403,6 @@ public class DiagramElement3 extends Diagram implements Diagram2, DiagramHost, O
 		return result.toArray(new ClassFigure[result.size()]);
 	}
 
-	/** Every view of the given shape type. */
 	/** The first view on the diagram that shows the element; null when none does. */
 	public ComponentState findView(ModelElement2 element) {
 		if (element == null) {
@@ -400,6 +417,7 @@ public class DiagramElement3 extends Diagram implements Diagram2, DiagramHost, O
 		return null;
 	}
 
+	/** Every view of the given shape type. */
 	public ComponentState[] getComponentsOfType(String shapeType) {
 		List<ComponentState> result = new ArrayList<ComponentState>();
 		for (ComponentState shape : getComponents()) {

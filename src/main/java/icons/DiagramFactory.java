@@ -162,4 +162,27 @@ public final class DiagramFactory {
 		}
 		return true;
 	}
+
+	/**
+	 * The elements the records stand for, in order: each found by its id in the model, else by
+	 * its address (the owner's address and its name); records found in neither are left out.
+	 */
+	public static DiagramElement[] resolve(String ownerAddress, JsonObject[] records, ModelRepository model) {
+		List<DiagramElement> result = new ArrayList<DiagramElement>();
+		if (records != null && model != null) {
+			for (JsonObject record : records) {
+				if (record == null) {
+					continue;
+				}
+				ModelElement element = record.getId() == null ? null : model.getElementById(record.getId());
+				if (element == null && ownerAddress != null && record.getName() != null) {
+					element = model.findByAddress(ownerAddress + "::" + record.getName());
+				}
+				if (element != null) {
+					result.add(element);
+				}
+			}
+		}
+		return result.toArray(new DiagramElement[result.size()]);
+	}
 }

@@ -82,6 +82,12 @@ public class DiagramProject implements ItemProvider, DiagramContainer {
 		return repository == null ? null : repository.getProject();
 	}
 
+	/** What names the project's elements (see {@link Project#getNameResolver()}). */
+	public ElementNameResolver getNaming() {
+		Project project = getProject();
+		return project == null ? new ElementNameResolver() : project.getNameResolver();
+	}
+
 	/*
 	 * Diagrams
 	 */

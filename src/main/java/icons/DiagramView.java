@@ -78,6 +78,16 @@ public abstract class DiagramView extends JPanel {
 
 	public abstract Diagram getDiagram();
 
+	/** Shows the diagram's current state: its cached drawing is dropped and the view laid out and painted again. */
+	public void refresh() {
+		Diagram diagram = getDiagram();
+		if (diagram != null) {
+			diagram.clearCache();
+		}
+		revalidate();
+		repaint();
+	}
+
 	private final ViewOverlay overlay = new ViewOverlay(this);
 	private boolean printMode;
 	private boolean gridBeforePrint;

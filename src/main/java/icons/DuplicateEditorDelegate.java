@@ -6,7 +6,7 @@ import javax.swing.JTextField;
 /**
  * Delegate that blocks a commit while the typed name is a duplicate.
  */
-class DuplicateEditorDelegate extends DefaultCellEditor.EditorDelegate {
+class DuplicateEditorDelegate extends DuplicateNameCellEditor.Delegate {
     final JTextField field;
     final DuplicateNameCellEditor editor;
 

@@ -15,13 +15,13 @@ import javax.swing.event.ChangeEvent;
  */
 class DuplicateNameCellEditor extends DefaultCellEditor implements CellEditorListener {
     private final JTable table;
-    private final ElementTableModel term;
+    private final SpecRowModel term;
     private final ModelRepository model;
     final JTextField field;
     ModelElement2 currentElement;
     final DuplicateNamePopup tip = new DuplicateNamePopup();
 
-    public DuplicateNameCellEditor(JTextField component, JTable table, ElementTableModel term, ModelRepository model) {
+    public DuplicateNameCellEditor(JTextField component, JTable table, SpecRowModel term, ModelRepository model) {
         super(component);
         FocusTracker tracker = new FocusTracker(component);
         this.table = table;
@@ -32,7 +32,7 @@ class DuplicateNameCellEditor extends DefaultCellEditor implements CellEditorLis
         // through the duplicate check.
         delegate = new DuplicateEditorDelegate(this, component);
         component.setFont(table.getFont());
-        component.addFocusListener(new EditorFocusListener(this, tracker));
+        component.addFocusListener(new NameEditorFocusListener(this, tracker));
     }
 
     @Override
@@ -44,6 +44,10 @@ class DuplicateNameCellEditor extends DefaultCellEditor implements CellEditorLis
         // Keeps the editor text at the table's font size.
         component.setFont(component.getFont().deriveFont((float) table.getFont().getSize()));
         return component;
+    }
+
+    /** DefaultCellEditor's delegate type, which is protected, made reachable for DuplicateEditorDelegate. */
+    class Delegate extends EditorDelegate {
     }
 
     public synchronized void editingCanceled(ChangeEvent evt) {
@@ -104,7 +108,7 @@ class DuplicateNameCellEditor extends DefaultCellEditor implements CellEditorLis
                     candidateName = candidateName.toLowerCase();
                 }
                 // The element being edited is skipped, so its own name does not count.
-                if (!candidate.equals(currentElement) && ElementTableModel.namesEqual(candidateName, keyNorm)) {
+                if (!candidate.equals(currentElement) && SpecRowModel.namesEqual(candidateName, keyNorm)) {
                     if (isTerm) {
                         return Messages.getInstance().translate("\"{0}\" has already been defined as a term.", key);
                     }
@@ -163,7 +167,7 @@ class DuplicateNameCellEditor extends DefaultCellEditor implements CellEditorLis
                                 // Always lower-cased, because this loop runs only for terms and
                                 // their key is lower-cased too.
                                 String otherName = other.getNickname().toLowerCase();
-                                if (ElementTableModel.namesEqual(otherName, keyNorm)) {
+                                if (SpecRowModel.namesEqual(otherName, keyNorm)) {
                                     if (isAliases) {
                                         return Messages.getInstance().translate("\"{0}\" has already been defined as an alias of term \"{1}\".", new String[]{key, candidate.getNickname()});
                                     }

@@ -77,7 +77,7 @@ public class DuplicateNamePopup {
         }
     }
 
-    public static void installDuplicateEditor(JTable table, ElementTableModel property, ModelRepository model) {
+    public static void installDuplicateEditor(JTable table, SpecRowModel property, ModelRepository model) {
         int modelColumn = property.getNameColumn();
         // A negative column means the model has no name column, and the table keeps its existing
         // editor.

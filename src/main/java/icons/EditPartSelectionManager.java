@@ -2,6 +2,7 @@ package icons;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Vector;
 
 /**
  * Selects the edit parts of a diagram editor on behalf of its controller: selecting a part
@@ -37,6 +38,19 @@ public class EditPartSelectionManager {
 			held.remove(view);
 			editor.getSelectionModel().deselect(view);
 		}
+	}
+
+	/**
+	 * What is selected in the editor (whoever selected it), in selection order: for each selected
+	 * view the model element it shows, or the view itself when it shows none.
+	 */
+	public Vector getSelection() {
+		Vector result = new Vector();
+		for (Object selected : editor.getSelectionModel().getSelectedObjects()) {
+			ModelElement element = ((ComponentState) selected).getMetaModelElement();
+			result.add(element != null ? element : selected);
+		}
+		return result;
 	}
 
 	/** Lets go of every part selected through this manager. */

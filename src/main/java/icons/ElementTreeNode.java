@@ -163,6 +163,14 @@ public abstract class ElementTreeNode extends DefaultMutableTreeNode {
 		return node;
 	}
 
+	/** Adds a node for the diagram and returns it. */
+	public ElementTreeNode addDiagramNode(DiagramElement3 diagram) {
+		ElementTreeNode node = new DiagramTreeNode(diagram, options);
+		addNode(node);
+		node.applyFilter(getFilter());
+		return node;
+	}
+
 	/** The node made for a child element: a folder node. */
 	protected ElementTreeNode createNode(ModelElement2 child) {
 		return new FolderNode(child, options);

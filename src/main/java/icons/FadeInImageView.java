@@ -7,10 +7,11 @@ import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.Point;
 import java.awt.image.BufferedImage;
+import v.StoryDetailsPanel;
 
 class FadeInImageView extends AnimatedImage {
 
-  FadeInImageView(UserStoryPanel panel, Container container, BufferedImage image,
+  FadeInImageView(StoryDetailsPanel panel, Container container, BufferedImage image,
       Point screen_end, Point screen_start) {
     super(container, image, screen_end, screen_start);
     owner = panel;
@@ -41,5 +42,5 @@ class FadeInImageView extends AnimatedImage {
       super.paintImage(graphics, start_x, start_y);
   }
 
-  final UserStoryPanel owner;
+  final StoryDetailsPanel owner;
 }

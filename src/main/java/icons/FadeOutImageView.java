@@ -7,10 +7,11 @@ import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.Point;
 import java.awt.image.BufferedImage;
+import v.StoryDetailsPanel;
 
 class FadeOutImageView extends AnimatedImage {
 
-  FadeOutImageView(UserStoryPanel panel, Container container, BufferedImage image,
+  FadeOutImageView(StoryDetailsPanel panel, Container container, BufferedImage image,
       Point screen_end, Point screen_start) {
     super(container, image, screen_end, screen_start);
     owner = panel;
@@ -39,5 +40,5 @@ class FadeOutImageView extends AnimatedImage {
     }
   }
 
-  final UserStoryPanel owner;
+  final StoryDetailsPanel owner;
 }

@@ -10,6 +10,21 @@ public class GridColumn {
 		this.column = column;
 	}
 
+	/** The column's heading: the name of the property or tag it shows. */
+	public String getTitle() {
+		return column.getName();
+	}
+
+	/** Same as {@link #getTitle()}. */
+	public String getName() {
+		return getTitle();
+	}
+
+	/** The zone of the grid the column takes: its column element, which keeps the zone's width. */
+	public ColumnMeta getZone() {
+		return column;
+	}
+
 	/** What the column shows (a property or a tagged value, by name). */
 	public ColumnMeta getColumn() {
 		return column;

@@ -14,9 +14,9 @@ final class GridDiagramAdapter extends GridDiagramBase {
          ModelRepository repository = currentProject.getRepository();
          DiagramElement3 diagramElement = ((ReportDiagramModel)model).getDiagramElement();
          if (diagramElement instanceof DiagramElement4) {
-            GridDataBuilder dataBuilder = GridDataBuilder.build((DiagramElement4)diagramElement, currentProject);
+            GridLayout dataBuilder = GridLayout.build((DiagramElement4)diagramElement, currentProject);
             GridUIData gridUIData = new GridUIData();
-            GridColumnData[] gridColumnData = dataBuilder.getColumns();
+            GridColumn[] gridColumnData = dataBuilder.getColumns();
             GridColumnUI[] gridColumnUI = new GridColumnUI[gridColumnData.length];
 
             for(int i = 0; i < gridColumnUI.length; ++i) {
@@ -27,7 +27,7 @@ final class GridDiagramAdapter extends GridDiagramBase {
             }
 
             gridUIData.setColumns(gridColumnUI);
-            GridRowData[] gridRowData = dataBuilder.getRows();
+            GridRow[] gridRowData = dataBuilder.getRows();
             GridRowUI[] gridRowUI = new GridRowUI[gridRowData.length];
 
             for(int i = 0; i < gridRowUI.length; ++i) {
@@ -90,7 +90,7 @@ final class GridDiagramAdapter extends GridDiagramBase {
                   }
 
                   // Display text comes from the raw value, not the wrapped one.
-                  strings[j] = GridRowData.formatValue(objects[j], rowElement, repository);
+                  strings[j] = GridRow.formatValue(objects[j], rowElement, repository);
                   tooltips[j] = gridRowData[i].getTooltip(j);
                   editableFlags[j] = gridRowData[i].isEditable(j);
                }

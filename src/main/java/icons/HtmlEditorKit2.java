@@ -65,6 +65,11 @@ public class HtmlEditorKit2 extends JPanel {
 		textComponent.setText(html);
 	}
 
+	/** Same as {@link #setHtml(String)}. */
+	public void setHtmlText(String html) {
+		setHtml(html);
+	}
+
 	/** The document's content as HTML text. */
 	public String getHtml() {
 		return textComponent.getText();

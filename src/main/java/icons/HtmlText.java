@@ -1,10 +1,15 @@
 package icons;
 
+import javax.swing.text.AttributeSet;
+import javax.swing.text.BadLocationException;
+import javax.swing.text.SimpleAttributeSet;
+import javax.swing.text.html.HTML;
+
 /**
  * A run of text in a report, already in HTML form (e.g. "&amp;nbsp;"), with an optional style
  * class, inline style, bold face and link.
  */
-public class HtmlText {
+public class HtmlText implements HtmlElement {
 
 	private final String text;
 	private final String cssClass;
@@ -45,6 +50,23 @@ public class HtmlText {
 		this.link = href;
 		this.linkClass = cssClass;
 		this.linkTarget = target;
+	}
+
+	/** Inserts the text (as a link when it is one) with the attributes of the text around it. */
+	public void insertInto(StyledDocument2 document, int offset, AttributeSet attributes) throws BadLocationException {
+		SimpleAttributeSet inserted = new SimpleAttributeSet(attributes);
+		if (link != null) {
+			SimpleAttributeSet anchor = new SimpleAttributeSet();
+			anchor.addAttribute(HTML.Attribute.HREF, link);
+			if (linkClass != null) {
+				anchor.addAttribute(HTML.Attribute.CLASS, linkClass);
+			}
+			if (linkTarget != null) {
+				anchor.addAttribute(HTML.Attribute.TARGET, linkTarget);
+			}
+			inserted.addAttribute(HTML.Tag.A, anchor);
+		}
+		document.insertString(offset, text, inserted);
 	}
 
 	public String toString() {

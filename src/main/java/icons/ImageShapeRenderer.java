@@ -16,7 +16,7 @@ import javax.swing.Icon;
 	 * Draws an image shape either as a crossed placeholder frame with a centred type icon, or as
 	 * an image or icon scaled to fit the shape.
 	 */
-	class ImageShapeRenderer	extends ShapeRenderer
+	class ImageShapeRenderer	extends ShapeComponentRenderer
 	{
 
 		@Override
@@ -30,7 +30,7 @@ import javax.swing.Icon;
 		@Override
 		protected void paintShape( Graphics2D graphics, ShapeComponent shape )
 		{
-			final Graphics2D g2 = ShapePainter.prepareGraphics( graphics, shape );
+			final Graphics2D g2 = PaintUtils.prepareGraphics( graphics, shape );
 			Paint savedPaint = g2.getPaint();
 			Stroke savedStroke = g2.getStroke();
 
@@ -39,8 +39,8 @@ import javax.swing.Icon;
 				final int w = shape.getWidth();
 				final int h = shape.getHeight();
 
-				Color lineColor = ShapePainter.getLineColor(shape);
-				Color fillColor = ShapePainter.getFillColor(shape);
+				Color lineColor = PaintUtils.getLineColor(shape);
+				Color fillColor = PaintUtils.getFillColor(shape);
 				// Starts as the unspecified type, so a shape without image support or without a
 				// node gets the crossed placeholder.
 				int shapeType = owner.getUnspecifiedType();
@@ -81,9 +81,9 @@ import javax.swing.Icon;
 						shapeType == owner.getVideoType() || shapeType == owner.getMapType() ||
 						shapeType == owner.getWebType() )
 				{
-					ShapePainter.paintFrame( g2, insetBounds( shape, 2 ), 2.0, lineColor, fillColor );
+					PaintUtils.paintFrame( g2, insetBounds( shape, 2 ), 2.0, lineColor, fillColor );
 
-					g2.setStroke( ShapePainter.createStroke( 1.0F ) );
+					g2.setStroke( PaintUtils.createStroke( 1.0F ) );
 
 					final double margin = 4.5;
 					final double x = margin;
@@ -94,7 +94,7 @@ import javax.swing.Icon;
 					final double maxy = h - margin;
 
 					g2.setPaint( lineColor );
-					g2.setStroke( ShapePainter.createStroke( 2.0F ) );
+					g2.setStroke( PaintUtils.createStroke( 2.0F ) );
 					Line2D line = new Line2D.Double( x, y, maxx, maxy );
 					g2.draw( line );
 					line = new Line2D.Double( maxx, y, x, maxy );

@@ -4,10 +4,11 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 import javax.swing.JLabel;
+import v.StoryDetailsPanel;
 
-class LabelClickHandler extends MouseAdapter {
+public class LabelClickHandler extends MouseAdapter {
 
-  LabelClickHandler(UserStoryPanel panel, JLabel label) {
+  public LabelClickHandler(StoryDetailsPanel panel, JLabel label) {
     owner = panel;
     this.label = label;
   }
@@ -16,15 +17,15 @@ class LabelClickHandler extends MouseAdapter {
   public void mouseClicked(MouseEvent event) {
     // The status choices are rebuilt from the current story on each click. The popup opens just
     // below the label.
-    StatusItemModel status_items = StoryUtils.createStatusItemModel(owner.userStory);
-    SelectionPopup popup = new SelectionPopup(
+    InfoOwner status_items = StoryUtils.getInfoOwner(owner.getElement());
+    TagEditMenu popup = new TagEditMenu(
         status_items,
-        owner.userStory,
+        owner.getElement(),
         new PopupCallback(this));
     popup.show(label, 0, label.getHeight());
   }
 
   final JLabel label;
 
-  final UserStoryPanel owner;
+  final StoryDetailsPanel owner;
 }

@@ -11,4 +11,9 @@ public interface Link extends ModelElement2 {
 
 	/** The element at the (first) to end, or null when that side has none. */
 	ModelElement2 getToModelElement();
+
+	/** The descriptor of the link's model type (its association rules), or null when none was made. */
+	default ModelDescriptor getMetaModelElementSchema() {
+		return ModelDescriptor.forType(getModelType());
+	}
 }

@@ -25,6 +25,7 @@ public class MappingContext {
         this.diagram = diagram;
         this.shapeOptions = shapeOptions;
         registerFigure(TextBoxFigure.SHAPE_TYPE, TextBoxFigure::new);
+        registerFigure("ActivitySwimlane2", ActivitySwimlane2Model::new);
     }
 
     /** The diagram the imported shapes are added to. */

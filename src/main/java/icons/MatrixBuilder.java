@@ -22,6 +22,11 @@ public final class MatrixBuilder {
 		return build(diagram, definition, project == null ? null : project.getRepository());
 	}
 
+	/** Builds the matrix of the diagram's own settings from the repository of the project. */
+	public static MatrixData build(MatrixDiagram diagram, Project project) {
+		return build(diagram, diagram.getMatrixModel().getMatrixDefinition(), project == null ? null : project.getRepository());
+	}
+
 	/**
 	 * Builds the matrix from the repository. The diagram's stored column widths are grown to the
 	 * number of columns (see {@link MatrixDiagram#fitColumnWidths}).

@@ -48,6 +48,21 @@ public class MatrixData {
 		return columnLabels;
 	}
 
+	/**
+	 * Every cell with its row and column element, [row][column]; a cell without values gets a spec
+	 * that shows nothing.
+	 */
+	public MatrixCellSpec[][] getCells() {
+		MatrixCellSpec[][] specs = new MatrixCellSpec[rowElements.length][columnElements.length];
+		for (int r = 0; r < rowElements.length; r++) {
+			for (int c = 0; c < columnElements.length; c++) {
+				MatrixCell cell = cells != null && r < cells.length && cells[r] != null && c < cells[r].length ? cells[r][c] : null;
+				specs[r][c] = new MatrixCellSpec(rowElements[r], columnElements[c], cell);
+			}
+		}
+		return specs;
+	}
+
 	/** The cells, [row][column]; a cell without values may be null. */
 	public MatrixCell[][] getCellMatrix() {
 		return cells;

@@ -12,8 +12,8 @@ final class MatrixDiagramAdapter extends MatrixAdapterBase {
          Project currentProject = ((ProjectModel)project).getProject();
          DiagramElement3 diagramElement = ((ReportDiagramModel)model).getDiagramElement();
          // Other diagram types, and any exception, fall through to the superclass result.
-         if (diagramElement instanceof MatrixDiagramElement) {
-            MatrixData matrixData = MatrixDataFactory.build((MatrixDiagramElement)diagramElement, currentProject);
+         if (diagramElement instanceof MatrixDiagram) {
+            MatrixData matrixData = MatrixBuilder.build((MatrixDiagram)diagramElement, currentProject);
             MatrixCellSpec[][] matrixCellSpec = matrixData.getCells();
             MatrixCellUI[][] matrixCellUI = new MatrixCellUI[matrixCellSpec.length][];
 

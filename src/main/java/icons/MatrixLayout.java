@@ -4,21 +4,29 @@ package icons;
  * A matrix diagram worked out for a generated table: the built matrix together with the sizes
  * the diagram keeps for its columns and rows.
  */
-public class MatrixLayout extends MatrixData {
+public class MatrixLayout {
 
+	private final MatrixData data;
 	private final int[] columnWidths;
 	private final int[] rowHeights;
 
 	public MatrixLayout(MatrixData data, int[] columnWidths, int[] rowHeights) {
-		super(data.getRowTitle(), data.getColumnTitle(), data.getRowElements(), data.getRowLabels(),
-				data.getColumnElements(), data.getColumnLabels(), data.getCellMatrix());
+		this.data = data;
 		this.columnWidths = columnWidths;
 		this.rowHeights = rowHeights;
 	}
 
-	/** The cells, [row][column]; same as {@link #getCellMatrix()}. */
+	public DiagramElement[] getRowElements() {
+		return data.getRowElements();
+	}
+
+	public DiagramElement[] getColumnElements() {
+		return data.getColumnElements();
+	}
+
+	/** The cells, [row][column]; same as {@link MatrixData#getCellMatrix()}. */
 	public MatrixCell[][] getCells() {
-		return getCellMatrix();
+		return data.getCellMatrix();
 	}
 
 	/** The stored column widths in pixels, one per column (0: not set). */

@@ -3,10 +3,11 @@ package icons;
 import java.awt.Dimension;
 
 import javax.swing.JPanel;
+import v.StoryDetailsPanel;
 
 class MinimumSizePanel extends JPanel {
 
-  MinimumSizePanel(UserStoryPanel panel) {
+  MinimumSizePanel(StoryDetailsPanel panel) {
     super();
     owner = panel;
   }
@@ -17,5 +18,5 @@ class MinimumSizePanel extends JPanel {
     return super.getPreferredSize();
   }
 
-  final UserStoryPanel owner;
+  final StoryDetailsPanel owner;
 }

@@ -3,10 +3,11 @@ package icons;
 import java.awt.Dimension;
 
 import javax.swing.JLabel;
+import v.StoryDetailsPanel;
 
 class MinimumSizeTagPanel extends TagPanel {
 
-  MinimumSizeTagPanel(UserStoryPanel panel, ItemModel model, UserStory story, JLabel jlabel,
+  MinimumSizeTagPanel(StoryDetailsPanel panel, TagPanelCallback model, UserStory story, JLabel jlabel,
       boolean flag, boolean flag1) {
     super(model, story, jlabel, flag, flag1);
     owner = panel;
@@ -18,5 +19,5 @@ class MinimumSizeTagPanel extends TagPanel {
     return super.getPreferredSize();
   }
 
-  final UserStoryPanel owner;
+  final StoryDetailsPanel owner;
 }

@@ -1,8 +1,10 @@
 package icons;
 
-class ModelChangeHandler implements ItemChangeListener {
+import v.StoryDetailsPanel;
 
-  ModelChangeHandler(UserStoryPanel panel) {
+public class ModelChangeHandler implements ItemChangeListener {
+
+  public ModelChangeHandler(StoryDetailsPanel panel) {
     owner = panel;
   }
 
@@ -10,8 +12,8 @@ class ModelChangeHandler implements ItemChangeListener {
    * Hands every changed story to the owning panel as its new model.
    */
   public void notifyChanged(UserStory story) {
-    UserStoryPanel.setModel(owner, story);
+    owner.setModel(story);
   }
 
-  final UserStoryPanel owner;
+  final StoryDetailsPanel owner;
 }

@@ -8,7 +8,7 @@ import java.util.List;
  * A model element of any model type. Elements of types that have no class of their own are of
  * this class, and the model's element classes extend it.
  */
-public class ModelElement extends MetaModelElement implements NamedElement, RelatableElement {
+public class ModelElement extends MetaModelElement implements NamedElement, RelatableElement, NamespaceElement {
 
 	public static final String STEREOTYPES_PROPERTY = "stereotypes";
 

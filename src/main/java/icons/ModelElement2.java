@@ -161,6 +161,14 @@ public interface ModelElement2 extends MetaModelId, ModelPropertyOwner, ModelPar
 
 	ModelElement[] toChildrenArray(String modelType);
 
+	/**
+	 * The table definition of the element (its "tableDefinition" part): the element whose
+	 * "GridColumn" children are the columns a table of the element shows; null when it has none.
+	 */
+	default ModelElement2 getTableDefinition() {
+		return getModelPropertyAsCompositeMetaModelElement("tableDefinition");
+	}
+
 	/** Whether a child of the model type has the name. */
 	default boolean childNameExists(String modelType, String name) {
 		ModelElement[] children = toChildrenArray(modelType);

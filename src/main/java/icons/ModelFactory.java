@@ -24,6 +24,38 @@ public class ModelFactory implements ElementContext {
 		return repository;
 	}
 
+	/** The generator of the names of elements made from others (tables from classes, columns from attributes). */
+	public NameGenerator getNameGenerator() {
+		return NameGenerator.getInstance();
+	}
+
+	/**
+	 * Places a table made from the class next to it in the model: it becomes a child of the class's
+	 * owner (its package); a class without owner leaves the table a top element.
+	 */
+	public void linkTable(ModelElement2 classModel, ModelElement2 table) {
+		ModelElement owner = classModel.getParent();
+		if (owner != null && table.getParent() != owner) {
+			owner.addChild(table);
+		}
+	}
+
+	/**
+	 * Brings the table made from the class up to date with it: the table refers to the class again,
+	 * and takes the class's documentation when it has none of its own.
+	 */
+	public void updateTable(ModelElement2 classModel, ModelElement2 table) {
+		ModelElement2 linked = table.getModelPropertyAsMetaModelElement("classModel");
+		if (linked == null || !linked.getId().equals(classModel.getId())) {
+			table.setModelPropertyAsMetaModelElement("classModel", classModel);
+		}
+		String documentation = table.getModelPropertyAsString(MetaModelElement.DOCUMENTATION_PROPERTY);
+		String classDocumentation = classModel.getModelPropertyAsString(MetaModelElement.DOCUMENTATION_PROPERTY);
+		if ((documentation == null || documentation.length() == 0) && classDocumentation != null) {
+			table.setModelPropertyAsString(MetaModelElement.DOCUMENTATION_PROPERTY, classDocumentation);
+		}
+	}
+
 	/** Makes an element of the model type. */
 	public ModelElement create(String modelType, String name) {
 		return repository.createElement(modelType, name);

@@ -21,6 +21,8 @@ public class ModelLinkToken {
 	public final boolean isModelElement;
 	public final boolean isElementLink;
 	public final boolean imageLink;
+	/** The link names a diagram (see {@link DiagramLinkParser}). */
+	public final boolean isDiagram;
 
 	public ModelLinkToken(int start, int end, String value) {
 		this.start = start;
@@ -28,10 +30,11 @@ public class ModelLinkToken {
 		this.value = value;
 		this.linkText = value;
 		this.isHyperlink = isWebAddress(value);
-		this.isModelLink = !isHyperlink;
-		this.isModelElement = !isHyperlink;
-		this.isElementLink = !isHyperlink;
-		this.imageLink = !isHyperlink;
+		this.isDiagram = !isHyperlink && DiagramLinkParser.isDiagramLink(value);
+		this.isModelLink = !isHyperlink && !isDiagram;
+		this.isModelElement = !isHyperlink && !isDiagram;
+		this.isElementLink = !isHyperlink && !isDiagram;
+		this.imageLink = !isHyperlink && !isDiagram;
 	}
 
 	/** Whether the token overlaps the range from start (inclusive) to end (exclusive). */

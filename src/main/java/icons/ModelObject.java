@@ -24,6 +24,8 @@ public class ModelObject extends ModelElement4 {
 
 	private ModelFactory3[] extendedTypes;
 
+	private String[] annotations;
+
 	public ModelObject() {
 	}
 
@@ -99,6 +101,15 @@ public class ModelObject extends ModelElement4 {
 
 	public void setExtendedTypes(ModelFactory3[] extendedTypes) {
 		this.extendedTypes = extendedTypes == null ? null : extendedTypes.clone();
+	}
+
+	/** The annotations of the class as written in code (e.g. "@Deprecated"); null when not set. */
+	public String[] getAnnotations() {
+		return annotations == null ? null : annotations.clone();
+	}
+
+	public void setAnnotations(String[] annotations) {
+		this.annotations = annotations == null ? null : annotations.clone();
 	}
 
 	/** The parent the class had before it was moved (the same as the current parent when it was not). */

@@ -30,6 +30,7 @@ public class ModelRepository implements ModelProject {
 	static {
 		registerType("BookmarkFolder", (repository, type) -> new BookmarkFolder(repository));
 		registerType("Bookmark", (repository, type) -> new BookmarkElement(repository));
+		registerType(ChartCodeElement.MODEL_TYPE, (repository, type) -> new ChartCodeElement(repository));
 		registerType("Stereotype", (repository, type) -> new Stereotype(repository));
 		registerType("TaggedValue", (repository, type) -> new TaggedValue(repository));
 		registerType("TaggedValueContainer", (repository, type) -> new TaggedValueContainer(repository));
@@ -54,6 +55,8 @@ public class ModelRepository implements ModelProject {
 		registerType("InstanceValue", (repository, type) -> new InstanceValue(repository));
 		registerType("InstanceSpecification", (repository, type) -> new InstanceSpecification(repository));
 		registerType("Slot", (repository, type) -> new Slot(repository));
+		registerType("ActivityPartition", (repository, type) -> new ActivityPartition(repository));
+		registerType("ActivitySwimlane2", (repository, type) -> new ActivityContainer(type, repository));
 		registerType("NOTE", (repository, type) -> new NoteElement(repository));
 		registerType("FlowOfEventItem", (repository, type) -> new FlowOfEventItem(repository));
 		registerType("FlowOfEventItemContainer", (repository, type) -> new FlowOfEventContainer(repository));
@@ -91,6 +94,11 @@ public class ModelRepository implements ModelProject {
 		registerType("DTBRuleActionValue", (repository, type) -> new ActionValue(repository));
 		registerType("EntityRecord", (repository, type) -> new EntityRecord(repository));
 		registerType("EntityRecordCell", (repository, type) -> new EntityRecordCell(repository));
+		registerType(ServiceElement.MODEL_TYPE, (repository, type) -> new ServiceElement(repository));
+		registerType(ChannelElement.MODEL_TYPE, (repository, type) -> new ChannelElement(repository));
+		registerType(CategoryElement.MODEL_TYPE, (repository, type) -> new CategoryElement(repository));
+		registerType(CatalogElement.MODEL_TYPE, (repository, type) -> new CatalogElement(repository));
+		registerType(CategoryValueElement.MODEL_TYPE, (repository, type) -> new CategoryValueElement(repository));
 		// use cases, storyboards, glossary terms and story models (made by class name, so this class
 		// does not depend on them when it is compiled)
 		registerClass("UseCase", "icons.UseCase");
@@ -330,6 +338,11 @@ public class ModelRepository implements ModelProject {
 		return project;
 	}
 
+	/** The store the project's element records are kept in; null without a project. */
+	public Transaction getStorage() {
+		return project == null ? null : project.getDataStore();
+	}
+
 	/** The nickname versions of the repository's documents (see {@link DocumentIndex}). */
 	public DocumentIndex getDocumentIndex() {
 		return new DocumentIndex(this);
@@ -376,7 +389,6 @@ public class ModelRepository implements ModelProject {
 		return projectInfo;
 	}
 
-	/** The root of the model: the project's, or one of this repository's own. */
 	/** The project the repository belongs to (same as {@link #getProject()}). */
 	public Project getModel() {
 		return getProject();
@@ -387,6 +399,7 @@ public class ModelRepository implements ModelProject {
 		return ProjectContext.getInstance();
 	}
 
+	/** The root of the model: the project's, or one of this repository's own. */
 	public ModelRoot getModelRoot() {
 		if (modelRoot == null) {
 			modelRoot = project != null ? project.getRootModel() : new ModelRoot(this);
@@ -428,12 +441,7 @@ public class ModelRepository implements ModelProject {
 
 	/** The stereotype of the name in this repository, or null when there is none. */
 	public ModelElement getStereotypeElemByName(String name) {
-		for (ModelElement candidate : getElementsOfType("Stereotype")) {
-			if (name != null && name.equals(candidate.getName())) {
-				return candidate;
-			}
-		}
-		return null;
+		return name == null ? null : findElement("Stereotype", name);
 	}
 
 	/** The settings of working on this repository's model. */

@@ -13,7 +13,7 @@ public class ModelUtils {
 	 * Schemas are built by reflection from the registry's class name and cached per resolved type.
 	 * A null type is logged and returns null.
 	 */
-	public static ModelSchema findModelSchema(String modelType) {
+	public static ModelDescriptor findModelSchema(String modelType) {
 		if (modelType == null) {
 			ErrorLogger.log("modelType null");
 			ErrorLogger.flush();
@@ -25,7 +25,7 @@ public class ModelUtils {
 
 			ModelAliases aliases = ModelAliases.getInstance();
 			String resolved = aliases.resolve(modelType);
-			ModelSchema schema = (ModelSchema) schemaCache
+			ModelDescriptor schema = (ModelDescriptor) schemaCache
 					.get(resolved);
 
 			if (schema == null) {
@@ -40,7 +40,7 @@ public class ModelUtils {
 						Class schemaClass = Class.forName(schemaClassName);
 						Constructor constructor = schemaClass
 								.getConstructor((Class[]) null);
-						schema = (ModelSchema) constructor
+						schema = (ModelDescriptor) constructor
 								.newInstance((Object[]) null);
 						schemaCache.put(resolved, schema);
 					}
@@ -60,7 +60,7 @@ public class ModelUtils {
 		}
 	}
 
-	public static boolean isValidConnection(final ConnectionSpec connection,
+	public static boolean isValidConnection(final Link connection,
 			boolean fromSide, String modelType) {
 		ModelAliases aliases = ModelAliases.getInstance();
 		modelType = aliases.resolve(modelType);
@@ -76,7 +76,7 @@ public class ModelUtils {
 			toType = modelType;
 		}
 
-		MetaModelSchema schema = (MetaModelSchema) connection
+		ModelDescriptor schema = (ModelDescriptor) connection
 				.getMetaModelElementSchema();
 
 		// "*" matches any type, and a bidirectional rule also matches with the ends swapped. The
@@ -173,6 +173,19 @@ public class ModelUtils {
 
 			return description;
 		}
+	}
+
+	/**
+	 * The class whose source file holds the code of the given class: the outermost class around
+	 * it (the class itself at top level).
+	 */
+	public static ModelObject getParentContainer(ModelObject element) {
+		return SourceFiles.getTopClass(element);
+	}
+
+	/** The container of a class that is not inside another class: the class itself. */
+	public static ModelObject getSelfContainer(ModelObject element) {
+		return element;
 	}
 
 	static {

@@ -26,6 +26,11 @@ public interface NamedValue {
 		return getState();
 	}
 
+	/** The view model of the item (it keeps the formats of the item's labels), as {@link #getState()}. */
+	default ComponentState getViewModel() {
+		return getState();
+	}
+
 	/** Whether the item can show a quality score for its model. */
 	boolean isQualityScoreSupported();
 

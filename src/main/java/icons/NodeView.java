@@ -378,6 +378,20 @@ public abstract class NodeView extends javax.swing.JComponent implements Figure,
 		return list;
 	}
 
+	/** Shows the label row in a caption of its own, below the captions there are. */
+	public void addRow(LabelRow row) {
+		row.setCaption(createCaptions(row.getText()).itemAt(0).getCaption());
+	}
+
+	/** Takes the label row's caption off the view. */
+	public void removeRow(LabelRow row) {
+		NodeCaption caption = row.getCaption();
+		if (caption != null) {
+			row.setCaption(null);
+			removeCaption(caption);
+		}
+	}
+
 	public void removeCaption(NodeCaption component) {
 		for (int i = captions.size() - 1; i >= 0; i--) {
 			if (captions.get(i).getCaption() == component) {

@@ -90,7 +90,7 @@ public class PaintUtils {
 		g.setColor(old);
 	}
 
-	/** The color of the grid lines of the view: its node's border color, else its type's default. */
+	/** The colour the element draws its text and lines in: its foreground, else black. */
 	public static Color getForeground(ColoredElement element) {
 		Color color = element.getForeground();
 		return color != null ? color : Color.black;
@@ -102,6 +102,28 @@ public class PaintUtils {
 		return new Color(color.getRed(), color.getGreen(), color.getBlue(), 128);
 	}
 
+	/** The colour of a canvas shape's outline: its node's border color, else its type's default; else the shape's foreground. */
+	public static Color getLineColor(ShapeComponent shape) {
+		if (shape instanceof ImageCapableShape) {
+			return ownOrDefault(((ImageCapableShape) shape).getNode(), ComponentNode::getBorderColor, "borderColor", new Color(153, 153, 153));
+		}
+		return shape.getForeground() != null ? shape.getForeground() : Color.gray;
+	}
+
+	/** The colour a canvas shape is filled with: its node's background color, else its type's default; else the shape's background. */
+	public static Color getFillColor(ShapeComponent shape) {
+		if (shape instanceof ImageCapableShape) {
+			return ownOrDefault(((ImageCapableShape) shape).getNode(), ComponentNode::getBackgroundColor, "backgroundColor", Color.white);
+		}
+		return shape.getBackground() != null ? shape.getBackground() : Color.white;
+	}
+
+	/** A frame: the box filled and outlined with a line of the given width (a null colour skips either). */
+	public static void paintFrame(Graphics2D g, Rectangle2D box, double lineWidth, Color line, Color fill) {
+		paintBox(g, box, lineWidth, fill, line);
+	}
+
+	/** The color of the grid lines of the view: its node's border color, else its type's default. */
 	public static Color getGridColor(StyledView view) {
 		return ownOrDefault(view.getModel(), ComponentNode::getBorderColor, "borderColor", new Color(153, 153, 153));
 	}

@@ -57,6 +57,8 @@ public class PluginApplicationManager extends ApplicationManager {
 		MetaModelElementWrapper.registerWrapper("Sprint", MetaModelElementWrapper.typed(Sprint.class, SprintElement::new));
 		MetaModelElementWrapper.registerWrapper("SprintMember", MetaModelElementWrapper.typed(MetaElement.class, SprintMemberElement::new));
 		MetaModelElementWrapper.registerWrapper("TasifierMember", TasifierMemberElement::new);
+		MetaModelElementWrapper.registerWrapper("GridColumn", MetaModelElementWrapper.typed(ColumnMeta.class, GridColumnWrapper::new));
+		MetaModelElementWrapper.registerWrapper(ChartCodeElement.MODEL_TYPE, ChartCodeWrapper::new);
 		MetaModelElementWrapper.registerWrapper(UniqueConstraintElement.MODEL_TYPE, MetaModelElementWrapper.typed(UniqueConstraintElement.class, UniqueConstraint::new));
 	}
 

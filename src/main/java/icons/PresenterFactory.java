@@ -15,8 +15,8 @@ final class PresenterFactory implements PresenterProvider {
     * Checks run in order, so an element matching several types gets the first presenter; null is
     * returned when none match.
     */
-   public Presenter createPresenter(DiagramElement3 element, boolean isPreview) {
-      Presenter presenter = null;
+   public DiagramViewPanel createPresenter(DiagramElement3 element, boolean isPreview) {
+      DiagramViewPanel presenter = null;
       if (element instanceof FilteredHighlightDiagram) {
          presenter = new TeamworkComponentPanel(element);
       } else if (element instanceof TableOfContentsTemplates) {

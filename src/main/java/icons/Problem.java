@@ -4,9 +4,30 @@ public class Problem
 {
 	private String message;
 
+	private String suggestion;
+
 	public Problem(String message)
 	{
 		this.setMessage(message);
+	}
+
+	/** A problem with a suggestion of how to mend it. */
+	public Problem(String message, String suggestion)
+	{
+		this(message);
+		this.suggestion = suggestion;
+	}
+
+	/** Same as {@link #getMessage()}. */
+	public String getProblem()
+	{
+		return getMessage();
+	}
+
+	/** How to mend the problem; null when there is no suggestion. */
+	public String getSuggestion()
+	{
+		return suggestion;
 	}
 
 	/**

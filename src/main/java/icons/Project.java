@@ -24,6 +24,7 @@ public class Project implements ProjectModel, RootElement, UserContext, com.vp.p
 	private final ModelRepository repository;
 
 	private ModelRoot rootModel;
+	private ElementNameResolver nameResolver;
 
 	private final FileStore fileStore = new FileStore();
 
@@ -83,7 +84,6 @@ public class Project implements ProjectModel, RootElement, UserContext, com.vp.p
 		return services;
 	}
 
-	/** The records stored in the project's file (see {@link ProjectServices#getDataStore}). */
 	/**
 	 * The views of the diagram, with their child views, as XML in UTF-8 (the text the diagram editor
 	 * copies). The options are those of the export that asks; the XML takes none of them.
@@ -95,6 +95,7 @@ public class Project implements ProjectModel, RootElement, UserContext, com.vp.p
 		return DiagramEditor.toXml((DiagramElement3) diagram, views).getBytes(java.nio.charset.StandardCharsets.UTF_8);
 	}
 
+	/** The records stored in the project's file (see {@link ProjectServices#getDataStore}). */
 	public Transaction getDataStore() {
 		return getServices().getDataStore();
 	}
@@ -157,6 +158,14 @@ public class Project implements ProjectModel, RootElement, UserContext, com.vp.p
 	/** Same as {@link #getRegistry(boolean)}. */
 	public ProjectRegistry getProjectRegistry(boolean create) {
 		return getRegistry(create);
+	}
+
+	/** What gives the names the project's trees show for its elements. */
+	public ElementNameResolver getNameResolver() {
+		if (nameResolver == null) {
+			nameResolver = new ElementNameResolver();
+		}
+		return nameResolver;
 	}
 
 	/** Same as {@link #getDiagramProject()}: where list entries of the project's elements look them up again. */
@@ -255,7 +264,6 @@ public class Project implements ProjectModel, RootElement, UserContext, com.vp.p
 		return idGenerators;
 	}
 
-	/** The root of the project's model. */
 	/** Same as {@link #getRootModel()}: the model of the project, with its root elements. */
 	public ModelRoot getRootElements() {
 		return getRootModel();
@@ -271,6 +279,7 @@ public class Project implements ProjectModel, RootElement, UserContext, com.vp.p
 		return getDiagramProject();
 	}
 
+	/** The root of the project's model. */
 	public ModelRoot getRootModel() {
 		if (rootModel == null) {
 			rootModel = new ModelRoot(this);

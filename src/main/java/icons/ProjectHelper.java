@@ -8,6 +8,7 @@ import com.intellij.openapi.actionSystem.DataConstants;
 import com.intellij.openapi.project.Project;
 import com.intellij.openapi.roots.ProjectRootManager;
 import com.intellij.openapi.vfs.VirtualFile;
+import com.intellij.psi.PsiClass;
 import com.intellij.psi.PsiElement;
 import com.intellij.psi.PsiFile;
 import com.intellij.psi.PsiManager;
@@ -50,11 +51,42 @@ public final class ProjectHelper {
 	}
 
 	/**
+	 * Makes the project's code model take in the file the sync wrote outside it: it is parsed
+	 * (again) so that later look-ups see its current text.
+	 */
+	public void registerFile(VirtualFile file, Project project) {
+		if (file != null && project != null && file.exists()) {
+			PsiManager.getInstance(project).findFile(file);
+		}
+	}
+
+	/** Commits the sync's edits of the file to the code model (see registerFile). */
+	public void commitFile(PsiFile file) {
+		if (file != null) {
+			registerFile(file.getVirtualFile(), getProject());
+		}
+	}
+
+	/** Commits the sync's edits of the file that holds the class. */
+	public void commitClass(PsiClass psiClass) {
+		if (psiClass != null) {
+			commitFile(psiClass.getContainingFile());
+		}
+	}
+
+	/**
 	 * Writes the source file name.java with the content into the folder (an existing file is
-	 * replaced) and returns its parsed form, or null when it cannot be read back.
+	 * replaced) and returns its parsed form, or null when it cannot be read back. When the folder
+	 * is a source root and the content declares a package, the file goes into that package's
+	 * folder below it.
 	 */
 	public PsiFile createFile(VirtualFile folder, Project project, String name, String content) throws IOException {
-		File file = new File(folder.getPath(), name + ".java");
+		File dir = new File(folder.getPath());
+		java.util.regex.Matcher declared = java.util.regex.Pattern.compile("^\\s*package\\s+([\\w.]+)\\s*;").matcher(content);
+		if (declared.find() && project != null && java.util.Arrays.asList(findFiles(project)).contains(folder)) {
+			dir = new File(dir, declared.group(1).replace('.', File.separatorChar));
+		}
+		File file = new File(dir, name + ".java");
 		SourceFiles.write(file, content);
 		return PsiManager.getInstance(project).findFile(new VirtualFile(file));
 	}

@@ -16,8 +16,8 @@ public class ReferenceFactory extends PropertyReferenceFactory {
 	}
 
 	/**
-	 * The panel that edits the references of the owner (the repository and the chooser of the use
-	 * case window are those the panel works in).
+	 * The panel that edits the references of the owner. The repository and the chooser of the use
+	 * case window are not needed: the panel reads and writes the owner's references itself.
 	 */
 	public ReferencePanel createPanel(ReferenceDescriptor owner, ModelRepository repository, OptionChooser chooser) {
 		return new ReferenceTab(owner);

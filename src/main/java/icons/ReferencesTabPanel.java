@@ -6,6 +6,7 @@ import java.awt.Container;
 import java.beans.PropertyChangeListener;
 
 import javax.swing.JPanel;
+import v.StoryDetailsPanel;
 
 /** Panel for editing the references of a user story. */
 public class ReferencesTabPanel extends JPanel {
@@ -13,7 +14,7 @@ public class ReferencesTabPanel extends JPanel {
   /**
    * The editor is built on the first call to startListening, not here.
    */
-  public ReferencesTabPanel(UserStoryPanel panel) {
+  public ReferencesTabPanel(StoryDetailsPanel panel) {
     owner = panel;
     setLayout(new BorderLayout());
   }
@@ -146,7 +147,7 @@ public class ReferencesTabPanel extends JPanel {
     }
   }
   
-  private final UserStoryPanel owner; 
+  private final StoryDetailsPanel owner; 
   private boolean listening = false;
   private boolean initialized = false;
   private boolean disposed = false;

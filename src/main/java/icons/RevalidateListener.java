@@ -2,10 +2,11 @@ package icons;
 
 import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
+import v.StoryDetailsPanel;
 
-class RevalidateListener implements DocumentListener {
+public class RevalidateListener implements DocumentListener {
 
-  RevalidateListener(UserStoryPanel panel) {
+  public RevalidateListener(StoryDetailsPanel panel) {
     owner = panel;
   }
 
@@ -26,8 +27,8 @@ class RevalidateListener implements DocumentListener {
    * text.
    */
   private void revalidateView() {
-    owner.descriptionPanel.revalidate();
+    owner.detailPanel.revalidate();
   }
 
-  final UserStoryPanel owner;
+  final StoryDetailsPanel owner;
 }

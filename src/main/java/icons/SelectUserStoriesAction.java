@@ -3,10 +3,11 @@ package icons;
 import java.awt.Component;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import v.StoryDetailsPanel;
 
 class SelectUserStoriesAction implements ActionListener {
 
-  SelectUserStoriesAction(UserStoryPanel panel) {
+  SelectUserStoriesAction(StoryDetailsPanel panel) {
     owner = panel;
   }
 
@@ -65,5 +66,5 @@ class SelectUserStoriesAction implements ActionListener {
     popup.show(source, 0, source.getHeight());
   }
 
-  final UserStoryPanel owner;
+  final StoryDetailsPanel owner;
 }

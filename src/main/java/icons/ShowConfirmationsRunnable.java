@@ -1,6 +1,8 @@
 package icons;
 
 import javax.swing.JOptionPane;
+import v.StoryDetailsPanel;
+import v.StoryDetailsPanel;
 
 class ShowConfirmationsRunnable implements Runnable {
 
@@ -10,16 +12,16 @@ class ShowConfirmationsRunnable implements Runnable {
 
   public void run() {
     // Shows the confirmations tab before the warning, so the items to confirm are visible.
-    owner.owner.tabbedPane.setSelectedComponent(owner.owner.confirmationsTab);
+    owner.owner.tabs.setSelectedComponent(owner.owner.confirmationPanel);
     Dialogs.showMessage(
-      owner.owner.statusComboBox,
+      owner.owner.statusBox,
       Messages.getInstance().format("Please confirm all the confirmation items first."),
       Messages.getInstance().format("Confirmations"),
       JOptionPane.WARNING_MESSAGE);
     // Puts the combo box back to the story's status, because the refused choice was never applied.
-    UserStoryPanel.selectStatus(
-      owner.owner.statusComboBox,
-      owner.owner.userStory.getStatus());
+    StoryDetailsPanel.selectStatus(
+      owner.owner.statusBox,
+      owner.owner.getElement().getStatus());
   }
 
   final StatusChangeListener owner;

@@ -447,7 +447,7 @@ public ICompositeValueSpecification[] toValueArray() {
 	return aicompositevaluespecification;
 }
 
-protected final SlotModel model;
+protected final Slot model;
 
 /**
  * The same object goes to the superclass and to the typed field. Anything but a SlotModel fails
@@ -456,6 +456,6 @@ protected final SlotModel model;
 public SlotElement(ModelElement2 modelelement2)
 {
 	super(modelelement2);
-	model = (SlotModel)modelelement2;
+	model = (Slot)modelelement2;
 }
 }

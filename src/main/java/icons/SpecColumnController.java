@@ -84,13 +84,7 @@ public class SpecColumnController {
 	}
 
 	private int nameColumn() {
-		ColumnMeta[] columns = view.getRows().getColumns();
-		for (int i = 0; i < columns.length; i++) {
-			if (columns[i].getType() == ColumnMeta.PROPERTY_COLUMN && "name".equals(columns[i].getName())) {
-				return i;
-			}
-		}
-		return -1;
+		return view.getRows().getNameColumn();
 	}
 
 	/** Adds Rename, which edits the name cell of the focused element's row, when that cell may be edited. */

@@ -42,6 +42,21 @@ public class SpecRowModel extends AbstractTableModel {
 		return columns.clone();
 	}
 
+	/** The index of the column of the elements' names (the "name" property); -1 when none is shown. */
+	public int getNameColumn() {
+		for (int i = 0; i < columns.length; i++) {
+			if (columns[i].getType() == ColumnMeta.PROPERTY_COLUMN && ModelElement.NAME_PROPERTY.equals(columns[i].getName())) {
+				return i;
+			}
+		}
+		return -1;
+	}
+
+	/** Whether two names are the same name: equal once the spaces around them are left out. */
+	public static boolean namesEqual(String name, String other) {
+		return name != null && other != null && name.trim().equals(other.trim());
+	}
+
 	public CellRow getRow(int index) {
 		return rows.get(index);
 	}

@@ -51,6 +51,8 @@ public class StartupLauncher {
 		ProductInfo.getTitle();
 		AppContext2.getInstance().getSettings();
 		Messages.getInstance();
+		// the trial-mode checks (see RuntimeFlags.canProceedFully) follow the licence state
+		RuntimeFlags.setTrialMode(LicenseManager.isEvaluation());
 		MainFrame.initLookAndFeel();
 
 		ProjectContext2 context = new ProjectContext2();

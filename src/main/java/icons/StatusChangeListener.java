@@ -4,10 +4,11 @@ import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
 import javax.swing.SwingUtilities;
+import v.StoryDetailsPanel;
 
-class StatusChangeListener implements ItemListener {
+public class StatusChangeListener implements ItemListener {
 
-  StatusChangeListener(UserStoryPanel panel) {
+  public StatusChangeListener(StoryDetailsPanel panel) {
     owner = panel;
   }
 
@@ -16,16 +17,16 @@ class StatusChangeListener implements ItemListener {
     if (event.getStateChange() != ItemEvent.SELECTED)
       return;
 
-    SprintBoard item = (SprintBoard)event.getItem();
+    StatusOption item = (StatusOption)event.getItem();
     // Picking the status the story already has records nothing.
-    if (owner.userStory.getStatus() == item.status)
+    if (owner.getElement().getStatus() == item.value)
       return;
 
     // Status 3 is refused while any confirmation item is unconfirmed. The warning is deferred with
     // invokeLater, so it runs after this event.
-    if (item.status == 3) {
+    if (item.value == 3) {
       // Do we have unconfirmed confirmation items?
-      Confirmations status_items = owner.userStory.getConfirmations(false);
+      ConfirmationCollection status_items = owner.getElement().getConfirmations(false);
       if (status_items != null) {
         Confirmation not_filled_items[] = status_items.getItems();
         for (Confirmation item1 : not_filled_items) {
@@ -47,44 +48,44 @@ class StatusChangeListener implements ItemListener {
     ChangeBatch change_batch = new ChangeBatch();
     change_batch.begin(0);
     UiChangeNotifier.notifyChange(undo_manager);
-    EventSequence event_sequence = owner.changeTracker.newEventSequence();
+    EventSequence event_sequence = owner.getSelectionModel().newSequence();
     try {
       // Record the change; the restorer updates the status selection after undo and redo.
-      int old_status = owner.userStory.getStatus();
+      int old_status = owner.getElement().getStatus();
       // The restorer gets both old and new status so it can apply the same status panel rule on
       // undo and redo.
       if (undo_manager != null) {
-        undo_manager.record(new ScopedEvent(owner.changeTracker, true, event_sequence));
-        undo_manager.record(owner.userStory.getModelPropertyByName("status"));
+        undo_manager.record(new ScopedEvent(owner.getSelectionModel(), true, event_sequence));
+        undo_manager.record(owner.getElement().getModelPropertyByName("status"));
         event_sequence.add(new CallbackEvent(new StatusRestorer(
           owner,
-          owner.statusComboBox,
-          owner.userStory,
+          owner.statusBox,
+          owner.getElement(),
           old_status,
-          item.status)));
+          item.value)));
       }
 
       // old_status was read before this call, so the check below still sees the previous value.
-      owner.userStory.setStatus(item.status);
+      owner.getElement().setStatus(item.value);
 
       // The status panel is refreshed only when the old or new status is 2 or 3. For example, 1 to
       // 2 refreshes it, while a change between two other values does not.
-      if ((item.status != 2) &&  
-          (item.status != 3) &&
+      if ((item.value != 2) &&  
+          (item.value != 3) &&
           (old_status != 2) &&
           (old_status != 3))
         ;
       else
-        UserStoryPanel.updateStatusPanel(owner, owner.userStory);
+        owner.setModel(owner.getElement());
     } finally {
       // The undo scope is closed even if the change throws.
       if (undo_manager != null) {
-        undo_manager.record(new ScopedEvent(owner.changeTracker, false, event_sequence));
+        undo_manager.record(new ScopedEvent(owner.getSelectionModel(), false, event_sequence));
       }
       UiChangeNotifier.notifyChange(undo_manager);
       change_batch.end();
     }
   }
 
-  final UserStoryPanel owner;
+  final StoryDetailsPanel owner;
 }

@@ -1,11 +1,12 @@
 package icons;
 
 import javax.swing.JComboBox;
+import v.StoryDetailsPanel;
 
 /** Restores the selection of the status value in the combo box on undo and redo. */
 class StatusRestorer implements ChangeCallback {
 
-  public StatusRestorer(UserStoryPanel panel, JComboBox combo_box, UserStory story,
+  public StatusRestorer(StoryDetailsPanel panel, JComboBox combo_box, UserStory story,
       int old_status, int new_status) {
     owner = panel;
     comboBox = combo_box;
@@ -16,7 +17,7 @@ class StatusRestorer implements ChangeCallback {
 
   public void restore(Object obj, boolean undo_done) {
     // The selection follows the model's status after undo or redo, not the stored values.
-    UserStoryPanel.selectStatus(comboBox, model.getStatus());
+    StoryDetailsPanel.selectStatus(comboBox, model.getStatus());
 
     // Refreshes the status panel only when either stored status is 2 or 3, the same rule
     // StatusChangeListener applies.
@@ -26,7 +27,7 @@ class StatusRestorer implements ChangeCallback {
         (newStatus != 3))
       ;
     else
-      UserStoryPanel.updateStatusPanel(owner, owner.userStory);
+      owner.setModel(owner.getElement());
   }
 
   private final JComboBox comboBox;
@@ -34,5 +35,5 @@ class StatusRestorer implements ChangeCallback {
   private final int oldStatus;
   private final int newStatus;
   
-  final UserStoryPanel owner;
+  final StoryDetailsPanel owner;
 }

@@ -11,6 +11,25 @@ public class StringUtils2
     {
     }
 
+    /**
+     * The attributes of the class that map to columns of its table, in order, leaving out those
+     * named in excludedNames (null: none).
+     */
+    public static ColumnRef[] getColumns(ModelElement2 classModel, String[] excludedNames)
+    {
+        java.util.List<String> excluded = excludedNames == null ? java.util.Collections.<String>emptyList() : java.util.Arrays.asList(excludedNames);
+        java.util.List<ColumnRef> refs = new java.util.ArrayList<ColumnRef>();
+        ModelElement[] children = classModel.toChildrenArray("Attribute");
+        for (int i = 0; children != null && i < children.length; i++)
+        {
+            if (children[i] instanceof AttributeElement && !excluded.contains(children[i].getName()))
+            {
+                refs.add(new ColumnRef((AttributeElement) children[i]));
+            }
+        }
+        return refs.toArray(new ColumnRef[refs.size()]);
+    }
+
     /** The number of tokens separated by commas or white space; 0 for null. */
     public static int countTokens(String value)
     {

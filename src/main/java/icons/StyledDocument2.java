@@ -16,6 +16,11 @@ public class StyledDocument2 extends HTMLDocument {
 	public StyledDocument2() {
 	}
 
+	/** The root element of the document's element tree. */
+	public Element getRootElement() {
+		return getDefaultRootElement();
+	}
+
 	/** The listener told of each change of the document (may be null). */
 	public void setChangeListener(DocumentListener2 listener) {
 		this.listener = listener;

@@ -5,13 +5,14 @@ import java.awt.Component;
 import javax.swing.JTabbedPane;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
+import v.StoryDetailsPanel;
 
 /** Change listener for component selection of the tab panel. */
 class TabSelectionHandler implements ChangeListener {
 
   private Component selectedComponent;
 
-  TabSelectionHandler(UserStoryPanel panel) {
+  TabSelectionHandler(StoryDetailsPanel panel) {
     owner = panel;
   }
 
@@ -65,5 +66,5 @@ class TabSelectionHandler implements ChangeListener {
     }
   }
 
-  final UserStoryPanel owner;
+  final StoryDetailsPanel owner;
 }

@@ -205,9 +205,9 @@ public class TableElement extends Condition2 {
       // symbol
       DiagramElement4 s = (DiagramElement4) view;
 
-      TableModel v = TableModel.create(s, s.getModelElement().getTableDefinition());
-      TableRow[] orgRows = v.getRows();
-      TableColumn[] orgCols = v.getColumns();
+      GridLayout v = GridLayout.create(s, s.getModelElement().getTableDefinition());
+      GridRow[] orgRows = v.getRows();
+      GridColumn[] orgCols = v.getColumns();
 
       // Without column definitions nothing is output; with zero columns an empty table is still
       // applied.
@@ -331,7 +331,7 @@ public class TableElement extends Condition2 {
           }
 
           if (orgRows != null) {
-            for (TableRow row : orgRows) {
+            for (GridRow row : orgRows) {
               // Each model row becomes one table row with exactly one cell per column.
               TableRowLayout contentrow = new TableRowLayout();
               table.addRow(contentrow);

@@ -13,10 +13,10 @@ public class TableSynchronizer {
     private final ArrayList columns;
     private final ArrayList relationships;
     private final NamerSource namer;
-    private SyncListener listener;
+    private TableSyncListener listener;
 
     public TableSynchronizer(ModelFactory factory, ArrayList columns, ArrayList relationships,
-               NamerSource namer, SyncListener listener) {
+               NamerSource namer, TableSyncListener listener) {
         this.factory = factory;
         this.columns = columns;
         this.relationships = relationships;
@@ -45,7 +45,7 @@ public class TableSynchronizer {
         if (table != null && listener != null && (isCustomName || listener.confirmRename(classModel, table, name, 0))) {
             // markRenamed is reached only when the names differ and setName returns false. Equal
             // names, or a true result, record a sync instead.
-            if (!name.equals(table.getName()) && !table.setName(name)) {
+            if (!name.equals(table.getName()) && !NameEditor.setName(table, name)) {
                 listener.markRenamed(table, "table", name);
             } else {
                 listener.recordSync(classModel, table, 0);

@@ -2,17 +2,18 @@ package icons;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import v.StoryDetailsPanel;
 
-class TaskPoolMenuAction implements ActionListener {
+public class TaskPoolMenuAction implements ActionListener {
 
-  TaskPoolMenuAction(UserStoryPanel panel) {
+  public TaskPoolMenuAction(StoryDetailsPanel panel) {
     owner = panel;
   }
 
   public void actionPerformed(ActionEvent event) {
     // Shows the task pool menu anchored at the task pool button.
-    UserStoryPanel.showTaskPoolMenu(owner, owner.taskPoolButton);
+    owner.showTaskPoolMenu(owner.taskPoolButton);
   }
 
-  final UserStoryPanel owner;
+  final StoryDetailsPanel owner;
 }

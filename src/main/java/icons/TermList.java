@@ -32,4 +32,9 @@ public class TermList extends MetaModelElementList {
 		}
 		return result;
 	}
+
+	/** Same as {@link #getElements()}. */
+	public TermElement[] a() {
+		return getElements();
+	}
 }

@@ -22,7 +22,7 @@ public class TextBoxHandler extends ElementMapping {
         // the base mapping left it.
         String text = shapeElem.getName();
         if (text == null) {
-            text = shapeElem.getModelPropertyAsString("text");
+            text = shapeElem.getText();
         }
         if (text != null) {
             ((TextBoxFigure) componentState).setHtmlText(text);

@@ -13,6 +13,26 @@ public class TextUtils {
 		return "<html><body>" + StringEscaper.escapeText(plain) + "</body></html>";
 	}
 
+	/**
+	 * How the notes of the element are shown: the font size of its details diagram (see
+	 * {@link UseCaseDiagram2#findDiagram}, else a use case diagram among its sub diagrams), or null
+	 * when it has none with a size set.
+	 */
+	public static NoteStyle getNoteStyle(ModelElement2 element) {
+		DiagramElement3 details = UseCaseDiagram2.findDiagram(element, false);
+		if (details instanceof UseCaseDiagram2 && ((UseCaseDiagram2) details).getFontSize() > 0) {
+			return new NoteStyle(((UseCaseDiagram2) details).getFontSize());
+		}
+		if (element instanceof SubdiagramOwner) {
+			for (DiagramElement3 diagram : ((SubdiagramOwner) element).toSubDiagramArray()) {
+				if (diagram instanceof UseCaseDiagram2 && ((UseCaseDiagram2) diagram).getFontSize() > 0) {
+					return new NoteStyle(((UseCaseDiagram2) diagram).getFontSize());
+				}
+			}
+		}
+		return null;
+	}
+
 	/** The text to search for in a keyword: trimmed; null when there is nothing to search for. */
 	public static String toSearchText(String keyword) {
 		if (keyword == null) {

@@ -103,6 +103,140 @@ public class TextUtils2 {
 	}
 
 	/**
+	 * The text as links are looked for in it: non-breaking spaces become spaces and line ends
+	 * become '\n'; null gives "".
+	 */
+	public static String normalize(String text) {
+		if (text == null) {
+			return "";
+		}
+		return text.replace('\u00a0', ' ').replace("\r\n", "\n").replace('\r', '\n');
+	}
+
+	/** Whether the text holds at least one link (see {@link #parseLinks}). */
+	public static boolean hasLinks(String text) {
+		return parseLinks(text) != null;
+	}
+
+	/**
+	 * The element at the address ("Model::Package::Class"): first looked for under the base element
+	 * (when given) with the address taken as relative to it, then in the whole repository.
+	 */
+	public static ModelElement2 findModelElement(String address, ModelRepository repository, ModelElement2 base) {
+		if (address == null || address.length() == 0) {
+			return null;
+		}
+		if (base != null) {
+			ModelElement2 found = repository == null ? null : repository.findByAddress(base.getAddress() + "::" + address);
+			if (found != null) {
+				return found;
+			}
+		}
+		return repository == null ? null : repository.findByAddress(address);
+	}
+
+	/**
+	 * The element a model link names and the text shown for it: the value of the property the
+	 * link's options name (its name when none), converted like a property text; the notFound text
+	 * when the element does not exist. Addresses are relative to the contextual element when it is
+	 * a model element.
+	 */
+	public static ModelLinkResult resolveLink(ModelLinkToken token, String notFound, Object contextual,
+			ModelRepository repository, HtmlConverterBase converter, LocaleInfo locale) {
+		if (token == null) {
+			return null;
+		}
+		ModelLinkParser link = ModelLinkParser.parse(token.value);
+		ModelElement2 base = contextual instanceof ModelElement2 ? ((ModelElement2) contextual).getParent() : null;
+		ModelElement2 element = findModelElement(link.getAddress(), repository, base);
+		if (element == null) {
+			return new ModelLinkResult(null, notFound);
+		}
+		String property = link.getOptions() == null || link.getOptions().length() == 0 ? DEFAULT_PROPERTY : link.getOptions();
+		String text = element.getNickPropertyValue(property);
+		return new ModelLinkResult(element, convert(text, property, element, repository, converter, locale, null));
+	}
+
+	/**
+	 * A note text with its links resolved (see {@link #renderLinks}), either as plain text or as
+	 * the content of an HTML body: an HTML text gives its body, a plain one is escaped (its line
+	 * ends as line breaks). Null gives "".
+	 */
+	public static String resolveText(String text, ModelElement2 element, ModelRepository repository, boolean plain) {
+		String resolved = renderLinks(text, element, repository);
+		if (HtmlUtils.isHtml(resolved)) {
+			String body = resolved;
+			String lower = body.toLowerCase();
+			int open = lower.indexOf("<body");
+			int close = lower.lastIndexOf("</body>");
+			if (open >= 0) {
+				int start = body.indexOf('>', open) + 1;
+				body = body.substring(start, close > start ? close : body.length());
+			}
+			if (!plain) {
+				return body.trim();
+			}
+			String stripped = body.replaceAll("(?i)<br\\s*/?>", "\n").replaceAll("<[^>]*>", "");
+			return stripped.replace("&nbsp;", " ").replace("&lt;", "<").replace("&gt;", ">")
+					.replace("&quot;", "\"").replace("&amp;", "&").trim();
+		}
+		return plain ? resolved : HtmlUtils.toHtml(resolved);
+	}
+
+	/** The diagram with the id, else the first with the name; null when none. */
+	public static DiagramElement3 findDiagram(String address, ModelRepository repository) {
+		if (address == null || repository == null) {
+			return null;
+		}
+		DiagramProject diagrams = repository.getDiagramProject();
+		DiagramElement3 found = diagrams.findDiagram(address);
+		return found != null ? found : diagrams.findByName(address);
+	}
+
+	/** The text with each link replaced by what it shows (see {@link #renderLinks}). */
+	public static String renderText(String text, DiagramElement contextual, ModelRepository repository) {
+		return renderLinks(text, contextual, repository);
+	}
+
+	/** The text with each link replaced by what it shows (see {@link #renderLinks}). */
+	public static String renderText(String text, DiagramElement3 contextual, ModelRepository repository) {
+		return renderLinks(text, contextual, repository);
+	}
+
+	/**
+	 * The text with each link replaced by what it shows: a hyperlink by its title, a diagram link
+	 * by the diagram's name, a model link by the element's text (see {@link #resolveLink}); a link
+	 * whose target is missing keeps its link text.
+	 */
+	private static String renderLinks(String text, Object contextual, ModelRepository repository) {
+		if (text == null) {
+			return "";
+		}
+		ModelLinkToken[] tokens = parseLinks(text);
+		if (tokens == null) {
+			return text;
+		}
+		StringBuilder result = new StringBuilder();
+		int from = 0;
+		for (ModelLinkToken token : tokens) {
+			result.append(text, from, token.start);
+			String shown = null;
+			if (token.isHyperlink) {
+				shown = HyperlinkTarget.parse(token.value).getTitle();
+			} else if (token.isDiagram) {
+				DiagramElement3 diagram = findDiagram(DiagramLinkParser.parse(token.value).getAddress(), repository);
+				shown = diagram == null ? null : diagram.getName();
+			} else {
+				ModelLinkResult resolved = resolveLink(token, null, contextual, repository, null, null);
+				shown = resolved == null ? null : resolved.text;
+			}
+			result.append(shown != null ? shown : token.linkText);
+			from = token.end + 1;
+		}
+		return result.append(text.substring(from)).toString();
+	}
+
+	/**
 	 * Whether a text area showing the text must be laid out again after a style change: its model
 	 * links are drawn over the text at measured positions that move with the font and wrapping.
 	 */

@@ -25,8 +25,8 @@ public class TimeConstraint extends ClassFigure {
    }
 
    @Override
-   protected JsonObject loadProperties(SaveContext saveContext) throws IOException {
-      JsonObject json = super.loadProperties(saveContext);
+   protected JsonObject saveProperties(SaveContext saveContext) throws IOException {
+      JsonObject json = super.saveProperties(saveContext);
       // A null messageId writes no entry at all, so the key is absent rather than stored as null.
       if(this.messageId != null) {
          r_saveSetProperty(json, "messageId", this.messageId);
@@ -36,16 +36,16 @@ public class TimeConstraint extends ClassFigure {
    }
 
    @Override
-   protected void saveProperties(JsonObject json, PropertyWriter writer) throws IOException, SaveException {
-      super.saveProperties(json, writer);
+   protected void loadProperties(JsonObject json, LoadContext writer) throws IOException, LoadException {
+      super.loadProperties(json, writer);
       // The current messageId is the default, so a missing key leaves it unchanged.
       this.setMessageId(r_loadGetPropertyAsString(json, "messageId", this.messageId));
    }
 
    @Override
-   protected void collectProperties(Collection properties) {
-      super.collectProperties(properties);
-      properties.add(new PropertyDescriptor(this, "messageId", 'k'));
+   protected void describeProperties(Collection properties) {
+      super.describeProperties(properties);
+      properties.add(new PropertyDef(this, "messageId", 'k'));
    }
 
    @Override
@@ -71,10 +71,10 @@ public class TimeConstraint extends ClassFigure {
    }
 
    @Override
-   protected ComponentState createView(CopyContext context, ModelRepository repository, boolean flag) {
+   protected ComponentState createCopy(CopyContext context, ModelRepository repository, boolean flag) {
       // The copy receives the same messageId. setMessageId marks the copy modified only if the
       // value differs.
-      ComponentState view = super.createView(context, repository, flag);
+      ComponentState view = super.createCopy(context, repository, flag);
       ((TimeConstraint)view).setMessageId(this.getMessageId());
       return view;
    }
@@ -94,8 +94,8 @@ public class TimeConstraint extends ClassFigure {
    }
 
    @Override
-   protected void checkMessageId(JsonObject json, ChangeList changes, ChangeMode mode) {
-      super.checkMessageId(json, changes, mode);
+   protected void appendDifferences(JsonObject json, ChangeList changes, CompareOptions mode) {
+      super.appendDifferences(json, changes, mode);
       // Without stored JSON, a non-null id is recorded as an add ('a') and a null id records
       // nothing.
       if(json == null) {

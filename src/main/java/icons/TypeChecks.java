@@ -49,7 +49,7 @@ public class TypeChecks
                // iterator is skipped.
                if (obj instanceof Generalization)
                {
-                  TargetElement t  = ((Generalization)obj).getTarget();
+                  ModelElement2 t  = ((Generalization)obj).getTarget();
                   if (t instanceof ServiceElement)
                   {
                      // isService also requires the 'Service' stereotype, so service elements

@@ -65,7 +65,7 @@ class UpdateCheckTask implements Runnable {
                 }
 
                 if (!AppContext.getInstance().isBatchMode()) {
-                    if (AppMode.mode == 'p' && window.model.hasPendingAction()) {
+                    if (ProductInfo.edition == 'p' && window.model.hasPendingAction()) {
                         window.model.performPendingAction();
                     }
                 }
@@ -82,7 +82,7 @@ class UpdateCheckTask implements Runnable {
 
         DiagramCache.getInstance().initialize();
 
-        ActivationManager.getInstance().wakeReminderThread();
+        CommunityManager.getInstance().wakeReminderThread();
 
         String romaVersion = AppContext2.getInstance().getApplicationState().getVersion();
         // This is a plain string comparison. The overlay is queued on the event thread only for a

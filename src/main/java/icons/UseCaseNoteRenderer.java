@@ -156,8 +156,8 @@ public class UseCaseNoteRenderer extends BaseNoteRenderer {
 		NoteList scenarios = useCase.getNoteList(false);
 
 		if (scenarios != null) {
-			EditorModel editorModel = new EditorModel();
-			final HtmlEditorKit2 htmlEditor = new HtmlEditorKit2(editorModel, new HtmlEditorKit());
+			ParserAdapter editorModel = new ParserAdapter();
+			final HtmlEditorKit2 htmlEditor = new HtmlEditorKit2(editorModel, new SilentListener());
 			htmlEditor.setEditing(false);
 			htmlEditor.setBorder(BorderFactory.createEmptyBorder());
 			htmlEditor.getTextComponent().setBorder(BorderFactory.createEmptyBorder());

@@ -405,6 +405,15 @@ public class UserSettings extends DiagramSettings implements AppSettings, Defaul
 		setString("user.themeName", value);
 	}
 
+	/** How the program is launched: 1 for the normal interactive start, which runs the startup checks. */
+	public int getLaunchMode() {
+		return getInt("user.launchMode", 1);
+	}
+
+	public void setLaunchMode(int value) {
+		setInt("user.launchMode", value);
+	}
+
 	public int getMode() {
 		return getInt("user.mode", 0);
 	}

@@ -104,6 +104,9 @@ public class Workspace {
 
 	private DiagramProject shownProject;
 
+	/** Whether the workspace follows the session's project switches for its listeners. */
+	private boolean followingSwitches;
+
 	/**
 	 * Lets the listener hear the project changes of the workspace: when a project is opened or
 	 * closed it hears, in order, projectClosed (on closing), repositoryChanged, projectChanged and
@@ -111,7 +114,8 @@ public class Workspace {
 	 */
 	public void addWorkspaceListener(WorkspaceAdapter listener) {
 		synchronized (workspaceListeners) {
-			if (workspaceListeners.isEmpty() && shownRepository == null && shownProject == null) {
+			if (!followingSwitches) {
+				followingSwitches = true;
 				shownRepository = getModelRepository();
 				shownProject = getDiagramProject();
 				AppState.getInstance().addPropertyChangeListener(event -> {

@@ -50,6 +50,17 @@ public class ZachmanCell extends ModelElement {
 		return rules == null ? null : new RuleList(rules);
 	}
 
+	/** The glossary terms of the cell; an empty list when it has none. */
+	public TermList getElements() {
+		return getTerms(true);
+	}
+
+	/** The project of the cell's repository, or null. */
+	public Project getProject() {
+		ModelRepository repository = getModelRepository();
+		return repository == null ? null : repository.getProject();
+	}
+
 	/** The rules of the cell; an empty list when it has none. */
 	public RuleList getRules() {
 		return getRules(true);

@@ -95,22 +95,22 @@ public class StoryDetailsPanel extends AbstractModelView implements PropertyChan
 	private static final String TAB_INDEX_KEY = "storyDetailsSelectedTabIndex";
 
 	private final InlineEditor titleEditor;
-	final JButton taskPoolButton;
-	final TaskPoolChooser tagBar;
+	public final JButton taskPoolButton;
+	public final TaskPoolChooser tagBar;
 	final JPanel tagPanel;
 	private final JButton addButton;
 	final Map tagLabels = new HashMap();
-	final JComboBox statusBox;
+	public final JComboBox statusBox;
 	private final InlineEditor descriptionEditor;
 	private final TagPanel tagEditor;
-	final TabPane tabs;
+	public final TabPane tabs;
 
 	// tab 1 conversation
 	final JPanel conversationPanel;
 	ConversationPanel conversationView;
 
 	// tab 2 confirmation
-	final JPanel confirmationPanel;
+	public final JPanel confirmationPanel;
 	ConfirmationListPanel confirmationView;
 
 	// tab 3 scenario
@@ -119,11 +119,11 @@ public class StoryDetailsPanel extends AbstractModelView implements PropertyChan
 
 	UserStory model;
 
-	final EditorCallback host;
-	final EditorCallbacks statusNames;
+	public final EditorCallback host;
+	public final EditorCallbacks statusNames;
 	final TransactionManager selectionModel;
 	private JPanel buttonPanel;
-	JPanel detailPanel;
+	public JPanel detailPanel;
 	private JLabel emptyHintLabel;
 
     // Design Panel
@@ -234,7 +234,7 @@ public class StoryDetailsPanel extends AbstractModelView implements PropertyChan
 
 		details.setBorder(BorderFactory.createEmptyBorder(0, 10, 0, 0));
 
-		titleEditor.addDocumentListener2(new DocumentRevalidator(this));
+		titleEditor.addDocumentListener2(new RevalidateListener(this));
 
 		details.add(titleEditor);
 		details.add(line1);
@@ -325,10 +325,10 @@ public class StoryDetailsPanel extends AbstractModelView implements PropertyChan
 		this.buttonPanel = buttonPanel;
 		this.detailPanel = details;
 
-		buttonButton.addActionListener(new StoryApplyAction(this));
-		taskPoolBar.addSelectionListener(new TaskPoolSelectionListener(this));
-		taskPoolButton.addActionListener(new StoryTaskPoolMenuAction(this));
-		statusBox.addItemListener(new StatusSelectionListener(this));
+		buttonButton.addActionListener(new ApplyAction(this));
+		taskPoolBar.setLinkAction(new TaskPoolLinkage(this));
+		taskPoolButton.addActionListener(new TaskPoolMenuAction(this));
+		statusBox.addItemListener(new StatusChangeListener(this));
 		tabs.addChangeListener(new StoryTabSelectionHandler(this));
 
 		// Must come last, once every field is assigned.
@@ -343,7 +343,7 @@ public class StoryDetailsPanel extends AbstractModelView implements PropertyChan
 		final JLabel label = new JLabel(IconLoader.getIcon("icons/teamworkserver/TaskManager/tag.png"));
 		label.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
 		label.setToolTipText(Messages.getInstance().getText("Add tags"));
-		label.addMouseListener(new StoryLabelClickHandler(this, label));
+		label.addMouseListener(new LabelClickHandler(this, label));
 		return label;
 	}
 
@@ -587,7 +587,7 @@ public class StoryDetailsPanel extends AbstractModelView implements PropertyChan
 	 * Rebuilds every tab view, even when the same story is passed again. The listener is swapped
 	 * only when the story actually changes.
 	 */
-	void setModel(UserStory model)
+	public void setModel(UserStory model)
 	{
 		boolean changeModel = model != this.model;
         if(changeModel && this.model != null)
@@ -641,7 +641,7 @@ public class StoryDetailsPanel extends AbstractModelView implements PropertyChan
 			tabs.prepareTabContent(conversionComp);
 			this.conversationView = conversationView;
 
-            confirmationView = new ConfirmationListPanel(model, new StoryModelChangeHandler(this), allowNotClosed);
+            confirmationView = new ConfirmationListPanel(model, new ModelChangeHandler(this), allowNotClosed);
 			confirmationView.getWrapper().setBorder(BorderFactory.createEmptyBorder(0, PANEL_GAP, PANEL_GAP, PANEL_GAP));
 			confirmationPanel.removeAll();
 			confirmationPanel.add(confirmationView.getWrapper());
@@ -739,7 +739,7 @@ public class StoryDetailsPanel extends AbstractModelView implements PropertyChan
 	 * Skipped when no status names were given. A task pool id above 0 means a pool is attached;
 	 * its label falls back to the pool name stored on the story.
 	 */
-	void updateStatusPanel(UserStory model)
+	public void updateStatusPanel(UserStory model)
 	{
 		if(statusNames == null)
 		{
@@ -772,13 +772,13 @@ public class StoryDetailsPanel extends AbstractModelView implements PropertyChan
 		}
 	}
 
-	void showTaskPoolMenu(JButton toolbarButton)
+	public void showTaskPoolMenu(JButton toolbarButton)
 	{
 		JPopupMenu menu = new JPopupMenu();
 		Messages calendar = Messages.getInstance();
 
 		JMenuItem item = new JMenuItem(calendar.getText("New Task Pool..."));
-		item.addActionListener(new StoryAttachTaskPoolAction(this));
+		item.addActionListener(new AttachTaskPoolAction(this));
 		menu.add(item);
 
 		item = new JMenuItem(calendar.getText("Existing Task Pool..."));
@@ -849,7 +849,7 @@ public class StoryDetailsPanel extends AbstractModelView implements PropertyChan
 	/**
 	 * For an unknown status it logs the value and leaves the current selection unchanged.
 	 */
-	private static void selectStatus(JComboBox combo, int status)
+	public static void selectStatus(JComboBox combo, int status)
 	{
 		int count = combo.getModel().getSize();
 
@@ -1129,6 +1129,13 @@ public class StoryDetailsPanel extends AbstractModelView implements PropertyChan
 	public void onMetaModelChanged()
 	{
 		updateEmptyState();
+	}
+
+	/** Shows the story's tags again after they were edited. */
+	public void refreshStatus()
+	{
+		updateEmptyState();
+		refresh();
 	}
 
 	public void propertyChange(final PropertyChangeEvent evt)

@@ -1,0 +1,7 @@
+package icons;
+
+/** What shows a diagram's model elements: the diagram it shows. */
+public interface DiagramModelHost {
+
+  DiagramElement3 getDiagram();
+}
