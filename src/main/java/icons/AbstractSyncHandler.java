@@ -109,6 +109,16 @@ public abstract class AbstractSyncHandler {
 		return !SyncQueue.getInstance().isCancelled(action);
 	}
 
+	/** Commits the file that holds the code of the member's class (see {@link #commitClassOf}). */
+	static void commitMemberOf(ModelElement4 member, SyncRequest request) {
+		ModelElement4 owner = member.getOwner();
+		if (owner instanceof ModelObject) {
+			commitClassOf((ModelObject) owner, request);
+		} else {
+			ErrorLogger.logMessage("member without class, nothing to commit: " + member.getName());
+		}
+	}
+
 	/**
 	 * Commits the file that holds the code of the class (that of its outermost class); when the
 	 * class has no code any more, the run's package list is reloaded instead.

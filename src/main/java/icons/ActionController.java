@@ -53,6 +53,9 @@ public interface ActionController {
 
 	void removeFromView(DiagramElement element);
 
+	/** The diagram being edited, which adds views of elements to itself; null when none is open. */
+	DiagramElement3 getViewManager();
+
 	/** The window of the active editor (a diagram or the main window). */
 	Window getEditorFrame();
 

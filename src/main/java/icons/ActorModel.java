@@ -15,4 +15,10 @@ public class ActorModel extends ModelElement {
 	public ActorModel(ModelRepository repository) {
 		super(MODEL_TYPE, repository);
 	}
+
+	/** The actor's goals (its "goals2" collection), or null when it has none. */
+	public GoalModel getGoalModel() {
+		ElementCollection goals = getModelPropertyAsMetaModelElementCollection("goals2", false);
+		return goals == null ? null : new GoalModel(goals);
+	}
 }

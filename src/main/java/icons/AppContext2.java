@@ -2,6 +2,19 @@ package icons;
 
 import java.awt.Frame;
 
+import v.CodeTemplate;
+import v.CurrencySettings;
+import v.DisplaySettings;
+import v.EditorSettings;
+import v.GeneralSettings;
+import v.LanguageList;
+import v.ModelSettings;
+import v.NamedEntryRegistry;
+import v.PaletteSettings;
+import v.SettingsGroup;
+import v.StereotypeList;
+import v.ViewModeSettings;
+
 /**
  * The application's settings and services, one of each for the running program: the user's
  * settings (window, perspectives, diagram defaults), preferences and options, and the look and
@@ -24,6 +37,7 @@ public class AppContext2 {
 	private final PresentationControl presentationControl = new PresentationControl();
 	private final ProfileManager profileManager = new ProfileManager();
 	private final ProjectStatus projectStatus = new ProjectStatus();
+	private ModelSettings modelSettings;
 
 	protected AppContext2() {
 	}
@@ -268,6 +282,112 @@ public class AppContext2 {
 		public void setActive(boolean active) {
 			AppContext.getInstance().setMode(AppContext.PRESENTATION, active);
 		}
+	}
+
+	/** The model part of the settings: its format version (see v.ModelVersions), element kinds and fields. */
+	public synchronized ModelSettings getModel() {
+		if (modelSettings == null) {
+			modelSettings = new ModelSettings(getSettings());
+		}
+		return modelSettings;
+	}
+
+	/** The diagram defaults, kept with the user's settings. */
+	public DiagramSettings getDiagramSettings() {
+		return getSettings();
+	}
+
+	/** The languages code is generated for. */
+	public LanguageList getLanguages() {
+		return new LanguageList(getSettings());
+	}
+
+	public DisplaySettings getDisplaySettings() {
+		return new DisplaySettings(getSettings());
+	}
+
+	public EditorSettings getEditorSettings() {
+		return new EditorSettings(getSettings());
+	}
+
+	public StereotypeList getStereotypes() {
+		return new StereotypeList(getSettings());
+	}
+
+	public NamedEntryRegistry getEntryRegistry() {
+		return new NamedEntryRegistry(getSettings());
+	}
+
+	public ViewModeSettings getViewSettings() {
+		return new ViewModeSettings(getSettings());
+	}
+
+	public GeneralSettings getGeneralSettings() {
+		return new GeneralSettings(getSettings());
+	}
+
+	public CurrencySettings getCurrencySettings() {
+		return new CurrencySettings(getSettings());
+	}
+
+	public SettingsGroup getFontSettings() {
+		return new SettingsGroup(getSettings(), "fonts");
+	}
+
+	public SettingsGroup getFormatSettings() {
+		return new SettingsGroup(getSettings(), "format");
+	}
+
+	public SettingsGroup getColorSettings() {
+		return new SettingsGroup(getSettings(), "colors");
+	}
+
+	public SettingsGroup getPrintSettings() {
+		return new SettingsGroup(getSettings(), "print");
+	}
+
+	public SettingsGroup getExportSettings() {
+		return new SettingsGroup(getSettings(), "export");
+	}
+
+	public SettingsGroup getGridSettings() {
+		return new SettingsGroup(getSettings(), "grid");
+	}
+
+	public SettingsGroup getShapeSettings() {
+		return new SettingsGroup(getSettings(), "shapes");
+	}
+
+	public SettingsGroup getTextSettings() {
+		return new SettingsGroup(getSettings(), "text");
+	}
+
+	public SettingsGroup getLinkSettings() {
+		return new SettingsGroup(getSettings(), "links");
+	}
+
+	public PaletteSettings getPrimaryPaletteSettings() {
+		return new PaletteSettings(getSettings(), "primary");
+	}
+
+	public PaletteSettings getSecondaryPaletteSettings() {
+		return new PaletteSettings(getSettings(), "secondary");
+	}
+
+	public PaletteSettings getExtraPaletteSettings() {
+		return new PaletteSettings(getSettings(), "extra");
+	}
+
+	/** The body generated for a new Java operation. */
+	public CodeTemplate getJavaTemplate() {
+		return new CodeTemplate(getSettings(), "java",
+			"// TODO - implement {class}.{operation}\nthrow new UnsupportedOperationException();");
+	}
+
+	/** The body generated for a new C++ operation. */
+	public CodeTemplate getCppTemplate() {
+		return new CodeTemplate(getSettings(), "cpp",
+			"// TODO - implement {class}::{operation}\nthrow \"Not yet implemented\";");
 	}
 
 	/** Ends the program: writes all settings, closes every window and exits. */

@@ -283,6 +283,11 @@ public class AppContext4 implements ActionController, ReportService, StatusConte
 		return diagrams != null ? diagrams.getCurrentDiagram() : null;
 	}
 
+	/** Same as {@link #getActiveDiagram()}: the document the user is editing. */
+	public DiagramElement3 getDocument() {
+		return getActiveDiagram();
+	}
+
 	/** The editor of the diagram being edited; null when none is open. */
 	public DiagramEditor getActiveEditor() {
 		DiagramElement3 diagram = getActiveDiagram();
@@ -715,6 +720,11 @@ public class AppContext4 implements ActionController, ReportService, StatusConte
 			}
 		}
 		diagram.refreshView();
+	}
+
+	/** The diagram being edited (it adds views of elements to itself); null when none is open. */
+	public DiagramElement3 getViewManager() {
+		return getActiveDiagram();
 	}
 
 	public java.awt.Window getEditorFrame() {

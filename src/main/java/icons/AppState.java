@@ -174,6 +174,14 @@ public class AppState {
 	}
 
 	/**
+	 * Closes the session's project and drops the connection, whether or not it has unsaved changes
+	 * (for when the program's window has closed and the changes were dealt with before).
+	 */
+	public void close() {
+		changeConnection(true, false);
+	}
+
+	/**
 	 * With disconnect, closes the session's project and drops the connection. With save the
 	 * project is closed only when it has no unsaved changes (they must be saved first).
 	 */

@@ -30,6 +30,9 @@ public class Application3 {
 	/** The files opened last, written when the window has closed. */
 	final RecentProjects recentFiles;
 
+	/** The session that holds the open project; it closes the project when the window has closed. */
+	final AppState projectService = AppState.getInstance();
+
 	private final ProjectContext2 actionRegistry;
 
 	private final PropertyChangeSupport changeSupport = new PropertyChangeSupport(this);

@@ -21,6 +21,6 @@ class ApplyPatternAction extends DeferredAction {
         return super.isEnabled() && ApplicationModel.getInstance().getController().canApplyPattern()
                 && owner.controller.getSelectedElement() != null
                 && owner.controller.getPatternManager().canApply(owner.controller.getProject())
-                && TypeNameChecker.isSupported(owner.controller.getSelectedElement().getTypeKey());
+                && TypeNameChecker.isSupported(owner.controller.getSelectedElement().getModelType());
     }
 }

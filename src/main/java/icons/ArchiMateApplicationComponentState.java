@@ -3,11 +3,11 @@ package icons;
 /**
  * The ArchiMate application component shape (type "ArchiMateApplicationComponent"), with its figure style.
  */
-public class ArchiMateApplicationComponentState extends ClassFigure {
+public class ArchiMateApplicationComponentState extends ArchiMateApplicationComponentModel {
 	private int figureStyle;
 
 	public ArchiMateApplicationComponentState() {
-		super("ArchiMateApplicationComponent");
+		super();
 	}
 
 	/** How the element is drawn: 2 as a box, 3 as its icon. */

@@ -3,11 +3,11 @@ package icons;
 /**
  * The ArchiMate application interface shape (type "ArchiMateApplicationInterface"), with its figure style.
  */
-public class ArchiMateApplicationInterfaceState extends ClassFigure {
+public class ArchiMateApplicationInterfaceState extends ArchiMateApplicationInterfaceModel {
 	private int figureStyle;
 
 	public ArchiMateApplicationInterfaceState() {
-		super("ArchiMateApplicationInterface");
+		super();
 	}
 
 	/** How the element is drawn: 2 as a box, 3 as its icon. */

@@ -5,7 +5,7 @@ package icons;
  * and whether it is implied (made for another element, such as an association end, rather than
  * declared). {@link AttributeElement} is the model's attribute.
  */
-public interface Attribute extends ModelElement2 {
+public interface Attribute extends ModelElement2, OwnerElement {
 	/** The aggregation kind (none, shared or composite) as its code. */
 	int getAggregation();
 

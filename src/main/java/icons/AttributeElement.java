@@ -148,6 +148,26 @@ public class AttributeElement extends ModelElement implements Attribute {
 		setModelPropertyAsBoolean("implied", implied);
 	}
 
+	/**
+	 * The element that decides the attribute's multiplicity: the association end of its class
+	 * whose attribute it is, else the attribute itself.
+	 */
+	public ModelElement getModelObject() {
+		ModelElement owner = getOwner();
+		if (owner != null) {
+			for (RelationshipEnd[] ends : new RelationshipEnd[][] { owner.toFromRelationshipEndArray(), owner.toToRelationshipEndArray() }) {
+				for (RelationshipEnd end : ends) {
+					for (RelationshipEnd e : new RelationshipEnd[] { end, end.getOpposite() }) {
+						if (e instanceof ConnectionEnd && ((ConnectionEnd) e).getAttribute() == this) {
+							return e;
+						}
+					}
+				}
+			}
+		}
+		return this;
+	}
+
 	/** 0 none, 1 shared, 2 composite. */
 	public int getAggregation() {
 		return getModelPropertyAsInt("aggregation");

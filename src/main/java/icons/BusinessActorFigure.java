@@ -4,7 +4,7 @@ package icons;
  * The shape of an ArchiMate business actor. Its display style says how it is drawn: 2 as a box
  * with the actor icon ("Business Actor (box)"), 3 as the stick figure.
  */
-public class BusinessActorFigure extends ComponentState {
+public class BusinessActorFigure extends ArchiMateBusinessActorModel {
 
 	public static final String SHAPE_TYPE = "ArchiMateBusinessActor";
 	public static final int STYLE_BOX = 2;
@@ -13,7 +13,7 @@ public class BusinessActorFigure extends ComponentState {
 	private int style = STYLE_FIGURE;
 
 	public BusinessActorFigure() {
-		super(SHAPE_TYPE);
+		super();
 	}
 
 	/** Sets how the actor is drawn (STYLE_BOX or STYLE_FIGURE) and marks the shape changed. */

@@ -33,4 +33,14 @@ public class BusinessInterfaceFigure extends ClassFigure {
 			markModified();
 		}
 	}
+
+	/** Same as {@link #getShape()}: 2 as a box, 3 as the lollipop symbol. */
+	public int getStyle() {
+		return getShape();
+	}
+
+	/** Same as {@link #setShape(int)}. */
+	public void setStyle(int style) {
+		setShape(style);
+	}
 }

@@ -57,12 +57,12 @@ public class ClassDiagramLayout
         nodeViews.put(element, view);
     }
 
-    public NodeView getNodeView(ModelElement2 element) {
-        return (NodeView) nodeViews.get(element);
+    public ClassFigure getNodeView(ModelElement2 element) {
+        return (ClassFigure) nodeViews.get(element);
     }
 
-    public NodeView[] getNodeViews() {
-        NodeView[] ret = new NodeView[ nodeViews.size() ];
+    public ClassFigure[] getNodeViews() {
+        ClassFigure[] ret = new ClassFigure[ nodeViews.size() ];
         copyNodeViews(ret);
         return ret;
     }
@@ -71,7 +71,7 @@ public class ClassDiagramLayout
      * toArray fills out only when it has at least nodeViews.size() slots. A smaller array is left
      * untouched, because the new array is discarded.
      */
-    public void  copyNodeViews(NodeView[] out) {
+    public void  copyNodeViews(ClassFigure[] out) {
         nodeViews.values().toArray(out);
     }
 
@@ -79,12 +79,12 @@ public class ClassDiagramLayout
         linkViews.put(element, view);
     }
 
-    public ContainerView getLinkView(ModelElement2 element) {
-        return (ContainerView) linkViews.get(element);
+    public ClassFigure getLinkView(ModelElement2 element) {
+        return (ClassFigure) linkViews.get(element);
     }
 
-    public ContainerView[] getLinkViews() {
-        ContainerView[] ret = new ContainerView[ linkViews.size() ];
+    public ClassFigure[] getLinkViews() {
+        ClassFigure[] ret = new ClassFigure[ linkViews.size() ];
         copyLinkViews(ret);
         return ret;
     }
@@ -92,7 +92,7 @@ public class ClassDiagramLayout
     /**
      * Same size rule as copyNodeViews.
      */
-    public void  copyLinkViews(ContainerView[] out) {
+    public void  copyLinkViews(ClassFigure[] out) {
         linkViews.values().toArray(out);
     }
 
@@ -217,7 +217,7 @@ public class ClassDiagramLayout
         int elemCount = mvc.getChildCount();
         for (int sp = 0; sp < elemCount; ++sp)
         {
-            ClassFigure smv = mvc.getChildAt(sp);
+            ClassFigure smv = (ClassFigure) mvc.getChildAt(sp);
             String k = smv.getModelElement().getModelType();
             boolean kisContainer = false;
             boolean kisClass = false;
@@ -330,14 +330,14 @@ public class ClassDiagramLayout
 
     private void connectPackageChildren(ModelElement2[] elements,
                                         DiagramElement3 diagram) {
-        // Every dependency must be a RelationshipElement, or the cast throws.
+        // Every dependency must be a Link, or the cast throws.
         for (int k1 = 0, l1 = elements.length; k1 < l1; k1++) {
             String item  = elements[k1].getModelType();
             if ("Package".equals(item)) {
                 ModelElement2[] children =
                     ModelUtils2.getPackageDependencies(elements[k1]);
                 for (int k2=0, l2=children.length; k2<l2; k2++) {
-                    RelationshipElement link = (RelationshipElement) children[k2];
+                    Link link = (Link) children[k2];
                     addPackageLink(link, diagram);
                 }
             }
@@ -352,7 +352,7 @@ public class ClassDiagramLayout
                 ModelElement2[] assoc =
                     ModelUtils2.getAssociations(elements[k1]);
                 for (int k2=0, l2=assoc.length; k2<l2; k2++) {
-                    RelationshipElement link = (RelationshipElement) assoc[k2];
+                    Link link = (Link) assoc[k2];
                     addNodeLink(link, diagram);
                 }
 
@@ -369,18 +369,18 @@ public class ClassDiagramLayout
                 ModelElement2[] general =
                     ModelUtils2.getGeneralizations(elements[k1]);
                 for (int k2=0, l2=general.length; k2<l2; k2++) {
-                    RelationshipElement link = (RelationshipElement) general[k2];
+                    Link link = (Link) general[k2];
                     addNestedLink(link, diagram);
                 }
 
                 // Each shown relation end is drawn from this class's figure.
-                NodeView sv = getNodeView(elements[k1]);
+                ClassFigure sv = getNodeView(elements[k1]);
 
-                RelationEnd[] relations = ModelUtils2.getRelationEnds(elements[k1]);
+                RelationshipEnd[] relations = ModelUtils2.getRelationEnds(elements[k1]);
                 int n = relations.length;
 
                 for (int k = 0; k < n; k++) {
-                    RelationEnd r = (RelationEnd) relations[k];
+                    RelationshipEnd r = (RelationshipEnd) relations[k];
                     if (RelationFilter.isShown(r)) {
                         ClassFigure mvc = (ClassFigure) sv;
                         addRelationLink(mvc, r.getRelationship());
@@ -394,16 +394,16 @@ public class ClassDiagramLayout
      * Connects fr to the other end of ig. If fr is the to-end, the from-end is used. No link is
      * made when that end has no class figure.
      */
-    private void addRelationLink(ClassFigure fr, BinaryRelationship ig) {
-        NamedElement relation = null;
-        NamedElement relatedClass = null;
+    private void addRelationLink(ClassFigure fr, Relationship ig) {
+        ModelElement2 relation = null;
+        ModelElement2 relatedClass = null;
         if ((ig.getToModelElement()) ==
             (fr.getModelElement())) {
             relation = ig.getFromModelElement();
         } else {
             relation = ig.getToModelElement();
         }
-        NodeView mv = getNodeView(relation);
+        ClassFigure mv = getNodeView(relation);
         DiagramElement3 diagram = fr.getDiagram();
         if (mv == null)
             return;
@@ -416,17 +416,17 @@ public class ClassDiagramLayout
      * registered.
      */
     private boolean addPackageLink(
-        RelationshipElement link, DiagramElement3 diagram) {
-        NamedElement mes = link.getFromModelElement();
+        Link link, DiagramElement3 diagram) {
+        ModelElement2 mes = link.getFromModelElement();
         if (mes == null)
             return false;
-        NamedElement mee = link.getToModelElement();
+        ModelElement2 mee = link.getToModelElement();
         if (mee == null)
             return false;
-        ContainerView fromPackageDiagramView = getLinkView(mes);
+        ClassFigure fromPackageDiagramView = getLinkView(mes);
         if (fromPackageDiagramView == null)
             return false;
-        ContainerView toPackageDiagramView = getLinkView(mee);
+        ClassFigure toPackageDiagramView = getLinkView(mee);
         if (toPackageDiagramView == null)
             return false;
         AssociationConnection lk =
@@ -441,10 +441,10 @@ public class ClassDiagramLayout
      */
     private boolean addContainmentLink(ModelElement2 from,
                                        ModelElement2 to, DiagramElement3 diagram) {
-        NodeView sv = getNodeView(from);
+        ClassFigure sv = getNodeView(from);
         if (sv == null)
             return false;
-        NodeView clv = getNodeView(to);
+        ClassFigure clv = getNodeView(to);
         if (clv == null)
             return false;
         AssociationConnection lk = createLink("Containment", diagram, (ClassFigure)sv, (ClassFigure)clv);
@@ -456,17 +456,17 @@ public class ClassDiagramLayout
      * Same rules as addPackageLink, but against class figures.
      */
     private boolean addNodeLink(
-        RelationshipElement link, DiagramElement3 diagram) {
-        NamedElement mes = link.getFromModelElement();
+        Link link, DiagramElement3 diagram) {
+        ModelElement2 mes = link.getFromModelElement();
         if (mes == null)
             return false;
-        NamedElement mee = link.getToModelElement();
+        ModelElement2 mee = link.getToModelElement();
         if (mee == null)
             return false;
-        NodeView fromClassifierDiagramView = getNodeView(mes);
+        ClassFigure fromClassifierDiagramView = getNodeView(mes);
         if (fromClassifierDiagramView == null)
             return false;
-        NodeView toClassifierDiagramView = getNodeView(mee);
+        ClassFigure toClassifierDiagramView = getNodeView(mee);
         if (toClassifierDiagramView == null)
             return false;
         AssociationConnection lk =
@@ -479,20 +479,20 @@ public class ClassDiagramLayout
 
 
     private boolean addNestedLink(
-        RelationshipElement link, DiagramElement3 diagram) {
-        NamedElement mes = link.getFromModelElement();
+        Link link, DiagramElement3 diagram) {
+        ModelElement2 mes = link.getFromModelElement();
         if (mes == null) {
             return false;
         }
-        NamedElement mee = link.getToModelElement();
+        ModelElement2 mee = link.getToModelElement();
         if (mee == null) {
             return false;
         }
-        NodeView fromaClassifierDiagramView = getNodeView(mes);
+        ClassFigure fromaClassifierDiagramView = getNodeView(mes);
         if (fromaClassifierDiagramView == null) {
             return false;
         }
-        NodeView toaClassifierDiagramView = getNodeView(mee);
+        ClassFigure toaClassifierDiagramView = getNodeView(mee);
         if (toaClassifierDiagramView == null) {
             return false;
         }

@@ -20,6 +20,9 @@ public abstract class ClassFigure extends ComponentState implements OwnerSubject
 	private boolean visible = true;
 	private int textAlignment;
 	private int modificationCount;
+	private FillStyle fill = new FillStyle(null);
+	private FigureFontStyle font = new FigureFontStyle(null);
+	private FigureLineStyle line = new FigureLineStyle(null);
 
 	protected ClassFigure() {
 		super();
@@ -76,6 +79,19 @@ public abstract class ClassFigure extends ComponentState implements OwnerSubject
 		copy.typedProperties = new HashMap<String, Object>(typedProperties);
 		copy.changeSupport = new PropertyChangeSupport(copy);
 		copy.modificationCount = 0;
+		copy.fill = new FillStyle(null);
+		copy.fill.setFillType(fill.getFillType());
+		copy.fill.setColor(fill.getColor());
+		copy.fill.setOpacity(fill.getOpacity());
+		copy.font = new FigureFontStyle(null);
+		copy.font.setName(font.getName());
+		if (font.getSize() > 0) {
+			copy.font.setSize(font.getSize());
+		}
+		copy.font.setColor(font.getColor());
+		copy.line = new FigureLineStyle(null);
+		copy.line.setColor(line.getColor());
+		copy.line.setWidth(line.getWidth());
 		return copy;
 	}
 
@@ -233,6 +249,21 @@ public abstract class ClassFigure extends ComponentState implements OwnerSubject
 			this.visible = visible;
 			markModified();
 		}
+	}
+
+	/** How the figure is filled; change it in place. */
+	public FillStyle getFill() {
+		return fill;
+	}
+
+	/** How the figure's text is drawn; change it in place. */
+	public FigureFontStyle getFont() {
+		return font;
+	}
+
+	/** How the figure's outline (a connector's line) is drawn; change it in place. */
+	public FigureLineStyle getLine() {
+		return line;
 	}
 
 	/** The alignment code of the caption text. */

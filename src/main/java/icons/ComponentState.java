@@ -236,6 +236,26 @@ public abstract class ComponentState implements Cloneable, ModelSource {
 		return children.toArray(new ComponentState[children.size()]);
 	}
 
+	/**
+	 * The named values shown inside the shape: one per named child shape, its value being the
+	 * child's "value" property, else the name of the child's model element. Null when it has none.
+	 */
+	public ComponentAttribute[] getComponentAttributes() {
+		List<ComponentAttribute> attributes = new ArrayList<ComponentAttribute>();
+		for (ComponentState child : children) {
+			String name = child.getName();
+			if (name == null || name.length() == 0) {
+				continue;
+			}
+			Object value = child.getPropertyValue("value");
+			if (value == null && child.getModelElement() != null) {
+				value = ElementNames.getName(child.getModelElement());
+			}
+			attributes.add(new ComponentAttribute(name, value));
+		}
+		return attributes.isEmpty() ? null : attributes.toArray(new ComponentAttribute[attributes.size()]);
+	}
+
 	public int getComponentCount() {
 		return children.size();
 	}

@@ -14,6 +14,7 @@ public class ConditionContext {
 	private final Project project;
 	private final ExportSettings settings;
 	private Object fallback;
+	private TestingProcedureContainer procedure;
 	private final Map<Object, String> serials = new IdentityHashMap<Object, String>();
 	private final Map<Object, Integer> levels = new IdentityHashMap<Object, Integer>();
 
@@ -33,6 +34,15 @@ public class ConditionContext {
 
 	public ExportSettings getSettings() {
 		return settings;
+	}
+
+	/** The testing procedure the steps are being reported for, or null for none in particular. */
+	public TestingProcedureContainer getProcedure() {
+		return procedure;
+	}
+
+	public void setProcedure(TestingProcedureContainer procedure) {
+		this.procedure = procedure;
 	}
 
 	/** The source used in place of one that is not a root element. */

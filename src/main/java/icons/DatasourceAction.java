@@ -1,10 +1,10 @@
 package icons;
 
 /**
- * Menu entry that wraps a new DatasourceCommand for each instance.
+ * Menu entry that wraps a new DatabaseConfigurationAction (the data source settings) for each instance.
  */
 public class DatasourceAction extends WrappedAction {
     public DatasourceAction() {
-        super(new DatasourceCommand());
+        super(new DatabaseConfigurationAction());
     }
 }

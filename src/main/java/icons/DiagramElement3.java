@@ -218,6 +218,20 @@ public class DiagramElement3 extends Diagram implements Diagram2, DiagramHost, O
 		return project == null ? null : project.getRepository();
 	}
 
+	/** The project the diagram belongs to, or null while it is in none. */
+	public Project getModel() {
+		DiagramProject project = getDiagramProject();
+		return project == null ? null : project.getProject();
+	}
+
+	/**
+	 * The model element the diagram is filed under, where the elements made for its shapes (such
+	 * as notes) go; null for a diagram at the top of the project. Same as {@link #getOwnerElement()}.
+	 */
+	public ModelElement2 getFolderName() {
+		return getOwnerElement();
+	}
+
 	/** Same as {@link #getDiagramProject()}. */
 	public DiagramProject getDiagramContainer() {
 		return getDiagramProject();
@@ -415,6 +429,30 @@ public class DiagramElement3 extends Diagram implements Diagram2, DiagramHost, O
 			}
 		}
 		return null;
+	}
+
+	/**
+	 * Shows the element on this diagram and selects its view: a view of the element's model type
+	 * is made and added unless the diagram shows the element already. Nothing happens (null) when
+	 * the element is not a model element, the diagram does not take its type or may not change.
+	 */
+	public ComponentState addTo(DiagramElement element) {
+		if (!(element instanceof ModelElement2) || !isAllowModifyForLocked()) {
+			return null;
+		}
+		ModelElement2 model = (ModelElement2) element;
+		ComponentState view = findView(model);
+		if (view == null) {
+			String type = element.getModelType();
+			if (type == null || !supportsShape(type)) {
+				return null;
+			}
+			view = createShape(type, true);
+			view.setModelElement(model);
+			addShape(view);
+		}
+		selection.select(view);
+		return view;
 	}
 
 	/** Every view of the given shape type. */
@@ -783,6 +821,52 @@ public class DiagramElement3 extends Diagram implements Diagram2, DiagramHost, O
 	/** Same as {@link #getPropertyValue(String)}. */
 	public String getPropertyText(String key) {
 		return getPropertyValue(key);
+	}
+
+	/** The id of the project-management status element of the diagram, or null. */
+	public String getPmStatus() {
+		return getPropertyValue("pmStatus");
+	}
+
+	/** The id of the project-management difficulty element of the diagram, or null. */
+	public String getPmDifficulty() {
+		return getPropertyValue("pmDifficulty");
+	}
+
+	/** The id of the project-management priority element of the diagram, or null. */
+	public String getPmPriority() {
+		return getPropertyValue("pmPriority");
+	}
+
+	/** The id of the project-management version element of the diagram, or null. */
+	public String getPmVersion() {
+		return getPropertyValue("pmVersion");
+	}
+
+	/** The id of the project-management iteration element of the diagram, or null. */
+	public String getPmIteration() {
+		return getPropertyValue("pmIteration");
+	}
+
+	/** The id of the project-management phase element of the diagram, or null. */
+	public String getPmPhase() {
+		return getPropertyValue("pmPhase");
+	}
+
+	/** The id of the project-management discipline element of the diagram, or null. */
+	public String getPmDiscipline() {
+		return getPropertyValue("pmDiscipline");
+	}
+
+	/** The diagram's model quality score (0 to 100), -1 when it was not checked. */
+	public int getQualityScore() {
+		String value = getPropertyValue("qualityScore");
+		try {
+			return value == null ? -1 : Integer.parseInt(value.trim());
+		}
+		catch (NumberFormatException e) {
+			return -1;
+		}
 	}
 
 	public int getLayoutType() {

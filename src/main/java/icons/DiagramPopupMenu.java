@@ -41,6 +41,11 @@ public class DiagramPopupMenu extends JPopupMenu {
 		return new Point(popupLocation);
 	}
 
+	/** Opens the specification of the diagram over the component the menu was shown on. */
+	public void editDiagram() {
+		DiagramDialog.showDialog(getInvoker(), diagram);
+	}
+
 	/**
 	 * A radio item for one value of an option: it is selected when the value is the current one,
 	 * its action command is the value, and choosing it runs the action. Items of the same group

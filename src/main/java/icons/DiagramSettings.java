@@ -1,6 +1,12 @@
 package icons;
 
 import java.awt.Font;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+import v.DiagramToolSet;
+import v.FontStyle;
+import v.ShapeOption;
 
 /**
  * Diagram settings: how diagrams are drawn and laid out (fonts, line and routing styles, grid,
@@ -308,6 +314,57 @@ public class DiagramSettings extends SettingsStore {
 	/** Nodes of the diagram are equal only when they are the same object. */
 	public boolean isIdentityBased() {
 		return getBoolean("diagram.identityBased", false);
+	}
+
+	/** The palettes and tools of every diagram type the profiles offer. */
+	public DiagramToolSet[] getDiagrams() {
+		Set<String> names = new LinkedHashSet<String>();
+		for (ProfileInfo profile : AppContext2.getInstance().getProfileManager().getProfiles()) {
+			String[] types = profile.getDiagramTypes();
+			if (types != null) {
+				for (String type : types) {
+					names.add(type);
+				}
+			}
+		}
+		DiagramToolSet[] diagrams = new DiagramToolSet[names.size()];
+		int i = 0;
+		for (String name : names) {
+			diagrams[i++] = new DiagramToolSet(this, name);
+		}
+		return diagrams;
+	}
+
+	/** The palettes and tools of the diagram type, or null when no profile offers that type. */
+	public DiagramToolSet findDiagram(String name) {
+		for (DiagramToolSet diagram : getDiagrams()) {
+			if (diagram.getName().equals(name)) {
+				return diagram;
+			}
+		}
+		return null;
+	}
+
+	/** The shapes that can be shown or hidden (named in "diagram.shapes"). */
+	public ShapeOption[] getShapes() {
+		String[] names = getStrings("diagram.shapes");
+		if (names == null) {
+			return null;
+		}
+		ShapeOption[] shapes = new ShapeOption[names.length];
+		for (int i = 0; i < names.length; i++) {
+			shapes[i] = new ShapeOption(this, names[i]);
+		}
+		return shapes;
+	}
+
+	/** The font style of that name, or null when the settings have none. */
+	public FontStyle findFontStyle(String name) {
+		return FontStyle.find(this, name);
+	}
+
+	public void addFontStyle(FontStyle style) {
+		style.storeIn(this);
 	}
 
 	/** A font stored as "family,style,size". */

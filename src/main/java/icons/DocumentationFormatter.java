@@ -32,6 +32,11 @@ public final class DocumentationFormatter {
         return diagram == null ? "" : toPlainText(diagram.getDescription());
     }
 
+    /** A text of the diagram with its links replaced by what they show (see {@link TextUtils2#renderText}). */
+    public static String format(String text, DiagramElement3 diagram, ModelRepository repository) {
+        return TextUtils2.renderText(text, diagram, repository);
+    }
+
     /** Same as {@link #getDescription(ModelElement2)}; attribute rows use this name. */
     public static String formatDescription(ModelElement2 element) {
         return getDescription(element);

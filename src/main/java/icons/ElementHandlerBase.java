@@ -53,6 +53,44 @@ public abstract class ElementHandlerBase extends Condition2 {
 		export(out, element, context, sink);
 	}
 
+	@Override
+	protected void process(ExportContext out, ElementRef element, ConditionContext context, FilterOutput sink) {
+		export(out, PropertyTarget.of(element), context, sink);
+	}
+
+	@Override
+	protected void applyToElement(ExportContext out, ComponentState view, ConditionContext context, FilterOutput sink) {
+		export(out, PropertyTarget.of(view), context, sink);
+	}
+
+	@Override
+	protected void applyToElement(ExportContext out, ElementWrapper element, ConditionContext context, FilterOutput sink) {
+		export(out, PropertyTarget.of(element), context, sink);
+	}
+
+	@Override
+	protected void renderElement(ExportContext out, ExecutionNode element, ConditionContext context, FilterOutput sink) {
+		export(out, PropertyTarget.of(element), context, sink);
+	}
+
+	/**
+	 * Works out the value for a model element or shape and writes it; by default the source goes
+	 * on as a condition without a value of its own passes it.
+	 */
+	protected void export(ExportContext out, PropertyTarget target, ConditionContext context, FilterOutput sink) {
+		if (target.source instanceof ElementWrapper) {
+			super.applyToElement(out, (ElementWrapper) target.source, context, sink);
+		}
+		else {
+			forward(out, target.source, context, sink);
+		}
+	}
+
+	/** Writes the value worked out for the model element or shape. */
+	protected void export(ExportContext out, PropertyTarget target, ConditionContext context) {
+		writeValue(out);
+	}
+
 	/** Works out the value for the project and writes it; by default the value as it stands. */
 	protected void export(ExportContext out, Project project, ConditionContext context, FilterOutput sink) {
 		export(out, project, context);

@@ -21,6 +21,11 @@ public final class ElementNames {
 		return element == null ? "" : element.getNickname();
 	}
 
+	/** A model element is named as a model element (it is a diagram element too). */
+	public static String getName(MetaModelElement element) {
+		return getName((ModelElement2) element);
+	}
+
 	/** The name of a model element, diagram or element stand-in; the text of anything else. */
 	public static String getName(Object element) {
 		if (element instanceof ModelElement2) {

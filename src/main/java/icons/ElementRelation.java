@@ -30,6 +30,11 @@ public class ElementRelation extends ModelElement {
 		return getModelPropertyAsCompositeMetaModelElementCollection("testingProcedures", true);
 	}
 
+	/** The testing procedures of this scenario, in order. */
+	public TestProcedureList getProcedureList() {
+		return new TestProcedureList(getTestingProcedures());
+	}
+
 	/** The id of the diagram (or diagram element) the flow starts from, or null. */
 	public String getSourceId() {
 		return getModelPropertyAsString("sourceId");

@@ -165,10 +165,10 @@ public class ExportPropertyHandler extends PropertyHandlerBase {
 					// The text is loaded into an HTMLDocument first so that the offsets the
 					// highlight finder computes on the plain document text line up with document
 					// positions; highlighting the raw string would put spans in the wrong places.
-					HtmlContext hcontext = new HtmlContext(repository.getProject()); 
-					HtmlEditorKit2 kit = new HtmlEditorKit2(hcontext, new HtmlOptions());
-					kit.setContent(rendered);
-					HTMLDocument doc = kit.getDocument();
+					ParserAdapter hcontext = new ParserAdapter(); 
+					HtmlEditorKit2 kit = new HtmlEditorKit2(hcontext, new SilentListener());
+					kit.setHtml(rendered);
+					HTMLDocument doc = kit.getStyledDocument();
 					String docText = doc.getText(0, doc.getLength());
 					HighlightFinder hf = new HighlightFinder((FilteredHighlightDiagram) e);
 					TextHighlight[] th = hf.find(docText);
@@ -186,7 +186,7 @@ public class ExportPropertyHandler extends PropertyHandlerBase {
 							// inline CSS background-color, so the exported HTML shows the colour
 							// whichever one the reader honours.
 							attrsStyle.addAttribute(HTML.Tag.SPAN, attrs);
-							String hex = HtmlColors.toHex(h.color);
+							String hex = TextUtils2.colorToHex(h.color);
 							attrs.addAttribute(HTML.Attribute.BGCOLOR, hex);
 							attrs.addAttribute(HTML.Attribute.STYLE, CSS.Attribute.BACKGROUND_COLOR + ":" + hex);
 							// Passing false merges the highlight into the existing character
@@ -197,7 +197,7 @@ public class ExportPropertyHandler extends PropertyHandlerBase {
 					}
 					// Serialised only after every highlight is applied. If anything in this block
 					// throws, the exception is logged and no value is set in this branch.
-					rendered = kit.toHtml();
+					rendered = kit.getHtml();
 					setValue(rendered);
 					setHtml(true);
 				}
@@ -330,7 +330,7 @@ public class ExportPropertyHandler extends PropertyHandlerBase {
 		value = component.getPropertyValue(property);
 		if (value == null) {
 			ComponentAttribute ca = null;
-			ComponentAttribute[] attributes = component.getAttributes();
+			ComponentAttribute[] attributes = component.getComponentAttributes();
 			int attrCount = attributes == null ? 0 : attributes.length;
 			for (int i = 0; i < attrCount; i++) {
 				// Only the first attribute with a matching name is used, and a null attribute
@@ -410,8 +410,8 @@ public class ExportPropertyHandler extends PropertyHandlerBase {
 			// The read-only flag is worked out once here, but only some branches below pass it on
 			// (visibility, interactionOperator, orderingKind, mode and scope). A property that is
 			// not a WritableProperty counts as writable.
-			if (modelProperty instanceof WritableProperty) {
-				if (!((WritableProperty) modelProperty).isWritable()) {
+			if (modelProperty instanceof ModelProperty) {
+				if (!((ModelProperty) modelProperty).isModifiable()) {
 					readonly = true;
 				}
 			}
@@ -533,7 +533,7 @@ public class ExportPropertyHandler extends PropertyHandlerBase {
 				return new PropertyValueProvider(value, true, false);
 			}
 			else if ("testingProcedure".equals(property) && (element instanceof ElementRelation || element instanceof Step || element instanceof JumpStep)) {
-				TestProcedure tp = context.getProcedure();
+				TestingProcedureContainer tp = context.getProcedure();
 				if (tp != null) {					
 					String name = ElementNames.getName(tp);
 		    		return new PropertyValueProvider(name, false, false);
@@ -564,7 +564,7 @@ public class ExportPropertyHandler extends PropertyHandlerBase {
 					return new PropertyValueProvider(value, inHTML, false);
 				}
 				else {
-					TestProcedure tp = context.getProcedure();
+					TestingProcedureContainer tp = context.getProcedure();
 					if (tp == null) {
 						ElementRelation er = ProcedureFinder.findRelation(element);
 						if (er != null) {
@@ -626,7 +626,7 @@ public class ExportPropertyHandler extends PropertyHandlerBase {
 				// The reasons become a two-column HTML table with translated headers and cells
 				// when translation is on. With no reasons, an empty string is still marked HTML.
 				String qualityReasons = element.getModelPropertyAsString("qualityReason");
-				QualityReason[] reasons = QualityScores.parseReasons(qualityReasons);
+				Problem[] reasons = QualityScores.parseReasons(qualityReasons);
 				StringBuffer sb = new StringBuffer();
 				int reasonCount = reasons == null ? 0 : reasons.length;
 				if (reasonCount > 0) {
@@ -645,7 +645,7 @@ public class ExportPropertyHandler extends PropertyHandlerBase {
 						sb.append("Suggestion");		// NON-NLS-1
 					sb.append("</th></tr>\n");		// NON-NLS-1
 					for (int i = 0; i < reasonCount;i++) {
-						QualityReason reason = reasons[i];
+						Problem reason = reasons[i];
 						sb.append("\t<tr><td width=\"50%\">");		// NON-NLS-1
 						if (translate)
 							sb.append(messages.translate(reason.getProblem()));
@@ -669,9 +669,9 @@ public class ExportPropertyHandler extends PropertyHandlerBase {
 				// Each relation of the goal model becomes one list item. With no goal model or no
 				// elements, an empty string is returned marked as HTML.
 				if (gm != null && gm.metaModelElementCount() > 0) {
-					ModelRelation[] rels = gm.getRelations();
+					ModelElement2[] rels = gm.getRelations();
 					sb.append("<ul>\n");
-					for (ModelRelation rel : rels) {
+					for (ModelElement2 rel : rels) {
 						sb.append("<li>");
 						sb.append(ElementNames.getName(rel));
 						sb.append("</li>");
@@ -681,7 +681,7 @@ public class ExportPropertyHandler extends PropertyHandlerBase {
 				return new PropertyValueProvider(sb.toString(), true, false);
 			}
 			else if (element instanceof RelationshipEnd && "element".equals(property)) {
-				RelationshipTarget target = ((RelationshipEnd) element).getTarget();
+				ModelElement2 target = ((RelationshipEnd) element).getEndElement();
 				if (target != null) {
 					return new PropertyValueProvider(ElementNames.getName(target), false, false);
 				}
@@ -804,7 +804,7 @@ public class ExportPropertyHandler extends PropertyHandlerBase {
 					return new PropertyValueProvider("Private", false, true);
 			}
 			else if ((property.equals("type") && (element instanceof AttributeElement || element instanceof ParameterElement)) || (property.equals("returnType") && element instanceof FigureKey)) {
-				String name = TypeService.getInstance().getFormatter().formatType(element, property, true);		// NON-NLS-1
+				String name = TypeFormatter.formatTypeProperty(element, property);		// NON-NLS-1
 		    	return new PropertyValueProvider(name, false, false);
 			}
 			else if (element instanceof DbColumn && (property.equals("dbColumnType") || property.equals("dbColumnTypeWithLength") || property.equals("type"))) {
@@ -861,7 +861,7 @@ public class ExportPropertyHandler extends PropertyHandlerBase {
 				}
 			}
 			else if (element instanceof TypedElement && property.equals("type")) {
-				String value = TypeService.getInstance().getFormatter().formatType(element, (short) 0, false);
+				String value = TypeFormatter.formatType(element);
 				// Keeps the text after the first colon. For example, "count : int" gives "int".
 				if (value != null && value.length() > 0 && value.indexOf(":") > -1) {												// NON-NLS-1
 					value = value.substring(value.indexOf(":") + 1).trim();															// NON-NLS-1
@@ -894,7 +894,7 @@ public class ExportPropertyHandler extends PropertyHandlerBase {
 			else if (element instanceof ConnectionEnd && property.equals("aggregationKind")) {
 				ConnectionEnd connectionEnd = (ConnectionEnd) element; 
 				int value = connectionEnd.getAggregation().value;
-				return new PropertyValueProvider(AssociationFormats.formatPropertyValue(element.getModelType(), property, value), false, true);
+				return new PropertyValueProvider(EnumLabels.getLabel(element.getModelType(), property, value), false, true);
 			}
 			else if (element instanceof ReferenceElement) {
 				ReferenceElement reference = (ReferenceElement) element;
@@ -934,7 +934,7 @@ public class ExportPropertyHandler extends PropertyHandlerBase {
 						}
 						case 5: {
 							if (referencePath  != null) {
-								ModelElement2 me = reference.getModelRepository().findByName(referencePath);								
+								ModelElement2 me = reference.getModelRepository().findElement(referencePath);								
 								if (me != null)
 									return new PropertyValueProvider(ElementNames.getName(me), false, false);
 							}
@@ -990,7 +990,7 @@ public class ExportPropertyHandler extends PropertyHandlerBase {
 						}
 						case 5: {
 							if (referencePath != null) {
-								ModelElement2 me = reference.getModelRepository().findByName(referencePath);
+								ModelElement2 me = reference.getModelRepository().findElement(referencePath);
 								if (me != null)
 									return new PropertyValueProvider(ElementNames.getName(me), false, false);
 							}						
@@ -1197,8 +1197,8 @@ public class ExportPropertyHandler extends PropertyHandlerBase {
 					return new PropertyValueProvider(stringBuffer.toString(), false, true);
 				}
 			}
-			else if (element instanceof SortableElement && property.equals("sortOrder")) {
-				SortItem sortItem = ((SortableElement) element).getSortItem();
+			else if (element instanceof OrderedElement && property.equals("sortOrder")) {
+				SortItem sortItem = ((OrderedElement) element).getSortItem();
 				SortList sortList = sortItem == null ? null : sortItem.getSortList();
 				if (sortList != null) {
 					SortOrder sortOrder = sortList.getSortOrder(false);
@@ -1253,8 +1253,8 @@ public class ExportPropertyHandler extends PropertyHandlerBase {
 			ModelProperty selectionProperty = element.getModelPropertyByName(property);
 			// A formatted enum value is used only when it is non-empty; otherwise the plain string
 			// lookup below runs.
-			if (selectionProperty instanceof EnumModelProperty) {
-				String formatted = AssociationFormats.formatPropertyValue(element.getModelType(), property, ((EnumModelProperty) selectionProperty).getIntValue());
+			if (selectionProperty instanceof IntProperty) {
+				String formatted = EnumLabels.getLabel(element.getModelType(), property, ((IntProperty) selectionProperty).getIntValue());
 				if (formatted != null && !formatted.equals(""))
 					return new PropertyValueProvider(formatted, true, true);
 			}
@@ -1274,9 +1274,9 @@ public class ExportPropertyHandler extends PropertyHandlerBase {
 		String value = null;
 		if (modelProperty instanceof StringModelProperty) {
 			// SQL is generated only when createStatement is a string property of a table element.
-			if ("createStatement".equals(property) && element instanceof TableElement) {
+			if ("createStatement".equals(property) && element instanceof DbTable) {
 				SqlGenerator generator = new SqlGenerator();
-				return generator.generate((TableElement) element);
+				return generator.generate((DbTable) element);
 			}
 			value = element.getNickPropertyValue(property);
 			if (value != null)
@@ -1300,8 +1300,8 @@ public class ExportPropertyHandler extends PropertyHandlerBase {
 			int typeIndex = Integer.parseInt(me.getModelPropertyAsString("type"));			// NON-NLS-1
 			DbType dbType = DbTypeRegistry.findType(typeIndex);
 			Project project = me.getModelRepository().getProject();
-			DbSettings dbSettings = project.getDbSettings(true);
-			int dbTypeCode = dbSettings.getTypeCode();
+			DatabaseOptions dbSettings = project.getDatabaseOptions(true);
+			int dbTypeCode = dbSettings.getDefaultDatabase();
 			appendType(dbType, dbTypeCode, withLength, sb);
 		}
 		catch (Exception x) {

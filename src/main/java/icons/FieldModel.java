@@ -676,7 +676,7 @@ public class FieldModel extends FieldBase implements TypedElement
         OwnerElement ope = this.getOwnerElement();
         if (ope != null)
         {
-            ModelObject me = ope.getModelObject();
+            ModelElement me = ope.getModelObject();
             if (me instanceof ConnectionEnd)
             {
                 String m = ((ConnectionEnd)me).getMultiplicity();

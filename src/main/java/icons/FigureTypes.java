@@ -13,6 +13,7 @@ public final class FigureTypes {
 
 	static {
 		FACTORIES.put("ActivitySwimlane2", ActivitySwimlane2Model::new);
+		FACTORIES.put(TextBoxFigure.SHAPE_TYPE, TextBoxFigure::new);
 		FACTORIES.put(SwimlaneCompartment.SHAPE_TYPE, SwimlaneCompartment::new);
 		FACTORIES.put(ActivityPartitionHeader.SHAPE_TYPE, ActivityPartitionHeader::new);
 	}

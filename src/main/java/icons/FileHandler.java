@@ -7,11 +7,6 @@ package icons;
 public class FileHandler implements AbstractSyncHandler.CommitHandler {
 
 	public void commit(ModelElement4 element, SyncRequest request) {
-		ModelElement4 owner = element.getOwner();
-		if (owner instanceof ModelObject) {
-			AbstractSyncHandler.commitClassOf((ModelObject) owner, request);
-		} else {
-			ErrorLogger.logMessage("member without class, nothing to commit: " + element.getName());
-		}
+		AbstractSyncHandler.commitMemberOf(element, request);
 	}
 }

@@ -2,7 +2,10 @@ package icons;
 
 import java.awt.Color;
 
-/** The fill of a drawing shape or style: colours, gradient, pattern number and transparency. */
+/**
+ * The fill of a drawing shape or style: colours, gradient, pattern number and transparency (of the
+ * foreground colour, and of the background colour).
+ */
 public class FillFormat {
 
 	private Color foreground;
@@ -10,6 +13,7 @@ public class FillFormat {
 	private boolean gradient;
 	private Integer pattern;
 	private Double transparency;
+	private double backgroundTransparency;
 
 	public Color getForeground() {
 		return foreground;
@@ -54,5 +58,14 @@ public class FillFormat {
 
 	public void setTransparency(Double transparency) {
 		this.transparency = transparency;
+	}
+
+	/** The background colour's transparency, 0 opaque to 1 invisible; 0 when unset. */
+	public double getBackgroundTransparency() {
+		return backgroundTransparency;
+	}
+
+	public void setBackgroundTransparency(double backgroundTransparency) {
+		this.backgroundTransparency = backgroundTransparency;
 	}
 }

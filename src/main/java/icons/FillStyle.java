@@ -29,6 +29,11 @@ public class FillStyle {
 		this.fillType = Integer.valueOf(fillType);
 	}
 
+	/** Same as {@link #setFillType(int)}. */
+	public void setType(int fillType) {
+		setFillType(fillType);
+	}
+
 	/** The fill colour; null when neither this style nor its base sets one. */
 	public Color getColor() {
 		if (color != null) {

@@ -7,7 +7,28 @@ import java.util.List;
 /** Finds where a text names glossary terms, so that those words can be linked to the terms. */
 public final class ItemLinkFinder {
 
+	private ModelRepository repository;
+
 	private ItemLinkFinder() {
+	}
+
+	/** A finder of the terms of the repository's glossary. */
+	public ItemLinkFinder(ModelRepository repository) {
+		this.repository = repository;
+	}
+
+	/** The glossary term named by the element's name (or an alias or other form of it), or null. */
+	public TermElement findDefinition(DefinedElement element) {
+		String name = element.getNickname();
+		if (repository == null || name == null || name.length() == 0) {
+			return null;
+		}
+		for (ModelElement2 term : repository.getElementsOfType(TermElement.MODEL_TYPE)) {
+			if (term instanceof TermElement && term != element && ((TermElement) term).isNamedBy(name)) {
+				return (TermElement) term;
+			}
+		}
+		return null;
 	}
 
 	/**

@@ -130,6 +130,32 @@ public class LayoutStore {
 		settings.setCurrentPerspectiveId(handle.getId());
 	}
 
+	/**
+	 * Gives each perspective of the settings that has layout files but no backup layouts a backup
+	 * of its present layout (made by older versions, which kept no backups), so that it can be
+	 * reset to it.
+	 */
+	public void migrate(UserSettings settings) {
+		for (ElementHandle handle : settings.getPerspectives()) {
+			if (handle.getName() == null) {
+				continue;
+			}
+			copyIfMissing(getFile(handle, ""), getFile(handle, ".bak"));
+			copyIfMissing(getFile(handle, ".bar"), getFile(handle, ".bar.bak"));
+		}
+	}
+
+	private void copyIfMissing(File from, File to) {
+		if (from.isFile() && !to.exists()) {
+			try {
+				write(java.nio.file.Files.readAllBytes(from.toPath()), to);
+			}
+			catch (IOException e) {
+				ErrorLogger.logException(e);
+			}
+		}
+	}
+
 	/** Deletes the perspective's layout files and picture. */
 	public void delete(ElementHandle handle) {
 		for (String suffix : SUFFIXES) {

@@ -3,8 +3,9 @@ package icons;
 import java.awt.Color;
 
 /**
- * The line of a drawing shape or style: weight (inches), colour, pattern, cap (1 round, 2 square,
- * 0 other), colour transparency and the arrow numbers at its two ends.
+ * The line of a drawing shape or style: weight (inches as VisioDocumentReader reads it, pixels as
+ * VisioReader reads it), colour, pattern, cap (1 round, 2 square, 0 other, as BasicStroke's caps),
+ * colour transparency and the arrow numbers at its two ends.
  */
 public class LineFormat {
 
@@ -13,6 +14,7 @@ public class LineFormat {
 	private int pattern;
 	private int cap;
 	private int colorTrans;
+	private double transparency;
 	private int beginArrow;
 	private int endArrow;
 
@@ -71,5 +73,14 @@ public class LineFormat {
 
 	public void setEndArrow(int endArrow) {
 		this.endArrow = endArrow;
+	}
+
+	/** The line colour's transparency, 0 opaque to 1 invisible (the LineColorTrans cell). */
+	public double getTransparency() {
+		return transparency;
+	}
+
+	public void setTransparency(double transparency) {
+		this.transparency = transparency;
 	}
 }

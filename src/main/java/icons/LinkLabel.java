@@ -1,10 +1,8 @@
 package icons;
 
 import java.awt.Cursor;
-import java.awt.Desktop;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
-import java.net.URI;
 
 import javax.swing.JLabel;
 
@@ -29,13 +27,8 @@ public class LinkLabel extends JLabel {
 		return url;
 	}
 
-	/** Opens the address in the browser; a failure is reported. */
+	/** Opens the address in the browser (see {@link BrowserLauncher}); a failure is reported. */
 	public void open() {
-		try {
-			Desktop.getDesktop().browse(new URI(url));
-		} catch (Exception e) {
-			ErrorLogger.log(e);
-			Dialogs.showError(this, e.getMessage());
-		}
+		BrowserLauncher.open(url, this);
 	}
 }

@@ -24,8 +24,6 @@ public class MappingContext {
     public MappingContext(DiagramElement3 diagram, ShapeOptions shapeOptions) {
         this.diagram = diagram;
         this.shapeOptions = shapeOptions;
-        registerFigure(TextBoxFigure.SHAPE_TYPE, TextBoxFigure::new);
-        registerFigure("ActivitySwimlane2", ActivitySwimlane2Model::new);
     }
 
     /** The diagram the imported shapes are added to. */
@@ -43,19 +41,16 @@ public class MappingContext {
     }
 
     /**
-     * A new figure of the shape type: made by the registered factory, or a plain figure of that
-     * type when none is registered.
+     * A new figure of the shape type: made by the factory registered here, else as any diagram
+     * makes it ({@link FigureTypes}).
      */
     public ComponentState createFigure(String shapeType) {
         Supplier<ComponentState> factory = figureFactories.get(shapeType);
-        if (factory != null) {
-            ComponentState figure = factory.get();
-            if (figure.getShapeType() == null) {
-                figure.setShapeType(shapeType);
-            }
-            return figure;
+        ComponentState figure = factory != null ? factory.get() : FigureTypes.create(shapeType);
+        if (figure.getShapeType() == null) {
+            figure.setShapeType(shapeType);
         }
-        return new PlainFigure(shapeType);
+        return figure;
     }
 
     /** Records what an imported element became. */
@@ -81,12 +76,5 @@ public class MappingContext {
     /** How many elements have been imported. */
     public int getImportedCount() {
         return figures.size();
-    }
-
-    /** The figure of a shape type that has no figure class of its own. */
-    private static final class PlainFigure extends ComponentState {
-        PlainFigure(String shapeType) {
-            super(shapeType);
-        }
     }
 }

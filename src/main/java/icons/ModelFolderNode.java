@@ -61,7 +61,7 @@ public class ModelFolderNode extends ModelElementNode {
     // add new children
     ZachmanCell e = (ZachmanCell) getModelElement();
     String[] childrenNames = e.getElementNames();
-    TermList elements = e.getElements();
+    ElementList2 elements = e.getElements();
     RuleList rules = e.getRules();
     if (childrenNames != null) {
       for (int i = 0; i < childrenNames.length; i++) {
@@ -74,7 +74,7 @@ public class ModelFolderNode extends ModelElementNode {
       }
     }
     // populate Term elements
-    TermElement[] terms = elements.a();
+    Term[] terms = elements.a();
     for (int i = 0; i < terms.length; i++) {
       addElementNode(terms[i]);
     }
@@ -105,7 +105,7 @@ public class ModelFolderNode extends ModelElementNode {
       getFilterSetup();
       ZachmanCell e = (ZachmanCell) getModelElement();
       String[] childrenNames = e.getElementNames();
-      TermList elements = e.getElements();
+      ElementList2 elements = e.getElements();
       RuleList rules = e.getRules();
       if (childrenNames != null) {
         for (int i = 0; i < childrenNames.length; i++) {
@@ -118,7 +118,7 @@ public class ModelFolderNode extends ModelElementNode {
         }
       }
       // populate Term elements
-      TermElement[] terms = elements.a();
+      Term[] terms = elements.a();
       for (int i = 0; i < terms.length; i++) {
         addElementNode(terms[i]);
       }
@@ -153,7 +153,7 @@ public class ModelFolderNode extends ModelElementNode {
   public boolean isLeaf() {
     ZachmanCell cell = (ZachmanCell) getModelElement();
     String[] childrenNames = cell.getElementNames();
-    TermList elements = cell.getElements();
+    ElementList2 elements = cell.getElements();
     RuleList rules = cell.getRules();
     return ( (childrenNames == null || childrenNames.length == 0)
             && elements.isMetaModelElementEmpty()

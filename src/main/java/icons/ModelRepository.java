@@ -78,6 +78,14 @@ public class ModelRepository implements ModelProject {
 		registerType("TemplateTypeBindInfo", (repository, type) -> new TemplateBindInfo(repository));
 		registerType("Binding", (repository, type) -> new Binding(repository));
 		registerType("Step", (repository, type) -> new Step(repository));
+		registerType("JumpStep", (repository, type) -> new JumpStep(repository));
+		registerType("ControlEnd", (repository, type) -> new ControlEnd(repository));
+		registerType("StoryTransition", (repository, type) -> new StoryTransition(repository));
+		registerType("ProcedureEntry", (repository, type) -> new ProcedureEntry(repository));
+		registerType(CandidateItem.MODEL_TYPE, (repository, type) -> new CandidateItem(repository));
+		registerType(DataAttribute.MODEL_TYPE, (repository, type) -> new DataAttribute(repository));
+		registerType(SortItem.MODEL_TYPE, (repository, type) -> new SortItem(repository));
+		registerType(SortList.MODEL_TYPE, (repository, type) -> new SortList(repository));
 		registerType("StepContainer", (repository, type) -> new ElementRelation(repository));
 		registerType("TestingProcedureContainer", (repository, type) -> new TestingProcedureContainer(repository));
 		registerType("BPDataObject", (repository, type) -> new BpDataObject(repository));

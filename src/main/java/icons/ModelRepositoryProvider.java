@@ -94,6 +94,17 @@ public class ModelRepositoryProvider {
 		return requireRepository().createElement(modelType);
 	}
 
+	/**
+	 * A new figure of the view type (see {@link ViewTypeRegistry}): a connector for the view types
+	 * of lines, else a figure of the shape type ({@link FigureTypes}). It belongs to no diagram yet.
+	 */
+	public ComponentState createPresentation(String viewType) {
+		if (ViewTypeRegistry.getInstance().isConnectorType(viewType)) {
+			return new AssociationConnection(viewType);
+		}
+		return FigureTypes.create(viewType);
+	}
+
 	/** Makes a diagram of the type in the current project. */
 	public DiagramElement3 createDiagram(String diagramType) {
 		DiagramProject diagrams = requireRepository().getDiagramProject();

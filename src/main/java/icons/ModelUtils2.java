@@ -87,6 +87,36 @@ public final class ModelUtils2 {
 		return relationships(element, "Generalization", true, false);
 	}
 
+	/** The model types that are classifiers when no description of the type says so. */
+	private static final java.util.Set<String> CLASSIFIER_TYPES = new java.util.HashSet<String>(java.util.Arrays.asList("Class", "Interface",
+			"DataType", "Enumeration", "PrimitiveType", "Component", "Actor", "UseCase", "Signal", "Collaboration", "Subsystem"));
+
+	/**
+	 * The classifier the element is or belongs to: the element itself when it is a classifier
+	 * (a class, an interface...), else its nearest owner that is one; the element itself when no
+	 * owner is.
+	 */
+	public static ModelElement2 getClassifier(ModelElement2 element) {
+		for (ModelElement2 e = element; e != null; e = e.getParent()) {
+			ModelDescriptor descriptor = ModelDescriptor.forType(e.getModelType());
+			if (descriptor != null ? descriptor.isKindOf("Classifier") : CLASSIFIER_TYPES.contains(e.getModelType())) {
+				return e;
+			}
+		}
+		return element;
+	}
+
+	/** The ends of relationships at which the element sits, from ends first; never null. */
+	public static RelationshipEnd[] getRelationEnds(ModelElement2 element) {
+		if (!(element instanceof MetaModelElement)) {
+			return new RelationshipEnd[0];
+		}
+		MetaModelElement meta = (MetaModelElement) element;
+		List<RelationshipEnd> ends = new ArrayList<RelationshipEnd>(java.util.Arrays.asList(meta.toFromRelationshipEndArray()));
+		ends.addAll(java.util.Arrays.asList(meta.toToRelationshipEndArray()));
+		return ends.toArray(new RelationshipEnd[ends.size()]);
+	}
+
 	/** The children of the element; never null. */
 	public static ModelElement2[] getChildren(ModelElement2 element) {
 		return element == null ? new ModelElement2[0] : element.toChildrenArray();

@@ -142,6 +142,18 @@ public class PoolUtils {
 		return pool == null ? id : pool.getName() + "." + id;
 	}
 
+	/**
+	 * The id the diagram has in BPMN files: the "bpmnId" it was given (e.g. read from an imported
+	 * file), else its own id made a valid XML id by a leading '_'.
+	 */
+	public static String getBpmnId(Project project, DiagramElement3 diagram) {
+		String id = diagram.getPropertyValue("bpmnId");
+		if (id != null && id.length() > 0) {
+			return id;
+		}
+		return diagram.getId() == null ? null : "_" + diagram.getId();
+	}
+
 	/** The full ID as text; empty without an ID. */
 	public static String poolTextOf(ModelElement2 element) {
 		String id = formatId(element);

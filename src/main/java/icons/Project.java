@@ -330,6 +330,16 @@ public class Project implements ProjectModel, RootElement, UserContext, com.vp.p
 		return storedState != null ? storedState.getProperty("notationVersion", "2.x") : "2.x";
 	}
 
+	/** Same as {@link #getNotationVersion()}. */
+	public String getUmlVersion() {
+		return getNotationVersion();
+	}
+
+	/** The author, company and description saved with the project; null when none was saved. */
+	public ProjectDetails getDetails() {
+		return storedState != null ? new ProjectDetails(storedState) : null;
+	}
+
 	/** Keeps the view state to save with the project, or drops it (null). */
 	public void setStoredState(java.util.Properties state) {
 		this.storedState = state;

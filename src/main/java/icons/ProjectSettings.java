@@ -18,4 +18,12 @@ public class ProjectSettings {
 		String company = state != null ? state.getProperty(DEFAULT_COMPANY) : null;
 		return company != null ? company : "";
 	}
+
+	/**
+	 * The notation of imported texts as a number (see {@link Project#getNotationType()}): 1 when
+	 * a text names the element too.
+	 */
+	public int getNotation() {
+		return project.getNotationType();
+	}
 }

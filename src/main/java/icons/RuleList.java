@@ -30,10 +30,6 @@ public class RuleList extends MetaModelElementList {
 		return result;
 	}
 
-	/** Same as {@link #getElements()}. */
-	public Rule[] a() {
-		return getElements();
-	}
 
 	/** Iterates the rules, in order. */
 	public java.util.Iterator iterator() {

@@ -2,7 +2,6 @@ package icons;
 
 import javax.swing.JOptionPane;
 import v.StoryDetailsPanel;
-import v.StoryDetailsPanel;
 
 class ShowConfirmationsRunnable implements Runnable {
 

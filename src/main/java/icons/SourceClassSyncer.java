@@ -383,11 +383,11 @@ public class SourceClassSyncer implements ClassSyncer {
 	/**
 	 * Brings the file of a top-level class in line with the element: its package statement names
 	 * the package of the element's package node, and, with the flag, the file is named after the
-	 * class.
+	 * class. A class moving to another parent is left to relocate, which writes its new file.
 	 */
 	public void syncFile(PsiFile file, PsiClass psiClass, ModelObject element, boolean flag) {
 		Object parent = element.getCurrentParent();
-		if (!(parent instanceof ModelNode3)) {
+		if (!(parent instanceof ModelNode3) || parent != element.getOriginalParent()) {
 			return;
 		}
 		try {

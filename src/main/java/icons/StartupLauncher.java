@@ -57,6 +57,7 @@ public class StartupLauncher {
 
 		ProjectContext2 context = new ProjectContext2();
 		desktop = new MainFrame(new PaneCatalog(), context);
+		Application.getInstance().setController(new MainFrameController(desktop));
 		desktop.setTitle(ProductInfo.getTitle());
 		desktop.setDefaultCloseOperation(JFrame.DO_NOTHING_ON_CLOSE);
 		desktop.addWindowListener(new WindowAdapter() {

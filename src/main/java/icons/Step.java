@@ -30,4 +30,9 @@ public class Step extends ModelElement {
 	public StepContainer getSteps() {
 		return StepContainer.of(this, STEPS, true);
 	}
+
+	/** The testing-procedure texts of this step (see {@link ProcedureSet#of}). */
+	public ProcedureSet getTestProcedures(boolean create) {
+		return ProcedureSet.of(this, create);
+	}
 }

@@ -1,11 +1,15 @@
 package icons;
 
-/** A named style of a drawing file: the fill and line its shapes take when they set none. */
+/**
+ * A named style of a drawing file: the fill, line and text block format its shapes take when they
+ * set none.
+ */
 public class StyleSheet {
 
 	private final String id;
 	private FillFormat fill;
 	private LineFormat line;
+	private v.TextBlock textBlock;
 
 	public StyleSheet(String id) {
 		this.id = id;
@@ -29,5 +33,14 @@ public class StyleSheet {
 
 	public void setLine(LineFormat line) {
 		this.line = line;
+	}
+
+	/** The text block format (read by VisioReader); null when the style sets none. */
+	public v.TextBlock getTextBlock() {
+		return textBlock;
+	}
+
+	public void setTextBlock(v.TextBlock textBlock) {
+		this.textBlock = textBlock;
 	}
 }

@@ -20,7 +20,7 @@ public class TableOfContentsPresenter extends DiagramViewPanel {
         DefaultListModel<String> items = new DefaultListModel<String>();
         if (getElement() instanceof TableOfContentsTemplates) {
             for (TableOfContentsTemplateModel template : ((TableOfContentsTemplates) getElement()).getTemplates()) {
-                items.addElement(template.getTitle() + " (" + template.getLevels() + " levels)");
+                items.addElement(Messages.getInstance().translate("{0} ({1} levels)", template.getTitle(), template.getLevels()));
             }
         }
         return new JScrollPane(new JList<String>(items));

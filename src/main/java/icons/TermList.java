@@ -33,8 +33,4 @@ public class TermList extends MetaModelElementList {
 		return result;
 	}
 
-	/** Same as {@link #getElements()}. */
-	public TermElement[] a() {
-		return getElements();
-	}
 }

@@ -5,6 +5,33 @@ public class TextUtils {
 	private TextUtils() {
 	}
 
+	/** The property keeping the text an element or diagram shows in place of its documentation. */
+	public static final String DISPLAYED_TEXT = "displayedText";
+
+	/** Sets the diagram's documentation (kept as HTML, see {@link #toHtml}); null clears it. */
+	public static void setDocumentation(DiagramElement3 diagram, String documentation) {
+		diagram.setProperty(MetaModelElement.DOCUMENTATION_PROPERTY, toHtml(documentation));
+	}
+
+	/** Sets the text shown for the diagram in place of its documentation; null clears it. */
+	public static void setDisplayedText(DiagramElement3 diagram, String text) {
+		diagram.setProperty(DISPLAYED_TEXT, text);
+	}
+
+	/** Sets the text the element shows: a note's content, else its displayed text property. */
+	public static void setDisplayedText(ModelElement2 element, String text) {
+		if (element instanceof NoteElement) {
+			((NoteElement) element).setText(text);
+		} else {
+			element.setModelPropertyAsString(DISPLAYED_TEXT, text);
+		}
+	}
+
+	/** Sets the element's description: its documentation (see {@link ModelUtil#setDocumentation}). */
+	public static void setDescription(ModelElement2 element, String description) {
+		ModelUtil.setDocumentation(element, description);
+	}
+
 	/** Plain documentation as an HTML document, line breaks kept; null stays null. */
 	public static String toHtml(String plain) {
 		if (plain == null) {

@@ -204,6 +204,37 @@ public class TextUtils2 {
 	}
 
 	/**
+	 * The text of a model element, diagram or element (the contextual the links are resolved
+	 * against) with each link replaced by what it shows (see {@link #renderLinks}); null gives "".
+	 */
+	public static String formatText(String text, Object contextual, ModelRepository repository) {
+		return renderLinks(text, contextual, repository);
+	}
+
+	/**
+	 * The text as export HTML: its links replaced by what they show, a plain text made HTML, then
+	 * turned into the document's HTML by the converter; with a note style the text is set in the
+	 * style's font size. Null gives "".
+	 */
+	public static String formatHtml(String text, Object contextual, ModelRepository repository,
+			HtmlConverterBase converter, NoteStyle style, OptionSource options) {
+		if (text == null) {
+			return "";
+		}
+		String html = renderLinks(text, contextual, repository);
+		if (!HtmlUtils.isHtml(html)) {
+			html = HtmlUtils.toHtml(html);
+		}
+		if (converter != null) {
+			html = converter.convert(html);
+		}
+		if (style != null && style.fontSize > 0) {
+			html = "<span style=\"font-size:" + style.fontSize + "pt\">" + html + "</span>";
+		}
+		return html;
+	}
+
+	/**
 	 * The text with each link replaced by what it shows: a hyperlink by its title, a diagram link
 	 * by the diagram's name, a model link by the element's text (see {@link #resolveLink}); a link
 	 * whose target is missing keeps its link text.

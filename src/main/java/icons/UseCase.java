@@ -117,6 +117,11 @@ public class UseCase extends ModelElement implements UseCaseElement, Classifier 
 		return getModelPropertyAsBoolean(ABSTRACT);
 	}
 
+	/** Whether the use case's name is kept as formatted (HTML) text rather than plain text. */
+	public boolean isNameRestricted() {
+		return getModelPropertyAsBoolean("nameRestricted");
+	}
+
 	public void setAbstract(boolean value) {
 		setModelPropertyAsBoolean(ABSTRACT, value);
 	}

@@ -411,6 +411,15 @@ public class UserPreferences extends DatePreferences implements ClientSettings, 
 		return paths == null || paths.length == 0 ? null : paths[0];
 	}
 
+	/** Whether the program looks for a newer version by itself. */
+	public boolean isAutoUpdate() {
+		return getBoolean("preferences.autoUpdate", true);
+	}
+
+	public void setAutoUpdate(boolean value) {
+		setBoolean("preferences.autoUpdate", value);
+	}
+
 	/** The build (date) of the program that ran last on this user's settings; null before any ran. */
 	public String getVersion() {
 		return getString("preferences.lastRunVersion", null);

@@ -739,6 +739,71 @@ public class UserSettings extends DiagramSettings implements AppSettings, Defaul
 		public ElementHandle getLayout(String name) {
 			return findPerspective(name);
 		}
+
+		/** Whether the user changed the layouts from the ones the program came with. */
+		public boolean isModified() {
+			return getBoolean("user.layoutsModified", false);
+		}
+
+		public void setModified(boolean modified) {
+			setBoolean("user.layoutsModified", modified);
+		}
+	}
+
+	/** The perspective with that id, or null (same as {@link #findPerspective(String)}). */
+	public ElementHandle findElement(String id) {
+		return findPerspective(id);
+	}
+
+	/** The user's diagram profiles. */
+	public v.Profile[] getProfiles() {
+		return v.Profile.getProfiles(this);
+	}
+
+	/** The user's diagram profile of that name, or null. */
+	public v.Profile findProfile(String name) {
+		return v.Profile.find(this, name);
+	}
+
+	/** How far the diagram profiles were set up: 0 before their defaults were put in. */
+	public byte getLevel() {
+		return (byte) getInt("user.profileLevel", 0);
+	}
+
+	public void setLevel(byte level) {
+		setInt("user.profileLevel", level);
+	}
+
+	/** Whether the start page is shown when the program starts. */
+	public boolean isShowStartPage() {
+		return getBoolean("user.showStartPage", true);
+	}
+
+	public void setShowStartPage(boolean value) {
+		setBoolean("user.showStartPage", value);
+	}
+
+	/** Whether the tip of the day is shown (kept with the preferences). */
+	public void setShowTips(boolean value) {
+		AppContext2.getInstance().getPreferences().setShowTips(value);
+	}
+
+	/** Whether notifications (news, hints) are shown. */
+	public boolean isShowNotifications() {
+		return getBoolean("user.showNotifications", true);
+	}
+
+	public void setShowNotifications(boolean value) {
+		setBoolean("user.showNotifications", value);
+	}
+
+	/** Whether the window layout of the last session is restored on start. */
+	public boolean isRestoreLayout() {
+		return getBoolean("user.restoreLayout", true);
+	}
+
+	public void setRestoreLayout(boolean value) {
+		setBoolean("user.restoreLayout", value);
 	}
 
 	/** Records the tab last selected in a use case's details, to select it again next time. */

@@ -1,6 +1,15 @@
 package v;
 
+import icons.AppContext2;
+import icons.DiagramSettings;
+import icons.ElementHandle;
+import icons.ElementType;
+import icons.ErrorLogger;
+import icons.LayoutStore;
+import icons.ListEntry;
+import icons.OsUtil;
 import icons.ResourceLoader;
+import icons.UserSettings;
 
 import java.awt.Color;
 import java.awt.Font;
@@ -325,7 +334,7 @@ public class ModelVersions
         {
             if(VERSION_20090402.compareTo(version) >= 0)
             {
-                ItemList stereotypes = context.getStereotypes();
+                StereotypeList stereotypes = context.getStereotypes();
                 // Entries are copied only for a non-empty list whose state is 0. The name array is
                 // taken before any add, so the loop bound does not grow as entries are added.
                 if(stereotypes.size() > 0 && stereotypes.getState() == 0)
@@ -555,7 +564,7 @@ public class ModelVersions
             // once into length.
             if(VERSION_20101025.compareTo(version) > 0)
             {
-                ProjectModel projektModel = context.getModel();
+                ModelSettings projektModel = context.getModel();
 
                 ElementType[] elementTypes = projektModel.getElementTypes();
                 if(elementTypes != null)
@@ -580,8 +589,8 @@ public class ModelVersions
                 int length = projektModel.getFieldCount();
                 for(int i = 0; i < length; i++)
                 {
-                    Attribute attribute = projektModel.getField(i);
-                    Attribute newAttribute =
+                    SettingsField attribute = projektModel.getField(i);
+                    SettingsField newAttribute =
                         projektModel.findFieldByKey(attribute.getKey());
                     if(newAttribute == null)
                     {
@@ -593,7 +602,7 @@ public class ModelVersions
                     }
                 }
 
-                Attribute rootAttribute = projektModel.getRootField();
+                SettingsField rootAttribute = projektModel.getRootField();
                 if(rootAttribute != null)
                 {
                     projektModel.removeByName(rootAttribute.getName());
@@ -630,7 +639,7 @@ public class ModelVersions
                     diagramSettings.getActiveTheme());
 
                 // Reset all names in the entry registry
-                EntryRegistry registry =
+                NamedEntryRegistry registry =
                     context.getEntryRegistry();
                 int count = registry.getCount();
                 if(count > 0)
@@ -789,7 +798,7 @@ public class ModelVersions
                 String DIAGRAM_ACTIVITY = "ActivityDiagram";
                 // This adds "ActivityDiagram__SysML" to the activity diagram's palettes and tools.
                 // Nothing changes when that diagram is not defined.
-                Diagram diagram = context.getDiagramSettings().findDiagram(
+                DiagramToolSet diagram = context.getDiagramSettings().findDiagram(
                     DIAGRAM_ACTIVITY);
                 if(diagram != null)
                 {
@@ -807,7 +816,7 @@ public class ModelVersions
                 // Add the __SysML variant
                 //---------------------------------------------------
                 String DIAGRAM_PACKAGE = "PackageDiagram";
-                Diagram diagram = context.getDiagramSettings().findDiagram(
+                DiagramToolSet diagram = context.getDiagramSettings().findDiagram(
                     DIAGRAM_PACKAGE);
                 if(diagram != null)
                 {
@@ -876,13 +885,13 @@ public class ModelVersions
             {
                 // Add SysMLBasicPalette to all diagrams
                 //---------------------------------------------------
-                Diagram[] diagrams = context.getDiagramSettings().getDiagrams();
+                DiagramToolSet[] diagrams = context.getDiagramSettings().getDiagrams();
                 if(diagrams != null)
                 {
                     String SYSML_PALETTE_KEY = "SysMLBasicPalette";
                     // Every diagram gets the SysML palette key in both its palettes and its tools.
                     // A null diagram array is skipped.
-                    for(Diagram diagram : diagrams)
+                    for(DiagramToolSet diagram : diagrams)
                     {
                         addDiagramName(diagram, SYSML_PALETTE_KEY);
                     }
@@ -1010,7 +1019,7 @@ public class ModelVersions
                 DiagramSettings diagramSettings =
                     context.getDiagramSettings();
                 //-----------------------------------------------
-                Diagram diagram =
+                DiagramToolSet diagram =
                     diagramSettings.findDiagram(DIAGRAM_ARCHIMATE);
                 if(diagram != null)
                 {
@@ -1183,7 +1192,7 @@ public class ModelVersions
         {
             if(VERSION_20131112.compareTo(version) > 0)
             {
-                DiagramShape[] shapes = context.getDiagramSettings().getShapes();
+                ShapeOption[] shapes = context.getDiagramSettings().getShapes();
                 if(shapes != null)
                 {
                     for(int i = 0; i < shapes.length; i++)
@@ -1346,7 +1355,7 @@ public class ModelVersions
         {
             if(VERSION_20140928.compareTo(version) > 0)
             {
-                ProjectModel projectModel = context.getModel();
+                ModelSettings projectModel = context.getModel();
                 String FACT_TYPE = "FactType";
                 ElementType factType = projectModel.findElementType(FACT_TYPE);
                 // FactType is created when absent, so the color, weight and points below always
@@ -1408,7 +1417,7 @@ public class ModelVersions
         String FACT_TYPE = "FactType";
         // The color comes from the field named FactType when one exists, else it falls back to
         // black.
-        Attribute attribute = appContext.getModel().findField(FACT_TYPE);
+        SettingsField attribute = appContext.getModel().findField(FACT_TYPE);
         if(attribute != null)
         {
             color = attribute.getColor();
@@ -1422,7 +1431,7 @@ public class ModelVersions
 
     //---------------------------------------------------
     private static void addDiagramName(
-        Diagram diagram,
+        DiagramToolSet diagram,
         String diagramName)
     {
         String[] newKeys = null;

@@ -17,7 +17,12 @@ import java.util.Map;
 
 import javax.imageio.ImageIO;
 
+import icons.CharFormat;
 import icons.ErrorLogger;
+import icons.FillFormat;
+import icons.LineFormat;
+import icons.Paragraph;
+import icons.StyleSheet;
 import icons.XmlElement;
 import icons.XmlParser;
 import icons.XmlText;
@@ -119,7 +124,7 @@ public class VisioReader implements DocumentReader {
             if(pagesIter != null) {
                 while (pagesIter.hasNext()) {
                     XmlElement pageElem = (XmlElement) pagesIter.next();
-                    Page page = new Page();
+                    VisioPage page = new VisioPage();
                     page.setName(pageElem.getAttribute("NameU", null));
                     allPages.addPage(page);
                     
@@ -178,7 +183,7 @@ public class VisioReader implements DocumentReader {
                 
                 {
                     XmlElement fillInfo = styleElement.getChild("Fill", 0);
-                    Fill fill = readFill(fillInfo);
+                    FillFormat fill = readFill(fillInfo);
                     if(fill == null) {
                         // A Fill element always yields a Fill, so the parent style is consulted
                         // only when the element is absent. A parent listed later in the document
@@ -385,7 +390,7 @@ public class VisioReader implements DocumentReader {
         
         // Precedence: the shape's own Fill element, then its master shape, then the FillStyle
         // stylesheet. The stylesheet is consulted only when there is no master.
-        Fill fill = null;
+        FillFormat fill = null;
         {
             XmlElement fillInfo = shapeElement.getChild("Fill", 0);
             if(fillInfo != null) {
@@ -405,7 +410,7 @@ public class VisioReader implements DocumentReader {
         
         // Same precedence as for the fill: the Line element, then the master, then the LineStyle
         // stylesheet.
-        LineStyle line = null;
+        LineFormat line = null;
         {
             XmlElement lineInfo = shapeElement.getChild("Line", 0);
             if(lineInfo != null) {
@@ -589,24 +594,24 @@ public class VisioReader implements DocumentReader {
     /**
      * Missing transparency elements give 0, and an unresolved color is stored as null.
      */
-    public Fill readFill(XmlElement fillElement) {
+    public FillFormat readFill(XmlElement fillElement) {
         
         if(fillElement != null) {
-            Fill fill = new Fill();
+            FillFormat fill = new FillFormat();
             
-            fill.setForegroundTransparency(ValueParser.getDoubleValue(fillElement, "FillForegndTrans"));
+            fill.setTransparency(ValueParser.getDoubleValue(fillElement, "FillForegndTrans"));
             fill.setBackgroundTransparency(ValueParser.getDoubleValue(fillElement, "FillBkgndTrans"));
             
             {
                 XmlElement fillBkgndElement = fillElement.getChild("FillBkgnd", 0);
                 if(fillBkgndElement != null) {
-                    fill.setBackgroundColor(ValueParser.parseColor(fillBkgndElement, colorTable));
+                    fill.setBackground(ValueParser.parseColor(fillBkgndElement, colorTable));
                 }
             }
             {
                 XmlElement fillForegndElement = fillElement.getChild("FillForegnd", 0);
                 if(fillForegndElement != null) {
-                    fill.setForegroundColor(ValueParser.parseColor(fillForegndElement, colorTable));
+                    fill.setForeground(ValueParser.parseColor(fillForegndElement, colorTable));
                 }
             }
             {
@@ -629,9 +634,9 @@ public class VisioReader implements DocumentReader {
         }
     }
     
-    public LineStyle readLine(XmlElement lineElement) {
+    public LineFormat readLine(XmlElement lineElement) {
         if(lineElement != null) {
-            LineStyle line = new LineStyle();
+            LineFormat line = new LineFormat();
             
             {
                 XmlElement weightElement = lineElement.getChild("LineWeight", 0);
