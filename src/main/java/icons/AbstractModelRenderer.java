@@ -3,7 +3,7 @@ package icons;
 public abstract class AbstractModelRenderer extends RenderTask {
     protected RenderHelper helper;
 
-    public AbstractModelRenderer(ModelElement model, ModelView view, int index, EntityKey key, RenderHelper helper) {
+    public AbstractModelRenderer(ModelElement model, RenderedView view, int index, EntityKey key, RenderHelper helper) {
         setView(view);
         setModel(model);
         setIndex(index);
@@ -15,16 +15,16 @@ public abstract class AbstractModelRenderer extends RenderTask {
         return helper.getDrawable();
     }
 
-    protected abstract void layoutChildren(ModelView view, LayoutContext layout);
+    protected abstract void layoutChildren(RenderedView view, RenderLayout layout);
 
-    protected abstract void layoutChildrenWithModel(ModelView view, ModelElement model, LayoutContext layout);
+    protected abstract void layoutChildrenWithModel(RenderedView view, ModelElement model, RenderLayout layout);
 
     /**
      * Brings the view in line with the model. A null model removes the view, a null view creates
      * one, and otherwise the view is refreshed and re-laid out.
      */
-    public void render(RenderPass context, LayoutContext layout) {
-        ModelView view = getView();
+    public void render(RenderPass context, RenderLayout layout) {
+        RenderedView view = getView();
 
         ModelElement model = getModel();
 

@@ -9,7 +9,7 @@ public class AssociationClassMapping extends ElementMapping {
 		ViewDiagramModel viewDiagram = (ViewDiagramModel) element;
         AssociationClassFigure associationClassFigure = (AssociationClassFigure) figure;
 
-		ElementProperties properties = element.getProperties();
+		ShapeSheet properties = element.getProperties();
 		if (properties == null)
 			return;
 		

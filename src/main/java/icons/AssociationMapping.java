@@ -12,7 +12,7 @@ public class AssociationMapping extends BpmnElementMapping {
 		if (connectionFigure instanceof AssociationConnectionFigure && modelElement instanceof ConnectionModel) {
 			AssociationConnectionFigure associationFigure = (AssociationConnectionFigure) connectionFigure;
 			ConnectionModel connectionModel = (ConnectionModel) modelElement;
-			ElementProperties properties = connection.getProperties();
+			ShapeSheet properties = connection.getProperties();
 			if (properties != null) {
 				// "end1_*" properties describe the source end and "end2_*" the target end. Name
 				// and multiplicity are each optional and are made visible only when present.

@@ -9,7 +9,7 @@ import java.awt.Rectangle;
  * typed properties under their names (e.g. "showDirection"), so changes are recorded and
  * reported like the figure's other properties.
  */
-public class AssociationState extends AssociationConnection {
+public class AssociationState extends AssociationConnection implements AssociationConnectionFigure {
 	public AssociationState() {
 		super("Association");
 	}
@@ -258,5 +258,61 @@ public class AssociationState extends AssociationConnection {
 
 	public void setShowNavigationArrows(int value) {
 		setIntProperty("showNavigationArrows", value);
+	}
+
+	/** The role name shown at the source ("from") end, as an imported drawing gave it; null if none. */
+	public String getSourceName() {
+		return getStringProperty("fromRoleNameText");
+	}
+
+	public void setSourceName(String name) {
+		setStringProperty("fromRoleNameText", name);
+	}
+
+	/** Same as {@link #setShowFromRoleName}. */
+	public void setSourceNameVisible(boolean visible) {
+		setShowFromRoleName(visible);
+	}
+
+	/** The multiplicity shown at the source end, as an imported drawing gave it; null if none. */
+	public String getSourceMultiplicity() {
+		return getStringProperty("fromMultiplicityText");
+	}
+
+	public void setSourceMultiplicity(String multiplicity) {
+		setStringProperty("fromMultiplicityText", multiplicity);
+	}
+
+	/** Same as {@link #setShowFromMultiplicity}. */
+	public void setSourceMultiplicityVisible(boolean visible) {
+		setShowFromMultiplicity(visible);
+	}
+
+	/** The role name shown at the target ("to") end, as an imported drawing gave it; null if none. */
+	public String getTargetName() {
+		return getStringProperty("toRoleNameText");
+	}
+
+	public void setTargetName(String name) {
+		setStringProperty("toRoleNameText", name);
+	}
+
+	/** Same as {@link #setShowToRoleName}. */
+	public void setTargetNameVisible(boolean visible) {
+		setShowToRoleName(visible);
+	}
+
+	/** The multiplicity shown at the target end, as an imported drawing gave it; null if none. */
+	public String getTargetMultiplicity() {
+		return getStringProperty("toMultiplicityText");
+	}
+
+	public void setTargetMultiplicity(String multiplicity) {
+		setStringProperty("toMultiplicityText", multiplicity);
+	}
+
+	/** Same as {@link #setShowToMultiplicity}. */
+	public void setTargetMultiplicityVisible(boolean visible) {
+		setShowToMultiplicity(visible);
 	}
 }

@@ -20,17 +20,25 @@ public class BrowserLauncher {
 	}
 
 	/**
-	 * Opens the URL with the browser the user chose (BrowserSettings), else with the desktop's
+	 * Opens the URL (or absolute file path) with the browser the user chose (BrowserSettings), else with the desktop's
 	 * browser, or else with the platform's open command.
 	 * Fails with an IOException when neither works.
 	 */
 	public static void open(String url) throws IOException {
 		URI uri;
-		try {
-			uri = new URI(url);
+		java.io.File file = new java.io.File(url);
+		if (file.isAbsolute()) {
+			// a file path is opened as a file URL
+			uri = file.toURI();
+			url = uri.toString();
 		}
-		catch (URISyntaxException e) {
-			throw new IOException("Not a URL: " + url, e);
+		else {
+			try {
+				uri = new URI(url);
+			}
+			catch (URISyntaxException e) {
+				throw new IOException("Not a URL: " + url, e);
+			}
 		}
 		String browser = BrowserSettings.getDefaultBrowser();
 		if (browser != null) {

@@ -29,7 +29,7 @@ public class ChangeNotifier3 {
 		change.commit();
 	}
 	
-	private void postToUndoManager(Object change) {
+	public void postToUndoManager(Object change) {
 		UndoManager undoManager = UndoManager.getCurrent();
 		// A change is dropped, not queued, when there is no current undo manager or it is disabled
 		// or busy.

@@ -1,7 +1,7 @@
 package icons;
 
 /** The main window as the diagram window manager drives it: its frame manager and its Window menu. */
-public interface DesktopMainWindow extends MainWindow {
+public interface DesktopMainWindow {
 	/** The manager of the diagram frames shown on the window's desktop. */
 	ExplorerSync getFrameManager();
 

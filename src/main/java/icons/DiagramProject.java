@@ -281,6 +281,11 @@ public class DiagramProject implements ItemProvider, DiagramContainer {
 		}
 		recordOpened(diagram);
 		diagram.getEditor().activate();
+		// in the running program the diagram is shown in a frame of the main window's desktop
+		DiagramWindowManager windows = Workbench.getInstance().getWindowManager();
+		if (windows != null && repository != null && repository.getProject() != null) {
+			windows.showDiagram(diagram, true, false);
+		}
 	}
 
 	/** Same as {@link #openDiagram(DiagramElement3)}. */

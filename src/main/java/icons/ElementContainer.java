@@ -13,5 +13,5 @@ public interface ElementContainer {
     ElementContainer[] getChildContainers();
 
     /** The wrappers of the elements shown directly in the container, or null for none. */
-    ElementWrapper[] getWrappers();
+    FlowWrapper[] getWrappers();
 }

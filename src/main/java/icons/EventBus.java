@@ -16,6 +16,7 @@ public final class EventBus {
 	private static final Map<Object, EventBus> sessionBuses = new WeakHashMap<Object, EventBus>();
 
 	private final List<UpdateListener> updateListeners = new CopyOnWriteArrayList<UpdateListener>();
+	private final ActivityDispatcher dispatcher = new ActivityDispatcher();
 
 	private EventBus() {
 	}
@@ -35,6 +36,11 @@ public final class EventBus {
 			sessionBuses.put(session, bus);
 		}
 		return bus;
+	}
+
+	/** Passes notification activity (e.g. a notification read) to the bus's ActivityListeners. */
+	public ActivityDispatcher getDispatcher() {
+		return dispatcher;
 	}
 
 	/** A listener added twice is told once. */

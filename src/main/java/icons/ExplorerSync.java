@@ -49,6 +49,10 @@ public class ExplorerSync implements DiagramDesktop {
         if (frame.getParent() != desktopPane) {
             desktopPane.add(frame);
         }
+        if (frame.getWidth() == 0 || frame.getHeight() == 0) {
+            // a frame never placed fills the desktop
+            frame.setBounds(0, 0, desktopPane.getWidth(), desktopPane.getHeight());
+        }
         frame.setVisible(true);
         frame.toFront();
         try {

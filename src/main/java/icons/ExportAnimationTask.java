@@ -238,7 +238,7 @@ public class ExportAnimationTask extends ProgressTask
 			// With zero graphs nothing is exported, but the task still completes and may open the
 			// target.
 			if(openWhenDone)
-				BrowserOpener.open(target.getAbsolutePath(), SwingUtilities.getRoot(panel));
+				BrowserLauncher.open(target.getAbsolutePath(), SwingUtilities.getRoot(panel));
 
 			setValue(getMaximum());
 			setMessage(messages.get("Finished"));

@@ -12,6 +12,17 @@ public class ExportOptions extends ExportSettings {
     public java.awt.Image cachedRender;
     /** Restricts what a diagram image shows; null shows the whole diagram. */
     public DiagramFilter diagramFilter;
+    /** The diagram to draw (for a layer image); null for the one of the shape. */
+    public DiagramElement3 diagram;
+    public int mode;
+    /** Drawing hints for a layer image. */
+    public boolean transparent;
+    public boolean antialias;
+    public boolean highQuality;
+    /** What a layer image covers, in diagram coordinates, and its size; set when it is drawn. */
+    public java.awt.Rectangle bounds;
+    public int width;
+    public int height;
     private final ColumnSettings settings = new ColumnSettings();
     private TemplateRegistry templates;
     private String[] columnNames;

@@ -51,7 +51,7 @@ import org.pushingpixels.flamingo.api.ribbon.JRibbonFrame;
  * The main window. It nests the docking area inside the dockable bar area and keeps perspectives
  * as saved layout pairs, with full-screen mode built on them.
  */
-public class MainFrame extends JRibbonFrame implements DockableBarDockableHolder, FullScreenCapable, DockingTreeView, RibbonHolder {
+public class MainFrame extends JRibbonFrame implements DockableBarDockableHolder, FullScreenCapable, DockingTreeView, RibbonHolder, DesktopMainWindow {
 
 	static {
 		// Set once when the class loads, before any ribbon button is laid out.
@@ -1403,5 +1403,17 @@ public class MainFrame extends JRibbonFrame implements DockableBarDockableHolder
 	/** FullScreenCapable's name for setLocked: full screen on or off. */
 	public void setFullScreen(boolean fullScreen) {
 		setLocked(fullScreen);
+	}
+
+	/** The frame manager of the diagram desktop in the middle of the window (see StartupLauncher). */
+	public ExplorerSync getFrameManager() {
+		return (ExplorerSync) Workbench.getInstance().getDesktop();
+	}
+
+	/**
+	 * The main window has no Window menu listing the open frames: the ribbon's Windows band holds
+	 * fixed commands, so there is no list to update.
+	 */
+	public void updateWindowMenu() {
 	}
 }

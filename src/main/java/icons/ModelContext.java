@@ -33,6 +33,11 @@ public class ModelContext implements ElementContext {
 		return repository;
 	}
 
+	/** The project of the repository; null when there is none. */
+	public Project getProject() {
+		return repository == null ? null : repository.getProject();
+	}
+
 	/** The projects the project of the repository refers to; with create true an empty registry is made when there is none. */
 	public ProjectRegistry getRegistry(boolean create) {
 		Project project = getModelRepository() == null ? null : getModelRepository().getProject();

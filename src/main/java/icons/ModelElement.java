@@ -20,6 +20,10 @@ public class ModelElement extends MetaModelElement implements NamedElement, Rela
 
 	private double y;
 
+	private java.util.List<ModelElement> sources;
+
+	private java.util.List<ModelElement> targets;
+
 	public ModelElement() {
 	}
 
@@ -164,6 +168,41 @@ public class ModelElement extends MetaModelElement implements NamedElement, Rela
 	public void setLocation(double x, double y) {
 		this.x = x;
 		this.y = y;
+	}
+
+	/** The labelled parts of the element's shape as read from a drawing (end names, multiplicities...). */
+	public ShapeSheet getProperties() {
+		return new ShapeSheet(this);
+	}
+
+	/** The shapes of a drawing that the element's connector starts at, in the order they were read. */
+	public ModelElement[] getSources() {
+		return sources == null ? new ModelElement[0] : sources.toArray(new ModelElement[sources.size()]);
+	}
+
+	/** Records a shape the element's connector starts at (glued at its begin point). */
+	public void addSource(ModelElement source) {
+		if (sources == null) {
+			sources = new java.util.ArrayList<ModelElement>();
+		}
+		if (source != null && !sources.contains(source)) {
+			sources.add(source);
+		}
+	}
+
+	/** The shapes of a drawing that the element's connector ends at, in the order they were read. */
+	public ModelElement[] getTargets() {
+		return targets == null ? new ModelElement[0] : targets.toArray(new ModelElement[targets.size()]);
+	}
+
+	/** Records a shape the element's connector ends at (glued at its end point). */
+	public void addTarget(ModelElement target) {
+		if (targets == null) {
+			targets = new java.util.ArrayList<ModelElement>();
+		}
+		if (target != null && !targets.contains(target)) {
+			targets.add(target);
+		}
 	}
 
 	/** True when the element's name is the given one. */

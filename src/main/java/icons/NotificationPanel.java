@@ -129,7 +129,7 @@ public class NotificationPanel extends JLayeredPane implements ActivityListener,
      * orphans at the end. When replacing, every existing item stays, and unknown ids become new
      * items marked as pending.
      */
-    private void updateNotifications(TWKNotification[] notifications, boolean replaceAll) {
+    void updateNotifications(TWKNotification[] notifications, boolean replaceAll) {
         ArrayList items = new ArrayList(100);
         Component[] comps;
 
@@ -232,7 +232,7 @@ public class NotificationPanel extends JLayeredPane implements ActivityListener,
 
     private void loadNotifications(final Runnable callback) {
         EventBus.getInstance(context.getSession());
-        context.getNotificationService().fetchNotifications(getServiceHandle(), new LoadCallback(this, callback));
+        context.getNotificationService().fetchNotifications(getServiceHandle(), new NotificationLoadCallback(this, callback));
     }
 
     private NotificationItem createItem(TWKNotification notification, String serverUrl, boolean pending) {

@@ -56,5 +56,8 @@ public interface PostmaniaService
 	/** Shares the diagram with the users (TWKPostManiaUser), inviting those not yet invited. */
 	TWKPostmaniaResultData share(List users, String projectId, String diagramId) throws ServiceException2;
 
+	/** Stops sending the user's notification updates to this client. */
+	TWKPostmaniaResultData unregister() throws ServiceException2;
+
 	TWKPostmaniaResultData unshare(int[] userIds, String projectId, String diagramId) throws ServiceException2;
 }

@@ -330,6 +330,20 @@ public class Project implements ProjectModel, RootElement, UserContext, com.vp.p
 		return storedState != null ? storedState.getProperty("notationVersion", "2.x") : "2.x";
 	}
 
+	/**
+	 * How requirements are named from their text, as saved with the project (key
+	 * "requirementNamingMode"): 1 names a requirement after its text, 0 (the default) leaves the
+	 * name apart from the text.
+	 */
+	public int getNamingMode() {
+		String mode = storedState != null ? storedState.getProperty("requirementNamingMode") : null;
+		try {
+			return mode != null ? Integer.parseInt(mode.trim()) : 0;
+		} catch (NumberFormatException e) {
+			return 0;
+		}
+	}
+
 	/** Same as {@link #getNotationVersion()}. */
 	public String getUmlVersion() {
 		return getNotationVersion();

@@ -9,9 +9,9 @@ import java.util.List;
  */
 public class RenderPass {
 
-    private final List<ModelView> views = new ArrayList<ModelView>();
+    private final List<RenderedView> views = new ArrayList<RenderedView>();
 
-    public RenderPass(List<ModelView> views) {
+    public RenderPass(List<RenderedView> views) {
         if (views != null) {
             this.views.addAll(views);
         }
@@ -21,12 +21,12 @@ public class RenderPass {
         return views.size();
     }
 
-    public ModelView getViewAt(int index) {
+    public RenderedView getViewAt(int index) {
         return views.get(index);
     }
 
     /** Puts a view created in the pass at its place. */
-    public void insertView(int index, ModelView view) {
+    public void insertView(int index, RenderedView view) {
         views.add(Math.max(0, Math.min(index, views.size())), view);
     }
 }

@@ -205,6 +205,22 @@ public class RequestManager
         callback);
   }
 
+  public void unregister(final PostmaniaService service, Callback callback)
+  {
+    executor.submit(new ServiceCall()
+    {
+      public Object call() throws Throwable
+      {
+        return service.unregister();
+      }
+
+      public Object callBoxed() throws Throwable
+      {
+        return call();
+      }
+    }, callback);
+  }
+
   public void loadStatus(PostmaniaService service, Callback callback)
   {
     executor.submit(new StatusTask(this, service), callback);

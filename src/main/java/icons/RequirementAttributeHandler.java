@@ -22,7 +22,7 @@ public class RequirementAttributeHandler extends AbstractElementSetter {
         // Plain names, reserved names and ignored attributes need no requirement-specific
         // handling.
         if ("name".equals(name) || "transitFrom".equals(name)
-            || "transitTo".equals(name) || ReservedNames.isReserved(name)
+            || "transitTo".equals(name) || BuiltInProperties.contains(name)
             || na.isIgnored() || "userID".equals(name) || "documentation".equals(name)) {
             super.applyAttribute(na, project);
         } else if ("stereotypes".equals(name)) {
@@ -47,7 +47,7 @@ public class RequirementAttributeHandler extends AbstractElementSetter {
                                 // A requirement without a holder gets a fresh set first, so the
                                 // lookup below always has a set to scan.
                                 if (stereotypes == null) {
-                                    stereotypes = new RequirementStereotypeSet(req);
+                                    stereotypes = new DefaultStereotypeHolder(req);
                                     req.setStereotypes(stereotypes);
                                 }
 
@@ -62,7 +62,7 @@ public class RequirementAttributeHandler extends AbstractElementSetter {
                                 // Adding only when it is missing keeps "requirement" from being
                                 // listed twice.
                                 if (!requirementStereotypeFound) {
-                                    StereotypeListProperty ltp = (StereotypeListProperty)req.getModelPropertyByName("stereotypes");
+                                    ActionHandler ltp = (ActionHandler)req.getModelPropertyByName("stereotypes");
                                     ltp.addStereotype("requirement", project);
                                     requirementStereotypeAdded = true;
                                 }
@@ -140,14 +140,14 @@ public class RequirementAttributeHandler extends AbstractElementSetter {
                         // name empty.
                         if (req.getModelRepository().getModel().getNamingMode() == 1) {
                             // Set transformed name
-                            ValueWriter.setName(req, NameTransform.transform(value));
+                            ModelUtil.setName(req, NameTransform.transform(value));
                             // Keep text
-                            ValueWriter.setValue(req, value);
+                            ModelUtil.setDocumentation(req, value);
                         } else {
                             // Clear name
-                            ValueWriter.setName((ModelElement2)req, (String) null);
+                            ModelUtil.setName((ModelElement2)req, (String) null);
                             // Keep text
-                            ValueWriter.setValue(req, value);
+                            ModelUtil.setDocumentation(req, value);
                         }
                     } else {
                         boolean isXmiSetValue = true;

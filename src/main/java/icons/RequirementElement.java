@@ -100,7 +100,7 @@ public class RequirementElement extends ModelElement {
 	@Override
 	public ModelProperty getModelPropertyByName(String name) {
 		if (STEREOTYPES.equals(name)) {
-			return new CollectionProperty(this, STEREOTYPES, "Stereotypes", true, new String[] { "Stereotype" });
+			return new ActionHandler(this, STEREOTYPES, "Stereotypes", true, new String[] { "Stereotype" });
 		}
 		return super.getModelPropertyByName(name);
 	}

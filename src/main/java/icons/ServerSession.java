@@ -22,6 +22,9 @@ public interface ServerSession
 	/** The server's messaging service. */
 	PostmaniaService getPostmaniaService();
 
+	/** The remote side of the session's messaging (a PostmaniaContext), or null while not connected. */
+	Object getRemoteContext();
+
 	/** The notification requests of this session. */
 	NotificationService getNotificationService();
 

@@ -29,4 +29,9 @@ public class ShapeSheet {
         }
         return named;
     }
+
+    /** Same as {@link #getChild(String)}: the part read from the entry of the given name. */
+    public ModelElement getProperty(String name) {
+        return getChild(name);
+    }
 }

@@ -83,6 +83,18 @@ public class Sprite {
       return overlays;
    }
 
+   /** Every brush of the layer in painting order: fills, lines, borders, labels, animation, highlights, overlays. */
+   public List<Brush> getBrushes() {
+      List<Brush> brushes = new ArrayList<Brush>(fills);
+      brushes.addAll(lines);
+      brushes.add(borders);
+      brushes.add(labels);
+      brushes.add(animation);
+      brushes.add(highlights);
+      brushes.add(overlays);
+      return brushes;
+   }
+
    /** Closes the frame being built in every brush, so the next frame starts. */
    public void releaseAll() {
       animation.release();

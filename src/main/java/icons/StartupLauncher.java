@@ -1,5 +1,6 @@
 package icons;
 
+import java.awt.BorderLayout;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.io.File;
@@ -56,7 +57,13 @@ public class StartupLauncher {
 		MainFrame.initLookAndFeel();
 
 		ProjectContext2 context = new ProjectContext2();
-		desktop = new MainFrame(new PaneCatalog(), context);
+		PaneCatalog panes = new PaneCatalog();
+		desktop = new MainFrame(panes, context);
+		// the diagram desktop fills the middle of the window; its window manager is the workbench's
+		ProjectFactory diagrams = new ProjectFactory(new AppContext4(desktop));
+		diagrams.createDiagramWindowManager().application.setMainWindow(desktop);
+		panes.initialize();
+		panes.getWorkspaceComponent().add(diagrams.getDesktopPane(), BorderLayout.CENTER);
 		Application.getInstance().setController(new MainFrameController(desktop));
 		desktop.setTitle(ProductInfo.getTitle());
 		desktop.setDefaultCloseOperation(JFrame.DO_NOTHING_ON_CLOSE);

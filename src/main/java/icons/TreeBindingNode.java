@@ -97,7 +97,7 @@ public class TreeBindingNode extends DefaultMutableTreeNode {
       if (element instanceof ElementContainer) {
          ElementContainer container = (ElementContainer)element;
          ElementContainer[] children = container.getChildContainers();
-         ElementWrapper wrappers[]   = container.getWrappers();
+         FlowWrapper wrappers[]      = container.getWrappers();
 
          int cnum=0, wnum=0;
          if (children != null) cnum = children.length;
@@ -115,7 +115,7 @@ public class TreeBindingNode extends DefaultMutableTreeNode {
             }
          }
          for (int i=0; i<wnum; ++i) {
-            ElementWrapper ew = wrappers[i];
+            FlowWrapper ew = wrappers[i];
             if (ew instanceof FlowShape) {
                FlowShape shape = ((FlowShape)ew);
                if (isGroup) nodes.add(this);
@@ -131,8 +131,8 @@ public class TreeBindingNode extends DefaultMutableTreeNode {
             nodes.add(binder);
             child.buildTree(child.getElement(), parentNode, nodes, pending, inGroup);
          }
-      } else if (element instanceof ElementWrapper) {
-         ElementContainer ec = ((ElementWrapper)element).getContainer();
+      } else if (element instanceof FlowWrapper) {
+         ElementContainer ec = ((FlowWrapper)element).getContainer();
          if (ec instanceof FlowShape) {
             // descend into the wrapped container
             FlowShape shape = (FlowShape)ec;

@@ -5,7 +5,7 @@ package icons;
  * whose direction is 0 for none, 1 towards its "to" end, 2 towards its "from" end and 3 both ways
  * (see {@link ValueMappings#flowDirectionName}).
  */
-public class UmlFlow extends ModelElement {
+public class UmlFlow extends ModelElement implements DirectedConnectionModel {
 
 	public static final String MODEL_TYPE = "BPAssociation";
 	public static final String DIRECTION = "direction";

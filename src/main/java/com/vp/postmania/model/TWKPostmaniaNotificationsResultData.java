@@ -5,4 +5,15 @@ package com.vp.postmania.model;
  */
 public class TWKPostmaniaNotificationsResultData extends TWKPostmaniaResultData
 {
+	private TWKNotification[] notifications;
+
+	public TWKNotification[] getNotifications()
+	{
+		return notifications;
+	}
+
+	public void setNotifications(TWKNotification[] notifications)
+	{
+		this.notifications = notifications;
+	}
 }

@@ -1,0 +1,7 @@
+package icons;
+
+/**
+ * Something a row of a render session shows.
+ */
+public interface FeatureObject {
+}
