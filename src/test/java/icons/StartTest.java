@@ -15,7 +15,8 @@ import org.junit.Test;
 
 /**
  * Starts the program through its own start, as a new user (an empty application folder), and
- * finds its main window showing the ribbon with its tasks and the docked panes. Needs a display
+ * finds its main window showing the ribbon with its tasks, the docked panes and the diagram
+ * desktop. Needs a display
  * (xvfb-run).
  */
 public class StartTest {
@@ -45,6 +46,7 @@ public class StartTest {
 				assertTrue("ribbon has tasks", frame.getRibbon().getTaskCount() > 0);
 				assertTrue("a pane is docked", !frame.getDockingManager().getAllFrameNames().isEmpty());
 				assertTrue("status bar shown", frame.getStatusBar().isShowing());
+				assertTrue("diagram desktop shown", Workbench.getInstance().getDesktop().getDesktopPane().isShowing());
 				frame.dispose();
 			}
 		});
