@@ -8,14 +8,109 @@ import javax.swing.JOptionPane;
 
 /**
  * Registers, under their ribbon ids, the commands of the main window that the running program
- * provides: open project ("b1"), undo and redo ("c1", "c2"), full screen ("d12", a toggle), help
- * ("f10") and about ("g4"). Ids without a command show disabled (see ProjectContext2.getAction).
+ * provides: new project ("a1"), new diagram ("a24"), new matrix and chart diagram ("a31", "a40")
+ * (these four in the enterprise edition only), open project ("b1"), save and save as
+ * ("b3", "b4"), print the active diagram ("b17", "b31"), export the active diagram as an image
+ * ("b13"), undo and redo ("c1", "c2"), full screen ("d12", a toggle), help ("f10") and about
+ * ("g4"). Ids without a command show disabled (see ProjectContext2.getAction).
  */
 public final class StartupCommands {
 	private StartupCommands() {
 	}
 
 	public static void register(final ProjectContext2 context, final MainFrame frame) {
+		// the project commands follow the opening and closing of projects
+		AppState.getInstance().addPropertyChangeListener(new java.beans.PropertyChangeListener() {
+			public void propertyChange(java.beans.PropertyChangeEvent event) {
+				if ("connected".equals(event.getPropertyName())) {
+					javax.swing.SwingUtilities.invokeLater(context::updateCommands);
+				}
+			}
+		});
+		context.registerCommand("a1", new AbstractCommand() {
+			@Override
+			public boolean isEnabled() {
+				// as the New Project button: enterprise edition and an unrestricted application only
+				return Features.enterpriseEdition && !AppContext.getInstance().isRestricted();
+			}
+
+			@Override
+			public void execute() {
+				if (!isEnabled() || !saveChanges(frame)) {
+					return;
+				}
+				AppState state = AppState.getInstance();
+				state.changeConnection(true, false);
+				state.connect(null, new Project());
+			}
+		});
+		context.registerCommand("a24", new ProjectCommand() {
+			@Override
+			public boolean isEnabled() {
+				return Features.enterpriseEdition && super.isEnabled();
+			}
+
+			@Override
+			public void execute() {
+				if (!isEnabled()) {
+					return;
+				}
+				java.util.List<DiagramTypeBase> types = new java.util.ArrayList<DiagramTypeBase>();
+				for (String key : DiagramNames2.DIAGRAM_TYPES) {
+					DiagramTypeBase type = DiagramNames2.getInstance().getType(key);
+					if (type != null && FeatureRegistry.getInstance().isSupported(key)) {
+						types.add(type);
+					}
+				}
+				if (types.isEmpty()) {
+					return;
+				}
+				Messages messages = Messages.getInstance();
+				Object chosen = JOptionPane.showInputDialog(frame, messages.translate("Diagram type"), messages.translate("New Diagram"),
+						JOptionPane.PLAIN_MESSAGE, null, types.toArray(), types.get(0));
+				if (chosen instanceof DiagramTypeBase) {
+					((DiagramTypeBase) chosen).createDiagram(AppState.getInstance().getProject().getDiagramProject());
+				}
+			}
+		});
+		context.registerCommand("a31", new NewDiagramCommand(MatrixDiagram.DIAGRAM_TYPE, "Matrix Diagram", Features.matrixDiagramEnabled));
+		context.registerCommand("a40", new NewDiagramCommand("ChartDiagram", "Chart Diagram", Features.chartDiagramEnabled));
+		context.registerCommand("b3", new ProjectCommand() {
+			@Override
+			public void execute() {
+				Project project = AppState.getInstance().getProject();
+				if (project != null) {
+					save(frame, project, project.getFile());
+				}
+			}
+		});
+		context.registerCommand("b4", new ProjectCommand() {
+			@Override
+			public void execute() {
+				Project project = AppState.getInstance().getProject();
+				if (project != null) {
+					save(frame, project, null);
+				}
+			}
+		});
+		AbstractCommand print = new ProjectCommand() {
+			@Override
+			public void execute() {
+				if (isEnabled()) {
+					PrintService.print(frame, AppState.getInstance().getProject(), null);
+				}
+			}
+		};
+		context.registerCommand("b17", print);
+		context.registerCommand("b31", print);
+		context.registerCommand("b13", new ProjectCommand() {
+			@Override
+			public void execute() {
+				if (isEnabled()) {
+					ImageExporter.exportImage(frame, AppState.getInstance().getProject());
+				}
+			}
+		});
 		context.registerCommand("b1", new AbstractCommand() {
 			@Override
 			public void execute() {
@@ -71,6 +166,86 @@ public final class StartupCommands {
 						Messages.getInstance().translate("About"), JOptionPane.INFORMATION_MESSAGE);
 			}
 		});
+	}
+
+	/** A command that is enabled while a project is open. */
+	private abstract static class ProjectCommand extends AbstractCommand {
+		@Override
+		public boolean isEnabled() {
+			return AppState.getInstance().isProjectOpen();
+		}
+	}
+
+	/** Creates a diagram of one type in the open project and opens it (enterprise edition only). */
+	private static final class NewDiagramCommand extends ProjectCommand {
+		private final String diagramType;
+		private final String name;
+		private final boolean featureEnabled;
+
+		NewDiagramCommand(String diagramType, String name, boolean featureEnabled) {
+			this.diagramType = diagramType;
+			this.name = name;
+			this.featureEnabled = featureEnabled;
+		}
+
+		@Override
+		public boolean isEnabled() {
+			return Features.enterpriseEdition && featureEnabled && super.isEnabled();
+		}
+
+		@Override
+		public void execute() {
+			if (isEnabled()) {
+				AppState.getInstance().getProject().getDiagramProject().createDiagram(diagramType,
+						Messages.getInstance().translate(name), true, true);
+			}
+		}
+	}
+
+	/**
+	 * Writes the project to the file, or to a file the user chooses when file is null; false when
+	 * the user cancels or the file can not be written (which is reported).
+	 */
+	static boolean save(MainFrame frame, Project project, File file) {
+		Messages messages = Messages.getInstance();
+		if (file == null) {
+			JFileChooser chooser = new JFileChooser(project.getFile() != null ? project.getFile().getParentFile() : new File(System.getProperty("user.dir")));
+			chooser.setDialogTitle(messages.translate("Save Project"));
+			if (chooser.showSaveDialog(frame) != JFileChooser.APPROVE_OPTION) {
+				return false;
+			}
+			file = chooser.getSelectedFile();
+			if (file.exists() && JOptionPane.showConfirmDialog(frame, messages.translate("{0} exists. Replace it?", file.getName()),
+					messages.translate("Save Project"), JOptionPane.YES_NO_OPTION) != JOptionPane.YES_OPTION) {
+				return false;
+			}
+		}
+		try {
+			project.save(file);
+		} catch (java.io.IOException e) {
+			ErrorLogger.logException(e);
+			JOptionPane.showMessageDialog(frame, messages.translate("Failed to save the project\n{0}", file.getPath()),
+					messages.translate("Save Project"), JOptionPane.ERROR_MESSAGE);
+			return false;
+		}
+		project.setFile(file);
+		AppContext2.getInstance().getRecentProjects().add(file.getAbsolutePath());
+		return true;
+	}
+
+	/** Offers to save the open project's changes before it closes; false when the user cancels. */
+	static boolean saveChanges(MainFrame frame) {
+		Project project = AppState.getInstance().getProject();
+		if (project == null || !project.isDirty()) {
+			return true;
+		}
+		Messages messages = Messages.getInstance();
+		int answer = JOptionPane.showConfirmDialog(frame, messages.translate("Save the changes to {0}?", project.getName()),
+				ProductInfo.getTitle(), JOptionPane.YES_NO_CANCEL_OPTION);
+		if (answer == JOptionPane.YES_OPTION) {
+			return save(frame, project, project.getFile());
+		}
+		return answer == JOptionPane.NO_OPTION;
 	}
 
 	/** Full screen on or off for the main window, as a toggle of the ribbon. */
