@@ -75,6 +75,11 @@ public class StartupLauncher {
 		});
 		ApplicationController.getInstance().setView(new MainWindowView(desktop, context));
 		StartupCommands.register(context, desktop);
+		// the ribbon's buttons are made for the open project (e.g. ProfileButton): a new, untitled
+		// project is open until the user opens one
+		if (AppState.getInstance().getProject() == null) {
+			AppState.getInstance().connect(null, null);
+		}
 		desktop.populateRibbon();
 		desktop.openWindow();
 		// the status bar's message button shows whether the restored layout opened the message pane
