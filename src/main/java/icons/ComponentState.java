@@ -413,6 +413,11 @@ public abstract class ComponentState implements Cloneable, ModelSource {
 		return properties.get(property);
 	}
 
+	/** The names of the properties the view holds, in the order they were set. */
+	public String[] getPropertyNames() {
+		return properties.keySet().toArray(new String[properties.size()]);
+	}
+
 	/** The id of a model element that the property of the view holds, or null. */
 	public String getPropertyElementRef(String property) {
 		String id = getPropertyValue(property);

@@ -740,6 +740,11 @@ public class DiagramElement3 extends Diagram implements Diagram2, DiagramHost, O
 		return properties.get(key);
 	}
 
+	/** The names of the properties the diagram holds, in the order they were set. */
+	public String[] getPropertyNames() {
+		return properties.keySet().toArray(new String[properties.size()]);
+	}
+
 	/** The model element the property holds, or null when it holds none. */
 	public ModelElement2 getModelElementProperty(String key) {
 		Object value = getProperty(key);

@@ -5,7 +5,10 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 
 /**
@@ -18,6 +21,17 @@ public class Project implements ProjectModel, RootElement, UserContext, com.vp.p
 	private static final String FILES_MEMBER = "files";
 
 	private static final String REFERENCES_MEMBER = "projectReferences";
+	private static final String DIAGRAMS_MEMBER = "diagrams";
+	private static final String VIEWS_MEMBER = "views";
+	private static final String PROPERTIES_MEMBER = "properties";
+	private static final String DIAGRAM_LAYOUT = "layoutType";
+	private static final String DIAGRAM_ROUTER = "routerType";
+	private static final String DIAGRAM_OWNER = "owner";
+	private static final String VIEW_MODEL = "model";
+	private static final String VIEW_LABEL = "label";
+	private static final String VIEW_BOUNDS = "bounds";
+	private static final String VIEW_FROM = "from";
+	private static final String VIEW_TO = "to";
 
 	private static final String REFERENCE_PATH = "path";
 
@@ -604,6 +618,14 @@ public class Project implements ProjectModel, RootElement, UserContext, com.vp.p
 		}
 		json.put(JsonObject.CHILDREN, records, false);
 		json.put(FILES_MEMBER, fileStore.toJson(), false);
+		DiagramElement3[] diagrams = getDiagramProject().getDiagrams();
+		if (diagrams.length > 0) {
+			Object[] diagramRecords = new Object[diagrams.length];
+			for (int i = 0; i < diagrams.length; i++) {
+				diagramRecords[i] = saveDiagram(diagrams[i]);
+			}
+			json.put(DIAGRAMS_MEMBER, diagramRecords, false);
+		}
 		if (registry != null && registry.getReferences().length > 0) {
 			ProjectReference[] references = registry.getReferences();
 			Object[] entries = new Object[references.length];
@@ -650,6 +672,14 @@ public class Project implements ProjectModel, RootElement, UserContext, com.vp.p
 					}
 				}
 			}
+			JsonValue diagrams = json.get(DIAGRAMS_MEMBER);
+			if (diagrams != null && diagrams.getValue() instanceof Object[]) {
+				for (Object record : (Object[]) diagrams.getValue()) {
+					if (record instanceof JsonObject) {
+						loadDiagram((JsonObject) record);
+					}
+				}
+			}
 			JsonValue files = json.get(FILES_MEMBER);
 			if (files != null && files.getValue() instanceof JsonObject) {
 				fileStore.fromJson((JsonObject) files.getValue());
@@ -663,6 +693,172 @@ public class Project implements ProjectModel, RootElement, UserContext, com.vp.p
 		}
 		markClean();
 		open();
+	}
+
+	/**
+	 * The record of a diagram: its type, id, name, settings, owner element, properties and its
+	 * views, each with its model element id, bounds, properties, child views and, for a
+	 * connector, the ids of the views at its ends.
+	 */
+	private static JsonObject saveDiagram(DiagramElement3 diagram) {
+		JsonObject record = new JsonObject();
+		record.put(JsonObject.TYPE, diagram.getDiagramType(), false);
+		record.put(JsonObject.ID, diagram.getId(), false);
+		record.put(JsonObject.NAME, diagram.getName(), false);
+		record.put(DIAGRAM_LAYOUT, diagram.getLayoutType(), false);
+		record.put(DIAGRAM_ROUTER, diagram.getRouterType(), false);
+		if (diagram.getOwnerElement() != null) {
+			record.put(DIAGRAM_OWNER, diagram.getOwnerElement().getId(), false);
+		}
+		JsonObject properties = new JsonObject();
+		for (String key : diagram.getPropertyNames()) {
+			Object value = diagram.getProperty(key);
+			if (value instanceof String || value instanceof Number || value instanceof Boolean) {
+				properties.put(key, value, false);
+			}
+		}
+		if (!properties.keys().isEmpty()) {
+			record.put(PROPERTIES_MEMBER, properties, false);
+		}
+		record.put(VIEWS_MEMBER, saveViews(diagram.getChildren()), false);
+		return record;
+	}
+
+	private static Object[] saveViews(ComponentState[] views) {
+		Object[] records = new Object[views.length];
+		for (int i = 0; i < views.length; i++) {
+			ComponentState view = views[i];
+			JsonObject record = new JsonObject();
+			record.put(JsonObject.TYPE, view.getShapeType(), false);
+			record.put(JsonObject.ID, view.getId(), false);
+			if (view.getModelElement() != null) {
+				record.put(VIEW_MODEL, view.getModelElement().getId(), false);
+			}
+			String label = view.getLabel();
+			if (label != null && !label.equals(view.getName())) {
+				record.put(VIEW_LABEL, label, false);
+			}
+			record.put(VIEW_BOUNDS, new Object[] { view.getX(), view.getY(), view.getWidth(), view.getHeight() }, false);
+			if (view instanceof AssociationConnection) {
+				AssociationConnection connector = (AssociationConnection) view;
+				record.put(VIEW_FROM, connector.getSource() == null ? null : connector.getSource().getId(), false);
+				record.put(VIEW_TO, connector.getTarget() == null ? null : connector.getTarget().getId(), false);
+			}
+			String[] names = view.getPropertyNames();
+			if (names.length > 0) {
+				JsonObject properties = new JsonObject();
+				for (String key : names) {
+					properties.put(key, view.getPropertyValue(key), false);
+				}
+				record.put(PROPERTIES_MEMBER, properties, false);
+			}
+			List<ComponentState> children = new ArrayList<ComponentState>();
+			for (java.util.Iterator it = view.getChildren(); it.hasNext();) {
+				children.add((ComponentState) it.next());
+			}
+			if (!children.isEmpty()) {
+				record.put(JsonObject.CHILDREN, saveViews(children.toArray(new ComponentState[children.size()])), false);
+			}
+			records[i] = record;
+		}
+		return records;
+	}
+
+	/** Makes the diagram of a record written by {@link #saveDiagram} in the project's diagrams. */
+	private void loadDiagram(JsonObject record) {
+		DiagramElement3 diagram = getDiagramProject().createDiagram(record.getType());
+		if (record.getId() != null) {
+			diagram.setId(record.getId());
+		}
+		diagram.setName(record.getName());
+		diagram.setLayoutType(number(record.get(DIAGRAM_LAYOUT), diagram.getLayoutType()));
+		diagram.setRouterType(number(record.get(DIAGRAM_ROUTER), diagram.getRouterType()));
+		String owner = text(record.get(DIAGRAM_OWNER));
+		if (owner != null) {
+			diagram.setOwnerElement(repository.getElementById(owner));
+		}
+		JsonValue properties = record.get(PROPERTIES_MEMBER);
+		if (properties != null && properties.getValue() instanceof JsonObject) {
+			JsonObject values = (JsonObject) properties.getValue();
+			for (String key : values.keys()) {
+				diagram.setProperty(key, values.get(key).getValue());
+			}
+		}
+		Map<String, ComponentState> views = new HashMap<String, ComponentState>();
+		Map<AssociationConnection, JsonObject> connectors = new LinkedHashMap<AssociationConnection, JsonObject>();
+		for (ComponentState view : loadViews(diagram, record.get(VIEWS_MEMBER), views, connectors)) {
+			diagram.addShape(view);
+		}
+		for (Map.Entry<AssociationConnection, JsonObject> entry : connectors.entrySet()) {
+			ComponentState from = views.get(text(entry.getValue().get(VIEW_FROM)));
+			ComponentState to = views.get(text(entry.getValue().get(VIEW_TO)));
+			entry.getKey().setSource(from instanceof ClassFigure ? (ClassFigure) from : null);
+			entry.getKey().setTarget(to instanceof ClassFigure ? (ClassFigure) to : null);
+		}
+		diagram.setModified(false);
+	}
+
+	private List<ComponentState> loadViews(DiagramElement3 diagram, JsonValue list, Map<String, ComponentState> views,
+			Map<AssociationConnection, JsonObject> connectors) {
+		List<ComponentState> loaded = new ArrayList<ComponentState>();
+		if (list == null || !(list.getValue() instanceof Object[])) {
+			return loaded;
+		}
+		for (Object item : (Object[]) list.getValue()) {
+			if (!(item instanceof JsonObject)) {
+				continue;
+			}
+			JsonObject record = (JsonObject) item;
+			boolean connector = record.has(VIEW_FROM) || record.has(VIEW_TO);
+			ComponentState view = diagram.createShape(record.getType(), true);
+			if (connector && !(view instanceof AssociationConnection)) {
+				view = new AssociationConnection(record.getType());
+				view.setDiagram(diagram);
+			}
+			if (record.getId() != null) {
+				view.setId(record.getId());
+			}
+			String model = text(record.get(VIEW_MODEL));
+			if (model != null) {
+				view.setModelElement(repository.getElementById(model));
+			}
+			if (record.has(VIEW_LABEL)) {
+				view.setLabel(text(record.get(VIEW_LABEL)));
+			}
+			JsonValue bounds = record.get(VIEW_BOUNDS);
+			if (bounds != null && bounds.getValue() instanceof Object[] && ((Object[]) bounds.getValue()).length == 4) {
+				Object[] b = (Object[]) bounds.getValue();
+				view.setBounds(number(b[0]), number(b[1]), number(b[2]), number(b[3]));
+			}
+			JsonValue properties = record.get(PROPERTIES_MEMBER);
+			if (properties != null && properties.getValue() instanceof JsonObject) {
+				JsonObject values = (JsonObject) properties.getValue();
+				for (String key : values.keys()) {
+					view.setPropertyValue(key, text(values.get(key)));
+				}
+			}
+			for (ComponentState child : loadViews(diagram, record.get(JsonObject.CHILDREN), views, connectors)) {
+				view.addChild(child);
+			}
+			if (view instanceof AssociationConnection && connector) {
+				connectors.put((AssociationConnection) view, record);
+			}
+			views.put(view.getId(), view);
+			view.setDirty(false);
+			loaded.add(view);
+		}
+		return loaded;
+	}
+
+	private static int number(JsonValue value, int otherwise) {
+		return value == null || value.getValue() == null ? otherwise : number(value.getValue());
+	}
+
+	private static int number(Object value) {
+		if (value instanceof JsonValue) {
+			value = ((JsonValue) value).getValue();
+		}
+		return value instanceof Number ? ((Number) value).intValue() : Integer.parseInt(String.valueOf(value).trim());
 	}
 
 	private static String text(JsonValue value) {

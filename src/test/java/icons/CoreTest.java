@@ -178,6 +178,45 @@ public class CoreTest {
 	}
 
 	@Test
+	public void savedProjectKeepsItsDiagramsViewsAndConnectors() throws Exception {
+		Project project = new Project();
+		ModelRepository repo = project.getModelRepository();
+		ModelElement order = repo.createElement("Class", "Order");
+		ModelElement customer = repo.createElement("Class", "Customer");
+		DiagramElement3 diagram = project.getDiagramProject().createDiagram("ClassDiagram");
+		diagram.setName("Main");
+		ComponentState a = diagram.createShape("Class", true);
+		a.setModelElement(order);
+		a.setBounds(10, 20, 100, 60);
+		diagram.addShape(a);
+		ComponentState b = diagram.createShape("Class", true);
+		b.setModelElement(customer);
+		b.setBounds(200, 20, 120, 70);
+		diagram.addShape(b);
+		AssociationConnection link = new AssociationConnection();
+		link.setSource((ClassFigure) a);
+		link.setTarget((ClassFigure) b);
+		diagram.registerLink(link);
+		File file = new File(appDir, "d.vpp");
+		project.save(file);
+
+		Project loaded = new Project();
+		loaded.load(file);
+		DiagramElement3[] diagrams = loaded.getDiagramProject().getDiagrams();
+		assertEquals(1, diagrams.length);
+		assertEquals("Main", diagrams[0].getName());
+		ComponentState la = diagrams[0].findComponent(a.getId());
+		ComponentState lb = diagrams[0].findComponent(b.getId());
+		assertSame(loaded.getModelRepository().getElementById(order.getId()), la.getModelElement());
+		assertEquals(200, lb.getX());
+		assertEquals(70, lb.getHeight());
+		AssociationConnection loadedLink = (AssociationConnection) diagrams[0].findComponent(link.getId());
+		assertSame(la, loadedLink.getSource());
+		assertSame(lb, loadedLink.getTarget());
+		assertFalse(diagrams[0].isModified());
+	}
+
+	@Test
 	public void savedProjectOpensAndTakesNewDiagrams() throws Exception {
 		File file = new File(appDir, "b.vpp");
 		Project saved = new Project();
