@@ -154,31 +154,13 @@ public class MainFrame extends JRibbonFrame implements DockableBarDockableHolder
 	}
 
 	/**
-	 * Saves the open project to its project file (.vpp); a project not saved to a file yet goes to
-	 * a file the user chooses. Nothing happens without an open project or when the user cancels;
-	 * a file that can't be written is reported.
+	 * Saves the open project to its project file (.vpp), as the ribbon's Save does; a project not
+	 * saved to a file yet goes to a file the user chooses.
 	 */
 	public void saveVpp() {
 		Project project = AppState.getInstance().getProject();
-		if (project == null) {
-			return;
-		}
-		File file = project.getFile();
-		if (file == null) {
-			javax.swing.JFileChooser chooser = new javax.swing.JFileChooser();
-			if (chooser.showSaveDialog(this) != javax.swing.JFileChooser.APPROVE_OPTION) {
-				return;
-			}
-			file = chooser.getSelectedFile();
-			if (!file.getName().toLowerCase(java.util.Locale.ENGLISH).endsWith(Application3.PROJECT_EXTENSION)) {
-				file = new File(file.getPath() + Application3.PROJECT_EXTENSION);
-			}
-		}
-		try {
-			project.save(file);
-		} catch (java.io.IOException e) {
-			ErrorLogger.logException(e);
-			Dialogs.showError(this, Messages.getInstance().translate("Failed to save the project\n{0}", file.getPath()));
+		if (project != null) {
+			StartupCommands.save(this, project, project.getFile());
 		}
 	}
 

@@ -215,6 +215,9 @@ public final class StartupCommands {
 				return false;
 			}
 			file = chooser.getSelectedFile();
+			if (!file.getName().toLowerCase(java.util.Locale.ENGLISH).endsWith(Application3.PROJECT_EXTENSION)) {
+				file = new File(file.getPath() + Application3.PROJECT_EXTENSION);
+			}
 			if (file.exists() && JOptionPane.showConfirmDialog(frame, messages.translate("{0} exists. Replace it?", file.getName()),
 					messages.translate("Save Project"), JOptionPane.YES_NO_OPTION) != JOptionPane.YES_OPTION) {
 				return false;
