@@ -3,10 +3,10 @@ package icons;
 import java.awt.event.ActionListener;
 
 /**
- * Each invocation uses a fresh ActionExecutor; no state is kept between calls.
+ * Each invocation goes to the shared PropertyActionRunner; no state is kept between calls.
  */
 final class ActionListenerInvoker implements ActionInvoker {
    public void invokeAction(ActionListener listener, ComponentState context, ActionHandler handler, ModelRepository repository) {
-      (new ActionExecutor()).execute(listener, context, handler, repository);
+      PropertyActionRunner.getInstance().run(listener, context, handler, repository);
    }
 }

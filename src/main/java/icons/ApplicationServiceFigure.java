@@ -8,24 +8,8 @@ package icons;
 public class ApplicationServiceFigure extends ArchiMateApplicationServiceModel {
 
 	public static final String SHAPE_TYPE = "ArchiMateApplicationService";
-	public static final int STYLE_BOX = 2;
-	public static final int STYLE_SYMBOL = 3;
-
-	private int style = STYLE_SYMBOL;
 
 	public ApplicationServiceFigure() {
 		super();
-	}
-
-	/** How the application service is drawn (STYLE_BOX or STYLE_SYMBOL). */
-	public int getStyle() {
-		return style;
-	}
-
-	public void setStyle(int style) {
-		if (this.style != style) {
-			this.style = style;
-			markModified();
-		}
 	}
 }

@@ -2,36 +2,18 @@ package icons;
 
 import java.awt.Color;
 import java.awt.Component;
-import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.RenderingHints;
 import java.awt.geom.GeneralPath;
 
-import org.pushingpixels.flamingo.api.common.icon.ResizableIcon;
-
 /**
  * Resizable base glyph that decorating icons paint first: a sheet with a folded top-right corner,
  * drawn at whatever size the button sets (16 x 16 until then).
  */
-class BaseIcon implements ResizableIcon {
-	private int width = 16;
-	private int height = 16;
+class BaseIcon extends SizedIcon {
 
 	BaseIcon() {
-	}
-
-	public void setDimension(Dimension dimension) {
-		width = dimension.width;
-		height = dimension.height;
-	}
-
-	public int getIconWidth() {
-		return width;
-	}
-
-	public int getIconHeight() {
-		return height;
 	}
 
 	public void paintIcon(Component c, Graphics g, int x, int y) {

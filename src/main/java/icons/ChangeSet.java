@@ -13,16 +13,13 @@ import java.util.List;
  * the change notes (recordChange, record and the typed forms) are the callers' names for the same
  * two operations.
  */
-public class ChangeSet implements UndoableStep {
+public class ChangeSet extends UndoItemBase implements UndoableStep {
 	private final boolean recorded;
 	private final List entries = new ArrayList();
 	private final List notes = new ArrayList();
 	private final ArrayList errors = new ArrayList();
 	private final List skipped = new ArrayList();
 	private NodeChangeMap nodes;
-	private UndoManager manager;
-	private boolean locked;
-	private Object snapshot;
 
 	public ChangeSet() {
 		this(true);
@@ -292,7 +289,7 @@ public class ChangeSet implements UndoableStep {
 	 * changes and the manager takes edits. The state it was made on is kept with it.
 	 */
 	public void apply(Object editingState) {
-		snapshot = editingState;
+		setSnapshot(editingState);
 		if (recorded && !entries.isEmpty()) {
 			UndoManager current = UndoManager.getEditable();
 			if (current != null) {
@@ -358,30 +355,6 @@ public class ChangeSet implements UndoableStep {
 		}
 	}
 
-	public void setManager(UndoManager manager) {
-		this.manager = manager;
-	}
-
-	public UndoManager getManager() {
-		return manager;
-	}
-
-	public void setSnapshot(Object state) {
-		snapshot = state;
-	}
-
-	public Object getSnapshot() {
-		return snapshot;
-	}
-
-	public void setLocked(boolean locked) {
-		this.locked = locked;
-	}
-
-	public boolean isLocked() {
-		return locked;
-	}
-
 	/**
 	 * Adds a description of this step: "Change" and, when noted, the new value.
 	 */
@@ -406,6 +379,6 @@ public class ChangeSet implements UndoableStep {
 		entries.clear();
 		notes.clear();
 		nodes = null;
-		snapshot = null;
+		setSnapshot(null);
 	}
 }

@@ -3,7 +3,6 @@ package icons;
 import java.awt.BasicStroke;
 import java.awt.Color;
 import java.awt.Component;
-import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.FontMetrics;
 import java.awt.GradientPaint;
@@ -12,19 +11,15 @@ import java.awt.Graphics2D;
 import java.awt.RenderingHints;
 import java.awt.geom.RoundRectangle2D;
 
-import org.pushingpixels.flamingo.api.common.icon.ResizableIcon;
-
 /**
  * Resizable icon of a menu or ribbon command: a rounded tile in the command's colour with a short
  * mark (one to three letters) written across it. It is drawn at whatever size the button sets.
  * The commands' icons are subclasses that pick their mark and colour.
  */
-public abstract class CommandIcon implements ResizableIcon {
+public abstract class CommandIcon extends SizedIcon {
 
 	private final String mark;
 	private final Color fill;
-	private int width = 16;
-	private int height = 16;
 
 	protected CommandIcon(String mark, int fillRgb) {
 		this.mark = mark;
@@ -33,22 +28,6 @@ public abstract class CommandIcon implements ResizableIcon {
 
 	public String getMark() {
 		return mark;
-	}
-
-	@Override
-	public void setDimension(Dimension dimension) {
-		width = dimension.width;
-		height = dimension.height;
-	}
-
-	@Override
-	public int getIconWidth() {
-		return width;
-	}
-
-	@Override
-	public int getIconHeight() {
-		return height;
 	}
 
 	@Override

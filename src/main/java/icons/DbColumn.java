@@ -146,6 +146,22 @@ public class DbColumn extends ModelElement {
 		return getModelPropertyAsCompositeMetaModelElementCollection("foreignKeyConstraints");
 	}
 
+	/**
+	 * The primary key column this (foreign key) column refers to: the referenced column of its
+	 * first foreign key constraint that names one; null when it refers to none.
+	 */
+	public DbColumn getPrimaryKeyColumn() {
+		ModelElementList constraints = getReferenceList();
+		if (constraints != null) {
+			for (ModelElement2 constraint : constraints.toMetaModelElementArray()) {
+				if (constraint instanceof ColumnReference && ((ColumnReference) constraint).getReferencedColumn() != null) {
+					return ((ColumnReference) constraint).getReferencedColumn();
+				}
+			}
+		}
+		return null;
+	}
+
 	/** The column's foreign key constraints; empty when it has none. */
 	public ForeignKeyConstraintList getForeignKeyConstraints() {
 		return new ForeignKeyConstraintList(getReferenceList());

@@ -2,34 +2,16 @@ package icons;
 
 import java.awt.BasicStroke;
 import java.awt.Component;
-import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.RenderingHints;
-
-import org.pushingpixels.flamingo.api.common.icon.ResizableIcon;
 
 /**
  * Base of the resizable icons drawn in a 16 by 16 unit design space: the picture is scaled
  * uniformly to the icon size (16 by 16 until the button sets one) and centred, antialiased, with
  * a one unit stroke to start with.
  */
-public abstract class DesignSpaceIcon implements ResizableIcon {
-	private int width = 16;
-	private int height = 16;
-
-	public void setDimension(Dimension dimension) {
-		width = dimension.width;
-		height = dimension.height;
-	}
-
-	public int getIconWidth() {
-		return width;
-	}
-
-	public int getIconHeight() {
-		return height;
-	}
+public abstract class DesignSpaceIcon extends SizedIcon {
 
 	public void paintIcon(Component c, Graphics g, int x, int y) {
 		Graphics2D g2 = (Graphics2D) g.create();

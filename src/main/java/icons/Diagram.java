@@ -22,6 +22,11 @@ public abstract class Diagram {
 
 	public abstract DiagramProject getDiagramProject();
 
+	/** The project the diagram belongs to (same as {@link #getDiagramProject()}). */
+	public DiagramProject getProjectContext() {
+		return getDiagramProject();
+	}
+
 	/** Every view of the diagram, parents before their children. */
 	public abstract ComponentState[] getComponentStates();
 

@@ -10,4 +10,7 @@ public interface Diagram2 {
 	long getLastActivatedTime();
 
 	void setLastActivatedTime(long time);
+
+	/** Runs the diagram's action registered under the id; false when none is registered. */
+	boolean invokeAction(String id);
 }

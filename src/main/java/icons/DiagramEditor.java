@@ -278,6 +278,11 @@ public class DiagramEditor extends DiagramView {
 		regionZoom = true;
 	}
 
+	/** Whether the next drag on the canvas picks the region to zoom to (see zoomToRegion). */
+	public boolean isZoomingToRegion() {
+		return regionZoom;
+	}
+
 	public void fitWidth() {
 		Rectangle content = getContentBounds();
 		if (content != null) {

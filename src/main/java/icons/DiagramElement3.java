@@ -828,6 +828,17 @@ public class DiagramElement3 extends Diagram implements Diagram2, DiagramHost, O
 		return getPropertyValue(key);
 	}
 
+	/**
+	 * The model element the property names by id, found in the repository of the diagram's
+	 * project; null when the property holds no id or the element is gone.
+	 */
+	public ModelElement2 getElementByProperty(String key) {
+		String id = getPropertyValue(key);
+		ModelRepository repository = id == null || id.length() == 0 ? null : getOwner();
+		ModelElement2 element = repository == null ? null : repository.getElementById(id);
+		return element == null || element.isDeleted() ? null : element;
+	}
+
 	/** The id of the project-management status element of the diagram, or null. */
 	public String getPmStatus() {
 		return getPropertyValue("pmStatus");

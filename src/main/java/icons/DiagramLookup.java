@@ -23,4 +23,21 @@ public final class DiagramLookup {
 	public static DiagramEditor getDiagram(DiagramComponent component) {
 		return find(component);
 	}
+
+	/**
+	 * The view with the id in the open project whose file has the path (for a null path, the open
+	 * project not saved yet); null when that project is not open or has no such view.
+	 */
+	public static ComponentState findDiagram(String rootPath, String id) {
+		Project project = AppState.getInstance().getProject();
+		if (project == null || id == null || project.getDiagramProject() == null) {
+			return null;
+		}
+		java.io.File file = project.getFile();
+		String path = file == null ? null : file.getAbsolutePath();
+		if (rootPath == null ? path != null : !rootPath.equals(path)) {
+			return null;
+		}
+		return project.getDiagramProject().findComponentState(id);
+	}
 }

@@ -69,8 +69,19 @@ public class DiagramManager {
 		return editor;
 	}
 
-	public synchronized DiagramEditor getActiveEditor() {
-		return activeEditor;
+	/**
+	 * The active editor; while none was opened here, the editor of the open project's current
+	 * diagram, as the running desktop opens diagrams through the project (DiagramProject.openDiagram).
+	 */
+	public DiagramEditor getActiveEditor() {
+		synchronized (this) {
+			if (activeEditor != null) {
+				return activeEditor;
+			}
+		}
+		Project project = AppState.getInstance().getProject();
+		DiagramElement3 diagram = project != null ? project.getDiagramProject().getCurrentDiagram() : null;
+		return diagram != null ? diagram.getEditor() : null;
 	}
 
 	public DiagramEditor getCurrentEditor() {
@@ -81,8 +92,8 @@ public class DiagramManager {
 		return getActiveEditor();
 	}
 
-	public synchronized boolean hasActiveEditor() {
-		return activeEditor != null;
+	public boolean hasActiveEditor() {
+		return getActiveEditor() != null;
 	}
 
 	public DiagramEditor getDiagramEditor() {

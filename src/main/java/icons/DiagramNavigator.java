@@ -11,6 +11,8 @@ import java.util.Map;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTree;
+import javax.swing.event.ListDataEvent;
+import javax.swing.event.ListDataListener;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.DefaultTreeModel;
 import javax.swing.tree.TreePath;
@@ -28,6 +30,20 @@ public class DiagramNavigator extends JPanel {
 	private final ProjectListener projectListener = new ProjectListener() {
 		@Override
 		public void onProjectStateChanged(Project changed) {
+			refresh();
+		}
+	};
+	/** Hears diagrams added to and removed from the project. */
+	private final ListDataListener diagramsListener = new ListDataListener() {
+		public void intervalAdded(ListDataEvent e) {
+			refresh();
+		}
+
+		public void intervalRemoved(ListDataEvent e) {
+			refresh();
+		}
+
+		public void contentsChanged(ListDataEvent e) {
 			refresh();
 		}
 	};
@@ -57,14 +73,20 @@ public class DiagramNavigator extends JPanel {
 		return project;
 	}
 
-	/** Shows the diagrams of the project (none for null) and follows its changes. */
+	/** Shows the diagrams of the project (none for null) and follows its changes and its list of diagrams. */
 	public void setProject(Project project) {
 		if (this.project != null) {
 			this.project.removeProjectListener(projectListener);
+			if (this.project.getDiagramProject() != null) {
+				this.project.getDiagramProject().removeModelListener(diagramsListener);
+			}
 		}
 		this.project = project;
 		if (project != null) {
 			project.addProjectListener(projectListener);
+			if (project.getDiagramProject() != null) {
+				project.getDiagramProject().addModelListener(diagramsListener);
+			}
 		}
 		refresh();
 	}

@@ -27,20 +27,20 @@ public class ElementPropertyReference extends Condition2
 		if (result == null)
 		{
 			if ("pkColumn".equals(name)
-				&& element instanceof DatabaseColumn)
+				&& element instanceof DbColumn)
 			{
-				result = ((DatabaseColumn) element).getPrimaryKeyColumn();
+				result = ((DbColumn) element).getPrimaryKeyColumn();
 			}
 			else if ("fkColumn".equals(name)
-				&& element instanceof DatabaseColumn)
+				&& element instanceof DbColumn)
 			{
 				result = ElementCriterion.findReferencingElement(
 					element, "foreignKeyConstraints");
 			}
 			else if ("url".equals(name)
-				&& element instanceof UrlElement)
+				&& element instanceof ReferenceElement)
 			{
-				UrlElement urlElement = (UrlElement) element;
+				ReferenceElement urlElement = (ReferenceElement) element;
 				
 				// A URL element without a target id resolves only through the string-id fallback
 				// below.

@@ -7,14 +7,11 @@ import java.util.HashSet;
  * when the file exists then, it is being removed (its content is kept so undo puts it back),
  * else it is being added (undo takes it out again, keeping its content for redo).
  */
-public class FileStoreChange implements TrackedItem {
+public class FileStoreChange extends UndoItemBase implements TrackedItem {
 	private final FileStore store;
 	private final String name;
 	private final boolean removal;
 	private byte[] content;
-	private UndoManager manager;
-	private Object snapshot;
-	private boolean locked;
 
 	public FileStoreChange(FileStore store, String name) {
 		this.store = store;
@@ -77,30 +74,6 @@ public class FileStoreChange implements TrackedItem {
 		if (entry != null && content != null) {
 			entry.setContent(content);
 		}
-	}
-
-	public void setManager(UndoManager manager) {
-		this.manager = manager;
-	}
-
-	public UndoManager getManager() {
-		return manager;
-	}
-
-	public void setSnapshot(Object state) {
-		this.snapshot = state;
-	}
-
-	public Object getSnapshot() {
-		return snapshot;
-	}
-
-	public void setLocked(boolean locked) {
-		this.locked = locked;
-	}
-
-	public boolean isLocked() {
-		return locked;
 	}
 
 	public void collectItemsInto(HashSet collection) {

@@ -31,4 +31,14 @@ public class GlossaryFactTypeAssociationModel extends AssociationConnection {
 	public void setToModelRef(String reference) {
 		setPropertyValue(TO_MODEL, reference);
 	}
+
+	/** The identifier (the reference) of the fact type at the from end, or null. */
+	public String getSourceFactTypeName() {
+		return getFromModelRef();
+	}
+
+	/** The identifier (the reference) of the fact type at the to end, or null. */
+	public String getTargetFactTypeName() {
+		return getToModelRef();
+	}
 }

@@ -4,48 +4,11 @@ package icons;
  * A matrix diagram worked out for showing or export: its row and column elements with their titles
  * and labels, and the cells, indexed [row][column].
  */
-public class MatrixData {
-	private final String rowTitle;
-	private final String columnTitle;
-	private final DiagramElement[] rowElements;
-	private final String[] rowLabels;
-	private final DiagramElement[] columnElements;
-	private final String[] columnLabels;
-	private final MatrixCell[][] cells;
+public class MatrixData extends MatrixGrid<DiagramElement, MatrixCell> {
 
 	public MatrixData(String rowTitle, String columnTitle, DiagramElement[] rowElements, String[] rowLabels,
 			DiagramElement[] columnElements, String[] columnLabels, MatrixCell[][] cells) {
-		this.rowTitle = rowTitle;
-		this.columnTitle = columnTitle;
-		this.rowElements = rowElements;
-		this.rowLabels = rowLabels;
-		this.columnElements = columnElements;
-		this.columnLabels = columnLabels;
-		this.cells = cells;
-	}
-
-	public String getRowTitle() {
-		return rowTitle;
-	}
-
-	public String getColumnTitle() {
-		return columnTitle;
-	}
-
-	public DiagramElement[] getRowElements() {
-		return rowElements;
-	}
-
-	public String[] getRowLabels() {
-		return rowLabels;
-	}
-
-	public DiagramElement[] getColumnElements() {
-		return columnElements;
-	}
-
-	public String[] getColumnLabels() {
-		return columnLabels;
+		super(rowTitle, columnTitle, rowElements, rowLabels, columnElements, columnLabels, cells);
 	}
 
 	/**
@@ -53,6 +16,9 @@ public class MatrixData {
 	 * that shows nothing.
 	 */
 	public MatrixCellSpec[][] getCells() {
+		DiagramElement[] rowElements = getRowElements();
+		DiagramElement[] columnElements = getColumnElements();
+		MatrixCell[][] cells = getCellMatrix();
 		MatrixCellSpec[][] specs = new MatrixCellSpec[rowElements.length][columnElements.length];
 		for (int r = 0; r < rowElements.length; r++) {
 			for (int c = 0; c < columnElements.length; c++) {
@@ -61,10 +27,5 @@ public class MatrixData {
 			}
 		}
 		return specs;
-	}
-
-	/** The cells, [row][column]; a cell without values may be null. */
-	public MatrixCell[][] getCellMatrix() {
-		return cells;
 	}
 }

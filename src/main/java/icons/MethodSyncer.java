@@ -1,9 +1,6 @@
 package icons;
 
 import com.intellij.psi.PsiMethod;
-import com.sun.source.tree.MethodTree;
-
-import java.io.IOException;
 
 /**
  * Edits the code of the methods of a class for code synchronization. Methods of the model and of
@@ -34,19 +31,8 @@ public class MethodSyncer {
 
 	/** Deletes the method's declaration from its source file. */
 	public void remove(PsiMethod method, ModelMethod element) {
-		try {
-			SourceEdit edit = SourceEdit.of(method);
-			MethodTree tree = edit.findMember(type -> SourceEdit.findMethod(type, method.getName(), method.getParameterTypeNames()));
-			if (tree == null) {
-				ErrorLogger.logMessage("method to delete not found in code: " + signatureOf(method));
-				return;
-			}
-			edit.remove(tree);
-			edit.save();
-			element.setSyncState(ModelElement4.SYNC_NONE);
-		} catch (IOException e) {
-			ErrorLogger.logException(e);
-		}
+		SourceEdit.removeMember(method, type -> SourceEdit.findMethod(type, method.getName(), method.getParameterTypeNames()), element,
+				"method to delete not found in code: " + signatureOf(method));
 	}
 
 	/** "java.util.List<String>[]" gives "List[]", and "String..." gives "String[]". */

@@ -16,6 +16,12 @@ public interface ModelElement2 extends MetaModelId, ModelPropertyOwner, ModelPar
 
 	ModelRepository getModelRepository();
 
+	/** The project the element belongs to: the diagram project of its repository, or null. */
+	default DiagramProject getProjectContext() {
+		ModelRepository repository = getModelRepository();
+		return repository == null ? null : repository.getDiagramProject();
+	}
+
 	void setId(String id);
 
 	String getName();

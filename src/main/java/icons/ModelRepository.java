@@ -346,6 +346,12 @@ public class ModelRepository implements ModelProject {
 		return project;
 	}
 
+	/** The path of the file of the repository's project; null without a project or before it is saved. */
+	public String getRootPath() {
+		java.io.File file = project == null ? null : project.getFile();
+		return file == null ? null : file.getAbsolutePath();
+	}
+
 	/** The store the project's element records are kept in; null without a project. */
 	public Transaction getStorage() {
 		return project == null ? null : project.getDataStore();
@@ -937,6 +943,16 @@ public class ModelRepository implements ModelProject {
 	/** Same as {@link #getModelElementByRef(String)}: by id, or else by address. */
 	public ModelElement getElementByKey(String key) {
 		return getModelElementByRef(key);
+	}
+
+	/** The repository looks elements up itself, by id, address or name. */
+	public ModelRepository getElementLookup() {
+		return this;
+	}
+
+	/** Finds an element by an identifier: its id, address or name (same as {@link #findElement(String)}). */
+	public ModelElement findByIdentifier(String identifier) {
+		return identifier == null ? null : findElement(identifier);
 	}
 
 	/** Finds an element by id, address or name, in that order. */

@@ -311,8 +311,7 @@ public class NotesTab {
     }
 
     private void change(Runnable change) {
-        TabEditRecorder.run(eventHub, (source, redone) -> refresh(), change);
-        refresh();
+        TabEditRecorder.runAndRefresh(eventHub, this::refresh, change);
     }
 
     /** The tools of the notes tool bar. */

@@ -42,6 +42,13 @@ public class PaneCatalog {
 	private FullScreenPane defaultPane;
 	private FullScreenPane alternatePane;
 	private FullScreenPane browserPane;
+	/** The workspace whose views the panes show; null while there is none. */
+	private WorkspaceController workspace;
+
+	/** The workspace whose views the panes show (set before the panes are made). */
+	public void setWorkspace(WorkspaceController workspace) {
+		this.workspace = workspace;
+	}
 
 	/** Makes the panes; later calls keep the panes made first. */
 	public void initialize() {
@@ -51,13 +58,45 @@ public class PaneCatalog {
 		for (Object[] p : PANES) {
 			String id = (String) p[0];
 			String frameName = (String) p[1];
-			JComponent component = "MessagePane".equals(id) ? MessagePane.getInstance() : createPaneComponent(frameName);
+			JComponent component = "MessagePane".equals(id) ? MessagePane.getInstance() : getView(id);
+			if (component == null) {
+				component = createPaneComponent(frameName);
+			}
 			panes.put(id, new DockablePane(id, frameName, (String) p[2], component, component));
 			slots.put(id, new PaneSlot((Integer) p[3], (Integer) p[4]));
 		}
 		JPanel workspace = new JPanel(new BorderLayout());
 		workspace.setBackground(Color.WHITE);
 		workspaceComponent = workspace;
+	}
+
+	/** The workspace's view that the pane shows, or null where there is none. */
+	private JComponent getView(String paneId) {
+		if (workspace == null) {
+			return null;
+		}
+		switch (paneId) {
+		case "DiagramTreeView":
+			return workspace.getDiagramNavigator();
+		case "ModelTreeView":
+			return workspace.getModelExplorer();
+		case "ClassRepository":
+			return workspace.getClassRepository();
+		case "LogicalView":
+			return workspace.getLogicalView();
+		case "ORM":
+			return workspace.getOrmPane();
+		case "Property":
+			return workspace.propertyPane;
+		case "Documentation":
+			return workspace.getDocumentationPane();
+		case "Preview":
+			return workspace.getOverviewComponent();
+		case "StencilPane":
+			return workspace.getStencilPane();
+		default:
+			return null;
+		}
 	}
 
 	/**

@@ -8,21 +8,14 @@ import java.awt.Graphics2D;
 import java.awt.RenderingHints;
 import java.awt.geom.Line2D;
 
-import java.awt.Dimension;
-
-import org.pushingpixels.flamingo.api.common.icon.ResizableIcon;
-
 /**
  * An 8 px X in the foreground colour of the component it is painted on (close buttons of trays,
  * tool bars and floating panels); resizable, the X scaling with the size set.
  */
-public class PlainCloseIcon implements ResizableIcon {
-	private int width = 8;
-	private int height = 8;
+public class PlainCloseIcon extends SizedIcon {
 
-	public void setDimension(Dimension dimension) {
-		width = dimension.width;
-		height = dimension.height;
+	public PlainCloseIcon() {
+		super(8, 8);
 	}
 
 	public void paintIcon(Component c, Graphics g, int x, int y) {
@@ -41,13 +34,5 @@ public class PlainCloseIcon implements ResizableIcon {
 		} finally {
 			g2.dispose();
 		}
-	}
-
-	public int getIconWidth() {
-		return width;
-	}
-
-	public int getIconHeight() {
-		return height;
 	}
 }

@@ -12,6 +12,6 @@ class ProjectLoadCallback implements Runnable {
      * Runs on the Swing event thread, after the owning task has loaded this diagram.
      */
     public void run() {
-        handler.diagram.performAction("qIlRnDm4Crt");
+        handler.diagram.invokeAction("qIlRnDm4Crt");
     }
 }

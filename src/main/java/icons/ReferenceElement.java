@@ -45,4 +45,9 @@ public class ReferenceElement extends ModelElement {
 	public void setTargetType(int type) {
 		setModelPropertyAsInt("targetType", type);
 	}
+
+	/** Same as {@link #getTargetType()}. */
+	public int getTargetKind() {
+		return getTargetType();
+	}
 }

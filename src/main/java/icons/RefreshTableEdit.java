@@ -10,11 +10,8 @@ import javax.swing.table.TableModel;
  * Undo step of a view's event sequence that rebuilds a table after its columns were changed (model
  * types added or removed), once the change is undone or redone.
  */
-public class RefreshTableEdit implements UndoItem {
+public class RefreshTableEdit extends UndoItemBase {
 	private final JTable table;
-	private UndoManager manager;
-	private Object snapshot;
-	private boolean locked;
 
 	public RefreshTableEdit(JTable table) {
 		this.table = table;
@@ -46,35 +43,7 @@ public class RefreshTableEdit implements UndoItem {
 		table.repaint();
 	}
 
-	public void setManager(UndoManager manager) {
-		this.manager = manager;
-	}
-
-	public UndoManager getManager() {
-		return manager;
-	}
-
-	public void setSnapshot(Object state) {
-		this.snapshot = state;
-	}
-
-	public Object getSnapshot() {
-		return snapshot;
-	}
-
-	public void setLocked(boolean locked) {
-		this.locked = locked;
-	}
-
-	public boolean isLocked() {
-		return locked;
-	}
-
 	public void collectItemsInto(HashSet collection) {
 		collection.add("Refresh table");
-	}
-
-	/** The step holds only the table, which stays in use; nothing is released. */
-	public void dispose() {
 	}
 }

@@ -8,11 +8,8 @@ import java.util.HashSet;
  * undo is done, when those steps have been applied). It holds only the shape, which stays in
  * use, so nothing is released.
  */
-public abstract class RefreshUndoItem implements TrackedItem {
+public abstract class RefreshUndoItem extends UndoItemBase implements TrackedItem {
 	private final String description;
-	private UndoManager manager;
-	private Object snapshot;
-	private boolean locked;
 
 	/** @param description the words this step adds to the undo history. */
 	protected RefreshUndoItem(String description) {
@@ -38,34 +35,7 @@ public abstract class RefreshUndoItem implements TrackedItem {
 		refresh();
 	}
 
-	public void setManager(UndoManager manager) {
-		this.manager = manager;
-	}
-
-	public UndoManager getManager() {
-		return manager;
-	}
-
-	public void setSnapshot(Object state) {
-		this.snapshot = state;
-	}
-
-	public Object getSnapshot() {
-		return snapshot;
-	}
-
-	public void setLocked(boolean locked) {
-		this.locked = locked;
-	}
-
-	public boolean isLocked() {
-		return locked;
-	}
-
 	public void collectItemsInto(HashSet collection) {
 		collection.add(description);
-	}
-
-	public void dispose() {
 	}
 }

@@ -208,12 +208,7 @@ public class RequirementsPanel {
     }
 
     private void change(Runnable change) {
-        TabEditRecorder.run(eventHub, new SequenceCallback() {
-            public void onComplete(Object source, boolean redone) {
-                refresh();
-            }
-        }, change);
-        refresh();
+        TabEditRecorder.runAndRefresh(eventHub, this::refresh, change);
     }
 
     static String displayName(ModelElement2 element) {

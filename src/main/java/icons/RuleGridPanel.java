@@ -171,8 +171,7 @@ public class RuleGridPanel extends JPanel {
 
 	String getCell(int row, int column) {
 		ModelElement2 cell = cellFor(getRule(column), getRowElement(row), false);
-		String value = cell instanceof ConditionValue ? ((ConditionValue) cell).getValue()
-				: cell instanceof ActionValue ? ((ActionValue) cell).getValue() : null;
+		String value = cell instanceof RuleValue ? ((RuleValue) cell).getValue() : null;
 		return value == null ? "" : value;
 	}
 
@@ -181,10 +180,8 @@ public class RuleGridPanel extends JPanel {
 			return;
 		}
 		ModelElement2 cell = cellFor(getRule(column), getRowElement(row), true);
-		if (cell instanceof ConditionValue) {
-			((ConditionValue) cell).setValue(text);
-		} else if (cell instanceof ActionValue) {
-			((ActionValue) cell).setValue(text);
+		if (cell instanceof RuleValue) {
+			((RuleValue) cell).setValue(text);
 		}
 	}
 

@@ -1,40 +1,18 @@
 package icons;
 
 import java.awt.Component;
-import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 
 import javax.swing.Icon;
 
-import org.pushingpixels.flamingo.api.common.icon.ResizableIcon;
-
 /** A fixed-size Swing icon as a ribbon icon, painted scaled to the size it is given. */
-public class ScaledIcon implements ResizableIcon {
+public class ScaledIcon extends SizedIcon {
 	private final Icon icon;
-	private int width;
-	private int height;
 
 	public ScaledIcon(Icon icon) {
+		super(icon.getIconWidth(), icon.getIconHeight());
 		this.icon = icon;
-		this.width = icon.getIconWidth();
-		this.height = icon.getIconHeight();
-	}
-
-	@Override
-	public void setDimension(Dimension dimension) {
-		width = dimension.width;
-		height = dimension.height;
-	}
-
-	@Override
-	public int getIconWidth() {
-		return width;
-	}
-
-	@Override
-	public int getIconHeight() {
-		return height;
 	}
 
 	@Override

@@ -43,44 +43,27 @@ public class SourceClassSyncer implements ClassSyncer {
 	}
 
 	public PsiClass createInnerClass(PsiFile file, PsiClass parent, ModelObject element, ModelObject container, PsiPackage[] packages) {
-		try {
-			SourceEdit edit = SourceEdit.of(parent);
-			ClassTree type = edit.findClass(parent);
-			if (type == null) {
-				return null;
-			}
+		PsiClass[] created = new PsiClass[1];
+		editClass(parent, (edit, type) -> {
 			if (SourceEdit.findInner(type, element.getCodeName()) == null) {
 				String indent = edit.memberIndent(type);
 				edit.appendMember(type, indent + declarationOf(element) + " {\n" + indent + "}\n");
 				edit.save();
 			}
-			return findClass(project(), edit.getFile(), parent.getQualifiedName() + "." + element.getCodeName());
-		} catch (IOException e) {
-			ErrorLogger.logException(e);
-			return null;
-		}
+			created[0] = findClass(project(), edit.getFile(), parent.getQualifiedName() + "." + element.getCodeName());
+		});
+		return created[0];
 	}
 
 	/** Deletes the class's declaration; a file left without classes is deleted too. */
 	public void remove(PsiClass psiClass, ModelObject element) {
-		try {
-			SourceEdit edit = SourceEdit.of(psiClass);
-			ClassTree type = edit.findClass(psiClass);
-			if (type == null) {
-				ErrorLogger.logMessage("class to delete not found in code: " + psiClass.getQualifiedName());
-				return;
-			}
+		boolean found = editClass(psiClass, (edit, type) -> {
 			edit.remove(type);
-			if (hasNoTypes(edit)) {
-				if (!edit.getFile().delete()) {
-					edit.save();
-				}
-			} else {
-				edit.save();
-			}
+			saveOrDelete(edit);
 			element.setSyncState(ModelElement4.SYNC_NONE);
-		} catch (IOException e) {
-			ErrorLogger.logException(e);
+		});
+		if (!found) {
+			ErrorLogger.logMessage("class to delete not found in code: " + psiClass.getQualifiedName());
 		}
 	}
 
@@ -89,12 +72,7 @@ public class SourceClassSyncer implements ClassSyncer {
 	 * class whose element now lies in another class is moved into that class (see relocate).
 	 */
 	public void syncDefinition(PsiClass psiClass, ModelObject element, SyncContext context) {
-		try {
-			SourceEdit edit = SourceEdit.of(psiClass);
-			ClassTree type = edit.findClass(psiClass);
-			if (type == null) {
-				return;
-			}
+		editClass(psiClass, (edit, type) -> {
 			boolean topLevel = edit.getTypes().contains(type);
 			int start = afterAnnotations(edit, type);
 			int nameEnd = edit.getText().indexOf(type.getSimpleName().toString(), start) + type.getSimpleName().length();
@@ -106,9 +84,7 @@ public class SourceClassSyncer implements ClassSyncer {
 					relocate(renamed, element, context);
 				}
 			}
-		} catch (IOException e) {
-			ErrorLogger.logException(e);
-		}
+		});
 	}
 
 	/** The kind changed (class / interface): declaration, supertype clauses and their imports are rewritten for it. */
@@ -129,7 +105,7 @@ public class SourceClassSyncer implements ClassSyncer {
 		try {
 			Object parent = element.getCurrentParent();
 			if (parent instanceof ModelNode3) {
-				moveToPackage(psiClass, element, (ModelNode3) parent);
+				editClass(psiClass, (edit, type) -> moveToPackage(edit, type, element, (ModelNode3) parent));
 			} else if (parent instanceof ModelObject) {
 				ModelObject outer = (ModelObject) parent;
 				PsiClass top = PsiClassLocator.getInstance().findPsiClass(ModelUtils.getParentContainer(outer), context.getPackages());
@@ -165,12 +141,7 @@ public class SourceClassSyncer implements ClassSyncer {
 		if (types == null) {
 			return;
 		}
-		try {
-			SourceEdit edit = SourceEdit.of(psiClass);
-			ClassTree type = edit.findClass(psiClass);
-			if (type == null) {
-				return;
-			}
+		editClass(psiClass, (edit, type) -> {
 			List<String> extended = new ArrayList<String>();
 			List<String> implemented = new ArrayList<String>();
 			List<String> codeImplemented = new ArrayList<String>();
@@ -223,9 +194,7 @@ public class SourceClassSyncer implements ClassSyncer {
 			}
 			edit.replace(start, edit.bodyOpen(type), clause.append(' ').toString());
 			edit.save();
-		} catch (IOException e) {
-			ErrorLogger.logException(e);
-		}
+		});
 	}
 
 	/**
@@ -284,21 +253,14 @@ public class SourceClassSyncer implements ClassSyncer {
 
 	/** Writes the element's modifiers before the class keyword; annotations stay. */
 	public void syncModifiers(PsiClass psiClass, ModelObject element, boolean flag) {
-		try {
-			SourceEdit edit = SourceEdit.of(psiClass);
-			ClassTree type = edit.findClass(psiClass);
-			if (type == null) {
-				return;
-			}
+		editClass(psiClass, (edit, type) -> {
 			int start = afterAnnotations(edit, type);
 			String text = edit.getText();
 			int kind = kindStart(text, start, type.getSimpleName().toString());
 			String modifiers = Modifier.toString(element.getModifiers() & ~Modifier.INTERFACE & ~(Modifier.isInterface(element.getModifiers()) ? Modifier.ABSTRACT : 0));
 			edit.replace(start, kind, modifiers.length() > 0 ? modifiers + " " : "");
 			edit.save();
-		} catch (IOException e) {
-			ErrorLogger.logException(e);
-		}
+		});
 	}
 
 	/**
@@ -310,12 +272,8 @@ public class SourceClassSyncer implements ClassSyncer {
 		if (annotations == null) {
 			return;
 		}
-		try {
-			SourceEdit edit = SourceEdit.of(psiClass);
-			ClassTree type = edit.findClass(psiClass);
-			if (type == null) {
-				return;
-			}
+		editClass(psiClass, (edit, found) -> {
+			ClassTree type = found;
 			List<String> code = new ArrayList<String>();
 			List<? extends AnnotationTree> trees = type.getModifiers().getAnnotations();
 			for (int i = trees.size() - 1; i >= 0; i--) {
@@ -338,9 +296,7 @@ public class SourceClassSyncer implements ClassSyncer {
 			int at = edit.start(type);
 			edit.replace(at, at, added.toString());
 			edit.save();
-		} catch (IOException e) {
-			ErrorLogger.logException(e);
-		}
+		});
 	}
 
 	/**
@@ -348,12 +304,8 @@ public class SourceClassSyncer implements ClassSyncer {
 	 * in the model (status 'D' or marked for deletion) are removed from the code.
 	 */
 	public void syncInnerClasses(PsiClass psiClass, ModelObject element, boolean flag) {
-		try {
-			SourceEdit edit = SourceEdit.of(psiClass);
-			ClassTree type = edit.findClass(psiClass);
-			if (type == null) {
-				return;
-			}
+		editClass(psiClass, (edit, found) -> {
+			ClassTree type = found;
 			boolean changed = false;
 			for (ModelElement4 child : element.getElements()) {
 				if (!(child instanceof ModelObject)) {
@@ -375,9 +327,7 @@ public class SourceClassSyncer implements ClassSyncer {
 			if (changed) {
 				edit.save();
 			}
-		} catch (IOException e) {
-			ErrorLogger.logException(e);
-		}
+		});
 	}
 
 	/**
@@ -412,12 +362,7 @@ public class SourceClassSyncer implements ClassSyncer {
 	 * Moves the class to a file of its own in the folder of the package, under the same source
 	 * root; of its modifiers only those a top-level class may have are kept.
 	 */
-	private void moveToPackage(PsiClass psiClass, ModelObject element, ModelNode3 node) throws IOException {
-		SourceEdit edit = SourceEdit.of(psiClass);
-		ClassTree type = edit.findClass(psiClass);
-		if (type == null) {
-			return;
-		}
+	private void moveToPackage(SourceEdit edit, ClassTree type, ModelObject element, ModelNode3 node) throws IOException {
 		File root = edit.getFile().getParentFile();
 		for (String part : edit.getPackageName().split("\\.")) {
 			if (part.length() > 0) {
@@ -449,13 +394,7 @@ public class SourceClassSyncer implements ClassSyncer {
 		moved.replace(start, kind, modifiers.length() > 0 ? modifiers + " " : "");
 		moved.save();
 		edit.remove(type);
-		if (hasNoTypes(edit)) {
-			if (!edit.getFile().delete()) {
-				edit.save();
-			}
-		} else {
-			edit.save();
-		}
+		saveOrDelete(edit);
 		ProjectHelper.getInstance().registerFile(new VirtualFile(target), project());
 	}
 
@@ -532,11 +471,38 @@ public class SourceClassSyncer implements ClassSyncer {
 		return base.substring(base.lastIndexOf('.') + 1).trim() + (generic >= 0 ? name.substring(generic) : "");
 	}
 
-	private static boolean hasNoTypes(SourceEdit edit) {
+	/** Saves the file, or deletes it when no class is left in it (and saves it if it cannot be deleted). */
+	private static void saveOrDelete(SourceEdit edit) throws IOException {
 		for (Tree tree : edit.getTypes()) {
 			if (tree instanceof ClassTree) {
+				edit.save();
+				return;
+			}
+		}
+		if (!edit.getFile().delete()) {
+			edit.save();
+		}
+	}
+
+	/** An edit of a class's code: the edit of its file and its declaration there. */
+	private interface ClassEdit {
+		void apply(SourceEdit edit, ClassTree type) throws IOException;
+	}
+
+	/**
+	 * Opens the class's file and runs the change on its declaration; failures are logged. False
+	 * when the file has no declaration of the class (then nothing is changed).
+	 */
+	private static boolean editClass(PsiClass psiClass, ClassEdit change) {
+		try {
+			SourceEdit edit = SourceEdit.of(psiClass);
+			ClassTree type = edit.findClass(psiClass);
+			if (type == null) {
 				return false;
 			}
+			change.apply(edit, type);
+		} catch (IOException e) {
+			ErrorLogger.logException(e);
 		}
 		return true;
 	}

@@ -197,6 +197,26 @@ final class SourceEdit {
 		return findMember(unit.getTypeDecls(), lookup);
 	}
 
+	/**
+	 * Deletes the member that the lookup finds in the element's source file and marks the model
+	 * element in sync; when there is none, the message is logged.
+	 */
+	static void removeMember(PsiElement psi, Function<ClassTree, ? extends Tree> lookup, ModelElement4 element, String missing) {
+		try {
+			SourceEdit edit = of(psi);
+			Tree tree = edit.findMember(lookup);
+			if (tree == null) {
+				ErrorLogger.logMessage(missing);
+				return;
+			}
+			edit.remove(tree);
+			edit.save();
+			element.setSyncState(ModelElement4.SYNC_NONE);
+		} catch (IOException e) {
+			ErrorLogger.logException(e);
+		}
+	}
+
 	private static <T extends Tree> T findMember(List<? extends Tree> members, Function<ClassTree, T> lookup) {
 		for (Tree member : members) {
 			if (member instanceof ClassTree) {

@@ -12,7 +12,10 @@ import javax.swing.JOptionPane;
  * (these four in the enterprise edition only), open project ("b1"), save and save as
  * ("b3", "b4"), print the active diagram ("b17", "b31"), export the active diagram as an image
  * ("b13"), undo and redo ("c1", "c2"), full screen ("d12", a toggle), help ("f10") and about
- * ("g4"). Ids without a command show disabled (see ProjectContext2.getAction).
+ * ("g4"); and the import, export and nickname commands of registerImportExport; project
+ * properties ("b19"), show a docked pane ("e99" to "e106"), zoom in, zoom out, zoom 100% and zoom
+ * to region ("d13", "d14", "d15", "d17", a toggle) of registerViewCommands. Ids without a
+ * command show disabled (see ProjectContext2.getAction).
  */
 public final class StartupCommands {
 	private StartupCommands() {
@@ -166,6 +169,279 @@ public final class StartupCommands {
 						Messages.getInstance().translate("About"), JOptionPane.INFORMATION_MESSAGE);
 			}
 		});
+		registerImportExport(context, frame);
+		registerViewCommands(context, frame);
+	}
+
+	/**
+	 * The commands of the Project and View tasks: project properties ("b19", ProjectDialog), show
+	 * and activate a docked pane of the Panes popup ("e99" Diagram Navigator, "e100" Model
+	 * Explorer, "e101" Class Repository, "e102" Logical View, "e103" ORM, "e104" Property, "e105"
+	 * Stencil, "e106" Message; the pane ids of RibbonMenuBuilder.resolvePane, shown as
+	 * MainFrame.showView shows them) and zoom in, zoom out, zoom 100% and zoom to region (a toggle)
+	 * on the active diagram ("d13", "d14", "d15", "d17": ZoomInAction, ZoomOutAction,
+	 * Zoom100Action, ZoomToRegionAction).
+	 */
+	private static void registerViewCommands(final ProjectContext2 context, final MainFrame frame) {
+		// the zoom commands follow the diagram being edited
+		final java.beans.PropertyChangeListener currentDiagram = new java.beans.PropertyChangeListener() {
+			public void propertyChange(java.beans.PropertyChangeEvent event) {
+				if ("currentDiagram".equals(event.getPropertyName())) {
+					javax.swing.SwingUtilities.invokeLater(context::updateCommands);
+				}
+			}
+		};
+		AppState.getInstance().addPropertyChangeListener(new java.beans.PropertyChangeListener() {
+			public void propertyChange(java.beans.PropertyChangeEvent event) {
+				Project project = AppState.getInstance().getProject();
+				if ("connected".equals(event.getPropertyName()) && project != null) {
+					project.getDiagramProject().addListener(currentDiagram);
+				}
+			}
+		});
+		context.registerCommand("b19", new ProjectCommand() {
+			@Override
+			public void execute() {
+				if (isEnabled()) {
+					new ProjectDialog(frame).show(frame, Messages.getInstance().translate("Project Properties"));
+				}
+			}
+		});
+		String[][] panes = { { "e99", "DiagramTreeView" }, { "e100", "ModelTreeView" }, { "e101", "ClassRepository" }, { "e102", "LogicalView" },
+				{ "e103", "ORM" }, { "e104", "Property" }, { "e105", "StencilPane" }, { "e106", "MessagePane" } };
+		for (String[] pane : panes) {
+			context.registerCommand(pane[0], new PaneCommand(frame, pane[1]));
+		}
+		context.registerCommand("d13", new ActionCommand(new ToolbarMenuAction(new ZoomInAction())));
+		context.registerCommand("d14", new ActionCommand(new ToolbarMenuAction(new ZoomOutAction())));
+		context.registerCommand("d15", new ActionCommand(new ToolbarMenuAction(new Zoom100Action())));
+		context.registerCommand("d17", new ZoomRegionCommand());
+	}
+
+	/**
+	 * Zoom to Region as a toggle of the ribbon: on while the active diagram's editor waits for the
+	 * region to be dragged, which ZoomToRegionAction starts; the zoom to the region ends it.
+	 */
+	private static final class ZoomRegionCommand extends ValueSource implements ActionHandler2 {
+		private final ToolbarMenuAction action = new ToolbarMenuAction(new ZoomToRegionAction());
+		private final java.beans.PropertyChangeListener zoomed = new java.beans.PropertyChangeListener() {
+			public void propertyChange(java.beans.PropertyChangeEvent event) {
+				((DiagramEditor) event.getSource()).removePropertyChangeListener("zoom", this);
+				update();
+			}
+		};
+
+		@Override
+		public Object getValue() {
+			DiagramEditor editor = AppState.getInstance().getDiagramManager().getActiveEditor();
+			return Boolean.valueOf(editor != null && editor.isZoomingToRegion());
+		}
+
+		@Override
+		public void setValue(Object value) {
+			if (Boolean.TRUE.equals(value) && isEnabled()) {
+				action.actionPerformed(new java.awt.event.ActionEvent(this, java.awt.event.ActionEvent.ACTION_PERFORMED, null));
+				AppState.getInstance().getDiagramManager().getActiveEditor().addPropertyChangeListener("zoom", zoomed);
+			}
+			update();
+		}
+
+		@Override
+		public boolean isEnabled() {
+			return action.isEnabled();
+		}
+
+		public void execute() {
+			setValue(Boolean.valueOf(!Boolean.TRUE.equals(getValue())));
+		}
+
+		public void executeDefault() {
+			execute();
+		}
+
+		public void executeAlternate() {
+			execute();
+		}
+
+		public String getText() {
+			return Messages.getInstance().translate("Zoom to Region");
+		}
+
+		public String getDescription() {
+			return null;
+		}
+
+		public String getTooltip() {
+			return getText();
+		}
+
+		public Icon getIcon() {
+			return null;
+		}
+
+		public char getMnemonic() {
+			return 0;
+		}
+
+		public void addObserver(Refreshable observer) {
+			addListener(observer);
+		}
+
+		public void removeObserver(Refreshable observer) {
+			removeListener(observer);
+		}
+	}
+
+	/** Shows and activates the docked pane of the id (see PaneCatalog) in the main window. */
+	private static final class PaneCommand extends AbstractCommand {
+		private final MainFrame frame;
+		private final String paneId;
+
+		PaneCommand(MainFrame frame, String paneId) {
+			this.frame = frame;
+			this.paneId = paneId;
+		}
+
+		@Override
+		public boolean isEnabled() {
+			// the main window has a frame only for the panes of the edition and the preferences
+			return frame.getPaneCatalog().getFrame(paneId) != null;
+		}
+
+		@Override
+		public void execute() {
+			if (isEnabled()) {
+				frame.showView(paneId);
+			}
+		}
+	}
+
+	/** A Swing action of the program (such as a toolbar action, see ToolbarMenuAction) as a ribbon command. */
+	private static final class ActionCommand extends AbstractCommand {
+		private final javax.swing.Action action;
+
+		ActionCommand(javax.swing.Action action) {
+			this.action = action;
+		}
+
+		@Override
+		public boolean isEnabled() {
+			return action.isEnabled();
+		}
+
+		@Override
+		public void execute() {
+			if (isEnabled()) {
+				action.actionPerformed(new java.awt.event.ActionEvent(this, java.awt.event.ActionEvent.ACTION_PERFORMED, null));
+			}
+		}
+
+		@Override
+		public String getText() {
+			Object name = action.getValue(javax.swing.Action.NAME);
+			return name != null ? name.toString() : null;
+		}
+	}
+
+	/**
+	 * The commands of the Import and Export popups and of the Nickname popup: export the project
+	 * ("b11", a copy of its saved file, as ExportAction), import a Visio drawing ("b35",
+	 * ModelImporter; Standard edition and up, as ImportVisioAction), export the active diagram or
+	 * all diagrams to Excel ("b33", "b34", ModelExporter; Professional edition and up, as
+	 * ExportActiveDiagramToExcelAction) and configure nicknames ("b27", NicknamesDialog; as
+	 * ConfigureNicknamesAction).
+	 */
+	private static void registerImportExport(final ProjectContext2 context, final MainFrame frame) {
+		context.registerCommand("b11", new ProjectCommand() {
+			@Override
+			public void execute() {
+				if (isEnabled()) {
+					ExportService.export(frame, AppState.getInstance().getProject());
+				}
+			}
+		});
+		context.registerCommand("b35", new ProjectCommand() {
+			@Override
+			public boolean isEnabled() {
+				return FeatureFlags.importVisio && super.isEnabled();
+			}
+
+			@Override
+			public void execute() {
+				File file = isEnabled() ? chooseFile(frame, "Visio...", "Visio XML Drawing (*.vdx)", "vdx", false) : null;
+				if (file != null) {
+					new ModelImporter().importModel(frame, file, AppState.getInstance().getProject().getModelRepository(), new ImportOptions());
+				}
+			}
+		});
+		context.registerCommand("b33", new ExcelExportCommand(frame, true));
+		context.registerCommand("b34", new ExcelExportCommand(frame, false));
+		context.registerCommand("b27", new ProjectCommand() {
+			@Override
+			public boolean isEnabled() {
+				return Edition.supportsNicknames && Features.nicknamesSupported && super.isEnabled();
+			}
+
+			@Override
+			public void execute() {
+				if (isEnabled()) {
+					NicknamesDialog.show(frame, AppState.getInstance().getProject().getModelRepository());
+				}
+			}
+		});
+	}
+
+	/** A file the user chooses to open, or to save to (the extension added when missing); null when cancelled. */
+	private static File chooseFile(MainFrame frame, String title, String description, String extension, boolean save) {
+		JFileChooser chooser = new JFileChooser(System.getProperty("user.dir"));
+		chooser.setDialogTitle(Messages.getInstance().translate(title));
+		chooser.setFileFilter(new javax.swing.filechooser.FileNameExtensionFilter(description, extension));
+		if ((save ? chooser.showSaveDialog(frame) : chooser.showOpenDialog(frame)) != JFileChooser.APPROVE_OPTION) {
+			return null;
+		}
+		File file = chooser.getSelectedFile();
+		if (save && !file.getName().toLowerCase(java.util.Locale.ENGLISH).endsWith("." + extension)) {
+			file = new File(file.getPath() + "." + extension);
+		}
+		return file;
+	}
+
+	/**
+	 * Exports the active diagram, or every diagram of the project, as an Excel workbook (a sheet
+	 * per diagram); Professional edition and up, as ExportActiveDiagramToExcelAction.
+	 */
+	private static final class ExcelExportCommand extends ProjectCommand {
+		private final MainFrame frame;
+		private final boolean activeOnly;
+
+		ExcelExportCommand(MainFrame frame, boolean activeOnly) {
+			this.frame = frame;
+			this.activeOnly = activeOnly;
+		}
+
+		@Override
+		public boolean isEnabled() {
+			return FeatureFlags.erdExportEnabled && super.isEnabled()
+					&& (!activeOnly || AppState.getInstance().getProject().getDiagramProject().getCurrentDiagram() != null);
+		}
+
+		@Override
+		public void execute() {
+			if (!isEnabled()) {
+				return;
+			}
+			DiagramProject diagrams = AppState.getInstance().getProject().getDiagramProject();
+			DiagramElement3[] selection = activeOnly ? new DiagramElement3[] { diagrams.getCurrentDiagram() } : diagrams.getDiagrams();
+			File file = chooseFile(frame, "Excel...", "Excel (*.xls)", "xls", true);
+			if (file != null) {
+				ExportOptions options = new ExportOptions();
+				options.setLabelProvider(new LabelProvider());
+				String error = new ModelExporter().exportDiagrams(selection, file, options, options);
+				if (error != null) {
+					JOptionPane.showMessageDialog(frame, error, Messages.getInstance().translate("Excel..."), JOptionPane.ERROR_MESSAGE);
+				}
+			}
+		}
 	}
 
 	/** A command that is enabled while a project is open. */

@@ -59,11 +59,6 @@ public class StartupLauncher {
 		ProjectContext2 context = new ProjectContext2();
 		PaneCatalog panes = new PaneCatalog();
 		desktop = new MainFrame(panes, context);
-		// the diagram desktop fills the middle of the window; its window manager is the workbench's
-		ProjectFactory diagrams = new ProjectFactory(new AppContext4(desktop));
-		diagrams.createDiagramWindowManager().application.setMainWindow(desktop);
-		panes.initialize();
-		panes.getWorkspaceComponent().add(diagrams.getDesktopPane(), BorderLayout.CENTER);
 		Application.getInstance().setController(new MainFrameController(desktop));
 		desktop.setTitle(ProductInfo.getTitle());
 		desktop.setDefaultCloseOperation(JFrame.DO_NOTHING_ON_CLOSE);
@@ -80,6 +75,22 @@ public class StartupLauncher {
 		if (AppState.getInstance().getProject() == null) {
 			AppState.getInstance().connect(null, null);
 		}
+		// the panes show the views of the workspace on the open project, and its diagram desktop
+		// fills the middle of the window; the desktop's window manager is the workbench's
+		AppContext4 workspaceContext = new AppContext4(desktop);
+		workspaceContext.setProject(AppState.getInstance().getProject());
+		final WorkspaceController workspace = new WorkspaceController(workspaceContext, WorkspaceController.DEFAULT_MODE);
+		workspace.buildMainWindow();
+		workspace.getMainPane().application.setMainWindow(desktop);
+		panes.setWorkspace(workspace);
+		panes.initialize();
+		panes.getWorkspaceComponent().add(workspace.getProjectFactory().getDesktopPane(), BorderLayout.CENTER);
+		// a project opened later is shown in the workspace
+		AppState.getInstance().addPropertyChangeListener(event -> {
+			if ("connected".equals(event.getPropertyName()) && AppState.getInstance().getProject() != null) {
+				workspace.setProject(AppState.getInstance().getProject());
+			}
+		});
 		desktop.populateRibbon();
 		desktop.openWindow();
 		// the status bar's message button shows whether the restored layout opened the message pane

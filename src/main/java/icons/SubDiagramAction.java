@@ -6,13 +6,10 @@ import java.util.HashSet;
  * Undo step for a diagram added to or removed from an element's sub-diagrams (as the model
  * structure's drag and drop does): undo reverses the change, redo makes it again.
  */
-class SubDiagramAction implements TrackedItem {
+class SubDiagramAction extends UndoItemBase implements TrackedItem {
 	private final ModelElement2 owner;
 	private final DiagramElement3 diagram;
 	private final boolean added;
-	private UndoManager manager;
-	private Object snapshot;
-	private boolean locked;
 
 	SubDiagramAction(ModelElement2 owner, DiagramElement3 diagram, boolean added) {
 		this.owner = owner;
@@ -45,35 +42,7 @@ class SubDiagramAction implements TrackedItem {
 	public void finishRedo() {
 	}
 
-	public void setManager(UndoManager manager) {
-		this.manager = manager;
-	}
-
-	public UndoManager getManager() {
-		return manager;
-	}
-
-	public void setSnapshot(Object state) {
-		this.snapshot = state;
-	}
-
-	public Object getSnapshot() {
-		return snapshot;
-	}
-
-	public void setLocked(boolean locked) {
-		this.locked = locked;
-	}
-
-	public boolean isLocked() {
-		return locked;
-	}
-
 	public void collectItemsInto(HashSet collection) {
 		collection.add(added ? "Add sub diagram" : "Remove sub diagram");
-	}
-
-	/** The step holds only the element and the diagram, which stay in use; nothing is released. */
-	public void dispose() {
 	}
 }

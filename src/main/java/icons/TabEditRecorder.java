@@ -31,4 +31,10 @@ final class TabEditRecorder {
             batch.end();
         }
     }
+
+    /** Runs the change as run does; refresh shows the model again now and after each undo or redo. */
+    static void runAndRefresh(TransactionManager manager, Runnable refresh, Runnable change) {
+        run(manager, (source, redone) -> refresh.run(), change);
+        refresh.run();
+    }
 }

@@ -28,9 +28,9 @@ public class TaggedValueMapper extends PropertyValueResolver {
 				"transitTo".equals( attrName ) || BuiltInProperties.contains( attrName ) ) {
 			value = super.resolveValue( attr, me, templateTool, rep );
 		}  else {
-				// Such attributes require a TaggableElement; any other element type throws
+				// Such attributes require a RequirementElement; any other element type throws
 				// ClassCastException.
-				final TaggableElement eme = (TaggableElement)me;
+				final RequirementElement eme = (RequirementElement)me;
 				if( eme.getTaggedValues() != null ) {
 					String stereotype = attr.getLabel();
 					String taggedName = null;

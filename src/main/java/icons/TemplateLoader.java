@@ -91,8 +91,8 @@ public class TemplateLoader {
       nodeHandlers.put("ToEnd", ToEndFactory.class);
       nodeHandlers.put("RelationshipEndEndRelationship", RelationshipEndEndRelationshipFactory.class);
       nodeHandlers.put("RelationshipEndOppositeEnd", RelationshipEndOppositeEndFactory.class);
-      nodeHandlers.put("ForEach", ForEachFactory.class);
-      nodeHandlers.put("ForEachConditionChecker", ForEachConditionCheckerFactory.class);
+      nodeHandlers.put("ForEach", PropertyHandlerFull.class);
+      nodeHandlers.put("ForEachConditionChecker", PropertyHandlerBasic.class);
       nodeHandlers.put("ForEachSimpleRelationship", DirectedModelFilterDigester.class);
       nodeHandlers.put("ForEachSimpleRelationshipConditionChecker", PlainModelFilterDigester.class);
       nodeHandlers.put("ForEachEndRelationship", ModelTypeHandlerFull.class);
@@ -238,11 +238,11 @@ public class TemplateLoader {
       if(appContext.isSourceTree()) {
          resourceRoot = new File("sde");
          if(!resourceRoot.exists()) {
-            resourceRoot = new File(ApplicationPaths.getBase(), "sde");
+            resourceRoot = new File(AppLocation.getBaseDir(), "sde");
          }
       }
       else {
-         resourceRoot = new File(ApplicationPaths.getBase(), "../resources");
+         resourceRoot = new File(AppLocation.getBaseDir(), "../resources");
       }
 
       try {

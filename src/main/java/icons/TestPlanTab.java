@@ -189,12 +189,7 @@ public class TestPlanTab {
     }
 
     private void change(Runnable change) {
-        TabEditRecorder.run(eventHub, new SequenceCallback() {
-            public void onComplete(Object source, boolean redone) {
-                refresh();
-            }
-        }, change);
-        refresh();
+        TabEditRecorder.runAndRefresh(eventHub, this::refresh, change);
     }
 
     /** A node showing its element's name. */

@@ -4,17 +4,13 @@ package icons;
  * A run of text in a report document, such as a title or the text of a table cell, with the
  * formatting it is written in. Formatting left unset (null) takes the document's default.
  */
-public class TextElement implements ReportSettings {
+public class TextElement extends TextSettings implements ReportSettings {
 	private String text;
 	/** Whether the text is a check marker rather than the cell's own text. */
 	private boolean marker;
 	private Boolean bold;
 	private Boolean italic;
 	private Boolean underline;
-	private String fontFamily;
-	private Integer fontSize;
-	/** The text colour as an RGB value. */
-	private Integer foreColor;
 	private String alignment;
 	private String style;
 	/** Whether the text is HTML markup rather than plain text. */
@@ -73,30 +69,6 @@ public class TextElement implements ReportSettings {
 
 	public void setUnderline(Boolean underline) {
 		this.underline = underline;
-	}
-
-	public String getFontFamily() {
-		return fontFamily;
-	}
-
-	public void setFontFamily(String fontFamily) {
-		this.fontFamily = fontFamily;
-	}
-
-	public Integer getFontSize() {
-		return fontSize;
-	}
-
-	public void setFontSize(Integer fontSize) {
-		this.fontSize = fontSize;
-	}
-
-	public Integer getForeColor() {
-		return foreColor;
-	}
-
-	public void setForeColor(Integer foreColor) {
-		this.foreColor = foreColor;
 	}
 
 	/** The horizontal alignment ("left", "center", "right"). */

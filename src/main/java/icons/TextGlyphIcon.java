@@ -3,37 +3,18 @@ package icons;
 import java.awt.BasicStroke;
 import java.awt.Color;
 import java.awt.Component;
-import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.RenderingHints;
 
-import org.pushingpixels.flamingo.api.common.icon.ResizableIcon;
-
 /**
  * Base of the resizable glyphs of the text formatting toolbar: each draws its picture in a 16 by
  * 16 box, scaled to the size set (16 by 16 until then).
  */
-public abstract class TextGlyphIcon implements ResizableIcon {
+public abstract class TextGlyphIcon extends SizedIcon {
 	protected static final Color INK = new Color(70, 70, 70);
 	protected static final Color ACCENT = new Color(40, 110, 200);
-
-	private int width = 16;
-	private int height = 16;
-
-	public void setDimension(Dimension dimension) {
-		width = dimension.width;
-		height = dimension.height;
-	}
-
-	public int getIconWidth() {
-		return width;
-	}
-
-	public int getIconHeight() {
-		return height;
-	}
 
 	public final void paintIcon(Component c, Graphics g, int x, int y) {
 		Graphics2D g2 = (Graphics2D) g.create();

@@ -2,7 +2,8 @@ package icons;
 
 /**
  * The default formatting of a model's texts (see {@link ModelRoot#getTextSettings()}): font
- * family, size and colour. A value left unset (null) takes the document's default.
+ * family, size and colour, as a report's {@link TextElement} also has them. A value left unset
+ * (null) takes the document's default.
  */
 public class TextSettings {
 

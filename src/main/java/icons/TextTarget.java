@@ -34,4 +34,9 @@ public interface TextTarget {
 	TextElement getElement();
 
 	void setElement(TextElement element);
+
+	/** The formatting settings (font family, size, colour) the label's text is shown with. */
+	TextSettings getSettings();
+
+	void setSettings(TextSettings settings);
 }

@@ -37,7 +37,15 @@ public class TextUtils2 {
 	 * they are; a missing value gives "".
 	 */
 	public static String formatValue(int dataType, TaggedValue tag, ModelRepository repository) {
-		String text = tag.getExpression();
+		return formatValue(dataType, tag.getExpression(), tag, repository);
+	}
+
+	/** The given value text of the tagged value, shown as above by the tagged value's data type. */
+	public static String formatValue(String text, TaggedValue tag, ModelRepository repository) {
+		return formatValue(tag.getDataType(), text, tag, repository);
+	}
+
+	private static String formatValue(int dataType, String text, TaggedValue tag, ModelRepository repository) {
 		switch (dataType) {
 		case TaggedValue.TYPE_MODEL_ELEMENT:
 			ModelElement2 element = tag.getReferencedElement();

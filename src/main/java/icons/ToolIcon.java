@@ -3,34 +3,16 @@ package icons;
 import java.awt.BasicStroke;
 import java.awt.Color;
 import java.awt.Component;
-import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.RenderingHints;
 import java.awt.geom.Rectangle2D;
 
-import org.pushingpixels.flamingo.api.common.icon.ResizableIcon;
-
 /**
  * The icon of the model structure's "New Model" tool button: a model (a folder with a tab)
  * with a plus sign, drawn at any size.
  */
-class ToolIcon implements ResizableIcon {
-	private int width = 16;
-	private int height = 16;
-
-	public void setDimension(Dimension dimension) {
-		width = dimension.width;
-		height = dimension.height;
-	}
-
-	public int getIconWidth() {
-		return width;
-	}
-
-	public int getIconHeight() {
-		return height;
-	}
+class ToolIcon extends SizedIcon {
 
 	public void paintIcon(Component c, Graphics g, int x, int y) {
 		Graphics2D g2 = (Graphics2D)g.create();

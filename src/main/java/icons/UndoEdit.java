@@ -7,10 +7,7 @@ import java.util.HashSet;
  * current one in undo(), so calling undo() again restores the change: redo is a second swap.
  * dispose() drops references through release(); subclasses override either.
  */
-public abstract class UndoEdit implements Edit {
-	private UndoManager manager;
-	private boolean locked;
-	private Object snapshot;
+public abstract class UndoEdit extends UndoItemBase implements Edit {
 
 	public abstract void undo();
 
@@ -38,31 +35,7 @@ public abstract class UndoEdit implements Edit {
 	 * Drops the references this edit holds.
 	 */
 	public void release() {
-		snapshot = null;
-	}
-
-	public void setManager(UndoManager manager) {
-		this.manager = manager;
-	}
-
-	public UndoManager getManager() {
-		return manager;
-	}
-
-	public void setSnapshot(Object state) {
-		snapshot = state;
-	}
-
-	public Object getSnapshot() {
-		return snapshot;
-	}
-
-	public void setLocked(boolean locked) {
-		this.locked = locked;
-	}
-
-	public boolean isLocked() {
-		return locked;
+		setSnapshot(null);
 	}
 
 	public void collectItemsInto(HashSet collection) {

@@ -143,13 +143,10 @@ public class VoiceActions {
 	}
 
 	/** Undo step of adding a voice: as a child of its element, or to the element's voice list. */
-	private static class VoiceEdit implements TrackedItem {
+	private static class VoiceEdit extends UndoEdit {
 		private final ModelElement2 owner;
 		private final Voice voice;
 		private final boolean listed;
-		private UndoManager manager;
-		private Object snapshot;
-		private boolean locked;
 
 		VoiceEdit(ModelElement2 owner, Voice voice, boolean listed) {
 			this.owner = owner;
@@ -168,9 +165,7 @@ public class VoiceActions {
 			}
 		}
 
-		public void finishUndo() {
-		}
-
+		/** Redo is not a second undo here: the voice is added again in finishRedo. */
 		public void prepareRedo() {
 		}
 
@@ -182,35 +177,8 @@ public class VoiceActions {
 			}
 		}
 
-		public void setManager(UndoManager manager) {
-			this.manager = manager;
-		}
-
-		public UndoManager getManager() {
-			return manager;
-		}
-
-		public void setSnapshot(Object state) {
-			this.snapshot = state;
-		}
-
-		public Object getSnapshot() {
-			return snapshot;
-		}
-
-		public void setLocked(boolean locked) {
-			this.locked = locked;
-		}
-
-		public boolean isLocked() {
-			return locked;
-		}
-
 		public void collectItemsInto(HashSet collection) {
 			collection.add(listed ? "List Voice" : "Record Voice");
-		}
-
-		public void dispose() {
 		}
 	}
 }

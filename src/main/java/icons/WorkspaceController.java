@@ -638,6 +638,35 @@ public class WorkspaceController {
 		return appContext;
 	}
 	/**
+	 * Opens the project in the workspace in place of the one shown (another project was opened):
+	 * the diagrams of the one shown close, the listeners the constructor attached move to the
+	 * project and the views show it.
+	 */
+	public void setProject(Project project) {
+		Project old = appContext.getProject();
+		if (project == null || project == old) {
+			return;
+		}
+		if (old != null) {
+			old.removeProjectListener(projectListener);
+			old.getRepository().removeRepoListener(repoListener);
+			mainPane.closeAll();
+		}
+		appContext.setProject(project);
+		project.addProjectListener(projectListener);
+		project.getRepository().addRepoListener(repoListener);
+		moveModelListener(project, old != null ? old.getDiagramProject() : null);
+		diagramNavigator.setProject(project);
+		modelExplorer.setProject(project);
+		ormPane.setProject(project);
+		classRepository.setProject(project);
+		logicalView.setProject(project);
+		propertyPane.setProject(project);
+		documentationPane.setElement(null, project);
+		annotationPane.setProject(project);
+		showProject(project);
+	}
+	/**
 	 * Listeners are removed from the previous frame so it no longer drives this controller.
 	 * DO_NOTHING_ON_CLOSE leaves closing to the window listener. A null frame keeps the old
 	 * content pane and title updater. mainWindow is null unless the frame is a MainWindow.

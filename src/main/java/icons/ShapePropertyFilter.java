@@ -1,0 +1,27 @@
+package icons;
+
+/**
+ * Passes a shape (diagram element) on when its property of this filter's name has a value; a
+ * source without a shape does not pass.
+ */
+public class ShapePropertyFilter extends FilterHandler2 {
+
+	@Override
+	protected boolean matches(Object source, ConditionContext conditionContext) {
+		ComponentState shape = null;
+		if (source instanceof Presentation) {
+			shape = ((Presentation) source).component;
+		}
+		else if (source instanceof ComponentState) {
+			shape = (ComponentState) source;
+		}
+		else if (source instanceof ExecutionNode) {
+			shape = ((ExecutionNode) source).source;
+		}
+		if (shape == null) {
+			return false;
+		}
+		String value = shape.getPropertyValue(getName());
+		return value != null && value.length() > 0;
+	}
+}

@@ -1,0 +1,129 @@
+package icons;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Frame;
+import java.awt.GraphicsEnvironment;
+import java.awt.Rectangle;
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseListener;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import javax.swing.JTree;
+import javax.swing.SwingUtilities;
+import javax.swing.tree.TreeModel;
+
+import org.junit.Assume;
+import org.junit.Test;
+
+/**
+ * Starts the program as StartTest does and finds the open project in its panes: a diagram made
+ * in it shows in the Diagram Navigator, another project opened shows its diagrams and model in
+ * the Diagram Navigator and the Model Explorer, and double-clicking a diagram in the navigator
+ * opens it in the diagram desktop. Needs a display (xvfb-run).
+ */
+public class PanesTest {
+	@Test
+	public void panesShowTheOpenProject() throws Exception {
+		Assume.assumeFalse("needs a display", GraphicsEnvironment.isHeadless());
+		final File dir = Files.createTempDirectory("panes-test").toFile();
+		System.setProperty("user.app.dir", dir.getPath());
+		StartupLauncher.main(new String[0]);
+		final AtomicReference<MainFrame> found = new AtomicReference<MainFrame>();
+		for (int i = 0; i < 300 && found.get() == null; i++) {
+			Thread.sleep(100);
+			SwingUtilities.invokeAndWait(new Runnable() {
+				public void run() {
+					for (Frame frame : Frame.getFrames()) {
+						if (frame instanceof MainFrame && frame.isShowing()) {
+							found.set((MainFrame) frame);
+						}
+					}
+				}
+			});
+		}
+		final MainFrame frame = found.get();
+		assertNotNull("main window shown", frame);
+		final AtomicReference<Throwable> failure = new AtomicReference<Throwable>();
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				try {
+					JTree navigator = treeOf(frame.getPaneCatalog().getPane("DiagramTreeView").getComponent());
+					JTree explorer = treeOf(frame.getPaneCatalog().getPane("ModelTreeView").getComponent());
+					// a diagram made in the open project, as the New Diagram command makes it
+					DiagramNames2.getInstance().getType("UseCaseDiagram").createDiagram(AppState.getInstance().getProject().getDiagramProject());
+					assertTrue(labels(navigator).contains("Use Case Diagram"));
+
+					Project other = new Project();
+					DiagramElement3 diagram = other.getDiagramProject().createDiagram("ClassDiagram");
+					diagram.setName("Orders");
+					other.getModelRepository().createElement("Class", "Order");
+					File file = new File(dir, "other.vpp");
+					other.save(file);
+					assertTrue(Application.getInstance().openProject(file.getPath()));
+					assertEquals("other", labels(navigator).get(0));
+					assertTrue(labels(navigator).contains("Orders"));
+					assertTrue(!labels(navigator).contains("Use Case Diagram"));
+					assertTrue(labels(explorer).contains("Order"));
+
+					navigator.expandRow(1);
+					Rectangle row = navigator.getRowBounds(2);
+					MouseEvent click = new MouseEvent(navigator, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0,
+							row.x + 2, row.y + 2, 2, false, MouseEvent.BUTTON1);
+					for (MouseListener listener : navigator.getMouseListeners()) {
+						listener.mouseClicked(click);
+					}
+					DiagramElement3 opened = AppState.getInstance().getProject().getDiagramProject().getCurrentDiagram();
+					assertEquals("Orders", opened.getName());
+					assertEquals(1, Workbench.getInstance().getDesktop().getOpenFrames(true).length);
+				}
+				catch (Throwable t) {
+					failure.set(t);
+				}
+				finally {
+					frame.dispose();
+				}
+			}
+		});
+		if (failure.get() != null) {
+			throw new AssertionError(failure.get());
+		}
+	}
+
+	private static JTree treeOf(Component component) {
+		if (component instanceof JTree) {
+			return (JTree) component;
+		}
+		if (component instanceof Container) {
+			for (Component child : ((Container) component).getComponents()) {
+				JTree tree = treeOf(child);
+				if (tree != null) {
+					return tree;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** The labels of the tree's nodes, the root first. */
+	private static List<String> labels(JTree tree) {
+		List<String> labels = new ArrayList<String>();
+		addLabels(tree.getModel(), tree.getModel().getRoot(), labels);
+		return labels;
+	}
+
+	private static void addLabels(TreeModel model, Object node, List<String> labels) {
+		labels.add(String.valueOf(node));
+		for (int i = 0; i < model.getChildCount(node); i++) {
+			addLabels(model, model.getChild(node, i), labels);
+		}
+	}
+}
