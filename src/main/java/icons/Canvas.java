@@ -144,22 +144,40 @@ public class Canvas extends DiagramCanvas implements NodeCanvas {
 	 * ones (none when selection is null).
 	 */
 	public static void paintViews(Graphics2D g2, DiagramElement3 diagram, DiagramSelection selection) {
-		for (ComponentState view : diagram.getComponents()) {
-			paintView(g2, view, selection != null && selection.isSelected(view));
+		// connectors first, so that the shapes they join are drawn over their ends
+		for (int pass = 0; pass < 2; pass++) {
+			for (ComponentState view : diagram.getComponents()) {
+				if (view instanceof ConnectorShape == (pass == 0)) {
+					paintView(g2, view, selection != null && selection.isSelected(view));
+				}
+			}
 		}
 	}
 
 	/** Paints the given views (e.g. those shown in one state of a diagram), in diagram coordinates. */
 	public static void paintViews(Graphics2D g2, ComponentState[] views) {
-		for (ComponentState view : views) {
-			paintView(g2, view, false);
+		for (int pass = 0; pass < 2; pass++) {
+			for (ComponentState view : views) {
+				if (view instanceof ConnectorShape == (pass == 0)) {
+					paintView(g2, view, false);
+				}
+			}
 		}
 	}
 
-	/** Paints one view as a labelled box, a picture as its image (groups only show their selection handles). */
+	/** Paints one view as a labelled box, a connector as a line, a picture as its image (groups only show their selection handles). */
 	private static void paintView(Graphics2D g2, ComponentState view, boolean selected) {
 		Rectangle r = view.getBounds();
-		if (view instanceof PictureShape) {
+		if (view instanceof ConnectorShape) {
+			// a connector is a line between the centres of the shapes at its ends
+			ComponentState from = ((ConnectorShape) view).getFromShape();
+			ComponentState to = ((ConnectorShape) view).getToShape();
+			if (from != null && to != null) {
+				g2.setColor(Color.darkGray);
+				g2.drawLine((int) from.getBounds().getCenterX(), (int) from.getBounds().getCenterY(), (int) to.getBounds().getCenterX(), (int) to.getBounds().getCenterY());
+			}
+		}
+		else if (view instanceof PictureShape) {
 			g2.drawImage(((PictureShape) view).getImage(), r.x, r.y, r.width, r.height, null);
 		}
 		else if (!(view instanceof ShapeGroup)) {

@@ -13,7 +13,7 @@ import java.util.UUID;
  * A view of a model element on a diagram (a shape or a connector): it keeps its id, shape type,
  * bounds, owner diagram, parent and child views, display flags and free-form properties.
  */
-public abstract class ComponentState implements Cloneable, ModelSource {
+public abstract class ComponentState implements Cloneable, ModelSource, LinkItem {
 	private String id;
 	private String shapeType;
 	/** The model element shown by this view; read directly by criteria in this package. */
@@ -81,6 +81,11 @@ public abstract class ComponentState implements Cloneable, ModelSource {
 
 	public ModelElement2 getModelElement() {
 		return modelElement;
+	}
+
+	/** A selected view is its own figure: it is what the panes show, and what is copied or exported. */
+	public ComponentState getLinkFigure() {
+		return this;
 	}
 
 	public void setModelElement(ModelElement2 modelElement) {

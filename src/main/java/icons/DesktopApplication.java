@@ -5,7 +5,8 @@ package icons;
  * {@link Application3} keeps, the main window with its frame manager, the property panel that
  * follows the active frame, the shapes chosen for drawing, the model browser that new frames link
  * to, and the diagram of the active frame. Listeners hear ACTIVE_DIAGRAM_PROPERTY when that
- * diagram changes.
+ * diagram changes. With a workspace, the selection and the selected diagram show in the
+ * workspace's panes (its property pane is then the property panel).
  */
 public class DesktopApplication extends Application3 {
 
@@ -24,6 +25,8 @@ public class DesktopApplication extends Application3 {
 	private Diagram activeDiagram;
 
 	private DiagramBinding activeBinding;
+
+	private WorkspaceController workspace;
 
 	public DesktopApplication(String title) {
 		super(title);
@@ -49,13 +52,24 @@ public class DesktopApplication extends Application3 {
 		this.mainWindow = mainWindow;
 	}
 
-	/** The property panel of the window, made the first time it is asked for; it follows the active frame. */
+	/**
+	 * The property panel of the window: the workspace's property pane once a workspace is set, else
+	 * one made the first time it is asked for; it follows the active frame.
+	 */
 	public synchronized FramePropertyPane getPropertyPanel() {
 		if (propertyPanel == null) {
 			propertyPanel = new FramePropertyPane();
 			propertyPanel.setProject(getProject());
 		}
 		return propertyPanel;
+	}
+
+	/** The workspace whose panes show the selection; its property pane becomes the property panel. */
+	public synchronized void setWorkspace(WorkspaceController workspace) {
+		this.workspace = workspace;
+		if (workspace.getPropertyPane() instanceof FramePropertyPane) {
+			propertyPanel = (FramePropertyPane) workspace.getPropertyPane();
+		}
 	}
 
 	/** The model tree of the window, or null while the window shows none. */
@@ -76,10 +90,29 @@ public class DesktopApplication extends Application3 {
 		this.modelBrowserPanel = modelBrowserPanel;
 	}
 
-	/** Makes the diagram itself the selection: no views or elements are selected and the property panel shows it. */
+	/** Replaces the selection, and shows it in the workspace's panes. */
+	@Override
+	public void setSelection(ComponentState[] views, ModelElement2[] elements) {
+		super.setSelection(views, elements);
+		if (workspace != null) {
+			workspace.setSelection(views, elements);
+		}
+	}
+
+	/**
+	 * Makes the diagram itself the selection: no views or elements are selected and the property
+	 * panel (and the workspace's description pane) shows it.
+	 */
 	public void selectDiagram(Diagram diagram) {
+		DiagramElement3 element = diagram instanceof DiagramElement3 ? (DiagramElement3) diagram : null;
 		setSelection(null, null);
-		getPropertyPanel().setElement(diagram instanceof DiagramElement3 ? (DiagramElement3) diagram : null);
+		if (workspace == null) {
+			getPropertyPanel().setElement(element);
+		}
+		else {
+			workspace.updateForElement(element, null);
+			workspace.getDocumentationPane().setElement(element, getProject());
+		}
 	}
 
 	/** The frame of the diagram (null for none) became the active one; binding is the docked frame's, or null. */

@@ -7,7 +7,7 @@ import javax.swing.event.InternalFrameEvent;
 /**
  * The main window's desktop of diagram frames. Frames shown in detached windows report their
  * activation here, so the desktop's selected frame is the active diagram frame wherever it is
- * shown.
+ * shown; the window manager follows it.
  */
 public class DiagramDesktopPane extends JDesktopPane {
 
@@ -23,6 +23,18 @@ public class DiagramDesktopPane extends JDesktopPane {
      */
     public void setWindowManager(final DiagramWindowManager windowManager) {
         this.windowManager = windowManager;
+    }
+
+    /**
+     * The selected frame is the active diagram frame: the window manager binds its view (and so
+     * hears its selection), or lets go of the view when no frame is selected.
+     */
+    @Override
+    public void setSelectedFrame(final JInternalFrame frame) {
+        super.setSelectedFrame(frame);
+        if (windowManager != null && (frame == null || frame instanceof ProjectFrame)) {
+            windowManager.setActiveDiagram((ProjectFrame) frame);
+        }
     }
 
     /** Makes the event's frame the selected frame of this desktop. */

@@ -1209,6 +1209,11 @@ public class DiagramEditor extends DiagramView {
 		return Collections.unmodifiableList(bookmarks);
 	}
 
+	/** Forgets the bookmark (see Organize Bookmarks). */
+	public void removeBookmark(int index) {
+		bookmarks.remove(index);
+	}
+
 	/** Shows the bookmarked region again. */
 	public void goToBookmark(int index) {
 		zoomTo(bookmarks.get(index));

@@ -126,9 +126,9 @@ public class DiagramNavigator extends JPanel {
 		setSelectedElements(selected.toArray(new DiagramElement3[selected.size()]));
 	}
 
-	/** The node a diagram is listed under: the folder of its type. */
+	/** The node a diagram is listed under: the folder of its type, showing the type's display name. */
 	protected DefaultMutableTreeNode folderOf(DiagramElement3 diagram, Map<Object, DefaultMutableTreeNode> folders) {
-		return folder(folders, diagram.getDiagramType(), diagram.getDiagramType());
+		return folder(folders, diagram.getDiagramType(), Messages.getInstance().translate(DiagramNames2.getInstance().getDisplayName(diagram.getDiagramType())));
 	}
 
 	/** The folder of a group under the root, showing the label; made on first use. */

@@ -14,7 +14,7 @@ import javax.print.attribute.PrintRequestAttributeSet;
 /**
  * Prints the diagram being edited in a project on one page, scaled down to fit the page when it
  * is larger. The user confirms the printer and settings first; the settings are kept in the set
- * given, for the next print.
+ * given, for the next print. printDiagrams prints several diagrams, one a page.
  */
 final class PrintService {
 
@@ -46,6 +46,62 @@ final class PrintService {
 		} catch (PrinterException e) {
 			ErrorLogger.logError(e);
 			Dialogs.showMessage(parent, messages.get("Cannot print: {0}", e.getMessage()));
+		}
+	}
+
+	/**
+	 * Prints the diagrams, one page each, scaled down to fit the page when larger; the user
+	 * confirms the printer and settings first.
+	 */
+	static void printDiagrams(Window parent, DiagramElement3[] diagrams) {
+		if (diagrams == null || diagrams.length == 0) {
+			return;
+		}
+		PrinterJob job = PrinterJob.getPrinterJob();
+		job.setJobName(diagrams.length == 1 ? diagrams[0].getName() : ProductInfo.getProductName());
+		job.setPrintable(new DiagramsPrintable(diagrams));
+		if (!job.printDialog()) {
+			return;
+		}
+		try {
+			job.print();
+		} catch (PrinterException e) {
+			ErrorLogger.logError(e);
+			Dialogs.showMessage(parent, Messages.getInstance().get("Cannot print: {0}", e.getMessage()));
+		}
+	}
+
+	/** The diagrams, one a page, each scaled to fit the imageable area. */
+	static class DiagramsPrintable implements Printable {
+		private final DiagramElement3[] diagrams;
+
+		DiagramsPrintable(DiagramElement3[] diagrams) {
+			this.diagrams = diagrams;
+		}
+
+		public int print(Graphics graphics, PageFormat page, int index) {
+			if (index >= diagrams.length) {
+				return NO_SUCH_PAGE;
+			}
+			Rectangle content = null;
+			for (ComponentState shape : diagrams[index].getChildren()) {
+				content = content == null ? shape.getBounds() : content.union(shape.getBounds());
+			}
+			if (content == null) {
+				return PAGE_EXISTS;
+			}
+			Graphics2D g = (Graphics2D) graphics.create();
+			try {
+				g.translate(page.getImageableX(), page.getImageableY());
+				double scale = Math.min(1.0, Math.min(page.getImageableWidth() / content.width,
+						page.getImageableHeight() / content.height));
+				g.scale(scale, scale);
+				g.translate(-content.x, -content.y);
+				Canvas.paintViews(g, diagrams[index], null);
+			} finally {
+				g.dispose();
+			}
+			return PAGE_EXISTS;
 		}
 	}
 

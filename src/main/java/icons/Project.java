@@ -50,7 +50,7 @@ public class Project implements ProjectModel, RootElement, UserContext, com.vp.p
 
 	private ProjectRegistry registry;
 
-	private final String id;
+	private String id;
 
 	private String name;
 
@@ -645,7 +645,12 @@ public class Project implements ProjectModel, RootElement, UserContext, com.vp.p
 
 	/** Reads the model from a file written by {@link #save(File)} into this project, and opens it. */
 	public void load(File file) throws IOException, LoadException {
-		JsonObject json = JsonParser.parse(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+		JsonObject json;
+		try {
+			json = JsonParser.parse(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+		} catch (JsonParseException e) {
+			throw new LoadException(file + " holds no project", e);
+		}
 		if (json == null || !"Project".equals(json.getType())) {
 			throw new LoadException(file + " holds no project");
 		}
@@ -690,6 +695,9 @@ public class Project implements ProjectModel, RootElement, UserContext, com.vp.p
 		this.file = file;
 		if (json.getName() != null) {
 			this.name = json.getName();
+		}
+		if (json.getId() != null) {
+			this.id = json.getId();
 		}
 		markClean();
 		open();

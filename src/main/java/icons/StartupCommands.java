@@ -10,12 +10,14 @@ import javax.swing.JOptionPane;
  * Registers, under their ribbon ids, the commands of the main window that the running program
  * provides: new project ("a1"), new diagram ("a24"), new matrix and chart diagram ("a31", "a40")
  * (these four in the enterprise edition only), open project ("b1"), save and save as
- * ("b3", "b4"), print the active diagram ("b17", "b31"), export the active diagram as an image
- * ("b13"), undo and redo ("c1", "c2"), full screen ("d12", a toggle), help ("f10") and about
- * ("g4"); and the import, export and nickname commands of registerImportExport; project
- * properties ("b19"), show a docked pane ("e99" to "e106"), zoom in, zoom out, zoom 100% and zoom
- * to region ("d13", "d14", "d15", "d17", a toggle) of registerViewCommands. Ids without a
- * command show disabled (see ProjectContext2.getAction).
+ * ("b3", "b4"), print the active diagram ("b31"), undo and redo ("c1", "c2"), full screen ("d12",
+ * a toggle), help ("f10") and about ("g4"); and the import, export and nickname commands of
+ * registerImportExport; show a docked pane ("e99" to "e106"), zoom in, zoom out, zoom 100% and
+ * zoom to region ("d13", "d14", "d15", "d17", a toggle) of registerViewCommands; print diagrams
+ * ("b17"), project properties ("b19"), export the active diagram, diagrams and the selection as
+ * images ("b13", "b14", "b15") and the use case model to Word ("b23"), jump ("c35", "c36",
+ * "c43"), bookmarks ("c44", "c46") and open link ("c60") of registerMainWindowCommands. Ids
+ * without a command show disabled (see ProjectContext2.getAction).
  */
 public final class StartupCommands {
 	private StartupCommands() {
@@ -104,16 +106,7 @@ public final class StartupCommands {
 				}
 			}
 		};
-		context.registerCommand("b17", print);
 		context.registerCommand("b31", print);
-		context.registerCommand("b13", new ProjectCommand() {
-			@Override
-			public void execute() {
-				if (isEnabled()) {
-					ImageExporter.exportImage(frame, AppState.getInstance().getProject());
-				}
-			}
-		});
 		context.registerCommand("b1", new AbstractCommand() {
 			@Override
 			public void execute() {
@@ -171,15 +164,38 @@ public final class StartupCommands {
 		});
 		registerImportExport(context, frame);
 		registerViewCommands(context, frame);
+		registerMainWindowCommands(context);
 	}
 
 	/**
-	 * The commands of the Project and View tasks: project properties ("b19", ProjectDialog), show
-	 * and activate a docked pane of the Panes popup ("e99" Diagram Navigator, "e100" Model
-	 * Explorer, "e101" Class Repository, "e102" Logical View, "e103" ORM, "e104" Property, "e105"
-	 * Stencil, "e106" Message; the pane ids of RibbonMenuBuilder.resolvePane, shown as
-	 * MainFrame.showView shows them) and zoom in, zoom out, zoom 100% and zoom to region (a toggle)
-	 * on the active diagram ("d13", "d14", "d15", "d17": ZoomInAction, ZoomOutAction,
+	 * The commands the main window runs through its action registry (see MainWindowActions), as
+	 * the first commit's toolbar actions run them: print diagrams ("b17", PrintAction2), project
+	 * properties ("b19"), export the active diagram, diagrams and the selection as images ("b13",
+	 * "b14", "b15") and the use case model to Word ("b23"), jump to element in the active diagram,
+	 * to element and to diagram ("c35", "c36", "c43"), add and organize bookmarks ("c44", "c46")
+	 * and open a link ("c60").
+	 */
+	private static void registerMainWindowCommands(final ProjectContext2 context) {
+		context.registerCommand("b17", new ActionCommand(new ToolbarMenuAction(new PrintAction2())));
+		context.registerCommand("b19", new ActionCommand(new ToolbarMenuAction(new ProjectPropertiesAction())));
+		context.registerCommand("b13", new ActionCommand(new ToolbarMenuAction(new ExportActiveDiagramAction())));
+		context.registerCommand("b14", new ActionCommand(new ToolbarMenuAction(new ExportDiagramsAction())));
+		context.registerCommand("b15", new ActionCommand(new ExportSelectionAsImageAction()));
+		context.registerCommand("b23", new ActionCommand(new ToolbarMenuAction(new ExportUseCaseModelAction())));
+		context.registerCommand("c35", new ActionCommand(new ToolbarMenuAction(new JumpToActiveDiagramElementAction())));
+		context.registerCommand("c36", new ActionCommand(new ToolbarMenuAction(new JumpToElementAction())));
+		context.registerCommand("c43", new ActionCommand(new ToolbarMenuAction(new JumpToDiagramAction())));
+		context.registerCommand("c44", new ActionCommand(new ToolbarMenuAction(new AddBookmarkAction())));
+		context.registerCommand("c46", new ActionCommand(new ToolbarMenuAction(new OrganizeBookmarksAction())));
+		context.registerCommand("c60", new ActionCommand(new ToolbarMenuAction(new OpenLinkAction())));
+	}
+
+	/**
+	 * The commands of the View task: show and activate a docked pane of the Panes popup ("e99"
+	 * Diagram Navigator, "e100" Model Explorer, "e101" Class Repository, "e102" Logical View,
+	 * "e103" ORM, "e104" Property, "e105" Stencil, "e106" Message; the pane ids of
+	 * RibbonMenuBuilder.resolvePane, shown as MainFrame.showView shows them) and zoom in, zoom
+	 * out, zoom 100% and zoom to region (a toggle) on the active diagram ("d13", "d14", "d15", "d17": ZoomInAction, ZoomOutAction,
 	 * Zoom100Action, ZoomToRegionAction).
 	 */
 	private static void registerViewCommands(final ProjectContext2 context, final MainFrame frame) {
@@ -196,14 +212,6 @@ public final class StartupCommands {
 				Project project = AppState.getInstance().getProject();
 				if ("connected".equals(event.getPropertyName()) && project != null) {
 					project.getDiagramProject().addListener(currentDiagram);
-				}
-			}
-		});
-		context.registerCommand("b19", new ProjectCommand() {
-			@Override
-			public void execute() {
-				if (isEnabled()) {
-					new ProjectDialog(frame).show(frame, Messages.getInstance().translate("Project Properties"));
 				}
 			}
 		});

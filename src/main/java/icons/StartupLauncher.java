@@ -60,6 +60,7 @@ public class StartupLauncher {
 		PaneCatalog panes = new PaneCatalog();
 		desktop = new MainFrame(panes, context);
 		Application.getInstance().setController(new MainFrameController(desktop));
+		Workspace.getInstance().setMainWindow(new MainWindowActions(desktop));
 		desktop.setTitle(ProductInfo.getTitle());
 		desktop.setDefaultCloseOperation(JFrame.DO_NOTHING_ON_CLOSE);
 		desktop.addWindowListener(new WindowAdapter() {
@@ -82,6 +83,7 @@ public class StartupLauncher {
 		final WorkspaceController workspace = new WorkspaceController(workspaceContext, WorkspaceController.DEFAULT_MODE);
 		workspace.buildMainWindow();
 		workspace.getMainPane().application.setMainWindow(desktop);
+		workspace.getMainPane().application.setWorkspace(workspace);
 		panes.setWorkspace(workspace);
 		panes.initialize();
 		panes.getWorkspaceComponent().add(workspace.getProjectFactory().getDesktopPane(), BorderLayout.CENTER);

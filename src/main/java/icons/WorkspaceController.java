@@ -548,7 +548,7 @@ public class WorkspaceController {
 
 		
 		// create the property pane
-		this.propertyPane = new PropertyPane();
+		this.propertyPane = new FramePropertyPane();
 		this.propertyPane.putClientProperty(ComponentIds.NAME_KEY, "panePropertyPane");
 		this.propertyPane.setProject(project);
 	

@@ -1,0 +1,133 @@
+package icons;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Frame;
+import java.awt.GraphicsEnvironment;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseListener;
+import java.nio.file.Files;
+import java.util.concurrent.atomic.AtomicReference;
+
+import javax.swing.JTable;
+import javax.swing.JTextArea;
+import javax.swing.SwingUtilities;
+
+import org.junit.Assume;
+import org.junit.Test;
+
+/**
+ * Starts the program as StartTest does, opens a class diagram with one shape in the diagram
+ * desktop, clicks the shape in the diagram's editor and finds its element in the Property and
+ * Description panes; a click on the empty diagram shows the diagram there. Needs a display
+ * (xvfb-run).
+ */
+public class SelectionPanesTest {
+	@Test
+	public void selectedShapeShowsInPropertyAndDescriptionPanes() throws Exception {
+		Assume.assumeFalse("needs a display", GraphicsEnvironment.isHeadless());
+		System.setProperty("user.app.dir", Files.createTempDirectory("selection-test").toString());
+		StartupLauncher.main(new String[0]);
+		final AtomicReference<MainFrame> found = new AtomicReference<MainFrame>();
+		for (int i = 0; i < 300 && found.get() == null; i++) {
+			Thread.sleep(100);
+			SwingUtilities.invokeAndWait(new Runnable() {
+				public void run() {
+					for (Frame frame : Frame.getFrames()) {
+						if (frame instanceof MainFrame && frame.isShowing()) {
+							found.set((MainFrame) frame);
+						}
+					}
+				}
+			});
+		}
+		final MainFrame frame = found.get();
+		assertNotNull("main window shown", frame);
+		final AtomicReference<DiagramElement3> opened = new AtomicReference<DiagramElement3>();
+		final AtomicReference<ModelElement> element = new AtomicReference<ModelElement>();
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				Project project = AppState.getInstance().getProject();
+				ModelElement order = project.getModelRepository().createElement("Class", "Order");
+				order.setModelPropertyAsString("documentation", "Placed by a customer");
+				DiagramElement3 diagram = project.getDiagramProject().createDiagram("ClassDiagram");
+				ComponentState shape = diagram.createShape("Class", true);
+				shape.setModelElement(order);
+				shape.setBounds(20, 20, 100, 60);
+				diagram.addShape(shape);
+				project.getDiagramProject().openDiagram(diagram);
+				opened.set(diagram);
+				element.set(order);
+			}
+		});
+		final AtomicReference<Throwable> failure = new AtomicReference<Throwable>();
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				try {
+					DiagramElement3 diagram = opened.get();
+					PropertyPane properties = (PropertyPane) frame.getPaneCatalog().getPane("Property").getComponent();
+					DocumentationPane description = (DocumentationPane) frame.getPaneCatalog().getPane("Documentation").getComponent();
+					Component canvas = diagram.getEditor().getComponent();
+
+					click(canvas, 50, 40);
+					ComponentState[] views = (ComponentState[]) properties.getTarget();
+					assertSame(element.get(), views[0].getModelElement());
+					JTable rows = find(properties, JTable.class);
+					assertTrue(rows.getRowCount() > 0);
+					assertEquals("Order", String.valueOf(rows.getValueAt(0, 1)));
+					assertEquals("Placed by a customer", find(description, JTextArea.class).getText());
+
+					click(canvas, 400, 300);
+					assertSame(diagram, properties.getTarget());
+					assertEquals("", find(description, JTextArea.class).getText());
+				}
+				catch (Throwable t) {
+					failure.set(t);
+				}
+				finally {
+					frame.dispose();
+				}
+			}
+		});
+		if (failure.get() != null) {
+			throw new AssertionError(failure.get());
+		}
+	}
+
+	/** A press and release of the left button on the component, as the user clicks it. */
+	private static void click(Component component, int x, int y) {
+		for (int id : new int[] { MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED }) {
+			MouseEvent event = new MouseEvent(component, id, System.currentTimeMillis(), InputEvent.BUTTON1_DOWN_MASK,
+					x, y, 1, false, MouseEvent.BUTTON1);
+			for (MouseListener listener : component.getMouseListeners()) {
+				if (id == MouseEvent.MOUSE_PRESSED) {
+					listener.mousePressed(event);
+				}
+				else {
+					listener.mouseReleased(event);
+				}
+			}
+		}
+	}
+
+	private static <T> T find(Component component, Class<T> type) {
+		if (type.isInstance(component)) {
+			return type.cast(component);
+		}
+		if (component instanceof Container) {
+			for (Component child : ((Container) component).getComponents()) {
+				T result = find(child, type);
+				if (result != null) {
+					return result;
+				}
+			}
+		}
+		return null;
+	}
+}

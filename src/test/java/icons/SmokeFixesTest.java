@@ -1,0 +1,79 @@
+package icons;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Files;
+
+import javax.swing.tree.DefaultMutableTreeNode;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** Faults found by using the started program, each through the code path the program runs. */
+public class SmokeFixesTest {
+	private static File appDir;
+
+	@BeforeClass
+	public static void useTemporaryAppFolder() throws Exception {
+		appDir = Files.createTempDirectory("smoke-test").toFile();
+		System.setProperty("user.app.dir", appDir.getAbsolutePath());
+	}
+
+	@Test
+	public void diagramNavigatorNamesTheFoldersByTheTypesDisplayName() {
+		Project project = new Project();
+		project.getDiagramProject().createDiagram("UseCaseDiagram");
+		project.getDiagramProject().createDiagram("ClassDiagram");
+		DiagramNavigator navigator = new DiagramNavigator();
+		navigator.setProject(project);
+		assertEquals("Use Case Diagram", ((DefaultMutableTreeNode) navigator.root.getChildAt(0)).getUserObject());
+		assertEquals("Class Diagram", ((DefaultMutableTreeNode) navigator.root.getChildAt(1)).getUserObject());
+	}
+
+	@Test
+	public void canvasDrawsAConnectorBetweenItsShapes() {
+		Project project = new Project();
+		DiagramElement3 diagram = project.getDiagramProject().createDiagram("ClassDiagram");
+		ComponentState a = diagram.createShape("Class", true);
+		a.setBounds(10, 20, 100, 60);
+		diagram.addShape(a);
+		ComponentState b = diagram.createShape("Class", true);
+		b.setBounds(200, 20, 100, 60);
+		diagram.addShape(b);
+		AssociationConnection link = new AssociationConnection();
+		link.setSource((ClassFigure) a);
+		link.setTarget((ClassFigure) b);
+		diagram.registerLink(link);
+		BufferedImage image = new BufferedImage(320, 100, BufferedImage.TYPE_INT_RGB);
+		Graphics2D g2 = image.createGraphics();
+		g2.setColor(Color.white);
+		g2.fillRect(0, 0, 320, 100);
+		Canvas.paintViews(g2, diagram, null);
+		g2.dispose();
+		// between the two boxes, on the line joining their centres (y = 50)
+		assertNotEquals(Color.white.getRGB(), image.getRGB(155, 50));
+	}
+
+	@Test
+	public void reopenedProjectKeepsItsId() throws Exception {
+		File file = new File(appDir, "id.vpp");
+		Project saved = new Project();
+		saved.save(file);
+		Project loaded = new Project();
+		loaded.load(file);
+		assertEquals(saved.getId(), loaded.getId());
+	}
+
+	/** Open Project reports a file that is no project (it catches the load's LoadException). */
+	@Test(expected = LoadException.class)
+	public void fileThatIsNoProjectFailsToLoadAsNoProject() throws Exception {
+		File file = new File(appDir, "notes.vpp");
+		Files.write(file.toPath(), "hello".getBytes("UTF-8"));
+		new Project().load(file);
+	}
+}
