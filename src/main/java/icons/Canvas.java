@@ -144,22 +144,20 @@ public class Canvas extends DiagramCanvas implements NodeCanvas {
 	 * ones (none when selection is null).
 	 */
 	public static void paintViews(Graphics2D g2, DiagramElement3 diagram, DiagramSelection selection) {
-		// connectors first, so that the shapes they join are drawn over their ends
-		for (int pass = 0; pass < 2; pass++) {
-			for (ComponentState view : diagram.getComponents()) {
-				if (view instanceof ConnectorShape == (pass == 0)) {
-					paintView(g2, view, selection != null && selection.isSelected(view));
-				}
-			}
-		}
+		paintViews(g2, diagram.getComponents(), selection);
 	}
 
 	/** Paints the given views (e.g. those shown in one state of a diagram), in diagram coordinates. */
 	public static void paintViews(Graphics2D g2, ComponentState[] views) {
+		paintViews(g2, views, null);
+	}
+
+	private static void paintViews(Graphics2D g2, ComponentState[] views, DiagramSelection selection) {
+		// connectors first, so that the shapes they join are drawn over their ends
 		for (int pass = 0; pass < 2; pass++) {
 			for (ComponentState view : views) {
 				if (view instanceof ConnectorShape == (pass == 0)) {
-					paintView(g2, view, false);
+					paintView(g2, view, selection != null && selection.isSelected(view));
 				}
 			}
 		}

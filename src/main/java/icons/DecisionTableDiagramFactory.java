@@ -1,16 +1,10 @@
 package icons;
 
-/** Reads a DecisionTableDiagram element: "tableWidth". */
-public class DecisionTableDiagramFactory extends ConditionReader {
+/** Reads a DecisionTableDiagram element: "tableWidth" (see {@link TableReportFactory}). */
+public class DecisionTableDiagramFactory extends TableReportFactory {
 
 	@Override
 	protected Condition2 createCondition() {
 		return new DecisionTableReport();
-	}
-
-	@Override
-	protected void applyAttributes(Condition2 condition, XmlElement element) {
-		DecisionTableReport table = (DecisionTableReport) condition;
-		table.setWidth(element.getAttribute("tableWidth", table.getWidth()));
 	}
 }

@@ -8,17 +8,8 @@ import java.util.Iterator;
  * (empty where the table has no value). Other sources, and diagrams without a table, write
  * nothing.
  */
-public class DecisionTableReport extends Condition2 {
+public class DecisionTableReport extends TableReport {
 
-	private String width;
-
-	public String getWidth() {
-		return width;
-	}
-
-	public void setWidth(String width) {
-		this.width = width;
-	}
 
 	@Override
 	public void handleSource(ExportContext out, Object source, ConditionContext context, FilterOutput sink) {
@@ -32,7 +23,7 @@ public class DecisionTableReport extends Condition2 {
 		RuleList ruleList = decisions.getRules(false);
 		Rule[] rules = ruleList == null ? new Rule[0] : ruleList.getElements();
 		TableLayout table = new TableLayout();
-		table.setWidth(width);
+		table.setWidth(getWidth());
 		TableRowLayout heading = new TableRowLayout();
 		heading.addCell(textCell(""));
 		for (Rule rule : rules) {
@@ -66,13 +57,5 @@ public class DecisionTableReport extends Condition2 {
 			}
 		}
 		table.apply(out, source, context, sink);
-	}
-
-	private static TableCell textCell(String text) {
-		TableCell cell = new TableCell();
-		Paragraph paragraph = new Paragraph();
-		paragraph.setText(text == null ? "" : text);
-		cell.addContent(paragraph);
-		return cell;
 	}
 }

@@ -558,6 +558,7 @@ public class DiagramEditor extends DiagramView {
 			}
 			if (changed) {
 				undoManager.addEdit(this);
+				diagram.markDirty();
 				refresh();
 			}
 			return changed;
@@ -583,6 +584,7 @@ public class DiagramEditor extends DiagramView {
 				views[i].translate(r.x - views[i].getX(), r.y - views[i].getY());
 				views[i].setSize(r.width, r.height);
 			}
+			diagram.markDirty();
 			refresh();
 		}
 	}

@@ -997,6 +997,11 @@ public class DiagramElement3 extends Diagram implements Diagram2, DiagramHost, O
 
 	public void markDirty() {
 		dirty = true;
+		// a diagram change is a change of its project: it asks to be saved (see Project.isDirty)
+		Project project = getModel();
+		if (project != null) {
+			project.modelChanged();
+		}
 	}
 
 	public void clearDirty() {

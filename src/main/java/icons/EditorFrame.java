@@ -3,11 +3,13 @@ package icons;
 import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.event.KeyListener;
+import java.beans.PropertyChangeEvent;
 
 import javax.swing.BoundedRangeModel;
 import javax.swing.JComponent;
 import javax.swing.JPanel;
 import javax.swing.JSplitPane;
+import javax.swing.event.InternalFrameEvent;
 
 /**
  * The desktop frame that edits one diagram: it shows the diagram's editor view, named by the
@@ -20,8 +22,24 @@ public class EditorFrame extends ProjectFrame {
 	private JSplitPane splitPane;
 
 	public EditorFrame(DiagramElement3 diagram) {
-		super(diagram.getName(), true, true, true, true);
+		super(diagram.getTitle(), true, true, true, true);
 		setDocument(diagram);
+		addTrackedListener(this);
+	}
+
+	/** The frame's title follows the diagram's name (and title). */
+	@Override
+	public void propertyChange(PropertyChangeEvent ev) {
+		super.propertyChange(ev);
+		if (ev.getSource() == getDocument() && ("name".equals(ev.getPropertyName()) || "title".equals(ev.getPropertyName()))) {
+			setTitle(getDocument().getTitle());
+		}
+	}
+
+	/** The close button closes the frame through the window manager. */
+	@Override
+	protected void onFrameClosing(InternalFrameEvent e) {
+		Workbench.getInstance().getWindowManager().closeWindow(this);
 	}
 
 	/** The editor view of the diagram, made the first time it is asked for. */

@@ -5,17 +5,8 @@ package icons;
  * column names, then one row per record holding its value for each column (empty where the
  * record has none). Tables without records, and other sources, write nothing.
  */
-public class EntityRecordsTable extends Condition2 {
+public class EntityRecordsTable extends TableReport {
 
-	private String width;
-
-	public String getWidth() {
-		return width;
-	}
-
-	public void setWidth(String width) {
-		this.width = width;
-	}
 
 	@Override
 	public void handleSource(ExportContext out, Object source, ConditionContext context, FilterOutput sink) {
@@ -29,7 +20,7 @@ public class EntityRecordsTable extends Condition2 {
 		}
 		ModelElement[] columns = element.toChildrenArray(DbColumn.MODEL_TYPE);
 		TableLayout table = new TableLayout();
-		table.setWidth(width);
+		table.setWidth(getWidth());
 		TableRowLayout heading = new TableRowLayout();
 		for (ModelElement column : columns) {
 			heading.addCell(textCell(ElementNames.getName(column)));
@@ -51,13 +42,5 @@ public class EntityRecordsTable extends Condition2 {
 			table.addRow(row);
 		}
 		table.apply(out, source, context, sink);
-	}
-
-	private static TableCell textCell(String text) {
-		TableCell cell = new TableCell();
-		Paragraph paragraph = new Paragraph();
-		paragraph.setText(text);
-		cell.addContent(paragraph);
-		return cell;
 	}
 }

@@ -1,6 +1,9 @@
 package icons;
 
-/** Reads an indent element: indentText written once per nesting level of a flow step. */
+/**
+ * Reads a FlowOfEventIndent element: indentText written once per nesting level of a flow step. The
+ * point indents of use case notes and conversations read the same way.
+ */
 public class FlowOfEventIndentFactory extends ConditionReader {
 
 	@Override

@@ -113,21 +113,28 @@ public class LayoutStore {
 	}
 
 	/**
-	 * Makes the default perspective ("Default", MainFrame.DEFAULT_PERSPECTIVE_ID) anew, without
-	 * layout files so that it shows the initial layout, and makes it the current perspective.
+	 * Makes the default perspectives anew, without layout files so that they show the initial
+	 * layout: "Default" (MainFrame.DEFAULT_PERSPECTIVE_ID), which becomes the current perspective,
+	 * and "Sleek" (MainFrame.COMMUNITY_PERSPECTIVE_ID), the one the ribbon mode uses.
 	 */
 	public void restoreDefaults() {
 		UserSettings settings = AppContext2.getInstance().getSettings();
 		getDirectory().mkdirs();
+		ElementHandle handle = restoreDefault(settings, MainFrame.DEFAULT_PERSPECTIVE_ID, "Default");
+		restoreDefault(settings, MainFrame.COMMUNITY_PERSPECTIVE_ID, "Sleek");
+		settings.setCurrentPerspectiveId(handle.getId());
+	}
+
+	private ElementHandle restoreDefault(UserSettings settings, String id, String label) {
 		ElementHandle handle = new ElementHandle();
-		handle.setId(MainFrame.DEFAULT_PERSPECTIVE_ID);
-		handle.setName(MainFrame.DEFAULT_PERSPECTIVE_ID);
-		handle.setLabel("Default");
+		handle.setId(id);
+		handle.setName(id);
+		handle.setLabel(label);
 		handle.setModifiable(false);
 		delete(handle);
 		settings.addPerspective(handle);
 		handle.setIndex(settings.getPerspectiveCount() - 1);
-		settings.setCurrentPerspectiveId(handle.getId());
+		return handle;
 	}
 
 	/**

@@ -158,14 +158,10 @@ public class MainWindowActions implements Workspace.MainWindow, Workspace.Action
 
 	/**
 	 * The use case model as a Word document needs the document generator, which this build does
-	 * not have: the edition without it (Features.wordModel) refuses as the first commit does.
+	 * not have: every edition gets the refusal the first commit gives the edition without it.
 	 */
 	public void exportUseCaseModelToWord() {
-		if (!Features.wordModel) {
-			Dialogs.showMessage(frame, MainFrame.COMMUNITY_EDITION_MESSAGE);
-			return;
-		}
-		Dialogs.showMessage(frame, translate("The Word document generator is not available."));
+		Dialogs.showMessage(frame, MainFrame.COMMUNITY_EDITION_MESSAGE);
 	}
 
 	/** Prints the diagrams the user picks, one a page. */

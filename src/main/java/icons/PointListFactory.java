@@ -5,14 +5,13 @@ package icons;
  * "breakString" (the separator, null when absent), the numbering attributes, the trailer and the
  * filter ("excludeTypes", "expectContent"). Subclasses create the block.
  */
-public abstract class PointListFactory extends ConditionReader {
+public abstract class PointListFactory extends SequenceBlockFactory {
 
 	@Override
 	protected void applyAttributes(Condition2 condition, XmlElement element) {
+		super.applyAttributes(condition, element);
 		SequenceRenderer block = (SequenceRenderer) condition;
 		block.setNumbering(new CommonAttributeHandler(element));
-		block.setSeparator(element.attribute("breakString", (String) null));
-		block.setTrailer(new ContainedElementHandler(element));
 		block.setFilter(new ChildElementHandler(element));
 	}
 }

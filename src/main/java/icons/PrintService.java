@@ -24,15 +24,27 @@ final class PrintService {
 	static void print(Window parent, Project project, PrintRequestAttributeSet settings) {
 		DiagramProject diagrams = project != null ? project.getDiagramProject() : null;
 		DiagramElement3 diagram = diagrams != null ? diagrams.getCurrentDiagram() : null;
-		final DiagramEditor editor = diagram != null ? diagram.getEditor() : null;
-		Messages messages = Messages.getInstance();
-		if (editor == null) {
-			Dialogs.showMessage(parent, messages.get("Open a diagram to print it."));
+		if (diagram == null || diagram.getEditor() == null) {
+			Dialogs.showMessage(parent, Messages.getInstance().get("Open a diagram to print it."));
 			return;
 		}
+		print(parent, new DiagramElement3[] { diagram }, settings);
+	}
+
+	/**
+	 * Prints the diagrams, one page each, scaled down to fit the page when larger; the user
+	 * confirms the printer and settings first.
+	 */
+	static void printDiagrams(Window parent, DiagramElement3[] diagrams) {
+		if (diagrams != null && diagrams.length > 0) {
+			print(parent, diagrams, null);
+		}
+	}
+
+	private static void print(Window parent, DiagramElement3[] diagrams, PrintRequestAttributeSet settings) {
 		PrinterJob job = PrinterJob.getPrinterJob();
-		job.setJobName(diagram.getName());
-		job.setPrintable(new DiagramPrintable(editor));
+		job.setJobName(diagrams.length == 1 ? diagrams[0].getName() : ProductInfo.getProductName());
+		job.setPrintable(new DiagramsPrintable(diagrams));
 		boolean confirmed = settings != null ? job.printDialog(settings) : job.printDialog();
 		if (!confirmed) {
 			return;
@@ -43,28 +55,6 @@ final class PrintService {
 			} else {
 				job.print();
 			}
-		} catch (PrinterException e) {
-			ErrorLogger.logError(e);
-			Dialogs.showMessage(parent, messages.get("Cannot print: {0}", e.getMessage()));
-		}
-	}
-
-	/**
-	 * Prints the diagrams, one page each, scaled down to fit the page when larger; the user
-	 * confirms the printer and settings first.
-	 */
-	static void printDiagrams(Window parent, DiagramElement3[] diagrams) {
-		if (diagrams == null || diagrams.length == 0) {
-			return;
-		}
-		PrinterJob job = PrinterJob.getPrinterJob();
-		job.setJobName(diagrams.length == 1 ? diagrams[0].getName() : ProductInfo.getProductName());
-		job.setPrintable(new DiagramsPrintable(diagrams));
-		if (!job.printDialog()) {
-			return;
-		}
-		try {
-			job.print();
 		} catch (PrinterException e) {
 			ErrorLogger.logError(e);
 			Dialogs.showMessage(parent, Messages.getInstance().get("Cannot print: {0}", e.getMessage()));
@@ -98,37 +88,6 @@ final class PrintService {
 				g.scale(scale, scale);
 				g.translate(-content.x, -content.y);
 				Canvas.paintViews(g, diagrams[index], null);
-			} finally {
-				g.dispose();
-			}
-			return PAGE_EXISTS;
-		}
-	}
-
-	/** The diagram on one page, scaled to fit the imageable area. */
-	private static class DiagramPrintable implements Printable {
-		private final DiagramEditor editor;
-
-		DiagramPrintable(DiagramEditor editor) {
-			this.editor = editor;
-		}
-
-		public int print(Graphics graphics, PageFormat page, int index) {
-			if (index > 0) {
-				return NO_SUCH_PAGE;
-			}
-			Rectangle content = editor.getContentBounds();
-			if (content == null) {
-				return PAGE_EXISTS;
-			}
-			Graphics2D g = (Graphics2D) graphics.create();
-			try {
-				g.translate(page.getImageableX(), page.getImageableY());
-				double scale = Math.min(1.0, Math.min(page.getImageableWidth() / content.width,
-						page.getImageableHeight() / content.height));
-				g.scale(scale, scale);
-				g.translate(-content.x, -content.y);
-				editor.paintDiagram(g);
 			} finally {
 				g.dispose();
 			}

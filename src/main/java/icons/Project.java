@@ -512,6 +512,9 @@ public class Project implements ProjectModel, RootElement, UserContext, com.vp.p
 	/** Marks the project saved: it has no unsaved changes. */
 	public void markClean() {
 		repository.setModified(false);
+		for (DiagramElement3 diagram : getDiagramProject().getDiagrams()) {
+			diagram.setModified(false);
+		}
 		if (dirty) {
 			dirty = false;
 			for (ProjectListener listener : copyListeners()) {

@@ -2,6 +2,8 @@ package icons;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 /**
  * Services a project offers to the views working on it, such as the index of the element records
@@ -42,7 +44,10 @@ public class ProjectServices {
 			store = null;
 			if (stamp != 0L) {
 				try {
-					store = Transaction.open(file, true, false);
+					store = readProjectFile(file);
+					if (store == null) {
+						store = Transaction.open(file, true, false);
+					}
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
@@ -54,5 +59,46 @@ public class ProjectServices {
 			indexedAt = stamp;
 		}
 		return store;
+	}
+
+	/**
+	 * The records of a project file written by {@link Project#save} (JSON): its elements, each
+	 * under its parent, and its diagrams, in a store kept in memory. Null for a file that holds no
+	 * such project (a store file).
+	 */
+	private static Transaction readProjectFile(File file) throws IOException {
+		JsonObject json;
+		try {
+			json = JsonParser.parse(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+		} catch (JsonParseException e) {
+			return null;
+		}
+		if (json == null || !"Project".equals(json.getType())) {
+			return null;
+		}
+		Transaction store = new Transaction();
+		addElements(store, json.getChildren(), null);
+		JsonValue diagrams = json.get("diagrams");
+		if (diagrams != null && diagrams.getValue() instanceof Object[]) {
+			for (Object record : (Object[]) diagrams.getValue()) {
+				if (record instanceof JsonObject) {
+					JsonObject diagram = (JsonObject) record;
+					store.diagrams().put(new DiagramRecord(diagram.getId(), diagram.getType(), diagram.getName(), diagram.toString()));
+				}
+			}
+		}
+		return store;
+	}
+
+	private static void addElements(Transaction store, JsonValue records, String parentId) {
+		if (records != null && records.getValue() instanceof Object[]) {
+			for (Object record : (Object[]) records.getValue()) {
+				if (record instanceof JsonObject) {
+					JsonObject element = (JsonObject) record;
+					store.elements().put(new ElementRecord(element.getId(), element.getType(), element.getName(), parentId, element.toString()));
+					addElements(store, element.getChildren(), element.getId());
+				}
+			}
+		}
 	}
 }

@@ -25,7 +25,7 @@ public class PropertyTargetReference extends Condition2 {
 
 	@Override
 	public void handleSource(ExportContext out, Object source, ConditionContext context, FilterOutput sink) {
-		ComponentState shape = shapeOf(source);
+		ComponentState shape = DiagramOfViewHandler.shapeOf(source);
 		Object value;
 		DiagramElement3 diagram;
 		if (shapeProperty) {
@@ -66,18 +66,5 @@ public class PropertyTargetReference extends Condition2 {
 		}
 		DiagramProject diagrams = repository.getDiagramProject();
 		return diagrams == null ? null : diagrams.findDiagram(id);
-	}
-
-	private static ComponentState shapeOf(Object source) {
-		if (source instanceof Presentation) {
-			return ((Presentation) source).component;
-		}
-		if (source instanceof ComponentState) {
-			return (ComponentState) source;
-		}
-		if (source instanceof ExecutionNode) {
-			return ((ExecutionNode) source).source;
-		}
-		return null;
 	}
 }

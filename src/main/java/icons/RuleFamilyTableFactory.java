@@ -1,16 +1,10 @@
 package icons;
 
-/** Reads a RuleFamilyTable element: "tableWidth". */
-public class RuleFamilyTableFactory extends ConditionReader {
+/** Reads a RuleFamilyTable element: "tableWidth" (see {@link TableReportFactory}). */
+public class RuleFamilyTableFactory extends TableReportFactory {
 
 	@Override
 	protected Condition2 createCondition() {
 		return new RuleFamilyTableReport();
-	}
-
-	@Override
-	protected void applyAttributes(Condition2 condition, XmlElement element) {
-		RuleFamilyTableReport table = (RuleFamilyTableReport) condition;
-		table.setWidth(element.getAttribute("tableWidth", table.getWidth()));
 	}
 }

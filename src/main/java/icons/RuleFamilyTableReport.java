@@ -5,19 +5,10 @@ package icons;
  * element of its "conditions" and then of its "subConditions", with the kind and the name. Other
  * sources, and rule families without conditions, write nothing.
  */
-public class RuleFamilyTableReport extends Condition2 {
+public class RuleFamilyTableReport extends TableReport {
 
 	public static final String MODEL_TYPE = "DMRuleFamily";
 
-	private String width;
-
-	public String getWidth() {
-		return width;
-	}
-
-	public void setWidth(String width) {
-		this.width = width;
-	}
 
 	@Override
 	public void handleSource(ExportContext out, Object source, ConditionContext context, FilterOutput sink) {
@@ -26,7 +17,7 @@ public class RuleFamilyTableReport extends Condition2 {
 			return;
 		}
 		TableLayout table = new TableLayout();
-		table.setWidth(width);
+		table.setWidth(getWidth());
 		addRows(table, "Condition", PointListBlock.itemsOf(family, "conditions"));
 		addRows(table, "Sub Condition", PointListBlock.itemsOf(family, "subConditions"));
 		if (table.getRowCount() > 0) {
@@ -47,13 +38,5 @@ public class RuleFamilyTableReport extends Condition2 {
 				table.addRow(row);
 			}
 		}
-	}
-
-	private static TableCell textCell(String text) {
-		TableCell cell = new TableCell();
-		Paragraph paragraph = new Paragraph();
-		paragraph.setText(text == null ? "" : text);
-		cell.addContent(paragraph);
-		return cell;
 	}
 }

@@ -8,16 +8,7 @@ public class ShapePropertyFilter extends FilterHandler2 {
 
 	@Override
 	protected boolean matches(Object source, ConditionContext conditionContext) {
-		ComponentState shape = null;
-		if (source instanceof Presentation) {
-			shape = ((Presentation) source).component;
-		}
-		else if (source instanceof ComponentState) {
-			shape = (ComponentState) source;
-		}
-		else if (source instanceof ExecutionNode) {
-			shape = ((ExecutionNode) source).source;
-		}
+		ComponentState shape = DiagramOfViewHandler.shapeOf(source);
 		if (shape == null) {
 			return false;
 		}

@@ -15,9 +15,10 @@ import javax.swing.JOptionPane;
  * registerImportExport; show a docked pane ("e99" to "e106"), zoom in, zoom out, zoom 100% and
  * zoom to region ("d13", "d14", "d15", "d17", a toggle) of registerViewCommands; print diagrams
  * ("b17"), project properties ("b19"), export the active diagram, diagrams and the selection as
- * images ("b13", "b14", "b15") and the use case model to Word ("b23"), jump ("c35", "c36",
- * "c43"), bookmarks ("c44", "c46") and open link ("c60") of registerMainWindowCommands. Ids
- * without a command show disabled (see ProjectContext2.getAction).
+ * images ("b13", "b14", "b15"), jump ("c35", "c36", "c43"), bookmarks ("c44", "c46") and open
+ * link ("c60") of registerMainWindowCommands. Ids without a command show disabled (see
+ * ProjectContext2.getAction), such as the use case model to Word ("b23"): this build has no
+ * Word document generator.
  */
 public final class StartupCommands {
 	private StartupCommands() {
@@ -110,6 +111,9 @@ public final class StartupCommands {
 		context.registerCommand("b1", new AbstractCommand() {
 			@Override
 			public void execute() {
+				if (!saveChanges(frame)) {
+					return;
+				}
 				JFileChooser chooser = new JFileChooser(System.getProperty("user.dir"));
 				chooser.setDialogTitle(Messages.getInstance().translate("Open Project"));
 				if (chooser.showOpenDialog(frame) == JFileChooser.APPROVE_OPTION) {
@@ -120,34 +124,8 @@ public final class StartupCommands {
 				}
 			}
 		});
-		context.registerCommand("c1", new AbstractCommand() {
-			@Override
-			public boolean isEnabled() {
-				UndoManager undo = UndoManager.getActive();
-				return undo != null && undo.hasUndo();
-			}
-
-			@Override
-			public void execute() {
-				if (isEnabled()) {
-					UndoManager.getActive().undo();
-				}
-			}
-		});
-		context.registerCommand("c2", new AbstractCommand() {
-			@Override
-			public boolean isEnabled() {
-				UndoManager undo = UndoManager.getActive();
-				return undo != null && undo.hasRedo();
-			}
-
-			@Override
-			public void execute() {
-				if (isEnabled()) {
-					UndoManager.getActive().redo();
-				}
-			}
-		});
+		context.registerCommand("c1", new ActionCommand(new ToolbarMenuAction(new UndoAction3())));
+		context.registerCommand("c2", new ActionCommand(new ToolbarMenuAction(new RedoAction())));
 		context.registerCommand("d12", new FullScreenCommand(frame));
 		context.registerCommand("f10", new AbstractCommand() {
 			@Override
@@ -171,9 +149,8 @@ public final class StartupCommands {
 	 * The commands the main window runs through its action registry (see MainWindowActions), as
 	 * the first commit's toolbar actions run them: print diagrams ("b17", PrintAction2), project
 	 * properties ("b19"), export the active diagram, diagrams and the selection as images ("b13",
-	 * "b14", "b15") and the use case model to Word ("b23"), jump to element in the active diagram,
-	 * to element and to diagram ("c35", "c36", "c43"), add and organize bookmarks ("c44", "c46")
-	 * and open a link ("c60").
+	 * "b14", "b15"), jump to element in the active diagram, to element and to diagram ("c35",
+	 * "c36", "c43"), add and organize bookmarks ("c44", "c46") and open a link ("c60").
 	 */
 	private static void registerMainWindowCommands(final ProjectContext2 context) {
 		context.registerCommand("b17", new ActionCommand(new ToolbarMenuAction(new PrintAction2())));
@@ -181,7 +158,6 @@ public final class StartupCommands {
 		context.registerCommand("b13", new ActionCommand(new ToolbarMenuAction(new ExportActiveDiagramAction())));
 		context.registerCommand("b14", new ActionCommand(new ToolbarMenuAction(new ExportDiagramsAction())));
 		context.registerCommand("b15", new ActionCommand(new ExportSelectionAsImageAction()));
-		context.registerCommand("b23", new ActionCommand(new ToolbarMenuAction(new ExportUseCaseModelAction())));
 		context.registerCommand("c35", new ActionCommand(new ToolbarMenuAction(new JumpToActiveDiagramElementAction())));
 		context.registerCommand("c36", new ActionCommand(new ToolbarMenuAction(new JumpToElementAction())));
 		context.registerCommand("c43", new ActionCommand(new ToolbarMenuAction(new JumpToDiagramAction())));
@@ -199,11 +175,36 @@ public final class StartupCommands {
 	 * Zoom100Action, ZoomToRegionAction).
 	 */
 	private static void registerViewCommands(final ProjectContext2 context, final MainFrame frame) {
-		// the zoom commands follow the diagram being edited
+		// the zoom commands follow the diagram being edited, undo and redo its edits
+		final DiagramEditorListener edits = new DiagramEditorListener() {
+			public void editorChanged(DiagramEditor source) {
+				context.updateCommands();
+			}
+
+			public void editorOpened(DiagramEditor source) {
+			}
+
+			public void editorActivated(DiagramEditor source) {
+			}
+
+			public void editorDeactivated(DiagramEditor source) {
+			}
+
+			public void editorClosed(DiagramEditor source) {
+			}
+		};
 		final java.beans.PropertyChangeListener currentDiagram = new java.beans.PropertyChangeListener() {
 			public void propertyChange(java.beans.PropertyChangeEvent event) {
 				if ("currentDiagram".equals(event.getPropertyName())) {
-					javax.swing.SwingUtilities.invokeLater(context::updateCommands);
+					final DiagramElement3 diagram = (DiagramElement3) event.getNewValue();
+					// once the event is over: a diagram may become current before its editor is made
+					javax.swing.SwingUtilities.invokeLater(() -> {
+						if (diagram != null && diagram.getEditor() != null) {
+							diagram.getEditor().removeListener(edits);
+							diagram.getEditor().addListener(edits);
+						}
+						context.updateCommands();
+					});
 				}
 			}
 		};
@@ -215,6 +216,9 @@ public final class StartupCommands {
 				}
 			}
 		});
+		if (AppState.getInstance().getProject() != null) {
+			AppState.getInstance().getProject().getDiagramProject().addListener(currentDiagram);
+		}
 		String[][] panes = { { "e99", "DiagramTreeView" }, { "e100", "ModelTreeView" }, { "e101", "ClassRepository" }, { "e102", "LogicalView" },
 				{ "e103", "ORM" }, { "e104", "Property" }, { "e105", "StencilPane" }, { "e106", "MessagePane" } };
 		for (String[] pane : panes) {
@@ -230,7 +234,7 @@ public final class StartupCommands {
 	 * Zoom to Region as a toggle of the ribbon: on while the active diagram's editor waits for the
 	 * region to be dragged, which ZoomToRegionAction starts; the zoom to the region ends it.
 	 */
-	private static final class ZoomRegionCommand extends ValueSource implements ActionHandler2 {
+	private static final class ZoomRegionCommand extends ToggleCommand {
 		private final ToolbarMenuAction action = new ToolbarMenuAction(new ZoomToRegionAction());
 		private final java.beans.PropertyChangeListener zoomed = new java.beans.PropertyChangeListener() {
 			public void propertyChange(java.beans.PropertyChangeEvent event) {
@@ -238,6 +242,10 @@ public final class StartupCommands {
 				update();
 			}
 		};
+
+		ZoomRegionCommand() {
+			super("Zoom to Region");
+		}
 
 		@Override
 		public Object getValue() {
@@ -257,46 +265,6 @@ public final class StartupCommands {
 		@Override
 		public boolean isEnabled() {
 			return action.isEnabled();
-		}
-
-		public void execute() {
-			setValue(Boolean.valueOf(!Boolean.TRUE.equals(getValue())));
-		}
-
-		public void executeDefault() {
-			execute();
-		}
-
-		public void executeAlternate() {
-			execute();
-		}
-
-		public String getText() {
-			return Messages.getInstance().translate("Zoom to Region");
-		}
-
-		public String getDescription() {
-			return null;
-		}
-
-		public String getTooltip() {
-			return getText();
-		}
-
-		public Icon getIcon() {
-			return null;
-		}
-
-		public char getMnemonic() {
-			return 0;
-		}
-
-		public void addObserver(Refreshable observer) {
-			addListener(observer);
-		}
-
-		public void removeObserver(Refreshable observer) {
-			removeListener(observer);
 		}
 	}
 
@@ -536,10 +504,11 @@ public final class StartupCommands {
 	}
 
 	/** Full screen on or off for the main window, as a toggle of the ribbon. */
-	private static final class FullScreenCommand extends ValueSource implements ActionHandler2 {
+	private static final class FullScreenCommand extends ToggleCommand {
 		private final MainFrame frame;
 
 		FullScreenCommand(MainFrame frame) {
+			super("Full Screen");
 			this.frame = frame;
 		}
 
@@ -558,6 +527,15 @@ public final class StartupCommands {
 		public boolean isEnabled() {
 			return true;
 		}
+	}
+
+	/** A toggle of the ribbon: running it switches its value on or off. */
+	private abstract static class ToggleCommand extends ValueSource implements ActionHandler2 {
+		private final String text;
+
+		ToggleCommand(String text) {
+			this.text = text;
+		}
 
 		public void execute() {
 			setValue(Boolean.valueOf(!Boolean.TRUE.equals(getValue())));
@@ -572,7 +550,7 @@ public final class StartupCommands {
 		}
 
 		public String getText() {
-			return Messages.getInstance().translate("Full Screen");
+			return Messages.getInstance().translate(text);
 		}
 
 		public String getDescription() {

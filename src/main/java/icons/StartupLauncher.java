@@ -66,7 +66,10 @@ public class StartupLauncher {
 		desktop.addWindowListener(new WindowAdapter() {
 			@Override
 			public void windowClosing(WindowEvent e) {
-				AppContext2.getInstance().closeApplication();
+				// unsaved changes are saved first when the user wants; cancelling keeps the program open
+				if (StartupCommands.saveChanges(desktop)) {
+					AppContext2.getInstance().closeApplication();
+				}
 			}
 		});
 		ApplicationController.getInstance().setView(new MainWindowView(desktop, context));
@@ -87,10 +90,14 @@ public class StartupLauncher {
 		panes.setWorkspace(workspace);
 		panes.initialize();
 		panes.getWorkspaceComponent().add(workspace.getProjectFactory().getDesktopPane(), BorderLayout.CENTER);
-		// a project opened later is shown in the workspace
+		// the window title shows the open project and its modified mark (see TitleUpdater)
+		final TitleUpdater title = new TitleUpdater(desktop, AppState.getInstance().getProject());
+		title.updateTitle();
+		// a project opened later is shown in the workspace and the title
 		AppState.getInstance().addPropertyChangeListener(event -> {
 			if ("connected".equals(event.getPropertyName()) && AppState.getInstance().getProject() != null) {
 				workspace.setProject(AppState.getInstance().getProject());
+				title.switchProject(AppState.getInstance().getProject());
 			}
 		});
 		desktop.populateRibbon();

@@ -156,6 +156,8 @@ public class TitleUpdater {
       this.project.removeListener(projectListener);
     }
     this.project = project;
+    // the mark follows the new project (the old one may have been left with unsaved changes)
+    this.modified = project != null && project.isDirty();
     if (this.project != null) {
     
       this.project.addListener(projectListener);

@@ -1,13 +1,11 @@
 package icons;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.Frame;
-import java.awt.GraphicsEnvironment;
 import java.awt.Window;
 import java.awt.image.BufferedImage;
 import java.awt.print.PageFormat;
@@ -25,8 +23,6 @@ import javax.swing.JList;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
-import org.junit.AfterClass;
-import org.junit.Assume;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -41,29 +37,9 @@ public class MainWindowActionsTest {
 
 	@BeforeClass
 	public static void start() throws Exception {
-		Assume.assumeFalse("needs a display", GraphicsEnvironment.isHeadless());
-		System.setProperty("user.app.dir", Files.createTempDirectory("main-window-test").toString());
-		StartupLauncher.main(new String[0]);
-		for (int i = 0; i < 300 && frame == null; i++) {
-			Thread.sleep(100);
-			SwingUtilities.invokeAndWait(() -> {
-				for (Frame f : Frame.getFrames()) {
-					if (f instanceof MainFrame && f.isShowing()) {
-						frame = (MainFrame) f;
-					}
-				}
-			});
-		}
-		assertNotNull("main window shown", frame);
+		frame = StartedProgram.frame();
 		context = new ProjectContext2();
 		SwingUtilities.invokeAndWait(() -> StartupCommands.register(context, frame));
-	}
-
-	@AfterClass
-	public static void stop() throws Exception {
-		if (frame != null) {
-			SwingUtilities.invokeAndWait(() -> frame.dispose());
-		}
 	}
 
 	private static <T> T onEdt(Callable<T> task) throws Exception {
@@ -333,7 +309,14 @@ public class MainWindowActionsTest {
 	}
 
 	@Test
-	public void useCaseModelToWordFollowsTheEdition() throws Exception {
-		assertEquals(Features.wordModel, onEdt(() -> context.getAction("b23").isEnabled()));
+	public void useCaseModelToWordIsRefused() throws Exception {
+		assertFalse("no Word generator: b23 has no command", onEdt(() -> context.getAction("b23").isEnabled()));
+		SwingUtilities.invokeLater(() -> new ExportUseCaseModelAction().perform(null));
+		JOptionPane refusal = awaitIn(null, JOptionPane.class);
+		onEdt(() -> {
+			assertEquals(MainFrame.COMMUNITY_EDITION_MESSAGE, refusal.getMessage());
+			refusal.setValue(Integer.valueOf(JOptionPane.OK_OPTION));
+			return null;
+		});
 	}
 }

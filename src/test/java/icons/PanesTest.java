@@ -1,13 +1,10 @@
 package icons;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.Frame;
-import java.awt.GraphicsEnvironment;
 import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
@@ -21,37 +18,19 @@ import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 import javax.swing.tree.TreeModel;
 
-import org.junit.Assume;
 import org.junit.Test;
 
 /**
- * Starts the program as StartTest does and finds the open project in its panes: a diagram made
- * in it shows in the Diagram Navigator, another project opened shows its diagrams and model in
- * the Diagram Navigator and the Model Explorer, and double-clicking a diagram in the navigator
- * opens it in the diagram desktop. Needs a display (xvfb-run).
+ * Finds the open project in the panes of the started program (StartedProgram): a diagram made in
+ * it shows in the Diagram Navigator, another project opened shows its diagrams and model in the
+ * Diagram Navigator and the Model Explorer, and double-clicking a diagram in the navigator opens
+ * it in the diagram desktop. Needs a display (xvfb-run).
  */
 public class PanesTest {
 	@Test
 	public void panesShowTheOpenProject() throws Exception {
-		Assume.assumeFalse("needs a display", GraphicsEnvironment.isHeadless());
+		final MainFrame frame = StartedProgram.frame();
 		final File dir = Files.createTempDirectory("panes-test").toFile();
-		System.setProperty("user.app.dir", dir.getPath());
-		StartupLauncher.main(new String[0]);
-		final AtomicReference<MainFrame> found = new AtomicReference<MainFrame>();
-		for (int i = 0; i < 300 && found.get() == null; i++) {
-			Thread.sleep(100);
-			SwingUtilities.invokeAndWait(new Runnable() {
-				public void run() {
-					for (Frame frame : Frame.getFrames()) {
-						if (frame instanceof MainFrame && frame.isShowing()) {
-							found.set((MainFrame) frame);
-						}
-					}
-				}
-			});
-		}
-		final MainFrame frame = found.get();
-		assertNotNull("main window shown", frame);
 		final AtomicReference<Throwable> failure = new AtomicReference<Throwable>();
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
@@ -87,9 +66,6 @@ public class PanesTest {
 				}
 				catch (Throwable t) {
 					failure.set(t);
-				}
-				finally {
-					frame.dispose();
 				}
 			}
 		});

@@ -1,29 +1,24 @@
 package icons;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.Frame;
-import java.awt.GraphicsEnvironment;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
-import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.SwingUtilities;
 
-import org.junit.Assume;
 import org.junit.Test;
 
 /**
- * Starts the program as StartTest does, opens a class diagram with one shape in the diagram
+ * Opens, in the started program (StartedProgram), a class diagram with one shape in the diagram
  * desktop, clicks the shape in the diagram's editor and finds its element in the Property and
  * Description panes; a click on the empty diagram shows the diagram there. Needs a display
  * (xvfb-run).
@@ -31,24 +26,7 @@ import org.junit.Test;
 public class SelectionPanesTest {
 	@Test
 	public void selectedShapeShowsInPropertyAndDescriptionPanes() throws Exception {
-		Assume.assumeFalse("needs a display", GraphicsEnvironment.isHeadless());
-		System.setProperty("user.app.dir", Files.createTempDirectory("selection-test").toString());
-		StartupLauncher.main(new String[0]);
-		final AtomicReference<MainFrame> found = new AtomicReference<MainFrame>();
-		for (int i = 0; i < 300 && found.get() == null; i++) {
-			Thread.sleep(100);
-			SwingUtilities.invokeAndWait(new Runnable() {
-				public void run() {
-					for (Frame frame : Frame.getFrames()) {
-						if (frame instanceof MainFrame && frame.isShowing()) {
-							found.set((MainFrame) frame);
-						}
-					}
-				}
-			});
-		}
-		final MainFrame frame = found.get();
-		assertNotNull("main window shown", frame);
+		final MainFrame frame = StartedProgram.frame();
 		final AtomicReference<DiagramElement3> opened = new AtomicReference<DiagramElement3>();
 		final AtomicReference<ModelElement> element = new AtomicReference<ModelElement>();
 		SwingUtilities.invokeAndWait(new Runnable() {
@@ -89,9 +67,6 @@ public class SelectionPanesTest {
 				}
 				catch (Throwable t) {
 					failure.set(t);
-				}
-				finally {
-					frame.dispose();
 				}
 			}
 		});

@@ -76,4 +76,14 @@ public class SmokeFixesTest {
 		Files.write(file.toPath(), "hello".getBytes("UTF-8"));
 		new Project().load(file);
 	}
+
+	@Test
+	public void defaultPerspectivesIncludeTheOneTheRibbonModeUses() {
+		// restoreWindowState rebuilds (and tries to save, which the community edition refuses)
+		// the ribbon mode's perspective whenever it is missing, hiding every pane on each start
+		LayoutStore.getInstance().restoreDefaults();
+		UserSettings settings = AppContext2.getInstance().getSettings();
+		assertEquals(MainFrame.DEFAULT_PERSPECTIVE_ID, settings.getCurrentPerspectiveId());
+		assertEquals(MainFrame.COMMUNITY_PERSPECTIVE_ID, settings.findPerspective(MainFrame.COMMUNITY_PERSPECTIVE_ID).getName());
+	}
 }
