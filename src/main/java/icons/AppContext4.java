@@ -308,10 +308,15 @@ public class AppContext4 implements ActionController, ReportService, StatusConte
 	}
 
 	/**
-	 * Opens the element: the first diagram it owns, when it has one; otherwise it becomes the
-	 * window's selection (shown in the model tree).
+	 * Opens the element: a use case in its details (the controller's openUseCase, as the browse
+	 * pane opens use cases); else the first diagram it owns, when it has one; otherwise it becomes
+	 * the window's selection (shown in the model tree).
 	 */
 	public void openElement(ModelElement2 element) {
+		if (element instanceof UseCase && Application.getInstance().getController() != null) {
+			Application.getInstance().getController().openUseCase((UseCase) element);
+			return;
+		}
 		DiagramElement3[] diagrams = MenuPopulatorBase.findDiagrams(element, getDiagramProject());
 		if (diagrams.length > 0) {
 			loadDiagram(diagrams[0]);
@@ -685,15 +690,15 @@ public class AppContext4 implements ActionController, ReportService, StatusConte
 		ApplicationController.getInstance().showHelp();
 	}
 
-	/** Ends the program once unsaved changes are dealt with. */
+	/**
+	 * Ends the program once unsaved changes are dealt with, as closing the main window does: the
+	 * settings and window layout are written first (see AppContext2.closeApplication).
+	 */
 	public void exit(java.awt.Window parent) {
 		if (!confirmSaved(parent)) {
 			return;
 		}
-		if (mainFrame != null) {
-			mainFrame.dispose();
-		}
-		System.exit(0);
+		AppContext2.getInstance().closeApplication();
 	}
 
 	/** Tells which Java runtime the program runs on. */

@@ -472,7 +472,8 @@ public class DiagramProject implements ItemProvider, DiagramContainer {
 		return new Dimension(content.x + content.width + MARGIN, content.y + content.height + MARGIN);
 	}
 
-	private static Rectangle contentBounds(DiagramElement3 diagram) {
+	/** The union of the bounds of the diagram's shapes; null when it has none. */
+	static Rectangle contentBounds(DiagramElement3 diagram) {
 		Rectangle union = null;
 		for (ComponentState shape : diagram.getChildren()) {
 			union = union == null ? shape.getBounds() : union.union(shape.getBounds());

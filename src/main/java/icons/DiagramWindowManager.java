@@ -124,8 +124,9 @@ public class DiagramWindowManager implements ClipboardOwner {
     */
    final void refreshWindows() {
       // Each window is refreshed in its own try, so one failure does not stop the rest. Only
-      // editors are refreshed.
-      Iterator iter = windows.iterator();
+      // editors are refreshed. A refresh may open or close windows, so a copy of the list is
+      // walked.
+      Iterator iter = new ArrayList(windows).iterator();
       while (iter.hasNext()) {
          try {
             Object cur = iter.next();

@@ -36,10 +36,15 @@ public class EditorFrame extends ProjectFrame {
 		}
 	}
 
-	/** The close button closes the frame through the window manager. */
+	/**
+	 * The close button closes the frame through the window manager, which lets go of it (a later
+	 * open makes a new frame), and tells the project, as a detached window's closing does (see
+	 * DesktopWindow): another open diagram becomes the current one.
+	 */
 	@Override
 	protected void onFrameClosing(InternalFrameEvent e) {
-		Workbench.getInstance().getWindowManager().closeWindow(this);
+		Workbench.getInstance().getWindowManager().hideDiagram(getDocument());
+		getDocument().getDiagramProject().diagramClosed(getDocument());
 	}
 
 	/** The editor view of the diagram, made the first time it is asked for. */

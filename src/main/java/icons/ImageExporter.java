@@ -10,8 +10,8 @@ import java.awt.image.BufferedImage;
 
 /**
  * Exports the diagram being edited in a project as an image file: the diagram's content is drawn
- * in full size with a margin around it, and the user picks the file and format (see
- * ImageExportAction).
+ * in full size with a margin around it (or only the views given, e.g. the selection), and the
+ * user picks the file and format (see ImageExportAction).
  */
 final class ImageExporter implements DiagramExportContext {
 
@@ -19,8 +19,16 @@ final class ImageExporter implements DiagramExportContext {
 
 	private final DiagramEditor editor;
 
+	/** The views drawn; null for the whole diagram. */
+	private final ComponentState[] views;
+
 	ImageExporter(DiagramEditor editor) {
+		this(editor, null);
+	}
+
+	ImageExporter(DiagramEditor editor, ComponentState[] views) {
 		this.editor = editor;
+		this.views = views;
 	}
 
 	/** Exports the project's current diagram; tells the user when no diagram is open. */
@@ -36,7 +44,10 @@ final class ImageExporter implements DiagramExportContext {
 	}
 
 	public BufferedImage createImage(Component source, boolean transparent) {
-		Rectangle content = editor.getContentBounds();
+		Rectangle content = views == null ? editor.getContentBounds() : null;
+		for (int i = 0; views != null && i < views.length; i++) {
+			content = content == null ? views[i].getBounds() : content.union(views[i].getBounds());
+		}
 		if (content == null) {
 			content = new Rectangle(0, 0, 1, 1);
 		}
@@ -53,7 +64,12 @@ final class ImageExporter implements DiagramExportContext {
 				g.fillRect(0, 0, width, height);
 			}
 			g.translate(MARGIN - content.x, MARGIN - content.y);
-			editor.paintDiagram(g);
+			if (views == null) {
+				editor.paintDiagram(g);
+			}
+			else {
+				Canvas.paintViews(g, views);
+			}
 		} finally {
 			g.dispose();
 		}

@@ -1,11 +1,8 @@
 package icons;
 
 import java.awt.BorderLayout;
-import java.awt.Color;
 import java.awt.FlowLayout;
-import java.awt.Graphics2D;
 import java.awt.Rectangle;
-import java.awt.RenderingHints;
 import java.awt.Toolkit;
 import java.awt.datatransfer.DataFlavor;
 import java.awt.image.BufferedImage;
@@ -32,8 +29,6 @@ import javax.swing.JScrollPane;
  */
 public class MainWindowActions implements Workspace.MainWindow, Workspace.ActionRegistry, Workspace.ProjectActions,
 		Workspace.NavigationActions {
-	private static final int MARGIN = 10;
-
 	private final MainFrame frame;
 
 	public MainWindowActions(MainFrame frame) {
@@ -120,40 +115,21 @@ public class MainWindowActions implements Workspace.MainWindow, Workspace.Action
 
 	/** Exports the selected views of the active diagram (with what they contain) as an image. */
 	public void exportSelectionAsImage() {
-		final DiagramEditor editor = activeEditor();
+		DiagramEditor editor = activeEditor();
 		if (editor == null || !editor.hasSelection()) {
 			Dialogs.showMessage(frame, translate("Select the shapes to export as an image."));
 			return;
 		}
-		final List<ComponentState> views = new ArrayList<ComponentState>();
-		Rectangle content = null;
+		List<ComponentState> views = new ArrayList<ComponentState>();
 		for (ComponentState view : editor.getDiagram().getComponents()) {
 			for (ComponentState v = view; v != null; v = v.getParentComponent()) {
 				if (editor.getSelection().isSelected(v)) {
 					views.add(view);
-					content = content == null ? view.getBounds() : content.union(view.getBounds());
 					break;
 				}
 			}
 		}
-		final Rectangle bounds = content;
-		new ImageExportAction((source, transparent) -> {
-			BufferedImage image = new BufferedImage(bounds.width + 2 * MARGIN, bounds.height + 2 * MARGIN,
-					transparent ? BufferedImage.TYPE_INT_ARGB : BufferedImage.TYPE_INT_RGB);
-			Graphics2D g = image.createGraphics();
-			try {
-				g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
-				if (!transparent) {
-					g.setColor(Color.white);
-					g.fillRect(0, 0, image.getWidth(), image.getHeight());
-				}
-				g.translate(MARGIN - bounds.x, MARGIN - bounds.y);
-				Canvas.paintViews(g, views.toArray(new ComponentState[views.size()]));
-			} finally {
-				g.dispose();
-			}
-			return image;
-		}, frame).actionPerformed(null);
+		new ImageExportAction(new ImageExporter(editor, views.toArray(new ComponentState[views.size()])), frame).actionPerformed(null);
 	}
 
 	/**
@@ -210,7 +186,8 @@ public class MainWindowActions implements Workspace.MainWindow, Workspace.Action
 		String wanted = text.trim().toLowerCase(java.util.Locale.ENGLISH);
 		List<Item> found = new ArrayList<Item>();
 		for (Item item : elements()) {
-			if (item.toString().toLowerCase(java.util.Locale.ENGLISH).contains(wanted)) {
+			// the name only: the type shown after it is no match
+			if (((ModelElement) item.target).getName().toLowerCase(java.util.Locale.ENGLISH).contains(wanted)) {
 				found.add(item);
 			}
 		}
@@ -273,8 +250,8 @@ public class MainWindowActions implements Workspace.MainWindow, Workspace.Action
 			target = AppState.getInstance().getProject().getModelRepository().findById(uri.getPath());
 		} else if (uri.isValid() && uri.isDiagram()) {
 			target = diagrams().findDiagram(uri.getPath());
-		} else if (uri.isValid() && diagrams().findDiagram(uri.getPath()) != null) {
-			target = diagrams().findComponentState(uri.getSubPath());
+		} else if (uri.isValid() && (uri.isShape() || uri.isConnector()) && diagrams().findDiagram(uri.getPath()) != null) {
+			target = diagrams().findDiagram(uri.getPath()).findComponent(uri.getSubPath());
 		}
 		if (target == null) {
 			Dialogs.showMessage(frame, translate("The link {0} does not lead to anything in the open project.", text.toString().trim()));

@@ -73,10 +73,7 @@ final class PrintService {
 			if (index >= diagrams.length) {
 				return NO_SUCH_PAGE;
 			}
-			Rectangle content = null;
-			for (ComponentState shape : diagrams[index].getChildren()) {
-				content = content == null ? shape.getBounds() : content.union(shape.getBounds());
-			}
+			Rectangle content = DiagramProject.contentBounds(diagrams[index]);
 			if (content == null) {
 				return PAGE_EXISTS;
 			}

@@ -229,6 +229,8 @@ public class PropertyPane extends JPanel implements PropertyView {
 			Row r = list.get(row);
 			if (r.set(value)) {
 				fireTableRowsUpdated(row, row);
+				// the open diagrams show the new value (e.g. the name of a renamed element's views)
+				Workbench.getInstance().refreshWindows();
 			}
 			else {
 				Dialogs.showMessage(frame != null ? frame : PropertyPane.this, Messages.getInstance().get("Invalid value for {0}: {1}", r.name(), value));

@@ -157,7 +157,7 @@ public final class StartupCommands {
 		context.registerCommand("b19", new ActionCommand(new ToolbarMenuAction(new ProjectPropertiesAction())));
 		context.registerCommand("b13", new ActionCommand(new ToolbarMenuAction(new ExportActiveDiagramAction())));
 		context.registerCommand("b14", new ActionCommand(new ToolbarMenuAction(new ExportDiagramsAction())));
-		context.registerCommand("b15", new ActionCommand(new ExportSelectionAsImageAction()));
+		context.registerCommand("b15", new ActionCommand(new ToolbarMenuAction(new ExportSelectionAction())));
 		context.registerCommand("c35", new ActionCommand(new ToolbarMenuAction(new JumpToActiveDiagramElementAction())));
 		context.registerCommand("c36", new ActionCommand(new ToolbarMenuAction(new JumpToElementAction())));
 		context.registerCommand("c43", new ActionCommand(new ToolbarMenuAction(new JumpToDiagramAction())));

@@ -2,13 +2,24 @@ package icons;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
+import javax.swing.JComponent;
+import javax.swing.JScrollPane;
+import javax.swing.JTable;
+import javax.swing.RepaintManager;
+import javax.swing.SwingUtilities;
 import javax.swing.tree.DefaultMutableTreeNode;
 
 import org.junit.BeforeClass;
@@ -85,5 +96,71 @@ public class SmokeFixesTest {
 		UserSettings settings = AppContext2.getInstance().getSettings();
 		assertEquals(MainFrame.DEFAULT_PERSPECTIVE_ID, settings.getCurrentPerspectiveId());
 		assertEquals(MainFrame.COMMUNITY_PERSPECTIVE_ID, settings.findPerspective(MainFrame.COMMUNITY_PERSPECTIVE_ID).getName());
+	}
+
+	/** The close button of a diagram's frame: the closed diagram is no longer the one the ribbon works on. */
+	@Test
+	public void closedDiagramFrameLeavesAnotherDiagramActive() throws Exception {
+		StartedProgram.frame();
+		final AtomicReference<Throwable> failure = new AtomicReference<Throwable>();
+		SwingUtilities.invokeAndWait(() -> {
+			try {
+				DiagramProject project = AppState.getInstance().getProject().getDiagramProject();
+				DiagramElement3 first = project.createDiagram("ClassDiagram", "First", true, false);
+				DiagramElement3 second = project.createDiagram("ClassDiagram", "Second", true, false);
+				for (ProjectFrame frame : Workbench.getInstance().getDesktop().getOpenFrames(true)) {
+					if (frame.getDocument() == second) {
+						frame.doDefaultCloseAction();
+					}
+				}
+				assertSame(first.getEditor(), AppState.getInstance().getDiagramManager().getActiveEditor());
+				project.openDiagram(second);
+				assertTrue("the reopened diagram's editor is the one shown", second.getEditor().isShowing());
+			} catch (Throwable t) {
+				failure.set(t);
+			}
+		});
+		if (failure.get() != null) {
+			throw new AssertionError(failure.get());
+		}
+	}
+
+	/** A name edited in the Property pane is redrawn in the diagram showing the element. */
+	@Test
+	public void propertyEditRedrawsTheDiagram() throws Exception {
+		final MainFrame frame = StartedProgram.frame();
+		final AtomicReference<Throwable> failure = new AtomicReference<Throwable>();
+		SwingUtilities.invokeAndWait(() -> {
+			final List<Component> repainted = new ArrayList<Component>();
+			RepaintManager before = RepaintManager.currentManager(frame);
+			try {
+				Project project = AppState.getInstance().getProject();
+				DiagramElement3 diagram = project.getDiagramProject().createDiagram("ClassDiagram");
+				ComponentState shape = diagram.createShape("Class", true);
+				shape.setModelElement(project.getModelRepository().createElement("Class", "Order"));
+				shape.setBounds(20, 20, 100, 60);
+				diagram.addShape(shape);
+				project.getDiagramProject().openDiagram(diagram);
+				PropertyPane properties = (PropertyPane) frame.getPaneCatalog().getPane("Property").getComponent();
+				properties.setViews(new ComponentState[] { shape });
+				RepaintManager.setCurrentManager(new RepaintManager() {
+					@Override
+					public void addDirtyRegion(JComponent c, int x, int y, int w, int h) {
+						repainted.add(c);
+						super.addDirtyRegion(c, x, y, w, h);
+					}
+				});
+				((JTable) ((JScrollPane) properties.getComponent(0)).getViewport().getView()).setValueAt("Purchase", 0, 1);
+				assertEquals("Purchase", shape.getLabel());
+				assertTrue(repainted.contains(diagram.getEditor().getCanvas()));
+			} catch (Throwable t) {
+				failure.set(t);
+			} finally {
+				RepaintManager.setCurrentManager(before);
+			}
+		});
+		if (failure.get() != null) {
+			throw new AssertionError(failure.get());
+		}
 	}
 }

@@ -1,0 +1,105 @@
+package icons;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseListener;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.concurrent.atomic.AtomicReference;
+
+import javax.swing.JDialog;
+import javax.swing.JTree;
+import javax.swing.SwingUtilities;
+
+import org.junit.Test;
+
+/**
+ * The use case details of the started program (StartedProgram): double-clicking a use case in the
+ * Model Explorer opens its details panel in a window of its own. Needs a display (xvfb-run).
+ */
+public class StoriesJobTest {
+	@Test
+	public void modelExplorerOpensUseCaseDetails() throws Exception {
+		final MainFrame frame = StartedProgram.frame();
+		final File dir = Files.createTempDirectory("stories-job-test").toFile();
+		final AtomicReference<Throwable> failure = new AtomicReference<Throwable>();
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				JDialog details = null;
+				try {
+					Project project = new Project();
+					project.getModelRepository().createElement("UseCase", "Pay");
+					File file = new File(dir, "cases.vpp");
+					project.save(file);
+					assertTrue(Application.getInstance().openProject(file.getPath()));
+
+					JTree explorer = treeOf(frame.getPaneCatalog().getPane("ModelTreeView").getComponent());
+					for (int i = 0; i < explorer.getRowCount(); i++) {
+						explorer.expandRow(i);
+					}
+					int row = -1;
+					for (int i = 0; i < explorer.getRowCount() && row < 0; i++) {
+						if ("Pay".equals(String.valueOf(explorer.getPathForRow(i).getLastPathComponent()))) {
+							row = i;
+						}
+					}
+					assertTrue("use case in the Model Explorer", row >= 0);
+					java.awt.Rectangle bounds = explorer.getRowBounds(row);
+					MouseEvent click = new MouseEvent(explorer, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0,
+							bounds.x + 2, bounds.y + 2, 2, false, MouseEvent.BUTTON1);
+					for (MouseListener listener : explorer.getMouseListeners()) {
+						listener.mouseClicked(click);
+					}
+					for (Window window : Window.getWindows()) {
+						if (window instanceof JDialog && window.isShowing() && find((JDialog) window) != null) {
+							details = (JDialog) window;
+						}
+					}
+					assertNotNull("use case details shown", details);
+					assertEquals("Pay", details.getTitle());
+				}
+				catch (Throwable t) {
+					failure.set(t);
+				}
+				finally {
+					if (details != null) {
+						details.dispose();
+					}
+				}
+			}
+		});
+		if (failure.get() != null) {
+			throw new AssertionError(failure.get());
+		}
+	}
+
+	private static UseCaseDetailsPanel find(JDialog dialog) {
+		for (Component child : dialog.getContentPane().getComponents()) {
+			if (child instanceof UseCaseDetailsPanel) {
+				return (UseCaseDetailsPanel) child;
+			}
+		}
+		return null;
+	}
+
+	private static JTree treeOf(Component component) {
+		if (component instanceof JTree) {
+			return (JTree) component;
+		}
+		if (component instanceof Container) {
+			for (Component child : ((Container) component).getComponents()) {
+				JTree tree = treeOf(child);
+				if (tree != null) {
+					return tree;
+				}
+			}
+		}
+		return null;
+	}
+}
