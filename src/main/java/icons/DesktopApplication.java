@@ -123,6 +123,11 @@ public class DesktopApplication extends Application3 {
 			activeDiagram = diagram;
 			activeBinding = binding;
 		}
+		if (diagram == null && workspace != null) {
+			// no frame is active (the window manager let the property panel go): the workspace's
+			// description pane lets the diagram go too
+			workspace.getDocumentationPane().setElement(null, null);
+		}
 		firePropertyChange(ACTIVE_DIAGRAM_PROPERTY, old, diagram);
 	}
 

@@ -13,6 +13,8 @@ import javax.swing.JScrollPane;
 import javax.swing.JTree;
 import javax.swing.event.ListDataEvent;
 import javax.swing.event.ListDataListener;
+import javax.swing.event.TreeSelectionEvent;
+import javax.swing.event.TreeSelectionListener;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.DefaultTreeModel;
 import javax.swing.tree.TreePath;
@@ -50,11 +52,22 @@ public class DiagramNavigator extends JPanel {
 	private Project project;
 	private PaneContext context;
 	private boolean listenersEnabled = true;
+	/** True while the pane selects diagrams itself (not the user): the workspace is not told. */
+	private boolean selecting;
 
 	public DiagramNavigator() {
 		super(new BorderLayout());
 		tree.setRootVisible(true);
 		add(new JScrollPane(tree), BorderLayout.CENTER);
+		// the one diagram the user selects shows in the workspace's Property and Description panes
+		tree.addTreeSelectionListener(new TreeSelectionListener() {
+			public void valueChanged(TreeSelectionEvent e) {
+				List<DiagramElement3> selected = getSelectedDiagrams();
+				if (!selecting && context != null && selected.size() == 1) {
+					context.selectDiagram(selected.get(0));
+				}
+			}
+		});
 		tree.addMouseListener(new MouseAdapter() {
 			@Override
 			public void mouseClicked(MouseEvent e) {
@@ -167,7 +180,13 @@ public class DiagramNavigator extends JPanel {
 				}
 			}
 		}
-		tree.setSelectionPaths(paths.toArray(new TreePath[paths.size()]));
+		selecting = true;
+		try {
+			tree.setSelectionPaths(paths.toArray(new TreePath[paths.size()]));
+		}
+		finally {
+			selecting = false;
+		}
 		if (!paths.isEmpty()) {
 			tree.scrollPathToVisible(paths.get(0));
 		}

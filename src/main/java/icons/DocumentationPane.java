@@ -25,6 +25,8 @@ public class DocumentationPane extends JPanel {
 	private Object target;
 	private ModelElement2 documentedElement;
 	private DiagramElement3 documentedDiagram;
+	/** The text shown for the item: only text the user changed from it is written back. */
+	private String shownText = "";
 
 	public DocumentationPane(Project project) {
 		super(new BorderLayout());
@@ -90,6 +92,7 @@ public class DocumentationPane extends JPanel {
 		boolean editable = (element != null || diagram != null) && (project == null || !project.isReadOnly());
 		title.setText(name == null || name.isEmpty() ? " " : name);
 		text.setText(value == null ? "" : value);
+		shownText = text.getText();
 		text.setCaretPosition(0);
 		text.setEditable(editable);
 		text.setEnabled(element != null || diagram != null);
@@ -97,10 +100,10 @@ public class DocumentationPane extends JPanel {
 
 	/** Writes the edited text to the item shown, when it changed. */
 	private void commit() {
-		if (!text.isEditable()) {
+		String edited = text.getText();
+		if (!text.isEditable() || edited.equals(shownText)) {
 			return;
 		}
-		String edited = text.getText();
 		if (documentedElement != null && !documentedElement.isDeleted()) {
 			String old = documentedElement.getModelPropertyAsString(DOCUMENTATION);
 			if (!edited.equals(old == null ? "" : old)) {
@@ -113,5 +116,6 @@ public class DocumentationPane extends JPanel {
 				documentedDiagram.setProperty(DOCUMENTATION, edited);
 			}
 		}
+		shownText = edited;
 	}
 }

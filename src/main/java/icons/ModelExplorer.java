@@ -11,6 +11,8 @@ import java.util.Map;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTree;
+import javax.swing.event.TreeSelectionEvent;
+import javax.swing.event.TreeSelectionListener;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.DefaultTreeModel;
 import javax.swing.tree.TreePath;
@@ -35,10 +37,21 @@ public class ModelExplorer extends JPanel {
 	private PaneContext context;
 	private boolean listenersEnabled = true;
 	private boolean stale;
+	/** True while the pane selects elements itself (not the user): the workspace is not told. */
+	private boolean selecting;
 
 	public ModelExplorer() {
 		super(new BorderLayout());
 		add(new JScrollPane(tree), BorderLayout.CENTER);
+		// the elements the user selects show in the workspace's Property and Description panes
+		tree.addTreeSelectionListener(new TreeSelectionListener() {
+			public void valueChanged(TreeSelectionEvent e) {
+				List<ModelElement2> selected = getSelectedElements();
+				if (!selecting && context != null && !selected.isEmpty()) {
+					context.selectElements(selected.toArray(new ModelElement2[selected.size()]));
+				}
+			}
+		});
 		tree.addMouseListener(new MouseAdapter() {
 			@Override
 			public void mouseClicked(MouseEvent e) {
@@ -169,7 +182,13 @@ public class ModelExplorer extends JPanel {
 				paths.add(new TreePath(node.getPath()));
 			}
 		}
-		tree.setSelectionPaths(paths.toArray(new TreePath[paths.size()]));
+		selecting = true;
+		try {
+			tree.setSelectionPaths(paths.toArray(new TreePath[paths.size()]));
+		}
+		finally {
+			selecting = false;
+		}
 		if (!paths.isEmpty()) {
 			tree.scrollPathToVisible(paths.get(0));
 		}

@@ -9,8 +9,29 @@ public class PaneContext implements TrayHost {
 
 	private final AppContext4 appContext;
 
+	private WorkspaceController workspace;
+
 	public PaneContext(AppContext4 appContext) {
 		this.appContext = appContext;
+	}
+
+	/** The workspace whose Property and Description panes show what the trees select. */
+	public void setWorkspace(WorkspaceController workspace) {
+		this.workspace = workspace;
+	}
+
+	/** The elements selected in a tree become the workspace's selection. */
+	public void selectElements(ModelElement2[] elements) {
+		if (workspace != null) {
+			workspace.setSelection(null, elements);
+		}
+	}
+
+	/** The diagram selected in a tree shows in all the workspace's panes. */
+	public void selectDiagram(DiagramElement3 diagram) {
+		if (workspace != null) {
+			workspace.showSelected(diagram);
+		}
 	}
 
 	public AppContext4 getAppContext() {

@@ -515,6 +515,7 @@ public class WorkspaceController {
 		// Creates the navigator panes
 		Project project = this.appContext.getProject();
 		PaneContext context = this.createContext();
+		context.setWorkspace(this);
 		
 		this.diagramNavigator = new DiagramNavigator();
 		this.diagramNavigator.putClientProperty(ComponentIds.NAME_KEY, "paneDiagramNavigator");

@@ -1,6 +1,8 @@
 package icons;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -13,15 +15,19 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.JTable;
 import javax.swing.JTextArea;
+import javax.swing.JTree;
 import javax.swing.SwingUtilities;
+import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.TreePath;
 
 import org.junit.Test;
 
 /**
  * Opens, in the started program (StartedProgram), a class diagram with one shape in the diagram
  * desktop, clicks the shape in the diagram's editor and finds its element in the Property and
- * Description panes; a click on the empty diagram shows the diagram there. Needs a display
- * (xvfb-run).
+ * Description panes; a click on the empty diagram shows the diagram there. An element selected in
+ * the Model Explorer and a diagram selected in the Diagram Navigator show there too; when the last
+ * diagram frame closes, both panes let the diagram go. Needs a display (xvfb-run).
  */
 public class SelectionPanesTest {
 	@Test
@@ -64,6 +70,102 @@ public class SelectionPanesTest {
 					click(canvas, 400, 300);
 					assertSame(diagram, properties.getTarget());
 					assertEquals("", find(description, JTextArea.class).getText());
+				}
+				catch (Throwable t) {
+					failure.set(t);
+				}
+			}
+		});
+		if (failure.get() != null) {
+			throw new AssertionError(failure.get());
+		}
+	}
+
+	@Test
+	public void treeSelectionShowsInPropertyAndDescriptionPanes() throws Exception {
+		final MainFrame frame = StartedProgram.frame();
+		onEventThread(new Runnable() {
+			public void run() {
+				Project project = AppState.getInstance().getProject();
+				ModelElement customer = project.getModelRepository().createElement("Class", "Customer");
+				customer.setModelPropertyAsString("documentation", "Buys orders");
+				DiagramElement3 diagram = project.getDiagramProject().createDiagram("ClassDiagram", "Accounts", false, false);
+				diagram.setProperty("documentation", "Who pays");
+				PropertyPane properties = (PropertyPane) frame.getPaneCatalog().getPane("Property").getComponent();
+				JTextArea description = find(frame.getPaneCatalog().getPane("Documentation").getComponent(), JTextArea.class);
+
+				ModelExplorer explorer = (ModelExplorer) frame.getPaneCatalog().getPane("ModelTreeView").getComponent();
+				explorer.refresh();
+				select(find(explorer, JTree.class), customer);
+				assertSame(customer, ((ModelElement2[]) properties.getTarget())[0]);
+				assertEquals("Buys orders", description.getText());
+
+				select(find(frame.getPaneCatalog().getPane("DiagramTreeView").getComponent(), JTree.class), diagram);
+				assertSame(diagram, properties.getTarget());
+				assertEquals("Who pays", description.getText());
+			}
+		});
+	}
+
+	@Test
+	public void closingTheLastFrameClearsTheDescriptionPane() throws Exception {
+		final MainFrame frame = StartedProgram.frame();
+		final AtomicReference<DiagramElement3> opened = new AtomicReference<DiagramElement3>();
+		onEventThread(new Runnable() {
+			public void run() {
+				DiagramElement3 diagram = AppState.getInstance().getProject().getDiagramProject().createDiagram("ClassDiagram", "Shipping", true, false);
+				diagram.setProperty("documentation", "Sent by post");
+				opened.set(diagram);
+			}
+		});
+		onEventThread(new Runnable() {
+			public void run() {
+				DiagramProject project = AppState.getInstance().getProject().getDiagramProject();
+				DiagramElement3 diagram = opened.get();
+				PropertyPane properties = (PropertyPane) frame.getPaneCatalog().getPane("Property").getComponent();
+				JTextArea description = find(frame.getPaneCatalog().getPane("Documentation").getComponent(), JTextArea.class);
+				click(diagram.getEditor().getComponent(), 400, 300);
+				assertEquals("Sent by post", description.getText());
+
+				// the frames earlier tests left open are opened again afterwards
+				java.util.List<DiagramElement3> others = new java.util.ArrayList<DiagramElement3>();
+				for (ProjectFrame open : Workbench.getInstance().getDesktop().getOpenFrames(true)) {
+					if (open.getDocument() != diagram) {
+						others.add((DiagramElement3) open.getDocument());
+					}
+					open.doDefaultCloseAction();
+				}
+				assertNull(properties.getTarget());
+				assertEquals("", description.getText());
+				assertFalse(description.isEditable());
+				for (DiagramElement3 other : others) {
+					project.openDiagram(other);
+				}
+			}
+		});
+	}
+
+	/** Selects the tree's node of the item, as the user clicks it. */
+	private static void select(JTree tree, Object item) {
+		for (int row = 0; row < tree.getRowCount(); row++) {
+			tree.expandRow(row);
+		}
+		for (int row = 0; row < tree.getRowCount(); row++) {
+			TreePath path = tree.getPathForRow(row);
+			if (((DefaultMutableTreeNode) path.getLastPathComponent()).getUserObject() == item) {
+				tree.setSelectionPath(path);
+				return;
+			}
+		}
+		throw new AssertionError("not in the tree: " + item);
+	}
+
+	private static void onEventThread(final Runnable test) throws Exception {
+		final AtomicReference<Throwable> failure = new AtomicReference<Throwable>();
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				try {
+					test.run();
 				}
 				catch (Throwable t) {
 					failure.set(t);
