@@ -8,6 +8,7 @@ import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.Rectangle;
 import java.awt.RenderingHints;
+import java.awt.geom.Line2D;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Vector;
@@ -168,11 +169,10 @@ public class Canvas extends DiagramCanvas implements NodeCanvas {
 		Rectangle r = view.getBounds();
 		if (view instanceof ConnectorShape) {
 			// a connector is a line between the centres of the shapes at its ends
-			ComponentState from = ((ConnectorShape) view).getFromShape();
-			ComponentState to = ((ConnectorShape) view).getToShape();
-			if (from != null && to != null) {
-				g2.setColor(Color.darkGray);
-				g2.drawLine((int) from.getBounds().getCenterX(), (int) from.getBounds().getCenterY(), (int) to.getBounds().getCenterX(), (int) to.getBounds().getCenterY());
+			Line2D line = ((ConnectorShape) view).getConnectingLine();
+			if (line != null) {
+				g2.setColor(selected ? SELECTION : Color.darkGray);
+				g2.draw(line);
 			}
 		}
 		else if (view instanceof PictureShape) {
@@ -189,7 +189,7 @@ public class Canvas extends DiagramCanvas implements NodeCanvas {
 				g2.drawString(label, r.x + Math.max(2, (r.width - textWidth) / 2), r.y + g2.getFontMetrics().getAscent() + 2);
 			}
 		}
-		if (selected) {
+		if (selected && !(view instanceof ConnectorShape)) {
 			g2.setColor(SELECTION);
 			int[][] corners = { { r.x, r.y }, { r.x + r.width, r.y }, { r.x, r.y + r.height }, { r.x + r.width, r.y + r.height } };
 			for (int[] corner : corners) {

@@ -323,11 +323,7 @@ public class DiagramEditor extends DiagramView {
 
 	/** The union of the top-level views' bounds, or null for an empty diagram. */
 	public Rectangle getContentBounds() {
-		Rectangle union = null;
-		for (ComponentState shape : diagram.getChildren()) {
-			union = union == null ? shape.getBounds() : union.union(shape.getBounds());
-		}
-		return union;
+		return DiagramProject.contentBounds(diagram);
 	}
 
 	/*
@@ -521,11 +517,20 @@ public class DiagramEditor extends DiagramView {
 		refresh();
 	}
 
-	/** The topmost view at the given diagram point, children before their parents. */
+	/**
+	 * The topmost view at the given diagram point, children before their parents; else a connector
+	 * whose line passes within a few screen pixels of the point.
+	 */
 	public ComponentState findViewAt(int x, int y) {
 		ComponentState[] all = diagram.getComponents();
 		for (int i = all.length - 1; i >= 0; i--) {
 			if (all[i].contains(x, y)) {
+				return all[i];
+			}
+		}
+		for (int i = all.length - 1; i >= 0; i--) {
+			java.awt.geom.Line2D line = all[i] instanceof ConnectorShape ? ((ConnectorShape) all[i]).getConnectingLine() : null;
+			if (line != null && line.ptSegDist(x, y) <= 4 / zoom) {
 				return all[i];
 			}
 		}
@@ -1278,7 +1283,8 @@ public class DiagramEditor extends DiagramView {
 		}
 		BoundsEdit edit = new BoundsEdit(name, views);
 		for (ComponentState view : views) {
-			if (!view.isLocked()) {
+			// a connector's line follows the shapes at its ends
+			if (!view.isLocked() && !(view instanceof ConnectorShape)) {
 				view.translate(dx, dy);
 			}
 		}
@@ -1323,7 +1329,9 @@ public class DiagramEditor extends DiagramView {
 		if (hit != null && isEditable()) {
 			ComponentState[] views = selected();
 			for (ComponentState view : views) {
-				origins.put(view, view.getBounds().getLocation());
+				if (!(view instanceof ConnectorShape)) {
+					origins.put(view, view.getBounds().getLocation());
+				}
 			}
 			moving = new BoundsEdit("Move", views);
 		}

@@ -39,12 +39,15 @@ public class EditorFrame extends ProjectFrame {
 	/**
 	 * The close button closes the frame through the window manager, which lets go of it (a later
 	 * open makes a new frame), and tells the project, as a detached window's closing does (see
-	 * DesktopWindow): another open diagram becomes the current one.
+	 * DesktopWindow): another open diagram becomes the current one. The frame then lets go of the
+	 * diagram (as the window manager's destroyDiagram disposes a frame it drops).
 	 */
 	@Override
 	protected void onFrameClosing(InternalFrameEvent e) {
-		Workbench.getInstance().getWindowManager().hideDiagram(getDocument());
-		getDocument().getDiagramProject().diagramClosed(getDocument());
+		DiagramElement3 diagram = getDocument();
+		Workbench.getInstance().getWindowManager().hideDiagram(diagram);
+		diagram.getDiagramProject().diagramClosed(diagram);
+		disposeFrame();
 	}
 
 	/** The editor view of the diagram, made the first time it is asked for. */

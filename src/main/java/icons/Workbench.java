@@ -52,7 +52,7 @@ public class Workbench {
 		return manager == null ? null : manager.getDesktop();
 	}
 
-	/** Makes every open editor window update its stored state (after a window has closed). */
+	/** Makes every open editor window update its stored state and redraw (e.g. after a property edit). */
 	public void refreshWindows() {
 		DiagramWindowManager manager = getWindowManager();
 		if (manager != null) {

@@ -145,6 +145,63 @@ public class SelectionPanesTest {
 		});
 	}
 
+	@Test
+	public void clickOnAConnectorsLineSelectsItAndDraggingLeavesIt() throws Exception {
+		final MainFrame frame = StartedProgram.frame();
+		final AtomicReference<DiagramElement3> opened = new AtomicReference<DiagramElement3>();
+		onEventThread(new Runnable() {
+			public void run() {
+				DiagramElement3 diagram = AppState.getInstance().getProject().getDiagramProject().createDiagram("ClassDiagram");
+				AssociationConnection link = new AssociationConnection();
+				for (int x : new int[] { 20, 220 }) {
+					ComponentState shape = diagram.createShape("Class", true);
+					shape.setBounds(x, 20, 100, 60);
+					diagram.addShape(shape);
+					if (x == 20) {
+						link.setSource((ClassFigure) shape);
+					}
+					else {
+						link.setTarget((ClassFigure) shape);
+					}
+				}
+				diagram.registerLink(link);
+				AppState.getInstance().getProject().getDiagramProject().openDiagram(diagram);
+				opened.set(diagram);
+			}
+		});
+		onEventThread(new Runnable() {
+			public void run() {
+				DiagramElement3 diagram = opened.get();
+				PropertyPane properties = (PropertyPane) frame.getPaneCatalog().getPane("Property").getComponent();
+				Component canvas = diagram.getEditor().getComponent();
+				AssociationConnection link = (AssociationConnection) diagram.getComponents()[2];
+				double zoom = diagram.getEditor().getZoom();
+				// the line joins the centres (70, 50) and (270, 50); a press 2 pixels off it hits it
+				click(canvas, (int) (170 * zoom), (int) (52 * zoom));
+				assertSame(link, ((ComponentState[]) properties.getTarget())[0]);
+				// a drag of the selected connector leaves its bounds and its ends where they were
+				java.awt.Rectangle bounds = link.getBounds();
+				MouseEvent drag = new MouseEvent(canvas, MouseEvent.MOUSE_DRAGGED, System.currentTimeMillis(), InputEvent.BUTTON1_DOWN_MASK,
+						(int) (200 * zoom), (int) (90 * zoom), 0, false, MouseEvent.BUTTON1);
+				press(canvas, (int) (170 * zoom), (int) (50 * zoom), MouseEvent.MOUSE_PRESSED);
+				for (java.awt.event.MouseMotionListener listener : canvas.getMouseMotionListeners()) {
+					listener.mouseDragged(drag);
+				}
+				press(canvas, (int) (200 * zoom), (int) (90 * zoom), MouseEvent.MOUSE_RELEASED);
+				assertEquals(bounds, link.getBounds());
+				assertEquals(new java.awt.Rectangle(20, 20, 100, 60), link.getFromShape().getBounds());
+				// where the line meets a shape, the shape is hit
+				click(canvas, (int) (70 * zoom), (int) (50 * zoom));
+				assertSame(link.getFromShape(), ((ComponentState[]) properties.getTarget())[0]);
+				for (ProjectFrame open : Workbench.getInstance().getDesktop().getOpenFrames(true)) {
+					if (open.getDocument() == diagram) {
+						open.doDefaultCloseAction();
+					}
+				}
+			}
+		});
+	}
+
 	/** Selects the tree's node of the item, as the user clicks it. */
 	private static void select(JTree tree, Object item) {
 		for (int row = 0; row < tree.getRowCount(); row++) {
@@ -179,16 +236,20 @@ public class SelectionPanesTest {
 
 	/** A press and release of the left button on the component, as the user clicks it. */
 	private static void click(Component component, int x, int y) {
-		for (int id : new int[] { MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED }) {
-			MouseEvent event = new MouseEvent(component, id, System.currentTimeMillis(), InputEvent.BUTTON1_DOWN_MASK,
-					x, y, 1, false, MouseEvent.BUTTON1);
-			for (MouseListener listener : component.getMouseListeners()) {
-				if (id == MouseEvent.MOUSE_PRESSED) {
-					listener.mousePressed(event);
-				}
-				else {
-					listener.mouseReleased(event);
-				}
+		press(component, x, y, MouseEvent.MOUSE_PRESSED);
+		press(component, x, y, MouseEvent.MOUSE_RELEASED);
+	}
+
+	/** A press (MOUSE_PRESSED) or release (MOUSE_RELEASED) of the left button on the component. */
+	private static void press(Component component, int x, int y, int id) {
+		MouseEvent event = new MouseEvent(component, id, System.currentTimeMillis(), InputEvent.BUTTON1_DOWN_MASK,
+				x, y, 1, false, MouseEvent.BUTTON1);
+		for (MouseListener listener : component.getMouseListeners()) {
+			if (id == MouseEvent.MOUSE_PRESSED) {
+				listener.mousePressed(event);
+			}
+			else {
+				listener.mouseReleased(event);
 			}
 		}
 	}
