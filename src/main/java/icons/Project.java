@@ -777,7 +777,10 @@ public class Project implements ProjectModel, RootElement, UserContext, com.vp.p
 
 	/** Makes the diagram of a record written by {@link #saveDiagram} in the project's diagrams. */
 	private void loadDiagram(JsonObject record) {
-		DiagramElement3 diagram = getDiagramProject().createDiagram(record.getType());
+		// a use case's details diagram is again the use case's (UseCaseDiagram2), as its details panel reads it
+		ModelElement2 detailed = UseCaseDiagram2.DIAGRAM_TYPE.equals(record.getType()) ? repository.findById(text(record.get(DIAGRAM_OWNER))) : null;
+		DiagramElement3 diagram = detailed == null ? getDiagramProject().createDiagram(record.getType()) : new UseCaseDiagram2(detailed);
+		getDiagramProject().addDiagram(diagram);
 		if (record.getId() != null) {
 			diagram.setId(record.getId());
 		}

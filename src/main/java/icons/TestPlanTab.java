@@ -103,7 +103,8 @@ public class TestPlanTab {
         for (ModelElement2 procedure : scenario.getTestingProcedures().toMetaModelElementArray()) {
             if (procedure instanceof TestingProcedureContainer && !procedure.isDeleted()) {
                 DefaultMutableTreeNode procedureNode = new ElementNode(procedure);
-                for (Step step : ((TestingProcedureContainer) procedure).getStepContainer().toStepArray()) {
+                Step[] steps = ((TestingProcedureContainer) procedure).getStepContainer().toStepArray(); // null when none
+                for (Step step : steps == null ? new Step[0] : steps) {
                     if (!step.isDeleted()) {
                         procedureNode.add(new ElementNode(step));
                     }

@@ -29,7 +29,7 @@ public final class UseCaseDetailsManager {
 
 	/**
 	 * Shows the details of a use case in a window of their own: the use case's details panel on
-	 * its details diagram (made when missing). Closing the window releases the panel.
+	 * its details diagram (made when missing). Closing the window saves the panel's pending edits and releases it.
 	 */
 	public static final class Controller {
 
@@ -49,6 +49,8 @@ public final class UseCaseDetailsManager {
 			dialog.addWindowListener(new WindowAdapter() {
 				@Override
 				public void windowClosed(WindowEvent e) {
+					panel.refreshInfoTab(); // the typed description first: saving the other fields reloads it
+					panel.saveState();
 					panel.detach();
 					panel.dispose();
 				}

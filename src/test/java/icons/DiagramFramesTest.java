@@ -3,6 +3,7 @@ package icons;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -28,14 +29,18 @@ public class DiagramFramesTest {
 		onEventThread(new Runnable() {
 			public void run() {
 				DiagramProject project = AppState.getInstance().getProject().getDiagramProject();
+				DiagramElement3 other = project.createDiagram("ClassDiagram", "Open", true, false);
 				DiagramElement3 diagram = project.createDiagram("ClassDiagram", "Closed", true, false);
 				ProjectFrame frame = frameOf(diagram);
 				assertNotNull(frame);
 				// what the title bar's close button does
 				frame.doDefaultCloseAction();
 				assertEquals(null, frameOf(diagram));
+				// the diagram left open becomes the active one
+				assertSame(other.getEditor(), AppState.getInstance().getDiagramManager().getActiveEditor());
 				project.openDiagram(diagram);
 				assertNotNull(frameOf(diagram));
+				assertTrue("the reopened diagram's editor is the one shown", diagram.getEditor().isShowing());
 			}
 		});
 	}

@@ -2,7 +2,6 @@ package icons;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
@@ -96,33 +95,6 @@ public class SmokeFixesTest {
 		UserSettings settings = AppContext2.getInstance().getSettings();
 		assertEquals(MainFrame.DEFAULT_PERSPECTIVE_ID, settings.getCurrentPerspectiveId());
 		assertEquals(MainFrame.COMMUNITY_PERSPECTIVE_ID, settings.findPerspective(MainFrame.COMMUNITY_PERSPECTIVE_ID).getName());
-	}
-
-	/** The close button of a diagram's frame: the closed diagram is no longer the one the ribbon works on. */
-	@Test
-	public void closedDiagramFrameLeavesAnotherDiagramActive() throws Exception {
-		StartedProgram.frame();
-		final AtomicReference<Throwable> failure = new AtomicReference<Throwable>();
-		SwingUtilities.invokeAndWait(() -> {
-			try {
-				DiagramProject project = AppState.getInstance().getProject().getDiagramProject();
-				DiagramElement3 first = project.createDiagram("ClassDiagram", "First", true, false);
-				DiagramElement3 second = project.createDiagram("ClassDiagram", "Second", true, false);
-				for (ProjectFrame frame : Workbench.getInstance().getDesktop().getOpenFrames(true)) {
-					if (frame.getDocument() == second) {
-						frame.doDefaultCloseAction();
-					}
-				}
-				assertSame(first.getEditor(), AppState.getInstance().getDiagramManager().getActiveEditor());
-				project.openDiagram(second);
-				assertTrue("the reopened diagram's editor is the one shown", second.getEditor().isShowing());
-			} catch (Throwable t) {
-				failure.set(t);
-			}
-		});
-		if (failure.get() != null) {
-			throw new AssertionError(failure.get());
-		}
 	}
 
 	/** A name edited in the Property pane is redrawn in the diagram showing the element. */

@@ -79,6 +79,128 @@ public class StoriesJobTest {
 		}
 	}
 
+	@Test
+	public void savedUseCaseDetailsOpenAgain() throws Exception {
+		StartedProgram.frame();
+		final File file = new File(Files.createTempDirectory("stories-job-test").toFile(), "details.vpp");
+		onProjectOf(new Runnable() {
+			public void run() {
+				Project project = new Project();
+				UseCaseDiagram2.findDiagram(project.getModelRepository().createElement("UseCase", "Pay"), true);
+				try {
+					project.save(file);
+				}
+				catch (Exception e) {
+					throw new AssertionError(e);
+				}
+				assertTrue(Application.getInstance().openProject(file.getPath()));
+				UseCase reopened = (UseCase) AppState.getInstance().getProject().getModelRepository().getElementsOfType("UseCase")[0];
+				assertTrue(UseCaseDiagram2.findDiagram(reopened, false) instanceof UseCaseDiagram2);
+				assertEquals("Pay", openDetails(reopened).getTitle());
+			}
+		});
+	}
+
+	@Test
+	public void testPlanShowsProcedureWithoutSteps() throws Exception {
+		StartedProgram.frame();
+		onProjectOf(new Runnable() {
+			public void run() {
+				Project project = new Project();
+				AppState.getInstance().changeConnection(true, false);
+				AppState.getInstance().connect(null, project);
+				ModelRepository repository = project.getModelRepository();
+				UseCase useCase = (UseCase) repository.createElement("UseCase", "Pay");
+				ElementRelation scenario = (ElementRelation) repository.createElement("StepContainer", "Basic");
+				useCase.getFlowOfEvents(true).addScenario(scenario);
+				scenario.getTestingProcedures().addMetaModelElement(repository.createElement("TestingProcedureContainer", "Main"));
+				assertNotNull(find(openDetails(useCase)).getTabbedPane());
+			}
+		});
+	}
+
+	@Test
+	public void closingDetailsKeepsTypedDescription() throws Exception {
+		StartedProgram.frame();
+		final AtomicReference<UseCase> useCase = new AtomicReference<UseCase>();
+		onProjectOf(new Runnable() {
+			public void run() {
+				Project project = new Project();
+				AppState.getInstance().changeConnection(true, false);
+				AppState.getInstance().connect(null, project);
+				useCase.set((UseCase) project.getModelRepository().createElement("UseCase", "Pay"));
+				openDetails(useCase.get());
+			}
+		}, new Runnable() {
+			public void run() {
+				JDialog details = openDetails(null);
+				find(details).infoTab.m_description.getEditor().getTextComponent().setText("Pays the bill");
+				details.dispose();
+			}
+		}, new Runnable() {
+			public void run() {
+				assertEquals("Pays the bill", DescriptionText.load(useCase.get()));
+			}
+		});
+	}
+
+	/** Runs the steps on the event thread, one event after another; then closes the details windows and opens a project as before. */
+	private static void onProjectOf(Runnable... steps) throws Exception {
+		final File before = AppState.getInstance().getProject().getFile();
+		final AtomicReference<Throwable> failure = new AtomicReference<Throwable>();
+		try {
+			for (final Runnable step : steps) {
+				Thread.sleep(200);
+				SwingUtilities.invokeAndWait(new Runnable() {
+					public void run() {
+						try {
+							if (failure.get() == null) {
+								step.run();
+							}
+						}
+						catch (Throwable t) {
+							failure.set(t);
+						}
+					}
+				});
+			}
+		}
+		finally {
+			SwingUtilities.invokeAndWait(new Runnable() {
+				public void run() {
+					for (Window window : Window.getWindows()) {
+						if (window instanceof JDialog && find((JDialog) window) != null) {
+							window.dispose();
+						}
+					}
+					if (before != null) {
+						Application.getInstance().openProject(before.getPath());
+					}
+					else {
+						AppState.getInstance().changeConnection(true, false);
+						AppState.getInstance().connect(null, null);
+					}
+				}
+			});
+		}
+		if (failure.get() != null) {
+			throw new AssertionError(failure.get());
+		}
+	}
+
+	/** The shown details window, opened for the use case first unless it is null. */
+	private static JDialog openDetails(UseCase useCase) {
+		if (useCase != null) {
+			UseCaseDetailsManager.getInstance().getController().openDetails(useCase);
+		}
+		for (Window window : Window.getWindows()) {
+			if (window instanceof JDialog && window.isShowing() && find((JDialog) window) != null) {
+				return (JDialog) window;
+			}
+		}
+		throw new AssertionError("use case details shown");
+	}
+
 	private static UseCaseDetailsPanel find(JDialog dialog) {
 		for (Component child : dialog.getContentPane().getComponents()) {
 			if (child instanceof UseCaseDetailsPanel) {
