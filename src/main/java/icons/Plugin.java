@@ -108,7 +108,12 @@ public class Plugin {
 
 	/** Creates an object of the named plug-in class with its no-argument constructor. */
 	public Object createInstance(String className) throws Exception {
-		return Class.forName(className, true, getClassLoader()).getDeclaredConstructor().newInstance();
+		try {
+			return Class.forName(className, true, getClassLoader()).getDeclaredConstructor().newInstance();
+		} catch (LinkageError e) {
+			// a class that fails to load or initialise is an error of the plug-in, not of the program
+			throw new Exception(e);
+		}
 	}
 
 	@Override
