@@ -451,10 +451,7 @@ public class AppContext4 implements ActionController, ReportService, StatusConte
 		ComponentState[] views = diagram.getChildren();
 		if (editor.getSelection().isEmpty() && views.length > 0) {
 			diagram.getSelection().select(views[0]);
-			double zoom = editor.getZoom();
-			Rectangle bounds = views[0].getBounds();
-			editor.getEditorComponent().scrollRectToVisible(new Rectangle((int) (bounds.x * zoom),
-					(int) (bounds.y * zoom), (int) (bounds.width * zoom), (int) (bounds.height * zoom)));
+			editor.scrollToVisible(views[0].getBounds());
 		}
 		editor.getEditorComponent().requestFocusInWindow();
 		editor.getEditorComponent().repaint();
@@ -555,9 +552,7 @@ public class AppContext4 implements ActionController, ReportService, StatusConte
 			return;
 		}
 		editor.setZoom(Math.min(view.width / (double) region.width, view.height / (double) region.height));
-		double zoom = editor.getZoom();
-		editor.getEditorComponent().scrollRectToVisible(new Rectangle((int) (region.x * zoom),
-				(int) (region.y * zoom), (int) (region.width * zoom), (int) (region.height * zoom)));
+		editor.scrollToVisible(region);
 	}
 
 	// ------------------------------------------------------------------ commands (ActionController)

@@ -312,6 +312,11 @@ public class DiagramEditor extends DiagramView {
 		}
 		Dimension view = viewportSize();
 		setZoom(Math.min(view.width / (double) region.width, view.height / (double) region.height));
+		scrollToVisible(region);
+	}
+
+	/** Scrolls the canvas so that the region, in diagram coordinates, is in view at the present zoom. */
+	public void scrollToVisible(Rectangle region) {
 		canvas.scrollRectToVisible(new Rectangle((int) (region.x * zoom), (int) (region.y * zoom),
 				(int) (region.width * zoom), (int) (region.height * zoom)));
 	}

@@ -474,9 +474,14 @@ public class DiagramProject implements ItemProvider, DiagramContainer {
 
 	/** The union of the bounds of the diagram's shapes; null when it has none. */
 	static Rectangle contentBounds(DiagramElement3 diagram) {
+		return unionBounds(diagram.getChildren());
+	}
+
+	/** The union of the views' bounds, or null for none. */
+	static Rectangle unionBounds(ComponentState[] views) {
 		Rectangle union = null;
-		for (ComponentState shape : diagram.getChildren()) {
-			union = union == null ? shape.getBounds() : union.union(shape.getBounds());
+		for (ComponentState view : views) {
+			union = union == null ? view.getBounds() : union.union(view.getBounds());
 		}
 		return union;
 	}

@@ -44,10 +44,7 @@ final class ImageExporter implements DiagramExportContext {
 	}
 
 	public BufferedImage createImage(Component source, boolean transparent) {
-		Rectangle content = views == null ? editor.getContentBounds() : null;
-		for (int i = 0; views != null && i < views.length; i++) {
-			content = content == null ? views[i].getBounds() : content.union(views[i].getBounds());
-		}
+		Rectangle content = views == null ? editor.getContentBounds() : DiagramProject.unionBounds(views);
 		if (content == null) {
 			content = new Rectangle(0, 0, 1, 1);
 		}

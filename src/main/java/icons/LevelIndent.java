@@ -5,22 +5,13 @@ package icons;
  * as recorded in the condition context by the block that listed it. Nothing is written at level
  * 0 or when indentText is null.
  */
-public class LevelIndent extends Condition2 {
-
-	private String indentText = "\t";
-
-	public String getIndentText() {
-		return indentText;
-	}
-
-	public void setIndentText(String indentText) {
-		this.indentText = indentText;
-	}
+public class LevelIndent extends TestPlanStepIndent {
 
 	@Override
 	public void handleSource(ExportContext out, Object source, ConditionContext context, FilterOutput sink) {
 		ModelElement2 element = PointListBlock.elementOf(source);
 		int level = element == null ? 0 : context.getLevel(element);
+		String indentText = getIndentText();
 		if (level > 0 && indentText != null) {
 			StringBuilder text = new StringBuilder();
 			for (int i = 0; i < level; i++) {

@@ -2,7 +2,6 @@ package icons;
 
 import java.awt.BorderLayout;
 import java.awt.FlowLayout;
-import java.awt.Rectangle;
 import java.awt.Toolkit;
 import java.awt.datatransfer.DataFlavor;
 import java.awt.image.BufferedImage;
@@ -374,9 +373,7 @@ public class MainWindowActions implements Workspace.MainWindow, Workspace.Action
 			diagrams.openDiagram(view.getDiagram());
 			DiagramEditor editor = view.getDiagram().getEditor();
 			editor.getSelectionModel().select(view);
-			Rectangle r = view.getBounds();
-			double zoom = editor.getZoom();
-			editor.getCanvas().scrollRectToVisible(new Rectangle((int) (r.x * zoom), (int) (r.y * zoom), (int) (r.width * zoom), (int) (r.height * zoom)));
+			editor.scrollToVisible(view.getBounds());
 		} else if (target instanceof ModelElement2) {
 			diagrams.openElements(new ModelElement2[] { (ModelElement2) target });
 			ApplicationController.getInstance().select(target);

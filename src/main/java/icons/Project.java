@@ -21,7 +21,7 @@ public class Project implements ProjectModel, RootElement, UserContext, com.vp.p
 	private static final String FILES_MEMBER = "files";
 
 	private static final String REFERENCES_MEMBER = "projectReferences";
-	private static final String DIAGRAMS_MEMBER = "diagrams";
+	static final String DIAGRAMS_MEMBER = "diagrams";
 	private static final String VIEWS_MEMBER = "views";
 	private static final String PROPERTIES_MEMBER = "properties";
 	private static final String DIAGRAM_LAYOUT = "layoutType";
@@ -646,15 +646,21 @@ public class Project implements ProjectModel, RootElement, UserContext, com.vp.p
 		saved();
 	}
 
+	/** The record of a project file written by {@link #save(File)}; null when the file's JSON is no project. */
+	static JsonObject read(File file) throws IOException, JsonParseException {
+		JsonObject json = JsonParser.parse(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+		return json != null && "Project".equals(json.getType()) ? json : null;
+	}
+
 	/** Reads the model from a file written by {@link #save(File)} into this project, and opens it. */
 	public void load(File file) throws IOException, LoadException {
 		JsonObject json;
 		try {
-			json = JsonParser.parse(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+			json = read(file);
 		} catch (JsonParseException e) {
 			throw new LoadException(file + " holds no project", e);
 		}
-		if (json == null || !"Project".equals(json.getType())) {
+		if (json == null) {
 			throw new LoadException(file + " holds no project");
 		}
 		boolean wasUpdating = updating;
@@ -780,7 +786,9 @@ public class Project implements ProjectModel, RootElement, UserContext, com.vp.p
 		// a use case's details diagram is again the use case's (UseCaseDiagram2), as its details panel reads it
 		ModelElement2 detailed = UseCaseDiagram2.DIAGRAM_TYPE.equals(record.getType()) ? repository.findById(text(record.get(DIAGRAM_OWNER))) : null;
 		DiagramElement3 diagram = detailed == null ? getDiagramProject().createDiagram(record.getType()) : new UseCaseDiagram2(detailed);
-		getDiagramProject().addDiagram(diagram);
+		if (detailed != null) {
+			getDiagramProject().addDiagram(diagram);
+		}
 		if (record.getId() != null) {
 			diagram.setId(record.getId());
 		}

@@ -2,8 +2,6 @@ package icons;
 
 import java.io.File;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 /**
  * Services a project offers to the views working on it, such as the index of the element records
@@ -69,16 +67,16 @@ public class ProjectServices {
 	private static Transaction readProjectFile(File file) throws IOException {
 		JsonObject json;
 		try {
-			json = JsonParser.parse(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+			json = Project.read(file);
 		} catch (JsonParseException e) {
 			return null;
 		}
-		if (json == null || !"Project".equals(json.getType())) {
+		if (json == null) {
 			return null;
 		}
 		Transaction store = new Transaction();
 		addElements(store, json.getChildren(), null);
-		JsonValue diagrams = json.get("diagrams");
+		JsonValue diagrams = json.get(Project.DIAGRAMS_MEMBER);
 		if (diagrams != null && diagrams.getValue() instanceof Object[]) {
 			for (Object record : (Object[]) diagrams.getValue()) {
 				if (record instanceof JsonObject) {
