@@ -25,6 +25,13 @@ public final class StartupCommands {
 	}
 
 	public static void register(final ProjectContext2 context, final MainFrame frame) {
+		// the commands that run the program's operations (see ProgramOperations), by family
+		HelpOperations.registerCommands(context, frame);
+		ImportOperations.registerCommands(context, frame);
+		ExportOperations.registerCommands(context, frame);
+		CodeOperations.registerCommands(context, frame);
+		ToolOperations.registerCommands(context, frame);
+		ViewOperations.registerCommands(context, frame);
 		// the project commands follow the opening and closing of projects
 		AppState.getInstance().addPropertyChangeListener(new java.beans.PropertyChangeListener() {
 			public void propertyChange(java.beans.PropertyChangeEvent event) {

@@ -61,6 +61,7 @@ public class StartupLauncher {
 		desktop = new MainFrame(panes, context);
 		Application.getInstance().setController(new MainFrameController(desktop));
 		Workspace.getInstance().setMainWindow(new MainWindowActions(desktop));
+		ProgramOperations.register(desktop);
 		desktop.setTitle(ProductInfo.getTitle());
 		desktop.setDefaultCloseOperation(JFrame.DO_NOTHING_ON_CLOSE);
 		desktop.addWindowListener(new WindowAdapter() {
