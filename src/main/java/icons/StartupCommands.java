@@ -300,7 +300,7 @@ public final class StartupCommands {
 	}
 
 	/** A Swing action of the program (such as a toolbar action, see ToolbarMenuAction) as a ribbon command. */
-	private static final class ActionCommand extends AbstractCommand {
+	static final class ActionCommand extends AbstractCommand {
 		private final javax.swing.Action action;
 
 		ActionCommand(javax.swing.Action action) {
@@ -428,7 +428,7 @@ public final class StartupCommands {
 	}
 
 	/** A command that is enabled while a project is open. */
-	private abstract static class ProjectCommand extends AbstractCommand {
+	abstract static class ProjectCommand extends AbstractCommand {
 		@Override
 		public boolean isEnabled() {
 			return AppState.getInstance().isProjectOpen();
@@ -537,7 +537,7 @@ public final class StartupCommands {
 	}
 
 	/** A toggle of the ribbon: running it switches its value on or off. */
-	private abstract static class ToggleCommand extends ValueSource implements ActionHandler2 {
+	abstract static class ToggleCommand extends ValueSource implements ActionHandler2 {
 		private final String text;
 
 		ToggleCommand(String text) {

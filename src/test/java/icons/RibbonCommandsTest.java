@@ -49,7 +49,7 @@ public class RibbonCommandsTest {
 	 * The first component of the type in a showing dialog with the title (any when null), waited
 	 * for up to the tenths of a second; null when none shows.
 	 */
-	private static <T extends Component> T awaitDialog(final String title, final Class<T> type, int tenths) throws Exception {
+	static <T extends Component> T awaitDialog(final String title, final Class<T> type, int tenths) throws Exception {
 		final AtomicReference<T> found = new AtomicReference<T>();
 		for (int i = 0; i < tenths && found.get() == null; i++) {
 			Thread.sleep(100);
