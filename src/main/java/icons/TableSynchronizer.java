@@ -125,7 +125,7 @@ public class TableSynchronizer {
      */
     protected boolean shouldSync(ModelElement2 attributeElement, ModelRepository repository) {
         String scope = attributeElement.getModelPropertyAsStringSelection("scope");
-        if (scope.equals("classifier")) {
+        if ("classifier".equals(scope)) {
             return false;
         }
         CodeDetails.getDetail(attributeElement, repository, "EJBAttributeCodeDetail");

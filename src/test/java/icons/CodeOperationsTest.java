@@ -1,0 +1,143 @@
+package icons;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import javax.swing.JDialog;
+import javax.swing.JFileChooser;
+import javax.swing.SwingUtilities;
+
+import org.junit.Test;
+
+/**
+ * The code and database operations run from their ribbon ids in the started program: the DDL of
+ * a table the test builds written to a .sql file, a Java file the test writes reversed into the
+ * model, the tables made from the persistable classes.
+ */
+public class CodeOperationsTest {
+
+	private static ProjectContext2 commands() throws Exception {
+		StartedProgram.frame();
+		final ProjectContext2 context = new ProjectContext2();
+		SwingUtilities.invokeAndWait(() -> StartupCommands.register(context, ProgramOperations.frame()));
+		return context;
+	}
+
+	/** Runs the command as the ribbon does and picks the file in the chooser it shows. */
+	private static void runWithFile(ProjectContext2 context, String id, final File file) throws Exception {
+		final AbstractCommand command = (AbstractCommand) context.getCommand(id);
+		assertTrue(id + " enabled", command.isEnabled());
+		runWithFile(command::execute, file);
+	}
+
+	private static void runWithFile(Runnable operation, final File file) throws Exception {
+		SwingUtilities.invokeLater(operation);
+		final JFileChooser chooser = awaitChooser();
+		assertNotNull("the file chooser is shown", chooser);
+		SwingUtilities.invokeAndWait(() -> {
+			chooser.setSelectedFile(file);
+			chooser.approveSelection();
+		});
+		SwingUtilities.invokeAndWait(() -> { });
+	}
+
+	@Test
+	public void generateDatabaseWritesTheCreateStatementOfTheTable() throws Exception {
+		ProjectContext2 context = commands();
+		ModelRepository repository = AppState.getInstance().getProject().getModelRepository();
+		DbTable table = (DbTable) repository.createElement(DbTable.MODEL_TYPE, "Customer");
+		DbColumn id = (DbColumn) repository.createElement(DbColumn.MODEL_TYPE, "id");
+		id.setTypeName("integer");
+		id.setPrimaryKey(true);
+		DbColumn name = (DbColumn) repository.createElement(DbColumn.MODEL_TYPE, "name");
+		name.setTypeName("varchar");
+		name.setTypeDetail("(40)");
+		name.setNullable(true);
+		table.addChild(id);
+		table.addChild(name);
+
+		// the ribbon offers it to the licensed Professional edition only; the test starts behind that check
+		assertEquals(Features.databaseConfig, ((AbstractCommand) context.getCommand("e15")).isEnabled());
+		File sql = new File(Files.createTempDirectory("ddl").toFile(), "shop");
+		runWithFile(() -> Workspace.getInstance().getActions().generateDatabase(), sql);
+		String ddl = new String(Files.readAllBytes(new File(sql.getPath() + ".sql").toPath()), StandardCharsets.UTF_8);
+		assertTrue(ddl, ddl.contains("create table Customer (\n\tid integer not null,\n\tname varchar(40),\n\tprimary key (id)\n);"));
+	}
+
+	@Test
+	public void reverseCodeImportsTheTopLevelTypesIntoTheirPackage() throws Exception {
+		ProjectContext2 context = commands();
+		File java = new File(Files.createTempDirectory("reverse").toFile(), "Order.java");
+		Files.write(java.toPath(), ("package shop.orders;\n// class Commented\npublic class Order {\n\tclass Line {}\n}\ninterface Payable {}\n")
+				.getBytes(StandardCharsets.UTF_8));
+		runWithFile(context, "e44", java);
+		ModelRepository repository = AppState.getInstance().getProject().getModelRepository();
+		ModelElement orders = repository.findRootByTypeAndName("Package", "shop").getChildByName("Package", "orders");
+		assertNotNull(orders.getChildByName("Class", "Order"));
+		assertNotNull(orders.getChildByName("Interface", "Payable"));
+		assertNull(repository.findElement("Class", "Line"));
+		assertNull(repository.findElement("Class", "Commented"));
+	}
+
+	@Test
+	public void syncToErdMakesTablesOfThePersistableClassesNotLeftOut() throws Exception {
+		StartedProgram.frame();
+		Project project = AppState.getInstance().getProject();
+		ModelRepository repository = project.getModelRepository();
+		ModelElement kept = repository.createElement("Class", "Invoice");
+		kept.stereotype().ensureHasStereotype(ErdClass.PERSISTABLE_STEREOTYPE, repository);
+		kept.addChild(repository.createElement("Attribute", "number"));
+		ModelElement left = repository.createElement("Class", "Draft");
+		left.stereotype().ensureHasStereotype(ErdClass.PERSISTABLE_STEREOTYPE, repository);
+		repository.createElement("Class", "Plain");
+		SyncModel sync = new SyncModel();
+		sync.addIgnoredClass(left);
+		new SyncModelStore(sync).save(project);
+
+		int before = repository.getElementsOfType(DbTable.MODEL_TYPE).length;
+		assertEquals(1, CodeOperations.syncTables(project));
+		ModelElement[] tables = repository.getElementsOfType(DbTable.MODEL_TYPE);
+		assertEquals(before + 1, tables.length);
+		assertEquals(1, CodeOperations.syncTables(project));
+		assertEquals("synchronizing again updates the table", tables.length, repository.getElementsOfType(DbTable.MODEL_TYPE).length);
+	}
+
+	private static JFileChooser awaitChooser() throws Exception {
+		for (int i = 0; i < 300; i++) {
+			for (Window window : Window.getWindows()) {
+				if (window instanceof JDialog && window.isShowing()) {
+					JFileChooser chooser = find(((JDialog) window).getContentPane());
+					if (chooser != null) {
+						return chooser;
+					}
+				}
+			}
+			Thread.sleep(50);
+		}
+		return null;
+	}
+
+	private static JFileChooser find(Component component) {
+		if (component instanceof JFileChooser) {
+			return (JFileChooser) component;
+		}
+		if (component instanceof Container) {
+			for (Component child : ((Container) component).getComponents()) {
+				JFileChooser chooser = find(child);
+				if (chooser != null) {
+					return chooser;
+				}
+			}
+		}
+		return null;
+	}
+}
