@@ -14,6 +14,7 @@ import java.nio.file.Files;
 
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
+import javax.swing.JPasswordField;
 import javax.swing.SwingUtilities;
 
 import org.junit.Test;
@@ -86,6 +87,15 @@ public class CodeOperationsTest {
 		assertNotNull(orders.getChildByName("Interface", "Payable"));
 		assertNull(repository.findElement("Class", "Line"));
 		assertNull(repository.findElement("Class", "Commented"));
+	}
+
+	@Test
+	public void databaseConfigurationShowsTheConnectionSettings() throws Exception {
+		StartedProgram.frame();
+		SwingUtilities.invokeLater(() -> Workspace.getInstance().getActions().openDatabaseConfiguration());
+		final JPasswordField password = RibbonCommandsTest.awaitDialog("Database Configuration", JPasswordField.class, 100);
+		assertNotNull("database configuration shown", password);
+		SwingUtilities.invokeAndWait(() -> SwingUtilities.getWindowAncestor(password).dispose());
 	}
 
 	@Test
