@@ -20,6 +20,8 @@ public class EditorFrame extends ProjectFrame {
 	private DiagramEditor view;
 	private Object userObject;
 	private JSplitPane splitPane;
+	/** What a grid diagram shows in place of the editor view: its table (see PresenterFactory); null for other diagrams. */
+	private DiagramViewPanel presenter;
 
 	public EditorFrame(DiagramElement3 diagram) {
 		super(diagram.getTitle(), true, true, true, true);
@@ -33,6 +35,9 @@ public class EditorFrame extends ProjectFrame {
 		super.propertyChange(ev);
 		if (ev.getSource() == getDocument() && ("name".equals(ev.getPropertyName()) || "title".equals(ev.getPropertyName()))) {
 			setTitle(getDocument().getTitle());
+		} else if (ev.getSource() == getDocument() && presenter != null) {
+			// a grid's columns or listed types changed: its table is laid out again
+			presenter.showIn(this);
 		}
 	}
 
@@ -79,6 +84,9 @@ public class EditorFrame extends ProjectFrame {
 
 	/** Redraws the view from the diagram's current state. */
 	public void refreshState() {
+		if (presenter != null) {
+			presenter.showIn(this);
+		}
 		if (view != null) {
 			view.refresh();
 		}
@@ -148,7 +156,14 @@ public class EditorFrame extends ProjectFrame {
 		if (splitPane == null) {
 			FrameSidePanel side = new FrameSidePanel();
 			JPanel place = new JPanel(new BorderLayout());
-			place.add(getDiagramView(), BorderLayout.CENTER);
+			if (getDocument() instanceof DiagramElement4) {
+				// a grid diagram is shown as its table
+				presenter = new DiagramElementPresenter(getDocument());
+				presenter.showIn(this);
+				place.add(presenter, BorderLayout.CENTER);
+			} else {
+				place.add(getDiagramView(), BorderLayout.CENTER);
+			}
 			splitPane = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, side, place);
 			splitPane.setBorder(null);
 			splitPane.setDividerLocation(side.getPreferredWidth());

@@ -50,6 +50,11 @@ public class PaneCatalog {
 		this.workspace = workspace;
 	}
 
+	/** The workspace whose views the panes show; null while there is none. */
+	public WorkspaceController getWorkspace() {
+		return workspace;
+	}
+
 	/** Makes the panes; later calls keep the panes made first. */
 	public void initialize() {
 		if (!panes.isEmpty()) {

@@ -1,31 +1,120 @@
 package icons;
 
+import java.util.Arrays;
+
 /**
- * The grids, lists, stories and tools operations of the program (see ProgramOperations).
+ * The grids, lists, stories and tools operations of the program (see ProgramOperations). The
+ * grids open (made first when the project has none) the grid diagram of their model type, which
+ * the desktop shows as its table; UeXceler and the storyboard open their frames in the desktop
+ * (UseCaseFrame, StoryboardWindow); editing stereotypes lists the project's stereotypes for
+ * deletion (StereotypeManager). This build has no class that does the work of the other
+ * operations (the model element lists, use case scheduling, the project management look-ups,
+ * viewpoints, the shape editor, simulation, visual diff, animation, the quality checker, default
+ * tagged values, the requirements configuration and the use case ranks): they say so.
  */
 public class ToolOperations {
-	/** Registers, under their ribbon ids, the commands of the main window that run these operations. */
+	/**
+	 * Registers, under their ribbon ids, the commands of the main window that run these
+	 * operations, each through the toolbar action that runs it in the IDE and with that action's
+	 * edition check: UeXceler ("e92"), Storyboard ("e93"), Visual Diff ("e59"), Animation ("e58"),
+	 * Simulation ("e77"), Manage Viewpoints ("e90"), the Configuration popup's stereotypes, default
+	 * tagged values, requirements and project management look-ups ("e5", "e84", "e38", "e72"), the
+	 * Shape Editor ("e45") and the Model List popup's use case, actor, requirement, use case note
+	 * and scenario lists ("h8" to "h12").
+	 */
 	static void registerCommands(ProjectContext2 context, MainFrame frame) {
+		Object[][] commands = { { "e92", new UeXcelerAction() }, { "e93", new StoryboardAction() }, { "e59", new VisualDiffCommand() },
+				{ "e58", new AnimationAction2() }, { "e77", new SimulationAction() }, { "e90", new ManageViewpointsAction() },
+				{ "e5", new EditStereotypesAction() }, { "e84", new ConfigureDefaultTaggedValuesAction() }, { "e38", new ConfigureRequirementsAction() },
+				{ "e72", new ProjectManagementLookupsAction() }, { "e45", new ShapeEditorAction() }, { "h8", new UseCaseListAction() },
+				{ "h9", new ActorListAction() }, { "h10", new RequirementListAction() }, { "h11", new UseCaseNoteListAction2() },
+				{ "h12", new ScenarioListAction() } };
+		for (Object[] command : commands) {
+			context.registerCommand((String) command[0], new StartupCommands.ActionCommand(new ToolbarMenuAction((ToolbarAction) command[1])));
+		}
+	}
+
+	/**
+	 * Opens the open project's grid of the model type (the first grid that lists only that type),
+	 * made first, as the toolbar's new grid action makes it, when the project has none and may
+	 * get one.
+	 */
+	static void openGrid(GridDiagramAction newGrid, String modelType) {
+		Project project = AppState.getInstance().getProject();
+		if (project == null) {
+			return;
+		}
+		for (DiagramElement3 diagram : project.getDiagramProject().getDiagrams()) {
+			if (diagram instanceof DiagramElement4 && Arrays.equals(new String[] { modelType }, ((DiagramElement4) diagram).getTypeNames())) {
+				project.getDiagramProject().openDiagram(diagram);
+				return;
+			}
+		}
+		newGrid.perform(null);
+	}
+
+	/** A grid action of the model type (as the toolbar's own grid actions are made). */
+	private static GridDiagramAction gridOf(String name, char mnemonic, String icon, boolean enabled, String modelType) {
+		return new GridDiagramAction(name, mnemonic, "icons/VPUML/diagram/elementgrid/" + icon, enabled, modelType) {
+		};
+	}
+
+	/**
+	 * Shows the tool's frame of the open project in the desktop: the frame made first is kept by
+	 * the window manager and shown again.
+	 */
+	private static void showToolFrame(final String tool, final Project project, final java.util.function.Supplier<ProjectFrame> frame) {
+		DiagramWindowManager windows = Workbench.getInstance().getWindowManager();
+		if (windows != null && project != null) {
+			windows.loadDiagram(new ToolSource(tool, project, frame), true);
+		}
+	}
+
+	/** The source of a tool's frame, one per tool and project (the window manager keeps the frame under it). */
+	private static final class ToolSource implements DiagramFileSource {
+		private final String tool;
+		private final Project project;
+		private final java.util.function.Supplier<ProjectFrame> frame;
+
+		ToolSource(String tool, Project project, java.util.function.Supplier<ProjectFrame> frame) {
+			this.tool = tool;
+			this.project = project;
+			this.frame = frame;
+		}
+
+		public ProjectFrame openFrame() {
+			return frame.get();
+		}
+
+		@Override
+		public boolean equals(Object other) {
+			return other instanceof ToolSource && ((ToolSource) other).tool.equals(tool) && ((ToolSource) other).project == project;
+		}
+
+		@Override
+		public int hashCode() {
+			return tool.hashCode() ^ System.identityHashCode(project);
+		}
 	}
 
 	public void openActorsGrid() {
-		ProgramOperations.unavailable("openActorsGrid");
+		openGrid(gridOf("Actors Grid", 'a', "ActorsGrid.png", FeatureFlags.actorsGrid, "Actor"), "Actor");
 	}
 
 	public void openBusinessRulesGrid() {
-		ProgramOperations.unavailable("openBusinessRulesGrid");
+		openGrid(new BusinessRulesGridAction(false), "BusinessRule");
 	}
 
 	public void openGlossaryGrid() {
-		ProgramOperations.unavailable("openGlossaryGrid");
+		openGrid(new GlossaryGridAction(false), DiagramFactory.GLOSSARY_TYPE);
 	}
 
 	public void openRequirementsGrid() {
-		ProgramOperations.unavailable("openRequirementsGrid");
+		openGrid(new RequirementsGridAction(false), "Requirement");
 	}
 
 	public void openUseCasesGrid() {
-		ProgramOperations.unavailable("openUseCasesGrid");
+		openGrid(gridOf("Use Cases Grid", 'u', "UseCasesGrid.png", Features.useCasesGrid, "UseCase"), "UseCase");
 	}
 
 	public void showActorList() {
@@ -49,11 +138,14 @@ public class ToolOperations {
 	}
 
 	public void showStoryboard() {
-		ProgramOperations.unavailable("showStoryboard");
+		final Project project = AppState.getInstance().getProject();
+		showToolFrame("Storyboard", project, () -> new StoryboardWindow(project));
 	}
 
 	public void showUeXceler() {
-		ProgramOperations.unavailable("showUeXceler");
+		final Project project = AppState.getInstance().getProject();
+		final MainFrame frame = ProgramOperations.frame();
+		showToolFrame("UeXceler", project, () -> new UseCaseFrame(project, frame.getPaneCatalog().getWorkspace().getAppContext()));
 	}
 
 	public void showUseCaseScheduling() {
@@ -101,6 +193,9 @@ public class ToolOperations {
 	}
 
 	public void editStereotypes() {
-		ProgramOperations.unavailable("editStereotypes");
+		Project project = AppState.getInstance().getProject();
+		if (project != null) {
+			new StereotypeManager(project.getModelRepository()).deleteStereotypes();
+		}
 	}
 }
