@@ -1,0 +1,88 @@
+package icons;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.util.concurrent.atomic.AtomicReference;
+
+import javax.swing.JDialog;
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
+
+import org.junit.Test;
+
+/**
+ * The grids, lists, stories and tools operations (ToolOperations) as the started program
+ * (StartedProgram) runs them through its workspace's tool handler. Needs a display (xvfb-run).
+ */
+public class ToolOperationsTest {
+
+	@Test
+	public void actorsGridShowsTheProjectsActors() throws Exception {
+		StartedProgram.frame();
+		onEventThread(new Runnable() {
+			public void run() {
+				Project project = AppState.getInstance().getProject();
+				project.getModelRepository().createElement("Actor", "Customer");
+				Workspace.getInstance().getActionHandlers().getToolHandler().openActorsGrid();
+				ProjectFrame frame = frameOf(DiagramElement4.class);
+				assertNotNull("the grid's frame is open", frame);
+				JTable table = find(frame, JTable.class);
+				boolean listed = false;
+				for (int i = 0; i < table.getRowCount(); i++) {
+					listed |= "Customer".equals(table.getValueAt(i, 0));
+				}
+				assertTrue("the actor is a row of the grid", listed);
+				// opened again, the grid the project has is shown (no second one is made)
+				DiagramElement3 grid = frame.getDocument();
+				int diagrams = project.getDiagramProject().getDiagrams().length;
+				Workspace.getInstance().getActionHandlers().getToolHandler().openActorsGrid();
+				assertEquals(diagrams, project.getDiagramProject().getDiagrams().length);
+				assertSame(grid, project.getDiagramProject().getCurrentDiagram());
+			}
+		});
+	}
+
+	/** The open frame of the desktop showing a diagram of the type, or null. */
+	private static ProjectFrame frameOf(Class<?> diagramType) {
+		for (ProjectFrame frame : Workbench.getInstance().getDesktop().getOpenFrames(true)) {
+			if (diagramType.isInstance(frame.getDocument())) {
+				return frame;
+			}
+		}
+		return null;
+	}
+
+	private static <T extends Component> T find(Container container, Class<T> type) {
+		for (Component c : container.getComponents()) {
+			T inner = type.isInstance(c) ? type.cast(c) : c instanceof Container ? find((Container) c, type) : null;
+			if (inner != null) {
+				return inner;
+			}
+		}
+		return null;
+	}
+
+	private static void onEventThread(final Runnable test) throws Exception {
+		final AtomicReference<Throwable> failure = new AtomicReference<Throwable>();
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				try {
+					test.run();
+				} catch (Throwable t) {
+					failure.set(t);
+				}
+			}
+		});
+		if (failure.get() instanceof Error) {
+			throw (Error) failure.get();
+		}
+		if (failure.get() != null) {
+			throw new AssertionError(failure.get());
+		}
+	}
+}
