@@ -1572,6 +1572,8 @@ public class DiagramWindowManager implements ClipboardOwner {
                   window.initialize();
                }
                this.registerWindow(window, persist);
+               // kept under its source, where the lookup above finds it
+               diagramWindows.put(file, window);
             }
          }
       }

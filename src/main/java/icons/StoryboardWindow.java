@@ -61,6 +61,12 @@ public class StoryboardWindow extends ToolFrame {
 		}
 	}
 
+	/** The close button takes the frame off the desktop; the window manager keeps it for the next opening. */
+	@Override
+	protected void onFrameClosing(javax.swing.event.InternalFrameEvent e) {
+		Workbench.getInstance().getWindowManager().closeWindow(this);
+	}
+
 	@Override
 	public String getFrameName() {
 		return "Storyboard";

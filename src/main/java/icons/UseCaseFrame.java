@@ -334,6 +334,12 @@ public class UseCaseFrame extends ProjectFrame implements StoryPresenter, NamedD
 	@Override
 	public void onReady() {}
 
+	/** The close button takes the frame off the desktop; the window manager keeps it for the next opening. */
+	@Override
+	protected void onFrameClosing(InternalFrameEvent e) {
+		Workbench.getInstance().getWindowManager().closeWindow(this);
+	}
+
 	@Override
 	public void onFrameActivated(InternalFrameEvent e)
 	{

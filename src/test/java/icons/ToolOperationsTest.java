@@ -47,10 +47,64 @@ public class ToolOperationsTest {
 		});
 	}
 
-	/** The open frame of the desktop showing a diagram of the type, or null. */
+	@Test
+	public void ueXcelerAndStoryboardOpenTheirFramesOnce() throws Exception {
+		StartedProgram.frame();
+		onEventThread(new Runnable() {
+			public void run() {
+				Workspace.ToolHandler tools = Workspace.getInstance().getActionHandlers().getToolHandler();
+				tools.showUeXceler();
+				tools.showStoryboard();
+				int open = Workbench.getInstance().getDesktop().getOpenFrames(true).length;
+				assertNotNull(frameOf(UseCaseFrame.class));
+				assertNotNull(frameOf(StoryboardWindow.class));
+				// shown again, the frames made first come back
+				tools.showUeXceler();
+				tools.showStoryboard();
+				assertEquals(open, Workbench.getInstance().getDesktop().getOpenFrames(true).length);
+				// the close button takes a frame off the desktop; opening brings the same frame back
+				ProjectFrame ueXceler = frameOf(UseCaseFrame.class);
+				ueXceler.doDefaultCloseAction();
+				assertEquals(null, frameOf(UseCaseFrame.class));
+				tools.showUeXceler();
+				assertSame(ueXceler, frameOf(UseCaseFrame.class));
+			}
+		});
+	}
+
+	@Test
+	public void editStereotypesListsTheProjectsStereotypes() throws Exception {
+		StartedProgram.frame();
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				AppState.getInstance().getProject().getModelRepository().createElement("Stereotype", "boundary");
+			}
+		});
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				Workspace.getInstance().getProjectWindow().getModelTools().editStereotypes();
+			}
+		});
+		final JTable table = RibbonCommandsTest.awaitDialog("Delete Stereotypes", JTable.class, 50);
+		assertNotNull("the stereotypes dialog is open", table);
+		onEventThread(new Runnable() {
+			public void run() {
+				boolean listed = false;
+				for (int i = 0; i < table.getRowCount(); i++) {
+					for (int j = 0; j < table.getColumnCount(); j++) {
+						listed |= "boundary".equals(String.valueOf(table.getValueAt(i, j)));
+					}
+				}
+				SwingUtilities.getWindowAncestor(table).dispose();
+				assertTrue("the stereotype is listed", listed);
+			}
+		});
+	}
+
+	/** The open frame of the desktop of the type or showing a diagram of the type, or null. */
 	private static ProjectFrame frameOf(Class<?> diagramType) {
 		for (ProjectFrame frame : Workbench.getInstance().getDesktop().getOpenFrames(true)) {
-			if (diagramType.isInstance(frame.getDocument())) {
+			if (diagramType.isInstance(frame.getDocument()) || diagramType.isInstance(frame)) {
 				return frame;
 			}
 		}
