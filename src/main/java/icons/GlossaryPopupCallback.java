@@ -78,7 +78,8 @@ class GlossaryPopupCallback implements ActionListener, PopupPanelCallback {
       // One of the menu items for a grid was chosen
       GlossaryMenuItem item = (GlossaryMenuItem) source;
       DiagramElement4 grid = item.getGlossary();
-      grid.getContainer().remove(  grid);
+      // the chosen glossary is shown (not taken out of the project)
+      grid.getContainer().openDiagram(  grid);
     }
     else {
       // Trigger the action associated with the button itself

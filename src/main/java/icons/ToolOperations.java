@@ -19,8 +19,9 @@ public class ToolOperations {
 	 * edition check: UeXceler ("e92"), Storyboard ("e93"), Visual Diff ("e59"), Animation ("e58"),
 	 * Simulation ("e77"), Manage Viewpoints ("e90"), the Configuration popup's stereotypes, default
 	 * tagged values, requirements and project management look-ups ("e5", "e84", "e38", "e72"), the
-	 * Shape Editor ("e45") and the Model List popup's use case, actor, requirement, use case note
-	 * and scenario lists ("h8" to "h12").
+	 * Shape Editor ("e45"), the Model List popup's use case, actor, requirement, use case note
+	 * and scenario lists ("h8" to "h12"), the Glossary button ("e110", the glossary grid) and its
+	 * New Glossary Grid ("e67").
 	 */
 	static void registerCommands(ProjectContext2 context, MainFrame frame) {
 		Object[][] commands = { { "e92", new UeXcelerAction() }, { "e93", new StoryboardAction() }, { "e59", new VisualDiffCommand() },
@@ -28,7 +29,7 @@ public class ToolOperations {
 				{ "e5", new EditStereotypesAction() }, { "e84", new ConfigureDefaultTaggedValuesAction() }, { "e38", new ConfigureRequirementsAction() },
 				{ "e72", new ProjectManagementLookupsAction() }, { "e45", new ShapeEditorAction() }, { "h8", new UseCaseListAction() },
 				{ "h9", new ActorListAction() }, { "h10", new RequirementListAction() }, { "h11", new UseCaseNoteListAction2() },
-				{ "h12", new ScenarioListAction() } };
+				{ "h12", new ScenarioListAction() }, { "e110", new OpenGlossaryGridAction() }, { "e67", new GlossaryGridAction(true) } };
 		for (Object[] command : commands) {
 			context.registerCommand((String) command[0], new StartupCommands.ActionCommand(new ToolbarMenuAction((ToolbarAction) command[1])));
 		}
