@@ -101,6 +101,21 @@ public class ToolOperationsTest {
 		});
 	}
 
+	@Test
+	public void ribbonToolsFollowTheirActionsEditionChecks() throws Exception {
+		final MainFrame frame = StartedProgram.frame();
+		onEventThread(new Runnable() {
+			public void run() {
+				ProjectContext2 context = new ProjectContext2();
+				StartupCommands.register(context, frame);
+				// enabled only in the editions whose toolbar actions are (a project is open)
+				assertEquals(FeatureFlags.ueXceler, ((AbstractCommand) context.getCommand("e92")).isEnabled());
+				assertEquals(FeatureFlags.storyboard, ((AbstractCommand) context.getCommand("e93")).isEnabled());
+				assertEquals(FeatureFlags.glossaryGrid, ((AbstractCommand) context.getCommand("e110")).isEnabled());
+			}
+		});
+	}
+
 	/** The open frame of the desktop of the type or showing a diagram of the type, or null. */
 	private static ProjectFrame frameOf(Class<?> diagramType) {
 		for (ProjectFrame frame : Workbench.getInstance().getDesktop().getOpenFrames(true)) {
