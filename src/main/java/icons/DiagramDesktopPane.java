@@ -26,12 +26,17 @@ public class DiagramDesktopPane extends JDesktopPane {
     }
 
     /**
-     * The selected frame is the active diagram frame: the window manager binds its view (and so
-     * hears its selection), or lets go of the view when no frame is selected.
+     * The selected frame is the active diagram frame: its diagram becomes its project's current
+     * diagram (the one the diagram commands work on), and the window manager binds its view (and
+     * so hears its selection), or lets go of the view when no frame is selected.
      */
     @Override
     public void setSelectedFrame(final JInternalFrame frame) {
         super.setSelectedFrame(frame);
+        DiagramElement3 diagram = frame instanceof ProjectFrame ? ((ProjectFrame) frame).getDocument() : null;
+        if (diagram != null && diagram.getDiagramProject() != null) {
+            diagram.getDiagramProject().setCurrentDiagram(diagram);
+        }
         if (windowManager != null && (frame == null || frame instanceof ProjectFrame)) {
             windowManager.setActiveDiagram((ProjectFrame) frame);
         }

@@ -8,13 +8,14 @@ class GroupShapesAction extends AbstractCommand {
    }
 
    public boolean isEnabled() {
-      DiagramPanel var1 = this.actions.editor.getDiagramPane().getCanvas().getPanel();
+      // The diagram of the editor's active frame (editor frames hold no DiagramPanel).
+      DiagramElement3 var1 = this.actions.editor.getActiveDiagram();
       boolean var2 = false;
-      // No panel means disabled; perform assumes this check has held.
+      // No diagram means disabled; perform assumes this check has held.
       if (var1 == null) {
          return false;
       } else {
-         DiagramElement3 var3 = var1.getDiagramElement();
+         DiagramElement3 var3 = var1;
          if (var3.canGroup()) {
             var2 = true;
          }
@@ -25,11 +26,15 @@ class GroupShapesAction extends AbstractCommand {
 
    public void perform() {
       this.actions.prepareAction();
-      DiagramPanel var1 = this.actions.editor.getDiagramPane().getCanvas().getPanel();
-      DiagramElement3 var2 = var1.getDiagramElement();
+      DiagramElement3 var2 = this.actions.editor.getActiveDiagram();
       if (var2.isAllowModifyForLocked()) {
-         var2.group();
          EditSession var3 = EditSession.getCurrent();
+         UndoItem var4 = var3 == null ? null : var3.peekUndo();
+         var2.group();
+         // Only a step the grouping recorded gets the name.
+         if (var3 == null || !(var3.peekUndo() instanceof NamedEdit) || var3.peekUndo() == var4) {
+            return;
+         }
          ((NamedEdit)var3.peekUndo()).setName(Messages.getInstance().get("Group Shapes"));
          // Events are flushed only after the undo entry has its name.
          var3.flushEvents();

@@ -32,6 +32,7 @@ public final class StartupCommands {
 		CodeOperations.registerCommands(context, frame);
 		ToolOperations.registerCommands(context, frame);
 		ViewOperations.registerCommands(context, frame);
+		DiagramCommands.register(context, frame);
 		// the project commands follow the opening and closing of projects
 		AppState.getInstance().addPropertyChangeListener(new java.beans.PropertyChangeListener() {
 			public void propertyChange(java.beans.PropertyChangeEvent event) {

@@ -16,7 +16,7 @@ class ToggleSnapAction extends ValueSource {
       DiagramCanvas var2 = this.actions.editor.getDiagramPane().getCanvas();
       // Panels that cannot be modified keep their setting; no value-changed event is fired in any
       // case.
-      if (var2.getPanel().canModify()) {
+      if (var2.isEditable()) {
          var2.setSnapEnabled((Boolean)var1);
       }
 

@@ -15,7 +15,7 @@ class ToggleSnapToGridAction extends ValueSource {
       this.actions.prepareAction();
       DiagramCanvas var2 = this.actions.editor.getDiagramPane().getCanvas();
       // A panel that cannot be modified keeps the old value, yet listeners are still notified.
-      if (var2.getPanel().canModify()) {
+      if (var2.isEditable()) {
          var2.setViewVisible((Boolean)var1);
       }
 

@@ -14,7 +14,7 @@ class ToggleSnapToShapesAction extends ValueSource {
    public void setValue(Object var1) {
       // No prepareAction call precedes this change.
       DiagramCanvas var2 = this.actions.editor.getDiagramPane().getCanvas();
-      if (var2.getPanel().canModify()) {
+      if (var2.isEditable()) {
          var2.setModified((Boolean)var1);
       }
 

@@ -8,18 +8,23 @@ class UngroupShapesAction extends AbstractCommand {
    }
 
    public boolean isEnabled() {
-      DiagramPanel var1 = this.actions.editor.getDiagramPane().getCanvas().getPanel();
-      // No panel means disabled; perform assumes this check has held.
-      return var1 == null ? false : var1.getDiagramElement().canUngroup();
+      // The diagram of the editor's active frame (editor frames hold no DiagramPanel).
+      DiagramElement3 var1 = this.actions.editor.getActiveDiagram();
+      // No diagram means disabled; perform assumes this check has held.
+      return var1 == null ? false : var1.canUngroup();
    }
 
    public void perform() {
       this.actions.prepareAction();
-      DiagramPanel var1 = this.actions.editor.getDiagramPane().getCanvas().getPanel();
-      DiagramElement3 var2 = var1.getDiagramElement();
+      DiagramElement3 var2 = this.actions.editor.getActiveDiagram();
       if (var2.isAllowModifyForLocked()) {
-         var2.ungroup();
          EditSession var3 = EditSession.getCurrent();
+         UndoItem var4 = var3 == null ? null : var3.peekUndo();
+         var2.ungroup();
+         // Only a step the ungrouping recorded gets the name.
+         if (var3 == null || !(var3.peekUndo() instanceof NamedEdit) || var3.peekUndo() == var4) {
+            return;
+         }
          ((NamedEdit)var3.peekUndo()).setName(Messages.getInstance().get("Ungroup Shapes"));
          // Flushing comes after the undo entry is named.
          var3.flushEvents();
