@@ -8,8 +8,8 @@ package icons;
  * Align Shapes dialog ("c23"), same width, height and size ("c21", "c22", "c40",
  * MatchSizeAction), distribute horizontally and vertically ("c24", "c25", MatchSpacingAction),
  * by edges and centres ("c26" to "c31", DistributeAction), the Distribute Shapes dialog ("c32"),
- * group, ungroup and ungroup all ("c37", "c38", "c47"), show grid and snap to grid ("d3", "d4",
- * toggles). The commands without a ribbon id are kept in the manager ({@link #getActions()})
+ * group, ungroup and ungroup all ("c37", "c38", "c47"), deselect ("c13"), show grid and snap to
+ * grid ("d3", "d4", toggles). The commands without a ribbon id are kept in the manager ({@link #getActions()})
  * under their names: ZoomToFit, ZoomToWidth, ZoomToPage, ZoomToActual, ZoomToSelection, ZoomMode,
  * BringForward, SendBackward, Rotate, Flip, JustifyHorizontal, JustifyVertical, SnapToShapes,
  * Snap, Rulers, Guides, AddToView and RemoveFromView. The same-size variants that follow the
@@ -59,6 +59,7 @@ public final class DiagramCommands {
 		ribbon(context, manager, "c37", new GroupShapesAction(manager));
 		ribbon(context, manager, "c38", new UngroupShapesAction(manager));
 		ribbon(context, manager, "c47", new UngroupAllShapesAction(manager));
+		ribbon(context, manager, "c13", new ClearSelectionAction(manager));
 		ToggleSnapToGridAction snapToGrid = new ToggleSnapToGridAction(manager);
 		manager.add("d4", snapToGrid);
 		context.registerCommand("d4", new ValueCommand("Snap to Grid", snapToGrid));
