@@ -29,7 +29,8 @@ public final class DiagramCommands {
 	}
 
 	public static void register(final ProjectContext2 context, final MainFrame frame) {
-		// the main window's editor context, on the open project
+		// an editor context of the main window, on the open project (made before the workspace's
+		// context, which then installs itself as the window's report service)
 		final AppContext4 editor = new AppContext4(frame);
 		editor.setProject(AppState.getInstance().getProject());
 		AppState.getInstance().addPropertyChangeListener(new java.beans.PropertyChangeListener() {
