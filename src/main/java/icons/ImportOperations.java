@@ -1,15 +1,86 @@
 package icons;
 
+import java.io.File;
+
 /**
- * The import operations of the program (see ProgramOperations).
+ * The import operations of the program (see ProgramOperations). Each asks for the file as the
+ * program's import dialogs do and runs the reader of its format into the open project: Visio
+ * drawings (ModelImporter with VisioDocumentReader) and Archi models (ArchiModelReader with
+ * ArchiMateDiagramReader). The formats that no class of the program reads tell the user so.
  */
 public class ImportOperations {
-	/** Registers, under their ribbon ids, the commands of the main window that run these operations. */
+	/**
+	 * Registers, under their ribbon ids, the commands of the Import menu that run these
+	 * operations, enabled as the ribbon's edition checks (ToolFeatures) allow while a project is
+	 * open. ("b35", Visio, is the start's own command; StartupCommands runs importVisio for it.)
+	 */
 	static void registerCommands(ProjectContext2 context, MainFrame frame) {
+		final ImportOperations operations = new ImportOperations();
+		// the Archi entry of the ribbon shows under the flag the ribbon hands it (see ImportMenuCallback)
+		context.registerCommand("b58", new ImportCommand(ToolFeatures.wordImportSupported, operations::importArchi));
+		context.registerCommand("b9", new ImportCommand(ToolFeatures.importRoseSupported, operations::importRose));
+		context.registerCommand("b56", new ImportCommand(ToolFeatures.importEnterpriseArchitectSupported, operations::importEnterpriseArchitect));
+		context.registerCommand("b10", new ImportCommand(ToolFeatures.importXmiSupported, operations::importXmi));
+		context.registerCommand("b21", new ImportCommand(ToolFeatures.importXmlSupported, operations::importXml));
+		context.registerCommand("b43", new ImportCommand(ToolFeatures.importDefaultFormatsSupported, operations::importDiagramElementFormat));
+		context.registerCommand("b48", new ImportCommand(ToolFeatures.importBpmnSupported, operations::importBpmn));
+		context.registerCommand("b46", new ImportCommand(ToolFeatures.xpdlSupported, operations::importXpdl));
+		context.registerCommand("b25", new ImportCommand(ToolFeatures.importErwinSupported, operations::importErwin));
+		context.registerCommand("b26", new ImportCommand(ToolFeatures.importRhapsodySupported, operations::importRhapsody));
+		context.registerCommand("b29", new ImportCommand(ToolFeatures.importSystemArchitectSupported, operations::importSystemArchitect));
+		context.registerCommand("b30", new ImportCommand(ToolFeatures.importRationalModelSupported, operations::importRationalModel));
+		context.registerCommand("b37", new ImportCommand(ToolFeatures.importRationalDnxSupported, operations::importRationalDnx));
+		context.registerCommand("b41", new ImportCommand(ToolFeatures.importVisualUmlSupported, operations::importVisualUml));
+		context.registerCommand("b42", new ImportCommand(ToolFeatures.importBizagiSupported, operations::importBizAgi));
+		context.registerCommand("b55", new ImportCommand(ToolFeatures.importTextSequenceSupported, operations::importTextBasedSequenceDiagram));
+		context.registerCommand("b24", new ImportCommand(ToolFeatures.wordImportSupported, operations::importUseCaseFromWord));
+		context.registerCommand("b32", new ImportCommand(ToolFeatures.excelSupported, operations::importExcel));
+		context.registerCommand("b36", new ImportCommand(ToolFeatures.importNetBeansSupported, operations::importNetbeans));
 	}
 
+	/** An entry of the Import menu: enabled by its edition check while a project is open. */
+	private static final class ImportCommand extends StartupCommands.ProjectCommand {
+		private final boolean allowed;
+		private final Runnable operation;
+
+		ImportCommand(boolean allowed, Runnable operation) {
+			this.allowed = allowed;
+			this.operation = operation;
+		}
+
+		@Override
+		public boolean isEnabled() {
+			return allowed && super.isEnabled();
+		}
+
+		@Override
+		public void execute() {
+			if (isEnabled()) {
+				operation.run();
+			}
+		}
+	}
+
+	/** Imports the model of an Archi file the user chooses. */
 	public void importArchi() {
-		ProgramOperations.unavailable("importArchi");
+		File file = chooseFile("Archi...", "Archi (*.archimate)", "archimate");
+		if (file != null) {
+			importArchi(file);
+		}
+	}
+
+	/**
+	 * Reads the Archi file into the open project; false (the user told why) when it can not be
+	 * read.
+	 */
+	boolean importArchi(File file) {
+		try {
+			new ArchiModelReader().read(file, AppState.getInstance().getProject().getModelRepository());
+			return true;
+		} catch (RuntimeException e) {
+			failed(file, e);
+			return false;
+		}
 	}
 
 	public void importBizAgi() {
@@ -60,8 +131,20 @@ public class ImportOperations {
 		ProgramOperations.unavailable("importSystemArchitect");
 	}
 
+	/**
+	 * Imports the pages of a Visio XML drawing the user chooses (ModelImporter: the pages are
+	 * confirmed in its selection dialog and imported in the background).
+	 */
 	public void importVisio() {
-		ProgramOperations.unavailable("importVisio");
+		File file = chooseFile("Visio...", "Visio XML Drawing (*.vdx)", "vdx");
+		if (file != null) {
+			try {
+				new ModelImporter().importModel(ProgramOperations.frame(), file,
+						AppState.getInstance().getProject().getModelRepository(), new ImportOptions());
+			} catch (RuntimeException e) {
+				failed(file, e);
+			}
+		}
 	}
 
 	public void importVisualUml() {
@@ -90,5 +173,21 @@ public class ImportOperations {
 
 	public void importTextBasedSequenceDiagram() {
 		ProgramOperations.unavailable("importTextBasedSequenceDiagram");
+	}
+
+	/** The file to import that the user chooses while a project is open; null when cancelled. */
+	private static File chooseFile(String title, String description, String extension) {
+		if (!AppState.getInstance().isProjectOpen()) {
+			return null;
+		}
+		return StartupCommands.chooseFile(ProgramOperations.frame(), title, description, extension, false);
+	}
+
+	/** Tells the user that the file could not be imported. */
+	private static void failed(File file, RuntimeException e) {
+		ErrorLogger.logException(e);
+		Messages messages = Messages.getInstance();
+		Dialogs.showMessageDialog(ProgramOperations.frame(), messages.translate("Failed to import {0}\n{1}", file.getName(), e.getMessage()),
+				messages.translate("Import"), javax.swing.JOptionPane.ERROR_MESSAGE);
 	}
 }

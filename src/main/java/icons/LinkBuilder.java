@@ -56,6 +56,9 @@ public class LinkBuilder extends Builder implements Resolvable {
             } else {
                 ((Association)this.element).getFrom().add((Endpoint)source);
             }
+        } else if (source != null && this.element instanceof Relationship) {
+            // an element with no end of its own stands at the side itself
+            ((Relationship)this.element).setFromModelElement(source);
         }
         if (target instanceof Endpoint) {
             if (this.element instanceof Relationship) {
@@ -63,6 +66,8 @@ public class LinkBuilder extends Builder implements Resolvable {
             } else {
                 ((Association)this.element).getTo().add((Endpoint)target);
             }
+        } else if (target != null && this.element instanceof Relationship) {
+            ((Relationship)this.element).setToModelElement(target);
         }
 
         if (this.element.getFromModelElement() == null || this.element.getToModelElement() == null) {

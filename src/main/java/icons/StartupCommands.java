@@ -351,9 +351,8 @@ public final class StartupCommands {
 
 			@Override
 			public void execute() {
-				File file = isEnabled() ? chooseFile(frame, "Visio...", "Visio XML Drawing (*.vdx)", "vdx", false) : null;
-				if (file != null) {
-					new ModelImporter().importModel(frame, file, AppState.getInstance().getProject().getModelRepository(), new ImportOptions());
+				if (isEnabled()) {
+					new ImportOperations().importVisio();
 				}
 			}
 		});
@@ -375,7 +374,7 @@ public final class StartupCommands {
 	}
 
 	/** A file the user chooses to open, or to save to (the extension added when missing); null when cancelled. */
-	private static File chooseFile(MainFrame frame, String title, String description, String extension, boolean save) {
+	static File chooseFile(MainFrame frame, String title, String description, String extension, boolean save) {
 		JFileChooser chooser = new JFileChooser(System.getProperty("user.dir"));
 		chooser.setDialogTitle(Messages.getInstance().translate(title));
 		chooser.setFileFilter(new javax.swing.filechooser.FileNameExtensionFilter(description, extension));
