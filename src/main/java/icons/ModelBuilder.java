@@ -8,8 +8,9 @@ import java.util.Map;
  * of the page's kind, named after the page, with a figure for each visible shape (and for the
  * shapes it is made of). A shape of a type that has an element mapping (the class named after
  * the type and "ShapeImporter", such as ActorShapeImporter for "Actor") becomes the model element
- * and figure that mapping makes; any other shape is itself added to the model, shown by a plain
- * figure of its type. Figures are placed where the shapes are on the page (inches, measured from
+ * and figure that mapping makes, as does a type that FigureFactory has an element mapping for
+ * (such as BpmnPoolMapping for "BPPool"); any other shape is itself added to the model, shown by a
+ * plain figure of its type. Figures are placed where the shapes are on the page (inches, measured from
  * the bottom) in pixels from the top left. Runs on the import's thread and reports each shape to
  * the progress indicator; a cancel stops it between pages.
  */
@@ -80,7 +81,12 @@ public class ModelBuilder {
 		if (shape.isVisible()) {
 			Class<?> mapping = mappingFor(shape.getType());
 			ComponentState figure = null;
-			if (mapping != null) {
+			// a type without a ShapeImporter of its name may have an element mapping (such as BpmnPoolMapping)
+			FigureConfigurer handler = mapping == null ? FigureFactory.getInstance().createHandler(shape, diagram.getDiagramType(), null) : null;
+			if (handler instanceof ElementMapping) {
+				figure = ((ElementMapping) handler).importElement(shape, repository, context);
+			}
+			else if (mapping != null) {
 				try {
 					figure = (ComponentState) mapping.getMethod("importElement", ModelElement.class, ModelRepository.class, MappingContext.class)
 							.invoke(mapping.getDeclaredConstructor().newInstance(), shape, repository, context);

@@ -94,6 +94,27 @@ public class ImportOperationsTest {
 	}
 
 	@Test
+	public void drawingShapesWithAnElementMappingBecomeItsElements() throws Exception {
+		Project project = new Project();
+		ModelRoot page = new ModelRoot();
+		page.setName("Process");
+		page.setDiagramKind("BusinessProcessDiagram");
+		DrawingShape pool = new DrawingShape(new NameIdentity("Swimlane"));
+		pool.setType("BPPool");
+		pool.setName("Orders");
+		DrawingShape box = new DrawingShape(new NameIdentity("Box"));
+		box.setType("Box");
+		page.setShapes(new DrawingShape[] { pool, box });
+		DiagramElement3 diagram = new ModelBuilder().importModels(new ModelRoot[] { page }, project.getModelRepository(), null, null, null)[0];
+		ComponentState[] figures = diagram.getComponents();
+		assertEquals(2, figures.length);
+		// BpmnPoolMapping makes the pool's element; a type without a mapping stays the shape itself
+		ModelElement2 orders = figures[0].getModelElement();
+		assertTrue(orders != pool && "BPPool".equals(orders.getModelType()) && "Orders".equals(orders.getName()));
+		assertTrue(figures[1].getModelElement() == box);
+	}
+
+	@Test
 	public void fileThatIsNoArchiModelIsReportedAndAddsNothing() throws Exception {
 		StartedProgram.frame();
 		ModelRepository model = AppState.getInstance().getProject().getModelRepository();
