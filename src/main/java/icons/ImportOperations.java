@@ -75,7 +75,10 @@ public class ImportOperations {
 	 */
 	boolean importArchi(File file) {
 		try {
-			new ArchiModelReader().read(file, AppState.getInstance().getProject().getModelRepository());
+			Project project = AppState.getInstance().getProject();
+			new ArchiModelReader().read(file, project.getModelRepository());
+			// the model explorer and the diagram navigator show the project again
+			project.refresh();
 			return true;
 		} catch (RuntimeException e) {
 			failed(file, e);
