@@ -10,7 +10,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
+import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
 import org.junit.Test;
@@ -91,6 +93,30 @@ public class ImportOperationsTest {
 		assertEquals(125, view.findComponent("o2").getWidth());
 		AssociationConnection line = (AssociationConnection) view.findComponent("c1");
 		assertTrue(line.getModelElement() == usedBy);
+	}
+
+	@Test
+	public void visioDrawingComesInThroughTheImportDialogs() throws Exception {
+		StartedProgram.frame();
+		final File file = write("shop.vdx", "<VisioDocument><Pages><Page ID=\"0\" Name=\"Shop Drawing\">"
+				+ "<PageSheet><PageProps><PageHeight>11</PageHeight></PageProps></PageSheet><Shapes>"
+				+ "<Shape ID=\"1\" NameU=\"Class\"><XForm><PinX>2</PinX><PinY>8</PinY><Width>1.5</Width><Height>1</Height></XForm>"
+				+ "<Text>Invoice</Text></Shape></Shapes></Page></Pages></VisioDocument>");
+		SwingUtilities.invokeLater(() -> new ImportOperations().importVisio());
+		final JFileChooser chooser = RibbonCommandsTest.awaitDialog(null, JFileChooser.class, 100);
+		assertNotNull("the file is asked for", chooser);
+		SwingUtilities.invokeAndWait(() -> {
+			chooser.setSelectedFile(file);
+			chooser.approveSelection();
+		});
+		final JTable pages = RibbonCommandsTest.awaitDialog("Select", JTable.class, 100);
+		assertNotNull("the pages are offered", pages);
+		SwingUtilities.invokeAndWait(() -> SwingUtilities.getRootPane(pages).getDefaultButton().doClick());
+		ModelRepository model = AppState.getInstance().getProject().getModelRepository();
+		for (int i = 0; i < 100 && named(model, "Class", "Invoice") == null; i++) {
+			Thread.sleep(100);
+		}
+		assertNotNull(named(model, "Class", "Invoice"));
 	}
 
 	@Test
