@@ -1,15 +1,122 @@
 package icons;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
+import java.nio.charset.StandardCharsets;
+import java.util.HashSet;
+import java.util.Set;
+
 /**
- * The export and documents operations of the program (see ProgramOperations).
+ * The export and documents operations of the program (see ProgramOperations): the project as a
+ * copy of its file ("UML Model...", ExportService), the diagrams and their model elements as XML
+ * (ExportDocumentBuilder and XmlWriter), the model as XMI (the ElementWriter writers, registered by
+ * model type in the WriterContext the export looks them up in), the diagrams to Excel
+ * (ModelExporter, as the "b33" and "b34" commands) and the HTML document of the diagrams (each
+ * diagram written by the writer DiagramWriterRegistry gives for its type), the last behind the
+ * edition and licence checks of the report manager. This build has no class that writes BPMN,
+ * XPDL, the default diagram element formats, PDF or Word documents, and no Report Writer or
+ * Project Publisher window: those operations say so.
  */
 public class ExportOperations {
-	/** Registers, under their ribbon ids, the commands of the main window that run these operations. */
+	/**
+	 * Registers, under their ribbon ids, the commands of the main window that run these
+	 * operations: export XMI ("b12") and XML ("b22") in the editions whose XMI and XML actions are
+	 * enabled (ExportXmiAction2, ExportXmlAction3), and generate the HTML document ("e1") in the
+	 * editions with reports and an active licence (ReportManagerImpl); the other ids of the Export
+	 * and Doc popups that go through these operations show "not available" where they are offered.
+	 */
 	static void registerCommands(ProjectContext2 context, MainFrame frame) {
+		final ExportOperations operations = new ExportOperations();
+		context.registerCommand("b12", new OperationCommand(ApplicationSettings.xmiEnabled) {
+			@Override
+			void run() {
+				operations.exportXmi();
+			}
+		});
+		context.registerCommand("b22", new OperationCommand(ApplicationSettings.xmlEnabled) {
+			@Override
+			void run() {
+				operations.exportXml();
+			}
+		});
+		context.registerCommand("e1", new OperationCommand(htmlReportAllowed()) {
+			@Override
+			void run() {
+				operations.generateHtmlDoc();
+			}
+		});
+		context.registerCommand("b44", new OperationCommand(FeatureFlags.diagramElementFormatEnabled) {
+			@Override
+			void run() {
+				operations.exportDiagramElementFormat();
+			}
+		});
+		context.registerCommand("b49", new OperationCommand(FeatureFlags.bpmnEnabled) {
+			@Override
+			void run() {
+				operations.exportBpmn();
+			}
+		});
+		context.registerCommand("b47", new OperationCommand(ApplicationSettings.xpdlEnabled) {
+			@Override
+			void run() {
+				operations.exportXpdl();
+			}
+		});
+		context.registerCommand("e2", new OperationCommand(FeatureFlags.pdfReport) {
+			@Override
+			void run() {
+				operations.generatePdfDoc();
+			}
+		});
+		context.registerCommand("e42", new OperationCommand(FeatureFlags.wordReport) {
+			@Override
+			void run() {
+				operations.generateWordDoc();
+			}
+		});
+		context.registerCommand("e37", new OperationCommand(FeatureFlags.projectPublisher) {
+			@Override
+			void run() {
+				operations.showProjectPublisher();
+			}
+		});
+	}
+
+	/** A ribbon command that runs an operation while a project is open and the edition allows it. */
+	private abstract static class OperationCommand extends StartupCommands.ProjectCommand {
+		private final boolean allowed;
+
+		OperationCommand(boolean allowed) {
+			this.allowed = allowed;
+		}
+
+		abstract void run();
+
+		@Override
+		public boolean isEnabled() {
+			return allowed && super.isEnabled();
+		}
+
+		@Override
+		public void execute() {
+			if (isEnabled()) {
+				run();
+			}
+		}
+	}
+
+	/** The edition and licence checks of the HTML report (as ReportManagerImpl makes them). */
+	static boolean htmlReportAllowed() {
+		return EditionFeatures.report && LicenseFeatures.htmlReport;
 	}
 
 	public void exportActiveDiagramToExcel() {
-		ProgramOperations.unavailable("exportActiveDiagramToExcel");
+		new StartupCommands.ExcelExportCommand(ProgramOperations.frame(), true).execute();
 	}
 
 	public void exportBpmn() {
@@ -21,27 +128,77 @@ public class ExportOperations {
 	}
 
 	public void exportErdToExcel() {
-		ProgramOperations.unavailable("exportErdToExcel");
+		new StartupCommands.ExcelExportCommand(ProgramOperations.frame(), false).execute();
 	}
 
+	/** Asks for a file and writes the open project's model to it as XMI (see {@link #writeXmi}). */
 	public void exportXmi() {
-		ProgramOperations.unavailable("exportXmi");
+		Project project = AppState.getInstance().getProject();
+		if (project == null) {
+			return;
+		}
+		File file = StartupCommands.chooseFile(ProgramOperations.frame(), "XMI...", "XMI (*.xmi)", "xmi", true);
+		if (file != null) {
+			try {
+				writeXmi(project, file);
+			} catch (IOException e) {
+				failed(e, "XMI...", file);
+			}
+		}
 	}
 
+	/** Asks for a file and writes the open project's diagrams to it as XML (see {@link #writeXml}). */
 	public void exportXml() {
-		ProgramOperations.unavailable("exportXml");
+		Project project = AppState.getInstance().getProject();
+		if (project == null) {
+			return;
+		}
+		File file = StartupCommands.chooseFile(ProgramOperations.frame(), "XML...", "XML (*.xml)", "xml", true);
+		if (file != null) {
+			try {
+				writeXml(project, file);
+			} catch (IOException e) {
+				failed(e, "XML...", file);
+			}
+		}
 	}
 
 	public void exportXpdl() {
 		ProgramOperations.unavailable("exportXpdl");
 	}
 
+	/** Copies the saved project to a file the user chooses, as the export of the project ("b11"). */
 	public void exportUml() {
-		ProgramOperations.unavailable("exportUml");
+		Project project = AppState.getInstance().getProject();
+		if (project != null) {
+			ExportService.export(ProgramOperations.frame(), project);
+		}
 	}
 
+	/**
+	 * Asks for a file and writes the HTML document of the open project's diagrams to it (see
+	 * {@link #writeHtmlDoc}); refused, as the report manager refuses it, where the edition has no
+	 * reports or no licence is active.
+	 */
 	public void generateHtmlDoc() {
-		ProgramOperations.unavailable("generateHtmlDoc");
+		Messages messages = Messages.getInstance();
+		if (!htmlReportAllowed()) {
+			Dialogs.showMessage(ProgramOperations.frame(),
+					messages.translate("HTML Doc. is not supported in {0}", EditionInfo.getEditionName()));
+			return;
+		}
+		Project project = AppState.getInstance().getProject();
+		if (project == null) {
+			return;
+		}
+		File file = StartupCommands.chooseFile(ProgramOperations.frame(), "Generate HTML Doc...", "HTML (*.html)", "html", true);
+		if (file != null) {
+			try {
+				writeHtmlDoc(project, file);
+			} catch (IOException e) {
+				failed(e, "Generate HTML Doc...", file);
+			}
+		}
 	}
 
 	public void generatePdfDoc() {
@@ -58,5 +215,168 @@ public class ExportOperations {
 
 	public void showProjectPublisher() {
 		ProgramOperations.unavailable("showProjectPublisher");
+	}
+
+	private static void failed(IOException e, String title, File file) {
+		ErrorLogger.logException(e);
+		Messages messages = Messages.getInstance();
+		Dialogs.showMessage(ProgramOperations.frame(), messages.translate("Failed to write {0}", file.getPath()),
+				messages.translate(title), javax.swing.JOptionPane.ERROR_MESSAGE);
+	}
+
+	// ---------------------------------------------------------------- XML
+
+	/**
+	 * Writes the diagrams of the project as one XML document: a "Project" whose "Models" hold the
+	 * model elements the diagrams show (each once, as its saved record) and a "Diagram" for each
+	 * diagram with its shapes, ids given by one registry (ExportDocumentBuilder, XmlWriter).
+	 */
+	static void writeXml(Project project, File file) throws IOException {
+		XmlExportContext context = new XmlExportContext() {
+			@Override
+			public boolean accept(DiagramElement3 element) {
+				// the export writes every diagram it is given
+				return true;
+			}
+		};
+		XmlExportSettings settings = context.getSettings();
+		settings.getValueFormatter().setPrettyPrint(true);
+		IdRegistry ids = new IdRegistry();
+		ExportDocument.Node root = null;
+		ExportDocument.Node models = null;
+		Set<Object> written = new HashSet<Object>();
+		DiagramElement3 first = null;
+		for (DiagramElement3 diagram : project.getDiagramProject().getDiagrams()) {
+			ExportDocument document = new ExportDocumentBuilder().build(diagram.getComponents(), settings, ids,
+					project.getModelRepository().getNamespaces());
+			if (root == null) {
+				root = document.getRoot();
+				root.getChildren().clear();
+				models = root.addChild("Models");
+			}
+			for (ExportDocument.Node child : document.getRoot().getChildren()) {
+				if ("Models".equals(child.getName())) {
+					for (ExportDocument.Node model : child.getChildren()) {
+						Object id = model.getAttributes().get(JsonObject.ID);
+						if (id == null || written.add(id)) {
+							models.getChildren().add(model);
+						}
+					}
+				} else if ("Diagram".equals(child.getName())) {
+					// the builder names the diagram of its first view: a diagram without views is named here
+					child.setAttribute("id", ids.idFor(diagram.getId()));
+					child.setAttribute("name", diagram.getName());
+					child.setAttribute("type", diagram.getDiagramType());
+					root.getChildren().add(child);
+				}
+			}
+			if (first == null) {
+				first = diagram;
+			}
+		}
+		if (root == null) {
+			root = new ExportDocument.Node("Project");
+			root.addChild("Models");
+		}
+		XmlBuffer buffer = new XmlBuffer(null, null);
+		new XmlWriter(settings.getNameMapper(), settings.getTypeMapper(), settings.getValueFormatter(), context)
+				.write(new ExportDocument(root, first), buffer);
+		write(file, buffer.toBytes());
+	}
+
+	// ---------------------------------------------------------------- XMI
+
+	/** The context of an XMI export with the writers of the model types registered. */
+	static WriterContext createXmiContext() {
+		WriterContext context = new WriterContext();
+		context.registerWriter("Generalization", new GeneralizationWriter());
+		context.registerWriter("Include", new IncludeWriter());
+		context.registerWriter("Extend", new ExtendWriter());
+		context.registerWriter("ExtensionPoint", new ExtensionPointWriter());
+		context.registerWriter("Interface", new InterfaceWriter());
+		context.registerWriter("InstanceSpecification", new InstanceSpecificationWriter());
+		context.registerWriter(CollaborationModelTypes.COLLABORATION, new CollaborationWriter());
+		context.registerWriter(CollaborationModelTypes.INTERACTION, new InteractionWriter());
+		context.registerWriter(CollaborationModelTypes.COMBINED_FRAGMENT, new InteractionWriter());
+		context.registerWriter("InteractionOccurrence", new InteractionWriter());
+		context.registerWriter(CollaborationModelTypes.INTERACTION_OPERAND, new InteractionOperandWriter());
+		context.registerWriter("Gate", new GateWriter());
+		context.registerWriter("Guard", new GuardWriter());
+		context.registerWriter("InterruptibleActivityRegion", new InterruptibleRegionWriter());
+		return context;
+	}
+
+	/**
+	 * Writes the model of the project as an XMI 1.2 document: its root elements under the UML
+	 * model, each through the writer of its type (a plain "UML:" element for the others), and the
+	 * children a writer leaves unwritten as its owned elements.
+	 */
+	static void writeXmi(Project project, File file) throws IOException {
+		XmlDocument document = new XmlDocument();
+		XmlElement xmi = document.getWritableRoot().addChild("XMI");
+		xmi.setAttribute("xmi.version", "1.2");
+		xmi.setAttribute("xmlns:UML", "org.omg.xmi.namespace.UML");
+		xmi.addElement("XMI.header").addElement("XMI.documentation").addElement("XMI.exporter").setText(ProductInfo.getTitle());
+		XmlElement model = xmi.addElement("XMI.content").addElement("UML:Model");
+		model.setAttribute("xmi.id", project.getId());
+		model.setAttribute("name", project.getName());
+		XmlElement owned = model.addElement("UML:Namespace.ownedElement");
+		WriterContext context = createXmiContext();
+		ElementWriter writer = new ElementWriter() {
+		};
+		for (ModelElement2 element : project.getModelRepository().getRootElements()) {
+			if (!element.isDeleted()) {
+				writeXmiElement(writer, element, owned, context);
+			}
+		}
+		write(file, document.serialize(true).getBytes(StandardCharsets.UTF_8));
+	}
+
+	private static void writeXmiElement(ElementWriter writer, ModelElement2 element, XmlElement parent, WriterContext context) {
+		XmlElement written = writer.writeChild(element, parent, context);
+		for (ModelElement2 child : context.getChildren(element)) {
+			if (!context.isWritten(child)) {
+				writeXmiElement(writer, child, XmlHelper.getOrAddElement(written, "UML:Namespace.ownedElement"), context);
+			}
+		}
+	}
+
+	// ---------------------------------------------------------------- HTML document
+
+	/**
+	 * Writes the HTML document of the project's diagrams: for each diagram the section that the
+	 * writer of its type (DiagramWriterRegistry) writes, on the plug-in view of the diagram.
+	 */
+	static void writeHtmlDoc(Project project, File file) throws IOException {
+		File folder = file.getAbsoluteFile().getParentFile();
+		folder.mkdirs();
+		OutputStream out = new FileOutputStream(file);
+		try {
+			Writer text = new OutputStreamWriter(out, StandardCharsets.UTF_8);
+			ExportContext context = new ExportContext(project);
+			context.setOutput(folder, "doc", ".html");
+			HtmlUtils html = context.getHtml();
+			text.write("<html>\n<head><meta charset=\"UTF-8\"/><title>" + HtmlUtils.escape(project.getName()) + "</title></head>\n<body>\n");
+			for (DiagramElement3 diagram : project.getDiagramProject().getDiagrams()) {
+				com.vp.plugin.diagram.IDiagramUIModel model = MetaModelElementWrapper.wrapDiagram(diagram);
+				DiagramWriterRegistry.getInstance().createWriter(diagram.getDiagramType()).writeDiagram(model, context, project);
+			}
+			text.write(html.toString());
+			text.write("</body>\n</html>\n");
+			text.flush();
+		} finally {
+			out.close();
+		}
+	}
+
+	private static void write(File file, byte[] content) throws IOException {
+		File folder = file.getAbsoluteFile().getParentFile();
+		folder.mkdirs();
+		OutputStream out = new FileOutputStream(file);
+		try {
+			out.write(content);
+		} finally {
+			out.close();
+		}
 	}
 }

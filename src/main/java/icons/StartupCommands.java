@@ -375,7 +375,7 @@ public final class StartupCommands {
 	}
 
 	/** A file the user chooses to open, or to save to (the extension added when missing); null when cancelled. */
-	private static File chooseFile(MainFrame frame, String title, String description, String extension, boolean save) {
+	static File chooseFile(MainFrame frame, String title, String description, String extension, boolean save) {
 		JFileChooser chooser = new JFileChooser(System.getProperty("user.dir"));
 		chooser.setDialogTitle(Messages.getInstance().translate(title));
 		chooser.setFileFilter(new javax.swing.filechooser.FileNameExtensionFilter(description, extension));
@@ -393,7 +393,7 @@ public final class StartupCommands {
 	 * Exports the active diagram, or every diagram of the project, as an Excel workbook (a sheet
 	 * per diagram); Professional edition and up, as ExportActiveDiagramToExcelAction.
 	 */
-	private static final class ExcelExportCommand extends ProjectCommand {
+	static final class ExcelExportCommand extends ProjectCommand {
 		private final MainFrame frame;
 		private final boolean activeOnly;
 
