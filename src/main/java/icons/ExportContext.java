@@ -42,6 +42,11 @@ public class ExportContext extends HtmlTable2 {
 		super(project, null);
 	}
 
+	/** An export of the project whose files (such as the diagram images) go into the folder. */
+	public ExportContext(IProject project, File outputDirectory) {
+		super(project, outputDirectory);
+	}
+
 	// ---------------------------------------------------------------- settings
 
 	/** How element ids are shown in the output. */

@@ -250,8 +250,9 @@ public class ExportOperations {
 			ExportDocument document = new ExportDocumentBuilder().build(diagram.getComponents(), settings, ids,
 					project.getModelRepository().getNamespaces());
 			if (root == null) {
-				root = document.getRoot();
-				root.getChildren().clear();
+				// the namespaces of the repository, as the builder declares them on its root
+				root = new ExportDocument.Node(document.getRoot().getName());
+				root.getAttributes().putAll(document.getRoot().getAttributes());
 				models = root.addChild("Models");
 			}
 			for (ExportDocument.Node child : document.getRoot().getChildren()) {
@@ -353,8 +354,7 @@ public class ExportOperations {
 		OutputStream out = new FileOutputStream(file);
 		try {
 			Writer text = new OutputStreamWriter(out, StandardCharsets.UTF_8);
-			ExportContext context = new ExportContext(project);
-			context.setOutput(folder, "doc", ".html");
+			ExportContext context = new ExportContext(project, folder);
 			HtmlUtils html = context.getHtml();
 			text.write("<html>\n<head><meta charset=\"UTF-8\"/><title>" + HtmlUtils.escape(project.getName()) + "</title></head>\n<body>\n");
 			for (DiagramElement3 diagram : project.getDiagramProject().getDiagrams()) {

@@ -52,8 +52,10 @@ public class ReportDiagramModel implements IReportDiagramUIModel, IMatrixDiagram
 		return diagram.getName();
 	}
 
+	/** The diagram's nickname, or its name when it has none (as a model element's nickname). */
 	public String getNickname() {
-		return diagram.getNickname();
+		String nickname = diagram.getNickname();
+		return nickname != null && nickname.length() > 0 ? nickname : diagram.getName();
 	}
 
 	public String getType() {
