@@ -287,6 +287,20 @@ public class ExportOperations {
 
 	// ---------------------------------------------------------------- XMI
 
+	static {
+		// the writers of the database model, which find each other by model type
+		XmiElementWriter.register("DBTable", new DbTableWriter());
+		XmiElementWriter.register("DBColumn", new DbColumnWriter());
+		XmiElementWriter.register("DBColumnUserType", new DbColumnUserTypeWriter());
+		XmiElementWriter.register("DBView", new DbViewWriter());
+		XmiElementWriter.register("DBIndex", new DbIndexWriter());
+		XmiElementWriter.register("DBTrigger", new DbTriggerWriter());
+		XmiElementWriter.register("DBTriggerContainer", new DbTriggersWriter());
+		XmiElementWriter.register("DBUniqueConstraint", new DbUniqueConstraintWriter());
+		XmiElementWriter.register("DBForeignKeyConstraint", new DbForeignKeyConstraintWriter());
+		XmiElementWriter.register("ConstraintElement", new ConstraintElementWriter());
+	}
+
 	/** The context of an XMI export with the writers of the model types registered. */
 	static WriterContext createXmiContext() {
 		WriterContext context = new WriterContext();
@@ -310,7 +324,8 @@ public class ExportOperations {
 	/**
 	 * Writes the model of the project as an XMI 1.2 document: its root elements under the UML
 	 * model, each through the writer of its type (a plain "UML:" element for the others), and the
-	 * children a writer leaves unwritten as its owned elements.
+	 * children a writer leaves unwritten as its owned elements; the elements of the database model
+	 * through the database writers (XmiElementWriter), which write what the element holds.
 	 */
 	static void writeXmi(Project project, File file) throws IOException {
 		XmlDocument document = new XmlDocument();
@@ -334,6 +349,12 @@ public class ExportOperations {
 	}
 
 	private static void writeXmiElement(ElementWriter writer, ModelElement2 element, XmlElement parent, WriterContext context) {
+		XmiElementWriter databaseWriter = XmiElementWriter.getWriter(element.getModelType());
+		if (databaseWriter != null) {
+			// a database element is written with what it holds
+			databaseWriter.write(element, parent, context);
+			return;
+		}
 		XmlElement written = writer.writeChild(element, parent, context);
 		for (ModelElement2 child : context.getChildren(element)) {
 			if (!context.isWritten(child)) {

@@ -92,7 +92,7 @@ public class ExportOperationsTest {
 	}
 
 	@Test
-	public void xmiNestsChildrenUnderTheirOwnerAndRelationsReferToTheirEnds() throws Exception {
+	public void xmiNestsChildrenUnderTheirOwnerRelationsReferToTheirEndsAndTablesHoldTheirColumns() throws Exception {
 		Project project = new Project();
 		ModelRepository repository = project.getModelRepository();
 		ModelElement shop = repository.createElement("Package", "shop");
@@ -103,6 +103,8 @@ public class ExportOperationsTest {
 		ModelElement generalization = repository.createElement("Generalization", "is a");
 		generalization.setModelPropertyAsMetaModelElement("from", order);
 		generalization.setModelPropertyAsMetaModelElement("to", item);
+		ModelElement table = repository.createElement("DBTable", "orders");
+		table.addChild(repository.createElement("DBColumn", "id"));
 		File file = File.createTempFile("export", ".xmi");
 		ExportOperations.writeXmi(project, file);
 
@@ -117,5 +119,8 @@ public class ExportOperationsTest {
 		XmlElement written = owned.getChild("UML:Generalization", 0);
 		assertEquals(order.getId(), written.getAttribute("parent", (String) null));
 		assertEquals(item.getId(), written.getAttribute("child", (String) null));
+		XmlElement dbTable = owned.getChild("dbTable", 0);
+		assertEquals("the table's column is written in it, once", 1, dbTable.getChild("childrens", 0).getChildCount("dbColumn"));
+		assertEquals(0, dbTable.getChildCount("UML:Namespace.ownedElement"));
 	}
 }
