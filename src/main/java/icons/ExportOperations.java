@@ -19,15 +19,18 @@ import java.util.Set;
  * diagram written by the writer DiagramWriterRegistry gives for its type), the last behind the
  * edition and licence checks of the report manager. This build has no class that writes BPMN,
  * XPDL, the default diagram element formats, PDF or Word documents, and no Report Writer or
- * Project Publisher window: those operations say so.
+ * Project Publisher window: those operations say so (the PDF and Word documents and the publisher
+ * after the report manager's checks, which refuse them first without an active licence).
  */
 public class ExportOperations {
 	/**
 	 * Registers, under their ribbon ids, the commands of the main window that run these
 	 * operations: export XMI ("b12") and XML ("b22") in the editions whose XMI and XML actions are
 	 * enabled (ExportXmiAction2, ExportXmlAction3), and generate the HTML document ("e1") in the
-	 * editions with reports and an active licence (ReportManagerImpl); the other ids of the Export
-	 * and Doc popups that go through these operations show "not available" where they are offered.
+	 * editions with reports and an active licence (ReportManagerImpl); the default diagram element
+	 * formats, BPMN, XPDL ("b44", "b49", "b47"), PDF and Word documents ("e2", "e42") and the
+	 * project publisher ("e37") in the editions of their actions, where they say they are not
+	 * available.
 	 */
 	static void registerCommands(ProjectContext2 context, MainFrame frame) {
 		final ExportOperations operations = new ExportOperations();
@@ -181,10 +184,7 @@ public class ExportOperations {
 	 * reports or no licence is active.
 	 */
 	public void generateHtmlDoc() {
-		Messages messages = Messages.getInstance();
-		if (!htmlReportAllowed()) {
-			Dialogs.showMessage(ProgramOperations.frame(),
-					messages.translate("HTML Doc. is not supported in {0}", EditionInfo.getEditionName()));
+		if (refused(htmlReportAllowed(), "HTML Doc.")) {
 			return;
 		}
 		Project project = AppState.getInstance().getProject();
@@ -202,11 +202,15 @@ public class ExportOperations {
 	}
 
 	public void generatePdfDoc() {
-		ProgramOperations.unavailable("generatePdfDoc");
+		if (!refused(EditionFeatures.report && LicenseFeatures.pdfReport, "PDF Doc.")) {
+			ProgramOperations.unavailable("generatePdfDoc");
+		}
 	}
 
 	public void generateWordDoc() {
-		ProgramOperations.unavailable("generateWordDoc");
+		if (!refused(EditionFeatures.report && LicenseFeatures.wordReport, "Word Doc.")) {
+			ProgramOperations.unavailable("generateWordDoc");
+		}
 	}
 
 	public void showReportWriter() {
@@ -214,7 +218,21 @@ public class ExportOperations {
 	}
 
 	public void showProjectPublisher() {
-		ProgramOperations.unavailable("showProjectPublisher");
+		if (!refused(EditionFeatures.projectPublisher && LicenseFeatures.projectPublisher, "Project Publisher")) {
+			ProgramOperations.unavailable("showProjectPublisher");
+		}
+	}
+
+	/**
+	 * Whether the report is refused (as the report manager refuses it): the edition has no
+	 * reports or no licence is active; the user is told so.
+	 */
+	private static boolean refused(boolean allowed, String report) {
+		if (!allowed) {
+			Dialogs.showMessage(ProgramOperations.frame(),
+					Messages.getInstance().translate("{0} is not supported in {1}", report, EditionInfo.getEditionName()));
+		}
+		return !allowed;
 	}
 
 	private static void failed(IOException e, String title, File file) {
@@ -299,6 +317,9 @@ public class ExportOperations {
 		XmiElementWriter.register("DBUniqueConstraint", new DbUniqueConstraintWriter());
 		XmiElementWriter.register("DBForeignKeyConstraint", new DbForeignKeyConstraintWriter());
 		XmiElementWriter.register("ConstraintElement", new ConstraintElementWriter());
+		// and of the state machine and timing elements written the same way
+		XmiElementWriter.register("StubState", new StubStateWriter());
+		XmiElementWriter.register("DurationConstraint", new DurationConstraintWriter());
 	}
 
 	/** The context of an XMI export with the writers of the model types registered. */
@@ -318,6 +339,7 @@ public class ExportOperations {
 		context.registerWriter("Gate", new GateWriter());
 		context.registerWriter("Guard", new GuardWriter());
 		context.registerWriter("InterruptibleActivityRegion", new InterruptibleRegionWriter());
+		context.registerWriter("GraphicShape", new GraphicShapeWriter());
 		return context;
 	}
 
