@@ -393,7 +393,7 @@ public final class StartupCommands {
 	 * Exports the active diagram, or every diagram of the project, as an Excel workbook (a sheet
 	 * per diagram); Professional edition and up, as ExportActiveDiagramToExcelAction.
 	 */
-	private static final class ExcelExportCommand extends ProjectCommand {
+	static final class ExcelExportCommand extends ProjectCommand {
 		private final MainFrame frame;
 		private final boolean activeOnly;
 
