@@ -4,7 +4,8 @@ package icons;
  * The operations that the program offers to its ribbon and to the IDE integrations, in one
  * implementation: the main window's tools and handlers (Workspace.ProjectWindow,
  * Workspace.ActionHandlers, Workspace.Actions) and the service of the NetBeans actions
- * (ApplicationService). Where both name the same operation, both run the same method of its
+ * (ApplicationService) and the main frame of the IDE-side import and export actions
+ * (WorkspaceManager.CommandFrame). Where both name the same operation, both run the same method of its
  * family: help, licence and options (HelpOperations), import (ImportOperations), export and
  * documents (ExportOperations), code, database, ORM and EJB (CodeOperations), grids, lists,
  * stories and tools (ToolOperations), diagram, format and view (ViewOperations). The project and
@@ -32,7 +33,10 @@ public class ProgramOperations implements Workspace.ProjectWindow,
 		ApplicationService.Session,
 		ApplicationService.StyleController,
 		ApplicationService.ToolActions,
-		ViewSettingsService {
+		ViewSettingsService,
+		WorkspaceManager.CommandFrame,
+		WorkspaceManager.FrameActionHandler,
+		WorkspaceManager.ImportExportHandler {
 	private final HelpOperations help = new HelpOperations();
 	private final ImportOperations imports = new ImportOperations();
 	private final ExportOperations exports = new ExportOperations();
@@ -50,6 +54,7 @@ public class ProgramOperations implements Workspace.ProjectWindow,
 		Workspace.getInstance().setActionHandlers(operations);
 		Workspace.getInstance().setActions(operations);
 		ServiceLocator.getInstance().setService(operations);
+		WorkspaceManager.getInstance().setFrame(operations);
 	}
 
 	/** The main window that the operations' dialogs belong to. */
@@ -64,6 +69,22 @@ public class ProgramOperations implements Workspace.ProjectWindow,
 	/** Tells the user that this build has no class that does the operation's work. */
 	static void unavailable(String operation) {
 		Dialogs.showMessage(frame, Messages.getInstance().translate("{0} is not available in this build.", operation));
+	}
+
+	public WorkspaceManager.FrameActionHandler getActionHandler() {
+		return this;
+	}
+
+	public WorkspaceManager.ImportExportHandler getImportExport() {
+		return this;
+	}
+
+	public void importWordToUseCaseModel() {
+		importUseCaseFromWord();
+	}
+
+	public void exportUmlModel() {
+		exportUml();
 	}
 
 	public Workspace.HelpService getHelpService() {
