@@ -14,6 +14,8 @@ public class DiagramToolController extends Canvas
 
     private boolean handMode;
 
+    private Renderer handTool;
+
     private boolean toolLocked;
 
     private boolean selectorDefault = true;
@@ -57,16 +59,40 @@ public class DiagramToolController extends Canvas
         this.selectorDefault = selectorDefault;
     }
 
+    /** The tool whose behavior pans the view while hand mode is on (the tools palette's hand). */
+    public void setHandTool(Renderer handTool)
+    {
+        this.handTool = handTool;
+    }
+
+    /** Hand mode makes the hand the editor's tool; the editor's canvas shows the move cursor. */
     public void enableHandMode()
     {
+        super.setTool(handTool);
         handMode = true;
-        setCursor(Cursor.getPredefinedCursor(Cursor.MOVE_CURSOR));
+        getEditor().getComponent().setCursor(Cursor.getPredefinedCursor(Cursor.MOVE_CURSOR));
     }
 
     public void disableHandMode()
     {
         handMode = false;
-        setCursor(Cursor.getDefaultCursor());
+        getEditor().getComponent().setCursor(Cursor.getDefaultCursor());
+        if (handTool != null && getRenderer() == handTool)
+        {
+            super.setTool(null);
+        }
+    }
+
+    /** Choosing another tool (or none) ends hand mode. */
+    @Override
+    public void setTool(Renderer tool)
+    {
+        if (handMode && (tool == null || tool != handTool))
+        {
+            handMode = false;
+            getEditor().getComponent().setCursor(Cursor.getDefaultCursor());
+        }
+        super.setTool(tool);
     }
 
     public boolean isHandMode()

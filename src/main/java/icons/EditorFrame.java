@@ -149,11 +149,48 @@ public class EditorFrame extends ProjectFrame {
 			FrameSidePanel side = new FrameSidePanel();
 			JPanel place = new JPanel(new BorderLayout());
 			place.add(getDiagramView(), BorderLayout.CENTER);
+			DiagramToolBar toolBar = createToolBar(view);
+			side.setLayout(new BorderLayout());
+			side.add(toolBar, BorderLayout.CENTER);
 			splitPane = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, side, place);
 			splitPane.setBorder(null);
 			splitPane.setDividerLocation(side.getPreferredWidth());
+			toolBar.setSplitPane(splitPane);
 		}
 		return splitPane;
+	}
+
+	/**
+	 * The toolbar of the editor, with the tools of the palettes of its diagram type (see
+	 * DiagramPalettes) and the tools palette's freehand tools on its own buttons; it drives the
+	 * editor through a tool controller and follows the editor's tool.
+	 */
+	private DiagramToolBar createToolBar(DiagramEditor editor) {
+		final DiagramToolBar toolBar = new DiagramToolBar(getFont(), false);
+		DiagramToolController controller = new DiagramToolController(editor);
+		PaletteBuilder builder = new PaletteBuilder(editor);
+		for (AbstractPalette palette : DiagramPalettes.create(getDocument().getDiagramType())) {
+			ModelFilter filter = builder.build(palette);
+			toolBar.addModelFilter(filter);
+			for (java.util.Iterator items = filter.getItemIterator(); items.hasNext();) {
+				ToolBarItem item = (ToolBarItem) items.next();
+				if (!(item instanceof ToolOption) || ((ToolOption) item).isListed()) {
+					toolBar.addItem(item);
+				}
+				if (item.getTool() instanceof HandTool) {
+					controller.setHandTool(item.getTool());
+				}
+			}
+			if (palette instanceof ToolsPalette) {
+				((ToolsPalette) palette).bindButtons(new ToolButtonSet(toolBar.getHandButton(), toolBar.getRubberButton(), toolBar.getSweeperButton(),
+						toolBar.getMagnetButton(), toolBar.getGestureButton()), builder);
+			}
+		}
+		toolBar.setToolController(controller);
+		editor.setToolBar(toolBar);
+		editor.getComponent().setToolBarContent(toolBar);
+		editor.addPropertyChangeListener("renderer", e -> toolBar.syncSelectionState());
+		return toolBar;
 	}
 
 	@Override

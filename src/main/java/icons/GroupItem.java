@@ -16,6 +16,8 @@ public class GroupItem implements ToolBarItem, ExpandableTool {
 	private boolean selected;
 	private boolean expanded;
 	private boolean fixed;
+	/** The toolbar button that shows the group, or null. */
+	private javax.swing.AbstractButton button;
 
 	public GroupItem(String categoryId) {
 		this.categoryId = categoryId;
@@ -29,6 +31,9 @@ public class GroupItem implements ToolBarItem, ExpandableTool {
 	/** Adds a choice; the first one added is the current choice until another is selected. */
 	public void addChild(ToolBarItem child) {
 		children.add(child);
+		if (child instanceof ToolOption) {
+			((ToolOption) child).setGroup(this);
+		}
 		if (current == null) {
 			current = child;
 		}
@@ -46,6 +51,12 @@ public class GroupItem implements ToolBarItem, ExpandableTool {
 	public void selectChild(Tool child) {
 		if (children.contains(child)) {
 			current = (ToolBarItem) child;
+			if (button != null) {
+				ToolButtons.setToolOf(button, current.getTool());
+				if (current.getTool() != null) {
+					button.setIcon(current.getTool().getIcon());
+				}
+			}
 		}
 	}
 
@@ -62,8 +73,17 @@ public class GroupItem implements ToolBarItem, ExpandableTool {
 		return selected;
 	}
 
+	/** The group's button follows. */
 	public void setSelected(boolean selected) {
 		this.selected = selected;
+		if (button != null) {
+			button.setSelected(selected);
+		}
+	}
+
+	/** The toolbar button that shows the group (see ToolBarBase.addModelFilter). */
+	void setButton(javax.swing.AbstractButton button) {
+		this.button = button;
 	}
 
 	public boolean isFixed() {

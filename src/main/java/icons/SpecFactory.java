@@ -38,6 +38,12 @@ public class SpecFactory extends DragRenderer {
 		return new StereotypedNodeSpec(getElementName());
 	}
 
+	/** A press on the diagram makes a node of the tool's element spec (see {@link NodeToolBehavior}). */
+	@Override
+	protected PaletteBehavior createBehavior() {
+		return new NodeToolBehavior(this);
+	}
+
 	public boolean isCustomizable() {
 		return customizable;
 	}

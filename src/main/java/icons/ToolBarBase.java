@@ -260,7 +260,7 @@ public abstract class ToolBarBase extends JPanel
             {
                 button.setIcon(renderer.getIcon());
                 button.setToolTipText(renderer.getTitle());
-                button.setText(isNameShown() ? renderer.getTitle() : null);
+                button.setText(labelOf(button, renderer));
             }
         }
         button.setFont(font);
@@ -303,7 +303,20 @@ public abstract class ToolBarBase extends JPanel
         while (items.hasNext())
         {
             Tool tool = (Tool)items.next();
+            // An unlisted tool (e.g. the hand) has a button of its own among the fixed ones.
+            if (tool instanceof ToolOption && !((ToolOption)tool).isListed())
+            {
+                continue;
+            }
             DraggableButton button = new DraggableButton(tool);
+            if (tool instanceof ToolOption)
+            {
+                ((ToolOption)tool).setButton(button);
+            }
+            else if (tool instanceof GroupItem)
+            {
+                ((GroupItem)tool).setButton(button);
+            }
             configureButton(button, tool);
             button.setEnabled(isEditingAllowed());
             body.add(button);
@@ -354,9 +367,15 @@ public abstract class ToolBarBase extends JPanel
         for (AbstractButton button : itemButtons)
         {
             Renderer renderer = ToolButtons.getToolOf(button);
-            button.setText(isNameShown() && renderer != null ? renderer.getTitle() : null);
+            button.setText(renderer != null ? labelOf(button, renderer) : null);
         }
         firePropertyChange(PROP_SHOW_NAME, old, isNameShown());
+    }
+
+    /** The text of a tool's button: its title in list mode, or when the tool has no icon to show. */
+    private String labelOf(AbstractButton button, Renderer renderer)
+    {
+        return isNameShown() || button.getIcon() == null ? renderer.getTitle() : null;
     }
 
     /** Whether tool names stand beside the icons (list mode). */

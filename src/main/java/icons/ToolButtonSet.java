@@ -32,6 +32,19 @@ class ToolButtonSet {
 		handButton.setSelected(true);
 	}
 
+	/**
+	 * The given buttons (e.g. the fixed buttons of a diagram toolbar, which groups them itself);
+	 * they are left in their own group.
+	 */
+	ToolButtonSet(AbstractButton handButton, AbstractButton rubberButton, AbstractButton sweeperButton, AbstractButton magnetButton,
+			AbstractButton gesturePenButton) {
+		this.handButton = handButton;
+		this.rubberButton = rubberButton;
+		this.sweeperButton = sweeperButton;
+		this.magnetButton = magnetButton;
+		this.gesturePenButton = gesturePenButton;
+	}
+
 	private AbstractButton create(String name) {
 		JToggleButton button = new JToggleButton();
 		button.setToolTipText(name);

@@ -7,7 +7,8 @@ import javax.swing.AbstractButton;
  */
 public final class ToolButtons
 {
-    private static final String TOOL_KEY = "ToolButtons.tool";
+    /** The key ToolsPalette binds its tools under (see ToolsPalette.getToolOf). */
+    private static final String TOOL_KEY = "CreatorInfo";
 
     private ToolButtons()
     {

@@ -9,6 +9,10 @@ public class ToolOption implements ToolBarItem {
 	private final String label;
 	private final boolean listed;
 	private boolean selected;
+	/** The toolbar button showing the option, or null (a choice inside a group has none). */
+	private javax.swing.AbstractButton button;
+	/** The group the option is a choice of, or null. */
+	private GroupItem group;
 
 	public ToolOption(Renderer tool, String label, boolean listed) {
 		this.tool = tool;
@@ -34,8 +38,24 @@ public class ToolOption implements ToolBarItem {
 		return selected;
 	}
 
+	/** The button follows; a choice of a group without a button of its own selects its group. */
 	public void setSelected(boolean selected) {
 		this.selected = selected;
+		if (button != null) {
+			button.setSelected(selected);
+		}
+		else if (group != null) {
+			group.setSelected(selected);
+		}
+	}
+
+	/** The toolbar button that shows the option (see ToolBarBase.addModelFilter). */
+	void setButton(javax.swing.AbstractButton button) {
+		this.button = button;
+	}
+
+	void setGroup(GroupItem group) {
+		this.group = group;
 	}
 
 	public String toString() {

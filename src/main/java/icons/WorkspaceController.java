@@ -596,8 +596,8 @@ public class WorkspaceController {
         this.navigatorManager = new NavigatorManager(project, appContext.getViewContext(), createTaskActions());
         this.navigatorCoordinator = new NavigatorCoordinator(navigatorManager);
 
-		// create the stencil pane
-		this.stencilPane = new StencilPane(appContext.getStencilRegistry());
+		// create the stencil pane, offering the palettes of shapes as stencils
+		this.stencilPane = new StencilPane(DiagramPalettes.registerStencils(appContext.getStencilRegistry()));
 		this.stencilPane.putClientProperty(ComponentIds.NAME_KEY, "paneStencilPane");
 		// Zero preferred and minimum sizes let the enclosing layout shrink the stencil pane
 		// completely.
