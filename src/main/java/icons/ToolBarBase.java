@@ -62,15 +62,15 @@ public abstract class ToolBarBase extends JPanel
 
     private final Font font;
 
-    private final ToolButton selectorButton = new ToolButton(null, null);
-    private final ToolButton lockButton = new ToolButton(null, null);
-    private final ToolButton handButton = new ToolButton(null, null);
-    private final ToolButton indicatorButton = new ToolButton(null, null);
+    private final ToolButton selectorButton = new ToolButton((PaletteHost)null);
+    private final ToolButton lockButton = new ToolButton((PaletteHost)null);
+    private final ToolButton handButton = new ToolButton((PaletteHost)null);
+    private final ToolButton indicatorButton = new ToolButton((PaletteHost)null);
     private final IconButton qualityButton = new IconButton();
-    private final ToolButton rubberButton = new ToolButton(null, null);
-    private final ToolButton sweeperButton = new ToolButton(null, null);
-    private final ToolButton magnetButton = new ToolButton(null, null);
-    private final ToolButton gestureButton = new ToolButton(null, null);
+    private final ToolButton rubberButton = new ToolButton((PaletteHost)null);
+    private final ToolButton sweeperButton = new ToolButton((PaletteHost)null);
+    private final ToolButton magnetButton = new ToolButton((PaletteHost)null);
+    private final ToolButton gestureButton = new ToolButton((PaletteHost)null);
     private final JToggleButton gridButton = new JToggleButton();
     private final IconButton menuButton = new IconButton();
 
