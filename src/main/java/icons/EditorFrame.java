@@ -156,6 +156,7 @@ public class EditorFrame extends ProjectFrame {
 			splitPane.setBorder(null);
 			splitPane.setDividerLocation(side.getPreferredWidth());
 			toolBar.setSplitPane(splitPane);
+			toolBar.applyDiagramOptions();
 		}
 		return splitPane;
 	}
@@ -187,6 +188,8 @@ public class EditorFrame extends ProjectFrame {
 			}
 		}
 		toolBar.setToolController(controller);
+		final DiagramElement3 diagram = getDocument();
+		toolBar.loadDiagramState(diagram::getDiagramType, new ToolBarStateLoader(toolBar));
 		editor.setToolBar(toolBar);
 		editor.getComponent().setToolBarContent(toolBar);
 		editor.addPropertyChangeListener("renderer", e -> toolBar.syncSelectionState());

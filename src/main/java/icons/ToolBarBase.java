@@ -134,6 +134,10 @@ public abstract class ToolBarBase extends JPanel
         });
 
         filterArea.setLayout(new BoxLayout(filterArea, BoxLayout.Y_AXIS));
+        // the categories keep their height at the top of a taller view
+        JPanel filterTop = new JPanel(new BorderLayout());
+        filterTop.add(filterArea, BorderLayout.NORTH);
+        scrollPane.setViewportView(filterTop);
         scrollPane.getVerticalScrollBar().addAdjustmentListener(new AdjustmentListener()
         {
             public void adjustmentValueChanged(AdjustmentEvent e)
@@ -435,6 +439,28 @@ public abstract class ToolBarBase extends JPanel
         return scrollPane.getVerticalScrollBar().getValue();
     }
 
+    public void setScrollValue(int value)
+    {
+        scrollPane.getVerticalScrollBar().setValue(value);
+    }
+
+    /** Opens the categories with the ids and closes the others; null leaves them as they are. */
+    public void setExpandCategories(String[] ids)
+    {
+        if (ids == null)
+        {
+            return;
+        }
+        List<String> open = java.util.Arrays.asList(ids);
+        for (Map.Entry<String, JToggleButton> entry : filterHeaders.entrySet())
+        {
+            boolean expanded = open.contains(entry.getKey());
+            entry.getValue().setSelected(expanded);
+            ((JPanel)filterPanels.get(entry.getKey()).getComponent(1)).setVisible(expanded);
+        }
+        updateExpandCategories();
+    }
+
     /** Shows the panels of the shown categories (all when none are named). */
     private void updateCategories()
     {
@@ -556,9 +582,16 @@ public abstract class ToolBarBase extends JPanel
         return getPreferredSize().width;
     }
 
-    /** The current width snapped to whole button columns, at least one. */
+    /**
+     * The current width snapped to whole button columns, at least one; a toolbar not laid out yet
+     * keeps the width that shows it whole.
+     */
     protected int getSavedDividerLocation()
     {
+        if (getWidth() == 0)
+        {
+            return getDefaultDividerLocation();
+        }
         int columns = Math.max(1, (getWidth() + BUTTON_SIZE / 2) / BUTTON_SIZE);
         return columns * BUTTON_SIZE + getInsets().left + getInsets().right;
     }
