@@ -87,10 +87,10 @@ public class DiagramToolsTest {
 				DiagramEditor editor = diagram.getEditor();
 				DiagramToolBar toolBar = (DiagramToolBar) editor.getToolBar();
 				toolBar.getLockButton().doClick();
-				button(toolBar, "Interface").doClick();
+				button(toolBar, "Enumeration").doClick();
 				click(editor.getComponent(), 20, 20, 20, 20);
-				assertEquals("Interface", editor.getRenderer().getName());
-				assertEquals(1, diagram.getChildren().length);
+				assertEquals("Enumeration", editor.getRenderer().getName());
+				assertEquals("Enumeration", diagram.getChildren()[0].getModelElement().getModelType());
 
 				diagram.setReadOnly(true);
 				click(editor.getComponent(), 200, 20, 200, 20);
