@@ -62,15 +62,15 @@ public abstract class ToolBarBase extends JPanel
 
     private final Font font;
 
-    private final ToolButton selectorButton = new ToolButton(null, null);
-    private final ToolButton lockButton = new ToolButton(null, null);
-    private final ToolButton handButton = new ToolButton(null, null);
-    private final ToolButton indicatorButton = new ToolButton(null, null);
+    private final ToolButton selectorButton = new ToolButton((PaletteHost)null);
+    private final ToolButton lockButton = new ToolButton((PaletteHost)null);
+    private final ToolButton handButton = new ToolButton((PaletteHost)null);
+    private final ToolButton indicatorButton = new ToolButton((PaletteHost)null);
     private final IconButton qualityButton = new IconButton();
-    private final ToolButton rubberButton = new ToolButton(null, null);
-    private final ToolButton sweeperButton = new ToolButton(null, null);
-    private final ToolButton magnetButton = new ToolButton(null, null);
-    private final ToolButton gestureButton = new ToolButton(null, null);
+    private final ToolButton rubberButton = new ToolButton((PaletteHost)null);
+    private final ToolButton sweeperButton = new ToolButton((PaletteHost)null);
+    private final ToolButton magnetButton = new ToolButton((PaletteHost)null);
+    private final ToolButton gestureButton = new ToolButton((PaletteHost)null);
     private final JToggleButton gridButton = new JToggleButton();
     private final IconButton menuButton = new IconButton();
 
@@ -134,6 +134,10 @@ public abstract class ToolBarBase extends JPanel
         });
 
         filterArea.setLayout(new BoxLayout(filterArea, BoxLayout.Y_AXIS));
+        // the categories keep their height at the top of a taller view
+        JPanel filterTop = new JPanel(new BorderLayout());
+        filterTop.add(filterArea, BorderLayout.NORTH);
+        scrollPane.setViewportView(filterTop);
         scrollPane.getVerticalScrollBar().addAdjustmentListener(new AdjustmentListener()
         {
             public void adjustmentValueChanged(AdjustmentEvent e)
@@ -260,7 +264,7 @@ public abstract class ToolBarBase extends JPanel
             {
                 button.setIcon(renderer.getIcon());
                 button.setToolTipText(renderer.getTitle());
-                button.setText(isNameShown() ? renderer.getTitle() : null);
+                button.setText(labelOf(button, renderer));
             }
         }
         button.setFont(font);
@@ -303,7 +307,20 @@ public abstract class ToolBarBase extends JPanel
         while (items.hasNext())
         {
             Tool tool = (Tool)items.next();
+            // An unlisted tool (e.g. the hand) has a button of its own among the fixed ones.
+            if (tool instanceof ToolOption && !((ToolOption)tool).isListed())
+            {
+                continue;
+            }
             DraggableButton button = new DraggableButton(tool);
+            if (tool instanceof ToolOption)
+            {
+                ((ToolOption)tool).setButton(button);
+            }
+            else if (tool instanceof GroupItem)
+            {
+                ((GroupItem)tool).setButton(button);
+            }
             configureButton(button, tool);
             button.setEnabled(isEditingAllowed());
             body.add(button);
@@ -354,9 +371,15 @@ public abstract class ToolBarBase extends JPanel
         for (AbstractButton button : itemButtons)
         {
             Renderer renderer = ToolButtons.getToolOf(button);
-            button.setText(isNameShown() && renderer != null ? renderer.getTitle() : null);
+            button.setText(renderer != null ? labelOf(button, renderer) : null);
         }
         firePropertyChange(PROP_SHOW_NAME, old, isNameShown());
+    }
+
+    /** The text of a tool's button: its title in list mode, or when the tool has no icon to show. */
+    private String labelOf(AbstractButton button, Renderer renderer)
+    {
+        return isNameShown() || button.getIcon() == null ? renderer.getTitle() : null;
     }
 
     /** Whether tool names stand beside the icons (list mode). */
@@ -414,6 +437,28 @@ public abstract class ToolBarBase extends JPanel
     public int getScrollValue()
     {
         return scrollPane.getVerticalScrollBar().getValue();
+    }
+
+    public void setScrollValue(int value)
+    {
+        scrollPane.getVerticalScrollBar().setValue(value);
+    }
+
+    /** Opens the categories with the ids and closes the others; null leaves them as they are. */
+    public void setExpandCategories(String[] ids)
+    {
+        if (ids == null)
+        {
+            return;
+        }
+        List<String> open = java.util.Arrays.asList(ids);
+        for (Map.Entry<String, JToggleButton> entry : filterHeaders.entrySet())
+        {
+            boolean expanded = open.contains(entry.getKey());
+            entry.getValue().setSelected(expanded);
+            ((JPanel)filterPanels.get(entry.getKey()).getComponent(1)).setVisible(expanded);
+        }
+        updateExpandCategories();
     }
 
     /** Shows the panels of the shown categories (all when none are named). */
@@ -537,9 +582,16 @@ public abstract class ToolBarBase extends JPanel
         return getPreferredSize().width;
     }
 
-    /** The current width snapped to whole button columns, at least one. */
+    /**
+     * The current width snapped to whole button columns, at least one; a toolbar not laid out yet
+     * keeps the width that shows it whole.
+     */
     protected int getSavedDividerLocation()
     {
+        if (getWidth() == 0)
+        {
+            return getDefaultDividerLocation();
+        }
         int columns = Math.max(1, (getWidth() + BUTTON_SIZE / 2) / BUTTON_SIZE);
         return columns * BUTTON_SIZE + getInsets().left + getInsets().right;
     }
