@@ -156,22 +156,25 @@ public class EditorFrame extends ProjectFrame {
 		if (splitPane == null) {
 			FrameSidePanel side = new FrameSidePanel();
 			JPanel place = new JPanel(new BorderLayout());
+			DiagramToolBar toolBar = null;
 			if (getDocument() instanceof DiagramElement4) {
-				// a grid diagram is shown as its table
+				// a grid diagram is shown as its table, without tools
 				presenter = new DiagramElementPresenter(getDocument());
 				presenter.showIn(this);
 				place.add(presenter, BorderLayout.CENTER);
 			} else {
 				place.add(getDiagramView(), BorderLayout.CENTER);
+				toolBar = createToolBar(view);
+				side.setLayout(new BorderLayout());
+				side.add(toolBar, BorderLayout.CENTER);
 			}
-			DiagramToolBar toolBar = createToolBar(view);
-			side.setLayout(new BorderLayout());
-			side.add(toolBar, BorderLayout.CENTER);
 			splitPane = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, side, place);
 			splitPane.setBorder(null);
 			splitPane.setDividerLocation(side.getPreferredWidth());
-			toolBar.setSplitPane(splitPane);
-			toolBar.applyDiagramOptions();
+			if (toolBar != null) {
+				toolBar.setSplitPane(splitPane);
+				toolBar.applyDiagramOptions();
+			}
 		}
 		return splitPane;
 	}
