@@ -29,7 +29,7 @@ class StatusBarMouseListener extends MouseListenerDelegate {
             if (StatusBar.messageCount > 0 && StatusBar.notificationCount > 0) {
                JPopupMenu menu = new JPopupMenu();
                JMenuItem item = new JMenuItem(messages.translate("Message ({0})", String.valueOf(StatusBar.messageCount)), new ButtonIcon(IconFactory.createIcon(new MessageIcon())));
-               item.addActionListener(new ShowMessageListener(this));
+               item.addActionListener(new EnableTabListener(this));
                menu.add(item);
                item = new JMenuItem(messages.translate("PostMania Notification ({0})", String.valueOf(StatusBar.notificationCount)), new ButtonIcon(IconFactory.createIcon(new NotificationIcon())));
                item.addActionListener(new ShowLicenseListener(this));
@@ -61,7 +61,7 @@ class StatusBarMouseListener extends MouseListenerDelegate {
          JMenuItem item;
          if (this.owner.messageButton.isToggled()) {
             item = new JMenuItem(messages.translate("Hide Message"), new ButtonIcon(IconFactory.createIcon(new MessageIcon())));
-            item.addActionListener(new HideMessageAltListener(this));
+            item.addActionListener(new DisableTabAltListener(this));
             menu.add(item);
          } else {
             // The count is shown only when it is above zero.

@@ -62,6 +62,7 @@ public class UseCaseDetailsPanel extends JPanel {
   private RepoListener repoListener;
   private ProjectListener projectListener;
   private PropertyChangeListener nickListener;
+  private PropertyChangeListener nodeSync;
   private PropertyChangeListener repoChangeListener;
   private PropertyChangeListener cacheListener;
   private ChangeNotifier2 selectionHandler;
@@ -118,6 +119,9 @@ public class UseCaseDetailsPanel extends JPanel {
     if (uc != null) {
       nickListener = new NicknameListener(this);
       uc.addPropertyChangeListener(nickListener);
+      // the info tab follows the use case's own values (rank, status, user id...) as they change
+      nodeSync = new NodePropertySync(this);
+      uc.addPropertyChangeListener(nodeSync);
     }
 
     repoChangeListener = new UseCaseEventListener(this);
@@ -809,6 +813,7 @@ public class UseCaseDetailsPanel extends JPanel {
     }
     if (useCase != null) {
       useCase.removePropertyChangeListener(nickListener);
+      useCase.removePropertyChangeListener(nodeSync);
     }
     modelContext.removeModelListener(repoChangeListener);
     project.getModelRepository().removeRepoListener(repoListener);

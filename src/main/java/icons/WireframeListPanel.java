@@ -286,12 +286,12 @@ public class WireframeListPanel extends JPanel
                         contextMenu.addSeparator();
                         item = new JMenuItem(messages.getText("Play Wireframes"));
                         item.setIcon(IconLoader.getIcon("icons/toolbar/empty.gif"));
-                        item.addActionListener(new PlayAllAction(this));
+                        item.addActionListener(new ActionForwarderE(this));
                         contextMenu.add(item);
 
                         item = new JMenuItem(messages.getText("Generate Storyboard Doc."));
                         item.setIcon(IconLoader.getIcon("icons/toolbar/empty.gif"));
-                        item.addActionListener(new GenerateDocAction(this));
+                        item.addActionListener(new ActionForwarderG(this));
                         contextMenu.add(item);
                     }
 
