@@ -7,7 +7,7 @@ import java.awt.event.ActionEvent;
  * The primary point of this action is to create a user story off of the
  * indicated statement, add it to the sprint's package list and select it.
  */
-class CreateStoryAction extends StoryPanelAction {
+class CreateStoryAction extends ModelActionListener {
 	
 	CreateStoryAction(UserStoryMenuListener parent, StoryPanel storyItem) {
 		super(storyItem);

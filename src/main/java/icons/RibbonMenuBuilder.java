@@ -1487,7 +1487,7 @@ public class RibbonMenuBuilder {
             ActionHandler2 handler = projectContext.getAction("h7");
             if (handler != null) {
                formatCopier.setIcon(handler instanceof ToggleActionHandler ? new FormatCopierStateIcon(this, (ToggleActionHandler)handler) : new FormatCopierIcon());
-               formatCopier.addMouseListener(new FormatCopierMouseListener(formatCopier, handler));
+               formatCopier.addMouseListener(new DoubleClickHandler(formatCopier, handler));
             }
          }
 
