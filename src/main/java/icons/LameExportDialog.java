@@ -84,8 +84,8 @@ public class LameExportDialog extends ButtonDialogPanel
         // controls from it.
         playVoiceCheckBox.setSelected(true);
         playVoiceCheckBox.addActionListener(new PlayVoiceActionListener(this));
-        okButton.addActionListener(new OkActionListener(this));
-        cancelButton.addActionListener(new LameCancelActionListener(this));
+        okButton.addActionListener(new DelegatingActionListener2(this));
+        cancelButton.addActionListener(new ActionTrigger(this));
         
         ButtonSizer sizer = new ButtonSizer();
         sizer.addButtons(new JComponent[]{okButton, cancelButton});

@@ -64,6 +64,8 @@ public class StartupLauncher {
 		ProgramOperations.register(desktop);
 		desktop.setTitle(ProductInfo.getTitle());
 		desktop.setDefaultCloseOperation(JFrame.DO_NOTHING_ON_CLOSE);
+		// project files dropped onto the window are opened
+		desktop.setTransferHandler(new FileDropHandler(this));
 		desktop.addWindowListener(new WindowAdapter() {
 			@Override
 			public void windowClosing(WindowEvent e) {
