@@ -3,23 +3,17 @@ package icons;
 import java.awt.Component;
 import java.awt.event.MouseListener;
 
-import javax.swing.JSplitPane;
-import javax.swing.plaf.basic.BasicSplitPaneUI;
-
 /**
- * Split pane of the storyboard panel that reports mouse events on its divider, so that the
- * divider positions can be saved when the user lets go of it.
+ * Split pane of the storyboard panel that reports mouse events on its divider (see
+ * {@link MouseSplitPane}), so that the divider positions can be saved when the user lets go of it.
  */
-class StoryboardSplitPane extends JSplitPane {
-
+class StoryboardSplitPane extends MouseSplitPane {
 	StoryboardSplitPane(int orientation, Component left, Component right) {
 		super(orientation, left, right);
 	}
 
-	/** Listens to the mouse on the divider; a look and feel without a divider component has none to listen to. */
+	/** Same as {@link MouseSplitPane#addDividerMouseListener(MouseListener)}. */
 	void addDividerListener(MouseListener listener) {
-		if (getUI() instanceof BasicSplitPaneUI) {
-			((BasicSplitPaneUI) getUI()).getDivider().addMouseListener(listener);
-		}
+		addDividerMouseListener(listener);
 	}
 }
