@@ -8,10 +8,6 @@ import javax.swing.event.HyperlinkListener;
 class HyperlinkOpener implements HyperlinkListener {
     final ActivationFailureDialog dialog;
 
-    HyperlinkOpener() {
-        this(null);
-    }
-
     HyperlinkOpener(ActivationFailureDialog activationFailureDialog) {
         dialog = activationFailureDialog;
     }

@@ -772,7 +772,7 @@ public class LicenseServiceClient
 							msgPanel.setEditable(false);
 							msgPanel.setOpaque(false);
 							msgPanel.putClientProperty("JEditorPane.honorDisplayProperties", true);
-							msgPanel.addHyperlinkListener(new HyperlinkOpener());
+							msgPanel.addHyperlinkListener(new UrlLinkListener());
 
 							if (code != null &&
 									"Unable to access your license. Please contact our support team for assistance.".equals(message.trim())) {
