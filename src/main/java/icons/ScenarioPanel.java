@@ -135,7 +135,7 @@ public class ScenarioPanel {
             ElementRelation[] scenarioArray = useCases.toScenarioArray();
             for (ElementRelation e: scenarioArray) listModel.addElement(new UseCaseItem2(e));
         }
-        list.setCellRenderer(new UseCaseCellRenderer2());
+        list.setCellRenderer(new ScenarioPanelRenderer(this));
         list.addKeyListener(new ScenarioPanelKeyListener(this));
 
         StateSnapshot stateSnapshot = new ScenarioPanelStateSnapshot(this);
