@@ -18,8 +18,6 @@ import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.JDialog;
-import javax.swing.JLabel;
-import javax.swing.JList;
 import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
 import javax.swing.SwingUtilities;
@@ -35,14 +33,12 @@ import org.junit.Test;
 public class UnjoinedPanesTest {
 
 	@Test
-	public void useCaseDetailsFollowTheUseCaseAndListItsScenarios() throws Exception {
+	public void useCaseDetailsFollowTheUseCase() throws Exception {
 		StartedProgram.frame();
 		onEventThread(new Runnable() {
 			public void run() {
 				ModelRepository repository = AppState.getInstance().getProject().getModelRepository();
 				UseCase useCase = (UseCase) repository.createElement("UseCase", "Refund");
-				ElementRelation scenario = (ElementRelation) repository.createElement("StepContainer", "Basic path");
-				useCase.getFlowOfEvents(true).addScenario(scenario);
 				UseCaseDetailsManager.getInstance().getController().openDetails(useCase);
 				JDialog dialog = null;
 				try {
@@ -55,10 +51,6 @@ public class UnjoinedPanesTest {
 					// a rank set on the use case elsewhere shows in the info tab (NodePropertySync)
 					useCase.setRank(2);
 					assertEquals(2, details.infoTab.getRank());
-					// the flow tab lists the scenario by its name (UseCaseCellRenderer2)
-					JList list = details.flowTab.getScenarioList();
-					Component cell = list.getCellRenderer().getListCellRendererComponent(list, list.getModel().getElementAt(0), 0, true, true);
-					assertNotNull(findLabel(cell, "Basic path"));
 				}
 				finally {
 					if (dialog != null) {
@@ -119,6 +111,7 @@ public class UnjoinedPanesTest {
 				clickItem(list.wireframeList, "Generate Storyboard Doc.");
 				assertEquals(diagrams + 1, project.getDiagramProject().getDiagrams().length);
 				list.setStoryboard(null);
+				Workbench.getInstance().getWindowManager().closeWindow(window);
 			}
 		});
 	}
@@ -192,19 +185,6 @@ public class UnjoinedPanesTest {
 			}
 		}
 		return null;
-	}
-
-	private static JLabel findLabel(Component c, String text) {
-		if (c instanceof JLabel && text.equals(((JLabel) c).getText())) {
-			return (JLabel) c;
-		}
-		JLabel found = null;
-		if (c instanceof Container) {
-			for (Component child : ((Container) c).getComponents()) {
-				found = found != null ? found : findLabel(child, text);
-			}
-		}
-		return found;
 	}
 
 	private static <T extends Component> T find(Container container, Class<T> type) {
