@@ -895,7 +895,7 @@ public class LicenseServiceClient
 		textArea.setWrapStyleWord(false);
 		textArea.setEditable(false);
 		
-		textArea.addFocusListener(new SelectAllFocusListener(textArea));
+		textArea.addFocusListener(new SelectAllOnFocus(textArea));
 		textArea.setText(activationReq);
 		JScrollPane reqScroll = new JScrollPane(textArea);
 
