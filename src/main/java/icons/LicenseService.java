@@ -15,7 +15,8 @@ import javax.swing.JOptionPane;
 /**
  * The licence service of the running program. The licence manager registers its exit callback
  * here; with no active licence the program may go on only where that callback allows it.
- * There is no licence server: activation, key import and verification are always refused.
+ * There is no licence server: activation goes to its stand-in (HttpPoster), which refuses it;
+ * key import and verification are refused too.
  */
 public class LicenseService {
 	private static LicenseExitCallback exitCallback;
@@ -149,12 +150,15 @@ public class LicenseService {
 	}
 
 	/**
-	 * Activation with a serial number goes to the licence server; there is none, so it is always
-	 * refused and nothing changes.
+	 * Activation with a serial number goes to the licence server through the licence client
+	 * (LicenseServiceClient, as a single seat key); the server stand-in refuses it (see HttpPoster),
+	 * the client tells the user so and no key is installed.
 	 */
 	public boolean activate(Component dialog, String serial, String email, String name, ActivationCallback callback) {
-		ErrorLogger.logMessage("Activation of " + serial + " refused: no licence server.");
-		return false;
+		ActivationResult result = LicenseServiceClient.sendLicenseRequest(dialog, LicenseAction.ACTIVATE,
+				new String[] { "activationCode", "installationId", "name", "email" },
+				new String[] { serial, MachineId.getInstallationId(), name, email }, LicenseType.SingleSeat);
+		return result.isSuccess();
 	}
 
 	/** Imports a key file through the licence registry; true only when it was imported. */

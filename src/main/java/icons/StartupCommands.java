@@ -11,7 +11,7 @@ import javax.swing.JOptionPane;
  * provides: new project ("a1"), new diagram ("a24"), new matrix and chart diagram ("a31", "a40")
  * (these four in the enterprise edition only), open project ("b1"), save and save as
  * ("b3", "b4"), print the active diagram ("b31"), undo and redo ("c1", "c2"), full screen ("d12",
- * a toggle), help ("f10") and about ("g4"); and the import, export and nickname commands of
+ * a toggle) and help ("f10"); and the import, export and nickname commands of
  * registerImportExport; show a docked pane ("e99" to "e106"), zoom in, zoom out, zoom 100% and
  * zoom to region ("d13", "d14", "d15", "d17", a toggle) of registerViewCommands; print diagrams
  * ("b17"), project properties ("b19"), export the active diagram, diagrams and the selection as
@@ -138,13 +138,6 @@ public final class StartupCommands {
 			@Override
 			public void execute() {
 				HelpViewer.getInstance().show(null, frame, true);
-			}
-		});
-		context.registerCommand("g4", new AbstractCommand() {
-			@Override
-			public void execute() {
-				JOptionPane.showMessageDialog(frame, ProductInfo.getTitle() + "\n" + Messages.getInstance().translate("Version {0}", ProductInfo.versionString),
-						Messages.getInstance().translate("About"), JOptionPane.INFORMATION_MESSAGE);
 			}
 		});
 		registerImportExport(context, frame);

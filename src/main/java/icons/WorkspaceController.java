@@ -1471,6 +1471,14 @@ public class WorkspaceController {
 	 * active editor, the type is unrecognised, or that set's feature is disabled.
 	 */
 	public void showMouseGestures(Component component) {
+		showMouseGestures(component, getMainPane().getActiveEditor(), getAppContext().getProject().getNotationVersion());
+	}
+
+	/**
+	 * The mouse gestures dialog over the component, as showMouseGestures(Component) shows it, with
+	 * the set of the editor's diagram (null: none) in the project's notation version preselected.
+	 */
+	public static void showMouseGestures(Component component, DiagramEditor editor, String notationVersion) {
 		DefaultGestureSet def = new DefaultGestureSet();
 		ActivityGestureSet uml20Activity = null;
 		InteractionOverviewGestureSet uml20InteractionOverview = null;
@@ -1561,8 +1569,7 @@ public class WorkspaceController {
 			types.add(uml2UseCase = new UseCaseGestureSet());
 		}
 		DiagramGestureSet selected = null;
-		DiagramEditor editor = getMainPane().getActiveEditor();
-		boolean oldStyle = "1.x".equals(getAppContext().getProject().getNotationVersion());
+		boolean oldStyle = "1.x".equals(notationVersion);
 		if (editor != null) {
 			String type = editor.getDiagram().getDiagramType();
 			if ("ActivityDiagram".equals(type)) {
