@@ -190,8 +190,9 @@ public class UserPreferences extends DatePreferences implements ClientSettings, 
 		setInt("preferences.enterKeyBehavior", value);
 	}
 
+	/** The Doc. Composer's template folder; by default the resources' Report/Default folder. */
 	public String getTemplateFolder() {
-		return getString("preferences.templateFolder", null);
+		return getString("preferences.templateFolder", "%resource_dir%/Report/Default");
 	}
 
 	public void setTemplateFolder(String value) {
