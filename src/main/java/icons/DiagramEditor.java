@@ -59,6 +59,7 @@ public class DiagramEditor extends DiagramView {
 		MouseHandler mouse = new MouseHandler();
 		canvas.addMouseListener(mouse);
 		canvas.addMouseMotionListener(mouse);
+		CanvasContextMenus.install(this);
 		diagram.setEditor(this);
 		add(scrollPane, BorderLayout.CENTER);
 		diagram.getSelection().addChangeListener(e -> canvas.repaint());
@@ -1169,16 +1170,24 @@ public class DiagramEditor extends DiagramView {
 		}
 	}
 
-	/** Removes the selected views from the diagram. */
+	/**
+	 * Removes the selected views from the diagram, and the connectors attached to them, as one
+	 * undoable step.
+	 */
 	public void delete() {
 		if (!canDelete()) {
 			return;
 		}
-		for (ComponentState view : selected()) {
-			diagram.removeShape(view);
+		List<ComponentState> removed = new ArrayList<ComponentState>(Arrays.asList(selected()));
+		for (ComponentState view : diagram.getComponents()) {
+			if (view instanceof ConnectorShape && !removed.contains(view)
+					&& (removed.contains(((ConnectorShape) view).getFromShape()) || removed.contains(((ConnectorShape) view).getToShape()))) {
+				removed.add(view);
+			}
 		}
-		undoManager.discardAllEdits();
-		refresh();
+		ViewsEdit edit = new ViewsEdit(this, "Delete", removed, false);
+		edit.remove();
+		undoManager.addEdit(edit);
 	}
 
 	/** Adds copies of the clipboard views, a little offset, and selects them. */
@@ -1200,6 +1209,13 @@ public class DiagramEditor extends DiagramView {
 			}
 		}
 		diagram.getSelection().select(pasted.toArray(new ComponentState[pasted.size()]));
+		undoManager.addEdit(new ViewsEdit(this, "Paste", pasted, true));
+		refresh();
+	}
+
+	/** Records a change made in this editor as a step of its undo history. */
+	public void addEdit(javax.swing.undo.UndoableEdit edit) {
+		undoManager.addEdit(edit);
 		refresh();
 	}
 
