@@ -1,0 +1,200 @@
+package icons;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
+import java.awt.event.MouseEvent;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import javax.swing.JComponent;
+import javax.swing.JMenuItem;
+import javax.swing.JPopupMenu;
+import javax.swing.JTextField;
+import javax.swing.KeyStroke;
+import javax.swing.MenuElement;
+import javax.swing.MenuSelectionManager;
+import javax.swing.SwingUtilities;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The context menus and the edits of a diagram opened in the started program (StartedProgram):
+ * a right click on a shape, a connector and the background opens the element's and the diagram's
+ * popups; Delete, cut, copy, paste and an in-place name edit are steps that the ribbon's undo and
+ * redo ("c1", "c2") take back and do again. Needs a display (xvfb-run).
+ */
+public class ContextMenusTest {
+	private static ProjectContext2 context;
+
+	@BeforeClass
+	public static void start() throws Exception {
+		final MainFrame frame = StartedProgram.frame();
+		context = new ProjectContext2();
+		onEventThread(new Runnable() {
+			public void run() {
+				StartupCommands.register(context, frame);
+				// the clipboard commands over a window context of the open project, as the start makes them
+				ReportService reports = new ReportFacade().getReportService();
+				AppContext4 window = new AppContext4(frame);
+				ReportFacade.install(reports);
+				window.setProject(AppState.getInstance().getProject());
+				ClipboardCommands.register(context, new DiagramActionManager(window, frame));
+			}
+		});
+	}
+
+	/** A class shape showing a new class of the name, on the diagram. */
+	private static ComponentState classShape(DiagramElement3 diagram, String name, int x) {
+		ComponentState shape = diagram.createShape("Class", true);
+		shape.setModelElement(AppState.getInstance().getProject().getModelRepository().createElement("Class", name));
+		shape.setBounds(x, 20, 100, 60);
+		diagram.addShape(shape);
+		return shape;
+	}
+
+	/** A new class diagram, opened in the desktop, with two classes joined by an association. */
+	private static DiagramElement3 openDiagram(String name) {
+		DiagramElement3 diagram = AppState.getInstance().getProject().getDiagramProject().createDiagram("ClassDiagram", name, true, false);
+		AssociationConnection link = new AssociationConnection();
+		link.setSource((ClassFigure) classShape(diagram, "Order", 20));
+		link.setTarget((ClassFigure) classShape(diagram, "Customer", 220));
+		link.setModelElement(AppState.getInstance().getProject().getModelRepository().createElement("Association", "places"));
+		diagram.registerLink(link);
+		return diagram;
+	}
+
+	/** The texts of the items of the popup a right click at the point opens (closed again). */
+	private static List<String> rightClick(Component canvas, int x, int y) {
+		canvas.dispatchEvent(new MouseEvent(canvas, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), InputEvent.BUTTON3_DOWN_MASK, x, y, 1, true, MouseEvent.BUTTON3));
+		MenuElement[] path = MenuSelectionManager.defaultManager().getSelectedPath();
+		assertTrue("a popup opened", path.length > 0 && path[0] instanceof JPopupMenu);
+		List<String> items = new ArrayList<String>();
+		for (Component item : ((JPopupMenu) path[0]).getComponents()) {
+			if (item instanceof JMenuItem) {
+				items.add(((JMenuItem) item).getText());
+			}
+		}
+		MenuSelectionManager.defaultManager().clearSelectedPath();
+		return items;
+	}
+
+	@Test
+	public void rightClickOpensTheMenusOfShapeConnectorAndDiagram() throws Exception {
+		onEventThread(new Runnable() {
+			public void run() {
+				DiagramElement3 diagram = openDiagram("Menus");
+				Component canvas = diagram.getEditor().getCanvas();
+				List<String> shape = rightClick(canvas, 50, 40);
+				assertTrue(shape.toString(), shape.contains("Rename...") && shape.contains("Delete"));
+				assertEquals("the shape under the click is selected", "Order", diagram.getSelection().getSelection()[0].getName());
+				List<String> connector = rightClick(canvas, 170, 50);
+				assertTrue(connector.toString(), connector.contains("Delete"));
+				assertEquals("places", diagram.getSelection().getSelection()[0].getName());
+				List<String> background = rightClick(canvas, 400, 300);
+				assertTrue(background.toString(), background.contains("Open Menus") && background.contains("Show Link..."));
+			}
+		});
+	}
+
+	@Test
+	public void deleteTakesTheConnectorAlongAndUndoPutsBothBack() throws Exception {
+		onEventThread(new Runnable() {
+			public void run() {
+				DiagramElement3 diagram = openDiagram("Deleted");
+				JComponent canvas = diagram.getEditor().getCanvas();
+				ComponentState order = diagram.getChildren()[0];
+				diagram.getSelection().select(order);
+				Object key = canvas.getInputMap().get(KeyStroke.getKeyStroke(KeyEvent.VK_DELETE, 0));
+				canvas.getActionMap().get(key).actionPerformed(null);
+				assertEquals("the customer stays, the association goes", 1, diagram.getChildren().length);
+				assertTrue(context.getAction("c1").isEnabled());
+				context.getAction("c1").execute();
+				assertEquals(Arrays.asList(order), Arrays.asList(diagram.getChildren()).subList(0, 1));
+				assertEquals(3, diagram.getChildren().length);
+				context.getAction("c2").execute();
+				assertEquals(1, diagram.getChildren().length);
+			}
+		});
+	}
+
+	@Test
+	public void copyAndPasteMakeASecondViewThatUndoRemoves() throws Exception {
+		onEventThread(new Runnable() {
+			public void run() {
+				DiagramElement3 diagram = openDiagram("Copied");
+				ComponentState order = diagram.getChildren()[0];
+				diagram.getSelection().select(order);
+				context.getAction("c33").execute();
+				context.getAction("c8").execute();
+				assertEquals(4, diagram.getChildren().length);
+				ComponentState pasted = diagram.getChildren()[3];
+				assertEquals(order.getModelElement(), pasted.getModelElement());
+				assertEquals(order.getX() + 10, pasted.getX());
+				context.getAction("c1").execute();
+				assertEquals(3, diagram.getChildren().length);
+				diagram.getSelection().select(order);
+				context.getAction("c3").execute();
+				assertEquals(1, diagram.getChildren().length);
+				context.getAction("c8").execute();
+				assertEquals("the cut shape comes back without its association", 2, diagram.getChildren().length);
+			}
+		});
+	}
+
+	@Test
+	public void nameEditedInPlaceRenamesTheElementAndUndoesBack() throws Exception {
+		onEventThread(new Runnable() {
+			public void run() {
+				DiagramElement3 diagram = openDiagram("Renamed");
+				Canvas canvas = diagram.getEditor().getCanvas();
+				ComponentState order = diagram.getChildren()[0];
+				canvas.dispatchEvent(new MouseEvent(canvas, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 50, 40, 2, false, MouseEvent.BUTTON1));
+				JTextField field = null;
+				for (Component c : canvas.getComponents()) {
+					field = c instanceof JTextField ? (JTextField) c : field;
+				}
+				assertNotNull("a name field lies over the shape", field);
+				assertEquals("Order", field.getText());
+				field.setText("  Invoice ");
+				KeyEvent enter = new KeyEvent(field, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_ENTER, '\n');
+				for (KeyListener l : field.getKeyListeners()) {
+					l.keyPressed(enter);
+				}
+				assertNull("the field is gone", field.getParent());
+				assertEquals("Invoice", order.getModelElement().getName());
+				context.getAction("c1").execute();
+				assertEquals("Order", order.getModelElement().getName());
+				context.getAction("c2").execute();
+				assertEquals("Invoice", order.getName());
+				assertFalse(context.getAction("c2").isEnabled());
+			}
+		});
+	}
+
+	private static void onEventThread(final Runnable test) throws Exception {
+		final AtomicReference<Throwable> failure = new AtomicReference<Throwable>();
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				try {
+					test.run();
+				} catch (Throwable t) {
+					failure.set(t);
+				}
+			}
+		});
+		if (failure.get() != null) {
+			throw new AssertionError(failure.get());
+		}
+	}
+}
