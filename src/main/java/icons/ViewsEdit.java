@@ -6,19 +6,20 @@ import javax.swing.undo.AbstractUndoableEdit;
 
 /**
  * The undoable step of views added to or removed from a diagram in its editor (paste, delete,
- * cut): undoing a removal puts each view back where it was (a top-level view at its place in the
- * drawing order, a child view into its parent), undoing an addition takes the views off again.
+ * cut), as one step of the editor's undo history: each view is flipped by its
+ * {@link ViewCreateEdit}, and a top-level view put back takes its place in the drawing order
+ * again. Undoing a removal puts the views back, undoing an addition takes them off again.
  */
 class ViewsEdit extends AbstractUndoableEdit {
 	private final DiagramEditor editor;
 	private final String name;
 	private final ComponentState[] views;
-	private final ComponentState[] parents;
+	private final ViewCreateEdit[] flips;
 	private final int[] places;
 	private final boolean added;
 
 	/**
-	 * The step of the views, just added (added) or about to be removed; their parents and places
+	 * The step of the views, just added (added) or about to be removed; their owners and places
 	 * are taken now, so it is made before a removal.
 	 */
 	ViewsEdit(DiagramEditor editor, String name, List<ComponentState> views, boolean added) {
@@ -29,10 +30,10 @@ class ViewsEdit extends AbstractUndoableEdit {
 		// in drawing order: a top-level view put back finds the views drawn before it in place
 		java.util.Arrays.sort(this.views, java.util.Comparator.comparingInt(top::indexOf));
 		this.added = added;
-		this.parents = new ComponentState[this.views.length];
+		this.flips = new ViewCreateEdit[this.views.length];
 		this.places = new int[this.views.length];
 		for (int i = 0; i < this.views.length; i++) {
-			parents[i] = this.views[i].getParentComponent();
+			flips[i] = new ViewCreateEdit(this.views[i], added);
 			places[i] = top.indexOf(this.views[i]);
 		}
 	}
@@ -43,9 +44,10 @@ class ViewsEdit extends AbstractUndoableEdit {
 
 	/** Removes the views from the diagram (the removal itself, or the redo of one). */
 	void remove() {
-		DiagramElement3 diagram = editor.getDiagram();
 		for (int i = views.length - 1; i >= 0; i--) {
-			diagram.removeShape(views[i]);
+			if (!views[i].isRemoved()) {
+				flips[i].undo();
+			}
 		}
 		editor.refresh();
 	}
@@ -54,17 +56,12 @@ class ViewsEdit extends AbstractUndoableEdit {
 	void restore() {
 		DiagramElement3 diagram = editor.getDiagram();
 		for (int i = 0; i < views.length; i++) {
-			ComponentState view = views[i];
-			if (parents[i] != null && places[i] < 0) {
-				parents[i].addChild(view);
-				view.setRemoved(false);
-				diagram.markDirty();
-			} else {
-				diagram.addShape(view);
-				int now = java.util.Arrays.asList(diagram.getChildren()).indexOf(view);
-				if (places[i] >= 0 && now > places[i]) {
-					diagram.moveShape(view, places[i] - now);
-				}
+			if (views[i].isRemoved()) {
+				flips[i].undo();
+			}
+			int now = java.util.Arrays.asList(diagram.getChildren()).indexOf(views[i]);
+			if (places[i] >= 0 && now > places[i]) {
+				diagram.moveShape(views[i], places[i] - now);
 			}
 		}
 		editor.refresh();
