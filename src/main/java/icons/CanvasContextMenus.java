@@ -1,5 +1,6 @@
 package icons;
 
+import java.awt.Point;
 import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseAdapter;
@@ -7,6 +8,7 @@ import java.awt.event.MouseEvent;
 
 import javax.swing.AbstractAction;
 import javax.swing.JComponent;
+import javax.swing.JMenu;
 import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
 
@@ -14,7 +16,7 @@ import javax.swing.SwingUtilities;
  * The context menus and the edit keys of a diagram editor's canvas. A right click on a view (a
  * shape or a connector) opens the popup of its model element ({@link ElementPopupMenu}); on the
  * background, or on a view without a model element, the popup of the diagram
- * ({@link DiagramContextMenu}). A double click on a view, or F2 with one view selected, edits its
+ * ({@link DiagramContextMenu}); both with the canvas sections of {@link DiagramCanvasMenu}. A double click on a view, or F2 with one view selected, edits its
  * name in place ({@link ViewNameEditListener}); Delete removes the selected views
  * ({@link DeleteAction}).
  */
@@ -79,14 +81,27 @@ class CanvasContextMenus extends MouseAdapter {
 		}
 	}
 
-	/** Opens the popup of the view under the pointer, or of the diagram. */
+	/**
+	 * Opens the popup of the view under the pointer (with the connector options on a connector),
+	 * or the diagram's popup with the canvas sections (see DiagramCanvasMenu).
+	 */
 	void showMenu(MouseEvent e) {
 		ComponentState view = viewAt(e);
+		double zoom = editor.getZoom();
+		DiagramCanvasMenu sections = new DiagramCanvasMenu(editor, new Point((int) (e.getX() / zoom), (int) (e.getY() / zoom)));
 		MenuListener2 listener = new ProjectBrowserNotifier(editor.getCanvas());
 		if (view != null && view.getModelElement() instanceof ModelElement) {
-			ElementContextMenu.show(view.getModelElement(), e, listener);
+			ElementContextMenu menu = new ElementContextMenu(view.getModelElement(), listener);
+			if (view instanceof ConnectorShape) {
+				menu.addSeparator((JMenu) null);
+				sections.appendConnector(menu);
+			}
+			menu.showPopup(e);
 		} else {
-			DiagramContextMenu.show2(editor.getDiagram(), e, listener);
+			DiagramContextMenu menu = new DiagramContextMenu(editor.getDiagram(), listener);
+			menu.addSeparator((JMenu) null);
+			sections.appendBackground(menu);
+			menu.showPopup(e);
 		}
 	}
 }

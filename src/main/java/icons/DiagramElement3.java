@@ -1416,6 +1416,18 @@ public class DiagramElement3 extends Diagram implements Diagram2, DiagramHost, O
 		setProperty("showTaggedValues", Integer.valueOf(value));
 	}
 
+	/** Whether shown tagged values leave out the empty ones (1, "Show Non-Empty", of getShowTaggedValues). */
+	public boolean isHideEmptyTaggedValues() {
+		return getShowTaggedValues() == 1;
+	}
+
+	/** Shown tagged values leave out the empty ones, or show all; nothing while none are shown. */
+	public void setHideEmptyTaggedValues(boolean hide) {
+		if (getShowTaggedValues() != 0) {
+			setShowTaggedValues(hide ? 1 : 2);
+		}
+	}
+
 	/*
 	 * Commands and actions run by id (menu items pass their action command)
 	 */

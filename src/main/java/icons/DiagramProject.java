@@ -288,9 +288,9 @@ public class DiagramProject implements ItemProvider, DiagramContainer {
 		}
 	}
 
-	/** Same as {@link #openDiagram(DiagramElement3)}. */
+	/** Opens the specification of the diagram (its diagram menu's "Open Specification..."), over its editor when it is open. */
 	public void open(DiagramElement3 diagram) {
-		openDiagram(diagram);
+		DiagramDialog.showDialog(diagram.getEditor(), diagram);
 	}
 
 	/**
