@@ -11,7 +11,6 @@ import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.awt.event.MouseEvent;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -74,19 +73,25 @@ public class ContextMenusTest {
 		return diagram;
 	}
 
-	/** The texts of the items of the popup a right click at the point opens (closed again). */
-	private static List<String> rightClick(Component canvas, int x, int y) {
+	/** The popup that a right click at the point opens. */
+	private static JPopupMenu rightClick(Component canvas, int x, int y) {
 		canvas.dispatchEvent(new MouseEvent(canvas, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), InputEvent.BUTTON3_DOWN_MASK, x, y, 1, true, MouseEvent.BUTTON3));
 		MenuElement[] path = MenuSelectionManager.defaultManager().getSelectedPath();
 		assertTrue("a popup opened", path.length > 0 && path[0] instanceof JPopupMenu);
-		List<String> items = new ArrayList<String>();
-		for (Component item : ((JPopupMenu) path[0]).getComponents()) {
-			if (item instanceof JMenuItem) {
-				items.add(((JMenuItem) item).getText());
+		return (JPopupMenu) path[0];
+	}
+
+	/** The item of the menu at the path of texts (through its submenus); null when there is none. */
+	private static JMenuItem item(MenuElement menu, String... path) {
+		for (MenuElement child : menu.getSubElements()) {
+			if (child instanceof JPopupMenu) {
+				return item(child, path);
+			}
+			if (child instanceof JMenuItem && ((JMenuItem) child).getText().equals(path[0])) {
+				return path.length == 1 ? (JMenuItem) child : item(child, Arrays.copyOfRange(path, 1, path.length));
 			}
 		}
-		MenuSelectionManager.defaultManager().clearSelectedPath();
-		return items;
+		return null;
 	}
 
 	@Test
@@ -95,14 +100,23 @@ public class ContextMenusTest {
 			public void run() {
 				DiagramElement3 diagram = openDiagram("Menus");
 				Component canvas = diagram.getEditor().getCanvas();
-				List<String> shape = rightClick(canvas, 50, 40);
-				assertTrue(shape.toString(), shape.contains("Rename...") && shape.contains("Delete"));
+				JPopupMenu shape = rightClick(canvas, 50, 40);
+				assertNotNull(item(shape, "Rename..."));
+				assertNotNull(item(shape, "Delete"));
 				assertEquals("the shape under the click is selected", "Order", diagram.getSelection().getSelection()[0].getName());
-				List<String> connector = rightClick(canvas, 170, 50);
-				assertTrue(connector.toString(), connector.contains("Delete"));
-				assertEquals("places", diagram.getSelection().getSelection()[0].getName());
-				List<String> background = rightClick(canvas, 400, 300);
-				assertTrue(background.toString(), background.contains("Open Menus") && background.contains("Show Link..."));
+				JPopupMenu connector = rightClick(canvas, 170, 50);
+				assertNotNull(item(connector, "Open Association Specification..."));
+				item(connector, "Connectors", "Show Allocated From").doClick(0);
+				assertTrue(diagram.isShowAllocatedFrom());
+				JPopupMenu background = rightClick(canvas, 400, 300);
+				assertNotNull(item(background, "Open Menus"));
+				item(background, "Presentation Options", "Show PM Properties", "Author").doClick(0);
+				assertTrue(diagram.isShowPMAuthor());
+				// the shapes whose bottom is above the clicked point
+				item(rightClick(canvas, 150, 90), "Select", "Select All Above").doClick(0);
+				List<ComponentState> selected = Arrays.asList(diagram.getSelection().getSelection());
+				assertTrue(selected.contains(diagram.getChildren()[0]) && selected.contains(diagram.getChildren()[1]));
+				MenuSelectionManager.defaultManager().clearSelectedPath();
 			}
 		});
 	}
