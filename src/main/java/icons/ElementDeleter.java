@@ -15,8 +15,12 @@ class ElementDeleter {
 		this.component = component;
 	}
 
-	/** Removes the views of every model element among the items (other items are skipped). */
+	/**
+	 * Removes the views of every model element among the items (other items are skipped), and the
+	 * connectors left attached to a removed view.
+	 */
 	void delete(Object[] items) {
+		java.util.Set<DiagramElement3> diagrams = new java.util.LinkedHashSet<DiagramElement3>();
 		for (int i = 0; i < items.length; i++) {
 			if (!(items[i] instanceof ModelElement2)) {
 				continue;
@@ -27,11 +31,23 @@ class ElementDeleter {
 				ComponentState view = views[j].getComponent();
 				if (diagram != null && view != null) {
 					diagram.removeComponentState(view);
+					diagrams.add(diagram);
+				}
+			}
+		}
+		for (DiagramElement3 diagram : diagrams) {
+			for (ComponentState view : diagram.getComponents()) {
+				if (view instanceof ConnectorShape && (isRemoved(((ConnectorShape) view).getFromShape()) || isRemoved(((ConnectorShape) view).getToShape()))) {
+					diagram.removeComponentState(view);
 				}
 			}
 		}
 		if (component != null) {
 			component.repaint();
 		}
+	}
+
+	private static boolean isRemoved(ComponentState view) {
+		return view != null && view.isRemoved();
 	}
 }
