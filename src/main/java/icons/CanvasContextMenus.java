@@ -60,7 +60,9 @@ class CanvasContextMenus extends MouseAdapter {
 		return editor.findViewAt((int) (e.getX() / zoom), (int) (e.getY() / zoom));
 	}
 
+	/** A press gives the canvas the keyboard focus (for its keys), and may open a popup. */
 	public void mousePressed(MouseEvent e) {
+		editor.getCanvas().requestFocusInWindow();
 		if (e.isPopupTrigger()) {
 			showMenu(e);
 		}
