@@ -1,5 +1,7 @@
 package icons;
 
+import static icons.StartedProgram.onEventThread;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -104,20 +106,4 @@ public class DiagramFramesTest {
 		return null;
 	}
 
-	private static void onEventThread(final Runnable test) throws Exception {
-		final AtomicReference<Throwable> failure = new AtomicReference<Throwable>();
-		SwingUtilities.invokeAndWait(new Runnable() {
-			public void run() {
-				try {
-					test.run();
-				}
-				catch (Throwable t) {
-					failure.set(t);
-				}
-			}
-		});
-		if (failure.get() != null) {
-			throw new AssertionError(failure.get());
-		}
-	}
 }

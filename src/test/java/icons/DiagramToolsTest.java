@@ -1,5 +1,7 @@
 package icons;
 
+import static icons.StartedProgram.onEventThread;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -151,20 +153,4 @@ public class DiagramToolsTest {
 		canvas.dispatchEvent(new MouseEvent(canvas, MouseEvent.MOUSE_RELEASED, when, 0, toX, toY, 1, false, MouseEvent.BUTTON1));
 	}
 
-	private static void onEventThread(final Runnable test) throws Exception {
-		final AtomicReference<Throwable> failure = new AtomicReference<Throwable>();
-		SwingUtilities.invokeAndWait(new Runnable() {
-			public void run() {
-				try {
-					test.run();
-				}
-				catch (Throwable t) {
-					failure.set(t);
-				}
-			}
-		});
-		if (failure.get() != null) {
-			throw new AssertionError(failure.get());
-		}
-	}
 }

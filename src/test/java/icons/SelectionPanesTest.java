@@ -1,5 +1,7 @@
 package icons;
 
+import static icons.StartedProgram.onEventThread;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -217,22 +219,6 @@ public class SelectionPanesTest {
 		throw new AssertionError("not in the tree: " + item);
 	}
 
-	private static void onEventThread(final Runnable test) throws Exception {
-		final AtomicReference<Throwable> failure = new AtomicReference<Throwable>();
-		SwingUtilities.invokeAndWait(new Runnable() {
-			public void run() {
-				try {
-					test.run();
-				}
-				catch (Throwable t) {
-					failure.set(t);
-				}
-			}
-		});
-		if (failure.get() != null) {
-			throw new AssertionError(failure.get());
-		}
-	}
 
 	/** A press and release of the left button on the component, as the user clicks it. */
 	private static void click(Component component, int x, int y) {

@@ -57,4 +57,21 @@ final class StartedProgram {
 		});
 		return frame;
 	}
+
+	/** Runs the test on the event thread; what it throws is thrown here as an AssertionError. */
+	static void onEventThread(final Runnable test) throws Exception {
+		final AtomicReference<Throwable> failure = new AtomicReference<Throwable>();
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				try {
+					test.run();
+				} catch (Throwable t) {
+					failure.set(t);
+				}
+			}
+		});
+		if (failure.get() != null) {
+			throw new AssertionError(failure.get());
+		}
+	}
 }

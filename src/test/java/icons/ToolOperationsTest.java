@@ -1,5 +1,7 @@
 package icons;
 
+import static icons.StartedProgram.onEventThread;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
@@ -136,22 +138,4 @@ public class ToolOperationsTest {
 		return null;
 	}
 
-	private static void onEventThread(final Runnable test) throws Exception {
-		final AtomicReference<Throwable> failure = new AtomicReference<Throwable>();
-		SwingUtilities.invokeAndWait(new Runnable() {
-			public void run() {
-				try {
-					test.run();
-				} catch (Throwable t) {
-					failure.set(t);
-				}
-			}
-		});
-		if (failure.get() instanceof Error) {
-			throw (Error) failure.get();
-		}
-		if (failure.get() != null) {
-			throw new AssertionError(failure.get());
-		}
-	}
 }
