@@ -35,30 +35,30 @@ public class CodeOperations {
 	static void registerCommands(ProjectContext2 context, MainFrame frame) {
 		boolean unrestricted = !AppContext.getInstance().isRestricted();
 		// Database
-		context.registerCommand("e15", new Operation(ToolFeatures.databaseGenerateSupported, () -> actions().generateDatabase()));
-		context.registerCommand("e11", new Operation(ToolFeatures.reverseDatabaseSupported, () -> actions().reverseDatabase()));
-		context.registerCommand("e49", new Operation(ToolFeatures.reverseDdlSupported, () -> tools().reverseDdl()));
-		context.registerCommand("e10", new Operation(ToolFeatures.databaseConfigSupported, () -> actions().openDatabaseConfiguration()));
+		context.registerCommand("e15", new StartupCommands.OperationCommand(ToolFeatures.databaseGenerateSupported, () -> actions().generateDatabase()));
+		context.registerCommand("e11", new StartupCommands.OperationCommand(ToolFeatures.reverseDatabaseSupported, () -> actions().reverseDatabase()));
+		context.registerCommand("e49", new StartupCommands.OperationCommand(ToolFeatures.reverseDdlSupported, () -> tools().reverseDdl()));
+		context.registerCommand("e10", new StartupCommands.OperationCommand(ToolFeatures.databaseConfigSupported, () -> actions().openDatabaseConfiguration()));
 		// Hibernate
 		boolean hibernate = Features.hibernateAvailable || Features.hibernateReverseAvailable || Features.hibernateSyncAvailable;
-		context.registerCommand("e9", new Operation(hibernate && ToolFeatures.hibernateWizardsSupported, () -> actions().openWizards()));
-		context.registerCommand("e12", new Operation(hibernate && ToolFeatures.reverseJavaClassesSupported, () -> actions().reverseJavaClasses()));
-		context.registerCommand("e35", new Operation(hibernate && ToolFeatures.reverseHibernateSupported, () -> actions().reverseHibernate()));
-		context.registerCommand("e13", new Operation(hibernate && ToolFeatures.hibernateSyncClassSupported, () -> actions().syncToClassDiagram()));
-		context.registerCommand("e14", new Operation(hibernate && ToolFeatures.hibernateSyncErdSupported, () -> actions().syncToErd()));
-		context.registerCommand("e70", new Operation(hibernate && ToolFeatures.hibernateSyncClassSupported, () -> actions().selectSynchronizeEntities()));
-		context.registerCommand("e69", new Operation(hibernate && ToolFeatures.hibernateSyncErdSupported, () -> actions().selectSynchronizeClasses()));
-		context.registerCommand("e16", new Operation(hibernate && ToolFeatures.hibernateGenerateSupported, () -> actions().generateCode()));
+		context.registerCommand("e9", new StartupCommands.OperationCommand(hibernate && ToolFeatures.hibernateWizardsSupported, () -> actions().openWizards()));
+		context.registerCommand("e12", new StartupCommands.OperationCommand(hibernate && ToolFeatures.reverseJavaClassesSupported, () -> actions().reverseJavaClasses()));
+		context.registerCommand("e35", new StartupCommands.OperationCommand(hibernate && ToolFeatures.reverseHibernateSupported, () -> actions().reverseHibernate()));
+		context.registerCommand("e13", new StartupCommands.OperationCommand(hibernate && ToolFeatures.hibernateSyncClassSupported, () -> actions().syncToClassDiagram()));
+		context.registerCommand("e14", new StartupCommands.OperationCommand(hibernate && ToolFeatures.hibernateSyncErdSupported, () -> actions().syncToErd()));
+		context.registerCommand("e70", new StartupCommands.OperationCommand(hibernate && ToolFeatures.hibernateSyncClassSupported, () -> actions().selectSynchronizeEntities()));
+		context.registerCommand("e69", new StartupCommands.OperationCommand(hibernate && ToolFeatures.hibernateSyncErdSupported, () -> actions().selectSynchronizeClasses()));
+		context.registerCommand("e16", new StartupCommands.OperationCommand(hibernate && ToolFeatures.hibernateGenerateSupported, () -> actions().generateCode()));
 		// Code
 		boolean engineering = (ToolFeatures.codeGenerateSupported || ToolFeatures.codeReverseSupported) && unrestricted;
-		context.registerCommand("e43", new Operation(engineering && ToolFeatures.codeGenerateSupported,
+		context.registerCommand("e43", new StartupCommands.OperationCommand(engineering && ToolFeatures.codeGenerateSupported,
 				() -> Workspace.getInstance().getProjectWindow().getModelTools().generateCode(null)));
-		context.registerCommand("e44", new Operation(engineering && ToolFeatures.codeReverseSupported, () -> tools().reverseCode()));
-		context.registerCommand("e97", new Operation(ToolFeatures.instantReverseSupported, () -> tools().showInstantReverse()));
-		context.registerCommand("e41", new Operation(ToolFeatures.instantGenerateSupported, () -> tools().showInstantGenerator(null)));
-		context.registerCommand("InstantReverseJavaToSequenceDiagram", new Operation(ToolFeatures.instantReverseSupported,
+		context.registerCommand("e44", new StartupCommands.OperationCommand(engineering && ToolFeatures.codeReverseSupported, () -> tools().reverseCode()));
+		context.registerCommand("e97", new StartupCommands.OperationCommand(ToolFeatures.instantReverseSupported, () -> tools().showInstantReverse()));
+		context.registerCommand("e41", new StartupCommands.OperationCommand(ToolFeatures.instantGenerateSupported, () -> tools().showInstantGenerator(null)));
+		context.registerCommand("InstantReverseJavaToSequenceDiagram", new StartupCommands.OperationCommand(ToolFeatures.instantReverseSupported,
 				() -> tools().showInstantReverseJavaToSequence()));
-		context.registerCommand("e98", new Operation(ToolFeatures.restSupported,
+		context.registerCommand("e98", new StartupCommands.OperationCommand(ToolFeatures.restSupported,
 				() -> Workspace.getInstance().getProjectWindow().getModelTools().generateRestApi()));
 	}
 
@@ -68,29 +68,6 @@ public class CodeOperations {
 
 	private static Workspace.ToolHandler tools() {
 		return Workspace.getInstance().getActionHandlers().getToolHandler();
-	}
-
-	/** A ribbon command that runs an operation while a project is open and the edition offers it. */
-	private static final class Operation extends StartupCommands.ProjectCommand {
-		private final boolean supported;
-		private final Runnable operation;
-
-		Operation(boolean supported, Runnable operation) {
-			this.supported = supported;
-			this.operation = operation;
-		}
-
-		@Override
-		public boolean isEnabled() {
-			return supported && super.isEnabled();
-		}
-
-		@Override
-		public void execute() {
-			if (isEnabled()) {
-				operation.run();
-			}
-		}
 	}
 
 	public void generateCode(String outputFolder) {

@@ -34,83 +34,15 @@ public class ExportOperations {
 	 */
 	static void registerCommands(ProjectContext2 context, MainFrame frame) {
 		final ExportOperations operations = new ExportOperations();
-		context.registerCommand("b12", new OperationCommand(ApplicationSettings.xmiEnabled) {
-			@Override
-			void run() {
-				operations.exportXmi();
-			}
-		});
-		context.registerCommand("b22", new OperationCommand(ApplicationSettings.xmlEnabled) {
-			@Override
-			void run() {
-				operations.exportXml();
-			}
-		});
-		context.registerCommand("e1", new OperationCommand(htmlReportAllowed()) {
-			@Override
-			void run() {
-				operations.generateHtmlDoc();
-			}
-		});
-		context.registerCommand("b44", new OperationCommand(FeatureFlags.diagramElementFormatEnabled) {
-			@Override
-			void run() {
-				operations.exportDiagramElementFormat();
-			}
-		});
-		context.registerCommand("b49", new OperationCommand(FeatureFlags.bpmnEnabled) {
-			@Override
-			void run() {
-				operations.exportBpmn();
-			}
-		});
-		context.registerCommand("b47", new OperationCommand(ApplicationSettings.xpdlEnabled) {
-			@Override
-			void run() {
-				operations.exportXpdl();
-			}
-		});
-		context.registerCommand("e2", new OperationCommand(FeatureFlags.pdfReport) {
-			@Override
-			void run() {
-				operations.generatePdfDoc();
-			}
-		});
-		context.registerCommand("e42", new OperationCommand(FeatureFlags.wordReport) {
-			@Override
-			void run() {
-				operations.generateWordDoc();
-			}
-		});
-		context.registerCommand("e37", new OperationCommand(FeatureFlags.projectPublisher) {
-			@Override
-			void run() {
-				operations.showProjectPublisher();
-			}
-		});
-	}
-
-	/** A ribbon command that runs an operation while a project is open and the edition allows it. */
-	private abstract static class OperationCommand extends StartupCommands.ProjectCommand {
-		private final boolean allowed;
-
-		OperationCommand(boolean allowed) {
-			this.allowed = allowed;
-		}
-
-		abstract void run();
-
-		@Override
-		public boolean isEnabled() {
-			return allowed && super.isEnabled();
-		}
-
-		@Override
-		public void execute() {
-			if (isEnabled()) {
-				run();
-			}
-		}
+		context.registerCommand("b12", new StartupCommands.OperationCommand(ApplicationSettings.xmiEnabled, operations::exportXmi));
+		context.registerCommand("b22", new StartupCommands.OperationCommand(ApplicationSettings.xmlEnabled, operations::exportXml));
+		context.registerCommand("e1", new StartupCommands.OperationCommand(htmlReportAllowed(), operations::generateHtmlDoc));
+		context.registerCommand("b44", new StartupCommands.OperationCommand(FeatureFlags.diagramElementFormatEnabled, operations::exportDiagramElementFormat));
+		context.registerCommand("b49", new StartupCommands.OperationCommand(FeatureFlags.bpmnEnabled, operations::exportBpmn));
+		context.registerCommand("b47", new StartupCommands.OperationCommand(ApplicationSettings.xpdlEnabled, operations::exportXpdl));
+		context.registerCommand("e2", new StartupCommands.OperationCommand(FeatureFlags.pdfReport, operations::generatePdfDoc));
+		context.registerCommand("e42", new StartupCommands.OperationCommand(FeatureFlags.wordReport, operations::generateWordDoc));
+		context.registerCommand("e37", new StartupCommands.OperationCommand(FeatureFlags.projectPublisher, operations::showProjectPublisher));
 	}
 
 	/** The edition and licence checks of the HTML report (as ReportManagerImpl makes them). */

@@ -17,48 +17,25 @@ public class ImportOperations {
 	static void registerCommands(ProjectContext2 context, MainFrame frame) {
 		final ImportOperations operations = new ImportOperations();
 		// the Archi entry of the ribbon shows under the flag the ribbon hands it (see ImportMenuCallback)
-		context.registerCommand("b58", new ImportCommand(ToolFeatures.wordImportSupported, operations::importArchi));
-		context.registerCommand("b9", new ImportCommand(ToolFeatures.importRoseSupported, operations::importRose));
-		context.registerCommand("b56", new ImportCommand(ToolFeatures.importEnterpriseArchitectSupported, operations::importEnterpriseArchitect));
-		context.registerCommand("b10", new ImportCommand(ToolFeatures.importXmiSupported, operations::importXmi));
-		context.registerCommand("b21", new ImportCommand(ToolFeatures.importXmlSupported, operations::importXml));
-		context.registerCommand("b43", new ImportCommand(ToolFeatures.importDefaultFormatsSupported, operations::importDiagramElementFormat));
-		context.registerCommand("b48", new ImportCommand(ToolFeatures.importBpmnSupported, operations::importBpmn));
-		context.registerCommand("b46", new ImportCommand(ToolFeatures.xpdlSupported, operations::importXpdl));
-		context.registerCommand("b25", new ImportCommand(ToolFeatures.importErwinSupported, operations::importErwin));
-		context.registerCommand("b26", new ImportCommand(ToolFeatures.importRhapsodySupported, operations::importRhapsody));
-		context.registerCommand("b29", new ImportCommand(ToolFeatures.importSystemArchitectSupported, operations::importSystemArchitect));
-		context.registerCommand("b30", new ImportCommand(ToolFeatures.importRationalModelSupported, operations::importRationalModel));
-		context.registerCommand("b37", new ImportCommand(ToolFeatures.importRationalDnxSupported, operations::importRationalDnx));
-		context.registerCommand("b41", new ImportCommand(ToolFeatures.importVisualUmlSupported, operations::importVisualUml));
-		context.registerCommand("b42", new ImportCommand(ToolFeatures.importBizagiSupported, operations::importBizAgi));
-		context.registerCommand("b55", new ImportCommand(ToolFeatures.importTextSequenceSupported, operations::importTextBasedSequenceDiagram));
-		context.registerCommand("b24", new ImportCommand(ToolFeatures.wordImportSupported, operations::importUseCaseFromWord));
-		context.registerCommand("b32", new ImportCommand(ToolFeatures.excelSupported, operations::importExcel));
-		context.registerCommand("b36", new ImportCommand(ToolFeatures.importNetBeansSupported, operations::importNetbeans));
-	}
-
-	/** An entry of the Import menu: enabled by its edition check while a project is open. */
-	private static final class ImportCommand extends StartupCommands.ProjectCommand {
-		private final boolean allowed;
-		private final Runnable operation;
-
-		ImportCommand(boolean allowed, Runnable operation) {
-			this.allowed = allowed;
-			this.operation = operation;
-		}
-
-		@Override
-		public boolean isEnabled() {
-			return allowed && super.isEnabled();
-		}
-
-		@Override
-		public void execute() {
-			if (isEnabled()) {
-				operation.run();
-			}
-		}
+		context.registerCommand("b58", new StartupCommands.OperationCommand(ToolFeatures.wordImportSupported, operations::importArchi));
+		context.registerCommand("b9", new StartupCommands.OperationCommand(ToolFeatures.importRoseSupported, operations::importRose));
+		context.registerCommand("b56", new StartupCommands.OperationCommand(ToolFeatures.importEnterpriseArchitectSupported, operations::importEnterpriseArchitect));
+		context.registerCommand("b10", new StartupCommands.OperationCommand(ToolFeatures.importXmiSupported, operations::importXmi));
+		context.registerCommand("b21", new StartupCommands.OperationCommand(ToolFeatures.importXmlSupported, operations::importXml));
+		context.registerCommand("b43", new StartupCommands.OperationCommand(ToolFeatures.importDefaultFormatsSupported, operations::importDiagramElementFormat));
+		context.registerCommand("b48", new StartupCommands.OperationCommand(ToolFeatures.importBpmnSupported, operations::importBpmn));
+		context.registerCommand("b46", new StartupCommands.OperationCommand(ToolFeatures.xpdlSupported, operations::importXpdl));
+		context.registerCommand("b25", new StartupCommands.OperationCommand(ToolFeatures.importErwinSupported, operations::importErwin));
+		context.registerCommand("b26", new StartupCommands.OperationCommand(ToolFeatures.importRhapsodySupported, operations::importRhapsody));
+		context.registerCommand("b29", new StartupCommands.OperationCommand(ToolFeatures.importSystemArchitectSupported, operations::importSystemArchitect));
+		context.registerCommand("b30", new StartupCommands.OperationCommand(ToolFeatures.importRationalModelSupported, operations::importRationalModel));
+		context.registerCommand("b37", new StartupCommands.OperationCommand(ToolFeatures.importRationalDnxSupported, operations::importRationalDnx));
+		context.registerCommand("b41", new StartupCommands.OperationCommand(ToolFeatures.importVisualUmlSupported, operations::importVisualUml));
+		context.registerCommand("b42", new StartupCommands.OperationCommand(ToolFeatures.importBizagiSupported, operations::importBizAgi));
+		context.registerCommand("b55", new StartupCommands.OperationCommand(ToolFeatures.importTextSequenceSupported, operations::importTextBasedSequenceDiagram));
+		context.registerCommand("b24", new StartupCommands.OperationCommand(ToolFeatures.wordImportSupported, operations::importUseCaseFromWord));
+		context.registerCommand("b32", new StartupCommands.OperationCommand(ToolFeatures.excelSupported, operations::importExcel));
+		context.registerCommand("b36", new StartupCommands.OperationCommand(ToolFeatures.importNetBeansSupported, operations::importNetbeans));
 	}
 
 	/** Imports the model of an Archi file the user chooses. */

@@ -428,6 +428,29 @@ public final class StartupCommands {
 		}
 	}
 
+	/** A ribbon command that runs an operation while a project is open and the edition offers it. */
+	static final class OperationCommand extends ProjectCommand {
+		private final boolean allowed;
+		private final Runnable operation;
+
+		OperationCommand(boolean allowed, Runnable operation) {
+			this.allowed = allowed;
+			this.operation = operation;
+		}
+
+		@Override
+		public boolean isEnabled() {
+			return allowed && super.isEnabled();
+		}
+
+		@Override
+		public void execute() {
+			if (isEnabled()) {
+				operation.run();
+			}
+		}
+	}
+
 	/** Creates a diagram of one type in the open project and opens it (enterprise edition only). */
 	private static final class NewDiagramCommand extends ProjectCommand {
 		private final String diagramType;
