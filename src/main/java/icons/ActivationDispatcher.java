@@ -68,7 +68,7 @@ class ActivationDispatcher implements LicenseResolver {
         break;
       case NoValidKey:
         {
-          DialogHandler handler = controller.createDialogHandler(true, false);
+          LicenseFlow handler = controller.createDialogHandler(true, false);
           LicenseKey validKey = handler.getKey();
           boolean validated = false;
           boolean readOnly = false;
@@ -244,7 +244,7 @@ class ActivationDispatcher implements LicenseResolver {
           LicenseDialog dialog = new LicenseDialog(frame, controller.createDialogHandler(true, false));
           LicensePage page = null;
           // Community edition gets InstalledPage; other editions get the dialog's own start page.
-          if (!LicenseSettings.isCommunityEdition()) {
+          if (!ActivationSettings.isCommunityEdition()) {
           
             page = dialog.createStartPage();
           }

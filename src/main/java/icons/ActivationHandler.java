@@ -189,7 +189,7 @@ class ActivationHandler implements ActivationActions {
 
     @Override
     public LicenseService getLicenseService() {
-        return LicenseSource.getService();
+        return new LicenseService();
     }
 
     /**
@@ -258,7 +258,7 @@ class ActivationHandler implements ActivationActions {
                 showRestartNotice(dialog);
                 LicenseRegistry.restartApplication();
             } else {
-                ActivationLauncher.launch(new ComponentProvider(this), found, controller.createDialogHandler(false, true));
+                ActivationHelper.activateLicense(new ComponentProvider(this), found, controller.createDialogHandler(false, true));
             }
         }
         return success;

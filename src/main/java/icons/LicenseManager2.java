@@ -136,10 +136,10 @@ public class LicenseManager2{
         // edition.
         if (names.length == codes.length) {
             ArrayList arr = new ArrayList();
-            for (int i = 0; i < names.length; ++i) arr.add(new EditionEntryImpl(names[i], codes[i], ProductInfo.getEditionCode(names[i]), ProductInfo.versionString, ProductInfo.buildDate));
+            for (int i = 0; i < names.length; ++i) arr.add(new EditionEntry(names[i], codes[i], ProductInfo.getEditionCode(names[i]), ProductInfo.versionString, ProductInfo.buildDate));
             return (EditionEntry[])(arr.toArray(new EditionEntry[arr.size()]));
         }
-        else return new EditionEntry[] {new EditionEntryImpl(ProductInfo.currentEdition, ProductInfo.currentEditionShort, ProductInfo.getEditionCode(ProductInfo.currentEdition), ProductInfo.versionString, ProductInfo.buildDate)};
+        else return new EditionEntry[] {new EditionEntry(ProductInfo.currentEdition, ProductInfo.currentEditionShort, ProductInfo.getEditionCode(ProductInfo.currentEdition), ProductInfo.versionString, ProductInfo.buildDate)};
     }
     
     private String[] getLegacyEditionNames() {
@@ -167,7 +167,7 @@ public class LicenseManager2{
         String[] codes = getLegacyEditionCodes();
         if (names.length == codes.length) {
             ArrayList arr = new ArrayList(10);
-            for (int i = 0; i < names.length; ++i) arr.add(new EditionEntryImpl(names[i], codes[i], ProductInfo.getEditionCode(names[i]), ProductInfo.versionString, ProductInfo.buildDate));
+            for (int i = 0; i < names.length; ++i) arr.add(new EditionEntry(names[i], codes[i], ProductInfo.getEditionCode(names[i]), ProductInfo.versionString, ProductInfo.buildDate));
             return (EditionEntry[])(arr.toArray(new EditionEntry[arr.size()]));
         }
         // Unlike getEditions, a length mismatch here returns null, and callers pass that null
@@ -259,7 +259,7 @@ public class LicenseManager2{
         ActivationSettings.getInstance().setActivated(true);
         try {
             LicenseDialog dlg = new LicenseDialog(host.getComponent(), createDialogHandler(false, true));
-            ActivationPanel panel = new ActivationPanel(dlg, showMessage);
+            ActivationPage panel = new ActivationPage(dlg, showMessage);
             dlg.pushPage(panel);
             dlg.setVisible(true);
             boolean activated = panel.isSuccess();
@@ -292,7 +292,7 @@ public class LicenseManager2{
             if (licenseState == LicenseState.FullKey && key != null &&
                 !key.isFullKey() && !key.isSubscription() && !key.isAcademic() &&
                 key.getSubscriptionAccount() == null) licenseState = LicenseState.NoValidKey;
-            SessionLog.record(ProductInfo.productName, ProductInfo.versionString + "-" + ProductInfo.buildNumber);
+            ErrorLogger.logMessage(ProductInfo.productName + " " + ProductInfo.versionString + "-" + ProductInfo.buildNumber);
             if (AppContext.current().isEmbedded()) {
                 String text = null;
                 // States not listed here (Unspecified, Activated, Activating, FullKey, Subscribed,
@@ -371,7 +371,7 @@ public class LicenseManager2{
                     !AppContext.current().isEmbedded()) ActivationSettings.getInstance().startActivationThread(host.getComponent(), new ServerLicenseCallback(this));
                 // The edition is applied when no edition is set yet (-1) or the key is not a full
                 // key.
-                if (key != null && (CurrentEdition.editionCode == -1 || !key.isFullKey())) applyLicenseEdition(key);
+                if (key != null && (ProductInfo.editionCode == -1 || !key.isFullKey())) applyLicenseEdition(key);
             }
             else if (!LicenseManager.isActivationAttempted() &&
                 ((!AppContext.current().isEmbedded() || !OsUtil.isEclipseEnv() ||
@@ -404,7 +404,7 @@ public class LicenseManager2{
     }
     
     LicenseFlow createDialogHandler(boolean autoClose, boolean loadDefaults) {
-        return new ActivationHandler(this, loadDefaults, autoClose);
+        return new LicenseFlow(new ActivationHandler(this, loadDefaults, autoClose));
     }
 
     /**
@@ -509,8 +509,8 @@ public class LicenseManager2{
         // instance shares it.
         cachedKey = key;
         // This returns true only when the edition code actually changes.
-        if (CurrentEdition.editionCode != licenseType) {
-            CurrentEdition.setEdition(licenseType);
+        if (ProductInfo.editionCode != licenseType) {
+            ProductInfo.setEdition(licenseType);
             return true;
         }
         return false;
@@ -622,7 +622,7 @@ public class LicenseManager2{
                                 licenseState = LicenseState.Installed;
                                 return null;
                             }
-                            else if (evaluation.isTrialExpired()) {
+                            else if (evaluation.isTrialActive()) {
                                 licenseState = LicenseState.Evaluating;
                                 LicenseManager.setActivationAttempted(true);
                                 return null;
@@ -651,7 +651,7 @@ public class LicenseManager2{
                                 else if (key.isSubscription()) {
                                     LicenseResult result = LicenseClient.accessSubscription(parent, true);
                                     if (result == LicenseResult.Success) {
-                                        LicenseKey[] keys = LicenseService.getInstance().getRegistry().getLicenses();
+                                        LicenseKey[] keys = LicenseRegistry.getInstance().getStore().getKeys();
                                         if (keys != null) {
                                             for (LicenseKey k : keys) {
                                                 if (k.isSubscription() || k.isSharedSubscription()) {
@@ -690,14 +690,14 @@ public class LicenseManager2{
                                         else {
                                             if (result == LicenseResult.Invalid) {
                                                 licenseState = LicenseState.SubscriptionInvalid;
-                                                LicenseService.getInstance().removeKey(key);
+                                                LicenseRegistry.getInstance().getStore().removeKey(key);
                                                 SubscriptionState.getInstance().setDirty(true);
                                             }
                                             else {
                                                 if (key.supportsVersion(ProductInfo.versionString) == false) licenseState = LicenseState.NoValidKey;
                                                 else if (result == LicenseResult.Consumed) {
                                                     licenseState = LicenseState.SubscriptionConsumed;
-                                                    LicenseService.getInstance().removeKey(key);
+                                                    LicenseRegistry.getInstance().getStore().removeKey(key);
                                                 }
                                                 else licenseState = LicenseState.SubscriptionExpired;
                                             }
@@ -735,14 +735,14 @@ public class LicenseManager2{
                                     else licenseState = LicenseState.SubscriptionConsumed;
                                 }
                                 else {
-                                    FloatingState floatState = LicenseService.getInstance().getFloatingState();
+                                    FloatingState floatState = FloatingState.getInstance();
                                     // A floating key counts only when its code is non-empty. It is
                                     // then reported as unavailable or consumed.
                                     if (floatState.getFloatingKey() != null && floatState.getFloatingKey().getCode().length() > 0) {
                                         if (floatState.getFloatingKey().isUnavailable()) licenseState = LicenseState.FloatingKeyUnavailable;
                                         else licenseState = LicenseState.FloatingKeyConsumed;
                                     }
-                                    else if (evaluation.isTrialExpired()) {
+                                    else if (evaluation.isTrialActive()) {
                                         // License type -1 gives Installed here instead of
                                         // Evaluating, and activation is not marked as attempted.
                                         if (ProductInfo.licenseType != -1) {

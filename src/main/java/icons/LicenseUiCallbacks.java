@@ -6,7 +6,7 @@ import java.util.Date;
 /**
  * Callback implementation for edition and activation dialogs.
  */
-class LicenseUiCallbacks implements ActivationCallback {
+class LicenseUiCallbacks implements LicenseResultCallback {
     final Component component;
     final LicenseManager2 controller;
     
@@ -37,7 +37,7 @@ class LicenseUiCallbacks implements ActivationCallback {
             return;
         }
         LicenseDialog dialog = new LicenseDialog(component, controller.createDialogHandler(false, true));
-        LicenseFlow flow = dialog.createStartPage();
+        LicensePage flow = dialog.createStartPage();
         dialog.pushPage(flow);
         // Changes made while the dialog is open are kept only when it ends in the closing state.
         // Any other exit, including an exception from setVisible, rolls them back.
