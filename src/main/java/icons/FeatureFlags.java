@@ -185,7 +185,11 @@ final class FeatureFlags implements FeatureGate {
       return AppContext.getInstance().checkConnected();
    }
 
+   /**
+    * The program runs without a user to answer its dialogs (batch mode, or no display): the
+    * licence manager then prints the licence state instead of opening its dialogs.
+    */
    public boolean isEnabled() {
-      return Features.isEnabled();
+      return !AppContext.getState().isInteractive() || java.awt.GraphicsEnvironment.isHeadless();
    }
 }

@@ -8,6 +8,6 @@ public interface FeatureGate {
 	/** The program is connected to its project session. */
 	boolean isConnected();
 
-	/** Features are limited by a known edition. */
+	/** The program runs without a user to answer its dialogs (see FeatureFlags). */
 	boolean isEnabled();
 }

@@ -31,7 +31,10 @@ public class ProductInfo extends ProductEdition {
 	public static char edition;
 	/** Product and edition id, e.g. 36 for SDE-NB Community (see ProductEdition.editionId). */
 	public static int productId;
-	/** The edition code the licence is checked against. */
+	/**
+	 * The edition code the licence is checked against (see licenseTypeOf): never 1, and never 4
+	 * for platform 'p', the types the licence manager grants without a key.
+	 */
 	public static int licenseType;
 	/** The edition code that picks the product's variant (4: for Workflowmatic). */
 	public static int variant;
@@ -55,9 +58,22 @@ public class ProductInfo extends ProductEdition {
 		currentEditionShort = shortName;
 		edition = platformCode;
 		productId = editionId;
-		licenseType = editionCode;
+		licenseType = licenseTypeOf(editionCode, platformCode);
 		variant = editionCode;
 		storyboardSupported = editionCode >= storyboardEdition;
+	}
+
+	/**
+	 * The licence type of an edition: its code, except for the editions whose licence
+	 * LicenseManager2 grants without a key (the Viewer, 1, which gets a trial key, and the
+	 * Workflowmatic tool, 4, on platform 'p'): this build has no key for them either, so they are
+	 * checked as an install of no known edition (-1), which needs a licence like any other.
+	 */
+	static int licenseTypeOf(int editionCode, char platformCode) {
+		if (editionCode == 1 || (editionCode == 4 && platformCode == 'p')) {
+			return -1;
+		}
+		return editionCode;
 	}
 
 	/** Stores the edition (see ProductEdition.setEdition) and refreshes the names above. */

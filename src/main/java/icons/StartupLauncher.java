@@ -114,6 +114,9 @@ public class StartupLauncher {
 			SwingUtilities.invokeLater(new MinimizeRibbonTask2(this));
 		}
 		Application.getInstance().fireAppStarted();
+		// the licence is checked once the window shows: without an active licence the licence
+		// dialog tells the user why and offers to activate one (see LicenseManager2)
+		MainWindowHost.checkLicense(desktop);
 	}
 
 	/** Shows a message over the main window, as an error or as a warning. */
