@@ -34,7 +34,7 @@ public class RequestSigner {
         }
 
         nameValues
-            .add(new NameValue("hash", hashBuilder.build()));
+            .add(new HttpParameter("hash", hashBuilder.build()));
     }
 
 }

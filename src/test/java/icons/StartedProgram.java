@@ -46,6 +46,7 @@ final class StartedProgram {
 			}
 			frame = found.get();
 			assertNotNull("main window shown", frame);
+			closeLicenseDialog();
 		}
 		// as the start leaves it: a new, untitled project is open when a test before closed its project
 		SwingUtilities.invokeAndWait(new Runnable() {
@@ -56,5 +57,32 @@ final class StartedProgram {
 			}
 		});
 		return frame;
+	}
+
+	/**
+	 * Waits for the licence check of the start (see MainWindowHost.checkLicense) and, as a new user
+	 * without a key does, closes the licence dialog it shows.
+	 */
+	private static void closeLicenseDialog() throws Exception {
+		final AtomicReference<LicenseDialog> dialog = new AtomicReference<LicenseDialog>();
+		for (int i = 0; i < 300 && dialog.get() == null && (LicenseService.getState() == LicenseState.Unspecified || !LicenseService.isLicenseActive()); i++) {
+			Thread.sleep(100);
+			SwingUtilities.invokeAndWait(new Runnable() {
+				public void run() {
+					for (java.awt.Window w : java.awt.Window.getWindows()) {
+						if (w instanceof LicenseDialog && w.isShowing()) {
+							dialog.set((LicenseDialog) w);
+						}
+					}
+				}
+			});
+		}
+		if (dialog.get() != null) {
+			SwingUtilities.invokeAndWait(new Runnable() {
+				public void run() {
+					dialog.get().dispose();
+				}
+			});
+		}
 	}
 }
