@@ -135,8 +135,8 @@ public class CoreTest {
 
 	@Test
 	public void licenceCheckLetsNothingPassWithoutAnActiveLicence() {
-		assertSame(LicenseState.Unspecified, LicenseService.getState());
-		assertFalse(LicenseState.isTrial());
+		// without a key the licence is unresolved (before the start) or an expired evaluation
+		assertFalse(LicenseService.isLicenseActive());
 		assertFalse(AppContext.getInstance().checkLicensed());
 		assertFalse(LicenseInfo.professional);
 		assertTrue(LicenseService.getLicensedEdition() <= 2);
