@@ -81,7 +81,9 @@ public class HelpOperations {
 	 * activate a serial or import a key file (both refused: there is no licence server).
 	 */
 	public void showKeyManager() {
-		LicenseDialog dialog = new LicenseDialog(owner(), new LicenseService());
+		// the dialog's requests go to the program's licence manager, which the start made
+		LicenseManager2 manager = MainWindowHost.getLicenseManager();
+		LicenseDialog dialog = new LicenseDialog(owner(), manager != null ? manager.createDialogHandler(false, true) : new LicenseService());
 		dialog.pushPage(new LicenseSettingsPage(dialog));
 		dialog.setVisible(true);
 	}

@@ -11,6 +11,9 @@ import javax.swing.SwingUtilities;
 public class MainWindowHost implements ViewHost {
 	private final MainFrame frame;
 
+	/** The licence manager of the started program; null before the check. */
+	private static LicenseManager2 manager;
+
 	public MainWindowHost(MainFrame frame) {
 		this.frame = frame;
 	}
@@ -22,6 +25,7 @@ public class MainWindowHost implements ViewHost {
 	 */
 	public static LicenseManager2 checkLicense(final MainFrame frame) {
 		final LicenseManager2 manager = new LicenseManager2(new MainWindowHost(frame));
+		MainWindowHost.manager = manager;
 		Thread thread = new Thread(new Runnable() {
 			public void run() {
 				manager.checkLicense(frame);
@@ -29,6 +33,11 @@ public class MainWindowHost implements ViewHost {
 		}, "License check");
 		thread.setDaemon(true);
 		thread.start();
+		return manager;
+	}
+
+	/** The licence manager that the start made (see checkLicense); null before. */
+	static LicenseManager2 getLicenseManager() {
 		return manager;
 	}
 
