@@ -116,22 +116,6 @@ public final class StartupCommands {
 			}
 		};
 		context.registerCommand("b31", print);
-		context.registerCommand("b1", new AbstractCommand() {
-			@Override
-			public void execute() {
-				if (!saveChanges(frame)) {
-					return;
-				}
-				JFileChooser chooser = new JFileChooser(System.getProperty("user.dir"));
-				chooser.setDialogTitle(Messages.getInstance().translate("Open Project"));
-				if (chooser.showOpenDialog(frame) == JFileChooser.APPROVE_OPTION) {
-					File file = chooser.getSelectedFile();
-					if (Application.getInstance().openProject(file.getPath())) {
-						AppContext2.getInstance().getRecentProjects().add(file.getPath());
-					}
-				}
-			}
-		});
 		context.registerCommand("c1", new ActionCommand(new ToolbarMenuAction(new UndoAction3())));
 		context.registerCommand("c2", new ActionCommand(new ToolbarMenuAction(new RedoAction())));
 		context.registerCommand("d12", new FullScreenCommand(frame));
@@ -151,6 +135,23 @@ public final class StartupCommands {
 		registerImportExport(context, frame);
 		registerViewCommands(context, frame);
 		registerMainWindowCommands(context);
+		// open ("b1"), save, print, help, about, export and the panes run the main window's own commands
+		MenuCommands.register(context, frame);
+	}
+
+	/** Opens a project file the user chooses, once the open project's changes are dealt with. */
+	static void openProject(MainFrame frame) {
+		if (!saveChanges(frame)) {
+			return;
+		}
+		JFileChooser chooser = new JFileChooser(System.getProperty("user.dir"));
+		chooser.setDialogTitle(Messages.getInstance().translate("Open Project"));
+		if (chooser.showOpenDialog(frame) == JFileChooser.APPROVE_OPTION) {
+			File file = chooser.getSelectedFile();
+			if (Application.getInstance().openProject(file.getPath())) {
+				AppContext2.getInstance().getRecentProjects().add(file.getPath());
+			}
+		}
 	}
 
 	/**

@@ -1,0 +1,122 @@
+package icons;
+
+import java.awt.Component;
+import java.awt.Window;
+
+/**
+ * Binds the main window's own commands (the ActionOwner family) and the teamwork client's actions
+ * to the ribbon ids that name them: open project ("b1", ShowOpenDialogAction), save and save as
+ * ("b3", "b4", SaveProjectAction3, SaveAsAction), export the project ("b11", ExportAction), print
+ * the active diagram ("b31", PrintAction3), help ("f10", ShowHelpAction), about ("g4",
+ * ShowAboutAction), the docked panes of the Panes popup ("e99" to "e106", ShowDiagramTreeAction,
+ * ShowModelTreeAction, ShowClassRepositoryAction, ShowLogicalViewAction, ShowOrmAction,
+ * ShowPropertyAction, ShowStencilAction, ShowMessagePaneAction) and Teamwork Files ("e94",
+ * ShowTeamworkFilesAction), and the Utilities popup's Open Teamwork Client and the Commit button
+ * ("e18", "e19", OpenTeamworkClientAction, CommitProjectAction). Each keeps its own checks; a
+ * pane command is also off while the main window has no frame for its pane (the edition's panes).
+ * The commands run through {@link MainWindowController}, whose project is the application's.
+ */
+final class MenuCommands {
+	private MenuCommands() {
+	}
+
+	static void register(ProjectContext2 context, MainFrame frame) {
+		ActionOwner owner = new ActionOwner(new MainWindowController(frame), frame);
+		context.registerCommand("b1", new ShowOpenDialogAction(owner));
+		context.registerCommand("b3", new SaveProjectAction3(owner, true, DeferredAction.MODE_PROJECT));
+		context.registerCommand("b4", new SaveAsAction(owner, true, DeferredAction.MODE_PROJECT));
+		context.registerCommand("b11", new ExportAction(owner));
+		context.registerCommand("b31", new PrintAction3(owner, false, DeferredAction.MODE_PROJECT));
+		context.registerCommand("f10", new ShowHelpAction(owner, false, DeferredAction.MODE_ANY));
+		context.registerCommand("g4", new ShowAboutAction(owner));
+		Object[][] panes = { { "e99", "DiagramTreeView", new ShowDiagramTreeAction(owner) }, { "e100", "ModelTreeView", new ShowModelTreeAction(owner) },
+				{ "e101", "ClassRepository", new ShowClassRepositoryAction(owner) }, { "e102", "LogicalView", new ShowLogicalViewAction(owner) },
+				{ "e103", "ORM", new ShowOrmAction(owner) }, { "e104", "Property", new ShowPropertyAction(owner) },
+				{ "e105", "StencilPane", new ShowStencilAction(owner) }, { "e106", "MessagePane", new ShowMessagePaneAction(owner) },
+				{ "e94", "TeamworkFiles", new ShowTeamworkFilesAction(owner) } };
+		for (Object[] pane : panes) {
+			context.registerCommand((String) pane[0], new PaneCommand(frame, (String) pane[1], pane[2]));
+		}
+		context.registerCommand("e18", new StartupCommands.ActionCommand(new OpenTeamworkClientAction()));
+		context.registerCommand("e19", new StartupCommands.ActionCommand(new CommitProjectAction()));
+	}
+
+	/**
+	 * A pane command (a ViewAction or ShowTeamworkFilesAction) that is on only while the main
+	 * window has a frame for its pane, which the edition and the preferences decide.
+	 */
+	private static final class PaneCommand extends AbstractCommand {
+		private final MainFrame frame;
+		private final String paneId;
+		private final Object command;
+
+		PaneCommand(MainFrame frame, String paneId, Object command) {
+			this.frame = frame;
+			this.paneId = paneId;
+			this.command = command;
+		}
+
+		@Override
+		public boolean isEnabled() {
+			boolean enabled = command instanceof javax.swing.Action ? ((javax.swing.Action) command).isEnabled() : ((AbstractCommand) command).isEnabled();
+			return enabled && frame != null && frame.getPaneCatalog().getFrame(paneId) != null;
+		}
+
+		@Override
+		public void execute() {
+			if (!isEnabled()) {
+				return;
+			}
+			if (command instanceof OwnedAction) {
+				((OwnedAction) command).perform();
+			} else {
+				((AbstractCommand) command).perform();
+			}
+		}
+	}
+
+	/**
+	 * The controller of the main window's commands: the window's context (AppContext4) on the
+	 * application's open project, whose open, save and save as are the application's own (see
+	 * StartupCommands.openProject and StartupCommands.save).
+	 */
+	static final class MainWindowController extends AppContext4 {
+		private final MainFrame frame;
+
+		MainWindowController(MainFrame frame) {
+			super(frame);
+			this.frame = frame;
+		}
+
+		@Override
+		public Project getProject() {
+			return AppState.getInstance().getProject();
+		}
+
+		@Override
+		public boolean isProjectOpen() {
+			return AppState.getInstance().isProjectOpen();
+		}
+
+		@Override
+		public void showOpenDialog(Window parent) {
+			StartupCommands.openProject(frame);
+		}
+
+		@Override
+		public void saveProject(Window parent) {
+			Project project = getProject();
+			if (project != null) {
+				StartupCommands.save(frame, project, project.getFile());
+			}
+		}
+
+		@Override
+		public void saveAs(Component parent) {
+			Project project = getProject();
+			if (project != null) {
+				StartupCommands.save(frame, project, null);
+			}
+		}
+	}
+}
