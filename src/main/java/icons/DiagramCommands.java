@@ -96,7 +96,7 @@ public final class DiagramCommands {
 	}
 
 	/** A value of the diagram editor (a ValueSource of the manager) as a toggle of the ribbon. */
-	private static final class ValueCommand extends StartupCommands.ToggleCommand implements Refreshable {
+	static final class ValueCommand extends StartupCommands.ToggleCommand implements Refreshable {
 		private final ValueSource value;
 
 		ValueCommand(String text, ValueSource value) {

@@ -10,7 +10,8 @@ import java.awt.Window;
  * ShowAboutAction), the docked panes of the Panes popup ("e99" to "e106", ShowDiagramTreeAction,
  * ShowModelTreeAction, ShowClassRepositoryAction, ShowLogicalViewAction, ShowOrmAction,
  * ShowPropertyAction, ShowStencilAction, ShowMessagePaneAction) and Teamwork Files ("e94",
- * ShowTeamworkFilesAction); and the IDE integration's actions that the ribbon names: the Import
+ * ShowTeamworkFilesAction), the Full Screen toggle ("d12", ToggleFullScreenAction, on where the
+ * screen supports full screen); and the IDE integration's actions that the ribbon names: the Import
  * popup's project import ("b8", ImportProjectAction), the Utilities popup's Open Teamwork Client
  * and the Commit button ("e18", "e19", OpenTeamworkClientAction, CommitProjectAction), which need
  * the IDE's active project when the integration is project based. Each keeps its own checks; a
@@ -37,6 +38,9 @@ final class MenuCommands {
 				{ "e94", "TeamworkFiles", new ShowTeamworkFilesAction(owner) } };
 		for (Object[] pane : panes) {
 			context.registerCommand((String) pane[0], new PaneCommand(frame, (String) pane[1], pane[2]));
+		}
+		if (DiagramCommands.getActions() != null) {
+			context.registerCommand("d12", new DiagramCommands.ValueCommand("Full Screen", new ToggleFullScreenAction(DiagramCommands.getActions())));
 		}
 		context.registerCommand("b8", new StartupCommands.ActionCommand(new ImportProjectAction()));
 		context.registerCommand("e18", new StartupCommands.ActionCommand(new OpenTeamworkClientAction()));

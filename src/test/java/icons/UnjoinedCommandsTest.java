@@ -61,6 +61,19 @@ public class UnjoinedCommandsTest {
 		});
 	}
 
+	/** Full Screen ("d12", ToggleFullScreenAction) switches the main window to full screen and back. */
+	@Test
+	public void fullScreenToggleSwitchesTheWindow() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			ActionHandler2 toggle = context.getAction("d12");
+			assertTrue(toggle.isEnabled());
+			toggle.execute();
+			assertTrue(AppContext2.getInstance().getSettings().isFullScreenState());
+			toggle.execute();
+			assertFalse(AppContext2.getInstance().getSettings().isFullScreenState());
+		});
+	}
+
 	/** Save as ("b4", SaveAsAction) writes the open project to the chosen file, adding the extension. */
 	@Test
 	public void saveAsWritesTheProjectToTheChosenFile() throws Exception {
