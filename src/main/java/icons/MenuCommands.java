@@ -6,8 +6,7 @@ import java.awt.Window;
 /**
  * Binds to the ribbon ids that name them the main window's own commands (the ActionOwner family): open project ("b1", ShowOpenDialogAction), save and save as
  * ("b3", "b4", SaveProjectAction3, SaveAsAction), export the project ("b11", ExportAction), print
- * the active diagram ("b31", PrintAction3), help ("f10", ShowHelpAction), about ("g4",
- * ShowAboutAction), the docked panes of the Panes popup ("e99" to "e106", ShowDiagramTreeAction,
+ * the active diagram ("b31", PrintAction3), help ("f10", ShowHelpAction), the docked panes of the Panes popup ("e99" to "e106", ShowDiagramTreeAction,
  * ShowModelTreeAction, ShowClassRepositoryAction, ShowLogicalViewAction, ShowOrmAction,
  * ShowPropertyAction, ShowStencilAction, ShowMessagePaneAction) and Teamwork Files ("e94",
  * ShowTeamworkFilesAction), the Full Screen toggle ("d12", ToggleFullScreenAction, on where the
@@ -30,7 +29,6 @@ final class MenuCommands {
 		context.registerCommand("b11", new ExportAction(owner));
 		context.registerCommand("b31", new PrintAction3(owner, false, DeferredAction.MODE_PROJECT));
 		context.registerCommand("f10", new ShowHelpAction(owner, false, DeferredAction.MODE_ANY));
-		context.registerCommand("g4", new ShowAboutAction(owner));
 		Object[][] panes = { { "e99", "DiagramTreeView", new ShowDiagramTreeAction(owner) }, { "e100", "ModelTreeView", new ShowModelTreeAction(owner) },
 				{ "e101", "ClassRepository", new ShowClassRepositoryAction(owner) }, { "e102", "LogicalView", new ShowLogicalViewAction(owner) },
 				{ "e103", "ORM", new ShowOrmAction(owner) }, { "e104", "Property", new ShowPropertyAction(owner) },

@@ -128,7 +128,7 @@ public final class StartupCommands {
 		registerImportExport(context, frame);
 		registerViewCommands(context, frame);
 		registerMainWindowCommands(context);
-		// open ("b1"), save, print, help, about, export and the panes run the main window's own commands
+		// open ("b1"), save, print, help, export, full screen and the panes run the main window's own commands
 		MenuCommands.register(context, frame);
 	}
 
