@@ -28,6 +28,105 @@ public abstract class MetaModelElementWrapper implements IModelElement {
 
 	private static final Map<String, Function<ModelElement2, MetaModelElementWrapper>> FACTORIES = new HashMap<String, Function<ModelElement2, MetaModelElementWrapper>>();
 
+	/** The plug-in view makers of the views on a diagram, by view class. */
+	private static final Map<Class<?>, Function<ComponentState, IDiagramElement>> VIEWS = new HashMap<Class<?>, Function<ComponentState, IDiagramElement>>();
+
+	static {
+		registerView(ActivitySwimlane2NewModel.class, ActivitySwimlane2NewUIModelAdapter::new);
+		registerView(ActivitySwimlane2Model.class, ActivitySwimlane2UIModelAdapter::new);
+		registerView(ActivitySwimlaneModel.class, ActivitySwimlaneUIModelAdapter::new);
+		registerView(ActivityShape.class, ActivityUIModelAdapter::new);
+		registerView(ActorShape.class, ActorUIModelAdapter::new);
+		registerView(AnalysisDiagramGroupNodeModel.class, AnalysisDiagramGroupNodeUIModelAdapter::new);
+		registerView(AnalysisDiagramNodeModel.class, AnalysisDiagramNodeUIModelAdapter::new);
+		registerView(AnalysisLogicalViewGroupNodeModel.class, AnalysisLogicalViewGroupNodeUIModelAdapter::new);
+		registerView(AnalysisLogicalViewNodeModel.class, AnalysisLogicalViewNodeUIModelAdapter::new);
+		registerView(AnalysisModelGroupNodeModel.class, AnalysisModelGroupNodeUIModelAdapter::new);
+		registerView(AnalysisModelNodeModel.class, AnalysisModelNodeUIModelAdapter::new);
+		registerView(AnalysisShapeModel.class, AnalysisShapeUIModelAdapter::new);
+		registerView(AnalysisViewGroupNodeModel.class, AnalysisViewGroupNodeUIModelAdapter::new);
+		registerView(AnalysisViewNodeModel.class, AnalysisViewNodeUIModelAdapter::new);
+		registerView(AnchorState.class, AnchorUIModelAdapter::new);
+		registerView(ArchiMateAccessState.class, ArchiMateAccessUIModelAdapter::new);
+		registerView(ArchiMateAggregationState.class, ArchiMateAggregationUIModelAdapter::new);
+		registerView(ArchiMateApplicationCollaborationModel.class, ArchiMateApplicationCollaborationUIModelAdapter::new);
+		registerView(ArchiMateApplicationComponentModel.class, ArchiMateApplicationComponentUIModelAdapter::new);
+		registerView(ArchiMateApplicationFunctionModel.class, ArchiMateApplicationFunctionUIModelAdapter::new);
+		registerView(ArchiMateApplicationInteractionModel.class, ArchiMateApplicationInteractionUIModelAdapter::new);
+		registerView(ArchiMateApplicationInterfaceModel.class, ArchiMateApplicationInterfaceUIModelAdapter::new);
+		registerView(ArchiMateApplicationServiceModel.class, ArchiMateApplicationServiceUIModelAdapter::new);
+		registerView(ArtifactFigure.class, ArchiMateArtifactUIModelAdapter::new);
+		registerView(AssessmentModel.class, ArchiMateAssessmentUIModelAdapter::new);
+		registerView(ArchiMateAssignmentState.class, ArchiMateAssignmentUIModelAdapter::new);
+		registerView(ArchiMateAssociationState.class, ArchiMateAssociationUIModelAdapter::new);
+		registerView(ArchiMateBusinessActorModel.class, ArchiMateBusinessActorUIModelAdapter::new);
+		registerView(ArchiMateBusinessCollaborationModel.class, ArchiMateBusinessCollaborationUIModelAdapter::new);
+		registerView(ArchiMateBusinessEventModel.class, ArchiMateBusinessEventUIModelAdapter::new);
+		registerView(ArchiMateBusinessFunctionModel.class, ArchiMateBusinessFunctionUIModelAdapter::new);
+		registerView(BusinessInteractionFigure.class, ArchiMateBusinessInteractionUIModelAdapter::new);
+		registerView(BusinessInterfaceFigure.class, ArchiMateBusinessInterfaceUIModelAdapter::new);
+		registerView(ArchiMateBusinessObjectModel.class, ArchiMateBusinessObjectUIModelAdapter::new);
+		registerView(ArchiMateBusinessProcessModel.class, ArchiMateBusinessProcessUIModelAdapter::new);
+		registerView(ArchiMateBusinessRoleModel.class, ArchiMateBusinessRoleUIModelAdapter::new);
+		registerView(ArchiMateBusinessServiceModel.class, ArchiMateBusinessServiceUIModelAdapter::new);
+		registerView(CommunicationPathBoxModel.class, ArchiMateCommunicationPathBoxUIModelAdapter::new);
+		registerView(ArchiMateCommunicationPathState.class, ArchiMateCommunicationPathUIModelAdapter::new);
+		registerView(ArchiMateCompositionState.class, ArchiMateCompositionUIModelAdapter::new);
+		registerView(ConstraintModel.class, ArchiMateConstraintUIModelAdapter::new);
+		registerView(ArchiMateContractModel.class, ArchiMateContractUIModelAdapter::new);
+		registerView(ArchiMateDataObjectModel.class, ArchiMateDataObjectUIModelAdapter::new);
+		registerView(DeliverableModel.class, ArchiMateDeliverableUIModelAdapter::new);
+		registerView(ArchiMateDerivedState.class, ArchiMateDerivedUIModelAdapter::new);
+		registerView(ArchiMateDeviceModel.class, ArchiMateDeviceUIModelAdapter::new);
+		registerView(ArchiMateFlowState.class, ArchiMateFlowUIModelAdapter::new);
+		registerView(ArchiMateInfluenceState.class, ArchiMateInfluenceUIModelAdapter::new);
+		registerView(ArchiMateNetworkState.class, ArchiMateNetworkUIModelAdapter::new);
+		registerView(ArchiMateProvideState.class, ArchiMateProvideUIModelAdapter::new);
+		registerView(ArchiMateRealizationState.class, ArchiMateRealizationUIModelAdapter::new);
+		registerView(ArchiMateRequireState.class, ArchiMateRequireUIModelAdapter::new);
+		registerView(ArchiMateSpecializationState.class, ArchiMateSpecializationUIModelAdapter::new);
+		registerView(ArchiMateTriggeringState.class, ArchiMateTriggeringUIModelAdapter::new);
+		registerView(ArchiMateUsedByState.class, ArchiMateUsedByUIModelAdapter::new);
+		registerView(AssociationClassState.class, AssociationClassUIModelAdapter::new);
+		registerView(AssociationRoleState.class, AssociationRoleUIModelAdapter::new);
+		registerView(AssociationState.class, AssociationUIModelAdapter::new);
+		registerView(AssociationConnection.class, BaseAssociationUIModelAdapter::new);
+		registerView(AttributeColumnMappingState.class, AttributeColumnMappingUIModelAdapter::new);
+		registerView(BMMCompositionState.class, BMMCompositionUIModelAdapter::new);
+		registerView(BMMRelationshipState.class, BMMRelationshipUIModelAdapter::new);
+		registerView(BPAssociationState.class, BPAssociationUIModelAdapter::new);
+		registerView(BPDataAssociationState.class, BPDataAssociationUIModelAdapter::new);
+		registerView(BPMNIdConnectorState.class, BPMNIdConnectorUIModelAdapter::new);
+		registerView(StereotypeShape.class, CompartmentOwnerUIModelAdapter::new);
+		registerView(SETextShape.class, SETextUIModelAdapter::new);
+		registerView(SETrapezoidShape.class, SETrapezoidUIModelAdapter::new);
+		registerView(SEVPRectangleShape.class, SEVPRectangleUIModelAdapter::new);
+		registerView(SVGShape.class, SVGShapeUIModelAdapter::new);
+		registerView(SendSignalActionShape.class, SendSignalActionUIModelAdapter::new);
+		registerView(SequenceConcurrentShape.class, SequenceConcurrentUIModelAdapter::new);
+		registerView(SequenceElementShape.class, SequenceElementUIModelAdapter::new);
+		registerView(SequenceNodeShape.class, SequenceNodeUIModelAdapter::new);
+		registerView(ShallowHistoryShape.class, ShallowHistoryUIModelAdapter::new);
+		registerView(ShapeEditorShape.class, ShapeEditorShapeUIModelAdapter::new);
+		registerView(SignalReceiptShape.class, SignalReceiptUIModelAdapter::new);
+		registerView(SignalSendingShape.class, SignalSendingUIModelAdapter::new);
+		registerView(State2Shape.class, State2UIModelAdapter::new);
+		registerView(StateInvariantShape.class, StateInvariantUIModelAdapter::new);
+		registerView(StateShape.class, StateUIModelAdapter::new);
+		registerView(StructuredActivityNodeShape.class, StructuredActivityNodeUIModelAdapter::new);
+		registerView(StructuredActivityRegionShape.class, StructuredActivityRegionUIModelAdapter::new);
+		registerView(StructuredClassShape.class, StructuredClassUIModelAdapter::new);
+		registerView(StructuredInterfaceShape.class, StructuredInterfaceUIModelAdapter::new);
+		registerView(StubStateShape.class, StubStateUIModelAdapter::new);
+		registerView(SubConversationShape.class, SubConversationUIModelAdapter::new);
+		registerView(SubLevelInFlowShape.class, SubLevelInFlowUIModelAdapter::new);
+		registerView(SubLevelOutFlowShape.class, SubLevelOutFlowUIModelAdapter::new);
+		registerView(SubactivityShape.class, SubactivityUIModelAdapter::new);
+		registerView(SubmachineState2Shape.class, SubmachineState2UIModelAdapter::new);
+		registerView(SubmachineStateShape.class, SubmachineStateUIModelAdapter::new);
+		registerView(SubsystemShape.class, SubsystemUIModelAdapter::new);
+	}
+
 	private static final String[] ACCESSORS = { "getModelElement", "getModel", "getDelegate" };
 
 	private final ModelElement2 element;
@@ -78,31 +177,29 @@ public abstract class MetaModelElementWrapper implements IModelElement {
 		return diagram instanceof ReportDiagramModel ? ((ReportDiagramModel) diagram).getDiagramElement() : null;
 	}
 
+	/** Lets {@link #wrapView} make the plug-in views of the views of the class (and its subclasses). */
+	public static void registerView(Class<? extends ComponentState> viewClass, Function<ComponentState, IDiagramElement> maker) {
+		synchronized (VIEWS) {
+			VIEWS.put(viewClass, maker);
+		}
+	}
+
 	/**
-	 * The plug-in view of a view on a diagram: a connector view for an association line, a
-	 * compartment owner's view for shapes with compartment colors, else a shape view; null for null.
+	 * The plug-in view of a view on a diagram: the one registered for the nearest class of the view
+	 * ({@link #registerView}), else a shape view; null for null.
 	 */
 	public static IDiagramElement wrapView(ComponentState view) {
 		if (view == null) {
 			return null;
 		}
-		if (view instanceof AssociationState) {
-			return new AssociationUIModelAdapter(view);
-		}
-		if (view instanceof AssociationConnection) {
-			return new BaseAssociationUIModelAdapter(view);
-		}
-		if (view instanceof StructuredInterfaceShape) {
-			return new StructuredInterfaceUIModelAdapter(view);
-		}
-		if (view instanceof StereotypeShape) {
-			return new CompartmentOwnerUIModelAdapter(view);
-		}
-		if (view instanceof ActorShape) {
-			return new ActorUIModelAdapter(view);
-		}
-		if (view instanceof ActivityShape) {
-			return new ActivityUIModelAdapter(view);
+		for (Class<?> type = view.getClass(); type != null; type = type.getSuperclass()) {
+			Function<ComponentState, IDiagramElement> maker;
+			synchronized (VIEWS) {
+				maker = VIEWS.get(type);
+			}
+			if (maker != null) {
+				return maker.apply(view);
+			}
 		}
 		return new AbstractShapeUIModel(view);
 	}
