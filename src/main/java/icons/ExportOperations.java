@@ -317,9 +317,13 @@ public class ExportOperations {
 		XmiElementWriter.register("DBUniqueConstraint", new DbUniqueConstraintWriter());
 		XmiElementWriter.register("DBForeignKeyConstraint", new DbForeignKeyConstraintWriter());
 		XmiElementWriter.register("ConstraintElement", new ConstraintElementWriter());
+		XmiElementWriter.register("DBForeignKey", new DbForeignKeyWriter());
+		XmiElementWriter.register("DBCheckConstraint", new DbCheckConstraintWriter());
 		// and of the state machine and timing elements written the same way
 		XmiElementWriter.register("StubState", new StubStateWriter());
 		XmiElementWriter.register("DurationConstraint", new DurationConstraintWriter());
+		XmiElementWriter.register("DeploymentSpecification", new DeploymentSpecificationWriter());
+		XmiElementWriter.register("Dependency", new DependencyWriter());
 	}
 
 	/** The context of an XMI export with the writers of the model types registered. */

@@ -4,11 +4,11 @@ package icons;
  * A foreign key between two database tables: the phrases and cardinalities of its ends, whether
  * it identifies the child, its index column and its update and delete rules.
  */
-public class ForeignKey extends ModelElement {
+public class ForeignKey extends Relationship {
 	public static final String MODEL_TYPE = "DBForeignKey";
 
 	public ForeignKey() {
-		setModelType(MODEL_TYPE);
+		super(MODEL_TYPE, null);
 	}
 
 	public ForeignKey(ModelRepository repository) {
