@@ -16,6 +16,15 @@ public final class FigureTypes {
 		FACTORIES.put(TextBoxFigure.SHAPE_TYPE, TextBoxFigure::new);
 		FACTORIES.put(SwimlaneCompartment.SHAPE_TYPE, SwimlaneCompartment::new);
 		FACTORIES.put(ActivityPartitionHeader.SHAPE_TYPE, ActivityPartitionHeader::new);
+		// the SysML, requirement and interaction figures of their own class
+		FACTORIES.put("SysMLConstraintBlock", ConstraintBlockFigure::new);
+		FACTORIES.put("SysMLConstraintParameter", ConstraintParameterFigure::new);
+		FACTORIES.put("SysMLFlowSpecification", FlowSpecificationFigure::new);
+		FACTORIES.put("SysMLQuantityKind", QuantityKindFigure::new);
+		FACTORIES.put("SysMLUnit", UnitFigure::new);
+		FACTORIES.put("TestCase", TestCaseFigure::new);
+		FACTORIES.put("TimeConstraint", TimeConstraint::new);
+		FACTORIES.put("Continuation", ContinuationShape::new);
 	}
 
 	private FigureTypes() {
