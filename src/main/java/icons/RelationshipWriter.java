@@ -43,8 +43,8 @@ public abstract class RelationshipWriter extends XmiElementWriter {
 	/** The element at the from (client) or to (supplier) end of the relationship, or null. */
 	private static ModelElement2 endOf(ModelElement2 element, boolean from) {
 		if (element instanceof Relationship) {
-			RelationshipEnd end = from ? ((Relationship) element).getFrom() : ((Relationship) element).getTo();
-			return end == null ? null : end.getEndElement();
+			// an end of its own, or the element itself (as the connector tools join them)
+			return from ? ((Relationship) element).getFromModelElement() : ((Relationship) element).getToModelElement();
 		}
 		return element.getModelPropertyAsMetaModelElement(from ? Relationship.FROM_PROPERTY : Relationship.TO_PROPERTY);
 	}
