@@ -299,6 +299,14 @@ public class AppContext4 implements ActionController, ReportService, StatusConte
 		return getActiveEditor();
 	}
 
+	/** Applies the style (the format) of the first selected view to the other selected views. */
+	public void applyStyle() {
+		DiagramEditor editor = getActiveEditor();
+		if (editor != null) {
+			editor.copyFormat();
+		}
+	}
+
 	/** Opens the diagram of the open project and makes it the one edited. */
 	public void loadDiagram(DiagramElement3 diagram) {
 		DiagramProject diagrams = getDiagramProject();

@@ -17,4 +17,16 @@ public abstract class DiagramBase extends DiagramElement3 {
 	public int getUseCaseDisplayOption() {
 		return 0;
 	}
+
+	/**
+	 * Creates a model element of the classifier's type with the given name in the repository;
+	 * a silent creation leaves it out of the repository (no events), as ModelRepository's add
+	 * flag does. Null when there is no classifier to take the type from.
+	 */
+	public static ModelElement2 createElement(String name, ModelRepository rep, boolean silent, ModelElement2 classifier) {
+		if (classifier == null || rep == null) {
+			return null;
+		}
+		return rep.createElement(classifier.getModelType(), name, !silent);
+	}
 }

@@ -84,6 +84,8 @@ public final class DiagramCommands {
 		ActionOwner owner = new ActionOwner(editor);
 		manager.add("AddToView", new AddToViewAction(owner));
 		manager.add("RemoveFromView", new RemoveFromViewAction(owner));
+		context.registerCommand("b8", new ImportAction(owner));
+		ribbon(context, manager, "h7", new ApplyStyleAction(manager, true));
 		synchronized (DiagramCommands.class) {
 			actions = manager;
 		}
