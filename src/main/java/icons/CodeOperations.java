@@ -127,7 +127,12 @@ public class CodeOperations {
 	}
 
 	public void showInstantReverse() {
-		reverseJava("Instant Reverse...");
+		ModelElement[] types = reverseJava("Instant Reverse...");
+		// then the form of a class diagram of the reversed types (InstantReverseDialog), as the option says
+		if (types != null && types.length > 0 && AppContext2.getInstance().getOptions().isShowDialogAfterReverse()) {
+			InstantReverseDialog.openInstantReverseForResources(ProgramOperations.frame(), types, types.length > 1,
+					Workspace.getInstance(), new DiagramCreator());
+		}
 	}
 
 	public void showInstantReverseJavaToSequence() {
@@ -300,9 +305,9 @@ public class CodeOperations {
 	}
 
 	/** Imports the Java sources of a folder or files the user chooses into the open project (SourceImporter). */
-	private static void reverseJava(String title) {
+	private static ModelElement[] reverseJava(String title) {
 		if (AppState.getInstance().getProject() == null) {
-			return;
+			return null;
 		}
 		JFileChooser chooser = new JFileChooser(System.getProperty("user.dir"));
 		chooser.setDialogTitle(Messages.getInstance().translate(title));
@@ -310,7 +315,7 @@ public class CodeOperations {
 		chooser.setMultiSelectionEnabled(true);
 		chooser.setFileFilter(new FileNameExtensionFilter("Java (*.java)", "java"));
 		if (chooser.showOpenDialog(ProgramOperations.frame()) != JFileChooser.APPROVE_OPTION) {
-			return;
+			return null;
 		}
 		File[] files = chooser.getSelectedFiles();
 		if (files.length == 0 && chooser.getSelectedFile() != null) {
@@ -324,6 +329,7 @@ public class CodeOperations {
 				importer.importFile(packageOf(file), file);
 			}
 		}
+		return importer.getTypes();
 	}
 
 	/** The package a Java file declares ("" for none or an unreadable file). */

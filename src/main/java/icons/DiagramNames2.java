@@ -59,6 +59,11 @@ public final class DiagramNames2 {
 	}
 
 	/** The registered type of the key, or null for keys of other (or no) types. */
+	/** Same as {@link #getType(String)}. */
+	public DiagramTypeBase find(String diagramType) {
+		return getType(diagramType);
+	}
+
 	public DiagramTypeBase getType(String diagramType) {
 		return diagramType == null ? null : types.get(diagramType);
 	}

@@ -80,16 +80,25 @@ public class FormatColors {
 	 * throws. Unlike FontState, there is no null fallback. Only the low 24 bits are used, giving
 	 * an opaque color.
 	 */
+	/**
+	 * The type's default colour of the property; the fallback for a type without one (the
+	 * defaults file holds none for most types, and the format of a shape must still be made).
+	 */
+	private static Color defaultColor(String modelType, String property, Color fallback) {
+		Object value = ModelDefaults.getDefaultValue(modelType, property);
+		return value instanceof Long ? new Color(((Long) value).intValue()) : fallback;
+	}
+
 	public static Color readBorderColor(ComponentNode element) {
 		ModelElement2 modelElement = element.getModelElement();
 		String modelType = modelElement.getModelType();
-		return new Color(((Long) ModelDefaults.getDefaultValue(modelType, "borderColor")).intValue());
+		return defaultColor(modelType, "borderColor", Color.black);
 	}
 	
 	public static Color readBackgroundColor(ComponentNode element) {
 		ModelElement2 modelElement = element.getModelElement();
 		String modelType = modelElement.getModelType();
-		return new Color(((Long) ModelDefaults.getDefaultValue(modelType, "backgroundColor")).intValue());
+		return defaultColor(modelType, "backgroundColor", Color.white);
 	}
 	
 	public static Color readSelectedBackgroundColor(ComponentNode element) {
@@ -101,7 +110,7 @@ public class FormatColors {
 	public static Color readStrokeColor(ComponentNode element) {
 		ModelElement2 modelElement = element.getModelElement();
 		String modelType = modelElement.getModelType();
-		return new Color(((Long) ModelDefaults.getDefaultValue(modelType, "strokeColor")).intValue());
+		return defaultColor(modelType, "strokeColor", Color.black);
 	}
 	
 	public static Color readHeaderBackgroundColor(ComponentNode element) {

@@ -20,6 +20,9 @@ public class SourceImporter {
 
 	private final ModelRepository repository;
 
+	/** The types the imported files declare, new or already in the model, in the order read. */
+	private final java.util.List<ModelElement> types = new java.util.ArrayList<ModelElement>();
+
 	/** An importer into the open project; it fails when no project is open. */
 	public SourceImporter() {
 		Project project = AppState.getInstance().getProject();
@@ -79,6 +82,11 @@ public class SourceImporter {
 		}
 	}
 
+	/** The types the files imported so far declare (see {@link #importFile}). */
+	public ModelElement[] getTypes() {
+		return types.toArray(new ModelElement[types.size()]);
+	}
+
 	/** The Package element of the dotted name, made (with its parents) when missing; null for the model root. */
 	private ModelElement getPackage(String packageName) {
 		ModelElement current = null;
@@ -104,12 +112,16 @@ public class SourceImporter {
 	private void addType(ModelElement owner, String modelType, String name) {
 		ModelElement existing = owner == null ? findRoot(modelType, name) : owner.getChildByName(modelType, name);
 		if (existing != null) {
+			if (!types.contains(existing)) {
+				types.add(existing);
+			}
 			return;
 		}
 		ModelElement type = repository.createElement(modelType, name, true, owner == null);
 		if (owner != null) {
 			owner.addChild(type);
 		}
+		types.add(type);
 	}
 
 	private ModelElement findRoot(String modelType, String name) {

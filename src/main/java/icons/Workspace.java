@@ -39,6 +39,17 @@ public class Workspace {
 		return AppState.getInstance();
 	}
 
+	/** The diagram types of the program. */
+	public DiagramNames2 getDiagramTypes() {
+		return DiagramNames2.getInstance();
+	}
+
+	/** The model of the open project; null when none is open. */
+	public ModelRepository getModel() {
+		Project project = AppState.getInstance().getProject();
+		return project == null ? null : project.getModelRepository();
+	}
+
 	public boolean isConnected() {
 		return AppState.getInstance().isConnected();
 	}
