@@ -9,7 +9,8 @@ package icons;
  * MatchSizeAction), distribute horizontally and vertically ("c24", "c25", MatchSpacingAction),
  * by edges and centres ("c26" to "c31", DistributeAction), the Distribute Shapes dialog ("c32"),
  * group, ungroup and ungroup all ("c37", "c38", "c47"), deselect ("c13"), show grid and snap to
- * grid ("d3", "d4", toggles). The commands without a ribbon id are kept in the manager ({@link #getActions()})
+ * grid ("d3", "d4", toggles), the first selected shape's style applied to the others ("h7",
+ * ApplyStyleAction) and Import Project ("b8", ImportAction). The commands without a ribbon id are kept in the manager ({@link #getActions()})
  * under their names: ZoomToFit, ZoomToWidth, ZoomToPage, ZoomToActual, ZoomToSelection, ZoomMode,
  * BringForward, SendBackward, Rotate, Flip, JustifyHorizontal, JustifyVertical, SnapToShapes,
  * Snap, Rulers, Guides, AddToView and RemoveFromView. The same-size variants that follow the

@@ -76,11 +76,6 @@ public class FormatColors {
 	}
 
 	/**
-	 * The default for this type must be a non-null Long, otherwise the cast or the unboxing
-	 * throws. Unlike FontState, there is no null fallback. Only the low 24 bits are used, giving
-	 * an opaque color.
-	 */
-	/**
 	 * The type's default colour of the property; the fallback for a type without one (the
 	 * defaults file holds none for most types, and the format of a shape must still be made).
 	 */
@@ -89,6 +84,11 @@ public class FormatColors {
 		return value instanceof Long ? new Color(((Long) value).intValue()) : fallback;
 	}
 
+	/**
+	 * The type's default (a Long); border, background and stroke fall back to black, white and
+	 * black for a type without one, the other colours have no fallback. Only the low 24 bits are
+	 * used, giving an opaque color.
+	 */
 	public static Color readBorderColor(ComponentNode element) {
 		ModelElement2 modelElement = element.getModelElement();
 		String modelType = modelElement.getModelType();
