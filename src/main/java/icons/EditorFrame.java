@@ -156,19 +156,62 @@ public class EditorFrame extends ProjectFrame {
 		if (splitPane == null) {
 			FrameSidePanel side = new FrameSidePanel();
 			JPanel place = new JPanel(new BorderLayout());
+			DiagramToolBar toolBar = null;
 			if (getDocument() instanceof DiagramElement4) {
-				// a grid diagram is shown as its table
+				// a grid diagram is shown as its table, without tools
 				presenter = new DiagramElementPresenter(getDocument());
 				presenter.showIn(this);
 				place.add(presenter, BorderLayout.CENTER);
 			} else {
 				place.add(getDiagramView(), BorderLayout.CENTER);
+				toolBar = createToolBar(view);
+				side.setLayout(new BorderLayout());
+				side.add(toolBar, BorderLayout.CENTER);
 			}
 			splitPane = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, side, place);
 			splitPane.setBorder(null);
 			splitPane.setDividerLocation(side.getPreferredWidth());
+			if (toolBar != null) {
+				toolBar.setSplitPane(splitPane);
+				toolBar.applyDiagramOptions();
+			}
 		}
 		return splitPane;
+	}
+
+	/**
+	 * The toolbar of the editor, with the tools of the palettes of its diagram type (see
+	 * DiagramPalettes) and the tools palette's freehand tools on its own buttons; it drives the
+	 * editor through a tool controller and follows the editor's tool.
+	 */
+	private DiagramToolBar createToolBar(DiagramEditor editor) {
+		final DiagramToolBar toolBar = new DiagramToolBar(getFont(), false);
+		DiagramToolController controller = new DiagramToolController(editor);
+		PaletteBuilder builder = new PaletteBuilder(editor);
+		for (AbstractPalette palette : DiagramPalettes.create(getDocument().getDiagramType())) {
+			ModelFilter filter = builder.build(palette);
+			toolBar.addModelFilter(filter);
+			for (java.util.Iterator items = filter.getItemIterator(); items.hasNext();) {
+				ToolBarItem item = (ToolBarItem) items.next();
+				if (!(item instanceof ToolOption) || ((ToolOption) item).isListed()) {
+					toolBar.addItem(item);
+				}
+				if (item.getTool() instanceof HandTool) {
+					controller.setHandTool(item.getTool());
+				}
+			}
+			if (palette instanceof ToolsPalette) {
+				((ToolsPalette) palette).bindButtons(new ToolButtonSet(toolBar.getHandButton(), toolBar.getRubberButton(), toolBar.getSweeperButton(),
+						toolBar.getMagnetButton(), toolBar.getGestureButton()), builder);
+			}
+		}
+		toolBar.setToolController(controller);
+		final DiagramElement3 diagram = getDocument();
+		toolBar.loadDiagramState(diagram::getDiagramType, new ToolBarStateLoader(toolBar));
+		editor.setToolBar(toolBar);
+		editor.getComponent().setToolBarContent(toolBar);
+		editor.addPropertyChangeListener("renderer", e -> toolBar.syncSelectionState());
+		return toolBar;
 	}
 
 	@Override

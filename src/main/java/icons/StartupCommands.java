@@ -11,7 +11,7 @@ import javax.swing.JOptionPane;
  * provides: new project ("a1"), new diagram ("a24"), new matrix and chart diagram ("a31", "a40")
  * (these four in the enterprise edition only), open project ("b1"), save and save as
  * ("b3", "b4"), print the active diagram ("b31"), undo and redo ("c1", "c2"), full screen ("d12",
- * a toggle), help ("f10") and about ("g4"); and the import, export and nickname commands of
+ * a toggle) and help ("f10"); and the import, export and nickname commands of
  * registerImportExport; show a docked pane ("e99" to "e106"), zoom in, zoom out, zoom 100% and
  * zoom to region ("d13", "d14", "d15", "d17", a toggle) of registerViewCommands; print diagrams
  * ("b17"), project properties ("b19"), export the active diagram, diagrams and the selection as
@@ -139,13 +139,6 @@ public final class StartupCommands {
 			@Override
 			public void execute() {
 				HelpViewer.getInstance().show(null, frame, true);
-			}
-		});
-		context.registerCommand("g4", new AbstractCommand() {
-			@Override
-			public void execute() {
-				JOptionPane.showMessageDialog(frame, ProductInfo.getTitle() + "\n" + Messages.getInstance().translate("Version {0}", ProductInfo.versionString),
-						Messages.getInstance().translate("About"), JOptionPane.INFORMATION_MESSAGE);
 			}
 		});
 		registerImportExport(context, frame);
@@ -352,9 +345,8 @@ public final class StartupCommands {
 
 			@Override
 			public void execute() {
-				File file = isEnabled() ? chooseFile(frame, "Visio...", "Visio XML Drawing (*.vdx)", "vdx", false) : null;
-				if (file != null) {
-					new ModelImporter().importModel(frame, file, AppState.getInstance().getProject().getModelRepository(), new ImportOptions());
+				if (isEnabled()) {
+					new ImportOperations().importVisio();
 				}
 			}
 		});
@@ -376,7 +368,7 @@ public final class StartupCommands {
 	}
 
 	/** A file the user chooses to open, or to save to (the extension added when missing); null when cancelled. */
-	private static File chooseFile(MainFrame frame, String title, String description, String extension, boolean save) {
+	static File chooseFile(MainFrame frame, String title, String description, String extension, boolean save) {
 		JFileChooser chooser = new JFileChooser(System.getProperty("user.dir"));
 		chooser.setDialogTitle(Messages.getInstance().translate(title));
 		chooser.setFileFilter(new javax.swing.filechooser.FileNameExtensionFilter(description, extension));
@@ -394,7 +386,7 @@ public final class StartupCommands {
 	 * Exports the active diagram, or every diagram of the project, as an Excel workbook (a sheet
 	 * per diagram); Professional edition and up, as ExportActiveDiagramToExcelAction.
 	 */
-	private static final class ExcelExportCommand extends ProjectCommand {
+	static final class ExcelExportCommand extends ProjectCommand {
 		private final MainFrame frame;
 		private final boolean activeOnly;
 
@@ -433,6 +425,29 @@ public final class StartupCommands {
 		@Override
 		public boolean isEnabled() {
 			return AppState.getInstance().isProjectOpen();
+		}
+	}
+
+	/** A ribbon command that runs an operation while a project is open and the edition offers it. */
+	static final class OperationCommand extends ProjectCommand {
+		private final boolean allowed;
+		private final Runnable operation;
+
+		OperationCommand(boolean allowed, Runnable operation) {
+			this.allowed = allowed;
+			this.operation = operation;
+		}
+
+		@Override
+		public boolean isEnabled() {
+			return allowed && super.isEnabled();
+		}
+
+		@Override
+		public void execute() {
+			if (isEnabled()) {
+				operation.run();
+			}
 		}
 	}
 

@@ -84,6 +84,7 @@ public class StartupLauncher {
 		// fills the middle of the window; the desktop's window manager is the workbench's
 		AppContext4 workspaceContext = new AppContext4(desktop);
 		workspaceContext.setProject(AppState.getInstance().getProject());
+		ClipboardCommands.register(context, DiagramCommands.getActions());
 		final WorkspaceController workspace = new WorkspaceController(workspaceContext, WorkspaceController.DEFAULT_MODE);
 		workspace.buildMainWindow();
 		workspace.getMainPane().application.setMainWindow(desktop);
@@ -114,6 +115,9 @@ public class StartupLauncher {
 			SwingUtilities.invokeLater(new MinimizeRibbonTask2(this));
 		}
 		Application.getInstance().fireAppStarted();
+		// the licence is checked once the window shows: without an active licence the licence
+		// dialog tells the user why and offers to activate one (see LicenseManager2)
+		MainWindowHost.checkLicense(desktop);
 	}
 
 	/** Shows a message over the main window, as an error or as a warning. */
