@@ -3,11 +3,6 @@ package icons;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Graphics2D;
-import java.awt.Image;
-import java.awt.Toolkit;
-import java.awt.datatransfer.DataFlavor;
-import java.awt.datatransfer.Transferable;
-import java.awt.datatransfer.UnsupportedFlavorException;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.image.BufferedImage;
@@ -35,7 +30,13 @@ class ClipboardCopyAction implements ActionListener {
     if (type == ExportImageType.jpg) {
       image = toRgb(image);
     }
-    Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new ImageSelection(image), null);
+    ImageSink sink = new ClipboardImageSink();
+    ImageExportAction.draw(image, sink);
+    try {
+      sink.export(source);
+    } catch (java.io.IOException ex) {
+      ErrorLogger.logError(ex);
+    }
   }
 
   /** The image on a white background, without alpha. */
@@ -53,29 +54,5 @@ class ClipboardCopyAction implements ActionListener {
       g.dispose();
     }
     return rgb;
-  }
-
-  /** An image on the clipboard. */
-  private static class ImageSelection implements Transferable {
-    private final Image image;
-
-    ImageSelection(Image image) {
-      this.image = image;
-    }
-
-    public DataFlavor[] getTransferDataFlavors() {
-      return new DataFlavor[] { DataFlavor.imageFlavor };
-    }
-
-    public boolean isDataFlavorSupported(DataFlavor flavor) {
-      return DataFlavor.imageFlavor.equals(flavor);
-    }
-
-    public Object getTransferData(DataFlavor flavor) throws UnsupportedFlavorException {
-      if (!isDataFlavorSupported(flavor)) {
-        throw new UnsupportedFlavorException(flavor);
-      }
-      return image;
-    }
   }
 }

@@ -1,17 +1,13 @@
 package icons;
 
+import java.awt.Color;
 import java.awt.Component;
+import java.awt.Graphics;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStreamWriter;
-import java.io.Writer;
-import java.nio.charset.StandardCharsets;
-import java.util.Base64;
 
 import javax.imageio.ImageIO;
 import javax.swing.JFileChooser;
@@ -41,7 +37,7 @@ class ImageExportAction implements ActionListener {
       return;
     }
     try {
-      write(exporter.createImage(source, target.format != ExportFormat.jpg), target);
+      write(exporter.createImage(source, target.format != ExportFormat.jpg), target, source);
       lastTarget = target;
     } catch (IOException ex) {
       ErrorLogger.logError(ex);
@@ -82,32 +78,27 @@ class ImageExportAction implements ActionListener {
   }
 
   /**
-   * Writes the image in the target's format. An SVG file holds the image as an embedded PNG of
-   * the same size.
+   * Writes the image in the target's format through the sink of that format (a PNG, JPG or SVG
+   * file), which then tells the user where it was saved.
    */
-  static void write(BufferedImage image, ExportTarget target) throws IOException {
-    switch (target.format) {
-    case jpg:
-      if (!ImageIO.write(ClipboardCopyAction.toRgb(image), "jpg", target.file)) {
-        throw new IOException("No JPG writer");
+  static void write(BufferedImage image, ExportTarget target, Component parent) throws IOException {
+    ImageSink sink = target.format == ExportFormat.jpg ? new JpgFileImageSink(target.file)
+        : target.format == ExportFormat.svg ? new SvgFileSink(target.file) : new PngFileImageSink(target.file);
+    draw(image, sink);
+    sink.export(parent);
+  }
+
+  /** Draws the image into the sink's graphics (on white where the sink's image has no alpha). */
+  static void draw(BufferedImage image, ImageSink sink) {
+    Graphics g = sink.createGraphics(image.getWidth(), image.getHeight());
+    try {
+      if (sink instanceof JpgFileImageSink) {
+        g.setColor(Color.white);
+        g.fillRect(0, 0, image.getWidth(), image.getHeight());
       }
-      break;
-    case svg:
-      ByteArrayOutputStream png = new ByteArrayOutputStream();
-      ImageIO.write(image, "png", png);
-      try (Writer out = new OutputStreamWriter(new FileOutputStream(target.file), StandardCharsets.UTF_8)) {
-        int w = image.getWidth();
-        int h = image.getHeight();
-        out.write("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n");
-        out.write("<svg xmlns=\"http://www.w3.org/2000/svg\" xmlns:xlink=\"http://www.w3.org/1999/xlink\" width=\""
-            + w + "\" height=\"" + h + "\" viewBox=\"0 0 " + w + " " + h + "\">\n");
-        out.write("<image width=\"" + w + "\" height=\"" + h + "\" xlink:href=\"data:image/png;base64,");
-        out.write(Base64.getEncoder().encodeToString(png.toByteArray()));
-        out.write("\"/>\n</svg>\n");
-      }
-      break;
-    default:
-      ImageIO.write(image, "png", target.file);
+      g.drawImage(image, 0, 0, null);
+    } finally {
+      g.dispose();
     }
   }
 }

@@ -17,11 +17,43 @@ public class SchemaRegistry {
 		register("UseCase", UseCaseDescriptor.class);
 		register("UIWebPanel", UiWebPanelDescriptor.class);
 		register("VisioModel", VisioModelDescriptor.class);
+		register("UeXcelerInfo", UeXcelerInfoDescriptor.class);
+		register("UIWebPasswordInput", UiWebPasswordInputDescriptor.class);
+		register("UIWebRadioInput", UiWebRadioInputDescriptor.class);
+		register("UIWebResetInput", UiWebResetInputDescriptor.class);
+		register("UIWebSubmitInput", UiWebSubmitInputDescriptor.class);
+		register("UIWebTextArea", UiWebTextAreaDescriptor.class);
+		register("UIWebTextInput", UiWebTextInputDescriptor.class);
+		register("UniqueConstraint", UniqueConstraintDescriptor.class);
+		register("Usage", UsageDescriptor.class);
+		register("UseCaseDescriptionItemContainer", UseCaseDescriptionItemContainerDescriptor.class);
+		register("UseCaseDescriptionItem", UseCaseDescriptionItemDescriptor.class);
+		register("UseCaseNote", UseCaseNoteDescriptor.class);
+		register("UseCaseNotePoint", UseCaseNotePointDescriptor.class);
+		register("UseCaseStatement", UseCaseStatementDescriptor.class);
+		register("UserStoryConfirmation", UserStoryConfirmationDescriptor.class);
+		register("UserStoryConversation", UserStoryConversationDescriptor.class);
+		register("UserStoryConversationPoint", UserStoryConversationPointDescriptor.class);
+		register("UserStory", UserStoryDescriptor.class);
+		register("UserStoryTag", UserStoryTagDescriptor.class);
+		register("ValuePin", ValuePinDescriptor.class);
+		register("ValueSpecification", ValueSpecificationDescriptor.class);
+		register("Variable", VariableDescriptor.class);
+		register("Verify", VerifyDescriptor.class);
+		register("Viewpoint", ViewpointDescriptor.class);
+		register("ViewpointLookup", ViewpointLookupDescriptor.class);
+		register("ViewpointStakeholder", ViewpointStakeholderDescriptor.class);
+		register("Voice", VoiceDescriptor.class);
 	}
 
 	/** Names the descriptor class of the model type. */
 	public synchronized void register(String modelType, Class<? extends ModelDescriptor> descriptorClass) {
 		classNames.put(modelType, descriptorClass.getName());
+	}
+
+	/** Whether a descriptor class is named for the model type. */
+	public synchronized boolean isRegistered(String modelType) {
+		return classNames.containsKey(modelType);
 	}
 
 	/**

@@ -268,6 +268,7 @@ public class MainWindowActionsTest {
 			return null;
 		});
 		await("image written", () -> file.length() > 0);
+		SwingUtilities.getWindowAncestor(awaitIn(null, JOptionPane.class)).dispose();
 		BufferedImage image = ImageIO.read(file);
 		assertEquals(120, image.getWidth());
 		assertEquals(80, image.getHeight());
@@ -287,6 +288,7 @@ public class MainWindowActionsTest {
 			return null;
 		});
 		await("image written", () -> file.length() > 0);
+		SwingUtilities.getWindowAncestor(awaitIn(null, JOptionPane.class)).dispose();
 		assertEquals(410, ImageIO.read(file).getWidth());
 	}
 
