@@ -6,10 +6,13 @@ import javax.swing.DefaultListCellRenderer;
 import javax.swing.JList;
 
 /**
- * Shows each scenario of the list by its name.
+ * Shows each scenario of the list as {@link UseCaseCellRenderer2} draws it (name, wireframe mark,
+ * use case and rank); a scenario that no use case holds yet is shown by its name.
  */
-class ScenarioPanelRenderer extends DefaultListCellRenderer {
+class ScenarioPanelRenderer extends UseCaseCellRenderer2 {
     final ScenarioPanel panel;
+
+    private final DefaultListCellRenderer plain = new DefaultListCellRenderer();
 
     ScenarioPanelRenderer(ScenarioPanel panel) {
         this.panel = panel;
@@ -17,7 +20,10 @@ class ScenarioPanelRenderer extends DefaultListCellRenderer {
 
     @Override
     public Component getListCellRendererComponent(JList list, Object value, int index, boolean isSelected, boolean cellHasFocus) {
+        if (value instanceof UseCaseItem2 && ((UseCaseItem2) value).getStepContainers() != null) {
+            return super.getListCellRendererComponent(list, value, index, isSelected, cellHasFocus);
+        }
         String text = value instanceof UseCaseItem2 ? ((UseCaseItem2) value).useCase.getNickname() : String.valueOf(value);
-        return super.getListCellRendererComponent(list, text, index, isSelected, cellHasFocus);
+        return plain.getListCellRendererComponent(list, text, index, isSelected, cellHasFocus);
     }
 }

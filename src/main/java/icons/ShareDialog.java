@@ -51,6 +51,8 @@ public class ShareDialog extends JDialog
 		JTable table = new JTable(userModel);
 		table.getColumnModel().getColumn(0).setCellEditor(new UnshareCellEditor(this));
 		table.getColumnModel().getColumn(1).setMaxWidth(80);
+		table.getColumnModel().getColumn(1).setCellRenderer(new ReinviteCellRenderer());
+		table.getColumnModel().getColumn(1).setCellEditor(new ReinviteCellEditor());
 		sharedUsersPanel = new JScrollPane(table);
 		sharedUsersPanel.setVisible(false);
 

@@ -3,7 +3,6 @@ package icons;
 import java.awt.AWTEvent;
 import java.awt.Rectangle;
 
-import javax.swing.JTextField;
 import javax.swing.undo.AbstractUndoableEdit;
 
 /**
@@ -22,7 +21,7 @@ class ViewNameEditListener extends EditAdapter {
 	}
 
 	/**
-	 * Lays a text field with the view's name over the view on the editor's canvas; nothing when
+	 * Lays a text editor ({@link PanelEditor}) with the view's name over the view on the editor's canvas; nothing when
 	 * the diagram may not be changed or the view is locked.
 	 */
 	static void startEditing(DiagramEditor editor, CanvasTextEditor texts, ComponentState view) {
@@ -30,7 +29,8 @@ class ViewNameEditListener extends EditAdapter {
 			return;
 		}
 		String name = view.getModelElement() != null ? view.getName() : view.getLabel();
-		JTextField field = new JTextField(name != null ? name : "");
+		PanelEditor field = new PanelEditor(texts, editor.getCanvas());
+		field.setText(name != null ? name : "");
 		field.selectAll();
 		Rectangle bounds = view.getBounds();
 		double zoom = editor.getZoom();

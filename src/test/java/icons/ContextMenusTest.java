@@ -20,11 +20,11 @@ import java.util.concurrent.atomic.AtomicReference;
 import javax.swing.JComponent;
 import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
-import javax.swing.JTextField;
 import javax.swing.KeyStroke;
 import javax.swing.MenuElement;
 import javax.swing.MenuSelectionManager;
 import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -176,9 +176,9 @@ public class ContextMenusTest {
 				Canvas canvas = diagram.getEditor().getCanvas();
 				ComponentState order = diagram.getChildren()[0];
 				canvas.dispatchEvent(new MouseEvent(canvas, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 50, 40, 2, false, MouseEvent.BUTTON1));
-				JTextField field = null;
+				JTextComponent field = null;
 				for (Component c : canvas.getComponents()) {
-					field = c instanceof JTextField ? (JTextField) c : field;
+					field = c instanceof JTextComponent ? (JTextComponent) c : field;
 				}
 				assertNotNull("a name field lies over the shape", field);
 				assertEquals("Order", field.getText());
