@@ -91,17 +91,10 @@ public class ModelDescriptor implements TypeDescriptor {
 		}
 	}
 
-	/**
-	 * The descriptor of the model type, or null when none was made; one whose class the
-	 * {@link SchemaRegistry} names is made the first time its type is asked for.
-	 */
+	/** The descriptor of the model type, or null when none was made. */
 	public static ModelDescriptor forType(String modelType) {
 		synchronized (DESCRIPTORS) {
-			ModelDescriptor descriptor = DESCRIPTORS.get(modelType);
-			if (descriptor == null && modelType != null && SchemaRegistry.instance.isRegistered(modelType)) {
-				descriptor = ModelUtils.findModelSchema(modelType);
-			}
-			return descriptor;
+			return DESCRIPTORS.get(modelType);
 		}
 	}
 
