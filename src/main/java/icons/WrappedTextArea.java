@@ -15,6 +15,8 @@ class WrappedTextArea extends JTextArea
         setLineWrap(true);
         setOpaque(false);
         setWrapStyleWord(true);
+        // the caret stays put: no moved caret or selection shows in the read-only text
+        setNavigationFilter(new TextAreaNavigationFilter(this));
     }
 
     /**
