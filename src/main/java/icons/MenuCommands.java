@@ -10,9 +10,8 @@ import java.awt.Window;
  * ShowModelTreeAction, ShowClassRepositoryAction, ShowLogicalViewAction, ShowOrmAction,
  * ShowPropertyAction, ShowStencilAction, ShowMessagePaneAction) and Teamwork Files ("e94",
  * ShowTeamworkFilesAction), the Full Screen toggle ("d12", ToggleFullScreenAction, on where the
- * screen supports full screen); and the IDE integration's actions that the ribbon names: the Import
- * popup's project import ("b8", ImportProjectAction), the Utilities popup's Open Teamwork Client
- * and the Commit button ("e18", "e19", OpenTeamworkClientAction, CommitProjectAction), which need
+ * screen supports full screen); and the IDE integration's actions that the ribbon names: the
+ * Utilities popup's Open Teamwork Client and the Commit button ("e18", "e19", OpenTeamworkClientAction, CommitProjectAction), which need
  * the IDE's active project when the integration is project based. Each keeps its own checks; a
  * pane command is also off while the main window has no frame for its pane (the edition's panes).
  * The commands run through {@link MainWindowController}, whose project is the application's.
@@ -40,7 +39,6 @@ final class MenuCommands {
 		if (DiagramCommands.getActions() != null) {
 			context.registerCommand("d12", new DiagramCommands.ValueCommand("Full Screen", new ToggleFullScreenAction(DiagramCommands.getActions())));
 		}
-		context.registerCommand("b8", new StartupCommands.ActionCommand(new ImportProjectAction()));
 		context.registerCommand("e18", new StartupCommands.ActionCommand(new OpenTeamworkClientAction()));
 		context.registerCommand("e19", new StartupCommands.ActionCommand(new CommitProjectAction()));
 	}
