@@ -12,7 +12,7 @@ package icons;
  * grid ("d3", "d4", toggles). The commands without a ribbon id are kept in the manager ({@link #getActions()})
  * under their names: ZoomToFit, ZoomToWidth, ZoomToPage, ZoomToActual, ZoomToSelection, ZoomMode,
  * BringForward, SendBackward, Rotate, Flip, JustifyHorizontal, JustifyVertical, SnapToShapes,
- * Snap, Rulers, Guides, AddToView and RemoveFromView. The same-size variants that follow the
+ * Snap, Rulers, Guides, AddToView, RemoveFromView and ModifyLocked. The same-size variants that follow the
  * smallest or largest shape ("c51" to "c56") have no command: the editor sizes after the first
  * selected shape only.
  */
@@ -84,6 +84,7 @@ public final class DiagramCommands {
 		ActionOwner owner = new ActionOwner(editor);
 		manager.add("AddToView", new AddToViewAction(owner));
 		manager.add("RemoveFromView", new RemoveFromViewAction(owner));
+		manager.add("ModifyLocked", new ModifyLockedAction(owner));
 		synchronized (DiagramCommands.class) {
 			actions = manager;
 		}

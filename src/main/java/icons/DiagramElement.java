@@ -55,6 +55,19 @@ public interface DiagramElement extends MetaModelId {
 		return element != null && element.canModify();
 	}
 
+	/**
+	 * Whether the user may choose to change the element while it is locked: its model element is
+	 * locked and not deleted, and its lock, if one is configured, is in the current user's hands.
+	 */
+	default boolean canModifyLocked() {
+		ModelElement element = getMetaModelElement();
+		if (element == null || element.isDeleted() || !element.isElementLocked()) {
+			return false;
+		}
+		ElementLock lock = element.getLock(true);
+		return lock == null || lock.allows(System.getProperty("user.name"));
+	}
+
 	/** Whether locking lets the element be changed now (see {@link ModelElement#isAllowModifyForLocked()}). */
 	default boolean isAllowModifyForLocked() {
 		ModelElement element = getMetaModelElement();

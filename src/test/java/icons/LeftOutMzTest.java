@@ -1,0 +1,78 @@
+package icons;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
+
+import javax.swing.JCheckBox;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The left-out files (M to Z) admitted into the build, through the started program where they are
+ * joined there (StartedProgram): the diagram commands' ModifyLocked. Needs a display (xvfb-run).
+ */
+public class LeftOutMzTest {
+
+	@BeforeClass
+	public static void start() throws Exception {
+		StartedProgram.frame();
+	}
+
+	@Test
+	public void modifyLockedTakesBackTheAllowanceOnALockedElement() throws Exception {
+		final ModelElement element = onEdt(() -> {
+			DiagramElement3 diagram = AppState.getInstance().getProject().getDiagramProject().createDiagram("ClassDiagram", "Locked", true, false);
+			ModelElement e = AppState.getInstance().getProject().getModelRepository().createElement("Class", "Held");
+			ComponentState view = diagram.createShape("Class", true);
+			view.setModelElement(e);
+			view.setBounds(10, 10, 100, 60);
+			diagram.addShape(view);
+			diagram.getSelection().select(new ComponentState[] { view });
+			return e;
+		});
+		final OwnedAction action = (OwnedAction) DiagramCommands.getActions().getAction("ModifyLocked");
+		assertFalse("not locked", onEdt(() -> action.isEnabled()));
+		onEdt(() -> {
+			element.setElementLocked(true);
+			element.setAllowModifyForLocked(true);
+			return null;
+		});
+		assertTrue(onEdt(() -> action.isEnabled()));
+		SwingUtilities.invokeLater(() -> action.perform());
+		JCheckBox allow = RibbonCommandsTest.awaitDialog("Modify Locked", JCheckBox.class, 50);
+		assertNotNull(allow);
+		JOptionPane pane = RibbonCommandsTest.awaitDialog("Modify Locked", JOptionPane.class, 10);
+		onEdt(() -> {
+			allow.setSelected(false);
+			pane.setValue(Integer.valueOf(JOptionPane.OK_OPTION));
+			return null;
+		});
+		for (int i = 0; i < 50 && element.isAllowModifyForLocked(); i++) {
+			Thread.sleep(100);
+		}
+		assertFalse(element.canModify());
+	}
+
+	private static <T> T onEdt(final Callable<T> work) throws Exception {
+		final AtomicReference<T> result = new AtomicReference<T>();
+		final AtomicReference<Exception> failure = new AtomicReference<Exception>();
+		SwingUtilities.invokeAndWait(() -> {
+			try {
+				result.set(work.call());
+			} catch (Exception e) {
+				failure.set(e);
+			}
+		});
+		if (failure.get() != null) {
+			throw failure.get();
+		}
+		return result.get();
+	}
+}
