@@ -67,4 +67,39 @@ public class ModelTree extends JTree {
     }
     return result;
   }
+
+  /**
+   * Selects the nodes of the elements selected in the diagram being edited (the open project's
+   * current diagram), by their model element or view, and scrolls to the first. When none of them
+   * is in the tree the selection is kept and a message says so on parent. Whether any was
+   * selected.
+   */
+  public boolean select(java.awt.Component parent) {
+    Project project = AppState.getInstance().getProject();
+    DiagramElement3 diagram = project == null ? null : project.getDiagramProject().getCurrentDiagram();
+    ComponentState[] views = diagram == null ? new ComponentState[0] : diagram.getSelection().getSelection();
+    List paths = new ArrayList();
+    javax.swing.tree.DefaultMutableTreeNode root = (javax.swing.tree.DefaultMutableTreeNode) getModel().getRoot();
+    for (java.util.Enumeration e = root.depthFirstEnumeration(); e.hasMoreElements();) {
+      Object node = e.nextElement();
+      if (node instanceof TreeNodeWrapper) {
+        TreeElement element = ((TreeNodeWrapper) node).getTreeElement();
+        for (ComponentState view : views) {
+          if (view == element.getComponentState()
+              || (view.getModelElement() != null && view.getModelElement() == element.getModelElement())) {
+            paths.add(new javax.swing.tree.TreePath(((TreeNodeWrapper) node).getPath()));
+            break;
+          }
+        }
+      }
+    }
+    if (paths.isEmpty()) {
+      javax.swing.JOptionPane.showMessageDialog(parent, Messages.getInstance().translate("The selected elements are not in the model tree."));
+      return false;
+    }
+    javax.swing.tree.TreePath[] selected = (javax.swing.tree.TreePath[]) paths.toArray(new javax.swing.tree.TreePath[paths.size()]);
+    setSelectionPaths(selected);
+    scrollPathToVisible(selected[0]);
+    return true;
+  }
 }
