@@ -696,6 +696,34 @@ public class AppContext4 implements ActionController, ReportService, StatusConte
 		AppContext2.getInstance().closeApplication();
 	}
 
+	/**
+	 * Opens the project file in the program, as the ribbon's Open does: unsaved changes of the
+	 * open project are offered for saving first (cancelling keeps it), and the opened file joins
+	 * the recent projects.
+	 */
+	public void openFile(String path) {
+		if (StartupCommands.saveChanges(mainFrame) && Application.getInstance().openProject(path)) {
+			AppContext2.getInstance().getRecentProjects().add(path);
+		}
+	}
+
+	/** Brings the main window to the front after a file was opened from outside the program. */
+	public void afterOpen() {
+		if (mainFrame != null) {
+			mainFrame.toFront();
+		}
+	}
+
+	/** Shows the application options (see HelpOperations.showApplicationOptions). */
+	public void showPreferences(java.awt.Window parent) {
+		Workspace.getInstance().getActionHandlers().getToolHandler().showApplicationOptions();
+	}
+
+	/** The window that hosts the docked panes and shows the About box: the main window. */
+	public MainFrame getDockingHost() {
+		return mainFrame;
+	}
+
 	/** Tells which Java runtime the program runs on. */
 	public void showJreDialog() {
 		Dialogs.showMessage(mainFrame, System.getProperty("java.vendor") + " " + System.getProperty("java.version")

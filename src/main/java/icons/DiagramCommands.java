@@ -40,6 +40,10 @@ public final class DiagramCommands {
 				}
 			}
 		});
+		if (OsUtil.isMac()) {
+			// the application menu's About, Preferences, Quit and opened files reach this window
+			new MacAppMenu(editor);
+		}
 		DiagramActionManager manager = new DiagramActionManager(editor, frame);
 		String[][] align = { { "c15", "top" }, { "c16", "bottom" }, { "c17", "left" }, { "c18", "right" }, { "c19", "center" },
 				{ "c20", "middle" }, { "c23", null } };

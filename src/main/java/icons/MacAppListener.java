@@ -13,7 +13,8 @@ class MacAppListener extends ApplicationAdapter {
   }
   
   public void handleQuit(com.apple.eawt.ApplicationEvent event) {
-    owner.app.exit(false, true, false, true);
+    // ends the program as closing the main window does (unsaved changes are asked for first)
+    owner.app.exit(owner.app.getMainWindow());
     // Each handler marks its event handled, so macOS does not also run its default action.
     event.setHandled(true);
   }

@@ -164,6 +164,12 @@ public class MainFrame extends JRibbonFrame implements DockableBarDockableHolder
 		}
 	}
 
+	/** Shows the product's title and version (the ribbon's About, "g4"). */
+	public void showAbout(java.awt.Component parent) {
+		javax.swing.JOptionPane.showMessageDialog(parent, ProductInfo.getTitle() + "\n" + Messages.getInstance().translate("Version {0}", ProductInfo.versionString),
+				Messages.getInstance().translate("About"), javax.swing.JOptionPane.INFORMATION_MESSAGE);
+	}
+
 	private final StatusBar statusBar;
 
 	public StatusBar getStatusBar() {

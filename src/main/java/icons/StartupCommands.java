@@ -144,8 +144,7 @@ public final class StartupCommands {
 		context.registerCommand("g4", new AbstractCommand() {
 			@Override
 			public void execute() {
-				JOptionPane.showMessageDialog(frame, ProductInfo.getTitle() + "\n" + Messages.getInstance().translate("Version {0}", ProductInfo.versionString),
-						Messages.getInstance().translate("About"), JOptionPane.INFORMATION_MESSAGE);
+				frame.showAbout(frame);
 			}
 		});
 		registerImportExport(context, frame);

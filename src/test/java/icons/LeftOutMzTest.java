@@ -1,5 +1,6 @@
 package icons;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +17,8 @@ import org.junit.Test;
 
 /**
  * The left-out files (M to Z) admitted into the build, through the started program where they are
- * joined there (StartedProgram): the diagram commands' ModifyLocked. Needs a display (xvfb-run).
+ * joined there (StartedProgram): the diagram commands' ModifyLocked, and the macOS application
+ * menu's open-file request (MacAppMenu, joined at the start on macOS only). Needs a display (xvfb-run).
  */
 public class LeftOutMzTest {
 
@@ -58,6 +60,23 @@ public class LeftOutMzTest {
 			Thread.sleep(100);
 		}
 		assertFalse(element.canModify());
+	}
+
+	@Test
+	public void macOpenFileRequestOpensTheProject() throws Exception {
+		final java.io.File file = java.io.File.createTempFile("mac-open", ".vpp");
+		final MainFrame frame = StartedProgram.frame();
+		onEdt(() -> {
+			Project saved = new Project();
+			saved.save(file);
+			AppState.getInstance().getProject().markClean();
+			MacAppMenu menu = new MacAppMenu(new AppContext4(frame));
+			com.apple.eawt.ApplicationEvent event = new com.apple.eawt.ApplicationEvent(this, file.getPath());
+			new MacAppListener(menu).handleOpenFile(event);
+			assertTrue(event.isHandled());
+			return null;
+		});
+		assertEquals(file.getAbsoluteFile(), AppState.getInstance().getProject().getFile());
 	}
 
 	private static <T> T onEdt(final Callable<T> work) throws Exception {
