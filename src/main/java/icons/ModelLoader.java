@@ -27,7 +27,7 @@ import javax.swing.event.DocumentListener;
 
 /**
  * Opens the specifications of elements: {@link #load} builds one (a General tab for the name and
- * documentation, and the References tab), {@link #open} shows it in a dialog with OK, Cancel and
+ * documentation, the References tab and the Tagged Values tab), {@link #open} shows it in a dialog with OK, Cancel and
  * Apply, and gives 0 when the user confirmed it with OK. A specification stays known while it is
  * shown, so the element is not opened twice.
  */
@@ -102,6 +102,7 @@ public class ModelLoader {
 		Messages messages = Messages.getInstance();
 		result.addTab(new GeneralTab(result, repository, element, options), messages.get("General"));
 		result.addTab(new ReferencesPanel(result, repository, element, options), messages.get("References"));
+		result.addTab(new TaggedValuesPanel(result, repository, element, options), messages.get("Tagged Values"));
 		String initial = options == null ? null : options.getInitialTab();
 		result.getTabs().select(initial);
 		return result;

@@ -50,7 +50,9 @@ public class TaggedValuesPanel extends SpecTabs implements PropertyChangeListene
 
         // Assumes the parent is a SpecContainer. If there is no Stereotypes tab, the stereotype
         // list is just left empty.
-        StereotypeSet stereotypes = (StereotypeSet) ((SpecContainer) getParent()).getTab("Stereotypes");
+        // While the specification is being built the tab is not among its tabs yet.
+        StereotypeSet stereotypes = getParent() instanceof SpecContainer
+                ? (StereotypeSet) ((SpecContainer) getParent()).getTab("Stereotypes") : null;
         view.clearStereotypes();
         if (stereotypes != null) {
             view.setStereotypes(stereotypes.getSelectedStereotypes());

@@ -10,6 +10,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.JCheckBox;
 import javax.swing.JOptionPane;
+import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
 import org.junit.BeforeClass;
@@ -17,7 +18,8 @@ import org.junit.Test;
 
 /**
  * The left-out files (M to Z) admitted into the build, through the started program where they are
- * joined there (StartedProgram): the diagram commands' ModifyLocked, and the macOS application
+ * joined there (StartedProgram): the diagram commands' ModifyLocked, the specification's Tagged
+ * Values tab (TaggedValuesPanel), and the macOS application
  * menu's open-file request (MacAppMenu, joined at the start on macOS only). Needs a display (xvfb-run).
  */
 public class LeftOutMzTest {
@@ -77,6 +79,40 @@ public class LeftOutMzTest {
 			return null;
 		});
 		assertEquals(file.getAbsoluteFile(), AppState.getInstance().getProject().getFile());
+	}
+
+	@Test
+	public void specificationTaggedValuesTabEditsTheElementsValues() throws Exception {
+		final TaggedValue cost = onEdt(() -> {
+			ModelRepository repository = AppState.getInstance().getProject().getModelRepository();
+			ModelElement element = repository.createElement("Class", "Priced");
+			ModelElement container = repository.createElement("TaggedValueContainer");
+			element.setModelPropertyAsCompositeMetaModelElement("taggedValues", container);
+			TaggedValue value = (TaggedValue) container.createChild("TaggedValue", "cost");
+			value.setValue("1");
+			ModelLoadResult spec = ModelLoader.getInstance().prepare(repository, element, null);
+			SpecTabs tab = spec.getTabs().getTab("Tagged Values");
+			JTable table = find(tab, JTable.class);
+			assertEquals("cost", table.getValueAt(0, 0));
+			tab.firePropertyChange("selectTaggedValue", null, "cost");
+			assertEquals(0, table.getSelectedRow());
+			table.getCellEditor().stopCellEditing();
+			table.setValueAt("2", 0, 1);
+			assertTrue(spec.isModified());
+			assertTrue(spec.apply());
+			return value;
+		});
+		assertEquals("2", cost.getValue());
+	}
+
+	private static <T extends java.awt.Component> T find(java.awt.Container container, Class<T> type) {
+		for (java.awt.Component c : container.getComponents()) {
+			T inner = type.isInstance(c) ? type.cast(c) : c instanceof java.awt.Container ? find((java.awt.Container) c, type) : null;
+			if (inner != null) {
+				return inner;
+			}
+		}
+		return null;
 	}
 
 	private static <T> T onEdt(final Callable<T> work) throws Exception {
