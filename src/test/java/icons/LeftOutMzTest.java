@@ -65,6 +65,16 @@ public class LeftOutMzTest {
 	}
 
 	@Test
+	public void anotherUsersActiveLockCannotBeModified() {
+		ModelElement element = new ModelRepository().createElement("Class", "Held");
+		element.setElementLocked(true);
+		element.setLock(new ElementLock("someone-else-" + System.getProperty("user.name")));
+		assertFalse(element.canModifyLocked());
+		element.getLock(true).setActive(false);
+		assertTrue(element.canModifyLocked());
+	}
+
+	@Test
 	public void macOpenFileRequestOpensTheProject() throws Exception {
 		final java.io.File file = java.io.File.createTempFile("mac-open", ".vpp");
 		final MainFrame frame = StartedProgram.frame();
