@@ -164,6 +164,12 @@ public class MainFrame extends JRibbonFrame implements DockableBarDockableHolder
 		}
 	}
 
+	/** Shows the About box over the window of the component (as the ribbon's About, "g4"). */
+	public void showAbout(java.awt.Component parent) {
+		java.awt.Window window = parent instanceof java.awt.Window ? (java.awt.Window) parent : javax.swing.SwingUtilities.getWindowAncestor(parent);
+		AboutBox.show(window != null ? window : this, AppState.getInstance().getProject());
+	}
+
 	private final StatusBar statusBar;
 
 	public StatusBar getStatusBar() {
