@@ -4,18 +4,20 @@ import java.awt.Component;
 import java.awt.Window;
 
 /**
- * Binds to the ribbon ids that name them the main window's own commands (the ActionOwner family): open project ("b1", ShowOpenDialogAction), save and save as
- * ("b3", "b4", SaveProjectAction3, SaveAsAction), export the project ("b11", ExportAction), print
- * the active diagram ("b31", PrintAction3), help ("f10", ShowHelpAction), the docked panes of the Panes popup ("e99" to "e106", ShowDiagramTreeAction,
- * ShowModelTreeAction, ShowClassRepositoryAction, ShowLogicalViewAction, ShowOrmAction,
- * ShowPropertyAction, ShowStencilAction, ShowMessagePaneAction) and Teamwork Files ("e94",
- * ShowTeamworkFilesAction), the Full Screen toggle ("d12", ToggleFullScreenAction, on where the
- * screen supports full screen); and the IDE integration's actions that the ribbon names: the Import
- * popup's project import ("b8", ImportProjectAction), the Utilities popup's Open Teamwork Client
- * and the Commit button ("e18", "e19", OpenTeamworkClientAction, CommitProjectAction), which need
- * the IDE's active project when the integration is project based. Each keeps its own checks; a
- * pane command is also off while the main window has no frame for its pane (the edition's panes).
- * The commands run through {@link MainWindowController}, whose project is the application's.
+ * Binds the main window's own commands (the ActionOwner family) to the ribbon ids that name them:
+ * open project ("b1", ShowOpenDialogAction), save and save as ("b3", "b4", SaveProjectAction3,
+ * SaveAsAction), export the project ("b11", ExportAction), print the active diagram ("b31",
+ * PrintAction3), help ("f10", ShowHelpAction), the panes of the Panes popup ("e99" to "e106",
+ * ShowDiagramTreeAction, ShowModelTreeAction, ShowClassRepositoryAction, ShowLogicalViewAction,
+ * ShowOrmAction, ShowPropertyAction, ShowStencilAction, ShowMessagePaneAction) and Teamwork Files
+ * ("e94", ShowTeamworkFilesAction); the Full Screen toggle ("d12", ToggleFullScreenAction, on where
+ * the screen supports full screen); and the IDE integration's actions that the ribbon names: the
+ * Import popup's project import ("b8", ImportProjectAction), the Utilities popup's Open Teamwork
+ * Client and the Commit button ("e18", "e19", OpenTeamworkClientAction, CommitProjectAction),
+ * which need the IDE's active project when the integration is project based. Each keeps its own
+ * checks; a pane command is also off while the main window has no frame for its pane (the
+ * edition's panes). The commands run through {@link MainWindowController}, whose project is the
+ * application's.
  */
 final class MenuCommands {
 	private MenuCommands() {
@@ -37,9 +39,8 @@ final class MenuCommands {
 		for (Object[] pane : panes) {
 			context.registerCommand((String) pane[0], new PaneCommand(frame, (String) pane[1], pane[2]));
 		}
-		if (DiagramCommands.getActions() != null) {
-			context.registerCommand("d12", new DiagramCommands.ValueCommand("Full Screen", new ToggleFullScreenAction(DiagramCommands.getActions())));
-		}
+		// the diagram commands' manager, which DiagramCommands.register made just before
+		context.registerCommand("d12", new DiagramCommands.ValueCommand("Full Screen", new ToggleFullScreenAction(DiagramCommands.getActions())));
 		context.registerCommand("b8", new StartupCommands.ActionCommand(new ImportProjectAction()));
 		context.registerCommand("e18", new StartupCommands.ActionCommand(new OpenTeamworkClientAction()));
 		context.registerCommand("e19", new StartupCommands.ActionCommand(new CommitProjectAction()));
