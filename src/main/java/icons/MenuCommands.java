@@ -12,12 +12,11 @@ import java.awt.Window;
  * ShowOrmAction, ShowPropertyAction, ShowStencilAction, ShowMessagePaneAction) and Teamwork Files
  * ("e94", ShowTeamworkFilesAction); the Full Screen toggle ("d12", ToggleFullScreenAction, on where
  * the screen supports full screen); and the IDE integration's actions that the ribbon names: the
- * Import popup's project import ("b8", ImportProjectAction), the Utilities popup's Open Teamwork
- * Client and the Commit button ("e18", "e19", OpenTeamworkClientAction, CommitProjectAction),
- * which need the IDE's active project when the integration is project based. Each keeps its own
- * checks; a pane command is also off while the main window has no frame for its pane (the
- * edition's panes). The commands run through {@link MainWindowController}, whose project is the
- * application's.
+ * Utilities popup's Open Teamwork Client and the Commit button ("e18", "e19",
+ * OpenTeamworkClientAction, CommitProjectAction), which need the IDE's active project when the
+ * integration is project based. Each keeps its own checks; a pane command is also off while the
+ * main window has no frame for its pane (the edition's panes). The commands run through
+ * {@link MainWindowController}, whose project is the application's.
  */
 final class MenuCommands {
 	private MenuCommands() {
@@ -41,7 +40,6 @@ final class MenuCommands {
 		}
 		// the diagram commands' manager, which DiagramCommands.register made just before
 		context.registerCommand("d12", new DiagramCommands.ValueCommand("Full Screen", new ToggleFullScreenAction(DiagramCommands.getActions())));
-		context.registerCommand("b8", new StartupCommands.ActionCommand(new ImportProjectAction()));
 		context.registerCommand("e18", new StartupCommands.ActionCommand(new OpenTeamworkClientAction()));
 		context.registerCommand("e19", new StartupCommands.ActionCommand(new CommitProjectAction()));
 	}
