@@ -80,6 +80,7 @@ public class DiagramNavigator extends JPanel {
 				}
 			}
 		});
+		tree.addMouseListener(new TreeMenuListener(tree, this::getProject));
 	}
 
 	public Project getProject() {

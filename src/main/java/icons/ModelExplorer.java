@@ -64,6 +64,7 @@ public class ModelExplorer extends JPanel {
 				}
 			}
 		});
+		tree.addMouseListener(new TreeMenuListener(tree, this::shownProject));
 	}
 
 	public void setProject(Project project) {
