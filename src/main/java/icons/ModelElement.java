@@ -132,6 +132,15 @@ public class ModelElement extends MetaModelElement implements NamedElement, Rela
 		return holder;
 	}
 
+	/** The element's stereotypes are reached by name through an {@link ActionHandler}. */
+	@Override
+	public ModelProperty getModelPropertyByName(String name) {
+		if (STEREOTYPES_PROPERTY.equals(name)) {
+			return new ActionHandler(this, STEREOTYPES_PROPERTY, "Stereotypes", true, new String[] { "Stereotype" });
+		}
+		return super.getModelPropertyByName(name);
+	}
+
 	/** Same as {@link #getStereotypeHolder()}. */
 	public StereotypeHolder stereotype() {
 		return getStereotypeHolder();
