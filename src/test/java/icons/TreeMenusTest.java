@@ -1,15 +1,23 @@
 package icons;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
+import javax.swing.JButton;
+import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
+import javax.swing.JTextField;
 import javax.swing.JTree;
 import javax.swing.MenuElement;
 import javax.swing.MenuSelectionManager;
@@ -19,13 +27,179 @@ import javax.swing.tree.TreePath;
 
 import org.junit.Test;
 
+/**
+ * The menus of the rows of the Diagram Navigator and the Model Explorer, opened by a right click
+ * on the row in the started program, and their items run.
+ */
 public class TreeMenusTest {
 
-	static JTree tree(MainFrame frame, String pane) {
-		return find(frame.getPaneCatalog().getPane(pane).getComponent(), JTree.class);
+	@Test
+	public void rightClickOnADiagramInTheNavigatorRenamesIt() throws Exception {
+		final MainFrame frame = StartedProgram.frame();
+		final AtomicReference<DiagramElement3> diagram = new AtomicReference<DiagramElement3>();
+		final AtomicReference<JMenuItem> rename = new AtomicReference<JMenuItem>();
+		onEventThread(new Runnable() {
+			public void run() {
+				diagram.set(AppState.getInstance().getProject().getDiagramProject().createDiagram("ClassDiagram", "Accounts", false, false));
+				JTree navigator = tree(frame, "DiagramTreeView", "Diagram Navigator");
+				List<String> items = texts(rightClick(navigator, diagram.get()));
+				assertTrue(items.toString(), items.containsAll(java.util.Arrays.asList("Open Accounts", "Rename...", "Delete")));
+				// the root row stands for the project
+				assertEquals("[Rename...]", texts(rightClick(navigator, null)).toString());
+				rename.set(item(rightClick(navigator, diagram.get()), "Rename..."));
+			}
+		});
+		answer("Rename", "Ledger", "OK");
+		onEventThread(new Runnable() {
+			public void run() {
+				assertEquals("Ledger", diagram.get().getName());
+			}
+		});
 	}
 
-	static <T extends Component> T find(Container container, Class<T> type) {
+	@Test
+	public void rightClickOnAnElementInTheExplorerDeletesIt() throws Exception {
+		final MainFrame frame = StartedProgram.frame();
+		final AtomicReference<ModelElement> customer = new AtomicReference<ModelElement>();
+		onEventThread(new Runnable() {
+			public void run() {
+				customer.set(AppState.getInstance().getProject().getModelRepository().createElement("Class", "Customer"));
+				JTree explorer = tree(frame, "ModelTreeView", "Model");
+				List<String> items = texts(rightClick(explorer, customer.get()));
+				assertTrue(items.toString(), items.containsAll(java.util.Arrays.asList("Open Class Specification...", "Rename...", "Stereotypes", "Delete", "Duplicate")));
+				item(rightClick(explorer, customer.get()), "Delete");
+			}
+		});
+		answer("Delete - " + AppState.getInstance().getProject().getName(), null, "Yes");
+		onEventThread(new Runnable() {
+			public void run() {
+				assertTrue(customer.get().isDeleted());
+			}
+		});
+	}
+
+	@Test
+	public void stereotypeItemAppliesTheStereotypeAndALockedElementOffersNoDelete() throws Exception {
+		final MainFrame frame = StartedProgram.frame();
+		onEventThread(new Runnable() {
+			public void run() {
+				ModelRepository repository = AppState.getInstance().getProject().getModelRepository();
+				repository.createElement("Stereotype", "entity");
+				ModelElement order = repository.createElement("Class", "Order");
+				JTree explorer = tree(frame, "ModelTreeView", "Model");
+				JMenu stereotypes = (JMenu) find(rightClick(explorer, order), "Stereotypes");
+				for (Component c : stereotypes.getMenuComponents()) {
+					if (c instanceof JMenuItem && "entity".equals(((JMenuItem) c).getText())) {
+						((JMenuItem) c).doClick(0);
+					}
+				}
+				assertEquals(1, order.getStereotypeHolder().toMetaModelElementArray().length);
+				assertEquals("entity", order.getStereotypeHolder().toMetaModelElementArray()[0].getName());
+
+				order.lockWithUI(null);
+				List<String> items = texts(rightClick(explorer, order));
+				assertFalse(items.toString(), items.contains("Delete") || items.contains("Rename..."));
+			}
+		});
+	}
+
+	/** The tree of the pane, its tab selected (as a user clicks it) and the model shown afresh. */
+	private static JTree tree(MainFrame frame, String pane, String frameKey) {
+		Component component = frame.getPaneCatalog().getPane(pane).getComponent();
+		if (component instanceof ModelExplorer) {
+			((ModelExplorer) component).refresh();
+		}
+		frame.getDockingManager().activateFrame(frameKey);
+		return find((Container) component, JTree.class);
+	}
+
+	/**
+	 * Right-clicks the row of the object (the root row for null), as the platform reports it (a
+	 * popup trigger on the press), and gives the menu that opened, or null.
+	 */
+	private static JPopupMenu rightClick(JTree tree, Object userObject) {
+		MenuSelectionManager.defaultManager().clearSelectedPath();
+		for (int row = 0; row < tree.getRowCount(); row++) {
+			tree.expandRow(row);
+		}
+		for (int row = 0; row < tree.getRowCount(); row++) {
+			TreePath path = tree.getPathForRow(row);
+			if (userObject == null ? row == 0 : ((DefaultMutableTreeNode) path.getLastPathComponent()).getUserObject() == userObject) {
+				Rectangle r = tree.getRowBounds(row);
+				tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), MouseEvent.BUTTON3_DOWN_MASK,
+						r.x + 5, r.y + r.height / 2, 1, true, MouseEvent.BUTTON3));
+				for (MenuElement e : MenuSelectionManager.defaultManager().getSelectedPath()) {
+					if (e instanceof JPopupMenu) {
+						return (JPopupMenu) e;
+					}
+				}
+				return null;
+			}
+		}
+		throw new AssertionError("no row for " + userObject);
+	}
+
+	private static List<String> texts(JPopupMenu menu) {
+		assertNotNull("menu shown", menu);
+		List<String> texts = new ArrayList<String>();
+		for (Component c : menu.getComponents()) {
+			if (c instanceof JMenuItem) {
+				texts.add(((JMenuItem) c).getText());
+			}
+		}
+		menu.setVisible(false);
+		return texts;
+	}
+
+	private static JMenuItem find(JPopupMenu menu, String text) {
+		assertNotNull("menu shown", menu);
+		menu.setVisible(false);
+		for (Component c : menu.getComponents()) {
+			if (c instanceof JMenuItem && text.equals(((JMenuItem) c).getText())) {
+				return (JMenuItem) c;
+			}
+		}
+		throw new AssertionError("no item " + text);
+	}
+
+	/** Chooses the item later, as the user does: its dialog then shows while the test goes on. */
+	private static JMenuItem item(JPopupMenu menu, String text) {
+		final JMenuItem item = find(menu, text);
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				item.doClick(0);
+			}
+		});
+		return item;
+	}
+
+	/** Types the text (if any) into the dialog of the title and presses its button. */
+	private static void answer(String title, final String text, final String button) throws Exception {
+		final JButton found = RibbonCommandsTest.awaitDialog(title, JButton.class, 100);
+		assertNotNull(title + " shown", found);
+		onEventThread(new Runnable() {
+			public void run() {
+				Container dialog = SwingUtilities.getWindowAncestor(found);
+				if (text != null) {
+					find(dialog, JTextField.class).setText(text);
+				}
+				button(dialog, button).doClick(0);
+			}
+		});
+	}
+
+	private static JButton button(Container container, String text) {
+		for (Component c : container.getComponents()) {
+			JButton b = c instanceof JButton && text.equals(((JButton) c).getText()) ? (JButton) c
+					: c instanceof Container ? button((Container) c, text) : null;
+			if (b != null) {
+				return b;
+			}
+		}
+		return null;
+	}
+
+	private static <T extends Component> T find(Container container, Class<T> type) {
 		for (Component c : container.getComponents()) {
 			T inner = type.isInstance(c) ? type.cast(c) : c instanceof Container ? find((Container) c, type) : null;
 			if (inner != null) {
@@ -35,54 +209,20 @@ public class TreeMenusTest {
 		return null;
 	}
 
-	/** Right-clicks the row of the user object; the menu that opens, or null. */
-	static JPopupMenu rightClick(JTree tree, Object userObject) {
-		MenuSelectionManager.defaultManager().clearSelectedPath();
-		for (int row = 0; row < 500; row++) {
-			tree.expandRow(row);
-		}
-		for (int row = 0; row < tree.getRowCount(); row++) {
-			TreePath path = tree.getPathForRow(row);
-			if (((DefaultMutableTreeNode) path.getLastPathComponent()).getUserObject() == userObject || (userObject == null && row == 0)) {
-				Rectangle r = tree.getRowBounds(row);
-				tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), MouseEvent.BUTTON3_DOWN_MASK, r.x + 5, r.y + r.height / 2, 1, true, MouseEvent.BUTTON3));
-				for (MenuElement e : MenuSelectionManager.defaultManager().getSelectedPath()) {
-					if (e instanceof JPopupMenu) return (JPopupMenu) e;
-				}
-				return null;
-			}
-		}
-		throw new AssertionError("no row for " + userObject);
-	}
-
-	static void dump(JPopupMenu menu) {
-		System.out.println("MENU " + (menu == null ? null : menu.getClass()));
-		if (menu != null) for (Component c : menu.getComponents()) {
-			if (c instanceof JMenuItem) System.out.println("  " + ((JMenuItem) c).getText() + " " + c.getClass().getSimpleName());
-		}
-	}
-
-	@Test
-	public void explore() throws Exception {
-		final MainFrame frame = StartedProgram.frame();
+	private static void onEventThread(final Runnable task) throws Exception {
 		final AtomicReference<Throwable> failure = new AtomicReference<Throwable>();
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
 				try {
-					Project project = AppState.getInstance().getProject();
-					ModelElement customer = project.getModelRepository().createElement("Class", "Customer");
-					DiagramElement3 diagram = project.getDiagramProject().createDiagram("ClassDiagram", "Accounts", false, false);
-					JTree nav = tree(frame, "DiagramTreeView");
-					dump(rightClick(nav, diagram));
-					dump(rightClick(nav, null));
-					ModelExplorer explorer = (ModelExplorer) frame.getPaneCatalog().getPane("ModelTreeView").getComponent();
-					explorer.refresh();
-					frame.getDockingManager().activateFrame("Model");
-					dump(rightClick(tree(frame, "ModelTreeView"), customer));
-					dump(rightClick(tree(frame, "ModelTreeView"), null));
-				} catch (Throwable t) { failure.set(t); }
+					task.run();
+				}
+				catch (Throwable t) {
+					failure.set(t);
+				}
 			}
 		});
-		if (failure.get() != null) throw new AssertionError(failure.get());
+		if (failure.get() != null) {
+			throw new AssertionError(failure.get());
+		}
 	}
 }
