@@ -9,6 +9,9 @@ import java.util.Map;
 
 import javax.swing.ButtonGroup;
 import javax.swing.Icon;
+import javax.swing.JCheckBoxMenuItem;
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
 import javax.swing.JRadioButtonMenuItem;
 
@@ -39,6 +42,96 @@ public class DiagramPopupMenu extends JPopupMenu {
 
 	public Point getPopupPoint() {
 		return new Point(popupLocation);
+	}
+
+	/**
+	 * Shows the menu of the diagram's background at the point of the invoker (the diagram's
+	 * canvas): its specification and place in the tree, the selection of shapes beside the point,
+	 * the presentation options, the lock and the diagram's dialogs.
+	 */
+	public static void showPopup(DiagramElement3 diagram, Component invoker, int x, int y) {
+		if (diagram != null && !diagram.isDisposed()) {
+			DiagramPopupMenu menu = new DiagramPopupMenu(diagram);
+			menu.addDiagramItems();
+			menu.show(invoker, x, y);
+		}
+	}
+
+	/** Adds the items of the diagram's background menu. */
+	void addDiagramItems() {
+		Messages messages = Messages.getInstance();
+		add(createItem(messages.getString("Open Specification..."), new OpenDiagramDialogAction(this)));
+		add(createItem(messages.getString("Select in Tree"), new LocateDiagramAction(this)));
+		addSeparator();
+
+		JMenu content = new JMenu(messages.getString("Diagram Content"));
+		content.add(createItem(messages.getString("Select Shapes Above"), new SelectAboveListener(this)));
+		content.add(createItem(messages.getString("Select Shapes Below"), new SelectBelowListener(this)));
+		content.add(createItem(messages.getString("Select Shapes on the Left"), new AlignLeftListener(this)));
+		content.add(createItem(messages.getString("Select Shapes on the Right"), new SelectRightListener(this)));
+		content.addSeparator();
+		JMenuItem selectable = createItem(messages.getString("Make All Shapes Selectable"), new MakeAllSelectableAction(this));
+		selectable.setActionCommand("true");
+		content.add(selectable);
+		JMenuItem unselectable = createItem(messages.getString("Make All Shapes Unselectable"), new MakeAllSelectableAction(this));
+		unselectable.setActionCommand("false");
+		content.add(unselectable);
+		add(content);
+
+		JMenu presentation = new JMenu(messages.getString("Presentation Options"));
+		presentation.add(createCheckItem(messages.getString("Show Stereotypes"), diagram.isShowStereotypes(), new ShowStereotypesAction(this)));
+		JMenu taggedValues = new JMenu(messages.getString("Show Tagged Values"));
+		taggedValues.addMenuListener(new TaggedValuesMenuListener(this));
+		presentation.add(taggedValues);
+		JMenu pm = new JMenu(messages.getString("Project Management Properties"));
+		pm.add(createCheckItem(messages.getString("Show Discipline"), diagram.isShowPMDiscipline(), new ShowDisciplineAction(this)));
+		pm.add(createCheckItem(messages.getString("Show Iteration"), diagram.isShowPMIteration(), new ShowIterationAction(this)));
+		pm.add(createCheckItem(messages.getString("Show Phase"), diagram.isShowPMPhase(), new ShowPhaseAction(this)));
+		pm.add(createCheckItem(messages.getString("Show Priority"), diagram.isShowPMPriority(), new ShowPriorityAction(this)));
+		pm.add(createCheckItem(messages.getString("Show Status"), diagram.isShowPMStatus(), new ShowStatusAction(this)));
+		pm.add(createCheckItem(messages.getString("Show Version"), diagram.isShowPMVersion(), new ShowVersionAction(this)));
+		presentation.add(pm);
+		presentation.add(createCheckItem(messages.getString("Auto Fit Shapes Size"), diagram.isAutoFitShapesSize(), new AutoFitShapesSizeAction(this)));
+		presentation.addSeparator();
+		presentation.add(createItem(messages.getString("Presentation Options..."), new OpenOptionsDialogAction(this)));
+		presentation.add(createItem(messages.getString("Compartments..."), new OpenCompartmentDialogAction(this)));
+		add(presentation);
+		addSeparator();
+
+		// Lock or Unlock after the diagram's lock state; Configure Lock once it has a lock.
+		if (!diagram.isElementLocked()) {
+			add(createItem(messages.getString("Lock..."), new LockDiagramAction(this)));
+		}
+		else {
+			add(createItem(messages.getString("Unlock..."), new UnlockModelAction(this)));
+		}
+		if (diagram.getLock(false) != null) {
+			add(createItem(messages.getString("Configure Lock..."), new ConfigureLockAction(this)));
+		}
+		addSeparator();
+		add(createItem(messages.getString("Diagram Settings..."), new OpenSettingsAction(this)));
+		add(createItem(messages.getString("Toolbar Options..."), new OpenDiagramToolAction(this)));
+		add(createItem(messages.getString("Update Diagram"), new UpdateDiagramListener(this)));
+	}
+
+	/** An item that runs the action (with the item as the event's source). */
+	JMenuItem createItem(String text, VPContextActionController action) {
+		JMenuItem item = new JMenuItem(text);
+		item.addActionListener(new RadioItemListener(action));
+		return item;
+	}
+
+	JMenuItem createItem(String text, ActionListener listener) {
+		JMenuItem item = new JMenuItem(text);
+		item.addActionListener(listener);
+		return item;
+	}
+
+	/** A check item for an on/off option of the diagram; choosing it runs the action. */
+	JCheckBoxMenuItem createCheckItem(String text, boolean selected, VPContextActionController action) {
+		JCheckBoxMenuItem item = new JCheckBoxMenuItem(text, selected);
+		item.addActionListener(new RadioItemListener(action));
+		return item;
 	}
 
 	/** Opens the specification of the diagram over the component the menu was shown on. */
