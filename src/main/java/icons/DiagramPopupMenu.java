@@ -52,6 +52,7 @@ public class DiagramPopupMenu extends JPopupMenu {
 	public static void showPopup(DiagramElement3 diagram, Component invoker, int x, int y) {
 		if (diagram != null && !diagram.isDisposed()) {
 			DiagramPopupMenu menu = new DiagramPopupMenu(diagram);
+			menu.setInvoker(invoker);
 			menu.addDiagramItems();
 			menu.show(invoker, x, y);
 		}
@@ -78,12 +79,23 @@ public class DiagramPopupMenu extends JPopupMenu {
 		content.add(unselectable);
 		add(content);
 
+		// the connector options and the options of the diagram's type work through menus of their
+		// own, which open over the same component
+		ConnectorActions connectors = new ConnectorActions(diagram);
+		connectors.setInvoker(getInvoker());
 		JMenu presentation = new JMenu(messages.getString("Presentation Options"));
-		presentation.add(createCheckItem(messages.getString("Show Stereotypes"), diagram.isShowStereotypes(), new ShowStereotypesAction(this)));
+		presentationOptions().appendTo(presentation);
+		presentation.add(createCheckItem(messages.getString("Show Constraints"), diagram.isShowConstraints(), new ConstraintsAction(connectors)));
+		presentation.add(createCheckItem(messages.getString("Show Allocated From"), diagram.isShowAllocatedFrom(), new AllocatedFromAction(connectors)));
+		presentation.add(createCheckItem(messages.getString("Show Allocated To"), diagram.isShowAllocatedTo(), new AllocatedToAction(connectors)));
+		presentation.add(createCheckItem(messages.getString("Always Show Reference and Sub Diagram Indicators"),
+				diagram.isAlwaysShowReferenceAndSubdiagramResource(), new AlwaysShowIndicatorsAction(connectors)));
 		JMenu taggedValues = new JMenu(messages.getString("Show Tagged Values"));
 		taggedValues.addMenuListener(new TaggedValuesMenuListener(this));
 		presentation.add(taggedValues);
 		JMenu pm = new JMenu(messages.getString("Project Management Properties"));
+		pm.add(createCheckItem(messages.getString("Show Author"), diagram.isShowPMAuthor(), new ShowAuthorAction(connectors)));
+		pm.add(createCheckItem(messages.getString("Show Difficulty"), diagram.isShowPMDifficulty(), new ShowDifficultyAction(connectors)));
 		pm.add(createCheckItem(messages.getString("Show Discipline"), diagram.isShowPMDiscipline(), new ShowDisciplineAction(this)));
 		pm.add(createCheckItem(messages.getString("Show Iteration"), diagram.isShowPMIteration(), new ShowIterationAction(this)));
 		pm.add(createCheckItem(messages.getString("Show Phase"), diagram.isShowPMPhase(), new ShowPhaseAction(this)));
@@ -96,6 +108,18 @@ public class DiagramPopupMenu extends JPopupMenu {
 		presentation.add(createItem(messages.getString("Presentation Options..."), new OpenOptionsDialogAction(this)));
 		presentation.add(createItem(messages.getString("Compartments..."), new OpenCompartmentDialogAction(this)));
 		add(presentation);
+
+		JMenu connectorMenu = new JMenu(messages.getString("Connectors"));
+		connectorMenu.add(createCheckItem(messages.getString("Show Connector Name"), diagram.getShowConnectorName() == 0, new ShowConnectorNameAction(connectors)));
+		connectorMenu.add(createCheckItem(messages.getString("Paint Connector Through Label"), diagram.getPaintConnectorThroughLabel() == 0,
+				new PaintThroughLabelAction(connectors)));
+		connectorMenu.addSeparator();
+		connectorMenu.add(createItem(messages.getString("Refresh Connectors"), new RefreshConnectorsAction(connectors)));
+		connectorMenu.add(createItem(messages.getString("Find Problem Connectors..."), new FindProblemConnectorsAction(connectors)));
+		add(connectorMenu);
+		JMenu expand = new JMenu(messages.getString("Auto Expand"));
+		expand.addMenuListener(new ExpandMenuListener(connectors));
+		add(expand);
 		addSeparator();
 
 		// Lock or Unlock after the diagram's lock state; Configure Lock once it has a lock.
@@ -112,6 +136,26 @@ public class DiagramPopupMenu extends JPopupMenu {
 		add(createItem(messages.getString("Diagram Settings..."), new OpenSettingsAction(this)));
 		add(createItem(messages.getString("Toolbar Options..."), new OpenDiagramToolAction(this)));
 		add(createItem(messages.getString("Update Diagram"), new UpdateDiagramListener(this)));
+	}
+
+	/**
+	 * The presentation options of the diagram's type, over the same component: component and
+	 * deployment diagrams have their component display options, interaction diagrams their message
+	 * options.
+	 */
+	private PresentationOptionsMenu presentationOptions() {
+		PresentationOptionsMenu options;
+		if (diagram instanceof ComponentDiagram) {
+			options = new ComponentPresentationMenu(diagram, null);
+		}
+		else if (diagram instanceof InteractionDiagram) {
+			options = new MessageOptionsMenu((InteractionDiagram) diagram, null);
+		}
+		else {
+			options = new OperationSignatureMenu(diagram, null);
+		}
+		options.setInvoker(getInvoker());
+		return options;
 	}
 
 	/** An item that runs the action (with the item as the event's source). */

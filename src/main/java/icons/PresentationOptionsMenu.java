@@ -1,14 +1,11 @@
 package icons;
 
-import java.awt.event.ActionEvent;
 import java.util.HashMap;
 import java.util.Map;
 
 import javax.swing.JCheckBoxMenuItem;
 import javax.swing.JMenu;
 
-import com.vp.plugin.action.VPAction;
-import com.vp.plugin.action.VPContext;
 
 /**
  * The presentation options of a diagram, added to a menu (appendTo): subclasses add the options
@@ -39,7 +36,7 @@ public class PresentationOptionsMenu extends DiagramPopupMenu implements Diagram
 		JCheckBoxMenuItem stereotypes = createCheckBoxItem("ShowStereotypes", "presentationOption",
 				msgs.getString("Show Stereotypes"), diagram.isShowStereotypes());
 		menu.add(stereotypes);
-		getOptionItem("ShowStereotypes").setAction(new ShowStereotypesOption());
+		getOptionItem("ShowStereotypes").setAction(new ShowStereotypesAction(this));
 	}
 
 	/** A submenu for one option; its items are usually added when it first opens. */
@@ -62,23 +59,5 @@ public class PresentationOptionsMenu extends DiagramPopupMenu implements Diagram
 	/** The option item made under the key; null when there is none. */
 	public OptionItem getOptionItem(String key) {
 		return (OptionItem) optionItems.get(key);
-	}
-
-	/** Shows or hides the stereotypes of the diagram's shapes, as one undoable change. */
-	private class ShowStereotypesOption extends ContextAction {
-		public void performAction(VPAction action, VPContext context, ActionEvent e) {
-			if (!EditGuard.canEdit(diagram)) {
-				return;
-			}
-			ChangeBatch batch = new ChangeBatch();
-			batch.addChange(new UndoableLayout(diagram, "Show Stereotypes", 1));
-			batch.start(0);
-			UndoManager manager = UndoManager.getCurrent();
-			if (manager != null) {
-				manager.record(new SettingChange(diagram, "showStereotypes", Boolean.TYPE));
-			}
-			diagram.setShowStereotypes(((JCheckBoxMenuItem) e.getSource()).isSelected());
-			batch.finish();
-		}
 	}
 }
