@@ -29,7 +29,7 @@ import org.junit.Test;
 
 /**
  * The menus of the rows of the Diagram Navigator and the Model Explorer, opened by a right click
- * on the row in the started program, and their items run.
+ * on the row in the started program, and the menu of a diagram's background; their items run.
  */
 public class TreeMenusTest {
 
@@ -101,6 +101,52 @@ public class TreeMenusTest {
 				assertFalse(items.toString(), items.contains("Delete") || items.contains("Rename..."));
 			}
 		});
+	}
+
+	@Test
+	public void rightClickOnTheBackgroundOfADiagramLocksIt() throws Exception {
+		StartedProgram.frame();
+		final AtomicReference<DiagramElement3> diagram = new AtomicReference<DiagramElement3>();
+		onEventThread(new Runnable() {
+			public void run() {
+				diagram.set(AppState.getInstance().getProject().getDiagramProject().createDiagram("ClassDiagram", "Background", true, false));
+			}
+		});
+		onEventThread(new Runnable() {
+			public void run() {
+				JPopupMenu menu = rightClickBackground(diagram.get());
+				assertTrue(menu instanceof DiagramPopupMenu);
+				JMenu presentation = (JMenu) find(menu, "Presentation Options");
+				JMenuItem stereotypes = (JMenuItem) presentation.getMenuComponent(0);
+				assertEquals("Show Stereotypes", stereotypes.getText());
+				boolean shown = diagram.get().isShowStereotypes();
+				stereotypes.doClick(0);
+				assertEquals(!shown, diagram.get().isShowStereotypes());
+				item(rightClickBackground(diagram.get()), "Lock...");
+			}
+		});
+		answer("Lock", null, "Yes");
+		onEventThread(new Runnable() {
+			public void run() {
+				assertTrue(diagram.get().isElementLocked());
+				List<String> items = texts(rightClickBackground(diagram.get()));
+				assertTrue(items.toString(), items.contains("Unlock...") && items.contains("Configure Lock...") && !items.contains("Lock..."));
+			}
+		});
+	}
+
+	/** A right click (popup trigger on the press) on the empty page of the open diagram. */
+	private static JPopupMenu rightClickBackground(DiagramElement3 diagram) {
+		MenuSelectionManager.defaultManager().clearSelectedPath();
+		Component canvas = diagram.getEditor().getComponent();
+		canvas.dispatchEvent(new MouseEvent(canvas, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), MouseEvent.BUTTON3_DOWN_MASK,
+				600, 500, 1, true, MouseEvent.BUTTON3));
+		for (MenuElement e : MenuSelectionManager.defaultManager().getSelectedPath()) {
+			if (e instanceof JPopupMenu) {
+				return (JPopupMenu) e;
+			}
+		}
+		return null;
 	}
 
 	/** The tree of the pane, its tab selected (as a user clicks it) and the model shown afresh. */
