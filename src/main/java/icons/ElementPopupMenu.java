@@ -259,7 +259,7 @@ class ElementPopupMenu extends PopupMenuBase {
 		if (item.editable && isNotContainer(metaModelElement.getModelType())) {
 			String title = item.localizer.translate("Rename...");
 			Icon icon = null;
-			RenameElementListener l = new RenameElementListener(this, item);
+			RenameListener l = new RenameListener(this, item);
 			add(createMenuItem(title, icon, l));
 			renameListener = l;
 		}

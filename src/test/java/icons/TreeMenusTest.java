@@ -58,7 +58,7 @@ public class TreeMenusTest {
 	}
 
 	@Test
-	public void rightClickOnAnElementInTheExplorerDeletesIt() throws Exception {
+	public void rightClickOnAnElementInTheExplorerRenamesAndDeletesIt() throws Exception {
 		final MainFrame frame = StartedProgram.frame();
 		final AtomicReference<ModelElement> customer = new AtomicReference<ModelElement>();
 		onEventThread(new Runnable() {
@@ -67,7 +67,14 @@ public class TreeMenusTest {
 				JTree explorer = tree(frame, "ModelTreeView", "Model");
 				List<String> items = texts(rightClick(explorer, customer.get()));
 				assertTrue(items.toString(), items.containsAll(java.util.Arrays.asList("Open Class Specification...", "Rename...", "Stereotypes", "Delete", "Duplicate")));
-				item(rightClick(explorer, customer.get()), "Delete");
+				item(rightClick(explorer, customer.get()), "Rename...");
+			}
+		});
+		answer("Rename", "Client", "OK");
+		onEventThread(new Runnable() {
+			public void run() {
+				assertEquals("Client", customer.get().getName());
+				item(rightClick(tree(frame, "ModelTreeView", "Model"), customer.get()), "Delete");
 			}
 		});
 		answer("Delete - " + AppState.getInstance().getProject().getName(), null, "Yes");
