@@ -15,8 +15,8 @@ import javax.swing.SwingUtilities;
 /**
  * The context menus and the edit keys of a diagram editor's canvas. A right click on a view (a
  * shape or a connector) opens the popup of its model element ({@link ElementPopupMenu}); on the
- * background, or on a view without a model element, the popup of the diagram
- * ({@link DiagramContextMenu}); both with the canvas sections of {@link DiagramCanvasMenu}. A double click on a view, or F2 with one view selected, edits its
+ * background, or on a view without a model element, the menu of the diagram's background
+ * ({@link DiagramPopupMenu}); a connector's popup also has the diagram's connector options. A double click on a view, or F2 with one view selected, edits its
  * name in place ({@link ViewNameEditListener}); Delete removes the selected views
  * ({@link DeleteAction}).
  */
@@ -84,26 +84,22 @@ class CanvasContextMenus extends MouseAdapter {
 	}
 
 	/**
-	 * Opens the popup of the view under the pointer (with the connector options on a connector),
-	 * or the diagram's popup with the canvas sections (see DiagramCanvasMenu).
+	 * Opens the popup of the view under the pointer (with the diagram's connector options on a
+	 * connector), or the menu of the diagram's background (DiagramPopupMenu).
 	 */
 	void showMenu(MouseEvent e) {
 		ComponentState view = viewAt(e);
-		double zoom = editor.getZoom();
-		DiagramCanvasMenu sections = new DiagramCanvasMenu(editor, new Point((int) (e.getX() / zoom), (int) (e.getY() / zoom)));
-		MenuListener2 listener = new ProjectBrowserNotifier(editor.getCanvas());
 		if (view != null && view.getModelElement() instanceof ModelElement) {
-			ElementContextMenu menu = new ElementContextMenu(view.getModelElement(), listener);
+			ElementContextMenu menu = new ElementContextMenu(view.getModelElement(), new ProjectBrowserNotifier(editor.getCanvas()));
 			if (view instanceof ConnectorShape) {
+				ConnectorActions connectors = new ConnectorActions(editor.getDiagram());
+				connectors.setInvoker(editor.getCanvas());
 				menu.addSeparator((JMenu) null);
-				sections.appendConnector(menu);
+				menu.add(connectors.createConnectorMenu(connectors));
 			}
 			menu.showPopup(e);
 		} else {
-			DiagramContextMenu menu = new DiagramContextMenu(editor.getDiagram(), listener);
-			menu.addSeparator((JMenu) null);
-			sections.appendBackground(menu);
-			menu.showPopup(e);
+			DiagramPopupMenu.showPopup(editor.getDiagram(), editor.getCanvas(), e.getX(), e.getY());
 		}
 	}
 }

@@ -1268,9 +1268,6 @@ public class DiagramEditor extends DiagramView {
 
 	private final class MouseHandler extends MouseAdapter {
 		public void mousePressed(MouseEvent e) {
-			if (showBackgroundPopup(e)) {
-				return;
-			}
 			PaletteBehavior behavior = activeBehavior();
 			if (behavior == null || !behavior.mousePressed(DiagramEditor.this, toDiagram(e), e)) {
 				onPress(e);
@@ -1285,24 +1282,11 @@ public class DiagramEditor extends DiagramView {
 		}
 
 		public void mouseReleased(MouseEvent e) {
-			if (showBackgroundPopup(e)) {
-				return;
-			}
 			PaletteBehavior behavior = activeBehavior();
 			if (behavior == null || !behavior.mouseReleased(DiagramEditor.this, toDiagram(e), e)) {
 				onRelease(e);
 			}
 		}
-	}
-
-	/** A popup trigger over the background (no view under the pointer) shows the diagram's menu. */
-	private boolean showBackgroundPopup(MouseEvent e) {
-		Point at = toDiagram(e);
-		if (!e.isPopupTrigger() || findViewAt(at.x, at.y) != null) {
-			return false;
-		}
-		DiagramPopupMenu.showPopup(diagram, canvas, e.getX(), e.getY());
-		return true;
 	}
 
 	/** The behavior of the active palette tool, or null (plain selection). */

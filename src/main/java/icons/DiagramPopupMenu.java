@@ -109,14 +109,7 @@ public class DiagramPopupMenu extends JPopupMenu {
 		presentation.add(createItem(messages.getString("Compartments..."), new OpenCompartmentDialogAction(this)));
 		add(presentation);
 
-		JMenu connectorMenu = new JMenu(messages.getString("Connectors"));
-		connectorMenu.add(createCheckItem(messages.getString("Show Connector Name"), diagram.getShowConnectorName() == 0, new ShowConnectorNameAction(connectors)));
-		connectorMenu.add(createCheckItem(messages.getString("Paint Connector Through Label"), diagram.getPaintConnectorThroughLabel() == 0,
-				new PaintThroughLabelAction(connectors)));
-		connectorMenu.addSeparator();
-		connectorMenu.add(createItem(messages.getString("Refresh Connectors"), new RefreshConnectorsAction(connectors)));
-		connectorMenu.add(createItem(messages.getString("Find Problem Connectors..."), new FindProblemConnectorsAction(connectors)));
-		add(connectorMenu);
+		add(createConnectorMenu(connectors));
 		JMenu expand = new JMenu(messages.getString("Auto Expand"));
 		expand.addMenuListener(new ExpandMenuListener(connectors));
 		add(expand);
@@ -136,6 +129,19 @@ public class DiagramPopupMenu extends JPopupMenu {
 		add(createItem(messages.getString("Diagram Settings..."), new OpenSettingsAction(this)));
 		add(createItem(messages.getString("Toolbar Options..."), new OpenDiagramToolAction(this)));
 		add(createItem(messages.getString("Update Diagram"), new UpdateDiagramListener(this)));
+	}
+
+	/** The connector options of the diagram (the Connectors menu), run through the connector actions. */
+	JMenu createConnectorMenu(ConnectorActions connectors) {
+		Messages messages = Messages.getInstance();
+		JMenu connectorMenu = new JMenu(messages.getString("Connectors"));
+		connectorMenu.add(createCheckItem(messages.getString("Show Connector Name"), diagram.getShowConnectorName() == 0, new ShowConnectorNameAction(connectors)));
+		connectorMenu.add(createCheckItem(messages.getString("Paint Connector Through Label"), diagram.getPaintConnectorThroughLabel() == 0,
+				new PaintThroughLabelAction(connectors)));
+		connectorMenu.addSeparator();
+		connectorMenu.add(createItem(messages.getString("Refresh Connectors"), new RefreshConnectorsAction(connectors)));
+		connectorMenu.add(createItem(messages.getString("Find Problem Connectors..."), new FindProblemConnectorsAction(connectors)));
+		return connectorMenu;
 	}
 
 	/**

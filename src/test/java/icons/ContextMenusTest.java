@@ -108,14 +108,13 @@ public class ContextMenusTest {
 				assertEquals("the shape under the click is selected", "Order", diagram.getSelection().getSelection()[0].getName());
 				JPopupMenu connector = rightClick(canvas, 170, 50);
 				assertNotNull(item(connector, "Open Association Specification..."));
-				item(connector, "Connectors", "Show Allocated From").doClick(0);
-				assertTrue(diagram.isShowAllocatedFrom());
+				assertNotNull(item(connector, "Connectors", "Refresh Connectors"));
 				JPopupMenu background = rightClick(canvas, 400, 300);
-				assertNotNull(item(background, "Open Menus"));
-				item(background, "Presentation Options", "Show PM Properties", "Author").doClick(0);
+				assertNotNull(item(background, "Open Specification..."));
+				item(background, "Presentation Options", "Project Management Properties", "Show Author").doClick(0);
 				assertTrue(diagram.isShowPMAuthor());
 				// the shapes whose bottom is above the clicked point
-				item(rightClick(canvas, 150, 90), "Select", "Select All Above").doClick(0);
+				item(rightClick(canvas, 150, 90), "Diagram Content", "Select Shapes Above").doClick(0);
 				List<ComponentState> selected = Arrays.asList(diagram.getSelection().getSelection());
 				assertTrue(selected.contains(diagram.getChildren()[0]) && selected.contains(diagram.getChildren()[1]));
 				MenuSelectionManager.defaultManager().clearSelectedPath();
