@@ -72,6 +72,8 @@ public class AppContext4 implements ActionController, ReportService, StatusConte
 		}
 	};
 
+	private final ElementActions elementActions = new ElementActions(this);
+
 	public AppContext4(MainFrame mainFrame) {
 		this.mainFrame = mainFrame;
 		ReportFacade.install(this);
@@ -297,6 +299,11 @@ public class AppContext4 implements ActionController, ReportService, StatusConte
 	/** The pane of the diagram being edited (its editor, with the canvas); null when none is open. */
 	public DiagramEditor getDiagramPane() {
 		return getActiveEditor();
+	}
+
+	/** What the diagram menu's items do to the diagrams they are opened on (see ActionDispatcher). */
+	public ElementActions getElementActions() {
+		return elementActions;
 	}
 
 	/** Applies the style (the format) of the first selected view to the other selected views. */

@@ -87,6 +87,8 @@ public final class DiagramCommands {
 		manager.add("RemoveFromView", new RemoveFromViewAction(owner));
 		context.registerCommand("b8", new ImportAction(owner));
 		ribbon(context, manager, "h7", new ApplyStyleAction(manager, true));
+		// the diagram menu's export and print items reach the window's editor context through the relay
+		SearchEventRelay.getInstance().setListener(new ActionDispatcher(editor));
 		synchronized (DiagramCommands.class) {
 			actions = manager;
 		}

@@ -182,6 +182,11 @@ public class ExportOperations {
 	 * diagram with its shapes, ids given by one registry (ExportDocumentBuilder, XmlWriter).
 	 */
 	static void writeXml(Project project, File file) throws IOException {
+		writeXml(project, project.getDiagramProject().getDiagrams(), file);
+	}
+
+	/** Same as {@link #writeXml(Project, File)} for the given diagrams of the project only. */
+	static void writeXml(Project project, DiagramElement3[] diagrams, File file) throws IOException {
 		XmlExportContext context = new XmlExportContext() {
 			@Override
 			public boolean accept(DiagramElement3 element) {
@@ -196,7 +201,7 @@ public class ExportOperations {
 		ExportDocument.Node models = null;
 		Set<Object> written = new HashSet<Object>();
 		DiagramElement3 first = null;
-		for (DiagramElement3 diagram : project.getDiagramProject().getDiagrams()) {
+		for (DiagramElement3 diagram : diagrams) {
 			ExportDocument document = new ExportDocumentBuilder().build(diagram.getComponents(), settings, ids,
 					project.getModelRepository().getNamespaces());
 			if (root == null) {

@@ -12,6 +12,7 @@ import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.JFileChooser;
+import javax.swing.JMenuItem;
 import javax.swing.SwingUtilities;
 
 import org.junit.Test;
@@ -20,7 +21,8 @@ import org.junit.Test;
  * First-commit files admitted from the left-out list (A to L), run where the started program
  * joins them: Import Project (ribbon b8, ImportAction), the format of the first selected shape
  * applied to the others (h7, ApplyStyleAction), and the class diagram formed after Instant
- * Reverse (e97, InstantReverseDialog). Needs a display (xvfb-run).
+ * Reverse (e97, InstantReverseDialog), a diagram menu's export item (ActionDispatcher, the
+ * SearchEventRelay's listener). Needs a display (xvfb-run).
  */
 public class LeftOutAlTest {
 
@@ -103,5 +105,37 @@ public class LeftOutAlTest {
 		ModelElement shop = repository.findRootByTypeAndName("Package", "shop");
 		assertNotNull(diagram.findView(shop.getChildByName("Class", "Cart")));
 		assertNotNull(diagram.findView(shop.getChildByName("Interface", "Priced")));
+	}
+
+	@Test
+	public void diagramMenuExportsTheDiagramAsAnImage() throws Exception {
+		commands();
+		final AtomicReference<JMenuItem> item = new AtomicReference<JMenuItem>();
+		SwingUtilities.invokeAndWait(() -> {
+			Project open = AppState.getInstance().getProject();
+			DiagramElement3 diagram = open.getDiagramProject().createDiagram("ClassDiagram", "Pictured", false, false);
+			ComponentState view = diagram.createShape("Class", true);
+			view.setModelElement(open.getModelRepository().createElement("Class", "Pictured"));
+			view.setBounds(10, 10, 100, 60);
+			diagram.addShape(view);
+			for (java.awt.Component c : new DiagramContextMenu(diagram, null).getComponents()) {
+				if (c instanceof JMenuItem && "Export as Image...".equals(((JMenuItem) c).getText())) {
+					item.set((JMenuItem) c);
+				}
+			}
+		});
+		assertNotNull("the menu offers the image export", item.get());
+		File file = new File(Files.createTempDirectory("menu-image").toFile(), "pictured.png");
+		SwingUtilities.invokeLater(() -> item.get().doClick());
+		final JFileChooser chooser = RibbonCommandsTest.awaitDialog(null, JFileChooser.class, 100);
+		assertNotNull("the file chooser is shown", chooser);
+		SwingUtilities.invokeAndWait(() -> {
+			chooser.setSelectedFile(file);
+			chooser.approveSelection();
+		});
+		for (int i = 0; i < 100 && file.length() == 0; i++) {
+			Thread.sleep(50);
+		}
+		assertTrue("image written", file.length() > 0);
 	}
 }
