@@ -17,8 +17,7 @@ final class ImportService {
 
 	/** Asks for the project file and opens it; false when the user cancels or it can't be read. */
 	static boolean importInto(Project current, Window parent) {
-		if (current != null && current.isDirty() && parent instanceof MainFrame
-				&& !StartupCommands.saveChanges((MainFrame) parent)) {
+		if (current != null && current.isDirty() && !StartupCommands.saveChanges(ProgramOperations.frame())) {
 			return false;
 		}
 		JFileChooser chooser = new JFileChooser(current != null && current.getFile() != null
