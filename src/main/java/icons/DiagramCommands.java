@@ -13,7 +13,7 @@ package icons;
  * ApplyStyleAction) and Import Project ("b8", ImportAction). The commands without a ribbon id are kept in the manager ({@link #getActions()})
  * under their names: ZoomToFit, ZoomToWidth, ZoomToPage, ZoomToActual, ZoomToSelection, ZoomMode,
  * BringForward, SendBackward, Rotate, Flip, JustifyHorizontal, JustifyVertical, SnapToShapes,
- * Snap, Rulers, Guides, AddToView and RemoveFromView. The same-size variants that follow the
+ * Snap, Rulers, Guides, AddToView, RemoveFromView and ModifyLocked. The same-size variants that follow the
  * smallest or largest shape ("c51" to "c56") have no command: the editor sizes after the first
  * selected shape only.
  */
@@ -41,6 +41,10 @@ public final class DiagramCommands {
 				}
 			}
 		});
+		if (OsUtil.isMac()) {
+			// the application menu's About, Preferences, Quit and opened files reach this window
+			new MacAppMenu(editor);
+		}
 		DiagramActionManager manager = new DiagramActionManager(editor, frame);
 		String[][] align = { { "c15", "top" }, { "c16", "bottom" }, { "c17", "left" }, { "c18", "right" }, { "c19", "center" },
 				{ "c20", "middle" }, { "c23", null } };
@@ -87,6 +91,7 @@ public final class DiagramCommands {
 		manager.add("RemoveFromView", new RemoveFromViewAction(owner));
 		context.registerCommand("b8", new ImportAction(owner));
 		ribbon(context, manager, "h7", new ApplyStyleAction(manager, true));
+		manager.add("ModifyLocked", new ModifyLockedAction(owner));
 		// the diagram menu's export and print items reach the window's editor context through the relay
 		SearchEventRelay.getInstance().setListener(new ActionDispatcher(editor));
 		synchronized (DiagramCommands.class) {
@@ -101,7 +106,7 @@ public final class DiagramCommands {
 	}
 
 	/** A value of the diagram editor (a ValueSource of the manager) as a toggle of the ribbon. */
-	private static final class ValueCommand extends StartupCommands.ToggleCommand implements Refreshable {
+	static final class ValueCommand extends StartupCommands.ToggleCommand implements Refreshable {
 		private final ValueSource value;
 
 		ValueCommand(String text, ValueSource value) {
