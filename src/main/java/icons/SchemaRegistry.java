@@ -51,11 +51,6 @@ public class SchemaRegistry {
 		classNames.put(modelType, descriptorClass.getName());
 	}
 
-	/** Whether a descriptor class is named for the model type. */
-	public synchronized boolean isRegistered(String modelType) {
-		return classNames.containsKey(modelType);
-	}
-
 	/**
 	 * The name of the descriptor class of the model type: the registered one, else the class of the
 	 * type's descriptor made so far when that class can be made without arguments; null when there
