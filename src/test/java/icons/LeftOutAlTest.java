@@ -137,5 +137,9 @@ public class LeftOutAlTest {
 			Thread.sleep(50);
 		}
 		assertTrue("image written", file.length() > 0);
+		// the image sink tells where the file went
+		final javax.swing.JOptionPane notice = RibbonCommandsTest.awaitDialog(null, javax.swing.JOptionPane.class, 50);
+		assertNotNull(notice);
+		SwingUtilities.invokeAndWait(() -> SwingUtilities.getWindowAncestor(notice).dispose());
 	}
 }

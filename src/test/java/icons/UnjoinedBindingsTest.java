@@ -123,7 +123,7 @@ public class UnjoinedBindingsTest {
 		});
 		String svg = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
 		assertTrue(svg, svg.contains("<svg"));
-		assertTrue("the saved place is told", String.valueOf(notice.getMessage()).contains(file.getAbsolutePath()));
+		assertTrue("the saved place is told: " + notice.getMessage(), String.valueOf(notice.getMessage()).contains(file.getAbsolutePath()));
 	}
 
 	@Test
