@@ -33,7 +33,13 @@ public class AppContext4 implements ActionController, ReportService, StatusConte
 
 	private ModelTree modelTree;
 
-	private EditorCallbacks editorCallbacks;
+	private EditorCallbacks editorCallbacks = new TaskPoolManager(this);
+
+	/** The teamwork server session whose login the task pool links follow (see TaskPoolManager). */
+	public final TeamworkSession serverManager = TeamworkSession.getInstance();
+
+	/** The teamwork side of this window that the task pool links use. */
+	public final TaskPoolApplication application = new TaskPoolApplication(this);
 
 	private final SelectionHandler selectionHandler = new SelectionHandler(this);
 

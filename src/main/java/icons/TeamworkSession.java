@@ -14,6 +14,7 @@ public final class TeamworkSession {
    private final PropertyChangeSupport support = new PropertyChangeSupport(this);
    private volatile boolean active;
    private volatile ServerSession serverSession;
+   private final java.util.List<Startable> loginListeners = new java.util.concurrent.CopyOnWriteArrayList<Startable>();
 
    private TeamworkSession() {
    }
@@ -60,6 +61,24 @@ public final class TeamworkSession {
 
    public void setServerSession(ServerSession serverSession) {
       this.serverSession = serverSession;
+      for (Startable listener : loginListeners) {
+         listener.onLoginChanged();
+      }
+   }
+
+   /** Tells the listener when the session, and with it the login, changes (see setServerSession). */
+   public void addLoginListener(Startable listener) {
+      loginListeners.add(listener);
+   }
+
+   public void removeLoginListener(Startable listener) {
+      loginListeners.remove(listener);
+   }
+
+   /** The connection of the session with the server, or null while there is none. */
+   public ServerConnection getConnection() {
+      ServerSession session = serverSession;
+      return session == null ? null : session.getConnection();
    }
 
    /** Whether the user is logged in to the teamwork server. */

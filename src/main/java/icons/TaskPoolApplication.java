@@ -1,0 +1,57 @@
+package icons;
+
+/**
+ * The teamwork side of a main window as the task pool links use it (see TaskPoolManager, its
+ * owner's application): the open project, the task manager of the open project on the server
+ * session, and the window whose project browsers show the task pools.
+ */
+public class TaskPoolApplication {
+	private final AppContext4 context;
+	private TaskManagerPanel taskManager;
+
+	public TaskPoolApplication(AppContext4 context) {
+		this.context = context;
+	}
+
+	public Project getProject() {
+		return context.getProject();
+	}
+
+	/**
+	 * The task manager of the open project on the server session, made the first time it is asked
+	 * for a project and session; null without a session or a project.
+	 */
+	public synchronized TaskManagerPanel getTaskManager() {
+		final ServerSession session = TeamworkSession.getInstance().getServerSession();
+		final Project project = getProject();
+		if (session == null || project == null) {
+			return null;
+		}
+		if (taskManager == null || taskManager.getProject() != project) {
+			taskManager = new TaskManagerPanel(project, session, new TaskActions() {
+				public void openDiagram(DiagramElement3 diagram, String title, Integer left, Integer top, Integer width, Integer height) {
+					DiagramProject owner = diagram.getDiagramProject() != null ? diagram.getDiagramProject() : project.getDiagramProject();
+					owner.openDiagram(diagram);
+				}
+			});
+		}
+		return taskManager;
+	}
+
+	/** The window side: its project browsers (see getProjectBrowserPane). */
+	public TaskPoolApplication getMainWindow() {
+		return this;
+	}
+
+	public TaskPoolApplication getProjectBrowserPane() {
+		return this;
+	}
+
+	/** Shows the project again in every open project browser, in the view each shows. */
+	public void refresh(Project project) {
+		ProjectBrowser[] browsers = ProjectBrowser.getInstances();
+		for (int i = 0; browsers != null && i < browsers.length; i++) {
+			browsers[i].openViewOn(browsers[i].getCurrentTabName(), project);
+		}
+	}
+}
