@@ -13,6 +13,17 @@ public class CaseStoryUIStatusHolder {
      */
     private static CaseStoryStateProvider provider;
 
+    /** Set while the provider stores a status or hears of a change (see isUpdating). */
+    private static volatile boolean updating;
+
+    /**
+     * Whether a status is being stored or a change told to the provider: the views rebuilt then
+     * (such as a story's tabs) do not react to the selections made meanwhile.
+     */
+    public static boolean isUpdating() {
+        return updating;
+    }
+
     /**
      * Replaces any earlier provider; null turns status handling off.
      */
@@ -33,7 +44,13 @@ public class CaseStoryUIStatusHolder {
     public static void saveStatus(CaseStoryUIState status) {
         CaseStoryStateProvider r = getProvider();
         if (r != null) {
-            r.setStatus(status);
+            boolean was = updating;
+            updating = true;
+            try {
+                r.setStatus(status);
+            } finally {
+                updating = was;
+            }
         }
     }
 
@@ -59,7 +76,13 @@ public class CaseStoryUIStatusHolder {
     public static void notifyChanged(UndoManager undo) {
         CaseStoryStateProvider r = getProvider();
         if (r != null) {
-            r.notifyChanged(undo);
+            boolean was = updating;
+            updating = true;
+            try {
+                r.notifyChanged(undo);
+            } finally {
+                updating = was;
+            }
         }
     }
 

@@ -195,6 +195,11 @@ public class ConfirmationListPanel {
 
 	}
 
+	/** Brings the tab's content up to date when it is shown: the same as refresh. */
+	public void updateContent() {
+		refresh();
+	}
+
 	/** Shows the story's confirmation items again. */
 	public void refresh() {
 		rebuildItems();

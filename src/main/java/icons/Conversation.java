@@ -19,6 +19,11 @@ public class Conversation extends DescribedElement {
     setDefaultName("Conversation");
   }
 
+  /** Made by the repository for the "UserStoryConversation" model type. */
+  public Conversation(ModelRepository repository) {
+    this(repository == null ? null : repository.getProject());
+  }
+
   protected JsonObject r_save(SaveContext sc) throws IOException {
     JsonObject conversationJson = super.r_save(sc);
     // A null collection is omitted from the output. An empty but non-null collection is still

@@ -501,6 +501,11 @@ public class ConversationPanel {
         this.getDiagramView().activate();
     }
 
+    /** Shows the conversation when its tab is shown: the same as activate. */
+    public void showContent() {
+        activate();
+    }
+
     public void deactivate() {
         this.getDiagramView().deactivate();
     }

@@ -18,6 +18,17 @@ public class EditorRegistry {
 		return instance;
 	}
 
+	/** Same as getDefault. */
+	public static EditorRegistry getInstance() {
+		return instance;
+	}
+
+	/** The factory of the editors of a story's references (see ReferencesTabPanel). */
+	public ReferenceEditorFactory getFactory() {
+		ReferenceEditorFactory factory = lookup(ReferenceEditorFactory.class);
+		return factory != null ? factory : new ReferenceEditorFactory();
+	}
+
 	/** Binds the key to the value; a null key drops all bindings. */
 	public synchronized void bind(Object key, Object value) {
 		if (key == null) {

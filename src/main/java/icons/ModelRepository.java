@@ -249,6 +249,7 @@ public class ModelRepository implements ModelProject {
 		registerClass("WFIOSPageControl", "icons.PageControlSpec");
 		registerClass("WFIOSPlainTableView", "icons.TableSpec");
 		registerClass("WFIOSPickerView", "icons.ItemsSpec");
+		registerClass("UserStoryConversation", "icons.Conversation");
 		registerClass("UserStoryConversationPoint", "icons.ConversationPoint");
 		registerClass("Association", "icons.ConnectionModel");
 		registerClass("AssociationEnd", "icons.ConnectionEnd");

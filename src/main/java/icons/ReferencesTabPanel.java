@@ -123,6 +123,18 @@ public class ReferencesTabPanel extends JPanel {
     return (project_info.getIntegration() == null);
   }
 
+  /** Clears the selection of the editor, if it was built. */
+  public void clearSelection() {
+    if (editorComponent != null)
+      editorComponent.clearSelection();
+  }
+
+  /** Lays the tab out again. */
+  public void updateLayout() {
+    revalidate();
+    repaint();
+  }
+
   /** Disposes of the references tab panel and resources within it */
   public void dispose() {
     // Runs only once; later calls do nothing.

@@ -671,6 +671,21 @@ public class ScenarioPanel {
         else deactivate();
     }
 
+    /** Suspended while its tab is not shown: deactivated, and activated again when resumed. */
+    public void setSuspended(boolean suspended) {
+        setActive(!suspended);
+    }
+
+    /** Readies the panel to be shown: it is activated. */
+    public void prepareContent() {
+        setActive(true);
+    }
+
+    /** Brings the editors up to date with the model when the tab is shown: the same as refresh. */
+    public void updateContent() {
+        refresh();
+    }
+
     /** Selects and shows the row of the element (see findEditorFor); nothing happens for null. */
     public void selectElement(ModelElement2 element, boolean focus) {
         if (element instanceof ModelElement) findEditorFor((ModelElement)element, focus);

@@ -183,6 +183,11 @@ public class StoryUtils {
 		return(proceed);
 	}
 
+	/** Whether stories are read-only in this build: the same as isRestricted. */
+	public static boolean isReadOnly() {
+		return isRestricted();
+	}
+
 	public static boolean isRestricted() {
 		return(!BuildFlags.fullVersion || !BuildFlags.activated);
 	}

@@ -8,11 +8,11 @@ import javax.swing.event.ChangeListener;
 import v.StoryDetailsPanel;
 
 /** Change listener for component selection of the tab panel. */
-class TabSelectionHandler implements ChangeListener {
+public class TabSelectionHandler implements ChangeListener {
 
   private Component selectedComponent;
 
-  TabSelectionHandler(StoryDetailsPanel panel) {
+  public TabSelectionHandler(StoryDetailsPanel panel) {
     owner = panel;
   }
 
@@ -26,43 +26,43 @@ class TabSelectionHandler implements ChangeListener {
     // Only a real change of tab releases the old tab and activates the new one. Reselecting the
     // same component skips this, but the content refresh below still runs.
     if (component != selectedComponent) {
-      if (selectedComponent == owner.scenarioTab) {
-        owner.scenarioPanel.setSuspended(true);
+      if (selectedComponent == owner.scenarioPanel) {
+        owner.scenarioView.setSuspended(true);
       }
-      if (selectedComponent == owner.activatablePanel) {
-        if (owner.activatablePanel != null) {
-          owner.activatablePanel.deactivate();
+      if (selectedComponent == owner.designTab) {
+        if (owner.designTab != null) {
+          owner.designTab.deactivate();
         }
       }
-      else if (selectedComponent == owner.referencesPanel) {
-        if (owner.referencesPanel != null) {
-          owner.referencesPanel.stopListening();
+      else if (selectedComponent == owner.referencesTab) {
+        if (owner.referencesTab != null) {
+          owner.referencesTab.stopListening();
         }
       }
       // Assigned after the old tab is released and before the new one is activated, because both
       // checks compare against this field.
       selectedComponent = component;
-      if (selectedComponent == owner.activatablePanel) {
-        if (owner.activatablePanel != null) {
-          owner.activatablePanel.activate();
+      if (selectedComponent == owner.designTab) {
+        if (owner.designTab != null) {
+          owner.designTab.activate();
         }
       }
-      else if (selectedComponent == owner.referencesPanel) {
-        if (owner.referencesPanel != null) {
-          owner.referencesPanel.startListening();
+      else if (selectedComponent == owner.referencesTab) {
+        if (owner.referencesTab != null) {
+          owner.referencesTab.startListening();
         }
       }
     }
     // Runs on every event that is not suppressed, even when the selection did not change.
-    if (owner.conversationTab != null && component == owner.conversationTab) {
-      owner.conversationPanel.showContent();
+    if (owner.conversationPanel != null && component == owner.conversationPanel) {
+      owner.conversationView.showContent();
     }
-    else if (owner.confirmationsTab != null && component == owner.confirmationsTab) {
-      owner.confirmationsPanel.updateContent();
+    else if (owner.confirmationPanel != null && component == owner.confirmationPanel) {
+      owner.confirmationView.updateContent();
     }
-    else if (owner.scenarioTab != null && component == owner.scenarioTab) {
-      owner.scenarioPanel.prepareContent();
-      owner.scenarioPanel.updateContent();
+    else if (owner.scenarioPanel != null && component == owner.scenarioPanel) {
+      owner.scenarioView.prepareContent();
+      owner.scenarioView.updateContent();
     }
   }
 

@@ -106,16 +106,16 @@ public class StoryDetailsPanel extends AbstractModelView implements PropertyChan
 	public final TabPane tabs;
 
 	// tab 1 conversation
-	final JPanel conversationPanel;
-	ConversationPanel conversationView;
+	public final JPanel conversationPanel;
+	public ConversationPanel conversationView;
 
 	// tab 2 confirmation
 	public final JPanel confirmationPanel;
-	ConfirmationListPanel confirmationView;
+	public ConfirmationListPanel confirmationView;
 
 	// tab 3 scenario
-	final JPanel scenarioPanel;
-	ScenarioPanel scenarioView;
+	public final JPanel scenarioPanel;
+	public ScenarioPanel scenarioView;
 
 	UserStory model;
 
@@ -127,9 +127,9 @@ public class StoryDetailsPanel extends AbstractModelView implements PropertyChan
 	private JLabel emptyHintLabel;
 
     // Design Panel
-    SubdiagramPanel designTab;
+    public SubdiagramPanel designTab;
     // References Panel
-    ReferencesTab referencesTab;
+    public ReferencesTabPanel referencesTab;
 
 	/**
 	 * Components are built into locals, stored in fields near the end, and only then is setModel
@@ -329,7 +329,7 @@ public class StoryDetailsPanel extends AbstractModelView implements PropertyChan
 		taskPoolBar.setLinkAction(new TaskPoolLinkage(this));
 		taskPoolButton.addActionListener(new TaskPoolMenuAction(this));
 		statusBox.addItemListener(new StatusChangeListener(this));
-		tabs.addChangeListener(new StoryTabSelectionHandler(this));
+		tabs.addChangeListener(new TabSelectionHandler(this));
 
 		// Must come last, once every field is assigned.
 		setModel(model);
@@ -349,7 +349,7 @@ public class StoryDetailsPanel extends AbstractModelView implements PropertyChan
 
     private Component createReferencesTab()
      {
-         referencesTab = new ReferencesTab(this);
+         referencesTab = new ReferencesTabPanel(this);
          return referencesTab;
      }
 
@@ -943,6 +943,18 @@ public class StoryDetailsPanel extends AbstractModelView implements PropertyChan
 	public UserStory getElement()
 	{
 		return model;
+	}
+
+	/** Same as getElement: the story shown. */
+	public UserStory getUserStory()
+	{
+		return model;
+	}
+
+	/** The drop support that editors in the tabs share: the panel's transfer handler. */
+	public javax.swing.TransferHandler getDropSupport()
+	{
+		return getTransferHandler();
 	}
 
 	@Override

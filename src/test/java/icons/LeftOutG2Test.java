@@ -69,4 +69,38 @@ public class LeftOutG2Test {
 		assertEquals(1, heard.size());
 		assertEquals("loginChanged", heard.get(0));
 	}
+
+	/**
+	 * A story's details (as the UeXceler user stories tab makes them, with the window's editor
+	 * callbacks) build the references editor when the References tab is shown; in a build that is
+	 * not activated the references are read-only.
+	 */
+	@Test
+	public void referencesTabBuildsItsEditorWhenShown() throws Exception {
+		final UseCaseFrame frame = ueXceler();
+		SwingUtilities.invokeAndWait(() -> {
+			Project project = new Project();
+			UserStory story = (UserStory) project.getRepository().createElement("UserStory");
+			StoryUtils.getUeXcelerInfo(project, true).addChild(story);
+			EditorCallback host = new EditorCallback() {
+				public String getTitle() {
+					return "User Stories";
+				}
+
+				public void onEditorEvent(AbstractModelView view, UserStoryCard2 card, boolean flag) {
+				}
+
+				public void onStateChanged(boolean state) {
+				}
+			};
+			v.StoryDetailsPanel details = new v.StoryDetailsPanel(host, frame.environment.getEditorCallbacks(), story);
+			ReferencesTabPanel references = details.referencesTab;
+			assertEquals(0, references.getComponentCount());
+			details.tabs.setSelectedComponent(references);
+			assertTrue(references.getComponent(0) instanceof ReferencePanel);
+			assertFalse(ReferencesTabPanel.isEditable(story));
+			details.tabs.setSelectedComponent(details.scenarioPanel);
+			details.repaintAll();
+		});
+	}
 }
