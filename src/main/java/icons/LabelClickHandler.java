@@ -17,8 +17,8 @@ public class LabelClickHandler extends MouseAdapter {
   public void mouseClicked(MouseEvent event) {
     // The status choices are rebuilt from the current story on each click. The popup opens just
     // below the label.
-    InfoOwner status_items = StoryUtils.getInfoOwner(owner.getElement());
-    TagEditMenu popup = new TagEditMenu(
+    UeXcelerInfo status_items = StoryUtils.getInfoOwner(owner.getElement());
+    TagPopupMenu popup = new TagPopupMenu(
         status_items,
         owner.getElement(),
         new PopupCallback(this));

@@ -26,21 +26,21 @@ public class TagPopupMenu extends TaskPopupMenu
 	 */
 	boolean editing = false;
 	private Tag[] selectedTags;
-	private ProjectModel project;
+	private UeXcelerInfo project;
 	private UserStory sprint;
 	private Set tagNames;
 	private Runnable onChange;
 	private final ClickState layoutHelper = new ClickState();
 
 
-	public TagPopupMenu(ProjectModel project, UserStory sprint, Runnable onChange)
+	public TagPopupMenu(UeXcelerInfo project, UserStory sprint, Runnable onChange)
 	{
 		super("<html><b>Tag</b></html>");
 		this.project = project;
 		this.sprint = sprint;
 		this.onChange = onChange;
 		tagNames = new HashSet();
-		TagList list = sprint.getOrCreateUserStoryTags(false);
+		TagCollection list = sprint.getOrCreateUserStoryTags(false);
 		if(list != null)
 		{
 			selectedTags = list.getTags();
@@ -52,7 +52,7 @@ public class TagPopupMenu extends TaskPopupMenu
 		}
 		if (project != null)
 		{
-			list = project.getTagList(false);
+			list = project.getTagCollection(false);
 			if (list != null && !list.isMetaModelElementEmpty())
 			{
 				Tag[] tags = list.getTags();
@@ -95,14 +95,14 @@ public class TagPopupMenu extends TaskPopupMenu
 			batch.begin(0);
 			UndoManager undo = UndoManager.getCurrent();
 			CaseStoryUIStatusHolder.notifyChanged(undo);
-			Tag tag = (Tag)project.getModelRepository().findByName("UserStoryTag", tagName);
+			Tag tag = (Tag)project.getModelRepository().createElement("UserStoryTag", tagName);
 			if(undo != null)
 			{
 				undo.record(new ElementInsertCommand(tag, true));
 				// Each property is recorded for undo before it is modified.
 				undo.record(project.getModelPropertyByName("userStoryTags"));
 			}
-			TagColorRegistry.getInstance(project).assignColor(tag);
+			TagColorPalette.getInstance(project).assignColor(tag);
 			project.getTagList(true).addTag(tag);
 			if(undo != null)
 			{
@@ -138,7 +138,7 @@ public class TagPopupMenu extends TaskPopupMenu
 			{
 				undo.record(sprint.getModelPropertyByName("userStoryTags"));
 			}
-			TagList list = sprint.getOrCreateUserStoryTags(true);
+			UserStoryTagCollection list = sprint.getOrCreateUserStoryTags(true);
 			Tag[] tags = list.getTags();
 			for (Tag tag : tags)
 			{

@@ -103,4 +103,29 @@ public class LeftOutG2Test {
 			details.repaintAll();
 		});
 	}
+
+	/**
+	 * The tag menu of a story's details offers to create the typed tag, which then belongs to the
+	 * project's tags and the story's; a known name cannot be created again.
+	 */
+	@Test
+	public void tagMenuCreatesTheTypedTag() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			Project project = new Project();
+			UserStory story = (UserStory) project.getRepository().createElement("UserStory");
+			UeXcelerInfo info = StoryUtils.getUeXcelerInfo(project, true);
+			info.addChild(story);
+			final int[] changed = new int[1];
+			TagPopupMenu menu = new TagPopupMenu(info, story, () -> changed[0]++);
+			menu.searchBox.getTextField().setText("urgent");
+			assertEquals("\"urgent\" <Create New>", menu.cancelItem.getText());
+			menu.cancelItem.doClick();
+			assertEquals(1, changed[0]);
+			assertEquals("urgent", story.getOrCreateUserStoryTags(false).getTags()[0].getName());
+			assertEquals(1, info.getTagList(false).metaModelElementCount());
+			TagPopupMenu again = new TagPopupMenu(info, story, () -> changed[0]++);
+			again.searchBox.getTextField().setText("urgent");
+			assertFalse(again.cancelItem.isEnabled());
+		});
+	}
 }
