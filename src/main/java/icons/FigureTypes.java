@@ -16,7 +16,7 @@ public final class FigureTypes {
 		FACTORIES.put(TextBoxFigure.SHAPE_TYPE, TextBoxFigure::new);
 		FACTORIES.put(SwimlaneCompartment.SHAPE_TYPE, SwimlaneCompartment::new);
 		FACTORIES.put(ActivityPartitionHeader.SHAPE_TYPE, ActivityPartitionHeader::new);
-		// the SysML, requirement and interaction figures of their own class
+		// the SysML, requirement, interaction and component figures of their own class
 		FACTORIES.put("SysMLConstraintBlock", ConstraintBlockFigure::new);
 		FACTORIES.put("SysMLConstraintParameter", ConstraintParameterFigure::new);
 		FACTORIES.put("SysMLFlowSpecification", FlowSpecificationFigure::new);
@@ -25,6 +25,8 @@ public final class FigureTypes {
 		FACTORIES.put("TestCase", TestCaseFigure::new);
 		FACTORIES.put("TimeConstraint", TimeConstraint::new);
 		FACTORIES.put("Continuation", ContinuationShape::new);
+		FACTORIES.put("Requirement", RequirementFigure::new);
+		FACTORIES.put("Component", ComponentFigure::new);
 	}
 
 	private FigureTypes() {
