@@ -62,6 +62,8 @@ public class StartupLauncher {
 		Application.getInstance().setController(new MainFrameController(desktop));
 		Workspace.getInstance().setMainWindow(new MainWindowActions(desktop));
 		ProgramOperations.register(desktop);
+		// the plug-in API (its views of elements and shapes) is there before any plug-in runs
+		PluginApplicationManager.install();
 		desktop.setTitle(ProductInfo.getTitle());
 		desktop.setDefaultCloseOperation(JFrame.DO_NOTHING_ON_CLOSE);
 		desktop.addWindowListener(new WindowAdapter() {
