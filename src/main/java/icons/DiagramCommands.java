@@ -9,7 +9,8 @@ package icons;
  * MatchSizeAction), distribute horizontally and vertically ("c24", "c25", MatchSpacingAction),
  * by edges and centres ("c26" to "c31", DistributeAction), the Distribute Shapes dialog ("c32"),
  * group, ungroup and ungroup all ("c37", "c38", "c47"), deselect ("c13"), show grid and snap to
- * grid ("d3", "d4", toggles). The commands without a ribbon id are kept in the manager ({@link #getActions()})
+ * grid ("d3", "d4", toggles), the first selected shape's style applied to the others ("h7",
+ * ApplyStyleAction) and Import Project ("b8", ImportAction). The commands without a ribbon id are kept in the manager ({@link #getActions()})
  * under their names: ZoomToFit, ZoomToWidth, ZoomToPage, ZoomToActual, ZoomToSelection, ZoomMode,
  * BringForward, SendBackward, Rotate, Flip, JustifyHorizontal, JustifyVertical, SnapToShapes,
  * Snap, Rulers, Guides, AddToView and RemoveFromView. The same-size variants that follow the
@@ -84,6 +85,8 @@ public final class DiagramCommands {
 		ActionOwner owner = new ActionOwner(editor);
 		manager.add("AddToView", new AddToViewAction(owner));
 		manager.add("RemoveFromView", new RemoveFromViewAction(owner));
+		context.registerCommand("b8", new ImportAction(owner));
+		ribbon(context, manager, "h7", new ApplyStyleAction(manager, true));
 		synchronized (DiagramCommands.class) {
 			actions = manager;
 		}
@@ -96,7 +99,7 @@ public final class DiagramCommands {
 	}
 
 	/** A value of the diagram editor (a ValueSource of the manager) as a toggle of the ribbon. */
-	private static final class ValueCommand extends StartupCommands.ToggleCommand implements Refreshable {
+	static final class ValueCommand extends StartupCommands.ToggleCommand implements Refreshable {
 		private final ValueSource value;
 
 		ValueCommand(String text, ValueSource value) {

@@ -66,6 +66,8 @@ public class StartupLauncher {
 		PluginApplicationManager.install();
 		desktop.setTitle(ProductInfo.getTitle());
 		desktop.setDefaultCloseOperation(JFrame.DO_NOTHING_ON_CLOSE);
+		// project files dropped onto the window are opened
+		desktop.setTransferHandler(new FileDropHandler(this));
 		desktop.addWindowListener(new WindowAdapter() {
 			@Override
 			public void windowClosing(WindowEvent e) {
@@ -86,6 +88,7 @@ public class StartupLauncher {
 		// fills the middle of the window; the desktop's window manager is the workbench's
 		AppContext4 workspaceContext = new AppContext4(desktop);
 		workspaceContext.setProject(AppState.getInstance().getProject());
+		ClipboardCommands.register(context, DiagramCommands.getActions());
 		final WorkspaceController workspace = new WorkspaceController(workspaceContext, WorkspaceController.DEFAULT_MODE);
 		workspace.buildMainWindow();
 		workspace.getMainPane().application.setMainWindow(desktop);
@@ -116,6 +119,9 @@ public class StartupLauncher {
 			SwingUtilities.invokeLater(new MinimizeRibbonTask2(this));
 		}
 		Application.getInstance().fireAppStarted();
+		// the licence is checked once the window shows: without an active licence the licence
+		// dialog tells the user why and offers to activate one (see LicenseManager2)
+		MainWindowHost.checkLicense(desktop);
 	}
 
 	/** Shows a message over the main window, as an error or as a warning. */
