@@ -92,6 +92,8 @@ public final class DiagramCommands {
 		context.registerCommand("b8", new ImportAction(owner));
 		ribbon(context, manager, "h7", new ApplyStyleAction(manager, true));
 		manager.add("ModifyLocked", new ModifyLockedAction(owner));
+		// the diagram menu's export and print items reach the window's editor context through the relay
+		SearchEventRelay.getInstance().setListener(new ActionDispatcher(editor));
 		synchronized (DiagramCommands.class) {
 			actions = manager;
 		}
