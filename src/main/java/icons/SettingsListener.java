@@ -12,6 +12,12 @@ class SettingsListener implements PropertyChangeListener {
 	}
 
 	public void propertyChange(PropertyChangeEvent event) {
-		manager.refreshWindows();
+		// the windows are Swing's: a change saved from another thread refreshes them on the event thread
+		if (javax.swing.SwingUtilities.isEventDispatchThread()) {
+			manager.refreshWindows();
+		}
+		else {
+			javax.swing.SwingUtilities.invokeLater(new RefreshTask(manager));
+		}
 	}
 }
