@@ -50,7 +50,7 @@ public class LinkTool extends Renderer {
 		}
 		diagram.registerLink(link);
 		diagram.getSelection().select(link);
-		editor.refresh();
+		editor.addEdit(new ViewsEdit(editor, "Create", java.util.Collections.<ComponentState>singletonList(link), true));
 		return link;
 	}
 

@@ -25,8 +25,9 @@ public class NodeToolBehavior implements PaletteBehavior {
 		ElementSpec spec = tool.getElement();
 		Canvas canvas = editor.getComponent();
 		if (spec instanceof StereotypedNodeSpec && ((StereotypedNodeSpec) spec).canAccept(canvas)) {
-			new NodeElementCreator().create(canvas, (StereotypedNodeSpec) spec, null, at);
-			editor.refresh();
+			ComponentState made = new NodeElementCreator().create(canvas, (StereotypedNodeSpec) spec, null, at);
+			// a step of the editor's undo history (refreshes the editor)
+			editor.addEdit(new ViewsEdit(editor, "Create", java.util.Collections.singletonList(made), true));
 		}
 		toolUsed(editor);
 		return true;

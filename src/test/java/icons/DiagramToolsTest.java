@@ -64,6 +64,15 @@ public class DiagramToolsTest {
 				Relationship association = (Relationship) link.getModelElement();
 				assertSame(classes[0].getModelElement(), association.getFromModelElement());
 				assertSame(classes[1].getModelElement(), association.getToModelElement());
+				// drawing is undone and redone step by step
+				editor.undo();
+				assertEquals(0, diagram.getComponentsOfType("Association").length);
+				editor.undo();
+				assertEquals(1, diagram.getComponentsOfType("Class").length);
+				editor.redo();
+				editor.redo();
+				assertEquals(2, diagram.getComponentsOfType("Class").length);
+				assertSame(link, diagram.getComponentsOfType("Association")[0]);
 
 				// the hand pans instead of selecting; the selector ends it
 				toolBar.getHandButton().doClick();
