@@ -55,6 +55,7 @@ public class ProgramOperations implements Workspace.ProjectWindow,
 		Workspace.getInstance().setActions(operations);
 		ServiceLocator.getInstance().setService(operations);
 		WorkspaceManager.getInstance().setFrame(operations);
+		Workspace.getInstance().setPaneManager(new MainWindowPanes(mainFrame));
 	}
 
 	/** The main window that the operations' dialogs belong to. */

@@ -1,5 +1,6 @@
 package icons;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -40,6 +41,21 @@ public class IdeActionsTest {
 		SwingUtilities.invokeLater(() -> action.actionPerformed(event));
 		assertNotNull(RibbonCommandsTest.awaitDialog("Project Properties", Component.class, 50));
 		close("Project Properties");
+	}
+
+	/** An IntelliJ pane toggle (StencilAction) hides and shows the window's Stencil pane. */
+	@Test
+	public void intellijPaneToggleHidesAndShowsThePane() throws Exception {
+		final MainFrame frame = StartedProgram.frame();
+		final StencilAction action = new StencilAction();
+		final AnActionEvent event = new AnActionEvent(dataId -> null, new Presentation());
+		SwingUtilities.invokeAndWait(() -> {
+			frame.showView("StencilPane");
+			action.actionPerformed(event);
+			assertTrue(frame.getPaneCatalog().getFrame("StencilPane").isHidden());
+			action.actionPerformed(event);
+			assertFalse(frame.getPaneCatalog().getFrame("StencilPane").isHidden());
+		});
 	}
 
 	/** OrganizeBookmarksAction2, as NetBeans invokes it, reaches the service and lists the bookmarks. */
