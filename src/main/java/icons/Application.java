@@ -27,6 +27,7 @@ public class Application {
 	private String[] startupArguments = new String[0];
 	private boolean projectOpenedByArguments;
 	private Project untitledProject;
+	private TaskDataCache workspace;
 	private Runnable pendingAction;
 	private final TaskSource startupTasks = new TaskSource("Startup");
 
@@ -216,5 +217,17 @@ public class Application {
 			depth = updateDepth;
 		}
 		changeSupport.firePropertyChange("endUpdate", depth + 1, depth);
+	}
+
+	/**
+	 * The teamwork panel the teamwork tool bars (ToolbarView) sit over: the task manager's task
+	 * panel, null until a task manager has been built.
+	 */
+	public TaskDataCache getWorkspace() {
+		return workspace;
+	}
+
+	public void setWorkspace(TaskDataCache workspace) {
+		this.workspace = workspace;
 	}
 }

@@ -13,7 +13,7 @@ package icons;
  * ApplyStyleAction) and Import Project ("b8", ImportAction). The commands without a ribbon id are kept in the manager ({@link #getActions()})
  * under their names: ZoomToFit, ZoomToWidth, ZoomToPage, ZoomToActual, ZoomToSelection, ZoomMode,
  * BringForward, SendBackward, Rotate, Flip, JustifyHorizontal, JustifyVertical, SnapToShapes,
- * Snap, Rulers, Guides, AddToView, RemoveFromView and ModifyLocked. The same-size variants that follow the
+ * Snap, Rulers, Guides, AddToView, RemoveFromView, ModifyLocked, SaveProject and SaveProjectAs. The same-size variants that follow the
  * smallest or largest shape ("c51" to "c56") have no command: the editor sizes after the first
  * selected shape only.
  */
@@ -92,6 +92,8 @@ public final class DiagramCommands {
 		context.registerCommand("b8", new ImportAction(owner));
 		ribbon(context, manager, "h7", new ApplyStyleAction(manager, true));
 		manager.add("ModifyLocked", new ModifyLockedAction(owner));
+		manager.add("SaveProject", new SaveDocumentTask(manager, frame));
+		manager.add("SaveProjectAs", new SaveAsTask(manager, frame));
 		// the diagram menu's export and print items reach the window's editor context through the relay
 		SearchEventRelay.getInstance().setListener(new ActionDispatcher(editor));
 		synchronized (DiagramCommands.class) {

@@ -273,6 +273,7 @@ public class TaskManagerController implements LinkOpener, ViewSelector {
 
    public void setTaskData(TaskDataCache taskData) {
       this.taskData = taskData;
+      Application.getInstance().setWorkspace(taskData);
    }
 
    /**
