@@ -34,7 +34,7 @@ public class InteractionLifeLineLinkMapping extends BpmnElementMapping {
 				// The anchor is computed once, from the first lifeline that gets a figure, and
 				// needs at least two points.
 				if (anchor == null) {
-					Point2D[] points = element.getPoints();
+					Point2D[] points = element.getConnectorPoints();
 					if (points != null && points.length >= 2) {
 						Point2D start = points[0];
 						Point2D end = points[points.length - 1];

@@ -10,7 +10,7 @@ import com.intellij.openapi.components.ApplicationComponent;
  * menu the host does not have adds nothing.
  */
 public class MenuApplicationComponent implements ApplicationComponent {
-	private final MenuConfigurator[] configurators = { new ModelingMenuConfigurator(), new FormatMenuLoader(), new HelpMenuLoader() };
+	private final MenuConfigurator[] configurators = { new ModelingMenuConfigurator(), new FormatMenuLoader(), new HelpMenuLoader(), new ToolsMenuConfigurator() };
 
 	public String getComponentName() {
 		return "MenuApplicationComponent";

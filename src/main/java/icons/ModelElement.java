@@ -23,6 +23,7 @@ public class ModelElement extends MetaModelElement implements NamedElement, Rela
 	private java.util.List<ModelElement> sources;
 
 	private java.util.List<ModelElement> targets;
+	private java.awt.geom.Point2D[] points;
 
 	public ModelElement() {
 	}
@@ -212,6 +213,15 @@ public class ModelElement extends MetaModelElement implements NamedElement, Rela
 		if (target != null && !targets.contains(target)) {
 			targets.add(target);
 		}
+	}
+
+	/** The points of the element's connector as read from a drawing, first to last; null when none were read. */
+	public java.awt.geom.Point2D[] getConnectorPoints() {
+		return points == null ? null : points.clone();
+	}
+
+	public void setConnectorPoints(java.awt.geom.Point2D[] points) {
+		this.points = points == null ? null : points.clone();
 	}
 
 	/** True when the element's name is the given one. */

@@ -1,0 +1,33 @@
+package icons;
+
+import com.intellij.openapi.actionSystem.AnActionEvent;
+
+/**
+ * A menu entry of the IDE integration for an operation that this build has no class for: it is
+ * enabled while a project is open and tells the user that the operation is not available
+ * (ProgramOperations.unavailable).
+ */
+class OperationAction extends ToolbarAction {
+	private final String text;
+	private final String operation;
+
+	OperationAction(String text, String operation) {
+		this.text = text;
+		this.operation = operation;
+	}
+
+	@Override
+	protected String getText() {
+		return Messages.getInstance().getString(text);
+	}
+
+	@Override
+	public void perform(AnActionEvent event) {
+		ProgramOperations.unavailable(operation);
+	}
+
+	@Override
+	public boolean isEnabled(AnActionEvent event) {
+		return AppContext.getInstance().isProjectOpened();
+	}
+}
