@@ -40,6 +40,7 @@ public class LeftOutG1Test {
 		SwingUtilities.invokeAndWait(() -> {
 			Project project = AppState.getInstance().getProject();
 			File before = project.getFile();
+			String name = project.getName();
 			project.setFile(file);
 			project.getDiagramProject().createDiagram("ClassDiagram", "Saved", false, false);
 			assertTrue(project.isDirty());
@@ -51,6 +52,7 @@ public class LeftOutG1Test {
 			save.perform();
 			assertFalse(file.exists());
 			project.setFile(before);
+			project.setName(name);
 		});
 	}
 
