@@ -136,7 +136,7 @@ public class ActivityConverter {
 			// Type 8 steps are filled pink, and their outgoing connections are coloured red below.
 			switch (node.element.getStepType()) {
 			case 8:
-				cf.getStyle().setFillColor(Color.pink);
+				cf.getFill().setColor(Color.pink);
 				break;
 			}
 

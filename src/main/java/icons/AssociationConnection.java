@@ -119,6 +119,11 @@ public class AssociationConnection extends ClassFigure implements ConnectorShape
 		}
 	}
 
+	/** The model element of the link this connector shows; same as {@link #setModelElement(ModelElement2)}. */
+	public void setLink(ModelElement2 link) {
+		setModelElement(link);
+	}
+
 	public void translate(int dx, int dy) {
 		super.translate(dx, dy);
 		for (Point p : points) {

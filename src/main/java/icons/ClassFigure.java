@@ -211,6 +211,11 @@ public abstract class ClassFigure extends ComponentState implements OwnerSubject
 		}
 	}
 
+	/** Shows the given model element in this figure; same as {@link #setModelElement(ModelElement2)}. */
+	public void bindTo(ModelElement2 element) {
+		setModelElement(element);
+	}
+
 	/** Same as {@link #setAutoResize(boolean)}. */
 	public void setAutoSize(boolean autoSize) {
 		setAutoResize(autoSize);

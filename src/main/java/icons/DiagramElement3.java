@@ -885,6 +885,21 @@ public class DiagramElement3 extends Diagram implements Diagram2, DiagramHost, O
 		}
 	}
 
+	/**
+	 * Lays out the diagram's shapes (not its connectors) with the named layout. The only layout
+	 * in this tree places them row by row ({@link LayoutOptions}), so every name gets that one.
+	 */
+	public void applyLayout(String layoutName) {
+		java.util.List<ComponentState> shapes = new java.util.ArrayList<ComponentState>();
+		for (ComponentState shape : getComponents()) {
+			if (!(shape instanceof ConnectorShape)) {
+				shapes.add(shape);
+			}
+		}
+		new LayoutOptions(4, 40).arrange(shapes.toArray(new ComponentState[shapes.size()]));
+		markDirty();
+	}
+
 	public int getLayoutType() {
 		return layoutType;
 	}
