@@ -75,7 +75,7 @@ public class DiagramCompare {
 		// The label shows the revision's time, formatted with RevisionFormats.DATE_FORMAT.
 		JPanel panel = createLabelPanel(RevisionFormats.DATE_FORMAT.format(new Date(revisionInfo.getRevision().getTime())));
 
-		Diagram oldDiagram = oldProject.getModel().getDiagramIndex().findDiagram(diagram.getId());
+		Diagram oldDiagram = oldProject.getModel().getDiagrams().find(diagram.getId());
 		if (oldDiagram == null) {
 			return null;
 		}

@@ -196,6 +196,12 @@ public class DiagramEditor extends DiagramView {
 		editorListeners.clear();
 	}
 
+	/** Lays the mark over the canvas, above the diagram's views. */
+	public void addMark(MarkShape mark) {
+		canvas.add(mark, javax.swing.JLayeredPane.PALETTE_LAYER);
+		canvas.repaint();
+	}
+
 	public boolean isDisposed() {
 		return disposed;
 	}

@@ -78,6 +78,17 @@ public abstract class DiagramView extends JPanel {
 
 	public abstract Diagram getDiagram();
 
+	/** Lets go of the diagram; the view is unusable afterwards. */
+	public abstract void release();
+
+	/** Same as {@link #release()}. */
+	public void dispose() {
+		release();
+	}
+
+	/** Lays the mark over the diagram, at the mark's place in diagram coordinates. */
+	public abstract void addMark(MarkShape mark);
+
 	/** Shows the diagram's current state: its cached drawing is dropped and the view laid out and painted again. */
 	public void refresh() {
 		Diagram diagram = getDiagram();

@@ -147,9 +147,16 @@ public class Project implements ProjectModel, RootElement, UserContext, com.vp.p
 		return this;
 	}
 
+	private final LoadOptions loadOptions = new LoadOptions();
+
 	/** The model repository (the project's model). */
 	public ModelRepository getModel() {
 		return repository;
+	}
+
+	/** How the project's diagrams are loaded from their saved state. */
+	public LoadOptions getLoadOptions() {
+		return loadOptions;
 	}
 
 	/** The diagrams of the project. */

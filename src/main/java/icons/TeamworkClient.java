@@ -1,6 +1,7 @@
 package icons;
 
 import java.awt.Component;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -23,6 +24,15 @@ public class TeamworkClient {
 	/** Connects to the teamwork server at the address; the stand-in refuses every server. */
 	public boolean connect(String address) {
 		commitLogger.log("Cannot connect to teamwork server " + address + ": no teamwork server is available");
+		return false;
+	}
+
+	/**
+	 * Writes the project as it was in the given revision on the server to the file, in the given
+	 * format; false when it cannot. It needs the server, so the stand-in always refuses.
+	 */
+	public boolean exportRevision(TeamworkProject project, File file, String format, int revision) {
+		commitLogger.log("Cannot get revision " + revision + " of the project: no teamwork server is available");
 		return false;
 	}
 
