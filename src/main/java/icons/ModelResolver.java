@@ -57,7 +57,8 @@ public class ModelResolver
                     final JsonObject parent = findElement(model, new TextValue(parentId));
                     if (parent != null)
                     {
-                        final Object[] children = parent.getChildren();
+                        final JsonValue childValue = parent.getChildren();
+                        final Object[] children = childValue != null && childValue.getValue() instanceof Object[] ? (Object[]) childValue.getValue() : null;
                         if (children != null)
                         {
                             for (int i=0; i<children.length; i++)
@@ -204,7 +205,7 @@ public class ModelResolver
     /**
      * Finds a diagram by ID in the model.
      */
-    public static ComponentState findDiagramById(final ProjectModel model, final String id)
+    public static DiagramElement3 findDiagramById(final ProjectModel model, final String id)
     {
         if (model != null && id != null)
         {
@@ -220,7 +221,7 @@ public class ModelResolver
     {
         if (model != null && id != null)
         {
-            return model.getModelStore().findModelElement(id);
+            return model.getModelRepository().findModelElement(id);
         }
         return null;
     }

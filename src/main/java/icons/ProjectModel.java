@@ -18,6 +18,11 @@ public interface ProjectModel extends ElementContext, ItemProvider, ProjectHost 
 
 	String getProjectId();
 
+	/** The project's references to other projects; made if none yet and create is true. */
+	default ProjectRegistry getProjectRegistry(boolean create) {
+		return getProject().getRegistry(create);
+	}
+
 	/** Where the project's stereotypes are kept: its model repository. */
 	default ModelRepository getStereotypeRoot() {
 		return getModelRepository();
