@@ -78,6 +78,9 @@ public abstract class DiagramView extends JPanel {
 
 	public abstract Diagram getDiagram();
 
+	/** Reads the stored records of the elements the view shows. */
+	final StoredSourceResolver modelResolver = new StoredSourceResolver(this);
+
 	/** Lets go of the diagram; the view is unusable afterwards. */
 	public abstract void release();
 
