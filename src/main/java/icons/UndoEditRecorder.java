@@ -113,7 +113,7 @@ public class UndoEditRecorder {
 	}
 
 	public void recordAttributeChange(final ComponentState element,
-			final DiagramAttribute attribute) {
+			final PropertyDef attribute) {
 		// Only kinds 'a' to 'k' map to a value type; any other kind records nothing.
 		char kind = attribute.getKind();
 		Class valueType = null;
@@ -152,7 +152,7 @@ public class UndoEditRecorder {
 		}
 
 		if (valueType != null) {
-			recordEdit(new PropertyChange(element, attribute.getName(),
+			recordEdit(new PropertyChange(element, attribute.getKey(),
 					valueType));
 		}
 	}
