@@ -88,7 +88,7 @@ class DuplicateAction extends AbstractCommand {
                      if (var1) {
                         // Duplicability also needs an editable canvas panel; false here lets later
                         // items try again.
-                        var1 = this.actions.editor.getDiagramPane().getCanvas().getPanel().isEditable();
+                        var1 = this.isCanvasEditable();
                      }
                   }
                }
@@ -103,7 +103,7 @@ class DuplicateAction extends AbstractCommand {
                   }
 
                   if (var1) {
-                     var1 = this.actions.editor.getDiagramPane().getCanvas().getPanel().isEditable();
+                     var1 = this.isCanvasEditable();
                   }
                }
             }
@@ -111,5 +111,15 @@ class DuplicateAction extends AbstractCommand {
       }
 
       return var1;
+   }
+
+   /**
+    * Whether the canvas of the diagram being edited may be changed: its diagram panel decides when
+    * it is shown in one (a compared revision), the canvas itself in a diagram window.
+    */
+   private boolean isCanvasEditable() {
+      Canvas canvas = this.actions.editor.getDiagramPane().getCanvas();
+      DiagramPanel panel = canvas.getPanel();
+      return panel != null ? panel.isEditable() : canvas.isEditable();
    }
 }

@@ -33,6 +33,7 @@ public final class StartupCommands {
 		ToolOperations.registerCommands(context, frame);
 		ViewOperations.registerCommands(context, frame);
 		DiagramCommands.register(context, frame);
+		EditCommands.register(context, frame);
 		// the project commands follow the opening and closing of projects
 		AppState.getInstance().addPropertyChangeListener(new java.beans.PropertyChangeListener() {
 			public void propertyChange(java.beans.PropertyChangeEvent event) {
