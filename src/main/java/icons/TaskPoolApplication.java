@@ -47,11 +47,12 @@ public class TaskPoolApplication {
 		return this;
 	}
 
-	/** Shows the project again in every open project browser, in the view each shows. */
+	/** Shows the project again in every open project browser, in the view each shows (else its default view). */
 	public void refresh(Project project) {
 		ProjectBrowser[] browsers = ProjectBrowser.getInstances();
 		for (int i = 0; browsers != null && i < browsers.length; i++) {
-			browsers[i].openViewOn(browsers[i].getCurrentTabName(), project);
+			String scope = browsers[i].getCurrentTabName();
+			browsers[i].openViewOn(scope != null ? scope : ProjectBrowser.defaultView(project), project);
 		}
 	}
 }
