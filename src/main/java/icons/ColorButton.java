@@ -20,6 +20,7 @@ class ColorButton extends JButton {
 	private final ColorModel model;
 	private boolean specified = true;
 	private String placeholderText = "";
+	private Color lineColor = Color.GRAY;
 
 	ColorButton(ColorModel model) {
 		this.model = model;
@@ -59,6 +60,17 @@ class ColorButton extends JButton {
 		repaint();
 	}
 
+	/** The colour the swatch is filled with: the display colour. */
+	public void setFillColor(Color color) {
+		setDisplayColor(color);
+	}
+
+	/** The colour of the swatch's outline. */
+	public void setLineColor(Color color) {
+		lineColor = color == null ? Color.GRAY : color;
+		repaint();
+	}
+
 	public Color getDisplayColor() {
 		return model.getColor();
 	}
@@ -79,7 +91,7 @@ class ColorButton extends JButton {
 			g.setColor(color);
 			g.fillRect(insets.left, insets.top, w, h);
 		}
-		g.setColor(Color.GRAY);
+		g.setColor(lineColor);
 		g.drawRect(insets.left, insets.top, w - 1, h - 1);
 		if (!specified && placeholderText != null && placeholderText.length() > 0) {
 			FontMetrics metrics = g.getFontMetrics();

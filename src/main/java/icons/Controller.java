@@ -44,6 +44,9 @@ public interface Controller {
 	/** Makes the given docking manager the one the program's frames are docked in. */
 	void attachDockingManager(DockingManager manager);
 
+	/** Redraws the main window's views (after a change of how they look, such as a colour). */
+	void refreshView();
+
 	/**
 	 * The source of preview pictures of the diagram, or null when there is no diagram; an empty
 	 * diagram (no views) gets one only with create.

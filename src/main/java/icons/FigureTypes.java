@@ -25,6 +25,7 @@ public final class FigureTypes {
 		FACTORIES.put("TestCase", TestCaseFigure::new);
 		FACTORIES.put("TimeConstraint", TimeConstraint::new);
 		FACTORIES.put("Continuation", ContinuationShape::new);
+		FACTORIES.put("BPPool", BpmnPoolFigure::new);
 	}
 
 	private FigureTypes() {

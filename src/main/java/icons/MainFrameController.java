@@ -192,4 +192,8 @@ public class MainFrameController implements Controller {
 		}
 		configure(manager);
 	}
+
+	public void refreshView() {
+		frame.repaint();
+	}
 }
