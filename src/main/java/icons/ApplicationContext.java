@@ -58,4 +58,36 @@ public class ApplicationContext {
 	public UndoManager getUndoManager() {
 		return UndoContext.getInstance().getCurrentManager();
 	}
+
+	/** The document the user works on: the open project; null when none is open. */
+	public Project getDocument() {
+		return AppState.getInstance().getProject();
+	}
+
+	/** Saves the document to its file (one without a file asks for it); false when not saved. */
+	public boolean saveDocument(Project document) {
+		return document != null && StartupCommands.save(ProgramOperations.frame(), document, document.getFile());
+	}
+
+	/** Saves the document to a file the user chooses; false when not saved. */
+	public boolean saveDocumentAs(Project document) {
+		return document != null && StartupCommands.save(ProgramOperations.frame(), document, null);
+	}
+
+	/** Exports the document (a copy of its saved file) as the program's export does. */
+	public void exportDocument(Project document) {
+		if (document != null) {
+			ExportService.export(ProgramOperations.frame(), document);
+		}
+	}
+
+	/** Saving chosen elements on their own has no class in this build. */
+	public void saveElements(ModelElement[] elements) {
+		ProgramOperations.unavailable("Save elements");
+	}
+
+	/** Exporting chosen elements on their own has no class in this build. */
+	public void exportElements(ModelElement[] elements) {
+		ProgramOperations.unavailable("Export elements");
+	}
 }
