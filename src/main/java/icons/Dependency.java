@@ -14,4 +14,19 @@ public class Dependency extends Relationship implements ExposeElement {
 		}
 		return getStereotypeHolder();
 	}
+
+	/** Sets the visibility of the relationship in code; null leaves it unspecified. */
+	public void setVisibility(VisibilityKind visibility) {
+		setModelPropertyAsString("visibility", visibility == null ? null : visibility.getName());
+	}
+
+	/** The .NET code details of the relationship (such as a virtual base), or null when it has none. */
+	public GeneralizationCodeDetail getCodeDetail() {
+		ModelElement2 detail = getModelPropertyAsMetaModelElement("codeDetail");
+		return detail instanceof GeneralizationCodeDetail ? (GeneralizationCodeDetail) detail : null;
+	}
+
+	public void setCodeDetail(GeneralizationCodeDetail detail) {
+		setModelPropertyAsMetaModelElement("codeDetail", detail);
+	}
 }

@@ -270,6 +270,7 @@ public class ModelRepository implements ModelProject {
 		registerClass("CombinedFragment", "icons.CombinedFragment");
 		registerClass("Comment", "icons.CommentElement");
 		registerClass("Dependency", "icons.Dependency");
+		registerClass("DotNetGeneralizationCodeDetail", "icons.GeneralizationCodeDetail");
 		registerClass("GeneralizationSet", "icons.GeneralizationSet");
 		registerClass(DifficultyElement.MODEL_TYPE, "icons.DifficultyElement");
 		registerClass(DisciplineElement.MODEL_TYPE, "icons.DisciplineElement");
