@@ -14,6 +14,10 @@ public class ModelElement extends MetaModelElement implements NamedElement, Rela
 
 	private DiagramElement proxy;
 
+	/** The drawing reader and page the element was read with (see {@link #setSource}); null if not read. */
+	private transient VisioDocumentReader reader;
+	private transient ModelRoot page;
+
 	private ComponentState figure;
 
 	private double x;
@@ -100,6 +104,22 @@ public class ModelElement extends MetaModelElement implements NamedElement, Rela
 				replacer.replaceValue(instance);
 			}
 		}
+	}
+
+	/** The reader of the drawing the element was read from; null when it was not read from one. */
+	public VisioDocumentReader getReader() {
+		return reader;
+	}
+
+	/** The page of the drawing the element was read from; null when it was not read from one. */
+	public ModelRoot getPage() {
+		return page;
+	}
+
+	/** Records the drawing reader and page the element was read with. */
+	public void setSource(VisioDocumentReader reader, ModelRoot page) {
+		this.reader = reader;
+		this.page = page;
 	}
 
 	/** The name of the shape the element was made from (as imported models record it), or null. */

@@ -12,6 +12,29 @@ public class ModelFactory implements ElementContext {
 		return new ItemFilter2(text);
 	}
 
+	/**
+	 * The element of a child shape read from a drawing, on the page (in its repository): named by
+	 * the shape's text, with its shape name (NameU, else Name) and master name, and read with the
+	 * same reader and page as its owner.
+	 */
+	public static ModelElement createChild(XmlElement shape, VisioDocumentReader reader, ModelRoot page) {
+		ModelElement child = new ModelElement(page);
+		String name = XmlUtils.getShapeText(shape);
+		if (name != null) {
+			child.setName(name);
+		}
+		String shapeName = shape.getAttribute("NameU", shape.getAttribute("Name"));
+		if (shapeName != null) {
+			child.setModelPropertyAsString("shapeName", shapeName);
+		}
+		String master = XmlUtils.getMasterName(shape);
+		if (master != null) {
+			child.setMasterName(master);
+		}
+		child.setSource(reader, page);
+		return child;
+	}
+
 	public ModelFactory(ModelRepository repository) {
 		this.repository = repository;
 	}
