@@ -108,9 +108,4 @@ public interface DiagramElement extends MetaModelId {
 			element.lockWithUI(null);
 		}
 	}
-
-	/** A new figure of the shape type for this element's diagram (see {@link FigureTypes}). */
-	default ComponentState createFigure(String shapeType) {
-		return FigureTypes.create(shapeType);
-	}
 }

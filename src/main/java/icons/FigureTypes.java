@@ -25,7 +25,6 @@ public final class FigureTypes {
 		FACTORIES.put("TestCase", TestCaseFigure::new);
 		FACTORIES.put("TimeConstraint", TimeConstraint::new);
 		FACTORIES.put("Continuation", ContinuationShape::new);
-		FACTORIES.put("BPPool", BpmnPoolFigure::new);
 	}
 
 	private FigureTypes() {
