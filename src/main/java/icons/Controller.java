@@ -44,8 +44,14 @@ public interface Controller {
 	/** Makes the given docking manager the one the program's frames are docked in. */
 	void attachDockingManager(DockingManager manager);
 
-	/** Redraws the main window's views (after a change of how they look, such as a colour). */
-	void refreshView();
+	/** Redraws the program's windows (after a change of how they look, such as a colour). */
+	default void refreshView() {
+		for (java.awt.Window window : java.awt.Window.getWindows()) {
+			if (window.isShowing()) {
+				window.repaint();
+			}
+		}
+	}
 
 	/**
 	 * The source of preview pictures of the diagram, or null when there is no diagram; an empty

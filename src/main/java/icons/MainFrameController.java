@@ -192,8 +192,4 @@ public class MainFrameController implements Controller {
 		}
 		configure(manager);
 	}
-
-	public void refreshView() {
-		frame.repaint();
-	}
 }
