@@ -271,6 +271,7 @@ public class ModelRepository implements ModelProject {
 		registerClass("Comment", "icons.CommentElement");
 		registerClass("Dependency", "icons.Dependency");
 		registerClass("DotNetGeneralizationCodeDetail", "icons.GeneralizationCodeDetail");
+		registerClass("ControlFlow", "icons.ControlFlowLink");
 		registerClass("GeneralizationSet", "icons.GeneralizationSet");
 		registerClass(DifficultyElement.MODEL_TYPE, "icons.DifficultyElement");
 		registerClass(DisciplineElement.MODEL_TYPE, "icons.DisciplineElement");
