@@ -44,6 +44,15 @@ public interface Controller {
 	/** Makes the given docking manager the one the program's frames are docked in. */
 	void attachDockingManager(DockingManager manager);
 
+	/** Redraws the program's windows (after a change of how they look, such as a colour). */
+	default void refreshView() {
+		for (java.awt.Window window : java.awt.Window.getWindows()) {
+			if (window.isShowing()) {
+				window.repaint();
+			}
+		}
+	}
+
 	/**
 	 * The source of preview pictures of the diagram, or null when there is no diagram; an empty
 	 * diagram (no views) gets one only with create.
