@@ -13,7 +13,8 @@ public class PlaceholderNote extends EditableTextNote {
 		super(canvas);
 		setBackground(new Color(240, 240, 240));
 		setForeground(new Color(96, 96, 96));
-		setVisible(false);
+		// hidden from the start, without the subclasses' visibility changes (their fields are not set yet)
+		super.setVisible(false);
 	}
 
 	protected void applyText(String text, AWTEvent event) {

@@ -31,7 +31,8 @@ public class UeXcelerInfo extends ModelElement implements InfoOwner, SprintConta
 	public static final String IMAGE_LINK_PRESENTATION = "imageLinkPresentation";
 	public static final String IMAGE_LINK_LINES_ON_HEIGHT = "imageLinkLinesOnHeight";
 
-	private final Map<String, ModelElementList> lists = new HashMap<String, ModelElementList>();
+	/** The typed lists by name; made on first use, which may come while the element is being constructed. */
+	private Map<String, ModelElementList> lists;
 
 	/** Lists read by r_load, until r_postLoad resolves their elements. */
 	private final Map<String, ModelElementList> loadedLists = new HashMap<String, ModelElementList>();
@@ -278,18 +279,18 @@ public class UeXcelerInfo extends ModelElement implements InfoOwner, SprintConta
 	}
 
 	private ModelElementList list(String name, boolean create) {
-		ModelElementList list = lists.get(name);
+		ModelElementList list = lists().get(name);
 		if (list == null && create) {
 			list = newList(name, null);
 			list.setComposite(isComposite(name));
 			list.r_setPropertyReference(this, name);
-			lists.put(name, list);
+			lists().put(name, list);
 		}
 		return list;
 	}
 
 	private void setList(String name, ModelElementList value) {
-		ModelElementList old = lists.get(name);
+		ModelElementList old = lists().get(name);
 		if (old == value) {
 			return;
 		}
@@ -305,7 +306,7 @@ public class UeXcelerInfo extends ModelElement implements InfoOwner, SprintConta
 			old.r_clearPropertyReference();
 		}
 		if (value == null) {
-			lists.remove(name);
+			lists().remove(name);
 		} else {
 			if (reference != null) {
 				for (MetaModelId id : value.toMetaModelIDArray()) {
@@ -316,7 +317,7 @@ public class UeXcelerInfo extends ModelElement implements InfoOwner, SprintConta
 			}
 			value.setComposite(isComposite(name));
 			value.r_setPropertyReference(this, name);
-			lists.put(name, value);
+			lists().put(name, value);
 		}
 		modified();
 		r_firePropertyChange(name, old, value);
@@ -327,12 +328,19 @@ public class UeXcelerInfo extends ModelElement implements InfoOwner, SprintConta
 
 	private static final String[] LIST_NAMES = { USE_CASE_STATEMENTS, USER_STORY_TAGS, SPRINTS, USER_STORIES_IN_PROPERTY };
 
+	private Map<String, ModelElementList> lists() {
+		if (lists == null) {
+			lists = new HashMap<String, ModelElementList>();
+		}
+		return lists;
+	}
+
 	/** Writes the typed lists after the values the element keeps itself: parts as records, references as ids. */
 	@Override
 	protected JsonObject r_save(SaveContext context) throws IOException {
 		JsonObject json = super.r_save(context);
 		for (String name : LIST_NAMES) {
-			ModelElementList list = lists.get(name);
+			ModelElementList list = lists().get(name);
 			if (list != null) {
 				r_saveSetProperty(json, context, name, list, isComposite(name));
 			}
@@ -351,7 +359,7 @@ public class UeXcelerInfo extends ModelElement implements InfoOwner, SprintConta
 				ModelElementList loaded = new ModelElementList(session, ids, composite, null, name);
 				list.setComposite(composite);
 				list.r_setPropertyReference(this, name);
-				lists.put(name, list);
+				lists().put(name, list);
 				loadedLists.put(name, loaded);
 			}
 		}
@@ -364,7 +372,7 @@ public class UeXcelerInfo extends ModelElement implements InfoOwner, SprintConta
 		for (java.util.Map.Entry<String, ModelElementList> entry : loadedLists.entrySet()) {
 			ModelElementList loaded = entry.getValue();
 			loaded.r_dataLoaded();
-			ModelElementList list = lists.get(entry.getKey());
+			ModelElementList list = lists().get(entry.getKey());
 			for (Iterator it = loaded.metaModelElementIterator(); it.hasNext();) {
 				list.addMetaModelElement((ModelElement2) it.next());
 			}
@@ -410,7 +418,7 @@ public class UeXcelerInfo extends ModelElement implements InfoOwner, SprintConta
 	@Override
 	protected boolean isCompositeModelPropertyTicketChanged() {
 		for (String name : new String[] { USE_CASE_STATEMENTS, USER_STORY_TAGS, SPRINTS }) {
-			ModelElementList list = lists.get(name);
+			ModelElementList list = lists().get(name);
 			if (list != null) {
 				for (Iterator it = list.metaModelElementIterator(); it.hasNext();) {
 					Object element = it.next();

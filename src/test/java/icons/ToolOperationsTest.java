@@ -70,6 +70,11 @@ public class ToolOperationsTest {
 				assertEquals(null, frameOf(UseCaseFrame.class));
 				tools.showUeXceler();
 				assertSame(ueXceler, frameOf(UseCaseFrame.class));
+				// a story without its user story shows on the User Story tab, which is made then
+				Project project = AppState.getInstance().getProject();
+				UserStory story = (UserStory) project.getModelRepository().createElement("UserStory", "Pay");
+				StoryUtils.getUeXcelerInfo(project, true).addChild(story);
+				((UseCaseFrame) ueXceler).showStory(story);
 			}
 		});
 	}
