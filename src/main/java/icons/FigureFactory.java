@@ -18,6 +18,7 @@ public class FigureFactory {
             AcceptTimeEventActionShapeImporter.class,
             ActivationShapeImporter.class,
             ActivityActionShapeImporter.class,
+            ActorShapeImporter.class,
             ActivityShapeImporter.class,
             ActivitySwimlaneHandler.class,
             AnchorShapeImporter.class,
@@ -53,6 +54,7 @@ public class FigureFactory {
             InfrastructureInterfaceMapping.class,
             InfrastructureServiceMapping.class,
             InstanceSpecificationHandler.class,
+            InteractionLifeLineLinkMapping.class,
             InteractionLifelineHandler.class,
             LabeledNodeHandler.class,
             LocationMapping.class,
@@ -77,9 +79,7 @@ public class FigureFactory {
 
     /** Mapping classes of the program that a build may leave out, loaded by name. */
     private static final String[] MAPPINGS = {
-            "ActorShapeImporter",
             "BpmnLaneMapping",
-            "InteractionLifeLineLinkMapping",
     };
 
     private static FigureFactory instance;

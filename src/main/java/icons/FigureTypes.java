@@ -27,6 +27,7 @@ public final class FigureTypes {
 		FACTORIES.put("Continuation", ContinuationShape::new);
 		FACTORIES.put("Requirement", RequirementFigure::new);
 		FACTORIES.put("Component", ComponentFigure::new);
+		FACTORIES.put("InteractionLifeLineLink", LifeLineLinkFigure::new);
 	}
 
 	private FigureTypes() {
