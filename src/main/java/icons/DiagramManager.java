@@ -104,8 +104,10 @@ public class DiagramManager {
 		return hasActiveEditor();
 	}
 
+	/** Editors opened here, or else the diagrams the running desktop opened through the project. */
 	public synchronized boolean hasOpenDiagrams() {
-		return !editors.isEmpty();
+		Project project = AppState.getInstance().getProject();
+		return !editors.isEmpty() || (project != null && project.getDiagramProject().getOpenDiagrams().length > 0);
 	}
 
 	public synchronized DiagramEditor[] getEditors() {
@@ -116,6 +118,7 @@ public class DiagramManager {
 	public void close(DiagramEditor editor) {
 		synchronized (this) {
 			if (!editors.remove(editor)) {
+				closeOnDesktop(editor);
 				return;
 			}
 			if (activeEditor == editor) {
@@ -130,9 +133,23 @@ public class DiagramManager {
 		editor.release();
 	}
 
+	/** Closes the editors opened here, then the open project's diagrams open on the desktop. */
 	public void closeAll() {
 		for (DiagramEditor editor : getEditors()) {
 			close(editor);
+		}
+		Project project = AppState.getInstance().getProject();
+		for (DiagramElement3 diagram : project != null ? project.getDiagramProject().getOpenDiagrams() : new DiagramElement3[0]) {
+			closeOnDesktop(diagram.getEditor());
+		}
+	}
+
+	/** Closes the desktop frame that shows the editor (a diagram opened through the project), as its close button does. */
+	private static void closeOnDesktop(DiagramEditor editor) {
+		JInternalFrame frame = editor == null ? null
+				: (JInternalFrame) SwingUtilities.getAncestorOfClass(JInternalFrame.class, editor.getComponent());
+		if (frame != null) {
+			frame.doDefaultCloseAction();
 		}
 	}
 
