@@ -723,8 +723,8 @@ public class AppContext4 implements ActionController, ReportService, StatusConte
 	 * the recent projects.
 	 */
 	public void openFile(String path) {
-		if (StartupCommands.saveChanges(mainFrame) && Application.getInstance().openProject(path)) {
-			AppContext2.getInstance().getRecentProjects().add(path);
+		if (StartupCommands.saveChanges(mainFrame)) {
+			StartupCommands.openFile(path);
 		}
 	}
 

@@ -26,11 +26,6 @@ final class ImportService {
 		if (chooser.showOpenDialog(parent) != JFileChooser.APPROVE_OPTION) {
 			return false;
 		}
-		String path = chooser.getSelectedFile().getPath();
-		if (!Application.getInstance().openProject(path)) {
-			return false;
-		}
-		AppContext2.getInstance().getRecentProjects().add(path);
-		return true;
+		return StartupCommands.openFile(chooser.getSelectedFile().getPath());
 	}
 }

@@ -141,11 +141,17 @@ public final class StartupCommands {
 		JFileChooser chooser = new JFileChooser(System.getProperty("user.dir"));
 		chooser.setDialogTitle(Messages.getInstance().translate("Open Project"));
 		if (chooser.showOpenDialog(frame) == JFileChooser.APPROVE_OPTION) {
-			File file = chooser.getSelectedFile();
-			if (Application.getInstance().openProject(file.getPath())) {
-				AppContext2.getInstance().getRecentProjects().add(file.getPath());
-			}
+			openFile(chooser.getSelectedFile().getPath());
 		}
+	}
+
+	/** Opens the project file in place of the open project; the opened file joins the recent projects. */
+	static boolean openFile(String path) {
+		if (!Application.getInstance().openProject(path)) {
+			return false;
+		}
+		AppContext2.getInstance().getRecentProjects().add(path);
+		return true;
 	}
 
 	/**
