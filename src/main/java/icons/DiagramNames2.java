@@ -58,12 +58,12 @@ public final class DiagramNames2 {
 		return instance;
 	}
 
-	/** The registered type of the key, or null for keys of other (or no) types. */
 	/** Same as {@link #getType(String)}. */
 	public DiagramTypeBase find(String diagramType) {
 		return getType(diagramType);
 	}
 
+	/** The registered type of the key, or null for keys of other (or no) types. */
 	public DiagramTypeBase getType(String diagramType) {
 		return diagramType == null ? null : types.get(diagramType);
 	}
