@@ -34,7 +34,7 @@ class ActionDispatcher implements SearchEventListener {
     }
 
     public void notifyClose(DiagramElement3 node) {
-        owner.getElementActions().printElement(node);
+        owner.closeElement(node);
     }
 
     /**

@@ -346,11 +346,10 @@ public class AppContext4 implements ActionController, ReportService, StatusConte
 		}
 	}
 
-	/** Closes the diagram's window. */
+	/** Print of the diagram menu (PrintAction, through ActionDispatcher): the diagram, on the printer the user picks. */
 	public void closeElement(DiagramElement3 diagram) {
-		DiagramProject diagrams = getDiagramProject();
-		if (diagrams != null && diagram != null) {
-			diagrams.diagramClosed(diagram);
+		if (diagram != null) {
+			PrintService.printDiagrams(ProgramOperations.frame(), new DiagramElement3[] { diagram });
 		}
 	}
 

@@ -11,8 +11,8 @@ import javax.swing.SwingUtilities;
 /**
  * What the items of a diagram's menu (DiagramContextMenu) do to the diagrams it is opened on;
  * the menu hands them to SearchEventRelay, whose listener (ActionDispatcher) calls these:
- * Export XML... (hideElements), Export to Excel... (updateElements), Export as Image...
- * (removeElement) and Print (printElement); showElements opens the diagrams.
+ * Export XML... (hideElements), Export to Excel... (updateElements) and Export as Image...
+ * (removeElement); showElements opens the diagrams. (Print goes to AppContext4.closeElement.)
  */
 public class ElementActions {
 	private final AppContext4 context;
@@ -90,13 +90,6 @@ public class ElementActions {
 		DiagramEditor editor = diagram.getEditor();
 		if (editor != null) {
 			new ImageExportAction(new ImageExporter(editor), frameOf(parent)).actionPerformed(null);
-		}
-	}
-
-	/** Print: the diagram, on the printer the user picks. */
-	public void printElement(DiagramElement3 diagram) {
-		if (diagram != null) {
-			PrintService.printDiagrams(ProgramOperations.frame(), new DiagramElement3[] { diagram });
 		}
 	}
 }
