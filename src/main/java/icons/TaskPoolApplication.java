@@ -22,18 +22,13 @@ public class TaskPoolApplication {
 	 * for a project and session; null without a session or a project.
 	 */
 	public synchronized TaskManagerPanel getTaskManager() {
-		final ServerSession session = TeamworkSession.getInstance().getServerSession();
-		final Project project = getProject();
+		ServerSession session = TeamworkSession.getInstance().getServerSession();
+		Project project = getProject();
 		if (session == null || project == null) {
 			return null;
 		}
 		if (taskManager == null || taskManager.getProject() != project) {
-			taskManager = new TaskManagerPanel(project, session, new TaskActions() {
-				public void openDiagram(DiagramElement3 diagram, String title, Integer left, Integer top, Integer width, Integer height) {
-					DiagramProject owner = diagram.getDiagramProject() != null ? diagram.getDiagramProject() : project.getDiagramProject();
-					owner.openDiagram(diagram);
-				}
-			});
+			taskManager = new TaskManagerPanel(project, session, new WorkspaceTaskActions(context));
 		}
 		return taskManager;
 	}

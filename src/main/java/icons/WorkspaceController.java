@@ -612,7 +612,7 @@ public class WorkspaceController {
 	}
 	
 	private TaskActions createTaskActions() {
-		return new WorkspaceTaskActions(this);
+		return new WorkspaceTaskActions(appContext);
 	}
 
 	/**

@@ -14,15 +14,15 @@ import javax.swing.SwingUtilities;
  * link's title and bounds (each part left as it is when the link doesn't give it).
  */
 class WorkspaceTaskActions implements TaskActions {
-	final WorkspaceController owner;
+	final AppContext4 context;
 
-	WorkspaceTaskActions(WorkspaceController owner) {
-		this.owner = owner;
+	WorkspaceTaskActions(AppContext4 context) {
+		this.context = context;
 	}
 
 	public void openDiagram(DiagramElement3 diagram, String title, Integer left, Integer top, Integer width, Integer height) {
 		DiagramProject project = diagram.getDiagramProject() != null ? diagram.getDiagramProject()
-				: owner.appContext.getProject().getDiagramProject();
+				: context.getProject().getDiagramProject();
 		project.openDiagram(diagram);
 		Component view = diagram.getEditor();
 		if (view == null) {
