@@ -95,23 +95,24 @@ public class FigureFactory {
 
     private FigureFactory() {
         for (Class<?> mapping : MAPPING_CLASSES) {
-            try {
-                Class<? extends ElementMapping> type = mapping.asSubclass(ElementMapping.class);
-                register(type.getDeclaredConstructor().newInstance().getElementName(), type);
-            } catch (ReflectiveOperationException e) {
-                ErrorLogger.logError(e);
-            }
+            register(mapping);
         }
         for (String name : MAPPINGS) {
             try {
-                Class<? extends ElementMapping> type = Class.forName(FigureFactory.class.getPackage().getName() + "." + name)
-                        .asSubclass(ElementMapping.class);
-                register(type.getDeclaredConstructor().newInstance().getElementName(), type);
+                register(Class.forName(FigureFactory.class.getPackage().getName() + "." + name));
             } catch (ClassNotFoundException e) {
                 // not part of this build
-            } catch (ReflectiveOperationException e) {
-                ErrorLogger.logError(e);
             }
+        }
+    }
+
+    /** Registers the mapping class for the element name a new instance of it gives. */
+    private void register(Class<?> mapping) {
+        try {
+            Class<? extends ElementMapping> type = mapping.asSubclass(ElementMapping.class);
+            register(type.getDeclaredConstructor().newInstance().getElementName(), type);
+        } catch (ReflectiveOperationException e) {
+            ErrorLogger.logError(e);
         }
     }
 
