@@ -288,9 +288,17 @@ public class DiagramProject implements ItemProvider, DiagramContainer {
 		}
 	}
 
-	/** Opens the specification of the diagram (its diagram menu's "Open Specification..."), over its editor when it is open. */
+	/** Same as {@link #openDiagram(DiagramElement3)}. */
 	public void open(DiagramElement3 diagram) {
-		DiagramDialog.showDialog(diagram.getEditor(), diagram);
+		openDiagram(diagram);
+	}
+
+	/**
+	 * Opens the specification of the diagram over the component (the diagram menu's "Open
+	 * Specification..."), as ModelLoader opens an element's; the dialog is made anew each time.
+	 */
+	public void open(java.awt.Component parent, DiagramElement3 diagram, boolean reopen) {
+		DiagramDialog.showDialog(parent, diagram);
 	}
 
 	/**

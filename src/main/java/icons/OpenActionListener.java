@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Opens the menu's diagram through its project.
+ * Opens the specification of the menu's diagram through its project, over the menu's root component.
  */
 class OpenActionListener implements ActionListener {
 
@@ -15,6 +15,6 @@ class OpenActionListener implements ActionListener {
     }
 
     public void actionPerformed(final ActionEvent e) {
-        this.menu.diagram.getProject().open(this.menu.diagram);
+        this.menu.diagram.getProject().open(this.menu.getRootComponent(), this.menu.diagram, false);
     }
 }
