@@ -9,14 +9,14 @@ import javax.swing.JOptionPane;
 /**
  * Registers, under their ribbon ids, the commands of the main window that the running program
  * provides: new project ("a1"), new diagram ("a24"), new matrix and chart diagram ("a31", "a40")
- * (these four in the enterprise edition only), open project ("b1"), save and save as
- * ("b3", "b4"), print the active diagram ("b31"), undo and redo ("c1", "c2"), full screen ("d12",
- * a toggle) and help ("f10"); and the import, export and nickname commands of
- * registerImportExport; show a docked pane ("e99" to "e106"), zoom in, zoom out, zoom 100% and
- * zoom to region ("d13", "d14", "d15", "d17", a toggle) of registerViewCommands; print diagrams
+ * (these four in the enterprise edition only), undo and redo ("c1", "c2"); the import, export
+ * and nickname commands of registerImportExport; zoom in, zoom out, zoom 100% and zoom to region
+ * ("d13", "d14", "d15", "d17", a toggle) of registerViewCommands; print diagrams
  * ("b17"), project properties ("b19"), export the active diagram, diagrams and the selection as
  * images ("b13", "b14", "b15"), jump ("c35", "c36", "c43"), bookmarks ("c44", "c46") and open
- * link ("c60") of registerMainWindowCommands. Ids without a command show disabled (see
+ * link ("c60") of registerMainWindowCommands. Open, save and save as, print the active diagram,
+ * export the project, full screen, help and the panes are the main window's own commands (see
+ * MenuCommands); the operations' families register theirs. Ids without a command show disabled (see
  * ProjectContext2.getAction), such as the use case model to Word ("b23"): this build has no
  * Word document generator.
  */
@@ -90,42 +90,8 @@ public final class StartupCommands {
 		});
 		context.registerCommand("a31", new NewDiagramCommand(MatrixDiagram.DIAGRAM_TYPE, "Matrix Diagram", Features.matrixDiagramEnabled));
 		context.registerCommand("a40", new NewDiagramCommand("ChartDiagram", "Chart Diagram", Features.chartDiagramEnabled));
-		context.registerCommand("b3", new ProjectCommand() {
-			@Override
-			public void execute() {
-				Project project = AppState.getInstance().getProject();
-				if (project != null) {
-					save(frame, project, project.getFile());
-				}
-			}
-		});
-		context.registerCommand("b4", new ProjectCommand() {
-			@Override
-			public void execute() {
-				Project project = AppState.getInstance().getProject();
-				if (project != null) {
-					save(frame, project, null);
-				}
-			}
-		});
-		AbstractCommand print = new ProjectCommand() {
-			@Override
-			public void execute() {
-				if (isEnabled()) {
-					PrintService.print(frame, AppState.getInstance().getProject(), null);
-				}
-			}
-		};
-		context.registerCommand("b31", print);
 		context.registerCommand("c1", new ActionCommand(new ToolbarMenuAction(new UndoAction3())));
 		context.registerCommand("c2", new ActionCommand(new ToolbarMenuAction(new RedoAction())));
-		context.registerCommand("d12", new FullScreenCommand(frame));
-		context.registerCommand("f10", new AbstractCommand() {
-			@Override
-			public void execute() {
-				HelpViewer.getInstance().show(null, frame, true);
-			}
-		});
 		registerImportExport(context, frame);
 		registerViewCommands(context, frame);
 		registerMainWindowCommands(context);
@@ -170,12 +136,9 @@ public final class StartupCommands {
 	}
 
 	/**
-	 * The commands of the View task: show and activate a docked pane of the Panes popup ("e99"
-	 * Diagram Navigator, "e100" Model Explorer, "e101" Class Repository, "e102" Logical View,
-	 * "e103" ORM, "e104" Property, "e105" Stencil, "e106" Message; the pane ids of
-	 * RibbonMenuBuilder.resolvePane, shown as MainFrame.showView shows them) and zoom in, zoom
-	 * out, zoom 100% and zoom to region (a toggle) on the active diagram ("d13", "d14", "d15", "d17": ZoomInAction, ZoomOutAction,
-	 * Zoom100Action, ZoomToRegionAction).
+	 * The commands of the View task: zoom in, zoom out, zoom 100% and zoom to region (a toggle)
+	 * on the active diagram ("d13", "d14", "d15", "d17": ZoomInAction, ZoomOutAction,
+	 * Zoom100Action, ZoomToRegionAction). The panes' commands are MenuCommands'.
 	 */
 	private static void registerViewCommands(final ProjectContext2 context, final MainFrame frame) {
 		// the zoom commands follow the diagram being edited, undo and redo its edits
@@ -222,11 +185,6 @@ public final class StartupCommands {
 		if (AppState.getInstance().getProject() != null) {
 			AppState.getInstance().getProject().getDiagramProject().addListener(currentDiagram);
 		}
-		String[][] panes = { { "e99", "DiagramTreeView" }, { "e100", "ModelTreeView" }, { "e101", "ClassRepository" }, { "e102", "LogicalView" },
-				{ "e103", "ORM" }, { "e104", "Property" }, { "e105", "StencilPane" }, { "e106", "MessagePane" } };
-		for (String[] pane : panes) {
-			context.registerCommand(pane[0], new PaneCommand(frame, pane[1]));
-		}
 		context.registerCommand("d13", new ActionCommand(new ToolbarMenuAction(new ZoomInAction())));
 		context.registerCommand("d14", new ActionCommand(new ToolbarMenuAction(new ZoomOutAction())));
 		context.registerCommand("d15", new ActionCommand(new ToolbarMenuAction(new Zoom100Action())));
@@ -271,30 +229,6 @@ public final class StartupCommands {
 		}
 	}
 
-	/** Shows and activates the docked pane of the id (see PaneCatalog) in the main window. */
-	private static final class PaneCommand extends AbstractCommand {
-		private final MainFrame frame;
-		private final String paneId;
-
-		PaneCommand(MainFrame frame, String paneId) {
-			this.frame = frame;
-			this.paneId = paneId;
-		}
-
-		@Override
-		public boolean isEnabled() {
-			// the main window has a frame only for the panes of the edition and the preferences
-			return frame.getPaneCatalog().getFrame(paneId) != null;
-		}
-
-		@Override
-		public void execute() {
-			if (isEnabled()) {
-				frame.showView(paneId);
-			}
-		}
-	}
-
 	/** A Swing action of the program (such as a toolbar action, see ToolbarMenuAction) as a ribbon command. */
 	static final class ActionCommand extends AbstractCommand {
 		private final javax.swing.Action action;
@@ -323,22 +257,14 @@ public final class StartupCommands {
 	}
 
 	/**
-	 * The commands of the Import and Export popups and of the Nickname popup: export the project
-	 * ("b11", a copy of its saved file, as ExportAction), import a Visio drawing ("b35",
-	 * ModelImporter; Standard edition and up, as ImportVisioAction), export the active diagram or
+	 * The commands of the Import and Export popups and of the Nickname popup: import a Visio
+	 * drawing ("b35", ImportOperations.importVisio; Standard edition and up, as
+	 * ImportVisioAction), export the active diagram or
 	 * all diagrams to Excel ("b33", "b34", ModelExporter; Professional edition and up, as
 	 * ExportActiveDiagramToExcelAction) and configure nicknames ("b27", NicknamesDialog; as
 	 * ConfigureNicknamesAction).
 	 */
 	private static void registerImportExport(final ProjectContext2 context, final MainFrame frame) {
-		context.registerCommand("b11", new ProjectCommand() {
-			@Override
-			public void execute() {
-				if (isEnabled()) {
-					ExportService.export(frame, AppState.getInstance().getProject());
-				}
-			}
-		});
 		context.registerCommand("b35", new ProjectCommand() {
 			@Override
 			public boolean isEnabled() {
@@ -526,32 +452,6 @@ public final class StartupCommands {
 			return save(frame, project, project.getFile());
 		}
 		return answer == JOptionPane.NO_OPTION;
-	}
-
-	/** Full screen on or off for the main window, as a toggle of the ribbon. */
-	private static final class FullScreenCommand extends ToggleCommand {
-		private final MainFrame frame;
-
-		FullScreenCommand(MainFrame frame) {
-			super("Full Screen");
-			this.frame = frame;
-		}
-
-		@Override
-		public Object getValue() {
-			return Boolean.valueOf(AppContext2.getInstance().getSettings().isFullScreenState());
-		}
-
-		@Override
-		public void setValue(Object value) {
-			frame.setFullScreen(Boolean.TRUE.equals(value));
-			update();
-		}
-
-		@Override
-		public boolean isEnabled() {
-			return true;
-		}
 	}
 
 	/** A toggle of the ribbon: running it switches its value on or off. */
