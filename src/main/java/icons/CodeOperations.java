@@ -140,15 +140,9 @@ public class CodeOperations {
 			Dialogs.showMessage(ProgramOperations.frame(), messages.translate("The project has no table to generate."), title, JOptionPane.INFORMATION_MESSAGE);
 			return;
 		}
-		JFileChooser chooser = new JFileChooser(System.getProperty("user.dir"));
-		chooser.setDialogTitle(title);
-		chooser.setFileFilter(new FileNameExtensionFilter("SQL (*.sql)", "sql"));
-		if (chooser.showSaveDialog(ProgramOperations.frame()) != JFileChooser.APPROVE_OPTION) {
+		File file = StartupCommands.chooseFile(ProgramOperations.frame(), "Generate Database...", "SQL (*.sql)", "sql", true);
+		if (file == null) {
 			return;
-		}
-		File file = chooser.getSelectedFile();
-		if (!file.getName().toLowerCase(java.util.Locale.ENGLISH).endsWith(".sql")) {
-			file = new File(file.getPath() + ".sql");
 		}
 		try {
 			Files.write(file.toPath(), ddl(tables).getBytes(StandardCharsets.UTF_8));
