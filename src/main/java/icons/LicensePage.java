@@ -64,6 +64,23 @@ public abstract class LicensePage {
         return null;
     }
 
+    /** Change License..., which goes to the start page to activate or import a licence, and Close. */
+    protected PageButton[] changeOrCloseButtons() {
+        Messages messages = Messages.getInstance();
+        return new PageButton[] {
+            new PageButton("change", messages.get("Change License..."), new Runnable() {
+                public void run() {
+                    dialog.pushPage(dialog.createStartPage());
+                }
+            }, true),
+            new PageButton("close", messages.get("Close"), new Runnable() {
+                public void run() {
+                    dialog.close();
+                }
+            })
+        };
+    }
+
     /** Goes back to the previous page, or closes the dialog on the first page. */
     protected void backOrClose() {
         if (dialog.hasHistory()) {

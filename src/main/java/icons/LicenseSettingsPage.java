@@ -25,19 +25,7 @@ public class LicenseSettingsPage extends LicensePage {
     }
 
     public PageButton[] getButtons() {
-        Messages messages = Messages.getInstance();
-        return new PageButton[] {
-            new PageButton("change", messages.get("Change License..."), new Runnable() {
-                public void run() {
-                    dialog.pushPage(dialog.createStartPage());
-                }
-            }, true),
-            new PageButton("close", messages.get("Close"), new Runnable() {
-                public void run() {
-                    dialog.close();
-                }
-            })
-        };
+        return changeOrCloseButtons();
     }
 
     /** The panel is rebuilt each time, so it shows the licence in force when the page comes up. */

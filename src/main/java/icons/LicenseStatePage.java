@@ -27,19 +27,7 @@ public class LicenseStatePage extends LicensePage {
     }
 
     public PageButton[] getButtons() {
-        Messages messages = Messages.getInstance();
-        return new PageButton[] {
-            new PageButton("change", messages.get("Change License..."), new Runnable() {
-                public void run() {
-                    dialog.pushPage(dialog.createStartPage());
-                }
-            }, true),
-            new PageButton("close", messages.get("Close"), new Runnable() {
-                public void run() {
-                    dialog.close();
-                }
-            })
-        };
+        return changeOrCloseButtons();
     }
 
     /** The message the page shows. */
