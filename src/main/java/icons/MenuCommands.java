@@ -38,7 +38,7 @@ final class MenuCommands {
 		for (Object[] pane : panes) {
 			context.registerCommand((String) pane[0], new PaneCommand(frame, (String) pane[1], pane[2]));
 		}
-		// the diagram commands' manager, which DiagramCommands.register made just before
+		// the diagram commands' manager, which DiagramCommands.register made earlier in StartupCommands.register
 		context.registerCommand("d12", new DiagramCommands.ValueCommand("Full Screen", new ToggleFullScreenAction(DiagramCommands.getActions())));
 		context.registerCommand("e18", new StartupCommands.ActionCommand(new OpenTeamworkClientAction()));
 		context.registerCommand("e19", new StartupCommands.ActionCommand(new CommitProjectAction()));
