@@ -1215,8 +1215,7 @@ public class DiagramEditor extends DiagramView {
 			}
 		}
 		diagram.getSelection().select(pasted.toArray(new ComponentState[pasted.size()]));
-		undoManager.addEdit(new ViewsEdit(this, "Paste", pasted, true));
-		refresh();
+		addEdit(new ViewsEdit(this, "Paste", pasted, true));
 	}
 
 	/** Records a change made in this editor as a step of its undo history. */

@@ -3,7 +3,8 @@ package icons;
 /**
  * Registers the Edit commands of the diagram editor that the ribbon names and that no other
  * registrar binds: Duplicate ("c39", "Menu/Edit/Duplicate" in the Copy popup, DuplicateAction),
- * kept in the diagram commands' manager (DiagramCommands) so that it follows the selection.
+ * kept in the diagram commands' manager (DiagramCommands) so that it follows the selection, and
+ * the clipboard commands ({@link ClipboardCommands}) on the same manager.
  * Runs after DiagramCommands.register.
  */
 final class EditCommands {
@@ -18,5 +19,6 @@ final class EditCommands {
 		DuplicateAction duplicate = new DuplicateAction(manager);
 		manager.add("c39", duplicate);
 		context.registerCommand("c39", duplicate);
+		ClipboardCommands.register(context, manager);
 	}
 }

@@ -49,8 +49,8 @@ public class NodeElementCreator {
 	public ComponentState create(Canvas canvas, StereotypedNodeSpec spec, String name, Point at) {
 		DiagramElement3 diagram = canvas.getDiagram();
 		String metaType = MetaTypeRegistry.getInstance().getMetaTypeName(spec.getTypeName());
-		if (name == null && spec.getDisplayName() == null) {
-			name = spec.getTypeName();
+		if (name == null) {
+			name = spec.getDisplayName() != null ? spec.getDisplayName() : spec.getTypeName();
 		}
 		ModelElement element = createElement(canvas, spec, name, metaType != null ? metaType : spec.getTypeName());
 		ComponentState view = diagram.createShape(spec.getTypeName(), true);

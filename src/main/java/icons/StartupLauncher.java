@@ -88,7 +88,6 @@ public class StartupLauncher {
 		// fills the middle of the window; the desktop's window manager is the workbench's
 		AppContext4 workspaceContext = new AppContext4(desktop);
 		workspaceContext.setProject(AppState.getInstance().getProject());
-		ClipboardCommands.register(context, DiagramCommands.getActions());
 		final WorkspaceController workspace = new WorkspaceController(workspaceContext, WorkspaceController.DEFAULT_MODE);
 		workspace.buildMainWindow();
 		workspace.getMainPane().application.setMainWindow(desktop);
