@@ -64,4 +64,16 @@ public class ChangeTracker
 		if (!removedItems.contains(change))
 			removedItems.add(change);
 	}
+
+	/** Same as {@link #recordRemoved(ComponentFactory2)}. */
+	public void detach(ComponentFactory2 change)
+	{
+		recordRemoved(change);
+	}
+
+	/** Same as {@link #recordAdded(ComponentFactory2)}. */
+	public void attach(ComponentFactory2 change)
+	{
+		recordAdded(change);
+	}
 }

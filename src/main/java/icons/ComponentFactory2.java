@@ -22,6 +22,7 @@ public class ComponentFactory2 {
 	private final List<ComponentNode> nodes = new ArrayList<ComponentNode>();
 	private final List<ComponentFactory2> states = new ArrayList<ComponentFactory2>();
 	private KeyedMaps keyedMaps;
+	private final java.util.Map<String, NamedMaps> namedMaps = new java.util.HashMap<String, NamedMaps>();
 	private boolean open = true;
 	private final PropertyChangeSupport changeSupport = new PropertyChangeSupport(this);
 
@@ -90,6 +91,38 @@ public class ComponentFactory2 {
 		if (nodes.remove(node)) {
 			changeSupport.firePropertyChange("nodes", node, null);
 		}
+	}
+
+	/** Adds the component at the top of the state unless it is inside a container. */
+	public void addComponent(ComponentNode node, ChangeSet changes) {
+		if (node.getParentComponent() == null) {
+			addNode(node);
+		}
+	}
+
+	/** Moves a top-level component to the index (a negative index leaves it where it is). */
+	public void insertComponent(ComponentNode node, int index, boolean notify, ChangeSet changes) {
+		if (index >= 0 && nodes.contains(node)) {
+			moveNode(node, index);
+		}
+	}
+
+	/** Takes the component out of the state or its container; maps given are kept under its id. */
+	public void removeComponent(ComponentNode node, NamedMaps maps, boolean notify, ChangeSet changes) {
+		if (maps != null) {
+			putNamedMap(node.getId(), maps);
+		}
+		ComponentNode parent = node.getParentComponent();
+		if (parent != null) {
+			parent.removeChild(node);
+		} else {
+			removeNode(node);
+		}
+	}
+
+	/** Keeps the maps of a (removed) component under its id. */
+	public void putNamedMap(String componentId, NamedMaps maps) {
+		namedMaps.put(componentId, maps);
 	}
 
 	/** The top-level components, in order. */

@@ -266,6 +266,12 @@ public class DiagramElement3 extends Diagram implements Diagram2, DiagramHost, O
 		return getOwnerElement();
 	}
 
+	/** The id of the model element the diagram belongs to, or null. */
+	public String getModelId() {
+		ModelElement2 owner = getOwnerElement();
+		return owner == null ? null : owner.getId();
+	}
+
 	/** Same as {@link #getOwnerElement()}. */
 	public ModelElement2 getParentElement() {
 		return getOwnerElement();

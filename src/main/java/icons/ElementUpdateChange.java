@@ -883,15 +883,15 @@ public class ElementUpdateChange extends ContainerNode implements AttributeOwner
         if (!mprops.isEmpty()) {
 			ModelElement modelElement = getElement(context);
 			if (modelElement != null) {
-				// A ModelOwner is bound to the first diagram element whose model id equals the
+				// A DiagramOwnerElement is bound to the first diagram element whose model id equals the
 				// element's id.
-				if (modelElement instanceof ModelOwner) {
+				if (modelElement instanceof DiagramOwnerElement) {
 					DiagramElement3[] diagramElements = context.getDiagramLookup().getAllDiagramElements();
 					if (diagramElements != null) {
 						for (int i = 0; i < diagramElements.length; i++) {
 							DiagramElement3 diagramElement = diagramElements[i];
 							if (modelElement.getId().equals(diagramElement.getModelId())) {
-								((ModelOwner) modelElement).getDiagramOwner(
+								((DiagramOwnerElement) modelElement).getDiagramOwner(
 										true).setDiagram(diagramElement);
 								break;
 							}
@@ -908,8 +908,8 @@ public class ElementUpdateChange extends ContainerNode implements AttributeOwner
 						ModelList list = (ModelList) it.next();
 						if ("elements".equals(list.getName())) {
 							factory = ModelLookup.findAncestor(
-									ModelLookup.resolveFolder(context, (FolderElement) modelElement).getFactory(false),
-									(FolderElement) modelElement);
+									ModelLookup.resolveFolder(context.getProject(), (StateElement) modelElement).getRoot(false),
+									(StateElement) modelElement);
 							factory.prepareElements();
 							elements = list;
 						}
@@ -1062,10 +1062,10 @@ public class ElementUpdateChange extends ContainerNode implements AttributeOwner
 						String[] childOrder = elements.getStrings();
                         setOrderRecursive(factory, childOrder);
 					}
-					// Detaching and attaching again makes ModelChangeLog register the rebuilt
+					// Detaching and attaching again makes ChangeTracker register the rebuilt
 					// factory contents.
-					ModelChangeLog.getInstance().detach(factory);
-					ModelChangeLog.getInstance().attach(factory);
+					ChangeTracker.getInstance().detach(factory);
+					ChangeTracker.getInstance().attach(factory);
 				}
 			}
 		}
@@ -1632,7 +1632,7 @@ public class ElementUpdateChange extends ContainerNode implements AttributeOwner
      * A different instance with the same id as the current one is first cleared to null. This way
      * the link never goes straight from one instance to another with the same id.
      */
-    private void setLink(ActivationLink link, ActivationNode activationNode, ActivationItem result) {
+    void setLink(ActivationLink link, ActivationNode activationNode, ActivationItem result) {
         if (result != null) {
             ActivationItem current = link.getCurrentActivation(activationNode);
             if ((current != null) && current.getId().equals(result.getId()) && (current != result)) {
@@ -1646,7 +1646,7 @@ public class ElementUpdateChange extends ContainerNode implements AttributeOwner
      * Searches start then end activations for a host, initial then final for a set, and children
      * for an item. The first match found depth first wins. Any other endpoint gives null.
      */
-    private ActivationItem findActivationById(ModelElement endPoint, String id) {
+    ActivationItem findActivationById(ModelElement endPoint, String id) {
         ActivationItem result = null;
         if (endPoint instanceof ActivationHost) {
             ActivationHost host = (ActivationHost) endPoint;

@@ -15,4 +15,13 @@ public interface ModelNode {
 
 	/** Whether the node takes part in what is being done with the nodes. */
 	boolean isNodeActive();
+
+	/** Writes the node into the model as part of its parent change's write (a change does; others write nothing). */
+	default void writeTo(ChangeContext context) throws Exception {
+	}
+
+	/** Whether the node alters anything (a change that was edited does; others don't). */
+	default boolean isModified() {
+		return false;
+	}
 }

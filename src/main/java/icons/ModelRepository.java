@@ -73,6 +73,7 @@ public class ModelRepository implements ModelProject {
 		registerType("CRCAttribute", (repository, type) -> new CrcAttributeElement(repository));
 		registerType("Multiplicity", (repository, type) -> new UmlQualifier(repository));
 		registerType("Generalization", (repository, type) -> new Generalization(repository));
+		registerType("Realization", (repository, type) -> new Realization(repository));
 		registerType("Extend", (repository, type) -> new ExtendRelationship(repository));
 		registerType("ExtensionPoint", (repository, type) -> new ExtensionPoint(repository));
 		registerType("TemplateTypeBindInfo", (repository, type) -> new TemplateBindInfo(repository));
