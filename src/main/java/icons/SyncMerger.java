@@ -1,5 +1,6 @@
 package icons;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -11,7 +12,7 @@ public class SyncMerger {
     * Only "UserStory" and "UeXcelerInfo" types are handled. Any other type, including null, leaves
     * both sides unchanged.
     */
-   public void mergeByType(final ModelElement src,
+   public void mergeByType(final ElementChangeNode src,
       final UserStoryCollection dst, List nodes) {
       if ("UserStory".equals(src.getType())) {
          mergeStatus(src, dst);
@@ -26,7 +27,7 @@ public class SyncMerger {
     * Resolves conflicts around status 3 between the two sides. Status 3 on both sides with a
     * pending confirmation on the other side takes the first branch.
     */
-   public void mergeStatus(final ModelElement src,
+   public void mergeStatus(final ElementChangeNode src,
          final UserStoryCollection dst) {
       // status 3 on the source while the other side still waits for confirmation:
       // restore the previous status value
@@ -67,7 +68,7 @@ public class SyncMerger {
     * Runs two passes. The first re-targets diagram id changes and the second reconciles sprint
     * states. Either pass is skipped when its attribute or list is missing.
     */
-   public void mergeSprints(final ModelElement src,
+   public void mergeSprints(final ElementChangeNode src,
          final UserStoryCollection dst, List nodes) {
       TimeRange attrs[] = src.getAttributes();
       if (attrs != null) {
@@ -102,11 +103,11 @@ public class SyncMerger {
             ModelNode items2[] = sprints2.getItems();
             if (items1 != null && items2 != null) {
                for (ModelNode item1 : items1) {
-                  if (item1 instanceof ModelElement) {
-                     ModelElement elem1 = (ModelElement)item1;
+                  if (item1 instanceof ElementChangeNode) {
+                     ElementChangeNode elem1 = (ElementChangeNode)item1;
                      for (ModelNode item2 : items2) {
-                        if (item2 instanceof ModelElement) {
-                           ModelElement elem2 = (ModelElement)item2;
+                        if (item2 instanceof ElementChangeNode) {
+                           ElementChangeNode elem2 = (ElementChangeNode)item2;
                            // ids are the same, compare states
                            if (elem1.getId().equals(elem2.getId())) {
                               TimeRange state1 = ModelAttributes
@@ -188,7 +189,7 @@ public class SyncMerger {
             }
          } else if (node instanceof ContainerNode) {
             // check children too
-            List children = ((ContainerNode)node).getChildren();
+            List children = Arrays.asList(((ContainerNode)node).getChildren());
             if (children != null) {
                // The |= keeps a match found in any subtree, and the loop still visits every
                // remaining node.
@@ -219,9 +220,9 @@ public class SyncMerger {
             for (ModelNode item : items) {
                if (item instanceof ElementAddChange) {
                   return true;
-               } else if (item instanceof ModelElement) {
+               } else if (item instanceof ElementChangeNode) {
                   TimeRange tr = ModelAttributes
-                     .find((ModelElement)item, "confirmed");
+                     .find((ElementChangeNode)item, "confirmed");
                   if (tr != null && tr.getValue() instanceof Boolean) {
                      if (!((Boolean)tr.getValue()).booleanValue()) {
                         return true;
