@@ -24,7 +24,7 @@ public class ModelHandlerRegistry {
     private Map handlerClasses = new HashMap();
 
     private ModelHandlerRegistry() {
-        handlerClasses.put(ModelItem2.class, ModelObjectHandler.class);
+        handlerClasses.put(ModelObjectItem.class, ModelObjectHandler.class);
         handlerClasses.put(DiagramItem.class, DiagramHandler.class);
         handlerClasses.put(Separator2.class, NoOpHandler.class);
         handlerClasses.put(ContentGroupItem.class, ElementSpaceHandler.class);

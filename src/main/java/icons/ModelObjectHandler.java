@@ -9,7 +9,7 @@ public class ModelObjectHandler implements ModelExportHandler {
                             ModelSink sink,
                             ModelContext context) {
         // write out the model element of the item using the item's options
-        ModelItem2 item = (ModelItem2) source;
+        ModelObjectItem item = (ModelObjectItem) source;
         IModelElement element = item.getElement();
         ModelObjectWriter objectWriter = new ModelObjectWriter();
         // A new writer is used on each call. The item's own options control how the element is
