@@ -33,6 +33,9 @@ public class Application3 {
 	/** The session that holds the open project; it closes the project when the window has closed. */
 	final AppState projectService = AppState.getInstance();
 
+	/** The store that the nodes of a model read from XML are bound to (ModelFactoryImpl): the same session. */
+	final AppState database = projectService;
+
 	private final ProjectContext2 actionRegistry;
 
 	private final PropertyChangeSupport changeSupport = new PropertyChangeSupport(this);

@@ -17,13 +17,13 @@ class ModelFactoryImpl implements ModelFactory2 {
 	@Override
 	public void setDetails(Element4 node, XmlElement details, String name) {
 		// Elements of any other type are left unchanged.
-		if (node instanceof ElementUtil) {
-			ElementUtil.setDetails((ElementUtil) node, details, name);
+		if (node instanceof XmlModelElement) {
+			XmlModelElement.setDetails((XmlModelElement) node, details, name);
 		}
 	}
 
 	@Override
 	public Element4 findElement(XmlElement parent, String id) {
-		return ElementUtil.findElement(parent, id);
+		return XmlModelElement.findElement(parent, id);
 	}
 }
