@@ -58,6 +58,10 @@ public class AppContext4 implements ActionController, ReportService, StatusConte
 
 	private final StencilRegistry stencilRegistry = new StencilRegistry();
 
+	private final NodeStrategies modelStrategies = new NodeStrategies();
+
+	private final NodeStrategies browserStrategies = new NodeStrategies();
+
 	private final MainDocking docking = new MainDocking(this);
 
 	private final SaveService saveService = new SaveService(this);
@@ -231,6 +235,16 @@ public class AppContext4 implements ActionController, ReportService, StatusConte
 	}
 
 	/** The stencils that this window's stencil pane offers. */
+	/** The node strategies of the elements the model tree shows (ModelLoader2). */
+	public NodeStrategies getModelStrategies() {
+		return modelStrategies;
+	}
+
+	/** The node strategies of the elements the browser shows (ChildElementsProvider). */
+	public NodeStrategies getBrowserStrategies() {
+		return browserStrategies;
+	}
+
 	public StencilRegistry getStencilRegistry() {
 		return stencilRegistry;
 	}

@@ -15,6 +15,8 @@ import javax.swing.tree.TreeNode;
 public abstract class BrowserNode extends DefaultMutableTreeNode {
 	private boolean childNodesMade;
 
+	private final Vector implementations = new Vector();
+
 	protected BrowserNode() {
 		super();
 	}
@@ -73,6 +75,15 @@ public abstract class BrowserNode extends DefaultMutableTreeNode {
 			}
 		}
 		return result;
+	}
+
+	/** The views of the implementations of the node's element that were listed under it (addImplementation). */
+	public Vector getImplementations() {
+		return new Vector(implementations);
+	}
+
+	public void addImplementation(Element2 view) {
+		implementations.add(view);
 	}
 
 	/** Drops the child nodes; they are made again from loadChildren() when next asked for. */
