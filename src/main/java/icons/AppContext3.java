@@ -64,6 +64,12 @@ public class AppContext3 {
 		/** Updates the model from the given source folders, packages or classes. */
 		void updateModel(Object[] sources, int syncMode, boolean showProgress);
 
+		/** Updates the model from the sources of the diagram open now, with the given window as parent. */
+		void updateModel(java.awt.Component parent, int syncMode, boolean showProgress);
+
+		/** Updates the whole project's model from its sources, with the given window as parent; prompt asks the user first. */
+		void updateProjectModel(java.awt.Component parent, int syncMode, boolean showProgress, boolean prompt);
+
 		/** Updates the model from the given source files. */
 		void updateModelFromFiles(Object[] files, int syncMode, boolean showProgress);
 

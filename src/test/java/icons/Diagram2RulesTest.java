@@ -30,6 +30,10 @@ public class Diagram2RulesTest {
 			}
 			public void updateCode(Component parent, int syncMode, boolean showProgress) {
 			}
+			public void updateModel(Component parent, int syncMode, boolean showProgress) {
+			}
+			public void updateProjectModel(Component parent, int syncMode, boolean showProgress, boolean prompt) {
+			}
 			public void selectInModel(Object[] elements) {
 			}
 			public void selectInDiagram(Object[] elements) {
