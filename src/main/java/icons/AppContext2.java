@@ -402,4 +402,9 @@ public class AppContext2 {
 		}
 		System.exit(0);
 	}
+
+	/** The options of the story editors. */
+	public EditorOptions getEditorOptions() {
+		return EditorOptions.getInstance();
+	}
 }

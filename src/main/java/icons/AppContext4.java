@@ -983,4 +983,206 @@ public class AppContext4 implements ActionController, ReportService, StatusConte
 		}
 		diagram.setTemplates(templates.toArray(new TableOfContentsTemplateModel[templates.size()]));
 	}
+
+	// ------------------------------------------------------------------ editor bridge
+
+	// What the editor bridge (EditorBridge, the browser pages' controller) uses of the window.
+
+	/** The document open in the window: the open project, read when asked. */
+	public final ProjectDocument document = new ProjectDocument(this::getProject);
+
+	public final EditorViewManager viewManager = new EditorViewManager(this);
+
+	public final EditorFileManager fileManager = new EditorFileManager(this);
+
+	/** Tracks the window's changes for highlighting; null while nothing tracks them. */
+	public EditorChangeTracker changeTracker;
+
+	public final EditorCommands commands = new EditorCommands();
+
+	public final EditorPaneRegistry paneRegistry = new EditorPaneRegistry(this);
+
+	public final EditorSession session = new EditorSession(this);
+
+	private final EditorNavigator navigator = new EditorNavigator(this);
+
+	private WorkspaceController workspace;
+
+	/** The workspace whose panes show this window's project; null until one is set. */
+	public WorkspaceController getWorkspace() {
+		return workspace;
+	}
+
+	public void setWorkspace(WorkspaceController workspace) {
+		this.workspace = workspace;
+	}
+
+	public EditorNavigator getNavigator() {
+		return navigator;
+	}
+
+	/** The views of the window (details pane, trees). */
+	public EditorViewManager getMainView() {
+		return viewManager;
+	}
+
+	/** The diagram frame active in the window's desktop; null when none is. */
+	public DiagramFrame getActiveFrame() {
+		return viewManager.getFrameRegistry().getActiveFrame();
+	}
+
+	/** Adds the listener to the diagram being edited. */
+	public void addDiagramListener(DiagramListener listener) {
+		DiagramElement3 diagram = getActiveDiagram();
+		if (diagram != null) {
+			diagram.addDiagramListener(listener);
+		}
+	}
+
+	public void removeDiagramListener(DiagramListener listener) {
+		DiagramElement3 diagram = getActiveDiagram();
+		if (diagram != null) {
+			diagram.removeDiagramListener(listener);
+		}
+	}
+
+	/** Adds views of the elements to the diagram being edited. */
+	public void addElements(DiagramElement[] elements) {
+		DiagramElement3 diagram = getActiveDiagram();
+		for (int i = 0; diagram != null && elements != null && i < elements.length; i++) {
+			diagram.addTo(elements[i]);
+		}
+	}
+
+	/** Adds the items to the diagram being edited: views as they are, elements as new views. */
+	public void addItems(java.util.List items) {
+		DiagramElement3 diagram = getActiveDiagram();
+		if (diagram == null || items == null) {
+			return;
+		}
+		for (Object item : items) {
+			if (item instanceof ComponentState) {
+				diagram.addShape((ComponentState) item);
+			} else if (item instanceof DiagramElement) {
+				diagram.addTo((DiagramElement) item);
+			}
+		}
+	}
+
+	public void addModelElements(ModelElement[] elements) {
+		addElements(elements);
+	}
+
+	/** Adds a view of the element to the diagram being edited; with select, the view is selected. */
+	public void addModelElement(ModelElement element, boolean select) {
+		DiagramElement3 diagram = getActiveDiagram();
+		ComponentState view = diagram != null && element != null ? diagram.addTo(element) : null;
+		if (view != null && select) {
+			diagram.getSelection().select(view);
+		}
+	}
+
+	/** After a command ran in the workspace: the diagram being edited is marked changed and redrawn. */
+	public void commitCommand() {
+		DiagramEditor editor = getActiveEditor();
+		if (editor != null) {
+			editor.getDiagram().markModified();
+			editor.refresh();
+		}
+	}
+
+	/** Takes files dropped on the window: each is opened as a project file; other drops are refused. */
+	public void handleDrop(java.awt.dnd.DropTargetDropEvent event) {
+		java.awt.datatransfer.Transferable transferable = event.getTransferable();
+		if (!transferable.isDataFlavorSupported(java.awt.datatransfer.DataFlavor.javaFileListFlavor)) {
+			event.rejectDrop();
+			return;
+		}
+		event.acceptDrop(java.awt.dnd.DnDConstants.ACTION_COPY);
+		try {
+			for (Object file : (java.util.List) transferable.getTransferData(java.awt.datatransfer.DataFlavor.javaFileListFlavor)) {
+				openFile(((File) file).getPath());
+			}
+			event.dropComplete(true);
+		} catch (Exception e) {
+			ErrorLogger.logError(e);
+			event.dropComplete(false);
+		}
+	}
+
+	/** Opens the diagram of the name in the open project; with activate its pane is shown too. */
+	public void openByName(String name, boolean activate) {
+		DiagramProject diagrams = getDiagramProject();
+		DiagramElement3 diagram = diagrams != null ? diagrams.findByName(name) : null;
+		if (diagram != null) {
+			session.open(diagram, activate);
+		}
+	}
+
+	/** Shows the diagram pane of the window. */
+	public void openDiagramView() {
+		viewManager.showFrame("Diagram", null);
+	}
+
+	/** Shows the logical view pane of the window. */
+	public void openSpecialView() {
+		showPane("LogicalView");
+	}
+
+	/** Shows the model again in the workspace's views. */
+	public void refreshModel() {
+		if (workspace != null) {
+			workspace.refreshViews();
+		}
+	}
+
+	/** Lets the diagram being edited be changed, or not (it is read-only while not). */
+	public void setEditing(boolean editing) {
+		toggleEditing(editing);
+	}
+
+	/** Sets whether the diagram being edited can be changed; gives whether it can now (false without one). */
+	public boolean toggleEditing(boolean editing) {
+		DiagramElement3 diagram = getActiveDiagram();
+		if (diagram == null) {
+			return false;
+		}
+		diagram.setReadOnly(!editing);
+		return diagram.isEditable();
+	}
+
+	/** Brings the component's window to the front and gives the component the focus. */
+	public void showComponent(Component component) {
+		java.awt.Window window = component instanceof java.awt.Window ? (java.awt.Window) component
+				: component != null ? javax.swing.SwingUtilities.getWindowAncestor(component) : mainFrame;
+		if (window != null) {
+			window.toFront();
+		}
+		if (component != null) {
+			component.requestFocusInWindow();
+		}
+	}
+
+	/** Shows the context menu of the bookmarked element at the anchor. */
+	public void showContextMenu(BookmarkElement bookmark, Component anchor) {
+		ModelElement2 element = bookmark != null ? bookmark.getBookmarkedElement() : null;
+		if (element instanceof DiagramElement && anchor != null && anchor.isShowing()) {
+			java.awt.event.MouseEvent event = new java.awt.event.MouseEvent(anchor, java.awt.event.MouseEvent.MOUSE_PRESSED,
+					System.currentTimeMillis(), 0, anchor.getWidth() / 2, anchor.getHeight() / 2, 1, true);
+			ElementPopupMenu.showPopup((DiagramElement) element, event, new ProjectBrowserNotifier(anchor));
+		}
+	}
+
+	/** The tool components of the window: its ribbon. */
+	public JComponent[] getToolComponents() {
+		return mainFrame != null && mainFrame.getRibbon() != null ? new JComponent[] { mainFrame.getRibbon() } : new JComponent[0];
+	}
+
+	/** Shows the pane the request names and gives the component the focus. */
+	public void activateView(Component component, ViewRequest request) {
+		if (request != null && request.getPaneId() != null) {
+			showPane(request.getPaneId());
+		}
+		showComponent(component);
+	}
 }

@@ -1707,4 +1707,29 @@ public class DiagramElement3 extends Diagram implements Diagram2, DiagramHost, O
 	public boolean hasGridColumns() {
 		return false;
 	}
+
+	private Sizing sizing = Sizing.FIT_CONTENT;
+
+	/** The repository of the diagram's project (same as getOwner). */
+	public ModelRepository getModelRepository() {
+		return getOwner();
+	}
+
+	public Sizing getSizing() {
+		return sizing;
+	}
+
+	public void setSizing(Sizing sizing) {
+		this.sizing = sizing;
+	}
+
+	/** The key the tools of the diagram are looked up by: its diagram type. */
+	public String getContextKey() {
+		return getDiagramType();
+	}
+
+	/** Adds the view to the diagram (see addShape). */
+	public void addState(ComponentState state) {
+		addShape(state);
+	}
 }

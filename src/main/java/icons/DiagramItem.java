@@ -12,4 +12,8 @@ public interface DiagramItem extends ContentItem {
 
 	/** Lets go of the figure, connection and owner the item was made for. */
 	void detach();
+
+	/** Sets the owner of the item; null detaches it. An item that keeps no owner ignores it. */
+	default void setOwner(ItemOwner owner) {
+	}
 }

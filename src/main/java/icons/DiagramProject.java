@@ -578,4 +578,9 @@ public class DiagramProject implements ItemProvider, DiagramContainer {
 			}
 		}
 	}
+
+	/** The document of the project these diagrams belong to. */
+	public ProjectDocument getDocument() {
+		return new ProjectDocument(this::getProject);
+	}
 }

@@ -57,7 +57,7 @@ class EditorBridge implements ProjectViewApi {
       return absent;
    }
 
-   public Component createPanel(ReferenceSpec argRef) {
+   public Component createPanel(ReferenceDescriptor argRef) {
       return ReferenceFactory.getInstance().create(argRef, context.getDocument().getModelRepository(), new ModelChooserHost(this));
    }
 
@@ -125,7 +125,7 @@ class EditorBridge implements ProjectViewApi {
     * The listener is prepared and attached before the dialog is shown, so it can hook the
     * chooser's components. The result is null unless showDialog returns 0.
     */
-   public DiagramElement[] selectElements(SelectionRequest argFilter) {
+   public DiagramElement3[] selectElements(SelectionRequest argFilter) {
       ModalDialog launcher;
       DiagramChooserPanel dialog = new DiagramChooserPanel(argFilter.selection, argFilter.project.getDocument());
       ChooserListener listener = argFilter.listener;
@@ -139,7 +139,7 @@ class EditorBridge implements ProjectViewApi {
       launcher = ModalDialog.create(argFilter.parent, true);
       dialog.setHeading(Messages.getInstance().get("Select Diagram"));
       launcher.setContent(dialog);
-      DiagramElement[] result = null;
+      DiagramElement3[] result = null;
 
       if (launcher.showDialog() == 0) {
          result = dialog.getSelectedDiagrams();
@@ -147,7 +147,7 @@ class EditorBridge implements ProjectViewApi {
       return result;
    }
 
-   public void showElement(DiagramDocument argDiagram, DiagramElement argElement) {
+   public void showElement(ProjectDocument argDiagram, DiagramElement argElement) {
       context.getNavigator().showElement(getActiveComponent(), argDiagram, argElement);
    }
 
@@ -155,16 +155,16 @@ class EditorBridge implements ProjectViewApi {
     * This returns null when the store returns null. Otherwise the array has the same length as the
     * stored entries, and only name and path are copied.
     */
-   public DiagramEntry[] getDiagramEntries() {
+   public RecentFileEntry[] getDiagramEntries() {
       StoredEntry entries[] = EntryStore.load((byte)0);
-      DiagramEntry[] eentries = null;
+      RecentFileEntry[] eentries = null;
 
       if (entries != null) {
          int count = entries.length;
-         eentries = new DiagramEntry[count];
+         eentries = new RecentFileEntry[count];
 
          for (int i = 0; i < count; i++) {
-            DiagramEntry entry = new DiagramEntry();
+            RecentFileEntry entry = new RecentFileEntry();
             StoredEntry sentry = entries[i];
             entry.setName(sentry.getName());
             entry.setPath(sentry.getPath());
@@ -301,7 +301,7 @@ class EditorBridge implements ProjectViewApi {
     * not carry over into this dialog.
     */
    public void exportElements(Component argParent, DiagramDocument argDiagram, DiagramElement[] argElements, ComponentState[] argStates, ModelElement[] argElements2) {
-      ExportContext.getInstance().getSelection().clear();
+      ExportSelection.getInstance().getSelection().clear();
       ExportDialog dialog = new ExportDialog(context.fileManager);
       dialog.exportElements(argParent, argDiagram, argElements, argStates, argElements2);
    }
@@ -332,12 +332,12 @@ class EditorBridge implements ProjectViewApi {
    }
 
    public boolean isReadOnlyMode() {
-      return AppConfiguration.getInstance().getEditorOptions().isReadOnly() && canModifyDiagram();
+      return AppContext2.getInstance().getEditorOptions().isReadOnly() && canModifyDiagram();
    }
 
 
    public void clearCache() {
-      CacheManager.clear();
+      ModelCache.clear();
    }
 
    public void refreshTree() {
@@ -383,7 +383,7 @@ class EditorBridge implements ProjectViewApi {
       return element;
    }
 
-   public ElementView getElementView(DiagramElement argElement) {
+   public ElementView getElementView(DiagramElement3 argElement) {
       return findOrCreateView(argElement, false);
    }
 
@@ -391,7 +391,7 @@ class EditorBridge implements ProjectViewApi {
     * Returns null for a null element, and also when the element's project has no document. An
     * element without a project is looked up without a file store.
     */
-   public ElementView findOrCreateView(DiagramElement argElement, boolean argAdd) {
+   public ElementView findOrCreateView(DiagramElement3 argElement, boolean argAdd) {
       ElementView view = null;
 
       if (argElement != null) {
@@ -400,7 +400,7 @@ class EditorBridge implements ProjectViewApi {
          DiagramProject argProject = argElement.getProject();
          
          if (argProject != null) {
-            DiagramDocument diagram = argProject.getDocument();
+            ProjectDocument diagram = argProject.getDocument();
             if (diagram != null) {
                filestore = diagram.getFileStore();
             } else {
@@ -412,7 +412,7 @@ class EditorBridge implements ProjectViewApi {
          }
 
          if (!error) {
-            DiagramPane pane;
+            ProjectFrame pane;
 
             if (filestore != null) {
                pane = context.paneRegistry.findPane(argElement.getId(), true, false, filestore);
@@ -531,7 +531,7 @@ class EditorBridge implements ProjectViewApi {
       }
    }
 
-   public DiagramDocument getCurrentDiagram() {
+   public ProjectDocument getCurrentDiagram() {
       return context.document;
    }
 
@@ -589,7 +589,7 @@ class EditorBridge implements ProjectViewApi {
       context.openPropertyEditor();
    }
 
-   public void setActivePane(CaseElement argPane) {
+   public void setActivePane(UseCase argPane) {
       DiagramFrame baseFrame = context.getActiveFrame();
         
       if ((argPane != null) && (baseFrame instanceof PanelFrame)) {          
@@ -630,7 +630,7 @@ class EditorBridge implements ProjectViewApi {
       context.viewManager.getDetailsView().showItem(argPaint);
    }
 
-   public void openStory(CaseElement argPaint) {
+   public void openStory(UseCase argPaint) {
       openStoryWith(argPaint, null, null);
    }
 
@@ -638,7 +638,7 @@ class EditorBridge implements ProjectViewApi {
     * A case carrying the "Case Story" stereotype opens in the details view when one of its model
     * views matches the story's view name. The search stops at the first match.
     */
-   public void openStoryWith(CaseElement argPaint, String argPane, Object argPaint2) {
+   public void openStoryWith(UseCase argPaint, String argPane, Object argPaint2) {
       if (argPaint != null) {
          boolean opened = false;
          StereotypeHolder holder = argPaint.getStereotypeHolder(false);
@@ -666,7 +666,7 @@ class EditorBridge implements ProjectViewApi {
                               context.viewManager.getDetailsView().showCase(argPaint);
                             
                               if (argPane != null) {
-                                 DiagramElement diagram = UseCaseDiagrams.getDiagram(argPaint, true);
+                                 DiagramElement3 diagram = UseCaseDiagrams.getDiagram(argPaint, true);
                             
                                  if (diagram != null) {
                                     diagram.setProperty(argPane, argPaint2);
@@ -683,7 +683,7 @@ class EditorBridge implements ProjectViewApi {
          // If no matching view was shown, the case's diagram is opened in the session instead.
          // argPane is applied as a property only when a diagram is found.
          if (opened == false) {
-            DiagramElement diagram = UseCaseDiagrams.getDiagram(argPaint, true);
+            DiagramElement3 diagram = UseCaseDiagrams.getDiagram(argPaint, true);
         
             if (diagram != null) {
                context.session.open(diagram, true);
@@ -710,7 +710,7 @@ class EditorBridge implements ProjectViewApi {
          } else {
             callbacks = context.getEditorCallbacks();
          }
-         panel = new StoryPanel(callback, callbacks, argPaint2);  
+         panel = new StoryEditorPanel(callback, callbacks, argPaint2);  
       } else {
          panel = null;
       }
@@ -821,8 +821,8 @@ class EditorBridge implements ProjectViewApi {
    public JComponent createLinkPanel(Object argPaint) {
       JComponent paint;
 
-      if (argPaint instanceof LinkModel) {
-         paint = new ProjectBrowserPane((LinkModel)argPaint);
+      if (argPaint instanceof PaneContext) {
+         paint = new ProjectBrowserPane((PaneContext)argPaint);
       } else {
          paint = null;
       }
@@ -852,7 +852,7 @@ class EditorBridge implements ProjectViewApi {
       return ModelElementEditor.edit(argPaint1, argPaint2, argPaint3, argPaint4);
    }
 
-   public void showModelElement(ModelElement argPaint1, DiagramDocument argPaint2, Component argPaint3) {
+   public void showModelElement(ModelElement argPaint1, ProjectDocument argPaint2, Component argPaint3) {
       ModelElement modelElement = argPaint1;
         
       // Repository comes from argPaint2 when given, else from the element itself; nothing is shown

@@ -50,4 +50,9 @@ public class EditorOptions {
 		}
 		return status;
 	}
+
+	/** Whether the story editors are read-only: they are while stories are (see StoryUtils.isReadOnly). */
+	public boolean isReadOnly() {
+		return StoryUtils.isReadOnly();
+	}
 }

@@ -15,6 +15,17 @@ public class ElementSelector {
 	public ElementSelector() {
 	}
 
+	/** The window whose elements are selected; null when made without one. */
+	private AppContext4 owner;
+
+	public ElementSelector(AppContext4 owner) {
+		this.owner = owner;
+	}
+
+	public AppContext4 getOwner() {
+		return owner;
+	}
+
 	/**
 	 * For an AssociationConnection the box spans its points, e.g. (10,40) and (30,20) give x=10,
 	 * y=20, width=20, height=20.

@@ -24,4 +24,25 @@ public class FrameFactory {
 		}
 		return frame;
 	}
+
+	private final java.util.Map<DiagramElement3, DiagramFrame> frames = new java.util.HashMap<DiagramElement3, DiagramFrame>();
+
+	/**
+	 * The frame recorded for the diagram (see setFrame); null when none is. The flags say which
+	 * frames count: those of the desktop (inDesktop) and those of detached windows (detached).
+	 */
+	public synchronized DiagramFrame getFrame(DiagramElement3 diagram, boolean inDesktop, boolean detached) {
+		DiagramFrame frame = frames.get(diagram);
+		boolean isDetached = frame != null && !(frame instanceof javax.swing.JInternalFrame);
+		return frame != null && (isDetached ? detached : inDesktop) ? frame : null;
+	}
+
+	/** Records the frame of the diagram; null forgets it. */
+	public synchronized void setFrame(DiagramElement3 diagram, DiagramFrame frame) {
+		if (frame == null) {
+			frames.remove(diagram);
+		} else {
+			frames.put(diagram, frame);
+		}
+	}
 }

@@ -45,4 +45,11 @@ public class ModelCache {
     private void rebuilt() {
         support.firePropertyChange(CACHE_REBUILT, null, repository);
     }
+
+    /** Opens the project file at the path in the window; the cached data is then built again. */
+    public static void load(String path, AppContext4 context) {
+        if (context.openProject(path)) {
+            clear();
+        }
+    }
 }

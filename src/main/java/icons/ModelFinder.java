@@ -13,7 +13,7 @@ class ModelFinder implements ComponentResolver {
      * Returns null for null arguments, and also when no tool or state results. A second frame
      * lookup with the flags swapped runs only when the first finds no frame.
      */
-    public ComponentState resolve(DiagramElement argDiagram, String argID) {
+    public ComponentState resolve(DiagramElement3 argDiagram, String argID) {
         ComponentState state = null;
 
         if ((argDiagram != null) && (argID != null)) {

@@ -44,4 +44,9 @@ public class ModelTypeRules {
 
 		return allowed;
 	}
+
+	/** Whether elements of the type can be opened in an editor: the type is a concrete model type. */
+	public static boolean isEditable(final String modelType) {
+		return isConcreteModelType(modelType);
+	}
 }

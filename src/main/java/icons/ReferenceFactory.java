@@ -22,4 +22,9 @@ public class ReferenceFactory extends PropertyReferenceFactory {
 	public ReferencePanel createPanel(ReferenceDescriptor owner, ModelRepository repository, OptionChooser chooser) {
 		return new ReferenceTab(owner);
 	}
+
+	/** The panel that edits the references of the owner (as createPanel). */
+	public ReferencePanel create(ReferenceDescriptor owner, ModelRepository repository, ElementChooser chooser) {
+		return new ReferenceTab(owner);
+	}
 }

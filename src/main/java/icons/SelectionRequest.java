@@ -23,4 +23,9 @@ public class SelectionRequest {
     public void setScenario(ScenarioElement scenario) {
         this.scenario = scenario;
     }
+
+    /** The project whose diagrams the chooser offers. */
+    public DiagramProject project;
+    /** Hooks into the chooser before it is shown; null for none. */
+    public ChooserListener listener;
 }

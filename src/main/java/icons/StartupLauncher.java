@@ -89,6 +89,10 @@ public class StartupLauncher {
 		AppContext4 workspaceContext = new AppContext4(desktop);
 		workspaceContext.setProject(AppState.getInstance().getProject());
 		final WorkspaceController workspace = new WorkspaceController(workspaceContext, WorkspaceController.DEFAULT_MODE);
+		workspaceContext.setWorkspace(workspace);
+		// the browser pages reach the window's views through the editor bridge (which still answers
+		// their "create one" links with the diagram creation dialog)
+		ApplicationHub.getInstance().setController(new EditorBridge(workspaceContext));
 		workspace.buildMainWindow();
 		workspace.getMainPane().application.setMainWindow(desktop);
 		workspace.getMainPane().application.setWorkspace(workspace);

@@ -368,4 +368,8 @@ public class StoryUtils {
 		}
 	}
 
+	/** The story settings of the document; with create, they are made when there are none. */
+	public static CaseStory findStory(ProjectDocument document, boolean create) {
+		return document != null ? document.getStory(create) : null;
+	}
 }

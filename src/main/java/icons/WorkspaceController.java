@@ -1411,6 +1411,16 @@ public class WorkspaceController {
     public Object getClientData() {
     	return clientData;
     }
+
+	/** Runs the command in the workspace (see EditorBridge.executeCommand). */
+	public void execute(Command command) {
+		command.execute();
+	}
+
+	/** Makes the frames of the workspace's diagrams and records them. */
+	public FrameFactory getFrameFactory() {
+		return FrameFactory.instance;
+	}
 	/**
 	 * The given full-screen state replaces the field only for the duration of the dispatch and is
 	 * restored in finally, even on an exception. A null state does nothing. Because showView skips

@@ -1,0 +1,8 @@
+package icons;
+
+/**
+ * What the details view shows details for (an element's page, a story panel's target; see
+ * StoryDetailsView and EditorBridge.createStoryPanel).
+ */
+public interface DetailsTarget {
+}
