@@ -97,7 +97,7 @@ public class EditorViewManager {
 		addAction(component, DEFAULT_ACTION, listener);
 	}
 
-	/** Shows the details pane, where use case stories and details are shown. */
+	/** Shows the description pane of the window, which shows the details of what is selected. */
 	public void showDetails() {
 		showFrame("Documentation", null);
 	}
