@@ -63,6 +63,13 @@ public class ApplicationManager {
 		return TeamworkConnector.connect(true);
 	}
 
+	private final SpecificationViewManager viewManager = new SpecificationViewManager();
+
+	/** Opens the specifications of presented elements. */
+	public SpecificationViewManager getViewManager() {
+		return viewManager;
+	}
+
 	/** Runs the commands of the menus (see AppController). */
 	public AppController getController() {
 		return AppController.getInstance();

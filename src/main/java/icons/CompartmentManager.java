@@ -69,13 +69,13 @@ public class CompartmentManager {
 	 * single model is wrapped in a one-element array.
 	 */
 	public void openPropertyEditor(NamedLeaf presentation, DiagramCanvas diagram) {
-		if(presentation instanceof ClassifierShape) {
-			ClassifierShape node = (ClassifierShape)presentation;
+		if(presentation instanceof ClassColumn) {
+			ClassColumn node = (ClassColumn)presentation;
 			ClassifierPresentationModel[] elements = { (ClassifierPresentationModel) node.getPresentationModel() };
 			ApplicationManager.getInstance().getViewManager().openClassifierSpecification(elements, diagram.getOwnerWindow(), true, true, true, true, false, false);
 		}
-		else if(presentation instanceof NodeShape) {
-			NodeShape node = (NodeShape)presentation;
+		else if(presentation instanceof DeploymentNodeShape) {
+			DeploymentNodeShape node = (DeploymentNodeShape)presentation;
 			NodePresentationModel[] elements = { (NodePresentationModel) node.getPresentationModel() };
 			ApplicationManager.getInstance().getViewManager().openNodeSpecification(elements, diagram.getOwnerWindow(), true, true, true, true, true);
 		}
@@ -87,10 +87,10 @@ public class CompartmentManager {
 	 */
 	public void updateSections(DiagramShape selection) {
 
-		ClassifierShape selectedAbstract = null;
+		ClassColumn selectedAbstract = null;
 		
-		if(selection instanceof ClassifierShape) {
-			selectedAbstract = (ClassifierShape)selection;
+		if(selection instanceof ClassColumn) {
+			selectedAbstract = (ClassColumn)selection;
 			if(selectedAbstract.isCollapsed()) {
 				selectedAbstract = null;
 			}

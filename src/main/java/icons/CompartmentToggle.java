@@ -5,18 +5,18 @@ import java.awt.event.ActionListener;
 import javax.swing.JButton;
 
 /**
- * A button on a diagram canvas that shows or hides one compartment of the classifier shape it
- * targets. Its text offers the opposite of the compartment's state (2 is hidden), and it is only
- * enabled while it has a target. Subclasses name the compartment, its texts and how it toggles.
+ * A button on a diagram canvas that shows or hides one compartment of the class shape it targets
+ * (in the classifier figure the shape presents). Its text offers the opposite of the compartment's
+ * state (2 is hidden), and it is only enabled while its target presents a classifier figure. Subclasses name the compartment, its texts and how it toggles.
  */
 public abstract class CompartmentToggle extends JButton {
 	/** The compartment state that means hidden. */
 	public static final int HIDDEN = 2;
 
-	private final Canvas canvas;
-	private ClassifierShape target;
+	private final DiagramCanvas canvas;
+	private ClassColumn target;
 
-	protected CompartmentToggle(Canvas canvas) {
+	protected CompartmentToggle(DiagramCanvas canvas) {
 		this.canvas = canvas;
 		setFocusable(false);
 		addActionListener(new ActionListener() {
@@ -27,36 +27,43 @@ public abstract class CompartmentToggle extends JButton {
 		update();
 	}
 
-	public Canvas getCanvas() {
+	public DiagramCanvas getCanvas() {
 		return canvas;
 	}
 
-	public ClassifierShape getTarget() {
+	public ClassColumn getTarget() {
 		return target;
 	}
 
 	/** Targets the shape (null for none) and updates the button. */
-	public void setTarget(ClassifierShape target) {
+	public void setTarget(ClassColumn target) {
 		this.target = target;
 		update();
 	}
 
 	/** Toggles the target's compartment and repaints the canvas. */
 	public void toggle() {
-		if (target == null) {
+		ClassifierShape figure = figure();
+		if (figure == null) {
 			return;
 		}
-		toggleCompartment(target);
+		toggleCompartment(figure);
 		update();
 		if (canvas != null) {
-			canvas.setModified(true);
 			canvas.repaint();
 		}
 	}
 
+	/** The classifier figure the target presents, or null. */
+	private ClassifierShape figure() {
+		ClassFigure figure = target == null ? null : target.getPresentationModel();
+		return figure instanceof ClassifierShape ? (ClassifierShape) figure : null;
+	}
+
 	private void update() {
-		setEnabled(target != null);
-		boolean hidden = target != null && getCompartmentState(target) == HIDDEN;
+		ClassifierShape figure = figure();
+		setEnabled(figure != null);
+		boolean hidden = figure != null && getCompartmentState(figure) == HIDDEN;
 		setText(hidden ? getShowText() : getHideText());
 		setToolTipText(getCompartmentName());
 		setName(getCompartmentId());

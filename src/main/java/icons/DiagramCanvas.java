@@ -311,6 +311,11 @@ public abstract class DiagramCanvas extends JLayeredPane implements DrawingLayer
 		repaint();
 	}
 
+	/** The window holding the canvas, or null while it is in none. */
+	public Window getOwnerWindow() {
+		return SwingUtilities.getWindowAncestor(this);
+	}
+
 	/** Whether the canvas is in the window the user works in. */
 	public boolean isCanvasActive() {
 		Window window = SwingUtilities.getWindowAncestor(this);

@@ -5,7 +5,7 @@ package icons;
  */
 public class EnumerationLiteralTool extends CompartmentToggle {
 
-	public EnumerationLiteralTool(Canvas canvas) {
+	public EnumerationLiteralTool(DiagramCanvas canvas) {
 		super(canvas);
 	}
 
