@@ -4,7 +4,7 @@ package icons;
  * Creacion de un nodo de actividad.
  */
 public class ActivityNodeCreator extends GeneratorBase{
-	public ActivityNodeCreator(ModelElement2 element,ModelRoot root,EntityKey creatorKey,Palette palette,char toolType){
+	public ActivityNodeCreator(ModelElement2 element,ModelRoot root,EntityKey creatorKey,PaletteSpec palette,char toolType){
 		super(element,root,creatorKey,palette,toolType);
 	}
 

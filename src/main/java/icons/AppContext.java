@@ -96,6 +96,13 @@ public class AppContext {
 		return getInstance();
 	}
 
+	private final PanelFactory panelFactory = new PanelFactory();
+
+	/** The presenter that shows a model element in a form: the panel factory's shared form panel. */
+	public BaseElementPresenter getPresenter() {
+		return panelFactory.createFormPanel();
+	}
+
 	/** The run state (presentation, shutting down, interactive...): this context. */
 	public static AppContext getState() {
 		return getInstance();
