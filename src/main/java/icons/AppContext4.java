@@ -739,6 +739,18 @@ public class AppContext4 implements ActionController, ReportService, StatusConte
 		Workspace.getInstance().getActionHandlers().getToolHandler().showApplicationOptions();
 	}
 
+	/**
+	 * Shows the main window's pane of the view type (its pane id, see PaneCatalog); false when
+	 * there is no such pane.
+	 */
+	public boolean openView(String viewType, ViewContext context) {
+		if (mainFrame == null || mainFrame.getPaneCatalog().getPane(viewType) == null) {
+			return false;
+		}
+		mainFrame.showView(viewType);
+		return true;
+	}
+
 	/** The window that hosts the docked panes and shows the About box: the main window. */
 	public MainFrame getDockingHost() {
 		return mainFrame;

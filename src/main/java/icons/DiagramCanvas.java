@@ -341,6 +341,11 @@ public abstract class DiagramCanvas extends JLayeredPane implements DrawingLayer
 		refreshView(Boolean.TRUE, true);
 	}
 
+	/** Gives the canvas the keyboard focus. */
+	public void focus() {
+		requestFocusInWindow();
+	}
+
 	/** Remembers the visible area in diagram units (at 100% zoom), read by getViewX() and the like. */
 	public void cacheViewport() {
 		Rectangle visible = getVisibleRect();

@@ -715,6 +715,11 @@ public class DiagramElement3 extends Diagram implements Diagram2, DiagramHost, O
 		refreshView();
 	}
 
+	/** The updater of the document's views: it repaints the editor showing this diagram ({@link #refreshView()}). */
+	public ModelUpdater getUpdater() {
+		return this::refreshView;
+	}
+
 	/** Repaints the editor showing this diagram, if any. */
 	public void refreshView() {
 		if (editor != null) {

@@ -1424,6 +1424,14 @@ public class DiagramWindowManager implements ClipboardOwner {
    }
 
    /**
+    * Opens the document's window and switches to it; with forceOpen a cached window that is not
+    * managed is replaced by a fresh one (as showDiagram's intelliManage).
+    */
+   public ProjectFrame openView(DiagramElement3 doc, boolean forceOpen) {
+      return this.showDiagram(doc, true, forceOpen);
+   }
+
+   /**
     * Opens the diagram and then restores the previously active window.
     */
    public ProjectFrame showFreshDiagram(Diagram diagram, boolean switchTo, boolean intelliManage) {

@@ -7,14 +7,14 @@ import javax.swing.SwingUtilities;
 public class LicenseRequestController extends ControllerBase {
   private AppContext4 app;
   private boolean forceOpen;
-  private DockablePane pane;
+  private ProjectFrame pane;
   
   @Override
   protected ModelElement2 findElements(String[] modelPath) {
     return ModelElementFinder.find(modelPath, getProject());
   }
   
-  public DockablePane getPane() {
+  public ProjectFrame getPane() {
     return this.pane;
   }
   
@@ -53,7 +53,7 @@ public class LicenseRequestController extends ControllerBase {
    */
   @Override
   protected void prepareView(DiagramElement3 doc, ViewOptions viewOptions) {
-    DockablePaneManager manager = app.getDockingHost().getViewManager();
+    DiagramWindowManager manager = app.getDockingHost().getViewManager();
     pane = manager.openView(doc, forceOpen);
     if (viewOptions.activate) {
     

@@ -148,6 +148,11 @@ public class MainFrame extends JRibbonFrame implements DockableBarDockableHolder
 		host.setTitle2(frameName);
 	}
 
+	/** The manager of the windows the diagrams are shown in; null before it is registered. */
+	public DiagramWindowManager getViewManager() {
+		return Workbench.getInstance().getWindowManager();
+	}
+
 	/** Shows the pane registered under the name (as showPaneInActiveWindow). */
 	public void showView(String frameName) {
 		showPaneInActiveWindow(frameName);
