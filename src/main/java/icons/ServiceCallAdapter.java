@@ -14,7 +14,7 @@ public ClassFigure create(String name, String kind) {
    EditCommand command = service.prepareCreate(name, kind).toCommand(service);
    service.execute(command);
    command.complete();
-   return ((NamedLeaf) command).getCreated();
+   return ((FigureCreateCommand) command).getCreated();
 }
 
 
