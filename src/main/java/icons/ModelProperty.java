@@ -52,6 +52,11 @@ public abstract class ModelProperty {
 		return name;
 	}
 
+	/** The key the property is kept under in its owner (its name). */
+	public String getKey() {
+		return name;
+	}
+
 	public String getReadableName() {
 		return readableName != null ? readableName : name;
 	}

@@ -95,6 +95,14 @@ public class PoolUtils {
 		return findPoolOf(element);
 	}
 
+	/** The pool of the element of the project (see {@link #findPoolOf}); null when the element is not the project's. */
+	public ModelElement2 find(Project project, ModelElement2 element) {
+		if (project == null || element == null || element.getModelRepository() != project.getRepository()) {
+			return null;
+		}
+		return findPoolOf(element);
+	}
+
 	/**
 	 * Gives the element the user ID (null or blank removes it). An ID already taken in the
 	 * element's pool is refused. The listeners of the element are told of a change (notify is
@@ -114,7 +122,7 @@ public class PoolUtils {
 	}
 
 	/** Whether another element of the same pool (or, without a pool, of the same type) has the ID. */
-	private static boolean isTaken(ModelElement2 element, String id) {
+	static boolean isTaken(ModelElement2 element, String id) {
 		ModelRepository repository = element.getModelRepository();
 		if (repository == null) {
 			return false;

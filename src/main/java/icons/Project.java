@@ -548,6 +548,21 @@ public class Project implements ProjectModel, RootElement, UserContext, com.vp.p
 		return opened;
 	}
 
+	/** Whether the model can be read: the project is open, not disposed and not in a bulk change (e.g. loading). */
+	public boolean isReady() {
+		return opened && !disposed && !updating;
+	}
+
+	private ModelNames names;
+
+	/** The name lists cached for the project's model (made on first use). */
+	public ModelNames getNames() {
+		if (names == null) {
+			names = new ModelNames();
+		}
+		return names;
+	}
+
 	public boolean isDisposed() {
 		return disposed;
 	}

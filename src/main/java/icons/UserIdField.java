@@ -12,20 +12,20 @@ import javax.swing.JPanel;
  */
 public class UserIdField extends PropertyField{
    
-    public UserIdField(ViewContext repo, ModelRepository repo2, ModelElement2 modelElement2) {
+    public UserIdField(ModelProperty repo, ModelRepository repo2, ModelElement2 modelElement2) {
        super(repo, repo2, modelElement2);
    }
 
     @Override
     protected Component createPanel() {
-        Model model = repository.getModel();
+        Project model = repository.getModel();
         // If the model is not ready, the pool is not looked up and the plain field is shown
         // without a prefix.
         if (!model.isReady()) {
             return super.createPanel();
         }
         PoolUtils pu = PoolUtils.getInstance();
-        PoolEntry pool = pu.find(model, (PoolEntry) element);
+        ModelElement2 pool = pu.find(model, (ModelElement2) element);
         // With no matching pool there is no prefix label, only the plain field.
         if (pool == null) {
            return super.createPanel();
@@ -47,7 +47,7 @@ public class UserIdField extends PropertyField{
         // Checks run only when the text differs from the stored value. A null stored value counts
         // as changed only if the new text is non-empty.
         if (old == null ? value.length() > 0 : !value.equals(old)) {
-            Model model = repository.getModel();
+            Project model = repository.getModel();
             // The length limit is checked first. Availability is checked only when the length
             // passes, so at most one message is added here.
             if (!UserIdRules.isLengthValid(null,value)) {
