@@ -273,6 +273,7 @@ public class ExportOperations {
 		context.registerWriter("Interface", new InterfaceWriter());
 		context.registerWriter("InstanceSpecification", new InstanceSpecificationWriter());
 		context.registerWriter(CollaborationModelTypes.COLLABORATION, new CollaborationWriter());
+		context.registerWriter(CollaborationModelTypes.LINK, new LinkWriter());
 		context.registerWriter(CollaborationModelTypes.INTERACTION, new InteractionWriter());
 		context.registerWriter(CollaborationModelTypes.COMBINED_FRAGMENT, new InteractionWriter());
 		context.registerWriter("InteractionOccurrence", new InteractionWriter());

@@ -14,12 +14,12 @@ public class LinkWriter extends ElementWriter implements CollaborationModelTypes
 
         // on ecrit l'association
         XmlElement e = link.addElement("UML:Link.association");
-        ElementTarget h = new ElementTarget(e);
+        XmlElementTarget h = new XmlElementTarget(e);
         // The association is written through an ElementTarget into the UML:Link.association
         // element.
         associationWriter.write(modelElement, h, context);
 
-        LinkModel m = (LinkModel)modelElement;
+        InstanceLink m = (InstanceLink)modelElement;
         // on ecrit la connection
         e = link.addElement("UML:Link.connection");
         // The from end is written first, then the to end.

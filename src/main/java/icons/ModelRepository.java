@@ -54,6 +54,8 @@ public class ModelRepository implements ModelProject {
 		registerType("Voice", (repository, type) -> new Voice(repository));
 		registerType("InstanceValue", (repository, type) -> new InstanceValue(repository));
 		registerType("InstanceSpecification", (repository, type) -> new InstanceSpecification(repository));
+		registerType("Link", (repository, type) -> new InstanceLink(repository));
+		registerType("LinkEnd", (repository, type) -> new LinkEnd(repository));
 		registerType("Slot", (repository, type) -> new Slot(repository));
 		registerType("ActivityPartition", (repository, type) -> new ActivityPartition(repository));
 		registerType("ActivitySwimlane2", (repository, type) -> new ActivityContainer(type, repository));
