@@ -26,6 +26,12 @@ public class BpmnPoolFigure extends ClassFigure {
 	/** Puts a lane into the pool, as its last lane and as its child view. */
 	public void addLane(ClassFigure lane) {
 		if (lane != null && !lanes.contains(lane)) {
+			// a top-level view of its diagram leaves the top level: from now on the pool shows it
+			DiagramElement3 diagram = lane.getDiagram();
+			if (lane.getParentComponent() == null && diagram != null && java.util.Arrays.asList(diagram.getChildren()).contains(lane)) {
+				diagram.removeShape(lane);
+				lane.setRemoved(false);
+			}
 			lanes.add(lane);
 			addChild(lane);
 			markModified();

@@ -43,6 +43,14 @@ public interface DiagramElement extends MetaModelId {
 
 	void removeReferencedBy(PropertyReference reference);
 
+	/**
+	 * A new figure of the shape type, on no diagram yet. The diagram of an import makes it on
+	 * itself (see ImportedDiagram).
+	 */
+	default ComponentState createFigure(String shapeType) {
+		return FigureTypes.create(shapeType);
+	}
+
 	/** Whether the element's model element can be locked now (it is not locked or deleted). */
 	default boolean canLock() {
 		ModelElement element = getMetaModelElement();

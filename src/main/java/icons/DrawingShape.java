@@ -13,7 +13,7 @@ import java.util.Map;
  * within its master, its own data properties, and whether it is shown. A page's shapes become
  * the elements of the diagram imported for it (see ModelBuilder).
  */
-public class DrawingShape extends ModelElement {
+public class DrawingShape extends ModelElement implements BpmnLaneElement {
 
 	private NameIdentity masterIdentity;
 	private String kind;
@@ -139,6 +139,12 @@ public class DrawingShape extends ModelElement {
 			}
 		}
 		return shapes.toArray(new DrawingShape[shapes.size()]);
+	}
+
+	/** The shape it lies in when that is a pool ("BPPool"), else null. */
+	public ModelElement getParentPool() {
+		ModelElement parent = getParent();
+		return parent instanceof DrawingShape && "BPPool".equals(((DrawingShape) parent).getType()) ? parent : null;
 	}
 
 	/** The child shape with the local name, or null. */

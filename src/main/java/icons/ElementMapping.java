@@ -90,7 +90,8 @@ public abstract class ElementMapping implements FigureConfigurer {
         figure.setModelElement(modelElement);
         context.register(element, figure, modelElement);
         Object diagramObject = diagram;
-        DiagramElement diagramElement = diagramObject instanceof DiagramElement ? (DiagramElement) diagramObject : null;
+        DiagramElement diagramElement = diagramObject instanceof DiagramElement ? (DiagramElement) diagramObject
+                : diagram == null ? null : new ImportedDiagram(diagram);
         configureFigure(element, repository, diagramElement, figure, modelElement, context);
         return figure;
     }

@@ -28,6 +28,7 @@ public final class FigureTypes {
 		FACTORIES.put("Requirement", RequirementFigure::new);
 		FACTORIES.put("Component", ComponentFigure::new);
 		FACTORIES.put("InteractionLifeLineLink", LifeLineLinkFigure::new);
+		FACTORIES.put("BPPool", BpmnPoolFigure::new);
 	}
 
 	private FigureTypes() {

@@ -55,7 +55,6 @@ public class ModelBuilder {
 		String kind = page.getDiagramKind() != null ? page.getDiagramKind() : DEFAULT_DIAGRAM_TYPE;
 		DiagramElement3 diagram = repository.getDiagramProject().createDiagram(kind);
 		diagram.setName(page.getName());
-		MappingContext context = new MappingContext(diagram);
 		DrawingShape[] shapes = page.getShapes();
 		double scale = PIXELS_PER_INCH;
 		Object layoutWidth = pageWidthMap == null ? null : pageWidthMap.get(page);
@@ -63,6 +62,16 @@ public class ModelBuilder {
 		if (layoutWidth instanceof Number && extent > 0) {
 			scale = ((Number) layoutWidth).doubleValue() / extent;
 		}
+		final double pageScale = scale;
+		// a figure is placed as soon as it is made, so that a mapping lays out what it adds around it (a lane's pool)
+		MappingContext context = new MappingContext(diagram) {
+			public void register(ModelElement source, ComponentState figure, ModelElement2 model) {
+				super.register(source, figure, model);
+				if (source instanceof DrawingShape && figure != null) {
+					place(figure, (DrawingShape) source, page.getPageHeight(), pageScale);
+				}
+			}
+		};
 		if (shapes != null) {
 			for (DrawingShape shape : shapes) {
 				importShape(shape, repository, context, diagram, page.getPageHeight(), scale, progress);
