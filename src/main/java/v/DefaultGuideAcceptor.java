@@ -2,7 +2,7 @@ package v;
 
 import java.awt.Component;
 
-public final class DefaultGuideAcceptor implements GuideAcceptor {
+public final class DefaultGuideAcceptor implements DockingGuideAcceptor {
 
     @Override
     public boolean acceptsItem(final Item element,final java.awt.Component comp) {

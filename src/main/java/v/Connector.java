@@ -1,0 +1,7 @@
+package v;
+
+/**
+ * A docking item that connects others; no component hosts it.
+ */
+public interface Connector extends Item {
+}
