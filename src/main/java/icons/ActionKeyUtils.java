@@ -50,6 +50,22 @@ public final class ActionKeyUtils {
 		}
 	}
 
+	/** Same as refreshKeys, in the project of the repository. */
+	public static void synchronize(ModelElement[] keys, ModelRepository repository) {
+		refreshKeys(keys, repository.getModelRoot());
+	}
+
+	/** The elements the project of the repository has for the members take the members' names. */
+	public static void synchronize(MemberInfo[] members, ModelRepository repository) {
+		ModelRoot root = repository.getModelRoot();
+		for (MemberInfo member : members) {
+			ModelElement key = findKey(root, member.id);
+			if (key != null && member.name != null && !member.name.equals(key.getName())) {
+				key.setName(member.name);
+			}
+		}
+	}
+
 	/** The project's element of the member with the id, or null. */
 	public static ModelElement findKey(ModelRoot root, int memberId) {
 		Iterator it = root.iterateOfType(MODEL_TYPE);

@@ -13,8 +13,8 @@ class DetachTaskPoolAction implements ActionListener {
   public void actionPerformed(ActionEvent event) {
     // The task pool display is refreshed only when the controller reports that detaching
     // succeeded.
-    if (owner.controller.detachTaskPool(owner, owner.userStory))
-      StoryDetailsPanel.refreshTaskPool(owner, owner.userStory);
+    if (owner.statusNames != null && owner.statusNames.detachTaskPool(owner, owner.getElement()))
+      owner.updateStatusPanel(owner.getElement());
   }
 
   final StoryDetailsPanel owner;

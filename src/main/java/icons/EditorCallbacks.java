@@ -25,6 +25,19 @@ public interface EditorCallbacks {
 	
 	public boolean transferStory(Component source, UserStory story);
 
+	/**
+	 * Detaches the story from its task pool: its pool id becomes 0 and it keeps no pool name; false
+	 * when it was linked to none.
+	 */
+	public default boolean detachTaskPool(Component source, UserStory story) {
+		if (story == null || story.getTaskPoolId() <= 0) {
+			return false;
+		}
+		story.setTaskPoolId(0);
+		story.setTaskPoolName((String) null);
+		return true;
+	}
+
 	public MemberInfo[] getActions(Component source, boolean attached);
 
 	public ImageIcon getIcon(MemberInfo action, int direction);

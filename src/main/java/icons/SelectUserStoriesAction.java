@@ -13,33 +13,33 @@ class SelectUserStoriesAction implements ActionListener {
 
   public void actionPerformed(ActionEvent event) {
 
-    Sprint sprint = (Sprint)ElementNamer.findOwner(owner.userStory, "Sprint", "userStories", true);
+    Sprint sprint = (Sprint)ElementNamer.findOwner(owner.getElement(), "Sprint", "userStories", true);
 
     Component source = (Component)event.getSource();
-    SelectionItem items[] = owner.controller.chooseItems(source, false);
+    MemberInfo items[] = owner.statusNames.getActions(source, false);
     // A null result is retried with the flag set to true. Only a null from both attempts ends the
     // action, with no sync and no popup.
     if (items == null)
-      items = owner.controller.chooseItems(source, true);
+      items = owner.statusNames.getActions(source, true);
     if (items != null) {
-      for (SelectionItem item : items) {
+      for (MemberInfo item : items) {
         // Each chosen item gets a 24-pixel icon before the elements panel is laid out again.
         item.setIcon(
-          owner.controller.createIcon(item, 24));
+          owner.statusNames.getIcon(item, 24));
       }
-      owner.elementsPanel.revalidate();
+      owner.tagPanel.revalidate();
     }
 
     if (items == null)
       return;
-    ItemSync.synchronize(items, owner.userStory.getModelRepository());
+    ActionKeyUtils.synchronize(items, owner.getElement().getModelRepository());
 
     // Without an element set on the sprint, no popup is shown.
     IconSet icon_set = sprint.getElementSet(false);
     if (icon_set == null)
       return;
     
-    UserStory user_story = owner.userStory;
+    UserStory user_story = owner.getElement();
     MetaModelElement[] elements_saved;
     {
       IconSet ic_set = icon_set;

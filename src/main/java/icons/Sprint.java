@@ -900,6 +900,12 @@ public class Sprint extends DescribedElement
       return getMembers(createIfNecessary);
    }
 
+   /** Same as getIconSet(createIfNecessary). */
+   public IconSet getElementSet(boolean createIfNecessary)
+   {
+      return getMembers(createIfNecessary);
+   }
+
    /**
     * Get the value of the members property.
     * @return the value of the members property

@@ -17,13 +17,10 @@ class StoryElementPopup extends ElementSelectionPopup {
   StoryElementPopup(SelectUserStoriesAction action1, String title,
       DiagramElement selected_elements[], DiagramElement elements_in_use[],
       UserStory story1, Sprint sprint1) {
-    // Assigned before the super call, so the fields are already set while the base constructor
-    // runs.
+    super(title, selected_elements, elements_in_use);
     action = action1;
     story = story1;
     sprint = sprint1;
-
-    super(title, selected_elements, elements_in_use);
   }
 
 
@@ -38,17 +35,17 @@ class StoryElementPopup extends ElementSelectionPopup {
     // applying fails.
     change_batch.begin(0);
     UiChangeNotifier.notifyChange(undo_manager);
-    EventSequence event_sequence = action.owner.changeTracker.newEventSequence();
+    EventSequence event_sequence = action.owner.getSelectionModel().newEventSequence();
     try {
       // Record the action as starting
       if (undo_manager != null) {
         // Opens an undo scope and records the old value of "members" before anything is touched.
-        undo_manager.record(new ScopedEvent(action.owner.changeTracker, true, event_sequence));
+        undo_manager.record(new ScopedEvent(action.owner.getSelectionModel(), true, event_sequence));
         undo_manager.record(story.getModelPropertyByName("members"));
         // Captures the labels as they are now, before the change. They are put back when restore
         // reports undo (flag true).
         event_sequence.add(new CallbackEvent(new ComponentRestorer(
-          action.owner, action.owner.elementsPanel, true)));
+          action.owner, action.owner.tagPanel, true)));
       }
 
       // A null or empty selection takes the else branch, which removes every element from the
@@ -80,17 +77,17 @@ class StoryElementPopup extends ElementSelectionPopup {
             MetaModelElement element = current_elements[i];
             icon_set.removeMetaModelElement(element);
 
-            StoryUtils.removeFromSprint(
+            StoryUtils.detachMember(
                 element,
                 story,
                 sprint,
                 undo_manager);
 
             // If necessary, also remove the label from the UI.
-            JLabel label = (JLabel)action.owner.elementLabels.remove(element);
+            JLabel label = (JLabel)action.owner.tagLabels.remove(element);
             if (label != null) {
-              action.owner.elementsPanel.remove(label);
-              action.owner.elementsPanel.revalidate();
+              action.owner.tagPanel.remove(label);
+              action.owner.tagPanel.revalidate();
             }
           }
         }
@@ -106,7 +103,7 @@ class StoryElementPopup extends ElementSelectionPopup {
           if (!icon_set.containsMetaModelElement(element)) {
             icon_set.addMetaModelElement(element);
 
-            StoryUtils.addToSprint(
+            StoryUtils.addUserStory(
                 story,
                 element,
                 sprint,
@@ -115,8 +112,8 @@ class StoryElementPopup extends ElementSelectionPopup {
             notify_repository = true;
 
             // If necessary, also add a label to the UI.
-            if (action.owner.elementLabels.get(element) == null) {
-              JLabel label = action.owner.createElementLabel();
+            if (action.owner.tagLabels.get(element) == null) {
+              JLabel label = action.owner.createTagLabel();
   
               Icon step_icon = element.getIcon();
               // When the element has no icon of its own, one is created for the label.
@@ -130,12 +127,12 @@ class StoryElementPopup extends ElementSelectionPopup {
               constraints.insets.right = 5;
               // Inserted before the last component, which always stays last. ComponentRestorer
               // likewise leaves the last component in place.
-              action.owner.elementsPanel.add(
+              action.owner.tagPanel.add(
                   label,
                   constraints,
-                  action.owner.elementsPanel.getComponentCount() - 1);
-              action.owner.elementsPanel.revalidate();
-              action.owner.elementLabels.put(element, label);
+                  action.owner.tagPanel.getComponentCount() - 1);
+              action.owner.tagPanel.revalidate();
+              action.owner.tagLabels.put(element, label);
             }
           }
         }
@@ -143,7 +140,7 @@ class StoryElementPopup extends ElementSelectionPopup {
         // The repository is synced only when at least one element was added; removals alone do not
         // trigger a sync.
         if (notify_repository)
-          ItemSync.synchronize(
+          ActionKeyUtils.synchronize(
             icon_set.toMetaModelElementArray(),
               story.getModelRepository());
     }
@@ -154,15 +151,15 @@ class StoryElementPopup extends ElementSelectionPopup {
       while (icon_set.metaModelElementCount() > 0) {
         MetaModelElement meta_model_element = icon_set.getElement(0);
         icon_set.removeMetaModelElement(meta_model_element);
-        StoryUtils.removeFromSprint(
+        StoryUtils.detachMember(
             meta_model_element,
             story,
             sprint,
             undo_manager);
-        JLabel label = (JLabel)action.owner.elementLabels.remove(meta_model_element);
+        JLabel label = (JLabel)action.owner.tagLabels.remove(meta_model_element);
         if (label != null) {
-          action.owner.elementsPanel.remove(label);
-          action.owner.elementsPanel.revalidate();
+          action.owner.tagPanel.remove(label);
+          action.owner.tagPanel.revalidate();
         }
       }
     }
@@ -171,8 +168,8 @@ class StoryElementPopup extends ElementSelectionPopup {
       // closes the undo scope opened above.
       if (undo_manager != null) {
         event_sequence.add(new CallbackEvent(new ComponentRestorer(
-          action.owner, action.owner.elementsPanel, false)));
-        undo_manager.record(new ScopedEvent(action.owner.changeTracker, false, event_sequence));
+          action.owner, action.owner.tagPanel, false)));
+        undo_manager.record(new ScopedEvent(action.owner.getSelectionModel(), false, event_sequence));
       }
 
       // Done.

@@ -2,7 +2,7 @@ package icons;
 
 /**
  * Source of the event sequences of a view's undoable transactions: each transaction gets a new
- * sequence (the four getters are the callers' names for that).
+ * sequence (the five getters are the callers' names for that).
  */
 public abstract class TransactionManager {
 
@@ -24,6 +24,10 @@ public abstract class TransactionManager {
 	}
 
 	public EventSequence beginSequence() {
+		return newSequence();
+	}
+
+	public EventSequence newEventSequence() {
 		return newSequence();
 	}
 }

@@ -97,9 +97,9 @@ public class StoryDetailsPanel extends AbstractModelView implements PropertyChan
 	private final InlineEditor titleEditor;
 	public final JButton taskPoolButton;
 	public final TaskPoolChooser tagBar;
-	final JPanel tagPanel;
+	public final JPanel tagPanel;
 	private final JButton addButton;
-	final Map tagLabels = new HashMap();
+	public final Map tagLabels = new HashMap();
 	public final JComboBox statusBox;
 	private final InlineEditor descriptionEditor;
 	private final TagPanel tagEditor;
@@ -338,7 +338,7 @@ public class StoryDetailsPanel extends AbstractModelView implements PropertyChan
 	/**
 	 * Builds a new label with its own click handler on every call; updateFields makes one per tag.
 	 */
-	final JLabel createTagLabel()
+	public final JLabel createTagLabel()
 	{
 		final JLabel label = new JLabel(IconLoader.getIcon("icons/teamworkserver/TaskManager/tag.png"));
 		label.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
