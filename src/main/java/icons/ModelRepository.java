@@ -56,6 +56,8 @@ public class ModelRepository implements ModelProject {
 		registerType("InstanceSpecification", (repository, type) -> new InstanceSpecification(repository));
 		registerType("Link", (repository, type) -> new InstanceLink(repository));
 		registerType("LinkEnd", (repository, type) -> new LinkEnd(repository));
+		registerType("Sprint", (repository, type) -> new Sprint(repository == null ? null : repository.getModelRoot()));
+		registerType("SprintMember", (repository, type) -> new MetaElement(repository == null ? null : repository.getModelRoot()));
 		registerType("Slot", (repository, type) -> new Slot(repository));
 		registerType("ActivityPartition", (repository, type) -> new ActivityPartition(repository));
 		registerType("ActivitySwimlane2", (repository, type) -> new ActivityContainer(type, repository));

@@ -2,6 +2,10 @@ package icons;
 
 import static org.junit.Assert.*;
 
+import java.util.concurrent.atomic.AtomicReference;
+
+import javax.swing.SwingUtilities;
+
 import org.junit.Test;
 
 /** The files admitted in round 3, group 6. */
@@ -54,5 +58,49 @@ public class Round36Test {
 			pools += "BPPool".equals(figure.getModelElement().getModelType()) ? 1 : 0;
 		}
 		assertEquals(1, pools);
+	}
+
+	/**
+	 * Choosing a story's members from its sprint's (StoryElementPopup, opened by the story
+	 * details' SelectUserStoriesAction): a member no longer chosen leaves the story, the sprint's
+	 * entry for it and the panel's labels; a newly chosen one joins all three.
+	 */
+	@Test
+	public void storyMembersFollowTheChoice() throws Exception {
+		final AtomicReference<String> result = new AtomicReference<String>();
+		SwingUtilities.invokeAndWait(() -> {
+			Project project = new Project();
+			ModelRepository repository = project.getRepository();
+			Sprint sprint = (Sprint) repository.createElement("Sprint");
+			UserStory story = (UserStory) repository.createElement("UserStory");
+			StoryUtils.getUeXcelerInfo(project, true).addChild(story);
+			sprint.getUserStories(true).addMetaModelElement(story);
+			ModelElement ann = repository.createElement(ActionKeyUtils.MODEL_TYPE, "Ann");
+			ModelElement bob = repository.createElement(ActionKeyUtils.MODEL_TYPE, "Bob");
+			sprint.getElementSet(true).addMetaModelElement(ann);
+			sprint.getElementSet(true).addMetaModelElement(bob);
+			story.getElementSet(true).addMetaModelElement(ann);
+			StoryUtils.addUserStory(story, ann, sprint, null);
+			v.StoryDetailsPanel details = new v.StoryDetailsPanel(new EditorCallback() {
+				public String getTitle() {
+					return "User Stories";
+				}
+
+				public void onEditorEvent(AbstractModelView view, UserStoryCard2 card, boolean flag) {
+				}
+
+				public void onStateChanged(boolean state) {
+				}
+			}, null, story);
+			int labels = details.tagPanel.getComponentCount();
+			SelectUserStoriesAction action = new SelectUserStoriesAction(details);
+			new StoryElementPopup(action, null, new MetaModelElement[] { ann, bob }, new MetaModelElement[] { bob }, story, sprint).apply();
+			IconSet members = story.getElementSet(false);
+			result.set(members.metaModelElementCount() + " " + members.getElement(0).getName() + " "
+					+ (StoryUtils.findSprintMember(sprint.getSprintMembers(false), ann) == null) + " "
+					+ StoryUtils.findSprintMember(sprint.getSprintMembers(false), bob).getUserStories(false).containsMetaModelElement(story) + " "
+					+ (details.tagPanel.getComponentCount() - labels) + " " + details.tagLabels.containsKey(bob));
+		});
+		assertEquals("1 Bob true true 1 true", result.get());
 	}
 }
