@@ -2,6 +2,8 @@ package icons;
 
 import static org.junit.Assert.*;
 
+import java.io.File;
+import java.io.FileInputStream;
 import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.SwingUtilities;
@@ -102,5 +104,33 @@ public class Round36Test {
 					+ (details.tagPanel.getComponentCount() - labels) + " " + details.tagLabels.containsKey(bob));
 		});
 		assertEquals("1 Bob true true 1 true", result.get());
+	}
+
+	/** A link between instances is written to XMI with its association and its two ends, in order. */
+	@Test
+	public void xmiWritesALinkWithItsAssociationAndEnds() throws Exception {
+		Project project = new Project();
+		ModelRepository repository = project.getModelRepository();
+		ModelElement order = repository.createElement("InstanceSpecification", "order");
+		ModelElement shop = repository.createElement("InstanceSpecification", "shop");
+		ModelElement sells = repository.createElement("Association", "sells");
+		InstanceLink link = (InstanceLink) repository.createElement("Link", "sold by");
+		link.setModelPropertyAsMetaModelElement(LinkModelTypes.ASSOCIATION_PROPERTY, sells);
+		LinkEnd from = (LinkEnd) repository.createElement(LinkModelTypes.LINK_END);
+		from.setEndElement(order);
+		link.setFrom(from);
+		LinkEnd to = (LinkEnd) repository.createElement(LinkModelTypes.LINK_END);
+		to.setEndElement(shop);
+		link.setTo(to);
+		File file = File.createTempFile("link", ".xmi");
+		ExportOperations.writeXmi(project, file);
+
+		XmlElement written = new XmlDocument().parse(new FileInputStream(file)).getRootElement().getChild("XMI.content", 0)
+				.getChild("UML:Model", 0).getChild("UML:Namespace.ownedElement", 0).getChild("UML:Link", 0);
+		assertEquals(sells.getId(), written.getChild("UML:Link.association", 0).getChild("UML:Association", 0)
+				.getAttribute("xmi.idref", (String) null));
+		XmlElement ends = written.getChild("UML:Link.connection", 0);
+		assertEquals(order.getId(), ends.getChild("UML:LinkEnd", 0).getAttribute("instance", (String) null));
+		assertEquals(shop.getId(), ends.getChild("UML:LinkEnd", 1).getAttribute("instance", (String) null));
 	}
 }
