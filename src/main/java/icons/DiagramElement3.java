@@ -943,6 +943,11 @@ public class DiagramElement3 extends Diagram implements Diagram2, DiagramHost, O
 	 * Whether the diagram may be changed now: it is editable and not locked, or its lock is
 	 * inactive for the moment.
 	 */
+	/** The session the diagram is edited in. */
+	public Workspace getWorkspace() {
+		return Workspace.getInstance();
+	}
+
 	public boolean isAllowModifyForLocked() {
 		DiagramLock lock = getLock();
 		return isEditable() && (!elementLocked || (lock != null && !lock.isActive()));

@@ -12,6 +12,8 @@ public class DiagramPreferences {
 
 	public static final String IMAGE_FORMAT = PREFIX + "imageFormat";
 
+	public static final String OPTION_ENABLED = PREFIX + "optionEnabled";
+
 	private final SettingsStore store;
 
 	public DiagramPreferences(SettingsStore store) {
@@ -31,6 +33,15 @@ public class DiagramPreferences {
 
 	public void setImageFormat(byte format) {
 		store.setValue(IMAGE_FORMAT, (format == 0) ? null : String.valueOf(format));
+	}
+
+	/** The diagram option that the diagram menus toggle for every diagram; off until set. */
+	public boolean isOptionEnabled() {
+		return Boolean.parseBoolean(store.getValue(OPTION_ENABLED));
+	}
+
+	public void setOptionEnabled(boolean enabled) {
+		store.setValue(OPTION_ENABLED, String.valueOf(enabled));
 	}
 
 	/** Told of every change of the preferences; the event's name tells which key changed. */

@@ -25,6 +25,11 @@ public class Workspace {
 		return instance;
 	}
 
+	/** The program's context, which holds the user's preferences. */
+	public AppContext getManager() {
+		return AppContext.getInstance();
+	}
+
 	public boolean isStarted() {
 		return AppState.getInstance().isStarted();
 	}
