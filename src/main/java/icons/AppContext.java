@@ -312,6 +312,10 @@ public class AppContext {
 		return AppContext2.getInstance().getPreferences();
 	}
 
+	public v.ViewModeSettings getViewSettings() {
+		return AppContext2.getInstance().getViewSettings();
+	}
+
 	public UserPreferences getOptions() {
 		return AppContext2.getInstance().getPreferences();
 	}

@@ -32,4 +32,9 @@ public class ViewModeSettings extends SettingsGroup {
     public void setViewMode(byte mode) {
         setInt("viewMode", mode);
     }
+
+    /** The view setting that the diagram menus switch on and off for every diagram. */
+    public void setEnabled(boolean enabled) {
+        setBoolean("enabled", enabled);
+    }
 }
