@@ -40,6 +40,11 @@ public class AppContext3 {
 		return diagramContext;
 	}
 
+	/** The same as getDiagramContext. */
+	public DiagramContext2 getCurrent() {
+		return getDiagramContext();
+	}
+
 	/** The session, which holds the open project. */
 	public AppState getProjectManager() {
 		return AppState.getInstance();

@@ -17,6 +17,11 @@ public class DiagramContext2 {
 		return project;
 	}
 
+	/** The same as getProject. */
+	public Project getDocument() {
+		return getProject();
+	}
+
 	public void setProject(Project project) {
 		Project old = this.project;
 		this.project = project;
