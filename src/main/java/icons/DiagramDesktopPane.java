@@ -17,6 +17,11 @@ public class DiagramDesktopPane extends JDesktopPane {
         return windowManager;
     }
 
+    /** Keeps the layouts of the open diagram frames in the project's diagrams; writes no file. */
+    public void saveState() {
+        windowManager.saveLayout(true, false);
+    }
+
     /**
      * Set once the window manager exists: the manager is built on the frame manager
      * (ExplorerSync), which is built on this pane.

@@ -80,6 +80,9 @@ public class MainFrame extends JRibbonFrame implements DockableBarDockableHolder
     private DockableBarManager dockableBarManager;
     PaneCatalog paneRegistry;
     private ProjectContext2 appContext;
+	/** The open project and the diagram desktop of the window's workspace (kept by StartupLauncher). */
+	Project project;
+	DiagramDesktopPane diagramPane;
     
     /**
      * Writes both the docking and the bar layout into the current perspective. Nothing is saved

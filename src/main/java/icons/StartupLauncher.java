@@ -95,6 +95,8 @@ public class StartupLauncher {
 		panes.setWorkspace(workspace);
 		panes.initialize();
 		panes.getWorkspaceComponent().add(workspace.getProjectFactory().getDesktopPane(), BorderLayout.CENTER);
+		desktop.diagramPane = workspace.getProjectFactory().getDesktopPane();
+		desktop.project = AppState.getInstance().getProject();
 		// the window title shows the open project and its modified mark (see TitleUpdater)
 		final TitleUpdater title = new TitleUpdater(desktop, AppState.getInstance().getProject());
 		title.updateTitle();
@@ -103,6 +105,7 @@ public class StartupLauncher {
 			if ("connected".equals(event.getPropertyName()) && AppState.getInstance().getProject() != null) {
 				workspace.setProject(AppState.getInstance().getProject());
 				title.switchProject(AppState.getInstance().getProject());
+				desktop.project = AppState.getInstance().getProject();
 			}
 		});
 		desktop.populateRibbon();
