@@ -5,6 +5,6 @@ package icons;
  */
 public class ViewAction2  extends WrappedAction {
     public ViewAction2() {
-		super(new ViewCommand());
+		super(new ViewMenuCommand());
 	}
 }
