@@ -6,10 +6,10 @@ import javax.swing.AbstractAction;
 
 class PagingAction extends AbstractAction 
 {
-	final PageModel pager;
+	final PageCursor pager;
 	final ViewOwner owner;
 	
-	PagingAction(ViewOwner owner, String prompt, PageModel pager) 
+	PagingAction(ViewOwner owner, String prompt, PageCursor pager) 
 	{
 		super(prompt);
 		this.owner = owner;
@@ -32,7 +32,7 @@ class PagingAction extends AbstractAction
 					pager.gotoPage(currentPage, new PageJumpListener(this));
 	            }
 	        }
-			if (currentPage < pageCount - 1) 
+			else if (currentPage < pageCount - 1) 
 			{
 				pager.nextPage(new PageNextListener(this));
 			} 
