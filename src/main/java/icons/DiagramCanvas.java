@@ -379,6 +379,11 @@ public abstract class DiagramCanvas extends JLayeredPane implements DrawingLayer
 	}
 
 	/** The shapes selected on this canvas. */
+	/** The shape the canvas works on: the first selected one, or null. */
+	public CanvasShape getFocusedElement() {
+		return selectionManager.getSelectedShape();
+	}
+
 	public ShapeSelectionManager getSelectionManager() {
 		return selectionManager;
 	}

@@ -14,7 +14,7 @@ class ShowShapeToolbarAction extends ShapeCommand {
    }
 
    public boolean isEnabled() {
-      CanvasElement var1 = this.actions.editor.getDiagramPane().getCanvas().getFocusedElement();
+      CanvasShape var1 = this.actions.editor.getDiagramPane().getCanvas().getFocusedElement();
       // A null focused element fails instanceof, so no focus means disabled.
       boolean var2 = var1 instanceof ToolbarSupport;
       // Toolbar elements holding no panel stay enabled without an editable check.
