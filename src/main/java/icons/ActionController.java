@@ -77,6 +77,9 @@ public interface ActionController {
 	/** The diagram editors open in the program and the active one. */
 	DiagramManager getDiagramManager();
 
+	/** What Repeat Create makes again, by element type. */
+	ElementTemplateRegistry getElementRegistry();
+
 	/** Saves the open project, asking for the file when needed. */
 	SaveService getSaveService();
 

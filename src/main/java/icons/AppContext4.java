@@ -816,6 +816,12 @@ public class AppContext4 implements ActionController, ReportService, StatusConte
 		return docking;
 	}
 
+	private final ElementTemplateRegistry elementRegistry = new ElementTemplateRegistry();
+
+	public ElementTemplateRegistry getElementRegistry() {
+		return elementRegistry;
+	}
+
 	public DiagramManager getDiagramManager() {
 		return AppState.getInstance().getDiagramManager();
 	}

@@ -43,6 +43,11 @@ public interface DiagramElement extends MetaModelId {
 
 	void removeReferencedBy(PropertyReference reference);
 
+	/** The key of the element's type (its model type), by which templates of the type are found. */
+	default String getTypeKey() {
+		return getModelType();
+	}
+
 	/** Whether the element's model element can be locked now (it is not locked or deleted). */
 	default boolean canLock() {
 		ModelElement element = getMetaModelElement();

@@ -69,6 +69,11 @@ public abstract class Element2 extends JComponent implements ColumnType {
 		this.label = label;
 	}
 
+	/** The nearest component holding this element that is an element container, or null. */
+	public ElementContainer getContainer() {
+		return (ElementContainer) SwingUtilities.getAncestorOfClass(ElementContainer.class, this);
+	}
+
 	public Canvas getCanvas() {
 		return (Canvas) SwingUtilities.getAncestorOfClass(Canvas.class, this);
 	}

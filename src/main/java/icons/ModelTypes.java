@@ -31,6 +31,11 @@ public final class ModelTypes {
         return instance;
     }
 
+    /** The same as getBaseType. */
+    public String mapName(String type) {
+        return getBaseType(type);
+    }
+
     /** The model type the shape or model type stands for; null when the type is not known. */
     public String getBaseType(String type) {
         if (type == null) {

@@ -65,7 +65,7 @@ class RepeatCreateAction extends AbstractCommand {
                         StringBuffer buf = new StringBuffer(messages.get("Repeat Create"));
                         buf.append(' ');
 
-                        TypeNameMapper mapper = TypeNameMapper.getInstance();
+                        ModelTypes mapper = ModelTypes.getInstance();
                         BpmnIconFactory factory = BpmnIconFactory.getInstance();
 
                         Element2 elt = template.getElement();
