@@ -3,7 +3,7 @@ package icons;
 /**
  * An action that creates a new model element.
  */
-public class CreateElementAction extends ElementAction
+public class CreateElementAction extends ModelElementAction
 {
 	/**
 	 * Kept with its concrete type so getLabel can ask for the element type name.
