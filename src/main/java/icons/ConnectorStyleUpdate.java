@@ -1,6 +1,6 @@
 package icons;
 
-class ConnectorStyleUpdate extends ConnectorStyleAction {
+class ConnectorStyleUpdate extends ConnectorStyleChange {
 
 	final ConnectorEditor owner;
 
