@@ -1,6 +1,6 @@
 package icons;
 
-class ElementSelector2 implements SelectionSource{
+class ElementSelector2 implements DiagramElementSource{
 
     final AppContext4 owner;
 
