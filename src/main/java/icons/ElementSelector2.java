@@ -1,6 +1,6 @@
 package icons;
 
-class ElementSelector2 implements DiagramElementSource{
+class ElementSelector2 implements DiagramSelectionSource{
 
     final AppContext4 owner;
 
