@@ -311,6 +311,11 @@ public abstract class DiagramCanvas extends JLayeredPane implements DrawingLayer
 		repaint();
 	}
 
+	/** The window holding the canvas, or null while it is in none. */
+	public Window getOwnerWindow() {
+		return SwingUtilities.getWindowAncestor(this);
+	}
+
 	/** Whether the canvas is in the window the user works in. */
 	public boolean isCanvasActive() {
 		Window window = SwingUtilities.getWindowAncestor(this);
@@ -339,6 +344,11 @@ public abstract class DiagramCanvas extends JLayeredPane implements DrawingLayer
 	/** Refreshes the whole canvas: laid out again and every shape refreshed. */
 	public void refresh() {
 		refreshView(Boolean.TRUE, true);
+	}
+
+	/** Gives the canvas the keyboard focus. */
+	public void focus() {
+		requestFocusInWindow();
 	}
 
 	/** Remembers the visible area in diagram units (at 100% zoom), read by getViewX() and the like. */

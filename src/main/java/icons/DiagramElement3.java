@@ -266,6 +266,12 @@ public class DiagramElement3 extends Diagram implements Diagram2, DiagramHost, O
 		return getOwnerElement();
 	}
 
+	/** The id of the model element the diagram belongs to, or null. */
+	public String getModelId() {
+		ModelElement2 owner = getOwnerElement();
+		return owner == null ? null : owner.getId();
+	}
+
 	/** Same as {@link #getOwnerElement()}. */
 	public ModelElement2 getParentElement() {
 		return getOwnerElement();
@@ -713,6 +719,11 @@ public class DiagramElement3 extends Diagram implements Diagram2, DiagramHost, O
 		}
 		renderer = null;
 		refreshView();
+	}
+
+	/** The updater of the document's views: it repaints the editor showing this diagram ({@link #refreshView()}). */
+	public ModelUpdater getUpdater() {
+		return this::refreshView;
 	}
 
 	/** Repaints the editor showing this diagram, if any. */
@@ -1711,5 +1722,30 @@ public class DiagramElement3 extends Diagram implements Diagram2, DiagramHost, O
 	/** Whether the diagram lists its elements in columns of a grid (see {@link DiagramElement4}). */
 	public boolean hasGridColumns() {
 		return false;
+	}
+
+	private Sizing sizing = Sizing.FIT_CONTENT;
+
+	/** The repository of the diagram's project (same as getOwner). */
+	public ModelRepository getModelRepository() {
+		return getOwner();
+	}
+
+	public Sizing getSizing() {
+		return sizing;
+	}
+
+	public void setSizing(Sizing sizing) {
+		this.sizing = sizing;
+	}
+
+	/** The key the tools of the diagram are looked up by: its diagram type. */
+	public String getContextKey() {
+		return getDiagramType();
+	}
+
+	/** Adds the view to the diagram (see addShape). */
+	public void addState(ComponentState state) {
+		addShape(state);
 	}
 }
