@@ -13,6 +13,7 @@ public class EntityKey {
 	private final String id;
 	private final List<InputEvent2> tracked = new ArrayList<InputEvent2>();
 	private final List<Model> updatedModels = new ArrayList<Model>();
+	private final List<ModelElement2> updatedElements = new ArrayList<ModelElement2>();
 
 	public EntityKey(String id) {
 		this.id = id;
@@ -54,6 +55,14 @@ public class EntityKey {
 
 	public boolean isUpdated(Model model) {
 		return updatedModels.contains(model);
+	}
+
+	/** Records whether the element was updated under this key (a later mark replaces an earlier one). */
+	public void markUpdated(ModelElement2 element, boolean updated) {
+		updatedElements.remove(element);
+		if (updated && element != null) {
+			updatedElements.add(element);
+		}
 	}
 
 	public String toString() {

@@ -229,4 +229,31 @@ public class Model extends ModelElement implements SelectionDetails {
 	public void setProcessConfiguration(ModelElement element) {
 		setModelPropertyAsMetaModelElement("processConfiguration", element);
 	}
+
+	/** The model's parameters: its ModelParameter children, in order. */
+	public ModelParameter[] getParameters() {
+		java.util.List<ModelParameter> parameters = new java.util.ArrayList<ModelParameter>();
+		for (ModelElement child : toChildrenArray()) {
+			if (child instanceof ModelParameter) {
+				parameters.add((ModelParameter) child);
+			}
+		}
+		return parameters.toArray(new ModelParameter[parameters.size()]);
+	}
+
+	/** The model's items: its children that are model items, in order. */
+	public ModelItem[] getItems() {
+		java.util.List<ModelItem> items = new java.util.ArrayList<ModelItem>();
+		for (ModelElement child : toChildrenArray()) {
+			if (child instanceof ModelItem) {
+				items.add((ModelItem) child);
+			}
+		}
+		return items.toArray(new ModelItem[items.size()]);
+	}
+
+	/** Tells the model's listeners that its parameters changed. */
+	public void refresh() {
+		firePropertyChanged("parameters");
+	}
 }

@@ -107,8 +107,8 @@ public class ModelParameterPanel extends ParameterPanelBase {
 				ModelElement ownerModel = null;
 				
 				ModelElement newCurrent = p.getElement();
-				ModelElementBinder binder =
-					(ModelElementBinder) getContext().getModelSupport().getBinderFactory().getBinder(masterContext);
+				ParameterBinder binder =
+					(ParameterBinder) getContext().getModelSupport().getBinderFactory().getBinder(masterContext);
 				binder.bind(masterContext, newCurrent, itemindex);
 				masterContext.getModelRepository().register(newCurrent);
 				

@@ -11,7 +11,7 @@ public class ModelTreeEditor extends BaseTreeEditor {
 	}
 
 	@Override
-	protected TreeLink createLink() {
+	protected ElementNode createLink() {
 		EjbMetaModel ejbMetaModel =
 			editorContext.getModelSession().getEjbMetaModel();
 		return new EjbInterfaceLink(this, getTreeModel(), ejbMetaModel);
