@@ -1,6 +1,6 @@
 package icons;
 
-public class FinderNameBuilder extends GeneratorBase {
+public class FinderNameBuilder extends FinderGeneratorBase {
 
     public FinderNameBuilder(ModelElement2 owner, ProjectInfo info, EntityKey key,
         GeneratorOptions options, char type) {

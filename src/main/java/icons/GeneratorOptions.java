@@ -1,0 +1,5 @@
+package icons;
+
+/** The options a code generator runs with (none are read yet). */
+public class GeneratorOptions {
+}
