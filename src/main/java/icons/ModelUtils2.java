@@ -127,4 +127,18 @@ public final class ModelUtils2 {
 		ModelDescriptor descriptor = ModelDescriptor.forType(element.getModelType());
 		return descriptor != null ? descriptor.isContainer() : element.childrenCount() > 0;
 	}
+
+	/** The references (links to files, URLs, elements and diagrams) of the element, as a user story holds them. */
+	public static ModelElement2[] getStoryReferences(ModelElement2 element) {
+		return ReferenceHelper.referencesOf(element);
+	}
+
+	/** The references of the element's children, child by child. */
+	public static ModelElement2[] getChildReferences(ModelElement2 element) {
+		List<ModelElement2> references = new ArrayList<ModelElement2>();
+		for (ModelElement2 child : getChildren(element)) {
+			references.addAll(java.util.Arrays.asList(ReferenceHelper.referencesOf(child)));
+		}
+		return references.toArray(new ModelElement2[references.size()]);
+	}
 }

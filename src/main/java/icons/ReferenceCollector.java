@@ -31,18 +31,18 @@ public class ReferenceCollector extends BaseCollector {
   }
 
   
-  public void collectChildReferences(ModelContainer container, DiagramElement3 target) {
+  public void collectChildReferences(ModelNode container, DiagramElement3 target) {
     ModelElement2 element = container.getElement();
     for (ModelElement2 c: ModelUtils2.getStoryReferences(element)) {
       // Every reference must be a ModelChild; any other type throws ClassCastException.
-      ModelChild child = (ModelChild)c;
+      ReferenceElement child = (ReferenceElement)c;
       // Children already collected for this container are skipped, so an element listed under both
       // kinds is collected once.
       if (!isCollected(container, child))
         collectChild(child, target);
     }
     for (ModelElement2 c: ModelUtils2.getChildReferences(element)) {
-      ModelChild child = (ModelChild)c;
+      ReferenceElement child = (ReferenceElement)c;
       if (!isCollected(container, child))
         collectChild(child, target);
     }
