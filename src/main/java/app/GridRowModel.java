@@ -233,6 +233,20 @@ public class GridRowModel extends AbstractTableModel {
 		return element.getModelPropertyAsString(meta.getRowKey());
 	}
 
+	/**
+	 * The element's value in the column as the search reads it: the row's value in the column, a
+	 * cell of several items as the text shown for them; null for an element that is no row of the
+	 * grid or a column it does not show.
+	 */
+	public Object getValue(icons.SearchableElement element, ColumnMeta meta) {
+		int column = Arrays.asList(columns).indexOf(meta);
+		if (!(element instanceof GridRow) || column < 0) {
+			return null;
+		}
+		Object value = getValueAt((GridRow) element, column);
+		return value instanceof CellItem[] ? new icons.DisplayValue(CellItem.toText((CellItem[]) value)) : value;
+	}
+
 	public boolean isCellEditable(int row, int column) {
 		ModelElement element = rows.get(row).getModelElement();
 		return panel.isToolbarEnabled() && element != null && !element.isDeleted() && element.canModify();

@@ -24,6 +24,18 @@ public class Problem
 		return getMessage();
 	}
 
+	/** Same as {@link #getMessage()}: the title of a quality rule the element breaks. */
+	public String getTitle()
+	{
+		return getMessage();
+	}
+
+	/** Same as {@link #getSuggestion()}: the description of a quality rule the element breaks. */
+	public String getDescription()
+	{
+		return suggestion;
+	}
+
 	/** How to mend the problem; null when there is no suggestion. */
 	public String getSuggestion()
 	{

@@ -11,10 +11,10 @@ import javax.swing.JTable;
  * by the value's type.
  */
 public class PropertySearchFilter extends SearchFilter {
-    private ElementTableModel term;
+    private app.GridRowModel term;
     private ColumnMeta property;
 
-    public PropertySearchFilter(ColumnMeta property, int columnIndex, JTable table, ElementTableModel term, boolean negated) {
+    public PropertySearchFilter(ColumnMeta property, int columnIndex, JTable table, app.GridRowModel term, boolean negated) {
         this.term = term;
         this.property = property;
         setColumnName(table.getColumnName(columnIndex));
@@ -44,14 +44,14 @@ public class PropertySearchFilter extends SearchFilter {
                     // keeps the table text.
                     try {
                         String s1 = (String) element.getProperty("qualityReason", (HandlerChain) null);
-                        Regulation[] policy = RegulationParser.parse(s1);
+                        Problem[] policy = RegulationParser.parse(s1);
                         StringBuffer sb = new StringBuffer();
                         int policyCount = policy == null ? 0 : policy.length;
                         if (policyCount > 0) {
                             Messages messages = Messages.getInstance();
 
                             for (int i = 0; i < policyCount; i++) {
-                                Regulation regulation = policy[i];
+                                Problem regulation = policy[i];
                                 sb.append(messages.translate(regulation.getTitle()));
                                 sb.append("\n");
                                 sb.append(messages.translate(regulation.getDescription()));
