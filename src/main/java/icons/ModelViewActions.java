@@ -92,9 +92,9 @@ public class ModelViewActions extends DiagramActionSupport implements ModelChang
             recordShown = true;
         } else if (v.size() == 1) {
             Object selected = v.firstElement();
-            if (selected instanceof RecordEditorTarget) {
+            if (selected instanceof DbTable) {
                 recordShown = true;
-            } else if (selected instanceof ViewEditorTarget) {
+            } else if (selected instanceof DbView) {
                 viewShown = true;
             }
         }
@@ -112,8 +112,8 @@ public class ModelViewActions extends DiagramActionSupport implements ModelChang
                 // A null component array leaves shapesOnly false.
                 for (int index = 0; !shapesOnly && index < length; index++) {
                     ModelElement2 element = components[index].getMetaModelElement();
-                    if (element instanceof DiagramSource) {
-                        shapesOnly = ((DiagramSource) element).getKind() == 2;
+                    if (element instanceof DataModelSource) {
+                        shapesOnly = ((DataModelSource) element).getKind() == 2;
                     } else {
                         shapesOnly = true;
                     }
@@ -247,8 +247,8 @@ public class ModelViewActions extends DiagramActionSupport implements ModelChang
                         int length = components.length;
                         for (int index = 0; !shapesOnly && index < length; index++) {
                             ModelElement2 element = components[index].getMetaModelElement();
-                            if (element instanceof DiagramSource) {
-                                shapesOnly = ((DiagramSource) element).getKind() == 2;
+                            if (element instanceof DataModelSource) {
+                                shapesOnly = ((DataModelSource) element).getKind() == 2;
                             } else {
                                 shapesOnly = true;
                             }
