@@ -17,7 +17,7 @@ public class MappingConfig {
 	private int namingStyle = 0;
 	private int namingStrategy = 0;
 	private int temporalType = 2;
-	private String version;
+	private int version;
 	private int language = 0;
 	private int eofDefaultDatabase = 0;
 	private boolean annotationsEnabled = true;
@@ -138,12 +138,12 @@ public class MappingConfig {
 		this.temporalType = temporalType;
 	}
 
-	/** The version of the database product. */
-	public String getVersion() {
+	/** The naming version of the settings (0 the first); later versions quote more names. */
+	public int getVersion() {
 		return version;
 	}
 
-	public void setVersion(String version) {
+	public void setVersion(int version) {
 		this.version = version;
 	}
 
@@ -154,6 +154,18 @@ public class MappingConfig {
 
 	public void setLanguage(int language) {
 		this.language = language;
+	}
+
+	/** The connection of the Java settings' default database (where dialect type 1 takes the dialect). */
+	public org.orm.cfg.JDBCConnectionSetting getConnectionInfo() {
+		return javaDbSettings.getJdbcSettings().getDefaultJDBCConnectionSetting(javaDbSettings.getDefaultDatabase());
+	}
+
+	/** A connection naming the dialect these settings name (where the other dialect types take it). */
+	public org.orm.cfg.JDBCConnectionSetting getFallbackInfo() {
+		org.orm.cfg.JDBCConnectionSetting info = new org.orm.cfg.JDBCConnectionSetting();
+		info.setDialect(dialectName);
+		return info;
 	}
 
 	/** The default database of generated object framework code. */

@@ -24,6 +24,8 @@ public class ProjectContext implements ElementContext {
 
 	private FileObject currentProject;
 
+	private boolean autoFlag;
+
 	protected ProjectContext() {
 	}
 
@@ -156,6 +158,15 @@ public class ProjectContext implements ElementContext {
 
 	public void endOperation() {
 		AppState.getInstance().setLocked(false);
+	}
+
+	/** The flag dialect contexts take when they are given none (false until set). */
+	public boolean getAutoFlag() {
+		return autoFlag;
+	}
+
+	public void setAutoFlag(boolean autoFlag) {
+		this.autoFlag = autoFlag;
 	}
 
 	public Frame getMainFrame() {
