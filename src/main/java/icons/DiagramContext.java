@@ -10,6 +10,8 @@ import java.util.Map;
  */
 public class DiagramContext extends ReportContext {
 	private final DiagramElement3 diagram;
+	/** Same as {@link #labels}. */
+	public final Labels texts = labels;
 	private final Map<String, String> settings = new HashMap<String, String>();
 	private final Map<String, Object> attributes = new HashMap<String, Object>();
 	private final OutputOptions outputOptions = new OutputOptions();
@@ -20,6 +22,13 @@ public class DiagramContext extends ReportContext {
 	public DiagramContext(DiagramElement3 diagram) {
 		super((com.vp.plugin.model.IProject) null);
 		this.diagram = diagram;
+	}
+
+	/** The project of the report; null when it is not a project of the program (or none is set). */
+	@Override
+	public Project getProject() {
+		com.vp.plugin.model.IProject project = super.getProject();
+		return project instanceof Project ? (Project) project : null;
 	}
 
 	public DiagramElement3 getDiagram() {

@@ -1026,4 +1026,22 @@ public class Project implements ProjectModel, RootElement, UserContext, com.vp.p
 	public Transaction getTransaction() {
 		return TransactionUtils.getCurrent();
 	}
+
+	/** The project open in the application, or null. */
+	public static Project getCurrent() {
+		return AppState.getInstance().getProject();
+	}
+
+	/** Whether story reports show their header (see {@link ProjectOptions}). */
+	public boolean isShowHeader() {
+		return getOptions(true).isShowHeader();
+	}
+
+	public boolean isShowFooter() {
+		return getOptions(true).isShowFooter();
+	}
+
+	public boolean isShowTitle() {
+		return getOptions(true).isShowTitle();
+	}
 }

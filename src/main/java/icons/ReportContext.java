@@ -214,6 +214,7 @@ public class ReportContext extends NumberingSettings implements TableContext {
         public final String nameHeader = text("report.name", "Name");
         public final String valueHeader = text("report.value", "Value");
         public final String descriptionHeader = text("report.description", "Description");
+        public final String documentationHeader = text("report.documentation", "Documentation");
         public final String propertyHeader = text("report.property", "Property");
         public final String referenceHeader = text("report.reference", "Reference");
         public final String typeLabel = text("report.type", "Type");

@@ -50,7 +50,7 @@ public class ReportGenerator {
         // styles
         document.add(new HtmlStyleSheet());
 
-        Project2 project = context.getProject();
+        Project project = context.getProject();
 
         HtmlDivision header;
         HtmlSpan    content;
@@ -77,7 +77,7 @@ public class ReportGenerator {
             document.add(table);
         }
 
-        if (Project2.getCurrent().isShowTitle()) {
+        if (Project.getCurrent().isShowTitle()) {
             // title
             HtmlParagraph para = new HtmlParagraph("PageTitle");
 
@@ -198,7 +198,7 @@ public class ReportGenerator {
                     System.arraycopy(elements, 0, stories, 0, elements.length);
 
                     // report story info
-                    new UserStoryWriter().addUserStoryList(stories,
+                    new UserStoriesSection().addUserStoryList(stories,
                         Messages.getInstance().translate("Summary"),
                         Messages.getInstance().translate("Details"),
                         document,
@@ -212,7 +212,7 @@ public class ReportGenerator {
 
                     // user story packages
 
-                    UserStoryWriter writer = new UserStoryWriter();
+                    UserStoriesSection writer = new UserStoriesSection();
 
                     // report story packages
                     writer.addUserStoryList(

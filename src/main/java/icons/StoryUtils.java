@@ -55,6 +55,11 @@ public class StoryUtils {
 		return(caseStories);
 	}
 
+	/** Same as {@link #getUeXcelerInfo}: the story model of the project. */
+	public static UeXcelerInfo getStoryModel(ElementContext p, boolean create) {
+		return getUeXcelerInfo(p, create);
+	}
+
 	public static UeXcelerInfo getUeXcelerInfo(ElementContext p, boolean create) {
 		UeXcelerInfo refListElement = null;
 		ModelRepository mRep = p.getModelRepository();

@@ -100,4 +100,22 @@ public class StringEscaper {
 		}
 		return out.toString();
 	}
+
+	/**
+	 * The tag's documentation for a report page: its HTML documentation (the RTF form with rtf)
+	 * reduced to its body when html is true or it has no plain one, else its plain documentation as
+	 * HTML text; as escaped plain text when the report writes documentation as plain text (text
+	 * mode 3). "" when it has none.
+	 */
+	public static String getHtmlDocumentation(ReportContext context, UserStoryTag tag, boolean html, boolean rtf) {
+		String plain = tag.getDocumentation();
+		if (html || plain == null || plain.length() == 0) {
+			String text = DiagramUtil.toHtml(tag.getHTMLDocumentation(rtf), true, tag);
+			if (context != null && context.getFormatOptions().getTextMode() == 3) {
+				return escapeText(DocumentationFormatter.toPlainText(text));
+			}
+			return text;
+		}
+		return DiagramUtil.toHtml(plain, false, tag);
+	}
 }
