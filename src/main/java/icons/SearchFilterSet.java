@@ -35,8 +35,7 @@ public class SearchFilterSet {
 		if (panel != null) {
 			ColumnMeta[] metas = panel.getVisibleColumns();
 			for (int i = 0; i < metas.length; i++) {
-				String key = metas[i].getRowKey();
-				filters.add(new GridColumnFilter(panel.getRows(), i, key == null ? "" : Messages.getInstance().translate(key)));
+				filters.add(new PropertySearchFilter(metas[i], i, panel.getTable(), panel.getRows(), false));
 			}
 		}
 		if (view instanceof JComponent) {
