@@ -37,6 +37,7 @@ public class FigureFactory {
             BpmnEndEventMapping.class,
             BpmnGatewayMapping.class,
             BpmnIntermediateEventMapping.class,
+            BpmnLaneMapping.class,
             BpmnMessageFlowMapping.class,
             BpmnPoolMapping.class,
             BusinessActorMapping.class,
@@ -77,11 +78,6 @@ public class FigureFactory {
             UseCaseHandler.class,
     };
 
-    /** Mapping classes of the program that a build may leave out, loaded by name. */
-    private static final String[] MAPPINGS = {
-            "BpmnLaneMapping",
-    };
-
     private static FigureFactory instance;
 
     private final Map<String, Class<? extends ElementMapping>> mappings = new HashMap<String, Class<? extends ElementMapping>>();
@@ -96,13 +92,6 @@ public class FigureFactory {
     private FigureFactory() {
         for (Class<?> mapping : MAPPING_CLASSES) {
             register(mapping);
-        }
-        for (String name : MAPPINGS) {
-            try {
-                register(Class.forName(FigureFactory.class.getPackage().getName() + "." + name));
-            } catch (ClassNotFoundException e) {
-                // not part of this build
-            }
         }
     }
 
