@@ -8,9 +8,9 @@ import javax.swing.SwingUtilities;
 
 class AuxiliaryNavigatorHelpListener extends MouseAdapter
 {
-    final ViewOptionsPanel owner;
+    final ViewOptionsPage owner;
 
-    AuxiliaryNavigatorHelpListener(ViewOptionsPanel owner)
+    AuxiliaryNavigatorHelpListener(ViewOptionsPage owner)
     {
         super();
         this.owner = owner;

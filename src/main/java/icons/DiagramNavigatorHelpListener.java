@@ -6,9 +6,9 @@ import java.awt.event.MouseEvent;
 
 class DiagramNavigatorHelpListener extends MouseAdapter
 {
-    final ViewOptionsPanel owner;
+    final ViewOptionsPage owner;
 
-    DiagramNavigatorHelpListener(ViewOptionsPanel owner)
+    DiagramNavigatorHelpListener(ViewOptionsPage owner)
     {
         super();
         this.owner = owner;

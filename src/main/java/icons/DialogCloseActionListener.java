@@ -8,10 +8,10 @@ import java.awt.event.ActionListener;
  * with.
  */
 class DialogCloseActionListener implements ActionListener {
-    final ViewOptionsPanel viewPanel;
+    final ViewOptionsPage viewPanel;
     final HelpDialogContent dialog;
 
-    DialogCloseActionListener(HelpDialogContent dialog, ViewOptionsPanel viewPanel) {
+    DialogCloseActionListener(HelpDialogContent dialog, ViewOptionsPage viewPanel) {
         this.dialog = dialog;
         this.viewPanel = viewPanel;
     }

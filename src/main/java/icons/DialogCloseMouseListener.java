@@ -6,10 +6,10 @@ import java.awt.event.MouseEvent;
 
 class DialogCloseMouseListener extends MouseAdapter
 {
-    final ViewOptionsPanel viewPanel;
+    final ViewOptionsPage viewPanel;
     final HelpDialogContent dialog;
 
-    DialogCloseMouseListener(HelpDialogContent dialog, ViewOptionsPanel viewPanel)
+    DialogCloseMouseListener(HelpDialogContent dialog, ViewOptionsPage viewPanel)
     {
         super();
         this.dialog = dialog;

@@ -15,12 +15,12 @@ import javax.swing.SwingUtilities;
  * The content of a view option's help dialog: the picture that explains the option (clicking it
  * closes the dialog) and a Close button.
  */
-class HelpDialogContent extends JPanel {
+class HelpDialogContent extends DialogContent {
 
-	final ViewOptionsPanel owner;
+	final ViewOptionsPage owner;
 
-	HelpDialogContent(ViewOptionsPanel owner, String iconPath) {
-		super(new BorderLayout());
+	HelpDialogContent(ViewOptionsPage owner, String iconPath) {
+		setLayout(new BorderLayout());
 		this.owner = owner;
 		setBackground(Color.white);
 		JLabel picture = new JLabel(IconLoader.loadIcon(iconPath), SwingConstants.CENTER);

@@ -6,9 +6,9 @@ import java.awt.event.MouseEvent;
 
 class ModelExplorerHelpListener extends MouseAdapter
 {
-    final ViewOptionsPanel owner;
+    final ViewOptionsPage owner;
 
-    ModelExplorerHelpListener(ViewOptionsPanel owner)
+    ModelExplorerHelpListener(ViewOptionsPage owner)
     {
         super();
         this.owner = owner;

@@ -328,20 +328,6 @@ public class ViewOptionsPanel extends JPanel {
         this.mainPanel = mainPanel;
     }
 
-    /**
-     * Shows the picture that explains a view option in a modal dialog with the given title. A
-     * click on the picture or the Close button closes it.
-     */
-    void showHelpDialog(String iconPath, String title) {
-        java.awt.Window window = javax.swing.SwingUtilities.getWindowAncestor(this);
-        javax.swing.JDialog dialog = new javax.swing.JDialog(window, title, java.awt.Dialog.ModalityType.APPLICATION_MODAL);
-        dialog.setContentPane(new HelpDialogContent(this, iconPath));
-        dialog.pack();
-        dialog.setResizable(false);
-        dialog.setLocationRelativeTo(window);
-        dialog.setVisible(true);
-    }
-
     JPanel getMainPanel() {
         return this.mainPanel;
     }

@@ -1,20 +1,33 @@
 package icons;
 
+import java.awt.BorderLayout;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
+import java.awt.Insets;
 
+import javax.swing.BorderFactory;
 import javax.swing.Box;
 import javax.swing.ButtonGroup;
 import javax.swing.JCheckBox;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
+import javax.swing.border.Border;
 
 /**
  * "View" options sub-page. Diagram Navigator sort mode (name/type/custom),
  * auxiliary navigator sort, model explorer sort, display filters.
  */
-public class ViewOptionsPanel extends ActionContext {
+public class ViewOptionsPage extends OptionsPanel {
+
+    /** Margins of the page's rows and of the buttons in a sort group (first, middle, last, help icon). */
+    private static final Insets defaultInsets = new Insets(2, 0, 2, 0);
+    private static final Insets spacedInsets = new Insets(8, 0, 2, 0);
+    private static final Insets insetsFirst = new Insets(0, 4, 0, 8);
+    private static final Insets insetsSecond = new Insets(0, 0, 0, 8);
+    private static final Insets insetsThird = new Insets(0, 0, 0, 0);
+    private static final Insets insetsHelp = new Insets(0, 4, 0, 4);
+    private static final Border groupBorder = BorderFactory.createEmptyBorder();
 
     /**
      * Translated on first request and reused afterwards.
@@ -39,23 +52,26 @@ public class ViewOptionsPanel extends ActionContext {
     private JCheckBox caseSensitiveSortBox;
     private JCheckBox showCarriageReturnBox;
 
-    public ViewOptionsPanel(ProjectContext2 project) {
-        super(project);
+    public ViewOptionsPage(ProjectContext2 project, ActionContext page) {
+        super(project, page);
     }
 
+    /**
+     * Called from the OptionsPanel constructor, which is why the widget fields have no
+     * initializers. The page title is the dialog's tab.
+     */
     @Override
-    protected void buildUi(ProjectContext2 project) {
-        super.buildUi(project);
+    public void initComponents(ProjectContext2 project, ActionContext page) {
+        this.setLayout(new BorderLayout());
         Messages msg = Messages.getDefault();
-        pageHeader.setHeaderText(this.getPageTitle());
-        JPanel diagramSortBorder = new FormatPanelBase(msg.translate("Diagram Navigator Sort Type"), project, null, this);
+        JPanel diagramSortBorder = new FormatPanelBase(msg.translate("Diagram Navigator Sort Type"), project, this, page);
         diagramSortBorder.setLayout(new GridBagLayout());
         ButtonGroup diagramSortGroup = new ButtonGroup();
-        customSortButton = new OptionRadioButton(project, null, this);
+        customSortButton = new OptionRadioButton(project, this, page);
         customSortButton.setText(msg.translate("Sort customized"));
-        sortByNameButton = new OptionRadioButton(project, null, this);
+        sortByNameButton = new OptionRadioButton(project, this, page);
         sortByNameButton.setText(msg.translate("Sort by name"));
-        sortByTypeButton = new OptionRadioButton(project, null, this);
+        sortByTypeButton = new OptionRadioButton(project, this, page);
         sortByTypeButton.setText(msg.translate("Sort by type"));
         diagramSortGroup.add(customSortButton);
         diagramSortGroup.add(sortByNameButton);
@@ -71,12 +87,12 @@ public class ViewOptionsPanel extends ActionContext {
         // Shares column 2 with customSortButton. The EAST anchor puts the icon at the right edge
         // of that wide cell while the button sits at its left.
         diagramSortBorder.add(diagramHelpLabel, new GridBagConstraints(2, 0, 1, 1, 0.0, 0.0, 13, 0, insetsThird, 0, 0));
-        JPanel auxSortBorder = new FormatPanelBase(msg.translate("Auxiliary Diagram Navigator Sort Type"), project, null, this);
+        JPanel auxSortBorder = new FormatPanelBase(msg.translate("Auxiliary Diagram Navigator Sort Type"), project, this, page);
         auxSortBorder.setLayout(new GridBagLayout());
         ButtonGroup auxSortGroup = new ButtonGroup();
-        auxSortByNameButton = new OptionRadioButton(project, null, this);
+        auxSortByNameButton = new OptionRadioButton(project, this, page);
         auxSortByNameButton.setText(msg.translate("Sort by name"));
-        auxFollowButton = new OptionRadioButton(project, null, this);
+        auxFollowButton = new OptionRadioButton(project, this, page);
         auxFollowButton.setText(msg.translate("Follow Diagram Navigator"));
         auxSortGroup.add(auxSortByNameButton);
         auxSortGroup.add(auxFollowButton);
@@ -88,14 +104,14 @@ public class ViewOptionsPanel extends ActionContext {
         // Here the help icon gets its own column 2, after the stretched "follow" button in column
         // 1.
         auxSortBorder.add(auxHelpLabel, new GridBagConstraints(2, 0, 1, 1, 0.0, 0.0, 13, 0, insetsThird, 0, 0));
-        JPanel modelSortBorder = new FormatPanelBase(msg.translate("Model Explorer Sort Type"), project, null, this);
+        JPanel modelSortBorder = new FormatPanelBase(msg.translate("Model Explorer Sort Type"), project, this, page);
         modelSortBorder.setLayout(new GridBagLayout());
         ButtonGroup modelSortGroup = new ButtonGroup();
-        modelCustomSortButton = new OptionRadioButton(project, null, this);
+        modelCustomSortButton = new OptionRadioButton(project, this, page);
         modelCustomSortButton.setText(msg.translate("Sort customized"));
-        modelSortByNameButton = new OptionRadioButton(project, null, this);
+        modelSortByNameButton = new OptionRadioButton(project, this, page);
         modelSortByNameButton.setText(msg.translate("Sort by name"));
-        modelSortByTypeButton = new OptionRadioButton(project, null, this);
+        modelSortByTypeButton = new OptionRadioButton(project, this, page);
         modelSortByTypeButton.setText(msg.translate("Sort by type"));
         modelSortGroup.add(modelCustomSortButton);
         modelSortGroup.add(modelSortByNameButton);
@@ -108,19 +124,19 @@ public class ViewOptionsPanel extends ActionContext {
         modelSortBorder.add(modelCustomSortButton, new GridBagConstraints(2, 0, 1, 1, 1.0, 0.0, 17, 0, insetsThird, 0, 0));
         // Column 3 is its own cell, with insetsHelp instead of insetsThird.
         modelSortBorder.add(modelHelpLabel, new GridBagConstraints(3, 0, 1, 1, 0.0, 0.0, 13, 0, insetsHelp, 0, 0));
-        showDataTypesBox = new OptionCheckBox(project, null, this);
+        showDataTypesBox = new OptionCheckBox(project, this, page);
         showDataTypesBox.setText(msg.translate("Show data types"));
-        showRelationshipsBox = new OptionCheckBox(project, null, this);
+        showRelationshipsBox = new OptionCheckBox(project, this, page);
         showRelationshipsBox.setText(msg.translate("Show relationships"));
-        showSubDiagramsBox = new OptionCheckBox(project, null, this);
+        showSubDiagramsBox = new OptionCheckBox(project, this, page);
         showSubDiagramsBox.setText(msg.translate("Show sub diagrams"));
-        showActivationBox = new OptionCheckBox(project, null, this);
+        showActivationBox = new OptionCheckBox(project, this, page);
         showActivationBox.setText(msg.translate("Show Activation in Diagram Navigator"));
-        showProjectPathBox = new OptionCheckBox(project, null, this);
+        showProjectPathBox = new OptionCheckBox(project, this, page);
         showProjectPathBox.setText(msg.translate("Show project path in Diagram Navigator"));
-        caseSensitiveSortBox = new OptionCheckBox(project, null, this);
+        caseSensitiveSortBox = new OptionCheckBox(project, this, page);
         caseSensitiveSortBox.setText(msg.translate("Sort elements in tree with case sensitive"));
-        showCarriageReturnBox = new OptionCheckBox(project, null, this);
+        showCarriageReturnBox = new OptionCheckBox(project, this, page);
         showCarriageReturnBox.setText(msg.translate("Show carriage return character"));
         JPanel contentPanel = new JPanel();
         contentPanel.setBorder(groupBorder);
@@ -148,7 +164,7 @@ public class ViewOptionsPanel extends ActionContext {
     }
 
     @Override
-    public String getPageTitle() {
+    public String getTitle() {
         if (cachedTitle == null) {
             cachedTitle = Messages.getDefault().translate("View");
         }
@@ -160,8 +176,8 @@ public class ViewOptionsPanel extends ActionContext {
      * cause no setter calls.
      */
     @Override
-    public void save() {
-        ViewSettings settings = AppContext2.getInstance().getViewSettings();
+    public void applyChanges() {
+        ViewPreferences settings = AppContext2.getInstance().getGeneralOptions().getViewPreferences();
         byte currentDiagramSort = settings.getDiagramNavigatorSortType();
         byte newDiagramSort = readDiagramSortType();
         if (currentDiagramSort != newDiagramSort) {
@@ -201,8 +217,8 @@ public class ViewOptionsPanel extends ActionContext {
     }
 
     @Override
-    public void load() {
-        ViewSettings settings = AppContext2.getInstance().getViewSettings();
+    public void loadSettings() {
+        ViewPreferences settings = AppContext2.getInstance().getGeneralOptions().getViewPreferences();
         setDiagramSortType(settings.getDiagramNavigatorSortType());
         setAuxSortType(settings.getAuxiliaryNavigatorSortType());
         setModelSortType(settings.getModelExplorerSortType());
@@ -216,7 +232,7 @@ public class ViewOptionsPanel extends ActionContext {
     }
 
     @Override
-    public void restoreDefaults() {
+    public void resetDefaults() {
         // The defaults select "by name" in every group. The diagram and aux groups code it as 0,
         // but the model group codes it as 1.
         setDiagramSortType((byte) 0);
@@ -327,31 +343,28 @@ public class ViewOptionsPanel extends ActionContext {
      * Opens a dialog with the given title whose content shows the image at iconPath.
      */
     final void showHelpDialog(String iconPath, String title) {
-        ContentDialog dialog = ContentDialog.create(this, true, 2);
+        ModalDialog dialog = ModalDialog.create(this, true, 2);
         dialog.setTitle(title);
         dialog.setContent(new HelpDialogContent(this, iconPath));
         dialog.prepare();
         dialog.show();
     }
 
-    @Override
     public void onShow() {
     }
 
-    @Override
     public void onHide() {
     }
 
     /**
      * This page has no sub-pages. It returns null, not an empty array.
      */
-    @Override
     public OptionsPanel[] getSubPages() {
         return null;
     }
 
     @Override
-    public String getDialogKey() {
+    public String getPanelKey() {
         return "optionsDialogView";
     }
 }
