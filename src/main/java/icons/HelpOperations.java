@@ -90,7 +90,7 @@ public class HelpOperations {
 
 	/** The program's options pages. */
 	public void showApplicationOptions() {
-		OptionPagesDialog.show(owner(), "Application Options", new OptionsPage[] { new ViewOptionsPage(context, null), new DocumentationOptionsPanel(context, null) });
+		OptionPagesDialog.show(owner(), "Application Options", new OptionsPage[] { new DocumentationOptionsPanel(context, null), new ViewOptionsPage(context, null) });
 	}
 
 	/** The options of the open project; nothing without one. */
