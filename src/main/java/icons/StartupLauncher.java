@@ -64,6 +64,9 @@ public class StartupLauncher {
 		ProgramOperations.register(desktop);
 		// the plug-in API (its views of elements and shapes) is there before any plug-in runs
 		PluginApplicationManager.install();
+		// the UeXceler and storyboard frames tell their status to undo (see ViewStatusStep)
+		CaseStoryUIStatusHolder.setProvider(new UseCaseFrameStatusProvider());
+		WireframeRegistry.setDelegate(new StoryboardWindowDelegate());
 		desktop.setTitle(ProductInfo.getTitle());
 		desktop.setDefaultCloseOperation(JFrame.DO_NOTHING_ON_CLOSE);
 		// project files dropped onto the window are opened
