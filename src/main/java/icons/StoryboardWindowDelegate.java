@@ -38,9 +38,12 @@ public class StoryboardWindowDelegate implements WireframeDelegate {
 		return panel == null ? null : panel.saveState();
 	}
 
-	/** Nothing is recorded while the manager undoes or redoes, nor without a storyboard frame shown. */
+	/**
+	 * Recorded into the change's open group only: nothing while the manager undoes or redoes, none
+	 * outside a change, nor without a storyboard frame open.
+	 */
 	public void setSelection(UndoManager m) {
-		if (m != null && !m.isUndoing()) {
+		if (m != null && !m.isUndoing() && m.getGroupCount() > 0) {
 			final StoryboardState context = getContext();
 			if (context != null) {
 				m.remember(new ViewStatusStep(() -> WireframeRegistry.setContext(context)));

@@ -36,9 +36,12 @@ public class UseCaseFrameStatusProvider implements CaseStoryStateProvider {
 		return frame == null ? null : frame.captureState();
 	}
 
-	/** Nothing is recorded while the manager undoes or redoes, nor while the frame does not show. */
+	/**
+	 * Recorded into the change's open group only: nothing while the manager undoes or redoes, none
+	 * outside a change, nor while the frame does not show.
+	 */
 	public void notifyChanged(UndoManager undo) {
-		if (undo != null && !undo.isUndoing()) {
+		if (undo != null && !undo.isUndoing() && undo.getGroupCount() > 0) {
 			final CaseStoryUIState status = getStatus();
 			if (status != null) {
 				undo.remember(new ViewStatusStep(() -> CaseStoryUIStatusHolder.saveStatus(status)));
