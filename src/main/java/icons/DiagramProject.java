@@ -98,7 +98,10 @@ public class DiagramProject implements ItemProvider, DiagramContainer {
 				? new FilteredHighlightDiagram()
 				: MatrixDiagram.DIAGRAM_TYPE.equals(diagramType) ? new MatrixDiagram()
 				: BusinessWorkflowDiagram.DIAGRAM_TYPE.equals(diagramType) ? new BusinessWorkflowDiagram()
-				: DiagramElement4.TYPE.equals(diagramType) ? new DiagramElement4() : new DiagramElement3(diagramType);
+				: DiagramElement4.TYPE.equals(diagramType) ? new DiagramElement4() : WireframeDiagrams.create(diagramType);
+		if (diagram == null) {
+			diagram = new DiagramElement3(diagramType);
+		}
 		addDiagram(diagram);
 		return diagram;
 	}
