@@ -17,8 +17,19 @@ public class DiagramElement4 extends DiagramElement3 {
 	/** The columns the grid shows, in order. */
 	private final java.util.List<ColumnMeta> columns = new java.util.ArrayList<ColumnMeta>();
 
+	/** What the grid's view shows and chooses, made on first use. */
+	private GridDiagramModel gridModel;
+
 	public DiagramElement4() {
 		super(TYPE);
+	}
+
+	/** The model of the grid's view (see app.GridPanel). */
+	public GridDiagramModel getGridModel() {
+		if (gridModel == null) {
+			gridModel = new GridDiagramModel(this);
+		}
+		return gridModel;
 	}
 
 	public String[] getTypeNames() {

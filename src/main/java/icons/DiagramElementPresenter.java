@@ -1,15 +1,14 @@
 package icons;
 
 import javax.swing.JComponent;
-import javax.swing.JScrollPane;
-import javax.swing.JTable;
-import javax.swing.table.DefaultTableModel;
 
 /**
- * Presents a grid diagram as a table: one column per grid column, one row per listed element,
- * each cell showing the text of the element's value.
+ * Presents a grid diagram through its grid view ({@link app.GridDiagramPanel}): one column per grid
+ * column, one row per listed element, with the view's search, scope and type rows. The view is
+ * made once; showing the diagram again brings its rows up to date.
  */
 public class DiagramElementPresenter extends DiagramViewPanel {
+    private app.GridDiagramPanel view;
 
     public DiagramElementPresenter(DiagramElement3 element) {
         super(element);
@@ -17,26 +16,18 @@ public class DiagramElementPresenter extends DiagramViewPanel {
 
     @Override
     protected JComponent createContent(ProjectFrame frame) {
-        DefaultTableModel model = new DefaultTableModel() {
-            public boolean isCellEditable(int row, int column) {
-                return false;
-            }
-        };
-        if (getElement() instanceof DiagramElement4) {
-            ModelRepository repository = getElement().getOwner();
-            GridLayout layout = GridLayout.create((DiagramElement4) getElement(), repository);
-            for (GridColumn column : layout.getColumns()) {
-                model.addColumn(column.getTitle());
-            }
-            for (GridRow row : layout.getRows()) {
-                Object[] values = row.getValues();
-                Object[] texts = new Object[values.length];
-                for (int i = 0; i < values.length; i++) {
-                    texts[i] = GridRow.formatValue(values[i], row.getElement(), repository);
-                }
-                model.addRow(texts);
-            }
+        if (view == null) {
+            view = new app.GridDiagramPanel((DiagramElement4) getElement());
         }
-        return new JScrollPane(new JTable(model));
+        view.onActivate();
+        return view;
+    }
+
+    /** The view stops listening to the diagram and the model (the frame is closed). */
+    public void release() {
+        Disposer refresher = view == null ? null : view.getModelRefresher();
+        if (refresher != null) {
+            refresher.dispose();
+        }
     }
 }

@@ -52,6 +52,9 @@ public class EditorFrame extends ProjectFrame {
 		DiagramElement3 diagram = getDocument();
 		Workbench.getInstance().getWindowManager().hideDiagram(diagram);
 		diagram.getDiagramProject().diagramClosed(diagram);
+		if (presenter instanceof DiagramElementPresenter) {
+			((DiagramElementPresenter) presenter).release();
+		}
 		disposeFrame();
 	}
 
