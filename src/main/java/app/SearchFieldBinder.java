@@ -47,8 +47,9 @@ class SearchFieldBinder {
 	}
 
 	/**
-	 * The type rows can be changed only while the toolbar is on; a type chosen in a row makes the
-	 * view list the rows' types (rows are added and removed by their own actions).
+	 * The type rows can be changed only while the toolbar is on; a type chosen in a row (one added
+	 * later as well) makes the view list the rows' types once the chain is complete again (rows are
+	 * added and removed by their own actions, and refilled by the view).
 	 */
 	void bind(final ChainedComboBoxes types) {
 		boolean enabled = panel.isToolbarEnabled();
@@ -56,15 +57,34 @@ class SearchFieldBinder {
 			row.setEnabled(enabled);
 			row.getMiddleComponent().setEnabled(enabled && types.getRows().length > 1);
 			row.getTrailingComponent().setEnabled(enabled);
-			if (firstTime(row)) {
-				row.addActionListener(new ActionListener() {
-					public void actionPerformed(ActionEvent e) {
-						if (!panel.getUpdateGuard().isUpdating()) {
-							applyTypes(row.getValues());
+			bindRow(row);
+			if (row.getParent() instanceof JComponent && firstTime((JComponent) row.getParent())) {
+				row.getParent().addContainerListener(new java.awt.event.ContainerAdapter() {
+					public void componentAdded(java.awt.event.ContainerEvent e) {
+						if (e.getChild() instanceof icons.ChainedComboBox) {
+							bindRow((icons.ChainedComboBox) e.getChild());
 						}
 					}
 				});
 			}
+		}
+	}
+
+	private void bindRow(final icons.ChainedComboBox row) {
+		if (firstTime(row)) {
+			row.addActionListener(new ActionListener() {
+				public void actionPerformed(ActionEvent e) {
+					if (!panel.getUpdateGuard().isUpdating()) {
+						javax.swing.SwingUtilities.invokeLater(new Runnable() {
+							public void run() {
+								if (!panel.getUpdateGuard().isUpdating()) {
+									applyTypes(row.getValues());
+								}
+							}
+						});
+					}
+				}
+			});
 		}
 	}
 

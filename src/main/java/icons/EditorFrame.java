@@ -20,7 +20,7 @@ public class EditorFrame extends ProjectFrame {
 	private DiagramEditor view;
 	private Object userObject;
 	private JSplitPane splitPane;
-	/** What a grid diagram shows in place of the editor view: its table (see PresenterFactory); null for other diagrams. */
+	/** What a grid diagram shows in place of the editor view: its grid view, which follows the diagram itself (see PresenterFactory); null for other diagrams. */
 	private DiagramViewPanel presenter;
 
 	public EditorFrame(DiagramElement3 diagram) {
@@ -35,9 +35,6 @@ public class EditorFrame extends ProjectFrame {
 		super.propertyChange(ev);
 		if (ev.getSource() == getDocument() && ("name".equals(ev.getPropertyName()) || "title".equals(ev.getPropertyName()))) {
 			setTitle(getDocument().getTitle());
-		} else if (ev.getSource() == getDocument() && presenter != null) {
-			// a grid's columns or listed types changed: its table is laid out again
-			presenter.showIn(this);
 		}
 	}
 
