@@ -69,6 +69,10 @@ abstract class ModelTypeEdit extends UndoEdit {
 	}
 
 	private void applyNames(String[] names) {
+		// the view refilled its rows since (a new row for each name): the chain shows the names
+		if (!java.util.Arrays.equals(row.getValues(), names)) {
+			row.chain.setSelectedValues(names);
+		}
 		ColumnController columns = panel.getColumnController();
 		columns.setNames(names);
 		panel.getSearchFilters().apply(columns, names, null);

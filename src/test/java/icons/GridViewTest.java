@@ -9,14 +9,16 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.util.concurrent.atomic.AtomicReference;
 
+import javax.swing.JButton;
 import javax.swing.JTextField;
 
 import org.junit.Test;
 
 /**
- * A grid diagram opened from the started program's ribbon (StartedProgram) is shown through its
- * grid view (app.GridDiagramPanel, the first-commit app.GridPanel). Needs a display (xvfb-run).
+ * A grid diagram opened as the started program (StartedProgram) opens it is shown through its grid
+ * view (app.GridDiagramPanel, the first-commit app.GridPanel). Needs a display (xvfb-run).
  */
 public class GridViewTest {
 
@@ -28,15 +30,7 @@ public class GridViewTest {
 				ModelRepository repository = AppState.getInstance().getProject().getModelRepository();
 				repository.createElement("Glossary", "Invoice");
 				repository.createElement("Glossary", "Ledger");
-				// what the Glossary button ("e110") runs, behind its edition check
-				Workspace.getInstance().getActionHandlers().getToolHandler().openGlossaryGrid();
-				app.GridDiagramPanel view = null;
-				for (ProjectFrame open : Workbench.getInstance().getDesktop().getOpenFrames(true)) {
-					if (open.getDocument() instanceof DiagramElement4 && view == null) {
-						view = find(open, app.GridDiagramPanel.class);
-					}
-				}
-				assertNotNull("the grid's frame shows the grid view", view);
+				app.GridPanel view = openGlossaryGrid();
 				int invoice = rowOf(view, "Invoice");
 				assertTrue("the terms are rows", invoice >= 0 && rowOf(view, "Ledger") >= 0);
 				// Enter in the search field selects the rows whose shown column matches
@@ -49,6 +43,49 @@ public class GridViewTest {
 				assertEquals(0, view.getTable().getSelectedRowCount());
 			}
 		});
+	}
+
+	@Test
+	public void anAddedTypeRowListsItsElementsUntilUndone() throws Exception {
+		StartedProgram.frame();
+		final AtomicReference<app.GridPanel> view = new AtomicReference<app.GridPanel>();
+		onEventThread(new Runnable() {
+			public void run() {
+				AppState.getInstance().getProject().getModelRepository().createElement("Actor", "Clerk");
+				AppState.getInstance().getProject().getModelRepository().createElement("Activity", "Book");
+				view.set(openGlossaryGrid());
+				view.get().getToggleButton().doClick();
+				ChainedComboBox first = find(view.get(), ChainedComboBox.class);
+				((JButton) first.getTrailingComponent()).doClick();
+				// the new row shows the first type no row shows; the user chooses Actor in it
+				first.chain.getNext(first).setSelectedItem("Actor");
+			}
+		});
+		onEventThread(new Runnable() {
+			public void run() {
+				app.GridPanel grid = view.get();
+				assertArrayEquals(new String[] { "Glossary", "Actor" }, grid.getElement().getModelTypes());
+				assertTrue("the actor is listed", rowOf(grid, "Clerk") >= 0);
+				UndoManager.getCurrent().undo();
+				assertArrayEquals(new String[] { "Glossary" }, grid.getElement().getModelTypes());
+				assertEquals(-1, rowOf(grid, "Clerk"));
+				assertEquals(1, find(grid, ChainedComboBox.class).chain.getRows().length);
+			}
+		});
+	}
+
+	/** What the Glossary button ("e110") runs, behind its edition check: the grid's view in its frame. */
+	private static app.GridPanel openGlossaryGrid() {
+		Workspace.getInstance().getActionHandlers().getToolHandler().openGlossaryGrid();
+		DiagramElement3 grid = AppState.getInstance().getProject().getDiagramProject().getCurrentDiagram();
+		for (ProjectFrame open : Workbench.getInstance().getDesktop().getOpenFrames(true)) {
+			if (open.getDocument() == grid) {
+				app.GridPanel view = find(open, app.GridDiagramPanel.class);
+				assertNotNull("the grid's frame shows the grid view", view);
+				return view;
+			}
+		}
+		throw new AssertionError("the glossary grid is open");
 	}
 
 	private static int rowOf(app.GridPanel view, String name) {
