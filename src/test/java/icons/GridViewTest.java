@@ -34,7 +34,7 @@ public class GridViewTest {
 				int invoice = rowOf(view, "Invoice");
 				assertTrue("the terms are rows", invoice >= 0 && rowOf(view, "Ledger") >= 0);
 				// Enter in the search field selects the rows whose shown column matches
-				JTextField search = find(view, app.GridSearchField.class).getTextField();
+				JTextField search = RibbonCommandsTest.find(view, app.GridSearchField.class).getTextField();
 				search.setText("voic");
 				search.postActionEvent();
 				assertArrayEquals(new int[] { invoice }, view.getTable().getSelectedRows());
@@ -55,7 +55,7 @@ public class GridViewTest {
 				AppState.getInstance().getProject().getModelRepository().createElement("Activity", "Book");
 				view.set(openGlossaryGrid());
 				view.get().getToggleButton().doClick();
-				ChainedComboBox first = find(view.get(), ChainedComboBox.class);
+				ChainedComboBox first = RibbonCommandsTest.find(view.get(), ChainedComboBox.class);
 				((JButton) first.getTrailingComponent()).doClick();
 				// the new row shows the first type no row shows; the user chooses Actor in it
 				first.chain.getNext(first).setSelectedItem("Actor");
@@ -69,7 +69,7 @@ public class GridViewTest {
 				UndoManager.getCurrent().undo();
 				assertArrayEquals(new String[] { "Glossary" }, grid.getElement().getModelTypes());
 				assertEquals(-1, rowOf(grid, "Clerk"));
-				assertEquals(1, find(grid, ChainedComboBox.class).chain.getRows().length);
+				assertEquals(1, RibbonCommandsTest.find(grid, ChainedComboBox.class).chain.getRows().length);
 			}
 		});
 	}
@@ -80,7 +80,7 @@ public class GridViewTest {
 		DiagramElement3 grid = AppState.getInstance().getProject().getDiagramProject().getCurrentDiagram();
 		for (ProjectFrame open : Workbench.getInstance().getDesktop().getOpenFrames(true)) {
 			if (open.getDocument() == grid) {
-				app.GridPanel view = find(open, app.GridDiagramPanel.class);
+				app.GridPanel view = RibbonCommandsTest.find(open, app.GridDiagramPanel.class);
 				assertNotNull("the grid's frame shows the grid view", view);
 				return view;
 			}
@@ -97,13 +97,4 @@ public class GridViewTest {
 		return -1;
 	}
 
-	private static <T extends Component> T find(Container container, Class<T> type) {
-		for (Component c : container.getComponents()) {
-			T inner = type.isInstance(c) ? type.cast(c) : c instanceof Container ? find((Container) c, type) : null;
-			if (inner != null) {
-				return inner;
-			}
-		}
-		return null;
-	}
 }

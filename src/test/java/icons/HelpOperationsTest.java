@@ -50,15 +50,6 @@ public class HelpOperationsTest {
 		return found.get();
 	}
 
-	private static <T extends Component> T find(Container container, Class<T> type) {
-		for (Component c : container.getComponents()) {
-			T inner = type.isInstance(c) ? type.cast(c) : c instanceof Container ? find((Container) c, type) : null;
-			if (inner != null) {
-				return inner;
-			}
-		}
-		return null;
-	}
 
 	private static JButton button(LicenseDialog dialog, String label) {
 		for (Object button : dialog.buttons) {
@@ -80,7 +71,7 @@ public class HelpOperationsTest {
 		SwingUtilities.invokeAndWait(() -> button(dialog, Messages.getInstance().get("Change License...")).doClick());
 		SwingUtilities.invokeAndWait(() -> {
 			assertTrue(dialog.currentPage instanceof StartPage);
-			find(dialog, JTextField.class).setText("SERIAL-1234");
+			RibbonCommandsTest.find(dialog, JTextField.class).setText("SERIAL-1234");
 		});
 		SwingUtilities.invokeLater(() -> button(dialog, Messages.getInstance().get("Activate")).doClick());
 		// the licence client tells of the refused request
@@ -119,7 +110,7 @@ public class HelpOperationsTest {
 			options.setShowFlows(false);
 			ProjectOptionsPanel page = new ProjectOptionsPanel(context, null, options);
 			OptionPagesDialog dialog = new OptionPagesDialog("Project Options", new OptionsPage[] { page });
-			JCheckBox showFlows = find(page, JCheckBox.class);
+			JCheckBox showFlows = RibbonCommandsTest.find(page, JCheckBox.class);
 			assertFalse(showFlows.isSelected());
 			dialog.resetSelectedPage();
 			assertTrue(showFlows.isSelected());

@@ -66,7 +66,7 @@ public class RibbonCommandsTest {
 		return found.get();
 	}
 
-	private static <T extends Component> T find(Container container, Class<T> type) {
+	static <T extends Component> T find(Container container, Class<T> type) {
 		for (Component c : container.getComponents()) {
 			T inner = type.isInstance(c) ? type.cast(c) : c instanceof Container ? find((Container) c, type) : null;
 			if (inner != null) {

@@ -33,7 +33,7 @@ public class ToolOperationsTest {
 				Workspace.getInstance().getActionHandlers().getToolHandler().openActorsGrid();
 				ProjectFrame frame = frameOf(DiagramElement4.class);
 				assertNotNull("the grid's frame is open", frame);
-				JTable table = find(frame, JTable.class);
+				JTable table = RibbonCommandsTest.find(frame, JTable.class);
 				boolean listed = false;
 				for (int i = 0; i < table.getRowCount(); i++) {
 					listed |= "Customer".equals(table.getValueAt(i, 0));
@@ -133,14 +133,5 @@ public class ToolOperationsTest {
 		return null;
 	}
 
-	private static <T extends Component> T find(Container container, Class<T> type) {
-		for (Component c : container.getComponents()) {
-			T inner = type.isInstance(c) ? type.cast(c) : c instanceof Container ? find((Container) c, type) : null;
-			if (inner != null) {
-				return inner;
-			}
-		}
-		return null;
-	}
 
 }

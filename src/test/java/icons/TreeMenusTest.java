@@ -163,7 +163,7 @@ public class TreeMenusTest {
 			((ModelExplorer) component).refresh();
 		}
 		frame.getDockingManager().activateFrame(frameKey);
-		return find((Container) component, JTree.class);
+		return RibbonCommandsTest.find((Container) component, JTree.class);
 	}
 
 	/**
@@ -234,7 +234,7 @@ public class TreeMenusTest {
 			public void run() {
 				Container dialog = SwingUtilities.getWindowAncestor(found);
 				if (text != null) {
-					find(dialog, JTextField.class).setText(text);
+					RibbonCommandsTest.find(dialog, JTextField.class).setText(text);
 				}
 				button(dialog, button).doClick(0);
 			}
@@ -252,15 +252,6 @@ public class TreeMenusTest {
 		return null;
 	}
 
-	private static <T extends Component> T find(Container container, Class<T> type) {
-		for (Component c : container.getComponents()) {
-			T inner = type.isInstance(c) ? type.cast(c) : c instanceof Container ? find((Container) c, type) : null;
-			if (inner != null) {
-				return inner;
-			}
-		}
-		return null;
-	}
 
 	private static void onEventThread(final Runnable task) throws Exception {
 		final AtomicReference<Throwable> failure = new AtomicReference<Throwable>();

@@ -58,7 +58,7 @@ public class UnjoinedBindingsTest {
 		for (int i = 0; i < 100; i++) {
 			T found = onEdt(() -> {
 				for (Window w : Window.getWindows()) {
-					T inner = w instanceof JDialog && w.isShowing() ? find((Container) w, type) : null;
+					T inner = w instanceof JDialog && w.isShowing() ? RibbonCommandsTest.find((Container) w, type) : null;
 					if (inner != null) {
 						return inner;
 					}
@@ -73,15 +73,6 @@ public class UnjoinedBindingsTest {
 		throw new AssertionError("no dialog with a " + type.getSimpleName());
 	}
 
-	private static <T extends Component> T find(Container container, Class<T> type) {
-		for (Component c : container.getComponents()) {
-			T inner = type.isInstance(c) ? type.cast(c) : c instanceof Container ? find((Container) c, type) : null;
-			if (inner != null) {
-				return inner;
-			}
-		}
-		return null;
-	}
 
 	private static void texts(Container container, List<String> out) {
 		for (Component c : container.getComponents()) {
@@ -143,7 +134,7 @@ public class UnjoinedBindingsTest {
 		assertNotNull("use case details shown", details);
 		try {
 			List<String> shown = onEdt(() -> {
-				UseCaseDetailsPanel panel = find(details.getContentPane(), UseCaseDetailsPanel.class);
+				UseCaseDetailsPanel panel = RibbonCommandsTest.find(details.getContentPane(), UseCaseDetailsPanel.class);
 				JList list = panel.flowTab.getScenarioList();
 				Component cell = list.getCellRenderer().getListCellRendererComponent(list, list.getModel().getElementAt(0), 0, false, false);
 				List<String> out = new ArrayList<String>();

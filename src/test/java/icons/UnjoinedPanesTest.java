@@ -43,11 +43,11 @@ public class UnjoinedPanesTest {
 				JDialog dialog = null;
 				try {
 					for (Window window : Window.getWindows()) {
-						if (window instanceof JDialog && window.isShowing() && find((JDialog) window, UseCaseDetailsPanel.class) != null) {
+						if (window instanceof JDialog && window.isShowing() && RibbonCommandsTest.find((JDialog) window, UseCaseDetailsPanel.class) != null) {
 							dialog = (JDialog) window;
 						}
 					}
-					UseCaseDetailsPanel details = find(dialog, UseCaseDetailsPanel.class);
+					UseCaseDetailsPanel details = RibbonCommandsTest.find(dialog, UseCaseDetailsPanel.class);
 					// a rank set on the use case elsewhere shows in the info tab (NodePropertySync)
 					useCase.setRank(2);
 					assertEquals(2, details.infoTab.getRank());
@@ -187,15 +187,6 @@ public class UnjoinedPanesTest {
 		return null;
 	}
 
-	private static <T extends Component> T find(Container container, Class<T> type) {
-		for (Component c : container.getComponents()) {
-			T inner = type.isInstance(c) ? type.cast(c) : c instanceof Container ? find((Container) c, type) : null;
-			if (inner != null) {
-				return inner;
-			}
-		}
-		return null;
-	}
 
 	private static void onEventThread(final Runnable test) throws Exception {
 		final AtomicReference<Throwable> failure = new AtomicReference<Throwable>();
