@@ -57,6 +57,18 @@ public class AssociationConnection extends ClassFigure implements ConnectorShape
 		return target;
 	}
 
+	/** The model element shown at the source end, or null. */
+	public ModelElement2 getFromModelElement() {
+		ClassFigure end = getSource();
+		return end == null ? null : end.getModelElement();
+	}
+
+	/** The model element shown at the target end, or null. */
+	public ModelElement2 getToModelElement() {
+		ClassFigure end = getTarget();
+		return end == null ? null : end.getModelElement();
+	}
+
 	/** The figure at the source end, or null. */
 	public ClassFigure getFirstClass() {
 		return source;

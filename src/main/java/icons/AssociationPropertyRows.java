@@ -7,10 +7,10 @@ public class AssociationPropertyRows extends ModelElementExporter {
     @Override
     protected void addEntries(ModelElement2 element, List list, Collection gettersWithErrors,
         ExportOptions opts) {
-        // currentElement, when set, must be a Connector. With a connector, endpoint ids come
+        // currentElement, when set, must be an AssociationConnection. With a connector, endpoint ids come
         // from its connected elements, and changed endpoints are reported in gettersWithErrors as
         // "From" or "To". Without one, the ids come from the model relation.
-        Connector connector = (Connector) currentElement;
+        AssociationConnection connector = (AssociationConnection) currentElement;
         ConnectionModel relation = (ConnectionModel) element;
         ConnectionEnd from = (ConnectionEnd) relation.getFrom();
         ConnectionEnd to = (ConnectionEnd) relation.getTo();

@@ -48,16 +48,4 @@ public class Connector extends AssociationConnection {
 	public ClassFigure getToEnd() {
 		return getTarget();
 	}
-
-	/** The model element shown at the source end, or null. */
-	public ModelElement2 getFromModelElement() {
-		ClassFigure end = getSource();
-		return end == null ? null : end.getModelElement();
-	}
-
-	/** The model element shown at the target end, or null. */
-	public ModelElement2 getToModelElement() {
-		ClassFigure end = getTarget();
-		return end == null ? null : end.getModelElement();
-	}
 }

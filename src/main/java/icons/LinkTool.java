@@ -42,7 +42,13 @@ public class LinkTool extends Renderer {
 		ModelRepository repository = NodeElementCreator.repositoryOf(editor.getComponent());
 		if (repository != null && from.getModelElement() != null && to.getModelElement() != null) {
 			ModelElement relationship = repository.createElement(type);
-			if (relationship instanceof Relationship) {
+			if (relationship instanceof ConnectionModel) {
+				// an association joins the elements through its two ends
+				((ConnectionModel) relationship).setFrom(new ConnectionEnd(repository));
+				((ConnectionModel) relationship).setTo(new ConnectionEnd(repository));
+				((ConnectionModel) relationship).getFrom().setEndElement(from.getModelElement());
+				((ConnectionModel) relationship).getTo().setEndElement(to.getModelElement());
+			} else if (relationship instanceof Relationship) {
 				((Relationship) relationship).setFromModelElement(from.getModelElement());
 				((Relationship) relationship).setToModelElement(to.getModelElement());
 			}
