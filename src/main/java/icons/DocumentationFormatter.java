@@ -137,9 +137,12 @@ public final class DocumentationFormatter {
         sheet.setHeaderRows(1);
     }
 
-    /** The sheet style of a table row, alternating between odd and even rows. */
+    /**
+     * The text of a yes/no cell of a sheet (a boolean value, or the "Delete ?" column's default),
+     * as the sheet's reader takes it back (NodeAttribute.isTrueValue).
+     */
     public static String styleName(boolean odd) {
-        return odd ? "OddRow" : "EvenRow";
+        return odd ? "true" : "false";
     }
 
     /**
