@@ -8,6 +8,8 @@ class CardTagPanel extends TagPanel {
 	CardTagPanel(UserStoryCard2 owner, TagPanelCallback callback, UserStory model, JLabel joined, boolean values, boolean flag) {
 		super(callback, model, joined, values, flag);
 		card = owner;
+		// TagPanel's constructor rebuilt the panel before the card was known
+		rebuild();
 	}
 
 	@Override
@@ -18,7 +20,7 @@ class CardTagPanel extends TagPanel {
 
 		// Acts only when tag presence changes; a collapsed card is then marked dirty and
 		// repainted.
-		if (tags != card.forceTagPanel) {
+		if (card != null && tags != card.forceTagPanel) {
 			card.forceTagPanel = tags;
 			if (!card.expanded) {
 				card.setDirty(true);

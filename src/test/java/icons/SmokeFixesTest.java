@@ -135,4 +135,29 @@ public class SmokeFixesTest {
 			throw new AssertionError(failure.get());
 		}
 	}
+	/** A story added on the UeXceler's User Story tab gets its card (its tag panel knows the card). */
+	@Test
+	public void storyAddedOnTheUserStoryTabGetsItsCard() throws Exception {
+		StartedProgram.frame();
+		StartedProgram.onEventThread(() -> {
+			Workspace.getInstance().getActionHandlers().getToolHandler().showUeXceler();
+			CaseStoryUIState state = new CaseStoryUIState();
+			state.setTab(CaseStoryTab.USER_STORIES);
+			UseCaseFrameStatusProvider.getFrame().applyState(state);
+			StoryBoard board = board(UseCaseFrameStatusProvider.getFrame());
+			ChangeBatch batch = new ChangeBatch();
+			batch.begin(0);
+			UserStoryCard2 card = board.addStory("Refund");
+			batch.end();
+			assertEquals("Refund", card.getStory().getName());
+		});
+	}
+
+	private static StoryBoard board(java.awt.Container container) {
+		StoryBoard found = null;
+		for (Component c : container.getComponents()) {
+			found = c instanceof StoryBoard ? (StoryBoard) c : c instanceof java.awt.Container && found == null ? board((java.awt.Container) c) : found;
+		}
+		return found;
+	}
 }
