@@ -264,9 +264,13 @@ public class DiagramProject implements ItemProvider, DiagramContainer {
 		return info;
 	}
 
-	/** The diagram types in use, one info each. */
+	/** The diagram types in use, one info each, then an empty info for each other type. */
 	public Iterator getDiagramInfos() {
-		return new ArrayList<DiagramInfo>(infos.values()).iterator();
+		Map<String, DiagramInfo> all = new LinkedHashMap<String, DiagramInfo>(infos);
+		for (String type : DiagramElement3.getAvailableDiagramTypes()) {
+			all.put(type, getInfo(type));
+		}
+		return new ArrayList<DiagramInfo>(all.values()).iterator();
 	}
 
 	/*

@@ -160,4 +160,27 @@ public class SmokeFixesTest {
 		}
 		return found;
 	}
+
+	/** The Diagrams page of a project without diagrams offers to create one. */
+	@Test
+	public void diagramsPageOfANewProjectOffersToCreateOne() throws Exception {
+		StartedProgram.frame();
+		final AtomicReference<ProjectBrowser> page = new AtomicReference<ProjectBrowser>();
+		SwingUtilities.invokeAndWait(() -> page.set(new ProjectBrowser(new Project(), null, DiagramsPanel.TITLE)));
+		final AtomicReference<String> text = new AtomicReference<String>("");
+		for (int i = 0; i < 50 && !text.get().contains("create one"); i++) {
+			Thread.sleep(100);
+			SwingUtilities.invokeAndWait(() -> text.set(pageText(page.get())));
+		}
+		assertTrue(text.get(), text.get().contains("<a href=\"#\">create one</a>"));
+	}
+
+	private static String pageText(java.awt.Container container) {
+		String text = "";
+		for (Component c : container.getComponents()) {
+			text += c instanceof javax.swing.JEditorPane ? ((javax.swing.JEditorPane) c).getText().replaceAll("\\s+", " ")
+					: c instanceof java.awt.Container ? pageText((java.awt.Container) c) : "";
+		}
+		return text;
+	}
 }
