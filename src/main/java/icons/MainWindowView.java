@@ -54,10 +54,27 @@ public class MainWindowView implements ApplicationController.View {
 		HelpViewer.getInstance().show(null, frame, true);
 	}
 
-	/** Opens the help page of the element's model type (the default page when there is none). */
+	/**
+	 * Opens the help page of the element's model type (the default page when there is none). An
+	 * area the user chose (its label) opens the help; an element selected on a page (the model
+	 * structure page follows its selection) only turns a help window already open.
+	 */
 	public void showHelpFor(Object element) {
+		if (!(element instanceof String) && !isHelpShowing(java.awt.Window.getWindows())) {
+			return;
+		}
 		String page = element instanceof ModelElement2 ? ((ModelElement2) element).getModelType() : null;
 		HelpViewer.getInstance().show(page, frame, true);
+	}
+
+	/** Whether a showing window holds the help (looked for without loading the help). */
+	private static boolean isHelpShowing(java.awt.Component[] components) {
+		for (java.awt.Component c : components) {
+			if (c.isShowing() && (c instanceof HelpViewer || c instanceof java.awt.Container && isHelpShowing(((java.awt.Container) c).getComponents()))) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	public void refreshLayout() {

@@ -1,6 +1,7 @@
 package icons;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -182,5 +183,25 @@ public class SmokeFixesTest {
 					: c instanceof java.awt.Container ? pageText((java.awt.Container) c) : "";
 		}
 		return text;
+	}
+
+	/** Opening the Model Structure page (nothing selected) opens no help window. */
+	@Test
+	public void modelStructurePageOpensNoHelp() throws Exception {
+		StartedProgram.frame();
+		final AtomicReference<javax.swing.JFrame> host = new AtomicReference<javax.swing.JFrame>();
+		SwingUtilities.invokeAndWait(() -> {
+			host.set(new javax.swing.JFrame());
+			host.get().add(new ProjectBrowser(AppState.getInstance().getProject(), null, "Model Structure"));
+			host.get().setSize(600, 400);
+			host.get().setVisible(true);
+		});
+		Thread.sleep(1500);
+		SwingUtilities.invokeAndWait(() -> {
+			host.get().dispose();
+			for (java.awt.Frame f : java.awt.Frame.getFrames()) {
+				assertFalse(f.getTitle(), f.isShowing() && f.getTitle().endsWith(Messages.getInstance().get("Help")));
+			}
+		});
 	}
 }
