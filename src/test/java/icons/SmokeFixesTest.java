@@ -1,6 +1,7 @@
 package icons;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -134,5 +135,73 @@ public class SmokeFixesTest {
 		if (failure.get() != null) {
 			throw new AssertionError(failure.get());
 		}
+	}
+	/** A story added on the UeXceler's User Story tab gets its card (its tag panel knows the card). */
+	@Test
+	public void storyAddedOnTheUserStoryTabGetsItsCard() throws Exception {
+		StartedProgram.frame();
+		StartedProgram.onEventThread(() -> {
+			Workspace.getInstance().getActionHandlers().getToolHandler().showUeXceler();
+			CaseStoryUIState state = new CaseStoryUIState();
+			state.setTab(CaseStoryTab.USER_STORIES);
+			UseCaseFrameStatusProvider.getFrame().applyState(state);
+			StoryBoard board = board(UseCaseFrameStatusProvider.getFrame());
+			ChangeBatch batch = new ChangeBatch();
+			batch.begin(0);
+			UserStoryCard2 card = board.addStory("Refund");
+			batch.end();
+			assertEquals("Refund", card.getStory().getName());
+		});
+	}
+
+	private static StoryBoard board(java.awt.Container container) {
+		StoryBoard found = null;
+		for (Component c : container.getComponents()) {
+			found = c instanceof StoryBoard ? (StoryBoard) c : c instanceof java.awt.Container && found == null ? board((java.awt.Container) c) : found;
+		}
+		return found;
+	}
+
+	/** The Diagrams page of a project without diagrams offers to create one. */
+	@Test
+	public void diagramsPageOfANewProjectOffersToCreateOne() throws Exception {
+		StartedProgram.frame();
+		final AtomicReference<ProjectBrowser> page = new AtomicReference<ProjectBrowser>();
+		SwingUtilities.invokeAndWait(() -> page.set(new ProjectBrowser(new Project(), null, DiagramsPanel.TITLE)));
+		final AtomicReference<String> text = new AtomicReference<String>("");
+		for (int i = 0; i < 50 && !text.get().contains("create one"); i++) {
+			Thread.sleep(100);
+			SwingUtilities.invokeAndWait(() -> text.set(pageText(page.get())));
+		}
+		assertTrue(text.get(), text.get().contains("<a href=\"#\">create one</a>"));
+	}
+
+	private static String pageText(java.awt.Container container) {
+		String text = "";
+		for (Component c : container.getComponents()) {
+			text += c instanceof javax.swing.JEditorPane ? ((javax.swing.JEditorPane) c).getText().replaceAll("\\s+", " ")
+					: c instanceof java.awt.Container ? pageText((java.awt.Container) c) : "";
+		}
+		return text;
+	}
+
+	/** Opening the Model Structure page (nothing selected) opens no help window. */
+	@Test
+	public void modelStructurePageOpensNoHelp() throws Exception {
+		StartedProgram.frame();
+		final AtomicReference<javax.swing.JFrame> host = new AtomicReference<javax.swing.JFrame>();
+		SwingUtilities.invokeAndWait(() -> {
+			host.set(new javax.swing.JFrame());
+			host.get().add(new ProjectBrowser(AppState.getInstance().getProject(), null, "Model Structure"));
+			host.get().setSize(600, 400);
+			host.get().setVisible(true);
+		});
+		Thread.sleep(1500);
+		SwingUtilities.invokeAndWait(() -> {
+			host.get().dispose();
+			for (java.awt.Frame f : java.awt.Frame.getFrames()) {
+				assertFalse(f.getTitle(), f.isShowing() && f.getTitle().endsWith(Messages.getInstance().get("Help")));
+			}
+		});
 	}
 }
