@@ -88,6 +88,10 @@ public class ModelBuilder {
 		}
 		DrawingShape[] children = shape.getChildren();
 		if (shape.isVisible()) {
+			// a shape its page left as its master's name is imported as the master's shape type (ShapeImporter: "Lane" gives "BPLane")
+			if (shape.getShapeName() != null && shape.getType() != null && shape.getType().equals(shape.getStencil())) {
+				shape.setType(shape.getShapeName());
+			}
 			Class<?> mapping = mappingFor(shape.getType());
 			ComponentState figure = null;
 			// a type without a ShapeImporter of its name may have an element mapping (such as BpmnPoolMapping)
@@ -119,10 +123,29 @@ public class ModelBuilder {
 			}
 			if (figure != null) {
 				place(figure, shape, pageHeight, scale);
+				nest(shape, figure, context);
 			}
 		}
 		for (DrawingShape child : children) {
 			importShape(child, repository, context, diagram, pageHeight, scale, progress);
+		}
+	}
+
+	/**
+	 * Puts what a shape inside another became under what that one became (a task in its lane, a
+	 * lane in its pool, where it is also one of the pool figure's lanes).
+	 */
+	private static void nest(DrawingShape shape, ComponentState figure, MappingContext context) {
+		ModelElement outer = shape.getParent();
+		ModelElement2 owner = outer instanceof DrawingShape ? context.getModelElement(outer) : null;
+		ModelElement2 made = context.getModelElement(shape);
+		if (owner == null || made == null || made == owner || (made.getParent() != null && made.getParent() != outer)) {
+			return;
+		}
+		owner.addChild(made);
+		ComponentState outerFigure = context.getFigure(outer);
+		if (outerFigure instanceof BpmnPoolFigure && figure instanceof ClassFigure && "BPLane".equals(made.getModelType())) {
+			((BpmnPoolFigure) outerFigure).addLane((ClassFigure) figure);
 		}
 	}
 
