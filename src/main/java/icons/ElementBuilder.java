@@ -27,10 +27,10 @@ public class ElementBuilder extends Builder implements Resolvable {
                 String text = docText.getValue();
                 if (text != null) {
                     if (element.getModelRepository().getModel().getNotationType() == '\u0001') {
-                        ModelUtil.setName(element, text);
+                        TextUtils.setDisplayedText(element, text);
                         ModelUtil.setDocumentation(element, text);
                     } else {
-                        ModelUtil.setName(element, null);
+                        TextUtils.setDisplayedText(element, null);
                         ModelUtil.setDocumentation(element, text);
                     }
                 }

@@ -25,12 +25,12 @@ public class LinkBuilder extends Builder implements Resolvable {
                 String text = docText.getValue();
                 if (text != null) {
                     if (element.getModelRepository().getModel().getNotationType() == '\u0001') {
-                        // notation 1: the text becomes the name and the meta element's documentation
-                        ModelUtil.setName(element, text);
+                        // notation 1: the text is shown for the link and is the meta element's documentation
+                        TextUtils.setDisplayedText(element, text);
                         ModelUtil.setDocumentation(element.getMetaModelElement(), text);
                     } else {
-                        // other notations: name cleared, text kept as documentation
-                        ModelUtil.setName((ModelElement2)element, null);
+                        // other notations: no text shown, text kept as documentation
+                        TextUtils.setDisplayedText((ModelElement2)element, null);
                         ModelUtil.setDocumentation(element, text);
                     }
                 }
