@@ -93,6 +93,10 @@ public abstract class ElementMapping implements FigureConfigurer {
         DiagramElement diagramElement = diagramObject instanceof DiagramElement ? (DiagramElement) diagramObject
                 : diagram == null ? null : new ImportedDiagram(diagram);
         configureFigure(element, repository, diagramElement, figure, modelElement, context);
+        // a figure its configuration put nowhere (a note's, see NoteHandler) goes on the diagram's top level
+        if (diagram != null && figure.getDiagram() == null && figure.getParentComponent() == null) {
+            diagram.addShape(figure);
+        }
         return figure;
     }
 
