@@ -29,8 +29,8 @@ public class FigureFactory {
             ArchiMateApplicationInterfaceShapeImporter.class,
             ArchiMateApplicationServiceShapeImporter.class,
             ArtifactMapping.class,
-            AssociationClassMapping.class,
-            AssociationMapping.class,
+            // (AssociationMapping and AssociationClassMapping take the elements of the name handlers'
+            // reader, ViewConnection and ViewDiagramModel, which the drawing import does not make)
             BpmnChoreographySubProcessMapping.class,
             BpmnChoreographyTaskMapping.class,
             BpmnDataObjectMapping.class,
