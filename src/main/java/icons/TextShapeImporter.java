@@ -56,9 +56,11 @@ public class TextShapeImporter extends ShapeImporter {
   }
 
   /**
-   * Sets the name, and a prefix split off from it, from the text of the shape.
+   * Sets the name, and a prefix split off from it, from the text of the shape (and the shape's text).
    */
   protected void importName(DrawingShape modelElement, XmlElement shape) {
+    // the text itself, line breaks kept, is the shape's text (a note's content, see NoteHandler)
+    modelElement.setText(ValueUtils.getLabelText(shape));
     String name = ValueUtils.getNameText(shape);
     // When splitName returns null, the whole text becomes the name and the prefix is left
     // unchanged.
