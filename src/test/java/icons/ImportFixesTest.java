@@ -54,6 +54,15 @@ public class ImportFixesTest {
 		return null;
 	}
 
+	private static boolean importShowing() {
+		for (java.awt.Window window : java.awt.Window.getWindows()) {
+			if (window instanceof java.awt.Dialog && window.isShowing() && "Import".equals(((java.awt.Dialog) window).getTitle())) {
+				return true;
+			}
+		}
+		return false;
+	}
+
 	@Test
 	public void visioPoolLanesAndTasksComeInNestedAsDrawn() throws Exception {
 		StartedProgram.frame();
@@ -76,7 +85,8 @@ public class ImportFixesTest {
 		SwingUtilities.invokeAndWait(() -> SwingUtilities.getRootPane(pages).getDefaultButton().doClick());
 		Project project = AppState.getInstance().getProject();
 		ModelRepository model = project.getModelRepository();
-		for (int i = 0; i < 100 && named(model, "BPTask", "Pack") == null; i++) {
+		// the import window closes when the import is done
+		for (int i = 0; i < 100 && (named(model, "BPTask", "Pack") == null || importShowing()); i++) {
 			Thread.sleep(100);
 		}
 		ModelElement2 shop = named(model, "BPPool", "Shop");

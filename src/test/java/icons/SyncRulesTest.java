@@ -160,6 +160,6 @@ public class SyncRulesTest {
 		assertSame(element, context.findElement("f1"));
 		assertSame(parent, element.getParent());
 		assertEquals("Kept orders", element.getModelPropertyAsString(MetaModelElement.DOCUMENTATION_PROPERTY));
-		assertNull(element.getName());
+		assertEquals("Order", element.getName());
 	}
 }
