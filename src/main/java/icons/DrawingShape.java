@@ -20,6 +20,7 @@ public class DrawingShape extends ModelElement implements BpmnLaneElement {
 	private String text;
 	private String localName;
 	private boolean visible = true;
+	private boolean retyped;
 	private DrawingShape masterShape;
 	private final Map<String, String> attributes = new LinkedHashMap<String, String>();
 	private String masterName;
@@ -84,6 +85,12 @@ public class DrawingShape extends ModelElement implements BpmnLaneElement {
 	/** Makes the shape be imported as the type (its kind stays what it was read as). */
 	public void setType(String type) {
 		setModelType(type);
+		retyped = true;
+	}
+
+	/** Whether the type was set (by its page's rules, see VisioDocumentReader), not read as its master's name. */
+	public boolean isRetyped() {
+		return retyped;
 	}
 
 	/** What the shape was read as (such as "TextBox" or "BPSequenceFlow"). */

@@ -88,8 +88,8 @@ public class ModelBuilder {
 		}
 		DrawingShape[] children = shape.getChildren();
 		if (shape.isVisible()) {
-			// a shape its page left as its master's name is imported as the master's shape type (ShapeImporter: "Lane" gives "BPLane")
-			if (shape.getShapeName() != null && shape.getType() != null && shape.getType().equals(shape.getStencil())) {
+			// a shape its page did not retype is imported as its master's shape type (ShapeImporter: "Lane" gives "BPLane")
+			if (shape.getShapeName() != null && !shape.isRetyped()) {
 				shape.setType(shape.getShapeName());
 			}
 			Class<?> mapping = mappingFor(shape.getType());
