@@ -95,11 +95,15 @@ public class FigureFactory {
         }
     }
 
-    /** Registers the mapping class for the element name a new instance of it gives. */
+    /**
+     * Registers the mapping class for the element name a new instance of it gives, or for its
+     * shape type when it gives none (TextBoxHandler: "TextBox").
+     */
     private void register(Class<?> mapping) {
         try {
             Class<? extends ElementMapping> type = mapping.asSubclass(ElementMapping.class);
-            register(type.getDeclaredConstructor().newInstance().getElementName(), type);
+            ElementMapping instance = type.getDeclaredConstructor().newInstance();
+            register(instance.getElementName() != null ? instance.getElementName() : instance.getShapeType(), type);
         } catch (ReflectiveOperationException e) {
             ErrorLogger.logError(e);
         }

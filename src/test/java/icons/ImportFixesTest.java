@@ -18,7 +18,7 @@ import org.junit.Test;
 
 /**
  * The import jobs' results in the started program: a Visio drawing's pool, lanes and tasks come
- * in nested as drawn (its notes and association lines as well), and an Archi element with
+ * in nested as drawn (its notes, text boxes and association lines as well), and an Archi element with
  * documentation keeps its name.
  */
 public class ImportFixesTest {
@@ -69,6 +69,7 @@ public class ImportFixesTest {
 		final File file = write("orders.vdx", "<VisioDocument><Pages><Page ID=\"0\" Name=\"Order Process\">"
 				+ "<PageSheet><PageProps><PageHeight>11</PageHeight></PageProps></PageSheet><Shapes>"
 				+ shape("7", "Association (One Direction)", "", 8, 2, 1, 0.5, null) + shape("8", "Auto-height box", "Ship by Friday", 8, 1, 2, 0.5, null)
+				+ shape("9", "TextBox", "Orders of the day", 8, 3, 2, 0.5, null)
 				+ shape("1", "Pool / Lane", "Shop", 4, 8, 6, 3,
 						shape("2", "Lane", "Sales", 3, 2.25, 6, 1.5, shape("4", "Task", "Take order", 2, 0.75, 1, 0.5, null))
 						+ shape("3", "Lane", "Stock", 3, 0.75, 6, 1.5, shape("5", "Task", "Pack", 2, 0.75, 1, 0.5, null)))
@@ -113,14 +114,19 @@ public class ImportFixesTest {
 		assertEquals(Arrays.asList(96, 144), Arrays.asList(salesFigure.getX(), salesFigure.getY()));
 		ComponentState task = figureOf(diagram, named(model, "BPTask", "Take order"));
 		assertEquals(Arrays.asList(240, 192, 96, 48), Arrays.asList(task.getX(), task.getY(), task.getWidth(), task.getHeight()));
-		// a text box is a note on the diagram, and an association line (drawn first) stopped nothing
+		// an auto-height box is a note on the diagram, a text box shows its text, and an association line (drawn first) stopped nothing
 		NoteElement note = null;
+		String text = null;
 		for (ComponentState figure : diagram.getComponents()) {
 			if (figure.getModelElement() instanceof NoteElement) {
 				note = (NoteElement) figure.getModelElement();
 			}
+			if (figure instanceof TextBoxFigure) {
+				text = figure.getPropertyValue("htmlText");
+			}
 		}
 		assertEquals("Ship by Friday", note.getText());
+		assertEquals("Orders of the day", text);
 	}
 
 	@Test
