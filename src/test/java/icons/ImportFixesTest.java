@@ -54,7 +54,8 @@ public class ImportFixesTest {
 		return null;
 	}
 
-	private static boolean importShowing() {
+	/** Whether the import window is showing (it closes when the import is done). */
+	static boolean importShowing() {
 		for (java.awt.Window window : java.awt.Window.getWindows()) {
 			if (window instanceof java.awt.Dialog && window.isShowing() && "Import".equals(((java.awt.Dialog) window).getTitle())) {
 				return true;

@@ -113,7 +113,7 @@ public class ImportOperationsTest {
 		assertNotNull("the pages are offered", pages);
 		SwingUtilities.invokeAndWait(() -> SwingUtilities.getRootPane(pages).getDefaultButton().doClick());
 		ModelRepository model = AppState.getInstance().getProject().getModelRepository();
-		for (int i = 0; i < 100 && named(model, "Class", "Invoice") == null; i++) {
+		for (int i = 0; i < 100 && (named(model, "Class", "Invoice") == null || ImportFixesTest.importShowing()); i++) {
 			Thread.sleep(100);
 		}
 		assertNotNull(named(model, "Class", "Invoice"));
