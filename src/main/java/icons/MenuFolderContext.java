@@ -52,7 +52,8 @@ public class MenuFolderContext {
 
 	/**
 	 * Adds the entries to the folder: an instance file of each action class, or a separator, at
-	 * the entry's position (when it has one). Each entry keeps its file so it can be removed.
+	 * the entry's position (or its index in the list when it has none). Each entry keeps its file
+	 * so it can be removed.
 	 */
 	public void addEntries(DataFolder folder, MenuEntryList entries) {
 		MenuEntry[] all = entries.getEntries();
@@ -68,9 +69,8 @@ public class MenuFolderContext {
 				} else {
 					instance = InstanceDataObject.create(folder, null, entry.getActionClass());
 				}
-				if (entry.getPosition() >= 0) {
-					setPosition(instance.getPrimaryFile(), entry.getPosition());
-				}
+				// an entry without a position keeps its place in the list
+				setPosition(instance.getPrimaryFile(), entry.getPosition() >= 0 ? entry.getPosition() : i);
 				entry.setDataObject(instance);
 			} catch (IOException e) {
 				ErrorLogger.log(e);

@@ -1,0 +1,32 @@
+package icons;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+import org.openide.filesystems.FileUtil;
+import org.openide.loaders.DataFolder;
+import org.openide.loaders.DataObject;
+import org.openide.modules.ModuleInstall;
+import org.openide.util.SharedClassObject;
+
+/**
+ * The IDE integration's jobs as a new user meets them in the host, where they gave wrong results:
+ * the NetBeans Modeling menu lost the order of its entries. Needs a display (xvfb-run).
+ */
+public class IdeFixesTest {
+
+	/** The host shows the Modeling menu's entries in the order the module adds them. */
+	@Test
+	public void netbeansModelingMenuKeepsItsOrder() throws Exception {
+		StartedProgram.frame();
+		ModuleInstall module = (ModuleInstall) SharedClassObject.findObject(MenuModuleInstall.class, true);
+		module.restored();
+		try {
+			DataObject[] entries = DataFolder.findFolder(FileUtil.getConfigFile("Menu/&Modeling")).getChildren();
+			assertEquals("icons-AutoSyncAction", entries[0].getPrimaryFile().getName());
+			assertEquals("icons-DocumentationMenu", entries[2].getPrimaryFile().getName());
+		} finally {
+			module.uninstalled();
+		}
+	}
+}
