@@ -62,9 +62,11 @@ public class ReportDiagramModel implements IReportDiagramUIModel, IMatrixDiagram
 		return diagram.getType();
 	}
 
+	/** The project of the diagram's model element, else the project the diagram is in. */
 	public IProject getProject() {
 		ModelElement2 model = diagram.getModelElement();
-		return model == null || model.getModelRepository() == null ? null : MetaModelElementWrapper.wrapProject(model.getModelRepository());
+		ModelRepository repository = model != null && model.getModelRepository() != null ? model.getModelRepository() : diagram.getOwner();
+		return repository == null ? null : MetaModelElementWrapper.wrapProject(repository);
 	}
 
 	public String getNickDocumentation() {

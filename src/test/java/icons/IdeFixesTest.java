@@ -1,5 +1,6 @@
 package icons;
 
+import static icons.StartedProgram.onEventThread;
 import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
@@ -11,7 +12,8 @@ import org.openide.util.SharedClassObject;
 
 /**
  * The IDE integration's jobs as a new user meets them in the host, where they gave wrong results:
- * the NetBeans Modeling menu lost the order of its entries. Needs a display (xvfb-run).
+ * the NetBeans Modeling menu lost the order of its entries, and a plug-in asking a diagram for its
+ * project got none. Needs a display (xvfb-run).
  */
 public class IdeFixesTest {
 
@@ -28,5 +30,21 @@ public class IdeFixesTest {
 		} finally {
 			module.uninstalled();
 		}
+	}
+
+	/** A plug-in finds the open project from a diagram of it (one that no model element files). */
+	@Test
+	public void pluginDiagramGivesItsProject() throws Exception {
+		StartedProgram.frame();
+		onEventThread(new Runnable() {
+			public void run() {
+				PluginApplicationManager.install();
+				Project project = AppState.getInstance().getProject();
+				DiagramElement3 diagram = project.getDiagramProject().createDiagram("ClassDiagram", "Seen", true, false);
+				com.vp.plugin.model.IProject seen = com.vp.plugin.ApplicationManager.instance().getProjectManager().getProject()
+						.getDiagramById(diagram.getId()).getProject();
+				assertEquals(project.getId(), seen.getId());
+			}
+		});
 	}
 }
