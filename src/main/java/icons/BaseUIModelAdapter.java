@@ -62,19 +62,25 @@ public class BaseUIModelAdapter implements IDiagramElement {
 	}
 
 	public int getX() {
-		return getModel().getX();
+		return boundsOf(getModel()).x;
 	}
 
 	public int getY() {
-		return getModel().getY();
+		return boundsOf(getModel()).y;
 	}
 
 	public int getWidth() {
-		return getModel().getWidth();
+		return boundsOf(getModel()).width;
 	}
 
 	public int getHeight() {
-		return getModel().getHeight();
+		return boundsOf(getModel()).height;
+	}
+
+	/** The view's bounds; a connector's are those of the line drawn between its shapes. */
+	static java.awt.Rectangle boundsOf(ComponentState view) {
+		java.awt.geom.Line2D line = view instanceof ConnectorShape ? ((ConnectorShape) view).getConnectingLine() : null;
+		return line != null ? line.getBounds() : view.getBounds();
 	}
 
 	/** The position among the views of the same parent (or the diagram's top-level views). */

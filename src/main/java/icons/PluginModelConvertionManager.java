@@ -59,7 +59,8 @@ public class PluginModelConvertionManager implements ModelConvertionManager {
 	static Rectangle drawnArea(ComponentState[] views) {
 		Rectangle union = null;
 		for (ComponentState view : views) {
-			union = union == null ? view.getBounds() : union.union(view.getBounds());
+			Rectangle bounds = BaseUIModelAdapter.boundsOf(view);
+			union = union == null ? bounds : union.union(bounds);
 		}
 		if (union == null) {
 			return new Rectangle(0, 0, 2 * MARGIN, 2 * MARGIN);
