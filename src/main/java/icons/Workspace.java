@@ -63,10 +63,22 @@ public class Workspace {
 		AppState.getInstance().start();
 	}
 
-	/** Opens a model project named after the IDE project and connects the session to it. */
+	/**
+	 * Opens the IDE project's model file (see ProjectPaths), or a new model project named after
+	 * the IDE project when it has none, and connects the session to it.
+	 */
 	public void load(com.intellij.openapi.project.Project ideProject) {
 		Project project = new Project();
-		if (ideProject != null && ideProject.getName() != null) {
+		java.io.File file = ProjectPaths.getInstance().findProjectFile(ideProject);
+		if (file != null) {
+			try {
+				project.load(file);
+			} catch (Exception e) {
+				ErrorLogger.logException(e);
+				Dialogs.showError(null, Messages.getInstance().translate("Failed to open the project\n{0}", file.getPath()));
+				return;
+			}
+		} else if (ideProject != null && ideProject.getName() != null) {
 			project.setName(ideProject.getName());
 		}
 		AppState.getInstance().connect(null, project);

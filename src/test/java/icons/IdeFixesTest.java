@@ -4,6 +4,9 @@ import static icons.StartedProgram.onEventThread;
 import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
+
+import com.intellij.openapi.actionSystem.AnActionEvent;
+import com.intellij.openapi.actionSystem.Presentation;
 import org.openide.filesystems.FileUtil;
 import org.openide.loaders.DataFolder;
 import org.openide.loaders.DataObject;
@@ -13,7 +16,8 @@ import org.openide.util.SharedClassObject;
 /**
  * The IDE integration's jobs as a new user meets them in the host, where they gave wrong results:
  * the NetBeans Modeling menu lost the order of its entries, a plug-in asking a diagram for its
- * project got none, and a drawn association was at 0,0 with no size for plug-ins. Needs a display (xvfb-run).
+ * project got none, a drawn association was at 0,0 with no size for plug-ins, and the IntelliJ
+ * Open of the model gave a new empty model instead of the one saved with the IDE project. Needs a display (xvfb-run).
  */
 public class IdeFixesTest {
 
@@ -73,5 +77,38 @@ public class IdeFixesTest {
 				assertEquals(new java.awt.Rectangle(90, 90, 300, 60), PluginModelConvertionManager.drawnArea(diagram.getComponents()));
 			}
 		});
+	}
+
+	/** The model saved with the IDE project (Save Project) comes back when IntelliJ opens it again. */
+	@Test
+	public void intellijOpenBringsBackTheSavedModel() throws Exception {
+		StartedProgram.frame();
+		final java.io.File dir = java.nio.file.Files.createTempDirectory("ide").toFile();
+		final com.intellij.openapi.project.Project ide = new com.intellij.openapi.project.Project() {
+			public String getName() {
+				return dir.getName();
+			}
+
+			public String getBasePath() {
+				return dir.getPath();
+			}
+		};
+		final AnActionEvent event = new AnActionEvent(id -> "project".equals(id) ? ide : null, new Presentation());
+		try {
+			onEventThread(new Runnable() {
+				public void run() {
+					ProjectLocator.getInstance().setProject(ide);
+					AppState.getInstance().getProject().getDiagramProject().createDiagram("ClassDiagram", "Kept", true, false);
+					new SaveProjectAction2().actionPerformed(null);
+					OpenModelAction open = new OpenModelAction();
+					open.perform(event); // closes the model
+					open.perform(event); // opens it again
+					DiagramElement3[] diagrams = AppState.getInstance().getProject().getDiagramProject().getDiagrams();
+					assertEquals("Kept", diagrams[diagrams.length - 1].getName());
+				}
+			});
+		} finally {
+			ProjectLocator.getInstance().setProject(null);
+		}
 	}
 }
