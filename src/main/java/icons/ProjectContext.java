@@ -111,6 +111,16 @@ public class ProjectContext implements ElementContext {
 		FileObject modelFile = null;
 		if (folder != null) {
 			File file = new File(folder, folder.getName() + ".vpp");
+			if (file.isFile()) {
+				// the model saved with the IDE project before
+				try {
+					project.load(file);
+				} catch (Exception e) {
+					ErrorLogger.logException(e);
+					Dialogs.showError(null, Messages.getInstance().translate("Failed to open the project\n{0}", file.getPath()));
+					return;
+				}
+			}
 			project.setFile(file);
 			modelFile = FileUtil.toFileObject(FileUtil.normalizeFile(file));
 		}

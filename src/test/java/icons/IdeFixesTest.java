@@ -16,8 +16,9 @@ import org.openide.util.SharedClassObject;
 /**
  * The IDE integration's jobs as a new user meets them in the host, where they gave wrong results:
  * the NetBeans Modeling menu lost the order of its entries, a plug-in asking a diagram for its
- * project got none, a drawn association was at 0,0 with no size for plug-ins, and the IntelliJ
- * Open of the model gave a new empty model instead of the one saved with the IDE project. Needs a display (xvfb-run).
+ * project got none, a drawn association was at 0,0 with no size for plug-ins, and opening the
+ * model of an IDE project (IntelliJ, NetBeans) gave a new empty model instead of the one saved
+ * with it. Needs a display (xvfb-run).
  */
 public class IdeFixesTest {
 
@@ -110,5 +111,23 @@ public class IdeFixesTest {
 		} finally {
 			ProjectLocator.getInstance().setProject(null);
 		}
+	}
+
+	/** NetBeans: the model saved with Save Project comes back when the IDE project's model is loaded again. */
+	@Test
+	public void netbeansLoadBringsBackTheSavedModel() throws Exception {
+		StartedProgram.frame();
+		org.openide.filesystems.LocalFileSystem disk = new org.openide.filesystems.LocalFileSystem();
+		disk.setRootDirectory(java.nio.file.Files.createTempDirectory("nb").toFile());
+		final org.openide.filesystems.FileObject folder = disk.getRoot().createFolder("shop");
+		onEventThread(new Runnable() {
+			public void run() {
+				ProjectContext.getInstance().loadProject(folder);
+				AppState.getInstance().getProject().getDiagramProject().createDiagram("ClassDiagram", "Kept", true, false);
+				new SaveProjectAction2().actionPerformed(null);
+				ProjectContext.getInstance().loadProject(folder);
+				assertEquals("Kept", AppState.getInstance().getProject().getDiagramProject().getDiagrams()[0].getName());
+			}
+		});
 	}
 }
