@@ -72,6 +72,12 @@ public class DiagramCreationController implements ProjectViewApi {
 			setTitle(Messages.getInstance().translate("New Diagram"));
 			list = new JList(types);
 			list.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
+			// each type under its name, as the ribbon's New Diagram lists them
+			list.setCellRenderer(new javax.swing.DefaultListCellRenderer() {
+				public Component getListCellRendererComponent(JList l, Object value, int index, boolean selected, boolean focus) {
+					return super.getListCellRendererComponent(l, DiagramNames2.getInstance().getDisplayName(String.valueOf(value)), index, selected, focus);
+				}
+			});
 			list.setSelectedIndex(0);
 			list.setVisibleRowCount(Math.min(types.length, 12));
 			add(new JLabel(Messages.getInstance().translate("Diagram type:")), BorderLayout.NORTH);

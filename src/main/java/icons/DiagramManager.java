@@ -64,7 +64,10 @@ public class DiagramManager {
 		if (project == null) {
 			return null;
 		}
-		DiagramEditor editor = new DiagramEditor(project.getDiagramProject().createDiagram(diagramType));
+		DiagramElement3 diagram = project.getDiagramProject().createDiagram(diagramType);
+		// named after its type, as the ribbon's New Diagram names it
+		diagram.setName(DiagramNames2.getInstance().getDisplayName(diagramType));
+		DiagramEditor editor = new DiagramEditor(diagram);
 		open(editor);
 		return editor;
 	}

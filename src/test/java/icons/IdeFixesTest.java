@@ -18,7 +18,7 @@ import org.openide.util.SharedClassObject;
  * the NetBeans Modeling menu lost the order of its entries, a plug-in asking a diagram for its
  * project got none, a drawn association was at 0,0 with no size for plug-ins, and opening the
  * model of an IDE project (IntelliJ, NetBeans) gave a new empty model instead of the one saved
- * with it. Needs a display (xvfb-run).
+ * with it, and the IDE's New Diagram listed type keys and made diagrams without a name. Needs a display (xvfb-run).
  */
 public class IdeFixesTest {
 
@@ -127,6 +127,29 @@ public class IdeFixesTest {
 				new SaveProjectAction2().actionPerformed(null);
 				ProjectContext.getInstance().loadProject(folder);
 				assertEquals("Kept", AppState.getInstance().getProject().getDiagramProject().getDiagrams()[0].getName());
+			}
+		});
+	}
+
+	/** NetBeans File > New Diagram lists the types by name and names the new diagram after its type. */
+	@Test
+	public void netbeansNewDiagramIsNamedAfterItsType() throws Exception {
+		StartedProgram.frame();
+		final NewDiagramAction action = new NewDiagramAction();
+		javax.swing.SwingUtilities.invokeLater(() -> action.actionPerformed(null));
+		final javax.swing.JList types = RibbonCommandsTest.awaitDialog("New Diagram", javax.swing.JList.class, 100);
+		onEventThread(new Runnable() {
+			public void run() {
+				types.setSelectedValue("ClassDiagram", false);
+				java.awt.Component shown = types.getCellRenderer().getListCellRendererComponent(types, "ClassDiagram", 0, false, false);
+				assertEquals("Class Diagram", ((javax.swing.JLabel) shown).getText());
+				((javax.swing.JButton) ((javax.swing.JPanel) ((java.awt.Container) types.getParent().getParent().getParent()).getComponent(2)).getComponent(0)).doClick();
+			}
+		});
+		onEventThread(new Runnable() {
+			public void run() {
+				DiagramElement3[] diagrams = AppState.getInstance().getProject().getDiagramProject().getDiagrams();
+				assertEquals("Class Diagram", diagrams[diagrams.length - 1].getName());
 			}
 		});
 	}
