@@ -56,8 +56,8 @@ public class DiagramManager {
 	}
 
 	/**
-	 * Creates a diagram of the given type in the open project and opens it in a new editor, which
-	 * becomes active; null when no project is open.
+	 * Creates a diagram of the given type in the open project and opens it through the project (on
+	 * the desktop), where it becomes the current one; null when no project is open.
 	 */
 	public DiagramEditor createDiagram(String diagramType) {
 		Project project = AppState.getInstance().getProject();
@@ -65,11 +65,10 @@ public class DiagramManager {
 			return null;
 		}
 		DiagramElement3 diagram = project.getDiagramProject().createDiagram(diagramType);
-		// named after its type, as the ribbon's New Diagram names it
+		// named after its type and opened on the desktop, as the ribbon's New Diagram does
 		diagram.setName(DiagramNames2.getInstance().getDisplayName(diagramType));
-		DiagramEditor editor = new DiagramEditor(diagram);
-		open(editor);
-		return editor;
+		project.getDiagramProject().openDiagram(diagram);
+		return diagram.getEditor();
 	}
 
 	/**

@@ -2,6 +2,7 @@ package icons;
 
 import static icons.StartedProgram.onEventThread;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import org.junit.Test;
 
@@ -18,7 +19,8 @@ import org.openide.util.SharedClassObject;
  * the NetBeans Modeling menu lost the order of its entries, a plug-in asking a diagram for its
  * project got none, a drawn association was at 0,0 with no size for plug-ins, and opening the
  * model of an IDE project (IntelliJ, NetBeans) gave a new empty model instead of the one saved
- * with it, and the IDE's New Diagram listed type keys and made diagrams without a name. Needs a display (xvfb-run).
+ * with it, the IDE's New Diagram listed type keys and made diagrams without a name, and IntelliJ
+ * Close Diagram left a diagram made by an IntelliJ New Diagram action open. Needs a display (xvfb-run).
  */
 public class IdeFixesTest {
 
@@ -150,6 +152,23 @@ public class IdeFixesTest {
 			public void run() {
 				DiagramElement3[] diagrams = AppState.getInstance().getProject().getDiagramProject().getDiagrams();
 				assertEquals("Class Diagram", diagrams[diagrams.length - 1].getName());
+			}
+		});
+	}
+
+	/** A diagram made by an IntelliJ New Diagram action is open on the desktop, and Close Diagram closes it. */
+	@Test
+	public void intellijNewDiagramClosesWithCloseDiagram() throws Exception {
+		StartedProgram.frame();
+		onEventThread(new Runnable() {
+			public void run() {
+				AnActionEvent event = new AnActionEvent(dataId -> null, new Presentation());
+				new ActivityDiagramAction(true).perform(event);
+				DiagramProject project = AppState.getInstance().getProject().getDiagramProject();
+				DiagramElement3 made = project.getCurrentDiagram();
+				assertEquals("Activity Diagram", made.getName());
+				new CloseDiagramAction().perform(event);
+				assertFalse(java.util.Arrays.asList(project.getOpenDiagrams()).contains(made));
 			}
 		});
 	}
