@@ -294,13 +294,21 @@ public class CodeOperations {
 		}
 		SourceImporter importer = new SourceImporter();
 		for (File file : files) {
-			if (file.isDirectory()) {
-				importer.importDirectory("", file);
-			} else {
-				importer.importFile(packageOf(file), file);
-			}
+			importJava(importer, file);
 		}
 		return importer.getTypes();
+	}
+
+	/** Imports the file, or every file under the folder, into the package each file declares. */
+	private static void importJava(SourceImporter importer, File file) {
+		File[] children = file.listFiles();
+		if (children == null) {
+			importer.importFile(packageOf(file), file);
+			return;
+		}
+		for (File child : children) {
+			importJava(importer, child);
+		}
 	}
 
 	/** The package a Java file declares ("" for none or an unreadable file). */

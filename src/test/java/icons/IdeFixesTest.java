@@ -3,6 +3,8 @@ package icons;
 import static icons.StartedProgram.onEventThread;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import org.junit.Test;
 
@@ -19,8 +21,9 @@ import org.openide.util.SharedClassObject;
  * the NetBeans Modeling menu lost the order of its entries, a plug-in asking a diagram for its
  * project got none, a drawn association was at 0,0 with no size for plug-ins, and opening the
  * model of an IDE project (IntelliJ, NetBeans) gave a new empty model instead of the one saved
- * with it, the IDE's New Diagram listed type keys and made diagrams without a name, and IntelliJ
- * Close Diagram left a diagram made by an IntelliJ New Diagram action open. Needs a display (xvfb-run).
+ * with it, the IDE's New Diagram listed type keys and made diagrams without a name, IntelliJ
+ * Close Diagram left a diagram made by an IntelliJ New Diagram action open, and Reverse Code of a
+ * project folder put the classes into packages named after its folders. Needs a display (xvfb-run).
  */
 public class IdeFixesTest {
 
@@ -170,6 +173,29 @@ public class IdeFixesTest {
 				new CloseDiagramAction().perform(event);
 				assertFalse(java.util.Arrays.asList(project.getOpenDiagrams()).contains(made));
 			}
+		});
+	}
+
+	/** IntelliJ Reverse Code of the IDE project's folder puts each class into the package it declares. */
+	@Test
+	public void intellijReverseCodeOfAProjectFolderKeepsTheDeclaredPackages() throws Exception {
+		StartedProgram.frame();
+		final java.io.File project = java.nio.file.Files.createTempDirectory("ideproject").toFile();
+		java.io.File sources = new java.io.File(project, "src/shop");
+		sources.mkdirs();
+		java.nio.file.Files.write(new java.io.File(sources, "Basket.java").toPath(), "package shop;\npublic class Basket {}\n".getBytes("UTF-8"));
+		final ReverseCodeAction action = new ReverseCodeAction();
+		// behind the edition check (Professional) that enables the action
+		javax.swing.SwingUtilities.invokeLater(() -> action.perform(new AnActionEvent(dataId -> null, new Presentation())));
+		final javax.swing.JFileChooser chooser = RibbonCommandsTest.awaitDialog(null, javax.swing.JFileChooser.class, 100);
+		onEventThread(() -> {
+			chooser.setSelectedFile(project);
+			chooser.approveSelection();
+		});
+		onEventThread(() -> {
+			ModelRepository repository = AppState.getInstance().getProject().getModelRepository();
+			assertNotNull(repository.findRootByTypeAndName("Package", "shop").getChildByName("Class", "Basket"));
+			assertNull(repository.findRootByTypeAndName("Package", "src"));
 		});
 	}
 }
