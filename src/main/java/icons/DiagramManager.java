@@ -56,17 +56,19 @@ public class DiagramManager {
 	}
 
 	/**
-	 * Creates a diagram of the given type in the open project and opens it in a new editor, which
-	 * becomes active; null when no project is open.
+	 * Creates a diagram of the given type in the open project and opens it through the project (on
+	 * the desktop), where it becomes the current one; null when no project is open.
 	 */
 	public DiagramEditor createDiagram(String diagramType) {
 		Project project = AppState.getInstance().getProject();
 		if (project == null) {
 			return null;
 		}
-		DiagramEditor editor = new DiagramEditor(project.getDiagramProject().createDiagram(diagramType));
-		open(editor);
-		return editor;
+		DiagramElement3 diagram = project.getDiagramProject().createDiagram(diagramType);
+		// named after its type and opened on the desktop, as the ribbon's New Diagram does
+		diagram.setName(DiagramNames2.getInstance().getDisplayName(diagramType));
+		project.getDiagramProject().openDiagram(diagram);
+		return diagram.getEditor();
 	}
 
 	/**
