@@ -392,8 +392,8 @@ public class AppContext4 implements ActionController, ReportService, StatusConte
 	}
 
 	/**
-	 * Adds copies of the selected views next to them, leaving the clipboard as it is, and
-	 * selects the copies.
+	 * Adds copies of the selected views next to them, showing duplicates of their model elements,
+	 * leaving the clipboard as it is, and selects the copies.
 	 */
 	public void duplicate(MainFrame frame) {
 		DiagramEditor editor = getActiveEditor();
@@ -421,10 +421,19 @@ public class AppContext4 implements ActionController, ReportService, StatusConte
 		for (int i = 0; i < views.length; i++) {
 			copies[i] = views[i].copyView();
 			copies[i].translate(DUPLICATE_OFFSET, DUPLICATE_OFFSET);
+			// the copy shows a duplicate of the view's model element (with its children), not the same one
+			if (views[i].getModelElement() != null) {
+				ChangeTask task = new ChangeTask();
+				task.elements = new ModelElement2[] { views[i].getModelElement() };
+				task.copy = true;
+				task.execute();
+				copies[i].setModelElement(task.getDuplicates().length > 0 ? task.getDuplicates()[0] : views[i].getModelElement());
+			}
 			diagram.addShape(copies[i]);
 		}
 		diagram.getSelection().select(copies);
-		editor.refresh();
+		// a step of the editor's undo history (refreshes the editor)
+		editor.addEdit(new ViewsEdit(editor, "Duplicate", java.util.Arrays.asList(copies), true));
 	}
 
 	private static final int DUPLICATE_OFFSET = 10;

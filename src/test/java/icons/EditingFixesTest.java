@@ -1,0 +1,56 @@
+package icons;
+
+import static icons.StartedProgram.onEventThread;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Results of the editing jobs of a diagram opened in the started program (StartedProgram), as a
+ * user runs them from the ribbon ids. Needs a display (xvfb-run).
+ */
+public class EditingFixesTest {
+	private static ProjectContext2 context;
+
+	@BeforeClass
+	public static void start() throws Exception {
+		final MainFrame frame = StartedProgram.frame();
+		context = new ProjectContext2();
+		onEventThread(new Runnable() {
+			public void run() {
+				StartupCommands.register(context, frame);
+			}
+		});
+	}
+
+	/** A class shape of a new class of the name, on the diagram. */
+	private static ComponentState classShape(DiagramElement3 diagram, String name) {
+		ComponentState shape = diagram.createShape("Class", true);
+		shape.setModelElement(AppState.getInstance().getProject().getModelRepository().createElement("Class", name));
+		shape.setBounds(20, 20, 100, 60);
+		diagram.addShape(shape);
+		return shape;
+	}
+
+	/** Edit > Duplicate ("c39") shows a duplicate of the class, and undo ("c1") takes the copy off. */
+	@Test
+	public void duplicateCopiesTheElementAndUndoes() throws Exception {
+		onEventThread(new Runnable() {
+			public void run() {
+				DiagramElement3 diagram = AppState.getInstance().getProject().getDiagramProject().createDiagram("ClassDiagram", "Duplicates", true, false);
+				ComponentState order = classShape(diagram, "Order");
+				diagram.getSelection().select(order);
+				((AbstractCommand) context.getCommand("c39")).execute();
+				assertEquals(2, diagram.getChildren().length);
+				ComponentState copy = diagram.getSelection().getSelection()[0];
+				assertNotSame(order.getModelElement(), copy.getModelElement());
+				assertEquals("Order", copy.getModelElement().getName());
+				context.getAction("c1").execute();
+				assertEquals(1, diagram.getChildren().length);
+			}
+		});
+	}
+}
