@@ -3,7 +3,17 @@ package icons;
 import static icons.StartedProgram.onEventThread;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
+
+import javax.swing.JMenuItem;
+import javax.swing.JPopupMenu;
+import javax.swing.MenuSelectionManager;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -52,5 +62,38 @@ public class EditingFixesTest {
 				assertEquals(1, diagram.getChildren().length);
 			}
 		});
+	}
+
+	/** Lock... on a shape's menu locks its element; the menu then offers Unlock..., which lifts it. */
+	@Test
+	public void lockedElementIsUnlockedFromItsShapeMenu() throws Exception {
+		onEventThread(new Runnable() {
+			public void run() {
+				DiagramElement3 diagram = AppState.getInstance().getProject().getDiagramProject().createDiagram("ClassDiagram", "Locks", true, false);
+				ComponentState order = classShape(diagram, "Order");
+				Canvas canvas = diagram.getEditor().getCanvas();
+				item(rightClick(canvas), "Lock...").doClick(0);
+				assertTrue(order.getModelElement().isElementLocked());
+				item(rightClick(canvas), "Unlock...").doClick(0);
+				MenuSelectionManager.defaultManager().clearSelectedPath();
+				assertFalse(order.getModelElement().isElementLocked());
+			}
+		});
+	}
+
+	/** The popup that a right click on the shape at (50, 40) opens. */
+	private static JPopupMenu rightClick(Component canvas) {
+		canvas.dispatchEvent(new MouseEvent(canvas, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), InputEvent.BUTTON3_DOWN_MASK, 50, 40, 1, true, MouseEvent.BUTTON3));
+		return (JPopupMenu) MenuSelectionManager.defaultManager().getSelectedPath()[0];
+	}
+
+	/** The item of the menu with the text. */
+	private static JMenuItem item(JPopupMenu menu, String text) {
+		for (Component child : menu.getComponents()) {
+			if (child instanceof JMenuItem && text.equals(((JMenuItem) child).getText())) {
+				return (JMenuItem) child;
+			}
+		}
+		throw new AssertionError("no " + text);
 	}
 }
