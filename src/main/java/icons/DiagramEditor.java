@@ -1337,6 +1337,10 @@ public class DiagramEditor extends DiagramView {
 			return;
 		}
 		ComponentState hit = findViewAt(pressed.x, pressed.y);
+		// a member of a group is selected and moved with its group
+		while (hit != null && hit.getParentComponent() instanceof ShapeGroup) {
+			hit = hit.getParentComponent();
+		}
 		DiagramSelection selection = diagram.getSelection();
 		if (hit == null) {
 			if (!e.isShiftDown()) {

@@ -81,6 +81,30 @@ public class EditingFixesTest {
 		});
 	}
 
+	/** Grouped shapes (c37) move together when one of them is dragged; undo puts them back. */
+	@Test
+	public void draggingAGroupedShapeMovesTheGroup() throws Exception {
+		onEventThread(new Runnable() {
+			public void run() {
+				DiagramElement3 diagram = AppState.getInstance().getProject().getDiagramProject().createDiagram("ClassDiagram", "Groups", true, false);
+				ComponentState order = classShape(diagram, "Order");
+				ComponentState item = classShape(diagram, "Item");
+				item.setBounds(200, 20, 100, 60);
+				diagram.getSelection().select(new ComponentState[] { order, item });
+				((AbstractCommand) context.getCommand("c37")).execute();
+				Canvas canvas = diagram.getEditor().getCanvas();
+				long when = System.currentTimeMillis();
+				canvas.dispatchEvent(new MouseEvent(canvas, MouseEvent.MOUSE_PRESSED, when, InputEvent.BUTTON1_DOWN_MASK, 50, 40, 1, false, MouseEvent.BUTTON1));
+				canvas.dispatchEvent(new MouseEvent(canvas, MouseEvent.MOUSE_DRAGGED, when, InputEvent.BUTTON1_DOWN_MASK, 90, 80, 0, false, MouseEvent.BUTTON1));
+				canvas.dispatchEvent(new MouseEvent(canvas, MouseEvent.MOUSE_RELEASED, when, 0, 90, 80, 1, false, MouseEvent.BUTTON1));
+				assertEquals(60, order.getX());
+				assertEquals(240, item.getX());
+				context.getAction("c1").execute();
+				assertEquals(200, item.getX());
+			}
+		});
+	}
+
 	/** The popup that a right click on the shape at (50, 40) opens. */
 	private static JPopupMenu rightClick(Component canvas) {
 		canvas.dispatchEvent(new MouseEvent(canvas, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), InputEvent.BUTTON3_DOWN_MASK, 50, 40, 1, true, MouseEvent.BUTTON3));
