@@ -190,7 +190,10 @@ public class EditorFrame extends ProjectFrame {
 		PaletteBuilder builder = new PaletteBuilder(editor);
 		for (AbstractPalette palette : DiagramPalettes.create(getDocument().getDiagramType())) {
 			ModelFilter filter = builder.build(palette);
-			toolBar.addModelFilter(filter);
+			// the tools palette's tools are on the toolbar's own buttons (bound below), not listed again
+			if (!(palette instanceof ToolsPalette)) {
+				toolBar.addModelFilter(filter);
+			}
 			for (java.util.Iterator items = filter.getItemIterator(); items.hasNext();) {
 				ToolBarItem item = (ToolBarItem) items.next();
 				if (!(item instanceof ToolOption) || ((ToolOption) item).isListed()) {

@@ -105,6 +105,33 @@ public class EditingFixesTest {
 		});
 	}
 
+	/** The freehand tools are on the diagram toolbar's own buttons once, not listed again in a Tools category. */
+	@Test
+	public void toolbarShowsTheEraserOnce() throws Exception {
+		onEventThread(new Runnable() {
+			public void run() {
+				DiagramElement3 diagram = AppState.getInstance().getProject().getDiagramProject().createDiagram("ClassDiagram", "Tools", true, false);
+				DiagramToolBar toolBar = (DiagramToolBar) diagram.getEditor().getToolBar();
+				assertEquals(1, count(toolBar, ToolButtons.getToolOf(toolBar.getRubberButton()).getName()));
+			}
+		});
+	}
+
+	/** The number of buttons in the container bound to a tool of the name. */
+	private static int count(java.awt.Container container, String tool) {
+		int n = 0;
+		for (Component child : container.getComponents()) {
+			if (child instanceof javax.swing.AbstractButton && ToolButtons.getToolOf((javax.swing.AbstractButton) child) != null
+					&& tool.equals(ToolButtons.getToolOf((javax.swing.AbstractButton) child).getName())) {
+				n++;
+			}
+			if (child instanceof java.awt.Container) {
+				n += count((java.awt.Container) child, tool);
+			}
+		}
+		return n;
+	}
+
 	/** The popup that a right click on the shape at (50, 40) opens. */
 	private static JPopupMenu rightClick(Component canvas) {
 		canvas.dispatchEvent(new MouseEvent(canvas, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), InputEvent.BUTTON3_DOWN_MASK, 50, 40, 1, true, MouseEvent.BUTTON3));
