@@ -425,11 +425,32 @@ public class AppContext4 implements ActionController, ReportService, StatusConte
 			if (views[i].getModelElement() != null) {
 				ChangeTask task = new ChangeTask();
 				task.elements = new ModelElement2[] { views[i].getModelElement() };
-				task.copy = true;
+				// a relationship gets ends of its own below
+				task.copy = !(views[i] instanceof ConnectorShape);
 				task.execute();
 				copies[i].setModelElement(task.getDuplicates().length > 0 ? task.getDuplicates()[0] : views[i].getModelElement());
 			}
-			diagram.addShape(copies[i]);
+		}
+		DiagramEditor.joinCopiedEnds(views, copies);
+		for (int i = 0; i < copies.length; i++) {
+			// a duplicated relationship joins the elements its copied connector shows, through ends of its own
+			if (copies[i] instanceof AssociationConnection && copies[i].getModelElement() instanceof Relationship
+					&& copies[i].getModelElement() != views[i].getModelElement()) {
+				AssociationConnection link = (AssociationConnection) copies[i];
+				Relationship relationship = (Relationship) link.getModelElement();
+				if (relationship.getFrom() != null) {
+					relationship.setFrom(new ConnectionEnd(relationship.getModelRepository()));
+					relationship.setTo(new ConnectionEnd(relationship.getModelRepository()));
+					relationship.getFrom().setEndElement(link.getFromModelElement());
+					relationship.getTo().setEndElement(link.getToModelElement());
+				} else {
+					relationship.setFromModelElement(link.getFromModelElement());
+					relationship.setToModelElement(link.getToModelElement());
+				}
+			}
+		}
+		for (ComponentState copy : copies) {
+			diagram.addShape(copy);
 		}
 		diagram.getSelection().select(copies);
 		// a step of the editor's undo history (refreshes the editor)

@@ -1163,8 +1163,31 @@ public class DiagramEditor extends DiagramView {
 		}
 		synchronized (clipboard) {
 			clipboard.clear();
-			for (ComponentState view : selected()) {
+			ComponentState[] views = selected();
+			for (ComponentState view : views) {
 				clipboard.add(view.copyView());
+			}
+			joinCopiedEnds(views, clipboard.toArray(new ComponentState[clipboard.size()]));
+		}
+	}
+
+	/**
+	 * Joins each copied connector (copies[i] is the copy of views[i]) to the copies of its end
+	 * shapes where those were copied with it.
+	 */
+	static void joinCopiedEnds(ComponentState[] views, ComponentState[] copies) {
+		List<ComponentState> originals = Arrays.asList(views);
+		for (int i = 0; i < copies.length; i++) {
+			if (copies[i] instanceof AssociationConnection) {
+				AssociationConnection link = (AssociationConnection) copies[i];
+				int from = originals.indexOf(link.getSource());
+				int to = originals.indexOf(link.getTarget());
+				if (from >= 0 && copies[from] instanceof ClassFigure) {
+					link.setSource((ClassFigure) copies[from]);
+				}
+				if (to >= 0 && copies[to] instanceof ClassFigure) {
+					link.setTarget((ClassFigure) copies[to]);
+				}
 			}
 		}
 	}
@@ -1206,8 +1229,11 @@ public class DiagramEditor extends DiagramView {
 			for (ComponentState view : clipboard) {
 				ComponentState copy = view.copyView();
 				copy.translate(PASTE_OFFSET, PASTE_OFFSET);
-				diagram.addShape(copy);
 				pasted.add(copy);
+			}
+			joinCopiedEnds(clipboard.toArray(new ComponentState[clipboard.size()]), pasted.toArray(new ComponentState[pasted.size()]));
+			for (ComponentState copy : pasted) {
+				diagram.addShape(copy);
 			}
 			// The next paste lands a further step away.
 			for (ComponentState view : clipboard) {

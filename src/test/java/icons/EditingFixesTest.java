@@ -5,6 +5,7 @@ import static icons.StartedProgram.onEventThread;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
@@ -60,6 +61,37 @@ public class EditingFixesTest {
 				assertEquals("Order", copy.getModelElement().getName());
 				context.getAction("c1").execute();
 				assertEquals(1, diagram.getChildren().length);
+			}
+		});
+	}
+
+	/**
+	 * A connector pasted (c33, c8) or duplicated (c39) with its two shapes joins the copies; the
+	 * duplicated association joins the duplicated classes and the original keeps its own.
+	 */
+	@Test
+	public void copiedConnectorJoinsTheCopiedShapes() throws Exception {
+		onEventThread(new Runnable() {
+			public void run() {
+				DiagramElement3 diagram = AppState.getInstance().getProject().getDiagramProject().createDiagram("ClassDiagram", "Copies", true, false);
+				ComponentState order = classShape(diagram, "Order");
+				ComponentState item = classShape(diagram, "Item");
+				AssociationConnection link = new LinkTool("Association").connect(diagram.getEditor(), order, item);
+				ComponentState[] views = { order, item, link };
+				diagram.getSelection().select(views);
+				context.getAction("c33").execute();
+				context.getAction("c8").execute();
+				AssociationConnection pasted = (AssociationConnection) diagram.getChildren()[5];
+				assertSame(diagram.getChildren()[3], pasted.getSource());
+				assertSame(diagram.getChildren()[4], pasted.getTarget());
+
+				diagram.getSelection().select(views);
+				((AbstractCommand) context.getCommand("c39")).execute();
+				AssociationConnection copy = (AssociationConnection) diagram.getChildren()[8];
+				Relationship association = (Relationship) copy.getModelElement();
+				assertSame(diagram.getChildren()[6].getModelElement(), association.getFromModelElement());
+				assertSame(diagram.getChildren()[7].getModelElement(), association.getToModelElement());
+				assertSame(order.getModelElement(), ((Relationship) link.getModelElement()).getFromModelElement());
 			}
 		});
 	}
