@@ -1208,9 +1208,16 @@ public class DiagramEditor extends DiagramView {
 			return;
 		}
 		List<ComponentState> removed = new ArrayList<ComponentState>(Arrays.asList(selected()));
+		// the views going with them: the members of removed groups
+		List<ComponentState> gone = new ArrayList<ComponentState>(removed);
+		for (int i = 0; i < gone.size(); i++) {
+			for (Iterator<?> children = gone.get(i).getChildren(); children.hasNext();) {
+				gone.add((ComponentState) children.next());
+			}
+		}
 		for (ComponentState view : diagram.getComponents()) {
-			if (view instanceof ConnectorShape && !removed.contains(view)
-					&& (removed.contains(((ConnectorShape) view).getFromShape()) || removed.contains(((ConnectorShape) view).getToShape()))) {
+			if (view instanceof ConnectorShape && !gone.contains(view)
+					&& (gone.contains(((ConnectorShape) view).getFromShape()) || gone.contains(((ConnectorShape) view).getToShape()))) {
 				removed.add(view);
 			}
 		}

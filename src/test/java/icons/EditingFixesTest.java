@@ -96,6 +96,26 @@ public class EditingFixesTest {
 		});
 	}
 
+	/** Delete on a group takes the connectors of its members along; undo puts them back. */
+	@Test
+	public void deletingAGroupTakesItsMembersConnectors() throws Exception {
+		onEventThread(new Runnable() {
+			public void run() {
+				DiagramElement3 diagram = AppState.getInstance().getProject().getDiagramProject().createDiagram("ClassDiagram", "Gone", true, false);
+				ComponentState order = classShape(diagram, "Order");
+				ComponentState item = classShape(diagram, "Item");
+				ComponentState customer = classShape(diagram, "Customer");
+				new LinkTool("Association").connect(diagram.getEditor(), order, customer);
+				diagram.getSelection().select(new ComponentState[] { order, item });
+				((AbstractCommand) context.getCommand("c37")).execute();
+				diagram.getEditor().getCanvas().getActionMap().get("delete").actionPerformed(null);
+				assertEquals(java.util.Arrays.asList(customer), java.util.Arrays.asList(diagram.getComponents()));
+				context.getAction("c1").execute();
+				assertEquals(5, diagram.getComponents().length);
+			}
+		});
+	}
+
 	/** Lock... on a shape's menu locks its element; the menu then offers Unlock..., which lifts it. */
 	@Test
 	public void lockedElementIsUnlockedFromItsShapeMenu() throws Exception {
