@@ -98,6 +98,15 @@ public class MainWindowView implements ApplicationController.View {
 		if (frame.getStatusBar() != null) {
 			frame.getStatusBar().showSelection(selection);
 		}
+		// the trees locate it ("Select in Tree"): a diagram in the Diagram Navigator, an element in the Model Explorer
+		Object first = selection instanceof Object[] ? (((Object[]) selection).length > 0 ? ((Object[]) selection)[0] : null) : selection;
+		DockablePane navigator = frame.getPaneCatalog() == null ? null : frame.getPaneCatalog().getPane("DiagramTreeView");
+		DockablePane explorer = frame.getPaneCatalog() == null ? null : frame.getPaneCatalog().getPane("ModelTreeView");
+		if (first instanceof DiagramElement3 && navigator != null && navigator.getComponent() instanceof DiagramNavigator) {
+			((DiagramNavigator) navigator.getComponent()).setSelectedElements(new DiagramElement3[] { (DiagramElement3) first });
+		} else if (first instanceof ModelElement2 && explorer != null && explorer.getComponent() instanceof ModelExplorer) {
+			((ModelExplorer) explorer.getComponent()).selectModelElement((ModelElement2) first);
+		}
 	}
 
 	public void showMessage(MessageKind kind, ClickAction action, String text, boolean notify) {

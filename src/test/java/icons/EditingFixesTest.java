@@ -116,6 +116,23 @@ public class EditingFixesTest {
 		});
 	}
 
+	/** Select in Tree on the diagram's background menu selects the diagram in the Diagram Navigator. */
+	@Test
+	public void selectInTreeSelectsTheDiagramInTheNavigator() throws Exception {
+		final MainFrame frame = StartedProgram.frame();
+		onEventThread(new Runnable() {
+			public void run() {
+				DiagramElement3 diagram = AppState.getInstance().getProject().getDiagramProject().createDiagram("ClassDiagram", "Located", true, false);
+				Canvas canvas = diagram.getEditor().getCanvas();
+				canvas.dispatchEvent(new MouseEvent(canvas, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), InputEvent.BUTTON3_DOWN_MASK, 400, 300, 1, true, MouseEvent.BUTTON3));
+				item((JPopupMenu) MenuSelectionManager.defaultManager().getSelectedPath()[0], "Select in Tree").doClick(0);
+				MenuSelectionManager.defaultManager().clearSelectedPath();
+				javax.swing.JTree navigator = RibbonCommandsTest.find((java.awt.Container) frame.getPaneCatalog().getPane("DiagramTreeView").getComponent(), javax.swing.JTree.class);
+				assertEquals("Located", navigator.getSelectionPath().getLastPathComponent().toString());
+			}
+		});
+	}
+
 	/** Lock... on a shape's menu locks its element; the menu then offers Unlock..., which lifts it. */
 	@Test
 	public void lockedElementIsUnlockedFromItsShapeMenu() throws Exception {
