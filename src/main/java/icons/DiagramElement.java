@@ -65,7 +65,7 @@ public interface DiagramElement extends MetaModelId {
 	/** Whether the element's model element may be changed (not deleted, locked or read-only). */
 	default boolean isEditable() {
 		ModelElement element = getMetaModelElement();
-		return element != null && element.canModify() && element.isAllowModifyForLocked();
+		return element != null && element.canModify();
 	}
 
 	/**

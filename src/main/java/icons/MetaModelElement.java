@@ -321,13 +321,11 @@ public abstract class MetaModelElement extends ModelContainer implements MetaMod
 		r_firePropertyChange(DELETED_PROPERTY, Boolean.TRUE, Boolean.FALSE);
 	}
 
-	/**
-	 * Whether the element may be changed at all: not deleted, in a repository that is not
-	 * read-only. A lock is asked separately ({@link #isAllowModifyForLocked()}), so that a locked
-	 * element still offers Unlock.
-	 */
 	public boolean canModify() {
 		if (deleted) {
+			return false;
+		}
+		if (locked && !allowModifyForLocked) {
 			return false;
 		}
 		return modelRepository == null || !modelRepository.isReadOnly();

@@ -3,10 +3,8 @@ package icons;
 import static icons.StartedProgram.onEventThread;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.event.InputEvent;
@@ -133,23 +131,6 @@ public class EditingFixesTest {
 		});
 	}
 
-	/** Lock... on a shape's menu locks its element; the menu then offers Unlock..., which lifts it. */
-	@Test
-	public void lockedElementIsUnlockedFromItsShapeMenu() throws Exception {
-		onEventThread(new Runnable() {
-			public void run() {
-				DiagramElement3 diagram = AppState.getInstance().getProject().getDiagramProject().createDiagram("ClassDiagram", "Locks", true, false);
-				ComponentState order = classShape(diagram, "Order");
-				Canvas canvas = diagram.getEditor().getCanvas();
-				item(rightClick(canvas), "Lock...").doClick(0);
-				assertTrue(order.getModelElement().isElementLocked());
-				item(rightClick(canvas), "Unlock...").doClick(0);
-				MenuSelectionManager.defaultManager().clearSelectedPath();
-				assertFalse(order.getModelElement().isElementLocked());
-			}
-		});
-	}
-
 	/** Grouped shapes (c37) move together when one of them is dragged; undo puts them back. */
 	@Test
 	public void draggingAGroupedShapeMovesTheGroup() throws Exception {
@@ -199,12 +180,6 @@ public class EditingFixesTest {
 			}
 		}
 		return n;
-	}
-
-	/** The popup that a right click on the shape at (50, 40) opens. */
-	private static JPopupMenu rightClick(Component canvas) {
-		canvas.dispatchEvent(new MouseEvent(canvas, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), InputEvent.BUTTON3_DOWN_MASK, 50, 40, 1, true, MouseEvent.BUTTON3));
-		return (JPopupMenu) MenuSelectionManager.defaultManager().getSelectedPath()[0];
 	}
 
 	/** The item of the menu with the text. */

@@ -61,7 +61,7 @@ public class LeftOutMzTest {
 		for (int i = 0; i < 50 && element.isAllowModifyForLocked(); i++) {
 			Thread.sleep(100);
 		}
-		assertFalse(element.isAllowModifyForLocked());
+		assertFalse(element.canModify());
 	}
 
 	@Test

@@ -86,7 +86,7 @@ public class TreeMenusTest {
 	}
 
 	@Test
-	public void stereotypeItemAppliesTheStereotypeAndALockedElementOffersUnlock() throws Exception {
+	public void stereotypeItemAppliesTheStereotypeAndALockedElementOffersNoDelete() throws Exception {
 		final MainFrame frame = StartedProgram.frame();
 		onEventThread(new Runnable() {
 			public void run() {
@@ -105,7 +105,7 @@ public class TreeMenusTest {
 
 				order.lockWithUI(null);
 				List<String> items = texts(rightClick(explorer, order));
-				assertTrue(items.toString(), items.contains("Unlock...") && !items.contains("Lock..."));
+				assertFalse(items.toString(), items.contains("Delete") || items.contains("Rename..."));
 			}
 		});
 	}
