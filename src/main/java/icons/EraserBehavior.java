@@ -6,8 +6,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The rubber tool: the views the pointer passes over while pressed are collected, and removed
- * from the diagram when the mouse is released. Locked views are left alone.
+ * The rubber tool (the palette's point eraser, which brushes away turning points of connectors):
+ * the connectors the pointer passes over while pressed are collected, and lose their turning
+ * points when the mouse is released, running straight from end to end. Shapes and locked
+ * connectors are left alone.
  */
 public class EraserBehavior implements PaletteBehavior {
 	private final List<ComponentState> erased = new ArrayList<ComponentState>();
@@ -25,8 +27,12 @@ public class EraserBehavior implements PaletteBehavior {
 
 	public boolean mouseReleased(DiagramEditor editor, Point at, MouseEvent e) {
 		collect(editor, at);
-		if (editor.isEditable()) {
-			editor.removeViews(erased.toArray(new ComponentState[erased.size()]));
+		if (editor.isEditable() && !erased.isEmpty()) {
+			for (ComponentState link : erased) {
+				((AssociationConnection) link).reset();
+			}
+			editor.getDiagram().markModified();
+			editor.refresh();
 		}
 		erased.clear();
 		return true;
@@ -39,7 +45,7 @@ public class EraserBehavior implements PaletteBehavior {
 
 	private void collect(DiagramEditor editor, Point at) {
 		ComponentState hit = editor.findViewAt(at.x, at.y);
-		if (hit != null && !hit.isLocked() && !erased.contains(hit)) {
+		if (hit instanceof AssociationConnection && !hit.isLocked() && !erased.contains(hit)) {
 			erased.add(hit);
 		}
 	}

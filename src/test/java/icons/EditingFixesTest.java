@@ -131,6 +131,31 @@ public class EditingFixesTest {
 		});
 	}
 
+	/** The point eraser brushes away a connector's turning points and leaves the shapes. */
+	@Test
+	public void pointEraserStraightensTheConnector() throws Exception {
+		onEventThread(new Runnable() {
+			public void run() {
+				DiagramElement3 diagram = AppState.getInstance().getProject().getDiagramProject().createDiagram("ClassDiagram", "Erased", true, false);
+				ComponentState order = classShape(diagram, "Order");
+				ComponentState item = classShape(diagram, "Item");
+				item.setBounds(300, 20, 100, 60);
+				AssociationConnection link = new LinkTool("Association").connect(diagram.getEditor(), order, item);
+				link.addPoint(new java.awt.Point(200, 150));
+				DiagramToolBar toolBar = (DiagramToolBar) diagram.getEditor().getToolBar();
+				toolBar.getRubberButton().doClick();
+				Canvas canvas = diagram.getEditor().getCanvas();
+				long when = System.currentTimeMillis();
+				canvas.dispatchEvent(new MouseEvent(canvas, MouseEvent.MOUSE_PRESSED, when, InputEvent.BUTTON1_DOWN_MASK, 40, 50, 1, false, MouseEvent.BUTTON1));
+				canvas.dispatchEvent(new MouseEvent(canvas, MouseEvent.MOUSE_DRAGGED, when, InputEvent.BUTTON1_DOWN_MASK, 200, 50, 0, false, MouseEvent.BUTTON1));
+				canvas.dispatchEvent(new MouseEvent(canvas, MouseEvent.MOUSE_RELEASED, when, 0, 200, 50, 1, false, MouseEvent.BUTTON1));
+				toolBar.getSelectorButton().doClick();
+				assertEquals(0, link.getPointCount());
+				assertEquals(3, diagram.getComponents().length);
+			}
+		});
+	}
+
 	/** Grouped shapes (c37) move together when one of them is dragged; undo puts them back. */
 	@Test
 	public void draggingAGroupedShapeMovesTheGroup() throws Exception {
