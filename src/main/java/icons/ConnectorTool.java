@@ -45,7 +45,8 @@ public class ConnectorTool implements PaletteBehavior {
 			return;
 		}
 		List<ComponentState> group = new ArrayList<ComponentState>();
-		for (ComponentState view : editor.getDiagram().getComponents()) {
+		// the top-level views: the members of a group move with it
+		for (ComponentState view : editor.getDiagram().getChildren()) {
 			int centre = horizontal ? view.getX() + view.getWidth() / 2 : view.getY() + view.getHeight() / 2;
 			int point = horizontal ? from.x : from.y;
 			// Ahead of the point: on the side the drag moves towards.

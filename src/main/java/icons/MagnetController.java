@@ -66,7 +66,8 @@ public class MagnetController implements PaletteBehavior {
 			return;
 		}
 		List<ComponentState> group = new ArrayList<ComponentState>();
-		for (ComponentState view : editor.getDiagram().getComponents()) {
+		// the top-level views: the members of a group move with it
+		for (ComponentState view : editor.getDiagram().getChildren()) {
 			int centre = horizontal ? view.getX() + view.getWidth() / 2 : view.getY() + view.getHeight() / 2;
 			int point = horizontal ? from.x : from.y;
 			// Behind the point: on the side the drag moves away from.

@@ -156,6 +156,24 @@ public class EditingFixesTest {
 		});
 	}
 
+	/** The sweeper pushes a group once: its members move by the drag, not twice that. */
+	@Test
+	public void sweeperPushesAGroupOnce() throws Exception {
+		onEventThread(new Runnable() {
+			public void run() {
+				DiagramElement3 diagram = AppState.getInstance().getProject().getDiagramProject().createDiagram("ClassDiagram", "Swept", true, false);
+				ComponentState order = classShape(diagram, "Order");
+				ComponentState item = classShape(diagram, "Item");
+				item.setBounds(200, 20, 100, 60);
+				diagram.getSelection().select(new ComponentState[] { order, item });
+				((AbstractCommand) context.getCommand("c37")).execute();
+				new ConnectorTool(diagram.getEditor()).push(new java.awt.Point(0, 0), 50, 0);
+				assertEquals(70, order.getX());
+				assertEquals(250, item.getX());
+			}
+		});
+	}
+
 	/** Grouped shapes (c37) move together when one of them is dragged; undo puts them back. */
 	@Test
 	public void draggingAGroupedShapeMovesTheGroup() throws Exception {
