@@ -1163,8 +1163,31 @@ public class DiagramEditor extends DiagramView {
 		}
 		synchronized (clipboard) {
 			clipboard.clear();
-			for (ComponentState view : selected()) {
+			ComponentState[] views = selected();
+			for (ComponentState view : views) {
 				clipboard.add(view.copyView());
+			}
+			joinCopiedEnds(views, clipboard.toArray(new ComponentState[clipboard.size()]));
+		}
+	}
+
+	/**
+	 * Joins each copied connector (copies[i] is the copy of views[i]) to the copies of its end
+	 * shapes where those were copied with it.
+	 */
+	static void joinCopiedEnds(ComponentState[] views, ComponentState[] copies) {
+		List<ComponentState> originals = Arrays.asList(views);
+		for (int i = 0; i < copies.length; i++) {
+			if (copies[i] instanceof AssociationConnection) {
+				AssociationConnection link = (AssociationConnection) copies[i];
+				int from = originals.indexOf(link.getSource());
+				int to = originals.indexOf(link.getTarget());
+				if (from >= 0 && copies[from] instanceof ClassFigure) {
+					link.setSource((ClassFigure) copies[from]);
+				}
+				if (to >= 0 && copies[to] instanceof ClassFigure) {
+					link.setTarget((ClassFigure) copies[to]);
+				}
 			}
 		}
 	}
@@ -1185,9 +1208,16 @@ public class DiagramEditor extends DiagramView {
 			return;
 		}
 		List<ComponentState> removed = new ArrayList<ComponentState>(Arrays.asList(selected()));
+		// the views going with them: the members of removed groups
+		List<ComponentState> gone = new ArrayList<ComponentState>(removed);
+		for (int i = 0; i < gone.size(); i++) {
+			for (Iterator<?> children = gone.get(i).getChildren(); children.hasNext();) {
+				gone.add((ComponentState) children.next());
+			}
+		}
 		for (ComponentState view : diagram.getComponents()) {
-			if (view instanceof ConnectorShape && !removed.contains(view)
-					&& (removed.contains(((ConnectorShape) view).getFromShape()) || removed.contains(((ConnectorShape) view).getToShape()))) {
+			if (view instanceof ConnectorShape && !gone.contains(view)
+					&& (gone.contains(((ConnectorShape) view).getFromShape()) || gone.contains(((ConnectorShape) view).getToShape()))) {
 				removed.add(view);
 			}
 		}
@@ -1206,8 +1236,11 @@ public class DiagramEditor extends DiagramView {
 			for (ComponentState view : clipboard) {
 				ComponentState copy = view.copyView();
 				copy.translate(PASTE_OFFSET, PASTE_OFFSET);
-				diagram.addShape(copy);
 				pasted.add(copy);
+			}
+			joinCopiedEnds(clipboard.toArray(new ComponentState[clipboard.size()]), pasted.toArray(new ComponentState[pasted.size()]));
+			for (ComponentState copy : pasted) {
+				diagram.addShape(copy);
 			}
 			// The next paste lands a further step away.
 			for (ComponentState view : clipboard) {
@@ -1337,6 +1370,10 @@ public class DiagramEditor extends DiagramView {
 			return;
 		}
 		ComponentState hit = findViewAt(pressed.x, pressed.y);
+		// a member of a group is selected and moved with its group
+		while (hit != null && hit.getParentComponent() instanceof ShapeGroup) {
+			hit = hit.getParentComponent();
+		}
 		DiagramSelection selection = diagram.getSelection();
 		if (hit == null) {
 			if (!e.isShiftDown()) {
