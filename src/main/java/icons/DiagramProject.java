@@ -496,7 +496,7 @@ public class DiagramProject implements ItemProvider, DiagramContainer {
 	static Rectangle unionBounds(ComponentState[] views) {
 		Rectangle union = null;
 		for (ComponentState view : views) {
-			union = union == null ? view.getBounds() : union.union(view.getBounds());
+			union = union == null ? BaseUIModelAdapter.boundsOf(view) : union.union(BaseUIModelAdapter.boundsOf(view));
 		}
 		return union;
 	}

@@ -18,7 +18,7 @@ import org.junit.Test;
  */
 public class FileJobsFixesTest {
 
-	/** The association's row holds its ends, and yes/no cells say true or false. */
+	/** The association's row holds its ends, yes/no cells say true or false, and the diagram's area is its shapes'. */
 	@Test
 	public void excelExportWritesTheDrawnAssociationWithItsEnds() throws Exception {
 		StartedProgram.frame();
@@ -31,6 +31,7 @@ public class FileJobsFixesTest {
 				for (int i = 0; i < 2; i++) {
 					classes[i] = diagram.createShape("Class", true);
 					classes[i].setModelElement(project.getModelRepository().createElement("Class", i == 0 ? "Order" : "Item"));
+					classes[i].setBounds(300 + 200 * i, 300, 80, 40);
 					diagram.addShape(classes[i]);
 				}
 				AssociationConnection link = new LinkTool("Association").connect(editor, classes[0], classes[1]);
@@ -38,6 +39,8 @@ public class FileJobsFixesTest {
 				ConnectionModel association = (ConnectionModel) link.getModelElement();
 				assertTrue(association.getFrom().getEndElement() == classes[0].getModelElement());
 				assertTrue(association.getToModelElement() == classes[1].getModelElement());
+				// the image export's area is the shapes' and the line's, not stretched to the origin
+				assertTrue(DiagramProject.contentBounds(diagram).toString(), DiagramProject.contentBounds(diagram).x >= 300);
 				try {
 					File file = File.createTempFile("sheet", ".xls");
 					ExportOptions options = new ExportOptions();
