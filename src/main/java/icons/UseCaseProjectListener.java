@@ -12,12 +12,24 @@ class UseCaseProjectListener extends ProjectAdapter {
 		this.frame = aFrame;
 	}
 
+	/**
+	 * The tabs are told once the change is done (posted with invokeLater, once for the changes
+	 * of one turn): told inside it, they made a story's card while the change was still adding it.
+	 */
 	@Override
 	public void onProjectChanged(Project aProject) {
-		if (!(aProject.isUpdating())) {
-			this.frame.notifyTabs();
+		if (!(aProject.isUpdating()) && !this.changePosted) {
+			this.changePosted = true;
+			SwingUtilities.invokeLater(new Runnable() {
+				public void run() {
+					changePosted = false;
+					frame.notifyTabs();
+				}
+			});
 		}
 	}
+
+	private boolean changePosted;
 
 	@Override
 	public void onProjectOpened(Project aProject) {
