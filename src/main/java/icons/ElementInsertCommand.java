@@ -15,6 +15,8 @@ public class ElementInsertCommand extends UndoEdit {
 	private final boolean created;
 	/** Pairs of element and parent, parents first. */
 	private List tree = new ArrayList();
+	/** The lists and properties that held the elements (element, owner, property, index or null). */
+	private List references = new ArrayList();
 
 	public ElementInsertCommand(ModelElement2 element, boolean created) {
 		this.element = element;
@@ -50,11 +52,19 @@ public class ElementInsertCommand extends UndoEdit {
 
 	private void noteTree() {
 		tree.clear();
+		references.clear();
 		note(element, element.getParent());
 	}
 
 	private void note(ModelElement2 e, ModelElement2 parent) {
 		tree.add(new ModelElement2[] { e, parent });
+		// the delete takes the element out of the lists that refer to it; undo puts it back
+		for (PropertyReference reference : e.toReferencedByArray()) {
+			ModelElement2 owner = reference.getOwner();
+			ElementCollection collection = owner.getModelPropertyAsMetaModelElementCollection(reference.getPropertyName(), false);
+			Integer index = collection != null ? Integer.valueOf(collection.indexOfMetaModelElement(e)) : null;
+			references.add(new Object[] { e, owner, reference.getPropertyName(), index });
+		}
 		Iterator children = e.childIterator();
 		while (children.hasNext()) {
 			note((ModelElement2) children.next(), e);
@@ -68,6 +78,15 @@ public class ElementInsertCommand extends UndoEdit {
 				((MetaModelElement) pair[0]).undelete(pair[1]);
 			} else {
 				ErrorLogger.warn("cannot restore " + pair[0]);
+			}
+		}
+		for (int i = 0; i < references.size(); i++) {
+			Object[] held = (Object[]) references.get(i);
+			ModelElement2 owner = (ModelElement2) held[1];
+			if (held[3] != null) {
+				owner.getModelPropertyAsMetaModelElementCollection((String) held[2], true).addMetaModelElement((ModelElement2) held[0], ((Integer) held[3]).intValue());
+			} else {
+				owner.setModelPropertyAsMetaModelElement((String) held[2], (ModelElement2) held[0]);
 			}
 		}
 	}
