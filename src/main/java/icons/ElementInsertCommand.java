@@ -17,6 +17,8 @@ public class ElementInsertCommand extends UndoEdit {
 	private List tree = new ArrayList();
 	/** The lists and properties that held the elements (element, owner, property, index or null). */
 	private List references = new ArrayList();
+	/** The order of the element's parent's children before the delete, kept again by undo. */
+	private ModelElementCollection siblings;
 
 	public ElementInsertCommand(ModelElement2 element, boolean created) {
 		this.element = element;
@@ -53,6 +55,13 @@ public class ElementInsertCommand extends UndoEdit {
 	private void noteTree() {
 		tree.clear();
 		references.clear();
+		siblings = null;
+		if (element.getParent() instanceof MetaModelElement) {
+			siblings = new ModelElementCollectionImpl();
+			for (ModelElement child : ((MetaModelElement) element.getParent()).toChildrenArray()) {
+				siblings.addMetaModelElement(child);
+			}
+		}
 		note(element, element.getParent());
 	}
 
@@ -79,6 +88,9 @@ public class ElementInsertCommand extends UndoEdit {
 			} else {
 				ErrorLogger.warn("cannot restore " + pair[0]);
 			}
+		}
+		if (siblings != null) {
+			((MetaModelElement) element.getParent()).reorderChildren(siblings);
 		}
 		for (int i = 0; i < references.size(); i++) {
 			Object[] held = (Object[]) references.get(i);
