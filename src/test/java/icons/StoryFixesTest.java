@@ -80,6 +80,49 @@ public class StoryFixesTest {
 		});
 	}
 
+	/** Undoing a storyboard's delete shows it again at its place in the storyboard list. */
+	@Test
+	public void undoingAStoryboardDeleteKeepsItsPlace() throws Exception {
+		StartedProgram.frame();
+		final AtomicReference<StoryboardPanel2> list = new AtomicReference<StoryboardPanel2>();
+		onEventThread(new Runnable() {
+			public void run() {
+				Workspace.getInstance().getActionHandlers().getToolHandler().showStoryboard();
+				list.set(StoryboardWindowDelegate.getPanel().scenarioList);
+				ScenarioContainer container = FolderRegistry.findContainer(AppState.getInstance().getProject(), true);
+				container.createChild("WFScenario", "Sign up");
+				container.createChild("WFScenario", "Order");
+				list.get().refreshList();
+				list.get().scenarioList.setSelectedIndex(names(list.get()).indexOf("Sign up"));
+			}
+		});
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				list.get().deleteStoryboard();
+			}
+		});
+		JOptionPane confirm = RibbonCommandsTest.awaitDialog("Delete Selected Storyboard", JOptionPane.class, 50);
+		assertNotNull("the delete asks first", confirm);
+		confirm.setValue(Integer.valueOf(JOptionPane.YES_OPTION));
+		Thread.sleep(300);
+		onEventThread(new Runnable() {
+			public void run() {
+				assertFalse(names(list.get()).contains("Sign up"));
+				UndoManager.getCurrent().undo();
+				List<String> after = names(list.get());
+				assertEquals(after.indexOf("Sign up") + 1, after.indexOf("Order"));
+			}
+		});
+	}
+
+	private static List<String> names(StoryboardPanel2 list) {
+		List<String> names = new ArrayList<String>();
+		for (int i = 0; i < list.getListModel().getSize(); i++) {
+			names.add(((ScenarioItem) list.getListModel().getElementAt(i)).getScenario().getNickname());
+		}
+		return names;
+	}
+
 	private static StoryBoard userStoriesBoard() throws Exception {
 		StartedProgram.frame();
 		final AtomicReference<StoryBoard> board = new AtomicReference<StoryBoard>();
