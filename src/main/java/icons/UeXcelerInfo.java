@@ -382,7 +382,7 @@ public class UeXcelerInfo extends ModelElement implements InfoOwner, SprintConta
 
 	@Override
 	public ElementCollection getModelPropertyAsMetaModelElementCollection(String name, boolean create) {
-		if (isReference(name)) {
+		if (isReference(name) || isComposite(name)) {
 			return list(name, create);
 		}
 		return super.getModelPropertyAsMetaModelElementCollection(name, create);
