@@ -115,6 +115,40 @@ public class StoryFixesTest {
 		});
 	}
 
+	/** Undoing a new sprint takes it out of the project's sprints and the Sprint tab's rows. */
+	@Test
+	public void undoingANewSprintTakesItOffTheSprintList() throws Exception {
+		StartedProgram.frame();
+		final AtomicReference<SprintPanel> panel = new AtomicReference<SprintPanel>();
+		onEventThread(new Runnable() {
+			public void run() {
+				Workspace.getInstance().getActionHandlers().getToolHandler().showUeXceler();
+				CaseStoryUIState state = new CaseStoryUIState();
+				state.setTab(CaseStoryTab.SPRINTS);
+				UseCaseFrameStatusProvider.getFrame().applyState(state);
+				for (Object component : UseCaseFrameStatusProvider.getFrame().tabComponents.values()) {
+					panel.set(component instanceof SprintPanel ? (SprintPanel) component : panel.get());
+				}
+				new CreateSprintListener(panel.get()).actionPerformed(null);
+				SprintNameEditor name = RibbonCommandsTest.find(panel.get(), SprintNameEditor.class);
+				name.editor.setText("Sprint 9");
+				name.commitEdit();
+				UndoManager.getCurrent().undo();
+			}
+		});
+		onEventThread(new Runnable() {
+			public void run() {
+				SprintList sprints = StoryUtils.getUeXcelerInfo(AppState.getInstance().getProject(), true).getSprints(true);
+				for (Object sprint : sprints.toMetaModelElementArray()) {
+					assertFalse(((Sprint) sprint).isDeleted());
+				}
+				for (Object sprint : panel.get().sprintRows.keySet()) {
+					assertFalse(((Sprint) sprint).isDeleted());
+				}
+			}
+		});
+	}
+
 	private static List<String> names(StoryboardPanel2 list) {
 		List<String> names = new ArrayList<String>();
 		for (int i = 0; i < list.getListModel().getSize(); i++) {
