@@ -31,7 +31,7 @@ public class ViewPreferences {
 
 	/** Diagram Navigator sort: 0 by name (default), 1 by type, 2 customized. */
 	public byte getDiagramNavigatorSortType() {
-		return getByte(DIAGRAM_NAVIGATOR_SORT, (byte) 0);
+		return (byte) store.getInt(DIAGRAM_NAVIGATOR_SORT, 0);
 	}
 
 	public void setDiagramNavigatorSortType(byte type) {
@@ -40,7 +40,7 @@ public class ViewPreferences {
 
 	/** Auxiliary diagram navigator sort: 0 by name (default), 1 as the Diagram Navigator. */
 	public byte getAuxiliaryNavigatorSortType() {
-		return getByte(AUXILIARY_NAVIGATOR_SORT, (byte) 0);
+		return (byte) store.getInt(AUXILIARY_NAVIGATOR_SORT, 0);
 	}
 
 	public void setAuxiliaryNavigatorSortType(byte type) {
@@ -49,7 +49,7 @@ public class ViewPreferences {
 
 	/** Model Explorer sort: 0 customized, 1 by name (default), 2 by type. */
 	public byte getModelExplorerSortType() {
-		return getByte(MODEL_EXPLORER_SORT, (byte) 1);
+		return (byte) store.getInt(MODEL_EXPLORER_SORT, 1);
 	}
 
 	public void setModelExplorerSortType(byte type) {
@@ -57,7 +57,7 @@ public class ViewPreferences {
 	}
 
 	public boolean isShowDataTypes() {
-		return getBoolean(SHOW_DATA_TYPES, false);
+		return store.getBoolean(SHOW_DATA_TYPES, false);
 	}
 
 	public void setShowDataTypes(boolean show) {
@@ -65,7 +65,7 @@ public class ViewPreferences {
 	}
 
 	public boolean isShowRelationships() {
-		return getBoolean(SHOW_RELATIONSHIPS, false);
+		return store.getBoolean(SHOW_RELATIONSHIPS, false);
 	}
 
 	public void setShowRelationships(boolean show) {
@@ -73,7 +73,7 @@ public class ViewPreferences {
 	}
 
 	public boolean isShowSubDiagrams() {
-		return getBoolean(SHOW_SUB_DIAGRAMS, true);
+		return store.getBoolean(SHOW_SUB_DIAGRAMS, true);
 	}
 
 	public void setShowSubDiagrams(boolean show) {
@@ -81,7 +81,7 @@ public class ViewPreferences {
 	}
 
 	public boolean isShowActivation() {
-		return getBoolean(SHOW_ACTIVATION, false);
+		return store.getBoolean(SHOW_ACTIVATION, false);
 	}
 
 	public void setShowActivation(boolean show) {
@@ -89,7 +89,7 @@ public class ViewPreferences {
 	}
 
 	public boolean isShowProjectPath() {
-		return getBoolean(SHOW_PROJECT_PATH, false);
+		return store.getBoolean(SHOW_PROJECT_PATH, false);
 	}
 
 	public void setShowProjectPath(boolean show) {
@@ -97,7 +97,7 @@ public class ViewPreferences {
 	}
 
 	public boolean isCaseSensitiveSort() {
-		return getBoolean(CASE_SENSITIVE_SORT, false);
+		return store.getBoolean(CASE_SENSITIVE_SORT, false);
 	}
 
 	public void setCaseSensitiveSort(boolean caseSensitive) {
@@ -105,29 +105,10 @@ public class ViewPreferences {
 	}
 
 	public boolean isShowCarriageReturn() {
-		return getBoolean(SHOW_CARRIAGE_RETURN, true);
+		return store.getBoolean(SHOW_CARRIAGE_RETURN, true);
 	}
 
 	public void setShowCarriageReturn(boolean show) {
 		store.setValue(SHOW_CARRIAGE_RETURN, String.valueOf(show));
-	}
-
-	/** The stored value, or the default when none is stored. */
-	private boolean getBoolean(String key, boolean defaultValue) {
-		String value = store.getValue(key);
-		return value != null ? Boolean.parseBoolean(value.trim()) : defaultValue;
-	}
-
-	/** The stored number, or the default when none (or no number) is stored. */
-	private byte getByte(String key, byte defaultValue) {
-		String value = store.getValue(key);
-		if (value != null) {
-			try {
-				return Byte.parseByte(value.trim());
-			} catch (NumberFormatException e) {
-				return defaultValue;
-			}
-		}
-		return defaultValue;
 	}
 }
