@@ -234,7 +234,6 @@ public class AppContext4 implements ActionController, ReportService, StatusConte
 		return OptionsManager.getInstance().getOptions();
 	}
 
-	/** The stencils that this window's stencil pane offers. */
 	/** The node strategies of the elements the model tree shows (ModelLoader2). */
 	public NodeStrategies getModelStrategies() {
 		return modelStrategies;
@@ -245,6 +244,7 @@ public class AppContext4 implements ActionController, ReportService, StatusConte
 		return browserStrategies;
 	}
 
+	/** The stencils that this window's stencil pane offers. */
 	public StencilRegistry getStencilRegistry() {
 		return stencilRegistry;
 	}

@@ -388,12 +388,12 @@ public abstract class DiagramCanvas extends JLayeredPane implements DrawingLayer
 		return viewport.height;
 	}
 
-	/** The shapes selected on this canvas. */
 	/** The shape the canvas works on: the first selected one, or null. */
 	public CanvasShape getFocusedElement() {
 		return selectionManager.getSelectedShape();
 	}
 
+	/** The shapes selected on this canvas. */
 	public ShapeSelectionManager getSelectionManager() {
 		return selectionManager;
 	}
