@@ -64,11 +64,9 @@ public class DiagramManager {
 		if (project == null) {
 			return null;
 		}
-		DiagramElement3 diagram = project.getDiagramProject().createDiagram(diagramType);
 		// named after its type and opened on the desktop, as the ribbon's New Diagram does
-		diagram.setName(DiagramNames2.getInstance().getDisplayName(diagramType));
-		project.getDiagramProject().openDiagram(diagram);
-		return diagram.getEditor();
+		return project.getDiagramProject().createDiagram(diagramType, DiagramNames2.getInstance().getDisplayName(diagramType), true, true)
+				.getEditor();
 	}
 
 	/**
