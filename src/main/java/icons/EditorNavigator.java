@@ -52,9 +52,6 @@ public class EditorNavigator {
 
 	/** Shows the model again in the views of the window. */
 	public void reload(Window window) {
-		WorkspaceController workspace = context.getWorkspace();
-		if (workspace != null) {
-			workspace.refreshViews();
-		}
+		context.viewManager.refreshTree();
 	}
 }
