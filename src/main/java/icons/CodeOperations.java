@@ -27,38 +27,38 @@ import javax.swing.filechooser.FileNameExtensionFilter;
  */
 public class CodeOperations {
 	/**
-	 * Registers, under their ribbon ids, the commands of the main window that run these operations,
-	 * enabled as the Tools task's Database ("e15", "e11", "e49", "e10"), Hibernate ("e9", "e12",
-	 * "e35", "e13", "e14", "e70", "e69", "e16") and Code ("e43", "e44", "e97", "e41",
-	 * "InstantReverseJavaToSequenceDiagram", "e98") popups offer them in the running edition.
+	 * Registers, under their ribbon ids, the commands of the main window that run these operations:
+	 * the Tools task's Database ("e15", "e11", "e49", "e10"), Hibernate ("e9", "e12", "e35", "e13",
+	 * "e14", "e70", "e69", "e16") and Code ("e43", "e44", "e97", "e41",
+	 * "InstantReverseJavaToSequenceDiagram", "e98") popups, each enabled by the licensed-edition
+	 * check of the toolbar action that runs the same operation (GenerateDatabaseAction,
+	 * ReverseCodeAction, InstantReverseAction, GenerateRestApiAction, ...).
 	 */
 	static void registerCommands(ProjectContext2 context, MainFrame frame) {
 		boolean unrestricted = !AppContext.getInstance().isRestricted();
 		// Database
-		context.registerCommand("e15", new StartupCommands.OperationCommand(ToolFeatures.databaseGenerateSupported, () -> actions().generateDatabase()));
-		context.registerCommand("e11", new StartupCommands.OperationCommand(ToolFeatures.reverseDatabaseSupported, () -> actions().reverseDatabase()));
-		context.registerCommand("e49", new StartupCommands.OperationCommand(ToolFeatures.reverseDdlSupported, () -> tools().reverseDdl()));
-		context.registerCommand("e10", new StartupCommands.OperationCommand(ToolFeatures.databaseConfigSupported, () -> actions().openDatabaseConfiguration()));
+		context.registerCommand("e15", new StartupCommands.OperationCommand(Features.orm, () -> actions().generateDatabase()));
+		context.registerCommand("e11", new StartupCommands.OperationCommand(Features.orm, () -> actions().reverseDatabase()));
+		context.registerCommand("e49", new StartupCommands.OperationCommand(FeatureFlags.reverseDdl, () -> tools().reverseDdl()));
+		context.registerCommand("e10", new StartupCommands.OperationCommand(Features.databaseConfig, () -> actions().openDatabaseConfiguration()));
 		// Hibernate
-		boolean hibernate = Features.hibernateAvailable || Features.hibernateReverseAvailable || Features.hibernateSyncAvailable;
-		context.registerCommand("e9", new StartupCommands.OperationCommand(hibernate && ToolFeatures.hibernateWizardsSupported, () -> actions().openWizards()));
-		context.registerCommand("e12", new StartupCommands.OperationCommand(hibernate && ToolFeatures.reverseJavaClassesSupported, () -> actions().reverseJavaClasses()));
-		context.registerCommand("e35", new StartupCommands.OperationCommand(hibernate && ToolFeatures.reverseHibernateSupported, () -> actions().reverseHibernate()));
-		context.registerCommand("e13", new StartupCommands.OperationCommand(hibernate && ToolFeatures.hibernateSyncClassSupported, () -> actions().syncToClassDiagram()));
-		context.registerCommand("e14", new StartupCommands.OperationCommand(hibernate && ToolFeatures.hibernateSyncErdSupported, () -> actions().syncToErd()));
-		context.registerCommand("e70", new StartupCommands.OperationCommand(hibernate && ToolFeatures.hibernateSyncClassSupported, () -> actions().selectSynchronizeEntities()));
-		context.registerCommand("e69", new StartupCommands.OperationCommand(hibernate && ToolFeatures.hibernateSyncErdSupported, () -> actions().selectSynchronizeClasses()));
-		context.registerCommand("e16", new StartupCommands.OperationCommand(hibernate && ToolFeatures.hibernateGenerateSupported, () -> actions().generateCode()));
+		context.registerCommand("e9", new StartupCommands.OperationCommand(Features.orm, () -> actions().openWizards()));
+		context.registerCommand("e12", new StartupCommands.OperationCommand(Features.orm, () -> actions().reverseJavaClasses()));
+		context.registerCommand("e35", new StartupCommands.OperationCommand(Features.orm, () -> actions().reverseHibernate()));
+		context.registerCommand("e13", new StartupCommands.OperationCommand(Features.syncDiagrams, () -> actions().syncToClassDiagram()));
+		context.registerCommand("e14", new StartupCommands.OperationCommand(Features.syncDiagrams, () -> actions().syncToErd()));
+		context.registerCommand("e70", new StartupCommands.OperationCommand(Features.orm, () -> actions().selectSynchronizeEntities()));
+		context.registerCommand("e69", new StartupCommands.OperationCommand(Features.orm, () -> actions().selectSynchronizeClasses()));
+		context.registerCommand("e16", new StartupCommands.OperationCommand(Features.orm, () -> actions().generateCode()));
 		// Code
-		boolean engineering = (ToolFeatures.codeGenerateSupported || ToolFeatures.codeReverseSupported) && unrestricted;
-		context.registerCommand("e43", new StartupCommands.OperationCommand(engineering && ToolFeatures.codeGenerateSupported,
+		context.registerCommand("e43", new StartupCommands.OperationCommand(unrestricted && FeatureFlags.codeGenEnabled,
 				() -> Workspace.getInstance().getProjectWindow().getModelTools().generateCode(null)));
-		context.registerCommand("e44", new StartupCommands.OperationCommand(engineering && ToolFeatures.codeReverseSupported, () -> tools().reverseCode()));
-		context.registerCommand("e97", new StartupCommands.OperationCommand(ToolFeatures.instantReverseSupported, () -> tools().showInstantReverse()));
-		context.registerCommand("e41", new StartupCommands.OperationCommand(ToolFeatures.instantGenerateSupported, () -> tools().showInstantGenerator(null)));
-		context.registerCommand("InstantReverseJavaToSequenceDiagram", new StartupCommands.OperationCommand(ToolFeatures.instantReverseSupported,
+		context.registerCommand("e44", new StartupCommands.OperationCommand(unrestricted && FeatureFlags.reverseCode, () -> tools().reverseCode()));
+		context.registerCommand("e97", new StartupCommands.OperationCommand(FeatureFlags.instantReverse, () -> tools().showInstantReverse()));
+		context.registerCommand("e41", new StartupCommands.OperationCommand(FeatureFlags.instantGenerator, () -> tools().showInstantGenerator(null)));
+		context.registerCommand("InstantReverseJavaToSequenceDiagram", new StartupCommands.OperationCommand(FeatureFlags.instantReverseJavaToSequence,
 				() -> tools().showInstantReverseJavaToSequence()));
-		context.registerCommand("e98", new StartupCommands.OperationCommand(ToolFeatures.restSupported,
+		context.registerCommand("e98", new StartupCommands.OperationCommand(FeatureFlags.restApiEnabled,
 				() -> Workspace.getInstance().getProjectWindow().getModelTools().generateRestApi()));
 	}
 

@@ -11,31 +11,31 @@ import java.io.File;
 public class ImportOperations {
 	/**
 	 * Registers, under their ribbon ids, the commands of the Import menu that run these
-	 * operations, enabled as the ribbon's edition checks (ToolFeatures) allow while a project is
-	 * open. ("b35", Visio, is the start's own command; StartupCommands runs importVisio for it.)
+	 * operations, enabled while a project is open by the licensed-edition check of the import
+	 * action that runs the same operation (ImportArchiAction, ImportXmiAction, ...). ("b35",
+	 * Visio, is the start's own command; StartupCommands runs importVisio for it.)
 	 */
 	static void registerCommands(ProjectContext2 context, MainFrame frame) {
 		final ImportOperations operations = new ImportOperations();
-		// the Archi entry of the ribbon shows under the flag the ribbon hands it (see ImportMenuCallback)
-		context.registerCommand("b58", new StartupCommands.OperationCommand(ToolFeatures.wordImportSupported, operations::importArchi));
-		context.registerCommand("b9", new StartupCommands.OperationCommand(ToolFeatures.importRoseSupported, operations::importRose));
-		context.registerCommand("b56", new StartupCommands.OperationCommand(ToolFeatures.importEnterpriseArchitectSupported, operations::importEnterpriseArchitect));
-		context.registerCommand("b10", new StartupCommands.OperationCommand(ToolFeatures.importXmiSupported, operations::importXmi));
-		context.registerCommand("b21", new StartupCommands.OperationCommand(ToolFeatures.importXmlSupported, operations::importXml));
-		context.registerCommand("b43", new StartupCommands.OperationCommand(ToolFeatures.importDefaultFormatsSupported, operations::importDiagramElementFormat));
-		context.registerCommand("b48", new StartupCommands.OperationCommand(ToolFeatures.importBpmnSupported, operations::importBpmn));
-		context.registerCommand("b46", new StartupCommands.OperationCommand(ToolFeatures.xpdlSupported, operations::importXpdl));
-		context.registerCommand("b25", new StartupCommands.OperationCommand(ToolFeatures.importErwinSupported, operations::importErwin));
-		context.registerCommand("b26", new StartupCommands.OperationCommand(ToolFeatures.importRhapsodySupported, operations::importRhapsody));
-		context.registerCommand("b29", new StartupCommands.OperationCommand(ToolFeatures.importSystemArchitectSupported, operations::importSystemArchitect));
-		context.registerCommand("b30", new StartupCommands.OperationCommand(ToolFeatures.importRationalModelSupported, operations::importRationalModel));
-		context.registerCommand("b37", new StartupCommands.OperationCommand(ToolFeatures.importRationalDnxSupported, operations::importRationalDnx));
-		context.registerCommand("b41", new StartupCommands.OperationCommand(ToolFeatures.importVisualUmlSupported, operations::importVisualUml));
-		context.registerCommand("b42", new StartupCommands.OperationCommand(ToolFeatures.importBizagiSupported, operations::importBizAgi));
-		context.registerCommand("b55", new StartupCommands.OperationCommand(ToolFeatures.importTextSequenceSupported, operations::importTextBasedSequenceDiagram));
-		context.registerCommand("b24", new StartupCommands.OperationCommand(ToolFeatures.wordImportSupported, operations::importUseCaseFromWord));
-		context.registerCommand("b32", new StartupCommands.OperationCommand(ToolFeatures.excelSupported, operations::importExcel));
-		context.registerCommand("b36", new StartupCommands.OperationCommand(ToolFeatures.importNetBeansSupported, operations::importNetbeans));
+		context.registerCommand("b58", new StartupCommands.OperationCommand(FeatureFlags.archiEnabled, operations::importArchi));
+		context.registerCommand("b9", new StartupCommands.OperationCommand(FeatureFlags.importRose, operations::importRose));
+		context.registerCommand("b56", new StartupCommands.OperationCommand(FeatureFlags.importEnterpriseArchitect, operations::importEnterpriseArchitect));
+		context.registerCommand("b10", new StartupCommands.OperationCommand(FeatureFlags.importXmi, operations::importXmi));
+		context.registerCommand("b21", new StartupCommands.OperationCommand(FeatureFlags.importXml, operations::importXml));
+		context.registerCommand("b43", new StartupCommands.OperationCommand(FeatureFlags.diagramElementFormatEnabled, operations::importDiagramElementFormat));
+		context.registerCommand("b48", new StartupCommands.OperationCommand(FeatureFlags.bpmnEnabled, operations::importBpmn));
+		context.registerCommand("b46", new StartupCommands.OperationCommand(FeatureFlags.importXpdl, operations::importXpdl));
+		context.registerCommand("b25", new StartupCommands.OperationCommand(FeatureFlags.erwinEnabled, operations::importErwin));
+		context.registerCommand("b26", new StartupCommands.OperationCommand(FeatureFlags.importRhapsody, operations::importRhapsody));
+		context.registerCommand("b29", new StartupCommands.OperationCommand(FeatureFlags.importSystemArchitect, operations::importSystemArchitect));
+		context.registerCommand("b30", new StartupCommands.OperationCommand(FeatureFlags.importRationalModel, operations::importRationalModel));
+		context.registerCommand("b37", new StartupCommands.OperationCommand(FeatureFlags.importRationalDnx, operations::importRationalDnx));
+		context.registerCommand("b41", new StartupCommands.OperationCommand(FeatureFlags.importVisualUml, operations::importVisualUml));
+		context.registerCommand("b42", new StartupCommands.OperationCommand(FeatureFlags.bizagiEnabled, operations::importBizAgi));
+		context.registerCommand("b55", new StartupCommands.OperationCommand(FeatureFlags.importTextSequenceDiagram, operations::importTextBasedSequenceDiagram));
+		context.registerCommand("b24", new StartupCommands.OperationCommand(Features.wordModel, operations::importUseCaseFromWord));
+		context.registerCommand("b32", new StartupCommands.OperationCommand(FeatureFlags.importExcel, operations::importExcel));
+		context.registerCommand("b36", new StartupCommands.OperationCommand(ApplicationSettings.netbeansEnabled, operations::importNetbeans));
 	}
 
 	/** Imports the model of an Archi file the user chooses. */

@@ -14,8 +14,9 @@ import java.awt.Window;
  * the screen supports full screen); and the IDE integration's actions that the ribbon names: the
  * Utilities popup's Open Teamwork Client and the Commit button ("e18", "e19",
  * OpenTeamworkClientAction, CommitProjectAction), which need the IDE's active project when the
- * integration is project based. Each keeps its own checks; a pane command is also off while the
- * main window has no frame for its pane (the edition's panes). The commands run through
+ * integration is project based, and the licensed edition's teamwork and commit (as the program's
+ * OpenTeamworkClientAction2 and CommitAction2). Each keeps its own checks; a pane command is also
+ * off while the main window has no frame for its pane (the edition's panes). The commands run through
  * {@link MainWindowController}, whose project is the application's.
  */
 final class MenuCommands {
@@ -40,8 +41,8 @@ final class MenuCommands {
 		}
 		// the diagram commands' manager, which DiagramCommands.register made earlier in StartupCommands.register
 		context.registerCommand("d12", new DiagramCommands.ValueCommand("Full Screen", new ToggleFullScreenAction(DiagramCommands.getActions())));
-		context.registerCommand("e18", new StartupCommands.ActionCommand(new OpenTeamworkClientAction()));
-		context.registerCommand("e19", new StartupCommands.ActionCommand(new CommitProjectAction()));
+		context.registerCommand("e18", new StartupCommands.ActionCommand(FeatureFlags.teamwork, new OpenTeamworkClientAction()));
+		context.registerCommand("e19", new StartupCommands.ActionCommand(FeatureFlags.commit, new CommitProjectAction()));
 	}
 
 	/**

@@ -235,17 +235,27 @@ public final class StartupCommands {
 		}
 	}
 
-	/** A Swing action of the program (such as a toolbar action, see ToolbarMenuAction) as a ribbon command. */
+	/**
+	 * A Swing action of the program (such as a toolbar action, see ToolbarMenuAction) as a ribbon
+	 * command, enabled as the action is and, for an action without an edition check of its own,
+	 * where the licensed edition allows the job.
+	 */
 	static final class ActionCommand extends AbstractCommand {
+		private final boolean allowed;
 		private final javax.swing.Action action;
 
 		ActionCommand(javax.swing.Action action) {
+			this(true, action);
+		}
+
+		ActionCommand(boolean allowed, javax.swing.Action action) {
+			this.allowed = allowed;
 			this.action = action;
 		}
 
 		@Override
 		public boolean isEnabled() {
-			return action.isEnabled();
+			return allowed && action.isEnabled();
 		}
 
 		@Override

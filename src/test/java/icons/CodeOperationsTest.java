@@ -20,9 +20,10 @@ import javax.swing.SwingUtilities;
 import org.junit.Test;
 
 /**
- * The code and database operations run from their ribbon ids in the started program: the DDL of
- * a table the test builds written to a .sql file, a Java file the test writes reversed into the
- * model, the tables made from the persistable classes.
+ * The code and database operations run in the started program as their families call them
+ * (behind the ribbon's licensed-edition check): the DDL of a table the test builds written to a
+ * .sql file, a Java file the test writes reversed into the model, the tables made from the
+ * persistable classes.
  */
 public class CodeOperationsTest {
 
@@ -33,14 +34,8 @@ public class CodeOperationsTest {
 		return context;
 	}
 
-	/** Runs the command as the ribbon does and picks the file in the chooser it shows. */
-	private static void runWithFile(ProjectContext2 context, String id, final File file) throws Exception {
-		final AbstractCommand command = (AbstractCommand) context.getCommand(id);
-		assertTrue(id + " enabled", command.isEnabled());
-		runWithFile(command::execute, file);
-	}
-
-	private static void runWithFile(Runnable operation, final File file) throws Exception {
+	/** Runs the operation later, as the ribbon does, and picks the file in the chooser it shows. */
+	static void runWithFile(Runnable operation, final File file) throws Exception {
 		SwingUtilities.invokeLater(operation);
 		final JFileChooser chooser = awaitChooser();
 		assertNotNull("the file chooser is shown", chooser);
@@ -67,7 +62,7 @@ public class CodeOperationsTest {
 		table.addChild(name);
 
 		// the ribbon offers it to the licensed Professional edition only; the test starts behind that check
-		assertEquals(Features.databaseConfig, ((AbstractCommand) context.getCommand("e15")).isEnabled());
+		assertEquals(Features.orm, ((AbstractCommand) context.getCommand("e15")).isEnabled());
 		File sql = new File(Files.createTempDirectory("ddl").toFile(), "shop");
 		runWithFile(() -> Workspace.getInstance().getActions().generateDatabase(), sql);
 		String ddl = new String(Files.readAllBytes(new File(sql.getPath() + ".sql").toPath()), StandardCharsets.UTF_8);
@@ -76,11 +71,12 @@ public class CodeOperationsTest {
 
 	@Test
 	public void reverseCodeImportsTheTopLevelTypesIntoTheirPackage() throws Exception {
-		ProjectContext2 context = commands();
+		StartedProgram.frame();
 		File java = new File(Files.createTempDirectory("reverse").toFile(), "Order.java");
 		Files.write(java.toPath(), ("package shop.orders;\n// class Commented\npublic class Order {\n\tclass Line {}\n}\ninterface Payable {}\n")
 				.getBytes(StandardCharsets.UTF_8));
-		runWithFile(context, "e44", java);
+		// Reverse Java Code ("e44") is Professional: the test runs it behind that check
+		runWithFile(() -> Workspace.getInstance().getActionHandlers().getToolHandler().reverseCode(), java);
 		ModelRepository repository = AppState.getInstance().getProject().getModelRepository();
 		ModelElement orders = repository.findRootByTypeAndName("Package", "shop").getChildByName("Package", "orders");
 		assertNotNull(orders.getChildByName("Class", "Order"));

@@ -162,10 +162,10 @@ public class ImportOperationsTest {
 		MainFrame frame = StartedProgram.frame();
 		final ProjectContext2 context = new ProjectContext2();
 		SwingUtilities.invokeAndWait(() -> StartupCommands.register(context, frame));
-		// with a project open: the editing editions import XMI, Standard and up Archi (and Excel)
-		assertEquals(ToolFeatures.importXmiSupported, context.getAction("b10").isEnabled());
-		assertEquals(ToolFeatures.wordImportSupported, context.getAction("b58").isEnabled());
-		assertEquals(ToolFeatures.excelSupported, context.getAction("b32").isEnabled());
+		// with a project open: the licensed Standard edition and up import XMI and Archi, Professional and up Excel
+		assertEquals(FeatureFlags.importXmi, context.getAction("b10").isEnabled());
+		assertEquals(FeatureFlags.archiEnabled, context.getAction("b58").isEnabled());
+		assertEquals(FeatureFlags.importExcel, context.getAction("b32").isEnabled());
 		SwingUtilities.invokeLater(() -> Workspace.getInstance().getActionHandlers().getToolHandler().importXpdl());
 		JOptionPane message = RibbonCommandsTest.awaitDialog(null, JOptionPane.class, 100);
 		assertNotNull(message);

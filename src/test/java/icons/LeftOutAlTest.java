@@ -90,10 +90,11 @@ public class LeftOutAlTest {
 
 	@Test
 	public void instantReverseFormsAClassDiagramOfTheChosenTypes() throws Exception {
-		ProjectContext2 context = commands();
+		StartedProgram.frame();
 		File java = new File(Files.createTempDirectory("instant").toFile(), "Cart.java");
 		Files.write(java.toPath(), "package shop;\npublic class Cart {}\ninterface Priced {}\n".getBytes(StandardCharsets.UTF_8));
-		runWithFile(context, "e97", java);
+		// Instant Reverse ("e97") is Professional: the test runs it behind that check
+		CodeOperationsTest.runWithFile(() -> Workspace.getInstance().getActionHandlers().getToolHandler().showInstantReverse(), java);
 		final InstantReversePanel form = RibbonCommandsTest.awaitDialog("Instant Reverse Form Diagram", InstantReversePanel.class, 100);
 		assertNotNull("the form is shown after the reverse", form);
 		final DialogButtons buttons = RibbonCommandsTest.awaitDialog("Instant Reverse Form Diagram", DialogButtons.class, 10);

@@ -95,16 +95,19 @@ public class UnjoinedCommandsTest {
 	}
 
 	/**
-	 * Open Teamwork Client ("e18") keeps its check (an IDE project is needed in project mode);
-	 * without it, it asks the teamwork server for a login, which the stand-in refuses.
+	 * Open Teamwork Client ("e18") is refused below the licensed Professional edition; its action
+	 * keeps its own check (an IDE project is needed in project mode) and, run behind the edition
+	 * check without it, asks the teamwork server for a login, which the stand-in refuses.
 	 */
 	@Test
 	public void teamworkClientNeedsALoginTheServerRefuses() throws Exception {
-		assertFalse(context.getAction("e18").isEnabled());
+		final OpenTeamworkClientAction action = new OpenTeamworkClientAction();
+		assertFalse(action.isEnabled());
 		System.setProperty("vp.ide.projectBased", "false");
 		try {
-			assertTrue(context.getAction("e18").isEnabled());
-			SwingUtilities.invokeAndWait(() -> context.getAction("e18").execute());
+			assertEquals(FeatureFlags.teamwork, context.getAction("e18").isEnabled());
+			assertTrue(action.isEnabled());
+			SwingUtilities.invokeAndWait(() -> action.actionPerformed(null));
 			assertFalse(IdeProjectManager.getDefault().isTeamworkConnected());
 			assertFalse(TeamworkSession.getInstance().isActive());
 		} finally {
