@@ -60,6 +60,8 @@ public class CodeOperations {
 				() -> tools().showInstantReverseJavaToSequence()));
 		context.registerCommand("e98", new StartupCommands.OperationCommand(ToolFeatures.restSupported,
 				() -> Workspace.getInstance().getProjectWindow().getModelTools().generateRestApi()));
+		// Reverse State Machine Code: the State Machine Code menu's Reverse Code (the code reverse of "e44")
+		context.registerCommand("e46", new StartupCommands.ActionCommand(new ToolbarMenuAction(new ReverseCodeAction())));
 	}
 
 	private static Workspace.Actions actions() {

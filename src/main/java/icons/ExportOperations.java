@@ -43,6 +43,9 @@ public class ExportOperations {
 		context.registerCommand("e2", new StartupCommands.OperationCommand(FeatureFlags.pdfReport, operations::generatePdfDoc));
 		context.registerCommand("e42", new StartupCommands.OperationCommand(FeatureFlags.wordReport, operations::generateWordDoc));
 		context.registerCommand("e37", new StartupCommands.OperationCommand(FeatureFlags.projectPublisher, operations::showProjectPublisher));
+		// Doc. Composer: a new document in the open project, as the Documentation menu's item does it
+		final DocComposerMenuAction composer = new DocComposerMenuAction("Doc. Composer");
+		context.registerCommand("a39", new StartupCommands.OperationCommand(FeatureFlags.composerEnabled, () -> composer.actionPerformed(null)));
 	}
 
 	/** The edition and licence checks of the HTML report (as ReportManagerImpl makes them). */

@@ -42,6 +42,8 @@ final class MenuCommands {
 		context.registerCommand("d12", new DiagramCommands.ValueCommand("Full Screen", new ToggleFullScreenAction(DiagramCommands.getActions())));
 		context.registerCommand("e18", new StartupCommands.ActionCommand(new OpenTeamworkClientAction()));
 		context.registerCommand("e19", new StartupCommands.ActionCommand(new CommitProjectAction()));
+		// Manage User Story Tags: the tag manager of the open project
+		context.registerCommand("e107", new ShowTeamworkAction(owner));
 	}
 
 	/**

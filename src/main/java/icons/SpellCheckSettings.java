@@ -19,6 +19,10 @@ public class SpellCheckSettings extends SettingsStore {
 		return getBoolean("EnableSpellChecking", true);
 	}
 
+	public void setEnabled(boolean enabled) {
+		setBoolean("EnableSpellChecking", enabled);
+	}
+
 	/** The names of the dictionaries checked against. */
 	public String[] getDictionaries() {
 		String[] dictionaries = getStrings("Dictionaries");

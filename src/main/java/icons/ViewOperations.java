@@ -39,6 +39,26 @@ public class ViewOperations {
 			}
 		});
 		context.registerCommand("b38", new StartupCommands.ActionCommand(new ToolbarMenuAction(new StyleAction2())));
+		// Spell Checker: the spell-check setting, which SpellCheckSettingsListener hands to the spell checker
+		context.registerCommand("e57", new StartupCommands.ToggleCommand("Spell Checker") {
+			@Override
+			public Object getValue() {
+				return Boolean.valueOf(AppContext2.getInstance().getSpellCheckSettings().isEnabled());
+			}
+
+			@Override
+			public void setValue(Object value) {
+				if (isEnabled()) {
+					AppContext2.getInstance().getSpellCheckSettings().setEnabled(Boolean.TRUE.equals(value));
+				}
+				update();
+			}
+
+			@Override
+			public boolean isEnabled() {
+				return Features.enterpriseEdition;
+			}
+		});
 	}
 
 	/** The view options of the session. */

@@ -76,6 +76,14 @@ final class StartedProgram {
 		}
 	}
 
+	/** The commands that the start registers (StartupCommands.register), on a new context over the main window. */
+	static ProjectContext2 commands() throws Exception {
+		final MainFrame main = frame();
+		final ProjectContext2 context = new ProjectContext2();
+		SwingUtilities.invokeAndWait(() -> StartupCommands.register(context, main));
+		return context;
+	}
+
 	/**
 	 * Waits for the licence check of the start (see MainWindowHost.checkLicense) and, as a new user
 	 * without a key does, closes the licence dialog it shows.

@@ -1,0 +1,75 @@
+package icons;
+
+import static icons.StartedProgram.onEventThread;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JList;
+import javax.swing.SwingUtilities;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The project and tool commands of the ribbon run from their ids in the started program
+ * (StartedProgram), unlicensed: Manage User Story Tags shows the open project's tags; Doc.
+ * Composer, Reverse State Machine Code and the Spell Checker refuse below their edition. Needs a
+ * display (xvfb-run).
+ */
+public class ProjectToolCommandsTest {
+	private static ProjectContext2 context;
+
+	@BeforeClass
+	public static void start() throws Exception {
+		context = StartedProgram.commands();
+	}
+
+	@Test
+	public void manageUserStoryTagsListsTheProjectsTags() throws Exception {
+		onEventThread(() -> {
+			AppState.getInstance().getProject().getModelRepository().createElement("UserStoryTag", "urgent");
+			assertTrue(context.getAction("e107").isEnabled());
+		});
+		SwingUtilities.invokeLater(() -> context.getAction("e107").execute());
+		final JList tags = RibbonCommandsTest.awaitDialog("Manage Tags", JList.class, 100);
+		assertNotNull("the tag manager is shown", tags);
+		final List<String> names = new ArrayList<String>();
+		SwingUtilities.invokeAndWait(() -> {
+			for (int i = 0; i < tags.getModel().getSize(); i++) {
+				names.add(tags.getModel().getElementAt(i).toString());
+			}
+			SwingUtilities.getWindowAncestor(tags).dispose();
+		});
+		assertTrue(names.toString(), names.contains("urgent"));
+	}
+
+	@Test
+	public void docComposerStateMachineReverseAndSpellCheckerRefuseTheCommunityEdition() throws Exception {
+		onEventThread(() -> {
+			DiagramProject diagrams = AppState.getInstance().getProject().getDiagramProject();
+			int count = diagrams.getDiagrams().length;
+			for (String id : new String[] { "a39", "e46", "e57" }) {
+				assertFalse(id + " has its command", context.getAction(id) instanceof UnavailableCommand);
+			}
+			// Doc. Composer needs the Enterprise edition: no document is made
+			assertFalse(context.getAction("a39").isEnabled());
+			context.getAction("a39").execute();
+			assertEquals(count, diagrams.getDiagrams().length);
+			// Reverse State Machine Code needs the Professional edition
+			assertFalse(context.getAction("e46").isEnabled());
+			// the Spell Checker toggle needs the Enterprise edition: the setting keeps its value
+			ValueSource spelling = (ValueSource) context.getAction("e57");
+			assertFalse(spelling.isEnabled());
+			Object before = spelling.getValue();
+			spelling.setValue(Boolean.valueOf(!Boolean.TRUE.equals(before)));
+			assertEquals(before, spelling.getValue());
+			assertEquals(before, Boolean.valueOf(AppContext2.getInstance().getSpellCheckSettings().isEnabled()));
+		});
+	}
+}
