@@ -14,7 +14,10 @@ import java.awt.Window;
  * the screen supports full screen); and the IDE integration's actions that the ribbon names: the
  * Utilities popup's Open Teamwork Client and the Commit button ("e18", "e19",
  * OpenTeamworkClientAction, CommitProjectAction), which need the IDE's active project when the
- * integration is project based. Each keeps its own checks; a pane command is also off while the
+ * integration is project based; the teamwork client's Update, Revert Local, Tag, Branch, Merge and
+ * Switch ("e48", "e50" to "e54", TeamworkUpdateAction, RevertAction, TeamworkTagAction,
+ * BranchAction, MergeAction, SwitchAction: teamwork edition and a connected server) and Visual
+ * History ("e89"). Each keeps its own checks; a pane command is also off while the
  * main window has no frame for its pane (the edition's panes). The commands run through
  * {@link MainWindowController}, whose project is the application's.
  */
@@ -42,6 +45,39 @@ final class MenuCommands {
 		context.registerCommand("d12", new DiagramCommands.ValueCommand("Full Screen", new ToggleFullScreenAction(DiagramCommands.getActions())));
 		context.registerCommand("e18", new StartupCommands.ActionCommand(new OpenTeamworkClientAction()));
 		context.registerCommand("e19", new StartupCommands.ActionCommand(new CommitProjectAction()));
+		String[] teamworkIds = { "e48", "e50", "e51", "e52", "e53", "e54" };
+		ToolbarAction[] teamwork = { new TeamworkUpdateAction(), new RevertAction(), new TeamworkTagAction(), new BranchAction(), new MergeAction(), new SwitchAction() };
+		for (int i = 0; i < teamwork.length; i++) {
+			context.registerCommand(teamworkIds[i], new StartupCommands.ActionCommand(new ToolbarMenuAction(teamwork[i])));
+		}
+		context.registerCommand("e89", new VisualHistoryCommand(frame));
+	}
+
+	/**
+	 * Visual History ("e89"): switches the workspace to its Visual History view (see
+	 * WorkspaceController.dispatchView), under the edition check of the teamwork commands and while
+	 * the open project's history can be fetched from its teamwork server.
+	 */
+	private static final class VisualHistoryCommand extends StartupCommands.ProjectCommand {
+		private final MainFrame frame;
+
+		VisualHistoryCommand(MainFrame frame) {
+			this.frame = frame;
+			setText(Messages.getInstance().get("Visual History"));
+		}
+
+		@Override
+		public boolean isEnabled() {
+			Project project = AppState.getInstance().getProject();
+			return TeamworkFeatures.enabled && super.isEnabled() && project.isHistoryAvailable(project);
+		}
+
+		@Override
+		public void execute() {
+			if (isEnabled()) {
+				frame.getPaneCatalog().getWorkspace().showView(WorkspaceController.VIEW_TEAMWORK_HISTORY, null);
+			}
+		}
 	}
 
 	/**

@@ -7,7 +7,7 @@ import java.util.Map;
 
 /**
  * The context of the main window that its menus, ribbon and status bar work with: the commands
- * registered by id ("e91" undo, "e89" redo, ...), the open project (see AppState) and the item
+ * registered by id ("c1" undo, "c2" redo, ...), the open project (see AppState) and the item
  * whose description the window shows. Listeners hear "description" when that item changes.
  */
 public class ProjectContext2 implements StatusContext {
