@@ -13,7 +13,7 @@ public class AdditionalToolAction extends ConditionalAction2 {
 
 	@Override
 	public void perform(AnActionEvent event) {
-		ProgramOperations.unavailable("additionalTools");
+		ProgramOperations.unavailable("Additional Tools...");
 	}
 
 	@Override

@@ -71,11 +71,11 @@ public class CodeOperations {
 	}
 
 	public void generateCode(String outputFolder) {
-		ProgramOperations.unavailable("generateCode");
+		ProgramOperations.unavailable("Generate Java Code...");
 	}
 
 	public void generateCode() {
-		ProgramOperations.unavailable("generateCode");
+		ProgramOperations.unavailable("Generate Code...");
 	}
 
 	/** The REST API dialog for the resources of the open project (RestApiPanel). */
@@ -87,7 +87,7 @@ public class CodeOperations {
 	}
 
 	public void configureRoundTrip() {
-		ProgramOperations.unavailable("configureRoundTrip");
+		ProgramOperations.unavailable("Configure Round-trip...");
 	}
 
 	/** Reverses the Java sources of a folder or file the user chooses into the model. */
@@ -96,11 +96,11 @@ public class CodeOperations {
 	}
 
 	public void reverseDdl() {
-		ProgramOperations.unavailable("reverseDdl");
+		ProgramOperations.unavailable("Reverse DDL...");
 	}
 
 	public void showInstantGenerator(String sourceFolder) {
-		ProgramOperations.unavailable("showInstantGenerator");
+		ProgramOperations.unavailable("Instant Generator...");
 	}
 
 	public void showInstantReverse() {
@@ -113,11 +113,11 @@ public class CodeOperations {
 	}
 
 	public void showInstantReverseJavaToSequence() {
-		ProgramOperations.unavailable("showInstantReverseJavaToSequence");
+		ProgramOperations.unavailable("Instant Reverse Java to Sequence Diagram...");
 	}
 
 	public void runGenerator(String folder, String generatorName) {
-		ProgramOperations.unavailable("runGenerator");
+		ProgramOperations.unavailable(generatorName);
 	}
 
 	public void configureApplicationServer() {
@@ -163,7 +163,7 @@ public class CodeOperations {
 	}
 
 	public void generateDeploymentDescriptor() {
-		ProgramOperations.unavailable("generateDeploymentDescriptor");
+		ProgramOperations.unavailable("Generate Deployment Descriptor...");
 	}
 
 	/** The database settings of the open project (SettingsSession). */
@@ -175,19 +175,19 @@ public class CodeOperations {
 	}
 
 	public void openEjbWizard() {
-		ProgramOperations.unavailable("openEjbWizard");
+		ProgramOperations.unavailable("Wizards...");
 	}
 
 	public void openWizards() {
-		ProgramOperations.unavailable("openWizards");
+		ProgramOperations.unavailable("Wizards...");
 	}
 
 	public void reverseDatabase() {
-		ProgramOperations.unavailable("reverseDatabase");
+		ProgramOperations.unavailable("Reverse Database...");
 	}
 
 	public void reverseHibernate() {
-		ProgramOperations.unavailable("reverseHibernate");
+		ProgramOperations.unavailable("Reverse Hibernate...");
 	}
 
 	public void reverseJavaClasses() {
@@ -205,11 +205,11 @@ public class CodeOperations {
 	}
 
 	public void syncToClassDiagram() {
-		ProgramOperations.unavailable("syncToClassDiagram");
+		ProgramOperations.unavailable("Synchronize to Class Diagram");
 	}
 
 	public void syncToEjbDiagram() {
-		ProgramOperations.unavailable("syncToEjbDiagram");
+		ProgramOperations.unavailable("Synchronize to EJB Diagram");
 	}
 
 	/**

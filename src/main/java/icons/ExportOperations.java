@@ -55,11 +55,11 @@ public class ExportOperations {
 	}
 
 	public void exportBpmn() {
-		ProgramOperations.unavailable("exportBpmn");
+		ProgramOperations.unavailable("BPMN 2.0...");
 	}
 
 	public void exportDiagramElementFormat() {
-		ProgramOperations.unavailable("exportDiagramElementFormat");
+		ProgramOperations.unavailable("Default Diagram Element Format...");
 	}
 
 	public void exportErdToExcel() {
@@ -99,7 +99,7 @@ public class ExportOperations {
 	}
 
 	public void exportXpdl() {
-		ProgramOperations.unavailable("exportXpdl");
+		ProgramOperations.unavailable("XPDL 2.1...");
 	}
 
 	/** Copies the saved project to a file the user chooses, as the export of the project ("b11"). */
@@ -135,23 +135,23 @@ public class ExportOperations {
 
 	public void generatePdfDoc() {
 		if (!refused(EditionFeatures.report && LicenseFeatures.pdfReport, "PDF Doc.")) {
-			ProgramOperations.unavailable("generatePdfDoc");
+			ProgramOperations.unavailable("Generate PDF Doc...");
 		}
 	}
 
 	public void generateWordDoc() {
 		if (!refused(EditionFeatures.report && LicenseFeatures.wordReport, "Word Doc.")) {
-			ProgramOperations.unavailable("generateWordDoc");
+			ProgramOperations.unavailable("Generate Word Doc...");
 		}
 	}
 
 	public void showReportWriter() {
-		ProgramOperations.unavailable("showReportWriter");
+		ProgramOperations.unavailable("Report Writer...");
 	}
 
 	public void showProjectPublisher() {
 		if (!refused(EditionFeatures.projectPublisher && LicenseFeatures.projectPublisher, "Project Publisher")) {
-			ProgramOperations.unavailable("showProjectPublisher");
+			ProgramOperations.unavailable("Publish Project...");
 		}
 	}
 

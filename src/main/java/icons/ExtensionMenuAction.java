@@ -6,6 +6,6 @@ package icons;
  */
 public class ExtensionMenuAction extends OperationAction {
 	public ExtensionMenuAction() {
-		super("Extensions...", "extensions");
+		super("Extensions...");
 	}
 }

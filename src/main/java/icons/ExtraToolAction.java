@@ -13,7 +13,7 @@ public class ExtraToolAction extends ConditionalAction2 {
 
 	@Override
 	public void perform(AnActionEvent event) {
-		ProgramOperations.unavailable("extraTools");
+		ProgramOperations.unavailable("Extra Tools...");
 	}
 
 	@Override

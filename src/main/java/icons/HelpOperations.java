@@ -54,7 +54,7 @@ public class HelpOperations {
 	}
 
 	public void showCustomizeUi() {
-		ProgramOperations.unavailable("showCustomizeUi");
+		ProgramOperations.unavailable("Customize UI");
 	}
 
 	public void showHelpContents() {
@@ -102,6 +102,6 @@ public class HelpOperations {
 	}
 
 	public void showSavedPasswords() {
-		ProgramOperations.unavailable("showSavedPasswords");
+		ProgramOperations.unavailable("Saved Passwords...");
 	}
 }

@@ -64,51 +64,51 @@ public class ImportOperations {
 	}
 
 	public void importBizAgi() {
-		ProgramOperations.unavailable("importBizAgi");
+		ProgramOperations.unavailable("Bizagi...");
 	}
 
 	public void importBpmn() {
-		ProgramOperations.unavailable("importBpmn");
+		ProgramOperations.unavailable("BPMN 2.0...");
 	}
 
 	public void importDiagramElementFormat() {
-		ProgramOperations.unavailable("importDiagramElementFormat");
+		ProgramOperations.unavailable("Default Diagram Element Format...");
 	}
 
 	public void importErwin() {
-		ProgramOperations.unavailable("importErwin");
+		ProgramOperations.unavailable("ERwin Project (XML)...");
 	}
 
 	public void importUmlModel() {
-		ProgramOperations.unavailable("importUmlModel");
+		ProgramOperations.unavailable("UML Model...");
 	}
 
 	public void importEnterpriseArchitect() {
-		ProgramOperations.unavailable("importEnterpriseArchitect");
+		ProgramOperations.unavailable("Enterprise Architect...");
 	}
 
 	public void importExcel() {
-		ProgramOperations.unavailable("importExcel");
+		ProgramOperations.unavailable("Excel...");
 	}
 
 	public void importRationalDnx() {
-		ProgramOperations.unavailable("importRationalDnx");
+		ProgramOperations.unavailable("Rational DNX...");
 	}
 
 	public void importRationalModel() {
-		ProgramOperations.unavailable("importRationalModel");
+		ProgramOperations.unavailable("Rational Model...");
 	}
 
 	public void importRhapsody() {
-		ProgramOperations.unavailable("importRhapsody");
+		ProgramOperations.unavailable("Rational Rhapsody Project...");
 	}
 
 	public void importRose() {
-		ProgramOperations.unavailable("importRose");
+		ProgramOperations.unavailable("Rose Project...");
 	}
 
 	public void importSystemArchitect() {
-		ProgramOperations.unavailable("importSystemArchitect");
+		ProgramOperations.unavailable("Rational System Architect...");
 	}
 
 	/**
@@ -128,31 +128,31 @@ public class ImportOperations {
 	}
 
 	public void importVisualUml() {
-		ProgramOperations.unavailable("importVisualUml");
+		ProgramOperations.unavailable("Visual UML...");
 	}
 
 	public void importXmi() {
-		ProgramOperations.unavailable("importXmi");
+		ProgramOperations.unavailable("XMI...");
 	}
 
 	public void importXml() {
-		ProgramOperations.unavailable("importXml");
+		ProgramOperations.unavailable("XML...");
 	}
 
 	public void importXpdl() {
-		ProgramOperations.unavailable("importXpdl");
+		ProgramOperations.unavailable("XPDL 2.1...");
 	}
 
 	public void importNetbeans() {
-		ProgramOperations.unavailable("importNetbeans");
+		ProgramOperations.unavailable("NetBeans UML Project...");
 	}
 
 	public void importUseCaseFromWord() {
-		ProgramOperations.unavailable("importUseCaseFromWord");
+		ProgramOperations.unavailable("MS Word to Use Case Model...");
 	}
 
 	public void importTextBasedSequenceDiagram() {
-		ProgramOperations.unavailable("importTextBasedSequenceDiagram");
+		ProgramOperations.unavailable("Text Based Sequence Diagram...");
 	}
 
 	/** The file to import that the user chooses while a project is open; null when cancelled. */

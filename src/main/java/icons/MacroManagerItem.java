@@ -5,6 +5,6 @@ package icons;
  */
 public class MacroManagerItem extends WrappedAction {
 	public MacroManagerItem() {
-		super(new OperationAction("Macro Manager...", "macroManager"));
+		super(new OperationAction("Macro Manager..."));
 	}
 }

@@ -133,10 +133,10 @@ public class MainWindowActions implements Workspace.MainWindow, Workspace.Action
 
 	/**
 	 * The use case model as a Word document needs the document generator, which this build does
-	 * not have: every edition gets the refusal the first commit gives the edition without it.
+	 * not have: the user is told so.
 	 */
 	public void exportUseCaseModelToWord() {
-		Dialogs.showMessage(frame, MainFrame.COMMUNITY_EDITION_MESSAGE);
+		ProgramOperations.unavailable("Use Case Model to MS Word...");
 	}
 
 	/** Prints the diagrams the user picks, one a page. */

@@ -6,6 +6,6 @@ package icons;
  */
 public class MappingCommand extends OperationAction {
 	public MappingCommand() {
-		super("Mapping...", "mapping");
+		super("Mapping...");
 	}
 }

@@ -773,10 +773,9 @@ public class ModelRepository implements ModelProject {
 		return createElement(modelType, name, true);
 	}
 
+	/** Makes an element of the type with the name; it joins the repository, named, only if add is true. */
 	public ModelElement createElement(String modelType, String name, boolean add) {
-		ModelElement element = createElement(modelType, add);
-		element.setNameForCreate(name);
-		return element;
+		return createElement(modelType, null, name, add);
 	}
 
 	/** Makes an element of the type with the given id (e.g. a copy keeping its source's id) and name, and adds it. */

@@ -9,11 +9,9 @@ import com.intellij.openapi.actionSystem.AnActionEvent;
  */
 class OperationAction extends ToolbarAction {
 	private final String text;
-	private final String operation;
 
-	OperationAction(String text, String operation) {
+	OperationAction(String text) {
 		this.text = text;
-		this.operation = operation;
 	}
 
 	@Override
@@ -23,7 +21,7 @@ class OperationAction extends ToolbarAction {
 
 	@Override
 	public void perform(AnActionEvent event) {
-		ProgramOperations.unavailable(operation);
+		ProgramOperations.unavailable(text);
 	}
 
 	@Override

@@ -5,6 +5,6 @@ package icons;
  */
 public class PluginManagerItem extends WrappedAction {
 	public PluginManagerItem() {
-		super(new OperationAction("Plugin Manager...", "pluginManager"));
+		super(new OperationAction("Plugin Manager..."));
 	}
 }

@@ -67,9 +67,10 @@ public class ProgramOperations implements Workspace.ProjectWindow,
 		return Workspace.getInstance().getMainWindow().getActionRegistry();
 	}
 
-	/** Tells the user that this build has no class that does the operation's work. */
-	static void unavailable(String operation) {
-		Dialogs.showMessage(frame, Messages.getInstance().translate("{0} is not available in this build.", operation));
+	/** Tells the user that this build has no class that does the work of the command with the label. */
+	static void unavailable(String label) {
+		Messages messages = Messages.getInstance();
+		Dialogs.showMessage(frame, messages.translate("{0} is not available in this build.", messages.translate(label)));
 	}
 
 	public WorkspaceManager.FrameActionHandler getActionHandler() {

@@ -5,6 +5,6 @@ package icons;
  */
 public class ResetItem extends WrappedAction {
 	public ResetItem() {
-		super(new OperationAction("Reset", "reset"));
+		super(new OperationAction("Reset"));
 	}
 }

@@ -119,23 +119,23 @@ public class ToolOperations {
 	}
 
 	public void showActorList() {
-		ProgramOperations.unavailable("showActorList");
+		ProgramOperations.unavailable("Actor List");
 	}
 
 	public void showRequirementList() {
-		ProgramOperations.unavailable("showRequirementList");
+		ProgramOperations.unavailable("Requirement List");
 	}
 
 	public void showScenarioList() {
-		ProgramOperations.unavailable("showScenarioList");
+		ProgramOperations.unavailable("Scenario List");
 	}
 
 	public void showUseCaseList() {
-		ProgramOperations.unavailable("showUseCaseList");
+		ProgramOperations.unavailable("Use Case List");
 	}
 
 	public void showUseCaseNoteList() {
-		ProgramOperations.unavailable("showUseCaseNoteList");
+		ProgramOperations.unavailable("Use Case Note List");
 	}
 
 	public void showStoryboard() {
@@ -150,47 +150,47 @@ public class ToolOperations {
 	}
 
 	public void showUseCaseScheduling() {
-		ProgramOperations.unavailable("showUseCaseScheduling");
+		ProgramOperations.unavailable("Use Case Scheduling...");
 	}
 
 	public void showProjectManagementLookups() {
-		ProgramOperations.unavailable("showProjectManagementLookups");
+		ProgramOperations.unavailable("Configure Project Management Look-ups...");
 	}
 
 	public void showManageViewpoints() {
-		ProgramOperations.unavailable("showManageViewpoints");
+		ProgramOperations.unavailable("Manage Viewpoints");
 	}
 
 	public void showShapeEditor() {
-		ProgramOperations.unavailable("showShapeEditor");
+		ProgramOperations.unavailable("Shape Editor");
 	}
 
 	public void showSimulation() {
-		ProgramOperations.unavailable("showSimulation");
+		ProgramOperations.unavailable("Simulation");
 	}
 
 	public void showVisualDiff() {
-		ProgramOperations.unavailable("showVisualDiff");
+		ProgramOperations.unavailable("Visual Diff");
 	}
 
 	public void startAnimation() {
-		ProgramOperations.unavailable("startAnimation");
+		ProgramOperations.unavailable("Animation");
 	}
 
 	public void runQualityChecker() {
-		ProgramOperations.unavailable("runQualityChecker");
+		ProgramOperations.unavailable("Project-based Quality Checker...");
 	}
 
 	public void configureDefaultTaggedValues() {
-		ProgramOperations.unavailable("configureDefaultTaggedValues");
+		ProgramOperations.unavailable("Configure Default Tagged Values...");
 	}
 
 	public void configureRequirements() {
-		ProgramOperations.unavailable("configureRequirements");
+		ProgramOperations.unavailable("Configure Requirements...");
 	}
 
 	public void customizeUseCaseRanks() {
-		ProgramOperations.unavailable("customizeUseCaseRanks");
+		ProgramOperations.unavailable("Customize Use Case Ranks...");
 	}
 
 	public void editStereotypes() {

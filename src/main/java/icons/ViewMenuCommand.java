@@ -6,6 +6,6 @@ package icons;
  */
 public class ViewMenuCommand extends OperationAction {
 	public ViewMenuCommand() {
-		super("View", "view");
+		super("View");
 	}
 }

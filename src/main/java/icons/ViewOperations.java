@@ -47,7 +47,7 @@ public class ViewOperations {
 	}
 
 	public void showStyle() {
-		ProgramOperations.unavailable("showStyle");
+		ProgramOperations.unavailable("Styles");
 	}
 
 	/** Whether the open project may be changed. */

@@ -136,7 +136,7 @@ public class DiagramToolsTest {
 	}
 
 	/** The toolbar button of the tool with the name. */
-	private static AbstractButton button(Container container, String tool) {
+	static AbstractButton button(Container container, String tool) {
 		for (Component child : container.getComponents()) {
 			if (child instanceof AbstractButton && ToolButtons.getToolOf((AbstractButton) child) != null
 					&& tool.equals(ToolButtons.getToolOf((AbstractButton) child).getName())) {
@@ -153,7 +153,7 @@ public class DiagramToolsTest {
 	}
 
 	/** A left press at (x, y), a drag to (toX, toY) when it differs, and the release there. */
-	private static void click(Component canvas, int x, int y, int toX, int toY) {
+	static void click(Component canvas, int x, int y, int toX, int toY) {
 		long when = System.currentTimeMillis();
 		canvas.dispatchEvent(new MouseEvent(canvas, MouseEvent.MOUSE_PRESSED, when, InputEvent.BUTTON1_DOWN_MASK, x, y, 1, false, MouseEvent.BUTTON1));
 		if (toX != x || toY != y) {

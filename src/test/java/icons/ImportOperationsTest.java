@@ -169,7 +169,7 @@ public class ImportOperationsTest {
 		SwingUtilities.invokeLater(() -> Workspace.getInstance().getActionHandlers().getToolHandler().importXpdl());
 		JOptionPane message = RibbonCommandsTest.awaitDialog(null, JOptionPane.class, 100);
 		assertNotNull(message);
-		assertTrue(String.valueOf(message.getMessage()).contains("importXpdl"));
+		assertTrue(String.valueOf(message.getMessage()).contains("XPDL 2.1..."));
 		SwingUtilities.invokeAndWait(() -> SwingUtilities.getWindowAncestor(message).dispose());
 	}
 }

@@ -311,12 +311,12 @@ public class MainWindowActionsTest {
 	}
 
 	@Test
-	public void useCaseModelToWordIsRefused() throws Exception {
+	public void useCaseModelToWordIsNotAvailable() throws Exception {
 		assertFalse("no Word generator: b23 has no command", onEdt(() -> context.getAction("b23").isEnabled()));
 		SwingUtilities.invokeLater(() -> new ExportUseCaseModelAction().perform(null));
 		JOptionPane refusal = awaitIn(null, JOptionPane.class);
 		onEdt(() -> {
-			assertEquals(MainFrame.COMMUNITY_EDITION_MESSAGE, refusal.getMessage());
+			assertEquals("Use Case Model to MS Word... is not available in this build.", refusal.getMessage());
 			refusal.setValue(Integer.valueOf(JOptionPane.OK_OPTION));
 			return null;
 		});
