@@ -296,8 +296,6 @@ public class DesktopWindow extends JRibbonFrame
             }
         }
 
-        // Uses the String overload of add, not the overridden one-argument add.
-        add("North", toolbar = new RibbonPanel(getRibbon()));
         pack();
         setVisible(true);
         ActionHandler2 action = projectCtx.getActionRegistry().getAction("f13");
@@ -444,7 +442,12 @@ public class DesktopWindow extends JRibbonFrame
     private void initDockingManager() {
         JPanel holder = new JPanel();
         holder.setOpaque(false);
-        getContentPane().add(holder, "Center");
+        // The served JRibbonFrame keeps its ribbon at the north of the content pane and allows
+        // nothing else there, so the title strip heads the docking area below the ribbon.
+        JPanel area = new JPanel(new BorderLayout());
+        area.add(toolbar = new RibbonPanel(getRibbon()), BorderLayout.NORTH);
+        area.add(holder, BorderLayout.CENTER);
+        getContentPane().add(area, "Center");
         dockingManager = new DefaultDockingManager(this, holder);
         getDockingManager().setProfileKey("vpumldockableframe");
         getDockingManager().setContinuousLayout(true);

@@ -16,7 +16,9 @@ import java.awt.Window;
  * OpenTeamworkClientAction, CommitProjectAction), which need the IDE's active project when the
  * integration is project based. Each keeps its own checks; a pane command is also off while the
  * main window has no frame for its pane (the edition's panes). The commands run through
- * {@link MainWindowController}, whose project is the application's.
+ * {@link MainWindowController}, whose project is the application's. Project Browser ("d23",
+ * ProjectBrowserTab) and New Window ("f12", DiagramWindowManager.createDiagramWindow) are the
+ * window's too.
  */
 final class MenuCommands {
 	private MenuCommands() {
@@ -42,6 +44,64 @@ final class MenuCommands {
 		context.registerCommand("d12", new DiagramCommands.ValueCommand("Full Screen", new ToggleFullScreenAction(DiagramCommands.getActions())));
 		context.registerCommand("e18", new StartupCommands.ActionCommand(new OpenTeamworkClientAction()));
 		context.registerCommand("e19", new StartupCommands.ActionCommand(new CommitProjectAction()));
+		// the project browser beside the window, on the editor context of the diagram commands; a new diagram window
+		context.registerCommand("d23", new ProjectBrowserCommand(frame, DiagramCommands.getActions().editor));
+		context.registerCommand("f12", new NewWindowCommand());
+	}
+
+	/**
+	 * Project Browser: the browser of the open project (ProjectBrowserTab) in the panel window
+	 * beside the main window (PanelManager), its pane the window's root pane; a project opened
+	 * since gets a browser of its own in place of the last one.
+	 */
+	private static final class ProjectBrowserCommand extends AbstractCommand {
+		private final MainFrame frame;
+		private final AppContext4 editor;
+		private ProjectBrowserTab tab;
+		private Project shown;
+
+		ProjectBrowserCommand(MainFrame frame, AppContext4 editor) {
+			this.frame = frame;
+			this.editor = editor;
+		}
+
+		@Override
+		public boolean isEnabled() {
+			return editor.currentProject != null;
+		}
+
+		@Override
+		public void execute() {
+			if (!isEnabled()) {
+				return;
+			}
+			PanelManager.Controller panels = PanelManager.getInstance().getController();
+			if (tab != null && shown != editor.currentProject) {
+				panels.removePanel(frame.getRootPane());
+				tab = null;
+			}
+			if (tab == null) {
+				tab = new ProjectBrowserTab(editor, null);
+				shown = editor.currentProject;
+			}
+			editor.browserPane = frame.getRootPane();
+			panels.showPanel(editor.browserPane, tab);
+		}
+	}
+
+	/** New Window: a diagram window of the desktop's window manager (DiagramWindowManager.createDiagramWindow). */
+	private static final class NewWindowCommand extends AbstractCommand {
+		@Override
+		public boolean isEnabled() {
+			return Workbench.getInstance().getWindowManager() != null;
+		}
+
+		@Override
+		public void execute() {
+			if (isEnabled()) {
+				Workbench.getInstance().getWindowManager().createDiagramWindow();
+			}
+		}
 	}
 
 	/**

@@ -47,6 +47,14 @@ public class PanelManager {
 			window.show(provider);
 		}
 
+		/** Has the provider of root's window remove its panel, and hides the panel window. */
+		public void removePanel(Component root) {
+			PanelWindow window = windowOf(root, false);
+			if (window != null && window.provider != null) {
+				window.remove();
+			}
+		}
+
 		/** Adds an action button above the panel of root's window. */
 		public void addAction(Component root, String name, ActionListener listener) {
 			PanelWindow window = windowOf(root, true);
@@ -144,10 +152,15 @@ public class PanelManager {
 				return;
 			}
 			if (!provider.closePanel()) {
-				provider.removePanel(container);
-				provider = null;
-				dialog.setVisible(false);
+				remove();
 			}
+		}
+
+		/** The provider removes its panel, and the panel window hides. */
+		void remove() {
+			provider.removePanel(container);
+			provider = null;
+			dialog.setVisible(false);
 		}
 
 		void addAction(String name, ActionListener listener) {

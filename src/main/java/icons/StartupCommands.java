@@ -11,7 +11,8 @@ import javax.swing.JOptionPane;
  * provides: new project ("a1"), new diagram ("a24"), new matrix and chart diagram ("a31", "a40")
  * (these four in the enterprise edition only), undo and redo ("c1", "c2"); the import, export
  * and nickname commands of registerImportExport; zoom in, zoom out, zoom 100% and zoom to region
- * ("d13", "d14", "d15", "d17", a toggle) of registerViewCommands; print diagrams
+ * ("d13", "d14", "d15", "d17", a toggle) and the Model Indicator toggle ("d22") of
+ * registerViewCommands; print diagrams
  * ("b17"), project properties ("b19"), export the active diagram, diagrams and the selection as
  * images ("b13", "b14", "b15"), jump ("c35", "c36", "c43"), bookmarks ("c44", "c46") and open
  * link ("c60") of registerMainWindowCommands. Open, save and save as, print the active diagram,
@@ -144,7 +145,8 @@ public final class StartupCommands {
 	/**
 	 * The commands of the View task: zoom in, zoom out, zoom 100% and zoom to region (a toggle)
 	 * on the active diagram ("d13", "d14", "d15", "d17": ZoomInAction, ZoomOutAction,
-	 * Zoom100Action, ZoomToRegionAction). The panes' commands are MenuCommands'.
+	 * Zoom100Action, ZoomToRegionAction) and the Model Indicator toggle ("d22"). The panes'
+	 * commands are MenuCommands'.
 	 */
 	private static void registerViewCommands(final ProjectContext2 context, final MainFrame frame) {
 		// the zoom commands follow the diagram being edited, undo and redo its edits
@@ -195,6 +197,45 @@ public final class StartupCommands {
 		context.registerCommand("d14", new ActionCommand(new ToolbarMenuAction(new ZoomOutAction())));
 		context.registerCommand("d15", new ActionCommand(new ToolbarMenuAction(new Zoom100Action())));
 		context.registerCommand("d17", new ZoomRegionCommand());
+		context.registerCommand("d22", new ModelIndicatorCommand());
+	}
+
+	/**
+	 * Model Indicator as a toggle of the ribbon: whether the active diagram shows its model element
+	 * indicators, switched by the indicator button of its editor's toolbar (IndicatorActionListener
+	 * keeps the button's state as the diagram's).
+	 */
+	private static final class ModelIndicatorCommand extends ToggleCommand {
+		ModelIndicatorCommand() {
+			super("Model Indicator");
+		}
+
+		private static DiagramEditor editor() {
+			DiagramEditor editor = AppState.getInstance().getDiagramManager().getActiveEditor();
+			return editor != null && editor.getToolBar() instanceof DiagramToolBar ? editor : null;
+		}
+
+		@Override
+		public Object getValue() {
+			DiagramEditor editor = editor();
+			return Boolean.valueOf(editor != null && editor.getDiagram().isIndicatorSelected());
+		}
+
+		@Override
+		public void setValue(Object value) {
+			if (isEnabled() && !getValue().equals(value)) {
+				DiagramToolBar toolBar = (DiagramToolBar) editor().getToolBar();
+				// the button is set against the value, so that its click turns it (and the diagram) to the value
+				toolBar.setIndicatorSelected(!Boolean.TRUE.equals(value));
+				toolBar.getIndicatorButton().doClick();
+			}
+			update();
+		}
+
+		@Override
+		public boolean isEnabled() {
+			return editor() != null;
+		}
 	}
 
 	/**
