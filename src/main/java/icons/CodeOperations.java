@@ -280,11 +280,8 @@ public class CodeOperations {
 		if (AppState.getInstance().getProject() == null) {
 			return null;
 		}
-		JFileChooser chooser = new JFileChooser(System.getProperty("user.dir"));
-		chooser.setDialogTitle(Messages.getInstance().translate(title));
-		chooser.setFileSelectionMode(JFileChooser.FILES_AND_DIRECTORIES);
+		JFileChooser chooser = StartupCommands.fileChooser(title, JFileChooser.FILES_AND_DIRECTORIES, new FileNameExtensionFilter("Java (*.java)", "java"));
 		chooser.setMultiSelectionEnabled(true);
-		chooser.setFileFilter(new FileNameExtensionFilter("Java (*.java)", "java"));
 		if (chooser.showOpenDialog(ProgramOperations.frame()) != JFileChooser.APPROVE_OPTION) {
 			return null;
 		}

@@ -4,130 +4,14 @@ package icons;
  * A column domain: the column settings (data type, length, keys, default...) that columns of
  * the domain share.
  */
-public class DbColumnDomain extends ModelElement {
+public class DbColumnDomain extends DbColumnSettings {
 	public static final String MODEL_TYPE = "DBColumnDomain";
 
 	public DbColumnDomain() {
-		setModelType(MODEL_TYPE);
+		super(MODEL_TYPE);
 	}
 
 	public DbColumnDomain(ModelRepository repository) {
 		super(MODEL_TYPE, repository);
-	}
-
-	public int getType() {
-		return getModelPropertyAsInt("type");
-	}
-
-	public void setType(int value) {
-		setModelPropertyAsInt("type", value);
-	}
-
-	public String getTypeName() {
-		return getModelPropertyAsString("typeName");
-	}
-
-	public void setTypeName(String value) {
-		setModelPropertyAsString("typeName", value);
-	}
-
-	public String getTypeDetail() {
-		return getModelPropertyAsString("typeDetail");
-	}
-
-	public void setTypeDetail(String value) {
-		setModelPropertyAsString("typeDetail", value);
-	}
-
-	public int getLength() {
-		return getModelPropertyAsInt("length");
-	}
-
-	public void setLength(int value) {
-		setModelPropertyAsInt("length", value);
-	}
-
-	public int getScale() {
-		return getModelPropertyAsInt("scale");
-	}
-
-	public void setScale(int value) {
-		setModelPropertyAsInt("scale", value);
-	}
-
-	public boolean isNullable() {
-		return getModelPropertyAsBoolean("nullable");
-	}
-
-	public void setNullable(boolean value) {
-		setModelPropertyAsBoolean("nullable", value);
-	}
-
-	public boolean isUnique() {
-		return getModelPropertyAsBoolean("unique");
-	}
-
-	public void setUnique(boolean value) {
-		setModelPropertyAsBoolean("unique", value);
-	}
-
-	public boolean isPrimaryKey() {
-		return getModelPropertyAsBoolean("primaryKey");
-	}
-
-	public void setPrimaryKey(boolean value) {
-		setModelPropertyAsBoolean("primaryKey", value);
-	}
-
-	public String getDefaultValue() {
-		return getModelPropertyAsString("defaultValue");
-	}
-
-	public void setDefaultValue(String value) {
-		setModelPropertyAsString("defaultValue", value);
-	}
-
-	public String getIdGenerator() {
-		return getModelPropertyAsString("idGenerator");
-	}
-
-	public void setIdGenerator(String value) {
-		setModelPropertyAsString("idGenerator", value);
-	}
-
-	public String getIdGeneratorKey() {
-		return getModelPropertyAsString("idGeneratorKey");
-	}
-
-	public void setIdGeneratorKey(String value) {
-		setModelPropertyAsString("idGeneratorKey", value);
-	}
-
-	public String getCheckConstraint() {
-		return getModelPropertyAsString("checkConstraint");
-	}
-
-	public void setCheckConstraint(String value) {
-		setModelPropertyAsString("checkConstraint", value);
-	}
-
-	public int getGenerated() {
-		return getModelPropertyAsInt("generated");
-	}
-
-	public void setGenerated(int value) {
-		setModelPropertyAsInt("generated", value);
-	}
-
-	public int getSyncType() {
-		return getModelPropertyAsInt("syncType");
-	}
-
-	public void setSyncType(int value) {
-		setModelPropertyAsInt("syncType", value);
-	}
-	/** The data type code (same as {@link #getType()}). */
-	public int getDataType() {
-		return getType();
 	}
 }

@@ -57,6 +57,6 @@ public class EditionSwitchTask extends LicensePage {
         if (edition != null) {
             ProductInfo.setEdition(edition.intValue());
         }
-        LicenseService.restartApplication();
+        LicenseRegistry.restartApplication();
     }
 }

@@ -21,7 +21,7 @@ public class HelpOperations {
 
 	/**
 	 * Registers, under their ribbon ids, the commands of the main window that run these
-	 * operations, through the first commit's actions and their checks: License Manager ("e20",
+	 * operations, through the program's actions and their checks: License Manager ("e20",
 	 * KeyManagerAction), Application Options and Project Options ("e21", "e83"), Mouse Gestures
 	 * ("g5"), Online Support ("g1"), Customize UI ("g8"), About ("g4") and Saved Passwords ("e80").
 	 */

@@ -133,7 +133,7 @@ public class LicenseDialog extends JDialog {
                 pushPage(new EditionSwitchTask(this));
             }
             else {
-                LicenseService.restartApplication();
+                LicenseRegistry.restartApplication();
             }
         }
         else {

@@ -840,7 +840,7 @@ public class LicenseManager2{
                     ProductInfo.productName,
                     JOptionPane.INFORMATION_MESSAGE);
             // The application restarts only after a committed switch.
-            LicenseService.restartApplication();
+            LicenseRegistry.restartApplication();
         }
         return result;
     }

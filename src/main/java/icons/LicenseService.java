@@ -76,40 +76,6 @@ public class LicenseService {
 		}
 	}
 
-	/**
-	 * Restarts the program: writes the settings, starts the same command again and exits.
-	 */
-	public static void restartApplication() {
-		SettingsStore.saveAll();
-		ErrorLogger.flush();
-		List<String> command = currentCommand();
-		if (command != null) {
-			try {
-				new ProcessBuilder(command).directory(new File(System.getProperty("user.dir"))).inheritIO().start();
-			}
-			catch (Exception e) {
-				ErrorLogger.logError(e);
-			}
-		}
-		System.exit(0);
-	}
-
-	/** The command line of this program, or null when the system does not tell it. */
-	private static List<String> currentCommand() {
-		ProcessHandle.Info info = ProcessHandle.current().info();
-		if (!info.command().isPresent()) {
-			return null;
-		}
-		List<String> command = new ArrayList<String>();
-		command.add(info.command().get());
-		if (info.arguments().isPresent()) {
-			for (String argument : info.arguments().get()) {
-				command.add(argument);
-			}
-		}
-		return command;
-	}
-
 	// ---------------------------------------------------------------- the licence dialog's service
 
 	/**

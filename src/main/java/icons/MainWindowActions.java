@@ -82,9 +82,7 @@ public class MainWindowActions implements Workspace.MainWindow, Workspace.Action
 		if (chosen.isEmpty()) {
 			return;
 		}
-		JFileChooser chooser = new JFileChooser(System.getProperty("user.dir"));
-		chooser.setDialogTitle(translate("Diagrams as Image"));
-		chooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
+		JFileChooser chooser = StartupCommands.fileChooser("Diagrams as Image", JFileChooser.DIRECTORIES_ONLY, null);
 		if (chooser.showSaveDialog(frame) != JFileChooser.APPROVE_OPTION || chooser.getSelectedFile() == null) {
 			return;
 		}
@@ -133,7 +131,7 @@ public class MainWindowActions implements Workspace.MainWindow, Workspace.Action
 
 	/**
 	 * The use case model as a Word document needs the document generator, which this build does
-	 * not have: every edition gets the refusal the first commit gives the edition without it.
+	 * not have: every edition gets the refusal that the edition without it gets.
 	 */
 	public void exportUseCaseModelToWord() {
 		Dialogs.showMessage(frame, MainFrame.COMMUNITY_EDITION_MESSAGE);

@@ -1,15 +1,11 @@
 package icons;
 
 import java.awt.BorderLayout;
-import java.awt.FlowLayout;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
-import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
 
 import javax.swing.BorderFactory;
-import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
@@ -59,29 +55,8 @@ public class NewTaskPoolPanel extends DialogContent {
       fields.add(new JScrollPane(descriptionArea), c);
       add(new JLabel(Messages.getInstance().translate("Create a task pool for the " + kindName + ":")), BorderLayout.NORTH);
       add(fields, BorderLayout.CENTER);
-
-      JButton create = new JButton(Messages.getInstance().translate("Create"));
-      JButton cancel = new JButton(Messages.getInstance().translate("Cancel"));
-      create.addActionListener(new ActionListener() {
-         public void actionPerformed(ActionEvent e) {
-            if(nameField.getText().trim().length() > 0) {
-               setResult(RESULT_OK);
-               close();
-            }
-         }
-      });
-      cancel.addActionListener(new ActionListener() {
-         public void actionPerformed(ActionEvent e) {
-            setResult(RESULT_CANCEL);
-            close();
-         }
-      });
-      JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT, 6, 0));
-      buttons.add(create);
-      buttons.add(cancel);
-      add(buttons, BorderLayout.SOUTH);
-      setDefaultButton(create);
-      setCancelButton(cancel);
+      add(createOkCancelButtons(() -> nameField.getText().trim().length() > 0), BorderLayout.SOUTH);
+      getLeftButton().setText(Messages.getInstance().translate("Create"));
       nameField.setText(defaultName == null ? "" : defaultName);
       nameField.selectAll();
    }

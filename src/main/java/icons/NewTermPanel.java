@@ -2,18 +2,13 @@ package icons;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
-import java.awt.FlowLayout;
-import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
 
 import javax.swing.BorderFactory;
 import javax.swing.DefaultComboBoxModel;
 import javax.swing.DefaultListCellRenderer;
-import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JList;
-import javax.swing.JPanel;
 
 /**
  * Asks for the model that is to hold a new glossary term: a choice of the project's models, or
@@ -51,27 +46,7 @@ public class NewTermPanel extends DialogContent {
 		});
 		add(new JLabel(Messages.getInstance().translate("Parent model:")), BorderLayout.WEST);
 		add(parents, BorderLayout.CENTER);
-
-		JButton ok = new JButton(Messages.getInstance().translate("OK"));
-		JButton cancel = new JButton(Messages.getInstance().translate("Cancel"));
-		ok.addActionListener(new ActionListener() {
-			public void actionPerformed(ActionEvent e) {
-				setResult(RESULT_OK);
-				close();
-			}
-		});
-		cancel.addActionListener(new ActionListener() {
-			public void actionPerformed(ActionEvent e) {
-				setResult(RESULT_CANCEL);
-				close();
-			}
-		});
-		JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT, 6, 0));
-		buttons.add(ok);
-		buttons.add(cancel);
-		add(buttons, BorderLayout.SOUTH);
-		setDefaultButton(ok);
-		setCancelButton(cancel);
+		add(createOkCancelButtons(() -> true), BorderLayout.SOUTH);
 	}
 
 	/** The chosen model, or null for none. */

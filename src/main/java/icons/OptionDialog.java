@@ -2,10 +2,7 @@ package icons;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
-import java.awt.FlowLayout;
 import java.awt.Window;
-import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -13,7 +10,6 @@ import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JList;
-import javax.swing.JPanel;
 import javax.swing.JRootPane;
 import javax.swing.JScrollPane;
 import javax.swing.ListSelectionModel;
@@ -115,31 +111,13 @@ public class OptionDialog extends ModalDialog {
 			}
 			add(new JScrollPane(list), BorderLayout.CENTER);
 
-			ok = new JButton(Messages.getInstance().translate("OK"));
-			JButton cancel = new JButton(Messages.getInstance().translate("Cancel"));
-			ok.addActionListener(new ActionListener() {
-				public void actionPerformed(ActionEvent e) {
-					setResult(RESULT_OK);
-					close();
-				}
-			});
-			cancel.addActionListener(new ActionListener() {
-				public void actionPerformed(ActionEvent e) {
-					setResult(RESULT_CANCEL);
-					close();
-				}
-			});
+			add(createOkCancelButtons(() -> true), BorderLayout.SOUTH);
+			ok = getLeftButton();
 			list.addListSelectionListener(new ListSelectionListener() {
 				public void valueChanged(ListSelectionEvent e) {
 					updateOk();
 				}
 			});
-			JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT, 4, 0));
-			buttons.add(ok);
-			buttons.add(cancel);
-			add(buttons, BorderLayout.SOUTH);
-			setLeftButton(ok);
-			setRightButton(cancel);
 			updateOk();
 		}
 

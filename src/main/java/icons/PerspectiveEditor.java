@@ -1,12 +1,8 @@
 package icons;
 
 import java.awt.BorderLayout;
-import java.awt.FlowLayout;
-import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
 
 import javax.swing.BorderFactory;
-import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
@@ -32,32 +28,15 @@ class PerspectiveEditor extends DialogContent {
 		fields.add(labelField, BorderLayout.CENTER);
 		add(fields, BorderLayout.CENTER);
 
-		final JButton ok = new JButton(messages.getString("OK"));
-		ok.addActionListener(new ActionListener() {
-			public void actionPerformed(ActionEvent e) {
-				String label = labelField.getText().trim();
-				if (label.length() == 0) {
-					labelField.requestFocusInWindow();
-					return;
-				}
-				PerspectiveEditor.this.handle.setLabel(label);
-				PerspectiveEditor.this.handle.setName(PerspectiveEditor.this.handle.getId());
-				setResult(RESULT_OK);
-				close();
+		add(createOkCancelButtons(() -> {
+			String label = labelField.getText().trim();
+			if (label.length() == 0) {
+				labelField.requestFocusInWindow();
+				return false;
 			}
-		});
-		JButton cancel = new JButton(messages.getString("Cancel"));
-		cancel.addActionListener(new ActionListener() {
-			public void actionPerformed(ActionEvent e) {
-				setResult(RESULT_CANCEL);
-				close();
-			}
-		});
-		JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT, 6, 0));
-		buttons.add(ok);
-		buttons.add(cancel);
-		add(buttons, BorderLayout.SOUTH);
-		setLeftButton(ok);
-		setRightButton(cancel);
+			handle.setLabel(label);
+			handle.setName(handle.getId());
+			return true;
+		}), BorderLayout.SOUTH);
 	}
 }

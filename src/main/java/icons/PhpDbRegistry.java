@@ -1,39 +1,9 @@
 package icons;
 
-/**
- * The PHP connection settings of each database (by database flag), the default database
- * and the supported ones (a mask of database flags).
- */
-public class PhpDbRegistry {
+/** The PHP connection settings of each database (see DbEntryRegistry). */
+public class PhpDbRegistry extends DbEntryRegistry<PhpDbEntry> {
 
-	private int defaultDatabase;
-	private int supportedDatabases;
-	private final java.util.Map<Integer, PhpDbEntry> entries = new java.util.HashMap<Integer, PhpDbEntry>();
-
-	public int getDefaultDatabase() {
-		return defaultDatabase;
+	public PhpDbRegistry() {
+		super(PhpDbEntry::new);
 	}
-
-	public void setDefaultDatabase(int defaultDatabase) {
-		this.defaultDatabase = defaultDatabase;
-	}
-
-	public int getSupportedDatabases() {
-		return supportedDatabases;
-	}
-
-	public void setSupportedDatabases(int supportedDatabases) {
-		this.supportedDatabases = supportedDatabases;
-	}
-
-	/** The setting of the database (a database flag); made empty on first use. */
-	public synchronized PhpDbEntry getEntry(int database) {
-		PhpDbEntry entry = entries.get(Integer.valueOf(database));
-		if (entry == null) {
-			entry = new PhpDbEntry();
-			entries.put(Integer.valueOf(database), entry);
-		}
-		return entry;
-	}
-
 }

@@ -104,8 +104,7 @@ public final class StartupCommands {
 		if (!saveChanges(frame)) {
 			return;
 		}
-		JFileChooser chooser = new JFileChooser(System.getProperty("user.dir"));
-		chooser.setDialogTitle(Messages.getInstance().translate("Open Project"));
+		JFileChooser chooser = fileChooser("Open Project", JFileChooser.FILES_ONLY, null);
 		if (chooser.showOpenDialog(frame) == JFileChooser.APPROVE_OPTION) {
 			openFile(chooser.getSelectedFile().getPath());
 		}
@@ -122,7 +121,7 @@ public final class StartupCommands {
 
 	/**
 	 * The commands the main window runs through its action registry (see MainWindowActions), as
-	 * the first commit's toolbar actions run them: print diagrams ("b17", PrintAction2), project
+	 * the toolbar actions run them: print diagrams ("b17", PrintAction2), project
 	 * properties ("b19"), export the active diagram, diagrams and the selection as images ("b13",
 	 * "b14", "b15"), jump to element in the active diagram, to element and to diagram ("c35",
 	 * "c36", "c43"), add and organize bookmarks ("c44", "c46") and open a link ("c60").
@@ -303,9 +302,7 @@ public final class StartupCommands {
 
 	/** A file the user chooses to open, or to save to (the extension added when missing); null when cancelled. */
 	static File chooseFile(MainFrame frame, String title, String description, String extension, boolean save) {
-		JFileChooser chooser = new JFileChooser(System.getProperty("user.dir"));
-		chooser.setDialogTitle(Messages.getInstance().translate(title));
-		chooser.setFileFilter(new javax.swing.filechooser.FileNameExtensionFilter(description, extension));
+		JFileChooser chooser = fileChooser(title, JFileChooser.FILES_ONLY, new javax.swing.filechooser.FileNameExtensionFilter(description, extension));
 		if ((save ? chooser.showSaveDialog(frame) : chooser.showOpenDialog(frame)) != JFileChooser.APPROVE_OPTION) {
 			return null;
 		}
@@ -314,6 +311,20 @@ public final class StartupCommands {
 			file = new File(file.getPath() + "." + extension);
 		}
 		return file;
+	}
+
+	/**
+	 * A file chooser in the working folder, titled with the translated title, choosing what the
+	 * selection mode (a JFileChooser mode) allows, under the filter (none for null).
+	 */
+	static JFileChooser fileChooser(String title, int mode, javax.swing.filechooser.FileFilter filter) {
+		JFileChooser chooser = new JFileChooser(System.getProperty("user.dir"));
+		chooser.setDialogTitle(Messages.getInstance().translate(title));
+		chooser.setFileSelectionMode(mode);
+		if (filter != null) {
+			chooser.setFileFilter(filter);
+		}
+		return chooser;
 	}
 
 	/**

@@ -7,33 +7,7 @@ public class StringEscaper {
 
 	/** The text with &amp;, &lt;, &gt; and quotes escaped for HTML; null stays null. */
 	public static String escape(String text) {
-		if (text == null) {
-			return null;
-		}
-		StringBuilder out = new StringBuilder(text.length() + 16);
-		for (int i = 0; i < text.length(); i++) {
-			char c = text.charAt(i);
-			switch (c) {
-			case '&':
-				out.append("&amp;");
-				break;
-			case '<':
-				out.append("&lt;");
-				break;
-			case '>':
-				out.append("&gt;");
-				break;
-			case '"':
-				out.append("&quot;");
-				break;
-			case '\'':
-				out.append("&#39;");
-				break;
-			default:
-				out.append(c);
-			}
-		}
-		return out.toString();
+		return text == null ? null : new com.vp.instantgenerator.rest.java.HTMLEscape().html(text);
 	}
 
 	/** As escape, with line breaks as &lt;br&gt;. */

@@ -246,36 +246,31 @@ public class TaskDataCache extends JPanel {
    }
 
    public void reloadMilestoneTasks() {
-      if(selectedMilestone == null) {
-         return;
-      }
-      List all = loadProjectTasks();
-      if(all != null) {
-         List list = new ArrayList();
-         for(Iterator i = all.iterator(); i.hasNext(); ) {
-            TWKTask task = (TWKTask) i.next();
-            if(task.getMilestoneId() == selectedMilestone.getId()) {
-               list.add(task);
-            }
-         }
-         showList(selectedMilestone.getId(), selectedMilestone.getName(), list, VIEW_LIST);
+      if(selectedMilestone != null) {
+         final int id = selectedMilestone.getId();
+         showProjectTasks(id, selectedMilestone.getName(), task -> task.getMilestoneId() == id);
       }
    }
 
    public void reloadTagTasks() {
-      if(tag == null) {
-         return;
+      if(tag != null) {
+         final int id = tag.getId();
+         showProjectTasks(id, tag.getName(), task -> hasTag(task, id));
       }
+   }
+
+   /** Lists, under the id and name, the project's tasks that the filter takes. */
+   private void showProjectTasks(int id, String name, java.util.function.Predicate<TWKTask> filter) {
       List all = loadProjectTasks();
       if(all != null) {
          List list = new ArrayList();
          for(Iterator i = all.iterator(); i.hasNext(); ) {
             TWKTask task = (TWKTask) i.next();
-            if(hasTag(task, tag.getId())) {
+            if(filter.test(task)) {
                list.add(task);
             }
          }
-         showList(tag.getId(), tag.getName(), list, VIEW_LIST);
+         showList(id, name, list, VIEW_LIST);
       }
    }
 

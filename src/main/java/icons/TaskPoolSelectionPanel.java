@@ -3,7 +3,6 @@ package icons;
 import com.vp.task.model.TWKMilestoneLookup;
 
 import java.awt.BorderLayout;
-import java.awt.FlowLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.List;
@@ -69,35 +68,16 @@ public class TaskPoolSelectionPanel extends DialogContent {
       }
       add(new JLabel(Messages.getInstance().translate("Select the task pool of the " + kindName + " " + elementName + ":")), BorderLayout.NORTH);
       add(new JScrollPane(list), BorderLayout.CENTER);
-
-      JButton ok = new JButton(Messages.getInstance().translate("OK"));
       JButton createNew = new JButton(Messages.getInstance().translate("Create New..."));
-      JButton cancel = new JButton(Messages.getInstance().translate("Cancel"));
-      ok.addActionListener(new ActionListener() {
-         public void actionPerformed(ActionEvent e) {
-            setResult(RESULT_OK);
-            close();
-         }
-      });
       createNew.addActionListener(new ActionListener() {
          public void actionPerformed(ActionEvent e) {
             setResult(CREATE_NEW_OPTION);
             close();
          }
       });
-      cancel.addActionListener(new ActionListener() {
-         public void actionPerformed(ActionEvent e) {
-            setResult(RESULT_CANCEL);
-            close();
-         }
-      });
-      JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT, 6, 0));
-      buttons.add(ok);
-      buttons.add(createNew);
-      buttons.add(cancel);
+      JPanel buttons = createOkCancelButtons(() -> true);
+      buttons.add(createNew, 1);
       add(buttons, BorderLayout.SOUTH);
-      setDefaultButton(ok);
-      setCancelButton(cancel);
    }
 
    /** The pool selected, or null for none. */
