@@ -82,9 +82,7 @@ public class MainWindowActions implements Workspace.MainWindow, Workspace.Action
 		if (chosen.isEmpty()) {
 			return;
 		}
-		JFileChooser chooser = new JFileChooser(System.getProperty("user.dir"));
-		chooser.setDialogTitle(translate("Diagrams as Image"));
-		chooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
+		JFileChooser chooser = StartupCommands.fileChooser("Diagrams as Image", JFileChooser.DIRECTORIES_ONLY, null);
 		if (chooser.showSaveDialog(frame) != JFileChooser.APPROVE_OPTION || chooser.getSelectedFile() == null) {
 			return;
 		}
