@@ -4,7 +4,10 @@ package icons;
  * Registers the clipboard commands of the diagram being edited under their ribbon ids: cut
  * ("c3", CutShapesAction), copy ("c33" Default Copy and "c4" Within Application,
  * CopyShapesAction) and paste view ("c8", PasteAction). The editor's commands are kept by the
- * diagram action manager too (see DiagramActionManager.refreshDiagramActions).
+ * diagram action manager too (see DiagramActionManager.refreshDiagramActions). The active diagram
+ * goes to the system clipboard as an image (JPG "c6", EMF "c7" and PDF "c50": CopyAsJpgAction,
+ * CopyAsEmfAction, CopyAsPdfAction) and as XML ("c49" Traditional, CopyAsXmlAction, Standard
+ * edition and up).
  */
 final class ClipboardCommands {
 	private ClipboardCommands() {
@@ -20,5 +23,9 @@ final class ClipboardCommands {
 		context.registerCommand("c33", new StartupCommands.ActionCommand(copy));
 		context.registerCommand("c4", new StartupCommands.ActionCommand(copy));
 		context.registerCommand("c8", new StartupCommands.ActionCommand(new ToolbarMenuAction(new PasteAction())));
+		context.registerCommand("c6", new StartupCommands.ActionCommand(new ToolbarMenuAction(new CopyAsJpgAction())));
+		context.registerCommand("c7", new StartupCommands.ActionCommand(new ToolbarMenuAction(new CopyAsEmfAction())));
+		context.registerCommand("c50", new StartupCommands.ActionCommand(new ToolbarMenuAction(new CopyAsPdfAction())));
+		context.registerCommand("c49", new StartupCommands.ActionCommand(new ToolbarMenuAction(new CopyAsXmlAction())));
 	}
 }

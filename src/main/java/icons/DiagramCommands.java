@@ -8,7 +8,9 @@ package icons;
  * Align Shapes dialog ("c23"), same width, height and size ("c21", "c22", "c40",
  * MatchSizeAction), distribute horizontally and vertically ("c24", "c25", MatchSpacingAction),
  * by edges and centres ("c26" to "c31", DistributeAction), the Distribute Shapes dialog ("c32"),
- * group, ungroup and ungroup all ("c37", "c38", "c47"), deselect ("c13"), show grid and snap to
+ * group, ungroup and ungroup all ("c37", "c38", "c47"), deselect ("c13"), select all, all of the
+ * same type and inverse ("c11", "c12", "c48": SelectAllAction, SelectSameTypeAction,
+ * SelectInverseAction), show grid and snap to
  * grid ("d3", "d4", toggles), the first selected shape's style applied to the others ("h7",
  * ApplyStyleAction) and Import Project ("b8", ImportAction). The commands without a ribbon id are kept in the manager ({@link #getActions()})
  * under their names: ZoomToFit, ZoomToWidth, ZoomToPage, ZoomToActual, ZoomToSelection, ZoomMode,
@@ -66,6 +68,9 @@ public final class DiagramCommands {
 		ribbon(context, manager, "c38", new UngroupShapesAction(manager));
 		ribbon(context, manager, "c47", new UngroupAllShapesAction(manager));
 		ribbon(context, manager, "c13", new ClearSelectionAction(manager));
+		ribbon(context, manager, "c11", new ToolbarMenuAction(new SelectAllAction()));
+		ribbon(context, manager, "c12", new ToolbarMenuAction(new SelectSameTypeAction()));
+		ribbon(context, manager, "c48", new ToolbarMenuAction(new SelectInverseAction()));
 		ToggleSnapToGridAction snapToGrid = new ToggleSnapToGridAction(manager);
 		manager.add("d4", snapToGrid);
 		context.registerCommand("d4", new ValueCommand("Snap to Grid", snapToGrid));

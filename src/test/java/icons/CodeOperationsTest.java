@@ -26,7 +26,7 @@ import org.junit.Test;
  */
 public class CodeOperationsTest {
 
-	private static ProjectContext2 commands() throws Exception {
+	static ProjectContext2 commands() throws Exception {
 		StartedProgram.frame();
 		final ProjectContext2 context = new ProjectContext2();
 		SwingUtilities.invokeAndWait(() -> StartupCommands.register(context, ProgramOperations.frame()));

@@ -127,7 +127,7 @@ public class DiagramCommandsTest {
 		});
 	}
 
-	private static ComponentState shape(DiagramElement3 diagram, int x, int y) {
+	static ComponentState shape(DiagramElement3 diagram, int x, int y) {
 		ComponentState view = new ComponentState("Class") {
 		};
 		view.setBounds(x, y, 60, 40);
