@@ -22,8 +22,8 @@ import org.junit.Test;
 /**
  * The code and database operations run in the started program as their families call them
  * (behind the ribbon's licensed-edition check): the DDL of a table the test builds written to a
- * .sql file, a Java file the test writes reversed into the model, the tables made from the
- * persistable classes.
+ * .sql file, a Java file the test writes reversed into the model and, by Instant Reverse, formed
+ * into a class diagram, the tables made from the persistable classes.
  */
 public class CodeOperationsTest {
 
@@ -83,6 +83,26 @@ public class CodeOperationsTest {
 		assertNotNull(orders.getChildByName("Interface", "Payable"));
 		assertNull(repository.findElement("Class", "Line"));
 		assertNull(repository.findElement("Class", "Commented"));
+	}
+
+	@Test
+	public void instantReverseFormsAClassDiagramOfTheChosenTypes() throws Exception {
+		StartedProgram.frame();
+		File java = new File(Files.createTempDirectory("instant").toFile(), "Cart.java");
+		Files.write(java.toPath(), "package shop;\npublic class Cart {}\ninterface Priced {}\n".getBytes(StandardCharsets.UTF_8));
+		// Instant Reverse ("e97") is Professional: the test runs it behind that check
+		runWithFile(() -> Workspace.getInstance().getActionHandlers().getToolHandler().showInstantReverse(), java);
+		final InstantReversePanel form = RibbonCommandsTest.awaitDialog("Instant Reverse Form Diagram", InstantReversePanel.class, 100);
+		assertNotNull("the form is shown after the reverse", form);
+		final DialogButtons buttons = RibbonCommandsTest.awaitDialog("Instant Reverse Form Diagram", DialogButtons.class, 10);
+		SwingUtilities.invokeAndWait(() -> buttons.getOkButton().doClick());
+		SwingUtilities.invokeAndWait(() -> { });
+		DiagramElement3 diagram = AppState.getInstance().getProject().getDiagramProject().getCurrentDiagram();
+		assertEquals("ClassDiagram", diagram.getDiagramType());
+		ModelRepository repository = AppState.getInstance().getProject().getModelRepository();
+		ModelElement shop = repository.findRootByTypeAndName("Package", "shop");
+		assertNotNull(diagram.findView(shop.getChildByName("Class", "Cart")));
+		assertNotNull(diagram.findView(shop.getChildByName("Interface", "Priced")));
 	}
 
 	@Test

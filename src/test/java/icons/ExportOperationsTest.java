@@ -1,8 +1,10 @@
 package icons;
 
+import static icons.StartedProgram.onEventThread;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -20,7 +22,8 @@ import org.junit.Test;
 /**
  * The export and documents operations (ExportOperations) as the program's start joins them: the
  * XML export written to a file chosen in the program's file chooser and read back, the HTML
- * document refused without licence and written behind the check, and the XMI writers' rules.
+ * document refused without licence and written behind the check, the Excel export of a drawn
+ * class diagram, and the XMI writers' rules.
  */
 public class ExportOperationsTest {
 
@@ -89,6 +92,46 @@ public class ExportOperationsTest {
 		assertTrue(html, html.contains("<span class=\"DiagramName\">Main</span>"));
 		assertTrue("the diagram's picture is beside the document", new File(file.getParentFile(), "images/Main.png").isFile());
 		assertTrue(html, html.contains("src=\"images/Main.png\""));
+	}
+
+	/** The association's row holds its ends, yes/no cells say true or false, and the diagram's area is its shapes'. */
+	@Test
+	public void excelExportWritesTheDrawnAssociationWithItsEnds() throws Exception {
+		StartedProgram.frame();
+		onEventThread(new Runnable() {
+			public void run() {
+				Project project = AppState.getInstance().getProject();
+				DiagramElement3 diagram = project.getDiagramProject().createDiagram("ClassDiagram", "Sheet", true, false);
+				DiagramEditor editor = diagram.getEditor();
+				ComponentState[] classes = new ComponentState[2];
+				for (int i = 0; i < 2; i++) {
+					classes[i] = diagram.createShape("Class", true);
+					classes[i].setModelElement(project.getModelRepository().createElement("Class", i == 0 ? "Order" : "Item"));
+					classes[i].setBounds(300 + 200 * i, 300, 80, 40);
+					diagram.addShape(classes[i]);
+				}
+				AssociationConnection link = new LinkTool("Association").connect(editor, classes[0], classes[1]);
+				link.getModelElement().setName("contains");
+				ConnectionModel association = (ConnectionModel) link.getModelElement();
+				assertTrue(association.getFrom().getEndElement() == classes[0].getModelElement());
+				assertTrue(association.getToModelElement() == classes[1].getModelElement());
+				// the image export's area is the shapes' and the line's, not stretched to the origin
+				assertTrue(DiagramProject.contentBounds(diagram).toString(), DiagramProject.contentBounds(diagram).x >= 300);
+				try {
+					File file = File.createTempFile("sheet", ".xls");
+					ExportOptions options = new ExportOptions();
+					options.setLabelProvider(new LabelProvider());
+					assertNull(new ModelExporter().exportDiagrams(new DiagramElement3[] { diagram }, file, options, options));
+					String sheet = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+					String row = sheet.substring(sheet.indexOf(">contains<"));
+					assertTrue(row, row.contains(">" + classes[1].getModelElement().getId() + "<"));
+					assertTrue(row, row.contains(">false<"));
+					assertFalse(sheet, sheet.contains("EvenRow"));
+				} catch (java.io.IOException e) {
+					throw new AssertionError(e);
+				}
+			}
+		});
 	}
 
 	@Test

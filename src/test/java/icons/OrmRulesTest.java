@@ -2,8 +2,10 @@ package icons;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -13,7 +15,8 @@ import org.junit.Test;
 
 /**
  * Rules of the Hibernate mapping generation: annotations built from the mapping model, the order
- * entities are processed in, and the generated user type source.
+ * entities are processed in, the generated user type source, the dialect read from the project's
+ * mapping settings and the collection type an association's ORM detail keeps.
  */
 public class OrmRulesTest
 {
@@ -109,5 +112,36 @@ public class OrmRulesTest
         assertTrue(code, code.contains("  public boolean isMutable()\n  {\n    //TODO: Implement Method\n"));
         assertEquals(code.length() - code.replace("{", "").length(), code.length() - code.replace("}", "").length());
         assertNotNull(Class.forName("org.hibernate.usertype.UserType"));
+    }
+
+    /** The dialect comes from the connection for dialect type 1; a blank name gives Oracle; the naming version decides quoting. */
+    @Test
+    public void dialectFollowsTheProjectsMappingSettings()
+    {
+        Project project = new Project();
+        DialectSupport support = new DialectSupport();
+        assertFalse(support.isMySql(project));
+        MappingConfig config = new SettingsSession(project).getMappingConfig();
+        config.setDialectType(1);
+        config.getConnectionInfo().setDialect("MySQL");
+        assertTrue(support.isMySql(project));
+        assertEquals("order", support.quoteNameFor("order", project));
+        config.setVersion(1);
+        assertEquals("`order`", support.quoteNameFor("order", project));
+    }
+
+    @Test
+    public void ormDetailKeepsCollectionTypeOnItsAssociation()
+    {
+        ModelRepository repository = new Project().getModelRepository();
+        ConnectionModel association = (ConnectionModel) repository.createElement("Association");
+        OrmAssociationDetail detail = (OrmAssociationDetail) repository.createElement("ORMAssociationDetail");
+        association.setOrmDetail(detail);
+
+        detail.setCollectionType(CollectionType.of(" list "));
+
+        assertSame(detail, association.getOrmDetail());
+        assertEquals(CollectionType.LIST, association.getOrmDetail().getCollectionType());
+        assertNull(CollectionType.of("tree"));
     }
 }

@@ -1,5 +1,6 @@
 package icons;
 
+import static icons.StartedProgram.onEventThread;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -22,6 +23,11 @@ import com.intellij.psi.PsiJavaFile;
 import com.intellij.psi.PsiManager;
 import com.intellij.psi.PsiPackage;
 import com.vp.instantgenerator.rest.java.HTMLEscape;
+import com.vp.plugin.diagram.IDiagramElement;
+import com.vp.plugin.diagram.connector.IArchiMateFlowUIModel;
+import com.vp.plugin.diagram.shape.IArchiMateBusinessActorUIModel;
+import com.vp.plugin.diagram.shape.IStateUIModel;
+import com.vp.plugin.diagram.shape.ISubmachineStateUIModel;
 import com.vp.vpsde.nb.actions.VPSDEAction;
 
 import java.awt.event.ActionEvent;
@@ -33,6 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.AbstractAction;
+import javax.swing.SwingUtilities;
 
 import org.hibernate.dialect.MySQLDialect;
 import org.junit.Rule;
@@ -324,6 +331,77 @@ public class PluginRulesTest
 		java.awt.image.BufferedImage image = javax.imageio.ImageIO.read(file);
 		assertEquals(200, image.getWidth());
 		assertEquals(65, image.getHeight());
+	}
+
+	@Test
+	public void pluginSeesEachShapeThroughTheAdapterOfItsNearestClass() throws Exception
+	{
+		StartedProgram.frame();
+		final DiagramElement3[] made = new DiagramElement3[1];
+		SwingUtilities.invokeAndWait(() -> {
+			DiagramElement3 diagram = AppState.getInstance().getProject().getDiagramProject().createDiagram("ArchiMateDiagram");
+			diagram.addShape(new ArchiMateBusinessActorModel());
+			diagram.addShape(new ArchiMateFlowState());
+			diagram.addShape(new SubmachineStateShape());
+			made[0] = diagram;
+		});
+		IDiagramElement[] views = com.vp.plugin.ApplicationManager.instance().getProjectManager().getProject()
+				.getDiagramById(made[0].getId()).toDiagramElementArray();
+		assertEquals(3, views.length);
+		assertTrue(views[0] instanceof IArchiMateBusinessActorUIModel);
+		assertTrue(views[1] instanceof IArchiMateFlowUIModel);
+		// a submachine state is a state, and gets the view of the submachine state
+		assertTrue(views[2] instanceof ISubmachineStateUIModel && views[2] instanceof IStateUIModel);
+	}
+
+	/** A plug-in finds the open project from a diagram of it (one that no model element files). */
+	@Test
+	public void pluginDiagramGivesItsProject() throws Exception
+	{
+		StartedProgram.frame();
+		onEventThread(new Runnable()
+		{
+			public void run()
+			{
+				PluginApplicationManager.install();
+				icons.Project project = AppState.getInstance().getProject();
+				DiagramElement3 diagram = project.getDiagramProject().createDiagram("ClassDiagram", "Seen", true, false);
+				com.vp.plugin.model.IProject seen = com.vp.plugin.ApplicationManager.instance().getProjectManager().getProject()
+						.getDiagramById(diagram.getId()).getProject();
+				assertEquals(project.getId(), seen.getId());
+			}
+		});
+	}
+
+	/** A plug-in sees an association where it is drawn, and its image export covers only the drawing. */
+	@Test
+	public void pluginSeesTheAssociationWhereItIsDrawn() throws Exception
+	{
+		StartedProgram.frame();
+		onEventThread(new Runnable()
+		{
+			public void run()
+			{
+				PluginApplicationManager.install();
+				icons.Project project = AppState.getInstance().getProject();
+				DiagramElement3 diagram = project.getDiagramProject().createDiagram("ClassDiagram", "Linked", true, false);
+				ComponentState[] classes = new ComponentState[2];
+				for (int i = 0; i < 2; i++)
+				{
+					classes[i] = diagram.createShape("Class", true);
+					classes[i].setBounds(100 + 200 * i, 100, 80, 40);
+					classes[i].setModelElement(project.getModelRepository().createElement("Class", "C" + i));
+					diagram.addShape(classes[i]);
+				}
+				new LinkTool("Association").connect(diagram.getEditor(), classes[0], classes[1]);
+				com.vp.plugin.diagram.IDiagramElement link = MetaModelElementWrapper.wrapDiagram(diagram).toDiagramElementArray()[2];
+				// the line between the shapes' centres, (140,120) to (340,120)
+				assertEquals(140, link.getX());
+				assertEquals(120, link.getY());
+				assertEquals(200, link.getWidth());
+				assertEquals(new java.awt.Rectangle(90, 90, 300, 60), PluginModelConvertionManager.drawnArea(diagram.getComponents()));
+			}
+		});
 	}
 
 	@Test

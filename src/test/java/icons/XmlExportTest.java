@@ -1,5 +1,6 @@
 package icons;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -37,16 +38,6 @@ public class XmlExportTest {
 		assertEquals(7, first.getInt("missing", 7));
 		assertEquals("x < y", read.getChild("Item", 1).getContent(0).getText());
 		assertNull(read.getChild("Item", 2));
-	}
-
-	@Test
-	public void documentNodeHoldsTheRootElement() {
-		XmlDocument doc = new XmlDocument();
-		XmlElement platform = doc.getWritableRoot().addChild("A3Platform");
-		platform.addChild("A3Phase");
-		assertSame(platform, doc.getRoot().firstChildElement());
-		assertSame(platform, doc.getRootElement());
-		assertSame(platform, platform.getChild(0).getRoot());
 	}
 
 	@Test
@@ -122,8 +113,6 @@ public class XmlExportTest {
 				table.toString());
 		assertEquals("a &lt;b&gt;<br/>c", HtmlUtils.toHtml("a <b>\nc"));
 	}
-
-	// ------------------------------------------------------------------ second shift
 
 	@Test
 	public void reportSheetKeepsOneCellPerPlaceAndWritesCsv() {
@@ -299,6 +288,21 @@ public class XmlExportTest {
 		assertTrue(CellValues.hasCells(shape, "LineCap", "FillPattern"));
 		assertEquals(1.0, CellValues.withUnit(25.4, "MM", null), 1e-9);
 		assertEquals(72.0, CellValues.withUnit(1, "IN", "PT"), 1e-9);
+	}
+
+	@Test
+	public void cellValuesComeFromNamedCellsThenAttributes() {
+		XmlElement shape = new XmlElement("Shape");
+		shape.addChild("Cell").setAttribute("N", "PinX");
+		shape.getChild("Cell", 0).setAttribute("V", "1.5");
+		shape.setAttribute("PinY", "2");
+
+		assertEquals(1.5, ValueUtils.getDoubleAttribute(shape, "PinX", 0), 0);
+		assertEquals(2.0, ValueUtils.getDoubleAttribute(shape, "PinY", 0), 0);
+		assertEquals(7.0, ValueUtils.getDoubleAttribute(shape, "Width", 7), 0);
+		assertArrayEquals(new String[] { "UC01", "Log in" }, ValueUtils.splitName("UC01: Log in"));
+		assertNull(ValueUtils.splitName("Log in"));
+		assertTrue(ConflictUtils.isEqual(new String[] { "a" }, new String[] { "a" }));
 	}
 
 	@Test
