@@ -9,15 +9,20 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.awt.event.MouseEvent;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.JComponent;
+import javax.swing.JFileChooser;
 import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
 import javax.swing.KeyStroke;
@@ -33,7 +38,8 @@ import org.junit.Test;
  * The context menus and the edits of a diagram opened in the started program (StartedProgram):
  * a right click on a shape, a connector and the background opens the element's and the diagram's
  * popups; Delete, cut, copy, paste and an in-place name edit are steps that the ribbon's undo and
- * redo ("c1", "c2") take back and do again. Needs a display (xvfb-run).
+ * redo ("c1", "c2") take back and do again; the diagram's menu selects the diagram in the Diagram
+ * Navigator and exports it as an image. Needs a display (xvfb-run).
  */
 public class ContextMenusTest {
 	private static ProjectContext2 context;
@@ -56,7 +62,7 @@ public class ContextMenusTest {
 	}
 
 	/** A class shape showing a new class of the name, on the diagram. */
-	private static ComponentState classShape(DiagramElement3 diagram, String name, int x) {
+	static ComponentState classShape(DiagramElement3 diagram, String name, int x) {
 		ComponentState shape = diagram.createShape("Class", true);
 		shape.setModelElement(AppState.getInstance().getProject().getModelRepository().createElement("Class", name));
 		shape.setBounds(x, 20, 100, 60);
@@ -91,6 +97,43 @@ public class ContextMenusTest {
 			}
 			if (child instanceof JMenuItem && ((JMenuItem) child).getText().equals(path[0])) {
 				return path.length == 1 ? (JMenuItem) child : item(child, Arrays.copyOfRange(path, 1, path.length));
+			}
+		}
+		return null;
+	}
+
+	/** Clicks the item starting with the text of the shown popup menu of the invoker, and closes the menu. */
+	static void clickItem(Component invoker, String text) {
+		JPopupMenu menu = null;
+		for (Window window : Window.getWindows()) {
+			menu = menu != null ? menu : findMenu(window, invoker);
+		}
+		assertNotNull("menu shown", menu);
+		try {
+			for (Component item : menu.getComponents()) {
+				if (item instanceof JMenuItem && ((JMenuItem) item).getText().startsWith(text)) {
+					((JMenuItem) item).doClick(0);
+					return;
+				}
+			}
+			throw new AssertionError("no item " + text);
+		}
+		finally {
+			menu.setVisible(false);
+		}
+	}
+
+	/** The shown popup menu of the invoker within the component, or null. */
+	static JPopupMenu findMenu(Component c, Component invoker) {
+		if (c instanceof JPopupMenu && ((JPopupMenu) c).getInvoker() == invoker && c.isVisible()) {
+			return (JPopupMenu) c;
+		}
+		if (c instanceof Container) {
+			for (Component child : ((Container) c).getComponents()) {
+				JPopupMenu found = findMenu(child, invoker);
+				if (found != null) {
+					return found;
+				}
 			}
 		}
 		return null;
@@ -197,4 +240,55 @@ public class ContextMenusTest {
 		});
 	}
 
+	/** Select in Tree on the diagram's background menu selects the diagram in the Diagram Navigator. */
+	@Test
+	public void selectInTreeSelectsTheDiagramInTheNavigator() throws Exception {
+		final MainFrame frame = StartedProgram.frame();
+		onEventThread(new Runnable() {
+			public void run() {
+				DiagramElement3 diagram = AppState.getInstance().getProject().getDiagramProject().createDiagram("ClassDiagram", "Located", true, false);
+				Canvas canvas = diagram.getEditor().getCanvas();
+				item(rightClick(canvas, 400, 300), "Select in Tree").doClick(0);
+				MenuSelectionManager.defaultManager().clearSelectedPath();
+				javax.swing.JTree navigator = RibbonCommandsTest.find((java.awt.Container) frame.getPaneCatalog().getPane("DiagramTreeView").getComponent(), javax.swing.JTree.class);
+				assertEquals("Located", navigator.getSelectionPath().getLastPathComponent().toString());
+			}
+		});
+	}
+
+	/** Export as Image... on a diagram's menu (DiagramContextMenu) writes the diagram to the chosen file. */
+	@Test
+	public void diagramMenuExportsTheDiagramAsAnImage() throws Exception {
+		final AtomicReference<JMenuItem> item = new AtomicReference<JMenuItem>();
+		SwingUtilities.invokeAndWait(() -> {
+			Project open = AppState.getInstance().getProject();
+			DiagramElement3 diagram = open.getDiagramProject().createDiagram("ClassDiagram", "Pictured", false, false);
+			ComponentState view = diagram.createShape("Class", true);
+			view.setModelElement(open.getModelRepository().createElement("Class", "Pictured"));
+			view.setBounds(10, 10, 100, 60);
+			diagram.addShape(view);
+			for (java.awt.Component c : new DiagramContextMenu(diagram, null).getComponents()) {
+				if (c instanceof JMenuItem && "Export as Image...".equals(((JMenuItem) c).getText())) {
+					item.set((JMenuItem) c);
+				}
+			}
+		});
+		assertNotNull("the menu offers the image export", item.get());
+		File file = new File(Files.createTempDirectory("menu-image").toFile(), "pictured.png");
+		SwingUtilities.invokeLater(() -> item.get().doClick());
+		final JFileChooser chooser = RibbonCommandsTest.awaitDialog(null, JFileChooser.class, 100);
+		assertNotNull("the file chooser is shown", chooser);
+		SwingUtilities.invokeAndWait(() -> {
+			chooser.setSelectedFile(file);
+			chooser.approveSelection();
+		});
+		for (int i = 0; i < 100 && file.length() == 0; i++) {
+			Thread.sleep(50);
+		}
+		assertTrue("image written", file.length() > 0);
+		// the image sink tells where the file went
+		final javax.swing.JOptionPane notice = RibbonCommandsTest.awaitDialog(null, javax.swing.JOptionPane.class, 50);
+		assertNotNull(notice);
+		SwingUtilities.invokeAndWait(() -> SwingUtilities.getWindowAncestor(notice).dispose());
+	}
 }

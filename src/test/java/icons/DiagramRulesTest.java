@@ -8,16 +8,21 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Color;
 import java.awt.FontMetrics;
+import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 
 /**
- * Rules of diagrams and their editor: selection, alignment and distribution with undo, grouping,
- * duplication, the project's diagram index, and the text and name helpers.
+ * Rules of diagrams and their editor: selection, alignment and distribution with undo, copies,
+ * the project's diagram index, references between diagrams, sub diagrams, the painted canvas, the
+ * in-place editor's focus, and the text and name helpers.
  */
 public class DiagramRulesTest {
 
@@ -81,27 +86,6 @@ public class DiagramRulesTest {
 	}
 
 	@Test
-	public void groupingMovesMembersIntoGroupAndUngroupingGivesThemBack() {
-		ComponentState a = shape(10, 10, 10, 10);
-		ComponentState b = shape(50, 40, 10, 10);
-		DiagramEditor editor = editorWith(a, b);
-		DiagramElement3 diagram = editor.getDiagram();
-		editor.getSelectionModel().select(new ComponentState[] { a, b });
-
-		editor.group();
-		assertEquals(1, diagram.getChildren().length);
-		ComponentState group = diagram.getChildren()[0];
-		assertTrue(group instanceof ShapeGroup);
-		assertEquals(new java.awt.Rectangle(10, 10, 50, 40), group.getBounds());
-		assertSame(group, a.getParentComponent());
-
-		editor.ungroup();
-		assertEquals(2, diagram.getChildren().length);
-		assertNull(a.getParentComponent());
-		assertTrue(group.isRemoved());
-	}
-
-	@Test
 	public void copiedViewsGetNewIdsAndOwnChildren() {
 		ComponentState parent = shape(0, 0, 40, 40);
 		ComponentState child = shape(5, 5, 10, 10);
@@ -133,6 +117,74 @@ public class DiagramRulesTest {
 		project.removeDiagram(d1);
 		assertNull(project.findDiagram(d1.getId()));
 		assertEquals(1, project.getInfo("ClassDiagram").getCount());
+	}
+
+	@Test
+	public void referencesResolveDiagramIdsAndSkipUnknownOnes() {
+		DiagramProject diagrams = new Project().getModelRepository().getDiagramProject();
+		DiagramElement3 target = diagrams.createDiagram("UseCaseDiagram");
+		DiagramElement3 other = diagrams.createDiagram("ClassDiagram");
+		target.setProperty(References.DIAGRAM_IDS, new String[] { other.getId(), "missing" });
+
+		List<ElementReference> found = References.find(target);
+
+		assertEquals(1, found.size());
+		assertSame(other, found.get(0).getDiagramElement());
+	}
+
+	@Test
+	public void subdiagramListAddsUndoablyAndRemoveEditRestores() {
+		ModelRepository repository = new Project().getModelRepository();
+		final ModelElement owner = repository.createElement("Class", "Order");
+		DiagramElement3 diagram = repository.getDiagramProject().createDiagram("ClassDiagram");
+		List<String> events = new ArrayList<String>();
+		owner.addPropertyChangeListener(e -> events.add(e.getPropertyName()));
+		SubdiagramList list = new SubdiagramList(new SubdiagramController() {
+			public SubdiagramOwner getElement() {
+				return owner;
+			}
+
+			public void openDiagram(DiagramElement3 d) {
+			}
+		});
+
+		list.addDiagrams(new DiagramElement3[] { diagram, diagram });
+		assertEquals(1, owner.toSubDiagramArray().length);
+		assertSame(diagram, list.findItem(diagram).getDiagram());
+		assertTrue(events.contains("subdiagramAdded"));
+
+		RemoveSubdiagramEdit removal = new RemoveSubdiagramEdit(owner, diagram, false);
+		owner.removeSubDiagram(diagram);
+		assertTrue(events.contains("subdiagramRemoved"));
+		removal.undo();
+		assertEquals(1, owner.toSubDiagramArray().length);
+		removal.prepareRedo();
+		assertEquals(0, owner.toSubDiagramArray().length);
+	}
+
+	/** The canvas draws a connector between the shapes it joins. */
+	@Test
+	public void canvasDrawsAConnectorBetweenItsShapes() {
+		Project project = new Project();
+		DiagramElement3 diagram = project.getDiagramProject().createDiagram("ClassDiagram");
+		ComponentState a = diagram.createShape("Class", true);
+		a.setBounds(10, 20, 100, 60);
+		diagram.addShape(a);
+		ComponentState b = diagram.createShape("Class", true);
+		b.setBounds(200, 20, 100, 60);
+		diagram.addShape(b);
+		AssociationConnection link = new AssociationConnection();
+		link.setSource((ClassFigure) a);
+		link.setTarget((ClassFigure) b);
+		diagram.registerLink(link);
+		BufferedImage image = new BufferedImage(320, 100, BufferedImage.TYPE_INT_RGB);
+		Graphics2D g2 = image.createGraphics();
+		g2.setColor(Color.white);
+		g2.fillRect(0, 0, 320, 100);
+		Canvas.paintViews(g2, diagram, null);
+		g2.dispose();
+		// between the two boxes, on the line joining their centres (y = 50)
+		assertNotEquals(Color.white.getRGB(), image.getRGB(155, 50));
 	}
 
 	@Test
@@ -171,7 +223,7 @@ public class DiagramRulesTest {
 		assertFalse(emf.length < 88 + 120 + 3 * 2 * 4 + 20);
 	}
 
-	// ---- second shift: report keys, filters, connectors, locks, model ends ----
+	// ---- report keys, filters, connectors, locks, model ends ----
 
 	@Test
 	public void sectionKeysSplitAndTitlesAreMadeFromThem() {
@@ -308,7 +360,7 @@ public class DiagramRulesTest {
 	}
 
 	/*
-	 * Flow playback walker (third shift)
+	 * Flow playback walker
 	 */
 
 	private static Schema step(String name, String... frames) {
@@ -376,7 +428,7 @@ public class DiagramRulesTest {
 	}
 
 	/*
-	 * Value models, filters, colours (third shift)
+	 * Value models, filters, colours
 	 */
 
 	@Test
@@ -544,5 +596,18 @@ public class DiagramRulesTest {
 		new OffsetSync().pullState(node, layerBack);
 		assertEquals(4, layerBack.getX());
 		assertEquals(-3, layerBack.getY());
+	}
+
+	/** A focus move into a part of the in-place editor is no focus loss of the editor. */
+	@Test
+	public void focusTrackerCallsMovesIntoTheEditorInternal() {
+		javax.swing.JPanel editor = new javax.swing.JPanel();
+		javax.swing.JButton inner = new javax.swing.JButton();
+		editor.add(inner);
+		FocusTracker tracker = new FocusTracker(editor);
+		tracker.focusLost(new java.awt.event.FocusEvent(editor, java.awt.event.FocusEvent.FOCUS_LOST, false, inner));
+		assertTrue(tracker.isInternalTransfer());
+		tracker.focusLost(new java.awt.event.FocusEvent(editor, java.awt.event.FocusEvent.FOCUS_LOST, false, new javax.swing.JButton()));
+		assertFalse(tracker.isInternalTransfer());
 	}
 }

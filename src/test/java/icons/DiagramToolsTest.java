@@ -24,7 +24,7 @@ import org.junit.Test;
 /**
  * The diagram toolbar of a diagram opened in the started program (StartedProgram): two classes
  * drawn with the class tool and joined with the association tool by mouse events on the canvas,
- * and the rules the tools rest on. Needs a display (xvfb-run).
+ * the point eraser and the sweeper, and the rules the tools rest on. Needs a display (xvfb-run).
  */
 public class DiagramToolsTest {
 
@@ -133,6 +133,75 @@ public class DiagramToolsTest {
 		StencilRegistry stencils = DiagramPalettes.registerStencils(new StencilRegistry());
 		assertTrue(Arrays.asList(stencils.getStencilNames()).containsAll(Arrays.asList("Class", "Timing", "Common (SysML)")));
 		assertTrue(Arrays.asList(stencils.getShapeTypes("Class")).containsAll(Arrays.asList("Class", "Association")));
+	}
+
+	/** The point eraser brushes away a connector's turning points and leaves the shapes. */
+	@Test
+	public void pointEraserStraightensTheConnector() throws Exception {
+		StartedProgram.frame();
+		onEventThread(new Runnable() {
+			public void run() {
+				DiagramElement3 diagram = AppState.getInstance().getProject().getDiagramProject().createDiagram("ClassDiagram", "Erased", true, false);
+				ComponentState order = ContextMenusTest.classShape(diagram, "Order", 20);
+				ComponentState item = ContextMenusTest.classShape(diagram, "Item", 20);
+				item.setBounds(300, 20, 100, 60);
+				AssociationConnection link = new LinkTool("Association").connect(diagram.getEditor(), order, item);
+				link.addPoint(new java.awt.Point(200, 150));
+				DiagramToolBar toolBar = (DiagramToolBar) diagram.getEditor().getToolBar();
+				toolBar.getRubberButton().doClick();
+				click(diagram.getEditor().getCanvas(), 40, 50, 200, 50);
+				toolBar.getSelectorButton().doClick();
+				assertEquals(0, link.getPointCount());
+				assertEquals(3, diagram.getComponents().length);
+			}
+		});
+	}
+
+	/** The sweeper pushes a group once: its members move by the drag, not twice that. */
+	@Test
+	public void sweeperPushesAGroupOnce() throws Exception {
+		final ProjectContext2 context = StartedProgram.commands();
+		onEventThread(new Runnable() {
+			public void run() {
+				DiagramElement3 diagram = AppState.getInstance().getProject().getDiagramProject().createDiagram("ClassDiagram", "Swept", true, false);
+				ComponentState order = ContextMenusTest.classShape(diagram, "Order", 20);
+				ComponentState item = ContextMenusTest.classShape(diagram, "Item", 20);
+				item.setBounds(200, 20, 100, 60);
+				diagram.getSelection().select(new ComponentState[] { order, item });
+				((AbstractCommand) context.getCommand("c37")).execute();
+				new ConnectorTool(diagram.getEditor()).push(new java.awt.Point(0, 0), 50, 0);
+				assertEquals(70, order.getX());
+				assertEquals(250, item.getX());
+			}
+		});
+	}
+
+	/** The freehand tools are on the diagram toolbar's own buttons once, not listed again in a Tools category. */
+	@Test
+	public void toolbarShowsTheEraserOnce() throws Exception {
+		StartedProgram.frame();
+		onEventThread(new Runnable() {
+			public void run() {
+				DiagramElement3 diagram = AppState.getInstance().getProject().getDiagramProject().createDiagram("ClassDiagram", "Tools", true, false);
+				DiagramToolBar toolBar = (DiagramToolBar) diagram.getEditor().getToolBar();
+				assertEquals(1, count(toolBar, ToolButtons.getToolOf(toolBar.getRubberButton()).getName()));
+			}
+		});
+	}
+
+	/** The number of buttons in the container bound to a tool of the name. */
+	private static int count(Container container, String tool) {
+		int n = 0;
+		for (Component child : container.getComponents()) {
+			if (child instanceof AbstractButton && ToolButtons.getToolOf((AbstractButton) child) != null
+					&& tool.equals(ToolButtons.getToolOf((AbstractButton) child).getName())) {
+				n++;
+			}
+			if (child instanceof Container) {
+				n += count((Container) child, tool);
+			}
+		}
+		return n;
 	}
 
 	/** The toolbar button of the tool with the name. */

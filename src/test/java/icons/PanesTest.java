@@ -16,6 +16,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
+import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreeModel;
 
 import org.junit.Test;
@@ -24,7 +25,8 @@ import org.junit.Test;
  * Finds the open project in the panes of the started program (StartedProgram): a diagram made in
  * it shows in the Diagram Navigator, another project opened shows its diagrams and model in the
  * Diagram Navigator and the Model Explorer, and double-clicking a diagram in the navigator opens
- * it in the diagram desktop. Needs a display (xvfb-run).
+ * it in the diagram desktop; the navigator names its folders by the diagram types' display names.
+ * Needs a display (xvfb-run).
  */
 public class PanesTest {
 	@Test
@@ -72,6 +74,17 @@ public class PanesTest {
 		if (failure.get() != null) {
 			throw new AssertionError(failure.get());
 		}
+	}
+
+	@Test
+	public void diagramNavigatorNamesTheFoldersByTheTypesDisplayName() {
+		Project project = new Project();
+		project.getDiagramProject().createDiagram("UseCaseDiagram");
+		project.getDiagramProject().createDiagram("ClassDiagram");
+		DiagramNavigator navigator = new DiagramNavigator();
+		navigator.setProject(project);
+		assertEquals("Use Case Diagram", ((DefaultMutableTreeNode) navigator.root.getChildAt(0)).getUserObject());
+		assertEquals("Class Diagram", ((DefaultMutableTreeNode) navigator.root.getChildAt(1)).getUserObject());
 	}
 
 	private static JTree treeOf(Component component) {

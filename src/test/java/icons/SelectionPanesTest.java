@@ -13,11 +13,16 @@ import java.awt.Container;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
+import javax.swing.JComponent;
+import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.JTree;
+import javax.swing.RepaintManager;
 import javax.swing.SwingUtilities;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreePath;
@@ -29,7 +34,8 @@ import org.junit.Test;
  * desktop, clicks the shape in the diagram's editor and finds its element in the Property and
  * Description panes; a click on the empty diagram shows the diagram there. An element selected in
  * the Model Explorer and a diagram selected in the Diagram Navigator show there too; when the last
- * diagram frame closes, both panes let the diagram go. Needs a display (xvfb-run).
+ * diagram frame closes, both panes let the diagram go. A name edited in the Property pane is
+ * redrawn in the diagram. Needs a display (xvfb-run).
  */
 public class SelectionPanesTest {
 	@Test
@@ -205,6 +211,45 @@ public class SelectionPanesTest {
 	}
 
 	/** Selects the tree's node of the item, as the user clicks it. */
+	/** A name edited in the Property pane is redrawn in the diagram showing the element. */
+	@Test
+	public void propertyEditRedrawsTheDiagram() throws Exception {
+		final MainFrame frame = StartedProgram.frame();
+		final AtomicReference<Throwable> failure = new AtomicReference<Throwable>();
+		SwingUtilities.invokeAndWait(() -> {
+			final List<Component> repainted = new ArrayList<Component>();
+			RepaintManager before = RepaintManager.currentManager(frame);
+			try {
+				Project project = AppState.getInstance().getProject();
+				DiagramElement3 diagram = project.getDiagramProject().createDiagram("ClassDiagram");
+				ComponentState shape = diagram.createShape("Class", true);
+				shape.setModelElement(project.getModelRepository().createElement("Class", "Order"));
+				shape.setBounds(20, 20, 100, 60);
+				diagram.addShape(shape);
+				project.getDiagramProject().openDiagram(diagram);
+				PropertyPane properties = (PropertyPane) frame.getPaneCatalog().getPane("Property").getComponent();
+				properties.setViews(new ComponentState[] { shape });
+				RepaintManager.setCurrentManager(new RepaintManager() {
+					@Override
+					public void addDirtyRegion(JComponent c, int x, int y, int w, int h) {
+						repainted.add(c);
+						super.addDirtyRegion(c, x, y, w, h);
+					}
+				});
+				((JTable) ((JScrollPane) properties.getComponent(0)).getViewport().getView()).setValueAt("Purchase", 0, 1);
+				assertEquals("Purchase", shape.getLabel());
+				assertTrue(repainted.contains(diagram.getEditor().getCanvas()));
+			} catch (Throwable t) {
+				failure.set(t);
+			} finally {
+				RepaintManager.setCurrentManager(before);
+			}
+		});
+		if (failure.get() != null) {
+			throw new AssertionError(failure.get());
+		}
+	}
+
 	private static void select(JTree tree, Object item) {
 		for (int row = 0; row < tree.getRowCount(); row++) {
 			tree.expandRow(row);

@@ -2,9 +2,14 @@ package icons;
 
 import static org.junit.Assert.*;
 
+import java.util.ArrayList;
+
 import org.junit.Test;
 
-/** Rules of the shape figures: saved state round trips, sync changes, copies, state node access. */
+/**
+ * Rules of the shape figures: saved state round trips, sync changes, copies, state node access,
+ * the compartment toggles, and the figures a diagram makes for a shape type.
+ */
 public class ShapesTest {
 
 	private static ClauseRegionInfo region(String test, String body, String clause) {
@@ -82,5 +87,51 @@ public class ShapesTest {
 		assertTrue(node.checkAccess(change, project));
 		node.setFlag("locked");
 		assertFalse(node.checkAccess(change, project));
+	}
+
+	/** The compartment toggles (CompartmentManager) act on an expanded class and show its hidden attributes. */
+	@Test
+	public void compartmentTogglesTargetAnExpandedClassAndShowItsHiddenAttributes() {
+		CompartmentManager manager = new CompartmentManager(new EmbeddedDiagramCanvas(null, null, null, null));
+		ClassColumn shape = new ClassColumn(null, new NodeSpec("Class")) {
+			public java.util.List getChildren() {
+				return new ArrayList();
+			}
+
+			public void detach(EditContext context) {
+				removeFromCanvas();
+			}
+
+			public void reattach(EditContext context) {
+				setVisible(true);
+			}
+
+			public void markDirty() {
+				repaint();
+			}
+		};
+		ClassifierShape figure = new ClassifierShape();
+		shape.setFigure(figure, false);
+		manager.updateSections(shape);
+		CompartmentToggle attributes = shape.getCompartmentToggles()[0];
+		assertTrue(attributes.isEnabled());
+		// outside a compartment diagram the default hides the attributes
+		assertEquals(CompartmentToggle.HIDDEN, figure.getAttributesMode());
+		attributes.doClick();
+		assertEquals(1, figure.getShowAttributesModeProperty());
+
+		figure.setBooleanProperty(ClassColumn.COLLAPSED, true);
+		manager.updateSections(shape);
+		assertFalse("a collapsed class is no target", attributes.isEnabled());
+	}
+
+	/** A diagram makes the SysML shape types as their own figures (FigureTypes). */
+	@Test
+	public void sysmlShapeTypesAreMadeAsTheirOwnFigures() throws Exception {
+		DiagramElement3 diagram = new Project().getDiagramProject().createDiagram("BlockDefinitionDiagram");
+		ComponentState unit = diagram.createShape("SysMLUnit", true);
+		assertTrue(unit instanceof UnitFigure);
+		assertEquals("BlockDefinitionDiagram", ((ClassFigure) unit).getDiagramType());
+		assertTrue(diagram.createShape("TestCase", true) instanceof TestCaseFigure);
 	}
 }

@@ -1,0 +1,95 @@
+package icons;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.LinearGradientPaint;
+import java.awt.geom.AffineTransform;
+import java.awt.geom.Point2D;
+import java.awt.geom.Rectangle2D;
+import java.awt.image.BufferedImage;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+
+/**
+ * Rules of the SVG rendering of shapes: colours in every notation, gradient stops and their undoable
+ * points, and groups that draw their children in their own transform.
+ */
+public class SvgRenderingTest {
+
+	@Test
+	public void svgColorsAreReadInEveryNotation() {
+		assertEquals(new Color(255, 0, 0), SvgElement.parseColor("#f00"));
+		assertEquals(new Color(0x12, 0x34, 0x56), SvgElement.parseColor(" #123456 "));
+		assertEquals(new Color(0, 128, 255), SvgElement.parseColor("rgb(0, 50%, 255)"));
+		assertEquals(new Color(0, 0, 128), SvgElement.parseColor("Navy"));
+		assertNull(SvgElement.parseColor("none"));
+		assertNull(SvgElement.parseColor("#12"));
+	}
+
+	@Test
+	public void gradientStopsBecomeStrictlyIncreasingWithinZeroAndOne() {
+		StrokeCaps gradient = new StrokeCaps(new Point2D.Double(0, 0), new Point2D.Double(10, 0));
+		gradient.setColors(new Color[] { Color.RED, Color.GREEN, Color.BLUE });
+		gradient.setOffsets(new double[] { 0.5, 0.5, 1.2 });
+		gradient.setCap(StrokeCaps.FIRST);
+		LinearGradientPaint paint = (LinearGradientPaint) gradient.toPaint();
+		float[] f = paint.getFractions();
+		assertTrue(f[0] < f[1] && f[1] < f[2] && f[2] <= 1f);
+		assertEquals(StrokeCaps.REFLECT.getCycleMethod(), paint.getCycleMethod());
+	}
+
+	@Test
+	public void gradientPointChangeUndoesAndRedoes() {
+		GradientState state = new GradientState();
+		state.setStart(new Point2D.Double(1, 1));
+		GradientStartChange change = new GradientStartChange(state);
+		state.setStart(new Point2D.Double(5, 5));
+		change.undo();
+		assertEquals(new Point2D.Double(1, 1), state.getStart());
+		change.undo();
+		assertEquals(new Point2D.Double(5, 5), state.getStart());
+	}
+
+	@Test
+	public void groupRendersChildrenInItsTransformAndRestoresTheGraphics() {
+		final List<AffineTransform> seen = new ArrayList<AffineTransform>();
+		SvgGroupBase group = new SvgGroupBase(null, null, true, AffineTransform.getTranslateInstance(10, 20));
+		new SvgElement(group, null, true) {
+			public void draw(Graphics2D g, PaintContext2 context) {
+				seen.add(g.getTransform());
+			}
+
+			public Rectangle2D getBounds() {
+				return new Rectangle2D.Double(0, 0, 5, 5);
+			}
+		};
+		new SvgElement(group, null, false) {
+			public void draw(Graphics2D g, PaintContext2 context) {
+				seen.add(null);
+			}
+
+			public Rectangle2D getBounds() {
+				return null;
+			}
+		};
+		Graphics2D g = new BufferedImage(50, 50, BufferedImage.TYPE_INT_ARGB).createGraphics();
+		try {
+			group.render(g, new PaintContext2());
+			assertEquals(1, seen.size());
+			assertEquals(20.0, seen.get(0).getTranslateY(), 0.0);
+			assertTrue(g.getTransform().isIdentity());
+			assertEquals(new Rectangle2D.Double(10, 20, 5, 5), group.getBounds());
+			assertTrue(group.contains(12, 22));
+			assertFalse(group.contains(2, 2));
+		} finally {
+			g.dispose();
+		}
+	}
+}
