@@ -13,8 +13,9 @@ import org.junit.Test;
 
 /**
  * Rules of the actions part: undo (change batches, change sets, recorded properties and
- * elements, setting changes, guards), the project store, element lists, stereotypes and the
- * drawing order of views, code synchronization queues, package nodes and storyboard sync points.
+ * elements, setting changes, guards, the notifiers of undo and redo), the project store, element
+ * lists, stereotypes and the drawing order of views, code synchronization queues, package nodes
+ * and storyboard sync points.
  */
 public class ActionsTest {
 
@@ -300,6 +301,33 @@ public class ActionsTest {
 	}
 
 	@Test
+	public void eventHubTellsRegisteredViewsUntilDeactivated() {
+		EventHub hub = new EventHub();
+		final List<Boolean> told = new ArrayList<Boolean>();
+		SequenceCallback view = (source, redone) -> told.add(redone);
+		hub.register(view);
+
+		hub.newSequence().undone();
+		hub.deactivate();
+		hub.newSequence().redone();
+
+		assertEquals("[false]", told.toString());
+	}
+
+	@Test
+	public void uiChangeNotifierTellsItsListeners() {
+		final List<UndoManager> told = new ArrayList<UndoManager>();
+		UiChangeNotifier.Listener listener = told::add;
+		UiChangeNotifier.addListener(listener);
+		try {
+			UiChangeNotifier.notifyChange(null);
+		} finally {
+			UiChangeNotifier.removeListener(listener);
+		}
+		assertEquals(1, told.size());
+	}
+
+	@Test
 	public void bringForwardAndSendBackwardStayWithinTheDrawingOrder() {
 		DiagramElement3 diagram = new DiagramElement3("ClassDiagram");
 		ComponentState a = new ComponentState("Class") {
@@ -318,7 +346,7 @@ public class ActionsTest {
 		assertArrayEquals(new ComponentState[] { c, b, a }, diagram.getChildren());
 	}
 
-	// ---------------------------------------------------------------- third shift
+	// ---------------------------------------------------------------- commands, selections, locks and code sync
 
 	@Test
 	public void diagramCommandsRunByIdAndOnlyExecuteMarksModified() {

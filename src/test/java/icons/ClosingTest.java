@@ -9,6 +9,8 @@ import java.awt.Window;
 import java.awt.event.WindowEvent;
 import java.io.File;
 import java.security.Permission;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.JDialog;
@@ -21,8 +23,9 @@ import org.junit.Test;
 /**
  * Checks the started program's (see StartedProgram) main window closing and title: closing with
  * unsaved changes asks first (cancelling keeps the program), diagram edits are unsaved changes
- * of the project until it is saved, and the title shows the open project and its modified mark.
- * Needs a display (xvfb-run).
+ * of the project until it is saved, and the title shows the open project and its modified mark;
+ * the main window's event dispatcher tells its listeners of the closing before the close has
+ * finished. Needs a display (xvfb-run).
  */
 public class ClosingTest {
 	private static MainFrame frame;
@@ -121,5 +124,32 @@ public class ClosingTest {
 		if (failure.get() != null) {
 			throw new AssertionError(failure.get());
 		}
+	}
+
+	@Test
+	public void frameDispatcherTellsClosingBeforeCloseFinishedAndSurvivesAFailingListener() {
+		final List<String> told = new ArrayList<String>();
+		FrameEventListener failing = new FrameEventListener() {
+			public void onFrameClosing(FrameEvent event) {
+				throw new IllegalStateException("listener failure");
+			}
+		};
+		FrameEventListener recording = new FrameEventListener() {
+			public void onFrameClosing(FrameEvent event) {
+				told.add("closing");
+			}
+
+			public void onCloseFinished(FrameEvent event) {
+				told.add("finished");
+			}
+		};
+		FrameEvent.Dispatcher dispatcher = new FrameEvent.Dispatcher();
+		dispatcher.addListener(failing);
+		dispatcher.addListener(recording);
+		dispatcher.addListener(recording);
+		dispatcher.fireApplicationClosing(null);
+		dispatcher.removeListener(recording);
+		dispatcher.fireApplicationClosing(null);
+		assertEquals("[closing, finished]", told.toString());
 	}
 }

@@ -13,8 +13,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 import java.util.jar.JarOutputStream;
 import java.util.zip.ZipEntry;
 
@@ -23,6 +25,17 @@ import org.junit.Test;
 
 public class CoreTest {
 	private static File appDir;
+
+	static class Base {
+		private int opened;
+
+		protected void open() {
+			opened++;
+		}
+	}
+
+	static class Pane extends Base {
+	}
 
 	@BeforeClass
 	public static void useTemporaryAppFolder() throws Exception {
@@ -214,6 +227,7 @@ public class CoreTest {
 		assertSame(la, loadedLink.getSource());
 		assertSame(lb, loadedLink.getTarget());
 		assertFalse(diagrams[0].isModified());
+		assertEquals(project.getId(), loaded.getId());
 	}
 
 	@Test
@@ -333,5 +347,50 @@ public class CoreTest {
 		checker.removeListener(listener);
 		assertEquals(100, checker.getScore());
 		assertEquals(java.util.Collections.<Object>singletonList(100), heard);
+	}
+
+	/** On the last page the paging action goes back to the first page, not on to the second. */
+	@Test
+	public void pagingWrapsToTheFirstPage() {
+		final List<Integer> shown = new ArrayList<Integer>();
+		ViewOwner view = new ViewOwner() {
+			public void showPage(int page) {
+				shown.add(page);
+			}
+		};
+		PageCursor pager = new PageCursor(3);
+		PagingAction action = new PagingAction(view, "Next", pager);
+		action.actionPerformed(null);
+		action.actionPerformed(null);
+		action.actionPerformed(null);
+		assertEquals("[1, 2, 0]", shown.toString());
+	}
+
+	@Test
+	public void methodInvokerCallsInheritedNonPublicMethod() throws Exception {
+		Pane pane = new Pane();
+		new MethodInvoker().invoke(pane, "open", null, null);
+		assertEquals(1, ((Base) pane).opened);
+	}
+
+	@Test(expected = NoSuchMethodException.class)
+	public void methodInvokerRejectsUnknownMethod() throws Exception {
+		new MethodInvoker().invoke(new Pane(), "close", null, null);
+	}
+
+	@Test
+	public void defaultPerspectivesIncludeTheOneTheRibbonModeUses() {
+		// the ribbon mode's perspective is among the defaults under its own id, so the start
+		// (MainFrame.restoreWindowState) finds it and does not build one that hides every pane
+		LayoutStore.getInstance().restoreDefaults();
+		UserSettings settings = AppContext2.getInstance().getSettings();
+		assertEquals(MainFrame.DEFAULT_PERSPECTIVE_ID, settings.getCurrentPerspectiveId());
+		assertEquals(MainFrame.COMMUNITY_PERSPECTIVE_ID, settings.findPerspective(MainFrame.COMMUNITY_PERSPECTIVE_ID).getName());
+	}
+
+	@Test
+	public void namesBecomePascalCaseIdentifiers() {
+		assertEquals("OrderByName", NameConverter.instance().toPascalCase("order by_name"));
+		assertEquals("_2ndItem", NameConverter.toOrmName("2nd item"));
 	}
 }

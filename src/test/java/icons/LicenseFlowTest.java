@@ -17,7 +17,8 @@ import org.junit.Test;
 /**
  * The licence flow as the start runs it (LicenseManager2 with the main window as its host, see
  * MainWindowHost.checkLicense) for a new user without a key, the refused activation, and the
- * rules the check rests on. Needs a display (xvfb-run).
+ * rules the check rests on: the editions' licence types and the key prompt's result. Needs a
+ * display (xvfb-run).
  */
 public class LicenseFlowTest {
 
@@ -40,35 +41,42 @@ public class LicenseFlowTest {
 	}
 
 	/**
-	 * Without a key the start ends on the evaluation: running while the trial runs, else expired,
-	 * and then the licence dialog tells the user so; from its start page an activation reaches the
-	 * licence server stand-in, which refuses it, and the program stays unlicensed. The editions
-	 * the dialog's service asks a licence for start with the running one.
+	 * Without a key the start ends on the evaluation: running while the trial runs, else expired.
+	 * An expired evaluation shows the licence dialog, whose Change License goes to the start page;
+	 * while the trial runs the start shows no dialog, and the licence manager's activation dialog
+	 * opens on the start page. From the start page an activation reaches the licence server
+	 * stand-in, which refuses it, and the licence state stays as it was. The editions the dialog's
+	 * service asks a licence for start with the running one.
 	 */
 	@Test
 	public void newUserWithoutKeyIsShownTheEvaluationStateAndActivationIsRefused() throws Exception {
 		final MainFrame frame = StartedProgram.frame();
-		boolean trial = LicenseManager.getInstance().isTrialActive();
-		assertEquals(trial ? LicenseState.Evaluating : LicenseState.EvaluationExpired, LicenseService.getState());
+		final boolean trial = LicenseManager.getInstance().isTrialActive();
+		final LicenseState state = trial ? LicenseState.Evaluating : LicenseState.EvaluationExpired;
+		assertEquals(state, LicenseService.getState());
 		assertEquals(trial, LicenseService.isLicenseActive());
 		if (trial) {
-			return;
+			SwingUtilities.invokeLater(() -> MainWindowHost.getLicenseManager().showActivationDialog(frame));
 		}
-		assertEquals(2, LicenseService.getLicensedEdition());
-		MainWindowHost.checkLicense(frame);
+		else {
+			assertEquals(2, LicenseService.getLicensedEdition());
+			MainWindowHost.checkLicense(frame);
+		}
 		final LicenseDialog dialog = awaitLicenseDialog(300);
 		assertNotNull("licence dialog shown", dialog);
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
-				assertTrue(dialog.currentPage instanceof EvaluationExpiredPage);
-				assertEquals("Evaluation Expired", dialog.titleLabel.getText());
 				EditionEntry[] editions = dialog.getProducts();
 				assertEquals(ProductInfo.currentEdition, editions[0].getProduct());
 				for (EditionEntry edition : editions) {
 					assertFalse(edition.getProduct().contains("Community"));
 				}
-				// Change License goes to the start page, to activate or import a licence
-				((PageButton) dialog.actionByButton.get(dialog.buttons.get(0))).getAction().run();
+				if (!trial) {
+					assertTrue(dialog.currentPage instanceof EvaluationExpiredPage);
+					assertEquals("Evaluation Expired", dialog.titleLabel.getText());
+					// Change License goes to the start page, to activate or import a licence
+					((PageButton) dialog.actionByButton.get(dialog.buttons.get(0))).getAction().run();
+				}
 				assertTrue(dialog.currentPage instanceof StartPage);
 			}
 		});
@@ -95,7 +103,7 @@ public class LicenseFlowTest {
 				dialog.dispose();
 			}
 		});
-		assertEquals(LicenseState.EvaluationExpired, LicenseService.getState());
+		assertEquals(state, LicenseService.getState());
 		assertEquals(0, LicenseRegistry.getInstance().getStore().getKeys().length);
 	}
 
@@ -107,5 +115,21 @@ public class LicenseFlowTest {
 		assertEquals(4, ProductInfo.licenseTypeOf(4, 'u'));
 		assertEquals(12, ProductInfo.licenseTypeOf(12, 'u'));
 		assertFalse(ProductInfo.licenseType == 1);
+	}
+
+	/** The key prompt gives the trimmed key, and only once OK is pressed. */
+	@Test
+	public void keyPromptGivesTheTrimmedKeyOnlyAfterOk() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			KeyEntryDialog dialog = new KeyEntryDialog(null, "Key:", "", "Enter Key");
+			dialog.keyField.setText("   ");
+			assertFalse(dialog.okButton.isEnabled());
+			dialog.keyField.setText(" k-1 ");
+			assertTrue(dialog.okButton.isEnabled());
+			// Closed without OK: no key, so the controller asks again.
+			assertNull(dialog.getEnteredKey());
+			dialog.okButton.doClick();
+			assertEquals("k-1", dialog.getEnteredKey());
+		});
 	}
 }

@@ -11,6 +11,7 @@ import java.awt.image.BufferedImage;
 import java.awt.print.PageFormat;
 import java.awt.print.Printable;
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
@@ -22,14 +23,15 @@ import javax.swing.JFileChooser;
 import javax.swing.JList;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
+import javax.swing.filechooser.FileFilter;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
  * Runs the main window's project and navigation commands (MainWindowActions, registered by the
- * start) through the ribbon ids and first-commit actions that call them, answering their dialogs.
- * Needs a display (xvfb-run).
+ * start) through the ribbon ids and the program's actions that call them, answering their
+ * dialogs. Needs a display (xvfb-run).
  */
 public class MainWindowActionsTest {
 	private static MainFrame frame;
@@ -290,6 +292,48 @@ public class MainWindowActionsTest {
 		await("image written", () -> file.length() > 0);
 		SwingUtilities.getWindowAncestor(awaitIn(null, JOptionPane.class)).dispose();
 		assertEquals(410, ImageIO.read(file).getWidth());
+	}
+
+	/**
+	 * Active Diagram as Image ("b13") with the SVG filter chosen writes the diagram as SVG. The next
+	 * export offers the format it offered before, as the other tests expect.
+	 */
+	@Test
+	public void activeDiagramExportedAsSvgIsDrawnByTheSvgSink() throws Exception {
+		ExportTarget before = ImageExportAction.lastTarget;
+		try {
+			onEdt(() -> {
+				DiagramElement3 diagram = AppState.getInstance().getProject().getDiagramProject().createDiagram("ClassDiagram", "Vector", true, false);
+				ComponentState view = diagram.createShape("Class", true);
+				view.setModelElement(AppState.getInstance().getProject().getModelRepository().createElement("Class", "Drawn"));
+				view.setBounds(10, 10, 100, 60);
+				diagram.addShape(view);
+				return null;
+			});
+			File file = new File(Files.createTempDirectory("svg-sink").toFile(), "vector.svg");
+			SwingUtilities.invokeLater(() -> context.getAction("b13").execute());
+			JFileChooser chooser = awaitIn(null, JFileChooser.class);
+			onEdt(() -> {
+				for (FileFilter filter : chooser.getChoosableFileFilters()) {
+					if (filter instanceof SvgFileFilter) {
+						chooser.setFileFilter(filter);
+					}
+				}
+				chooser.setSelectedFile(file);
+				chooser.approveSelection();
+				return null;
+			});
+			JOptionPane notice = awaitIn(null, JOptionPane.class);
+			onEdt(() -> {
+				SwingUtilities.getWindowAncestor(notice).dispose();
+				return null;
+			});
+			String svg = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+			assertTrue(svg, svg.contains("<svg"));
+			assertTrue("the saved place is told: " + notice.getMessage(), String.valueOf(notice.getMessage()).contains(file.getAbsolutePath()));
+		} finally {
+			onEdt(() -> ImageExportAction.lastTarget = before);
+		}
 	}
 
 	@Test

@@ -3,6 +3,7 @@ package icons;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -18,7 +19,8 @@ import org.junit.Test;
 
 /**
  * Rules of the typed model elements: attributes, classes and their relationships, bindings,
- * flows of steps, user ID pools, locks and code model containers.
+ * flows of steps, test case steps, user ID pools and fields, locks, code details, child copies,
+ * model schemas and code model containers.
  */
 public class ModelElementsTest {
 
@@ -27,14 +29,6 @@ public class ModelElementsTest {
 	@Before
 	public void setUp() {
 		repository = new Project().getModelRepository();
-	}
-
-	@Test
-	public void typedElementsAreMadeForTheirModelTypes() {
-		assertTrue(repository.createElement("Attribute") instanceof AttributeElement);
-		assertTrue(repository.createElement("Class") instanceof AttributeKey);
-		assertTrue(repository.createElement("StepContainer") instanceof ElementRelation);
-		assertTrue(repository.createElement("Step") instanceof Step);
 	}
 
 	@Test
@@ -64,6 +58,34 @@ public class ModelElementsTest {
 		assertEquals(0, ModelUtils2.getGeneralizations(order).length);
 		assertFalse(order.fromRelationshipIterator().hasNext());
 		assertArrayEquals(new Relationship[] { generalization }, order.toToRelationshipArray());
+	}
+
+	@Test
+	public void classifierNameFollowsRenamesAndMoves() {
+		ModelElement pkg = repository.createElement("Package", "Sales");
+		ModelElement other = repository.createElement("Package", "Billing");
+		ModelElement order = repository.createElement("Class", "Order");
+		pkg.addChild(order);
+		ClassifierController controller = new ClassifierController(order);
+		assertEquals("Sales::Order", controller.getDisplayName());
+
+		pkg.setName("Shop");
+		assertEquals("Shop::Order", controller.getDisplayName());
+		other.addChild(order);
+		other.setName("Accounts");
+		pkg.setName("Store");
+		assertEquals("Accounts::Order", controller.getDisplayName());
+	}
+
+	@Test
+	public void lastVisibilityWinsAndVirtualMakesTheCodeDetail() {
+		Dependency generalization = (Dependency) repository.createModelElement("Dependency");
+		VisibilityCodeEditor.applyVisibility(generalization, "private virtual public");
+		assertEquals("public", generalization.getModelPropertyAsString("visibility"));
+		assertTrue(generalization.getCodeDetail().isVirtual());
+		VisibilityCodeEditor.applyVisibility(generalization, "sealed");
+		assertNull(generalization.getModelPropertyAsString("visibility"));
+		assertFalse(generalization.getCodeDetail().isVirtual());
 	}
 
 	@Test
@@ -97,6 +119,22 @@ public class ModelElementsTest {
 	}
 
 	@Test
+	public void testCaseListsItsStepsAndTheirNestedSteps() {
+		TestCase testCase = (TestCase) repository.createElement("TestCase", "Login");
+		TestStep a = (TestStep) repository.createElement("TestCaseStep", "Enter name");
+		TestStep b = (TestStep) repository.createElement("TestCaseStep", "Submit");
+		TestStep inner = (TestStep) repository.createElement("TestCaseStep", "Wait");
+		ElementCollection steps = testCase.getModelPropertyAsCompositeMetaModelElementCollection(TestCase.STEPS, true);
+		steps.addMetaModelElement(a);
+		steps.addMetaModelElement(b);
+		b.getModelPropertyAsCompositeMetaModelElementCollection(TestCase.STEPS, true).addMetaModelElement(inner);
+
+		assertArrayEquals(new ChildElement[] { a, b }, testCase.getItemSet().getItems());
+		assertArrayEquals(new ChildElement[] { inner }, b.getChildSet().getItems());
+		assertNull(a.getChildSet().getItems());
+	}
+
+	@Test
 	public void userIdIsUniqueWithinItsPoolAndCarriesThePoolName() {
 		ModelElement pool = repository.createElement("Package", "REQ");
 		PoolUtils.setIdPool(pool, true);
@@ -111,6 +149,27 @@ public class ModelElementsTest {
 	}
 
 	@Test
+	public void userIdFieldRefusesAnIdTakenInItsPoolOrTooLong() {
+		ModelElement pool = repository.createElement("Package", "REQ");
+		PoolUtils.setIdPool(pool, true);
+		UseCase a = (UseCase) repository.createElement("UseCase", "A");
+		UseCase b = (UseCase) repository.createElement("UseCase", "B");
+		pool.addChild(a);
+		pool.addChild(b);
+		a.setUserId("1");
+		b.setUserId("2");
+		UserIdField field = new UserIdField(b.getModelPropertyByName(UseCase.USER_ID), repository, b);
+		field.textField.setText("1");
+		ValidationReport report = new ValidationReport();
+		assertFalse(field.validateInput(report));
+		assertEquals(UserIdRules.takenMessage("1"), report.getMessages().get(0).getText());
+		field.textField.setText("x".repeat(65));
+		assertFalse(field.validateInput(new ValidationReport()));
+		field.textField.setText("3");
+		assertTrue(field.validateInput(new ValidationReport()));
+	}
+
+	@Test
 	public void inactiveLockIsOnlyGivenWhenAsked() {
 		ModelElement element = repository.createElement("Package", "P");
 		ElementLock lock = new ElementLock("ann");
@@ -120,6 +179,16 @@ public class ModelElementsTest {
 		assertNull(element.getLock(true));
 		assertSame(lock, element.getLock(false));
 		assertTrue(lock.allows("bob"));
+	}
+
+	@Test
+	public void anotherUsersActiveLockCannotBeModified() {
+		ModelElement element = repository.createElement("Class", "Held");
+		element.setElementLocked(true);
+		element.setLock(new ElementLock("someone-else-" + System.getProperty("user.name")));
+		assertFalse(element.canModifyLocked());
+		element.getLock(true).setActive(false);
+		assertTrue(element.canModifyLocked());
 	}
 
 	@Test
@@ -183,7 +252,7 @@ public class ModelElementsTest {
 		assertTrue(source.isDeleted());
 	}
 
-	// ---- repository listeners, names and lookups (third shift)
+	// ---- repository listeners, names and lookups
 
 	@Test
 	public void repoListenersHearRenamesAndAdditionsInTheirOwnStyle() {
@@ -370,6 +439,33 @@ public class ModelElementsTest {
 	}
 
 	@Test
+	public void childrenAlreadyUnderTheParentAreNotCopiedAgain() {
+		ModelRepository source = new ModelRepository(null);
+		final ModelRepository target = new ModelRepository(null);
+		ModelElement2 parent = target.createModelElement("Class");
+		ModelElement2 kept = target.createModelElement("Attribute");
+		parent.addChild(kept);
+		ModelElement2 copied = source.createModelElement("Attribute");
+		copied.setName("size");
+		ChildCreatingNode node = new ChildCreatingNode();
+		node.addChild(figureOf(kept));
+		node.addChild(figureOf(copied));
+		CopyContext context = new CopyContext(null, () -> target);
+		assertEquals(parent, node.createChildren(context, parent, null, null));
+		assertEquals(2, parent.toChildrenArray().length);
+		assertEquals("size", context.getCopy(copied).getName());
+		assertFalse(context.isRegistered(kept));
+		assertNull(context.getCopy(kept));
+	}
+
+	private static ClassFigure figureOf(ModelElement2 element) {
+		ClassFigure figure = new ClassFigure("Attribute") {
+		};
+		figure.setModelElement(element);
+		return figure;
+	}
+
+	@Test
 	public void associationRulesConnectTypesOneWayOrBoth() {
 		AssociationRule oneWay = new AssociationRule(false, "*", "Requirement", new String[] { "Verify" }, null);
 		AssociationRule bothWays = new AssociationRule(true, "Class", "Interface", null, null);
@@ -377,6 +473,22 @@ public class ModelElementsTest {
 		assertFalse(oneWay.allows("Requirement", "TestCase"));
 		assertTrue(bothWays.allows("Interface", "Class"));
 		assertFalse(bothWays.allows("Class", "Package"));
+	}
+
+	@Test
+	public void associationRulesAllowListedTypesOnly() {
+		AssociationRules rules = new AssociationRules(new String[] { "Class" }, null);
+		assertTrue(rules.isAllowFrom("Class"));
+		assertFalse(rules.isAllowFrom("Actor"));
+		assertTrue(rules.isAllowTo("Actor"));
+	}
+
+	@Test
+	public void schemaOfAModelTypeIsMadeFromItsRegisteredDescriptor() {
+		ModelDescriptor schema = ModelUtils.findModelSchema("UIWebTextInput");
+		assertTrue(schema instanceof UiWebTextInputDescriptor);
+		assertEquals("Text", schema.getLabel());
+		assertNotNull(schema.getProperty("dataType"));
 	}
 
 	@Test

@@ -3,6 +3,7 @@ package icons;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -18,7 +20,8 @@ import org.junit.Test;
 
 /**
  * Rules of the model: properties keep their values and announce changes, the tree and the
- * references stay consistent, and a project file gives back what was saved.
+ * references stay consistent, a project file gives back what was saved, a file that is no
+ * project fails to load, and the resolver finds an element's record by its id.
  */
 public class ModelRulesTest {
 
@@ -165,6 +168,24 @@ public class ModelRulesTest {
 		assertEquals(2, loaded.getModelRepository().getRootElements().length);
 		assertEquals("hello", new String(loaded.getFileStore().getEntry("notes/order.txt").getContent(), StandardCharsets.UTF_8));
 		assertFalse(loaded.isDirty());
+	}
+
+	/** Open Project reports a file that is no project (it catches the load's LoadException). */
+	@Test(expected = LoadException.class)
+	public void fileThatIsNoProjectFailsToLoadAsNoProject() throws Exception {
+		File file = File.createTempFile("notes", ".vpp");
+		file.deleteOnExit();
+		Files.write(file.toPath(), "hello".getBytes("UTF-8"));
+		new Project().load(file);
+	}
+
+	@Test
+	public void theResolverFindsAnElementsRecordByItsId() {
+		ModelElement order = repository.createElement("Class", "Order");
+		JsonObject found = ModelResolver.findElement(project, new TextValue(order.getId()));
+		assertNotNull(found);
+		assertEquals(order.getId(), found.getId());
+		assertEquals(null, ModelResolver.findElement(project, new TextValue("no-such-id")));
 	}
 
 	@Test

@@ -11,7 +11,10 @@ import javax.swing.table.DefaultTableModel;
 
 import org.junit.Test;
 
-/** ID formats, labels and numbers as the options show them, and nested view table moves. */
+/**
+ * ID formats, labels and numbers as the options show them, the undo step of the diagram
+ * preference, and nested view table moves.
+ */
 public class OptionsRulesTest {
 
 	@Test
@@ -39,6 +42,20 @@ public class OptionsRulesTest {
 		assertEquals("", back.getSuffix());
 		assertTrue(back.isGuid());
 		assertNull(read.find("UserStory"));
+	}
+
+	/** The undo step of the diagram menus' preference puts the value back and redoes it. */
+	@Test
+	public void preferenceChangeUndoesTheDiagramOption() {
+		DiagramPreferences preferences = UserPreferences.getInstance().getDiagramPreferences();
+		preferences.setOptionEnabled(false);
+		PreferenceChange change = new PreferenceChange();
+		preferences.setOptionEnabled(true);
+		change.undo();
+		assertFalse(preferences.isOptionEnabled());
+		change.undo();
+		assertTrue(preferences.isOptionEnabled());
+		preferences.setOptionEnabled(false);
 	}
 
 	@Test

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -19,8 +21,8 @@ import org.junit.Test;
 /**
  * The project and tool commands of the ribbon run from their ids in the started program
  * (StartedProgram), unlicensed: Manage User Story Tags shows the open project's tags; Doc.
- * Composer, Reverse State Machine Code and the Spell Checker refuse below their edition. Needs a
- * display (xvfb-run).
+ * Composer, Reverse State Machine Code and the Spell Checker refuse below their edition; the
+ * project anonymizer gives each name one new name. Needs a display (xvfb-run).
  */
 public class ProjectToolCommandsTest {
 	private static ProjectContext2 context;
@@ -71,5 +73,42 @@ public class ProjectToolCommandsTest {
 			assertEquals(before, spelling.getValue());
 			assertEquals(before, Boolean.valueOf(AppContext2.getInstance().getSpellCheckSettings().isEnabled()));
 		});
+	}
+
+	@Test
+	public void anonymizerGivesEachNameOneNewNameAndKeepsThemInTheStatusFile() throws Exception {
+		File dir = Files.createTempDirectory("anonymize").toFile();
+		File status = new File(dir, "names.properties");
+		AnonymizeDialog dialog = new AnonymizeDialog(null, new ProjectItem());
+		try {
+			File first = anonymize(dir, status, dialog, "a", "Order", "Customer", "Order");
+			assertEquals("[Class1, Class2, Class1]", classNames(first).toString());
+			File second = anonymize(dir, status, dialog, "b", "Invoice", "Customer");
+			assertEquals("[Class3, Class2]", classNames(second).toString());
+		}
+		finally {
+			dialog.dispose();
+		}
+	}
+
+	private static File anonymize(File dir, File status, AnonymizeDialog dialog, String name, String... classes) throws Exception {
+		Project project = new Project();
+		for (String className : classes) {
+			project.getModel().createModelElement("Class").setName(className);
+		}
+		project.save(new File(dir, name + ".json"));
+		File out = new File(dir, name + "-anonymized.json");
+		AnonymizerFactory.forFile(project.getFile()).anonymize(project, out, dialog, status);
+		return out;
+	}
+
+	private static List<String> classNames(File file) throws Exception {
+		List<String> names = new ArrayList<String>();
+		for (Object child : Project.read(file).getChildren().toArray()) {
+			if ("Class".equals(((JsonObject) child).getType())) {
+				names.add(((JsonObject) child).getName());
+			}
+		}
+		return names;
 	}
 }

@@ -3,6 +3,7 @@ package icons;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
@@ -14,7 +15,8 @@ import org.junit.Test;
  * The teamwork commands of the ribbon's Team band and its Utilities popup, as the start registers
  * them (MenuCommands): the program runs unlicensed (Community edition), which has no teamwork
  * tools, and no teamwork server can be reached, so they stay off and running them changes
- * nothing. Needs a display (xvfb-run).
+ * nothing; the teamwork client's login is refused by the server stand-in. Needs a display
+ * (xvfb-run).
  */
 public class TeamworkCommandsTest {
 	/** The commands, registered on the started program as its start registers them. */
@@ -60,5 +62,26 @@ public class TeamworkCommandsTest {
 			history.execute();
 			assertEquals(WorkspaceController.VIEW_DIAGRAM, ProgramOperations.frame().getPaneCatalog().getWorkspace().getCurrentView());
 		});
+	}
+
+	/**
+	 * Open Teamwork Client ("e18") is refused below the licensed Professional edition; its action
+	 * keeps its own check (an IDE project is needed in project mode) and, run behind the edition
+	 * check without it, asks the teamwork server for a login, which the stand-in refuses.
+	 */
+	@Test
+	public void teamworkClientNeedsALoginTheServerRefuses() throws Exception {
+		final OpenTeamworkClientAction action = new OpenTeamworkClientAction();
+		assertFalse(action.isEnabled());
+		System.setProperty("vp.ide.projectBased", "false");
+		try {
+			assertEquals(FeatureFlags.teamwork, context.getAction("e18").isEnabled());
+			assertTrue(action.isEnabled());
+			SwingUtilities.invokeAndWait(() -> action.actionPerformed(null));
+			assertFalse(IdeProjectManager.getDefault().isTeamworkConnected());
+			assertFalse(TeamworkSession.getInstance().isActive());
+		} finally {
+			System.clearProperty("vp.ide.projectBased");
+		}
 	}
 }

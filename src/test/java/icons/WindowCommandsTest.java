@@ -24,7 +24,8 @@ import org.junit.Test;
  * The commands of the main window's panes, windows and views run from their ribbon ids in the
  * started program (StartedProgram): Project Browser shows the open project's browser beside the
  * window, Model Indicator switches the active diagram's indicators, New Window opens a diagram
- * window. Needs a display (xvfb-run).
+ * window, Full Screen switches the main window to full screen and back. Needs a display
+ * (xvfb-run).
  */
 public class WindowCommandsTest {
 	private static final ProjectContext2 context = new ProjectContext2();
@@ -102,6 +103,19 @@ public class WindowCommandsTest {
 			DesktopWindow window = (DesktopWindow) DesktopWindow.frames.get(before);
 			assertTrue(window.isShowing());
 			window.dispose();
+		});
+	}
+
+	/** Full Screen ("d12", ToggleFullScreenAction) switches the main window to full screen and back. */
+	@Test
+	public void fullScreenToggleSwitchesTheWindow() throws Exception {
+		onEventThread(() -> {
+			ActionHandler2 toggle = context.getAction("d12");
+			assertTrue(toggle.isEnabled());
+			toggle.execute();
+			assertTrue(AppContext2.getInstance().getSettings().isFullScreenState());
+			toggle.execute();
+			assertFalse(AppContext2.getInstance().getSettings().isFullScreenState());
 		});
 	}
 }
