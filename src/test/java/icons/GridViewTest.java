@@ -18,7 +18,7 @@ import org.junit.Test;
 
 /**
  * A grid diagram opened as the started program (StartedProgram) opens it is shown through its grid
- * view (app.GridDiagramPanel, the first-commit app.GridPanel). Needs a display (xvfb-run).
+ * view (app.GridDiagramPanel, an app.GridPanel). Needs a display (xvfb-run).
  */
 public class GridViewTest {
 

@@ -1,40 +1,217 @@
 package icons;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
+import java.lang.reflect.Proxy;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
+
+import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
-/** Rules of report generation: template output nodes and the cells of generated tables. */
+import com.vp.plugin.model.IModelElement;
+
+/**
+ * Rules of report generation: the templates' conditions and steps, the sections and tables they
+ * write, and the pages of a generated report.
+ */
 public class ReportTest {
 
-	/** Tables, paragraphs and breaks rendered as template nodes land in the output in order. */
+	/** The report page links its scripts and shows header and title, and no footer when the project's options leave it out. */
 	@Test
-	public void outputNodesRenderIntoTheExportInOrder() {
+	public void storyReportPageFollowsTheProjectOptions() throws Exception {
+		StartedProgram.frame();
+		final File dir = Files.createTempDirectory("report").toFile();
+		final String[] html = new String[1];
+		SwingUtilities.invokeAndWait(() -> {
+			Project project = AppState.getInstance().getProject();
+			project.getOptions(true).setShowFooter(false);
+			try {
+				StoryUtils.getStoryModel(project, true);
+				DiagramContext context = new DiagramContext(null);
+				context.setProject(project);
+				context.setSetting("env_absolute_content_dir", dir.getPath());
+				context.setSetting("env_report_js_file_name1", "report.js");
+				context.setAttribute("env_report_name", "Stories");
+				ReportGenerator.generate(context, new ReportOptions(ReportOptions.Type.UseCaseStatements, "stories.html", project));
+				html[0] = new String(Files.readAllBytes(new File(dir, "stories.html").toPath()), StandardCharsets.UTF_8);
+			} catch (Exception e) {
+				throw new AssertionError(e);
+			} finally {
+				project.getOptions(true).setShowFooter(true);
+			}
+		});
+		assertTrue(html[0].contains("<script src=\"report.js\"></script>"));
+		assertTrue(html[0].contains("Stories"));
+		assertTrue(html[0].contains("Use Case Statements"));
+		assertFalse(html[0].contains("FooterLine\""));
+	}
+
+	/** The model tree export writes an element's qualified, linked name and collapses back-to-back separators. */
+	@Test
+	public void modelTreeExportWritesElementsAndOneSeparator() {
+		IModelElement element = (IModelElement) Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class<?>[] { IModelElement.class }, (proxy, method, args) -> {
+					switch (method.getName()) {
+					case "getId": return "e1";
+					case "getNickname": return "Order";
+					case "getModelType": return "Class";
+					default: return null;
+					}
+				});
+		ElementRenderOptions options = new ElementRenderOptions();
+		options.setShowQualifiedNames(true);
+		ContentTree tree = new ContentTree();
+		tree.add(new Separator2());
+		tree.add(new ModelObjectItem(element, options));
+		tree.add(new Separator2());
+		tree.add(new Separator2());
+		ModelContext context = new ModelContext(null);
+		final List<Integer> steps = new ArrayList<Integer>();
+		new ModelTreeExporter().exportModelTree(tree, context, new ExportProgress() {
+			public void setTotal(int total) {
+				steps.add(-total);
+			}
+
+			public void advance(int step) {
+				steps.add(step);
+			}
+		});
+		ReportModelList list = context.getModelList();
+		assertEquals(2, list.size());
+		String text = ((ModelString) list.get(0)).getText();
+		assertTrue(text, text.contains("href=\"#e1\"") && text.contains("Class - Order"));
+		assertTrue(list.get(1) instanceof ModelSeparator);
+		assertEquals("[-4, 0, 1, 2, 3]", steps.toString());
+	}
+
+	/** A matrix diagram's table marks related elements both ways, for the chosen relationship types only. */
+	@Test
+	public void matrixTableMarksRelatedElementsBothWaysOnlyForChosenRelationships() {
+		Project project = new Project();
+		ModelRepository repository = project.getModelRepository();
+		MatrixDiagram diagram = (MatrixDiagram) repository.getDiagramProject().createDiagram(MatrixDiagram.DIAGRAM_TYPE);
+		diagram.setName("Hierarchy");
+		MatrixModel settings = diagram.getMatrixModel();
+		settings.setRowModelType("Class");
+		settings.setColumnModelType("Class");
+		settings.setRelationshipTypes("Generalization");
+		diagram.setColumnWidths(new int[] {50});
+		ModelElement2 order = repository.createElement("Class", "Order");
+		ModelElement2 item = repository.createElement("Class", "Item");
+		Generalization generalization = (Generalization) repository.createElement("Generalization");
+		generalization.setFromModelElement(item);
+		generalization.setToModelElement(order);
+		Dependency uses = (Dependency) repository.createElement("Dependency", "uses");
+		uses.setFromModelElement(order);
+		uses.setToModelElement(item);
+
 		ExportContext out = new ExportContext();
-		Table table = new Table();
-		TableRow row = new TableRow();
-		TableCell first = new TableCell();
-		TableCell second = new TableCell();
-		row.addCell(first);
-		row.addCell(second);
-		table.addRow(row);
-		Paragraph paragraph = new Paragraph();
-		paragraph.setText("between");
-		Condition2[] nodes = { table, paragraph, new BreakElement() };
-		for (Condition2 node : nodes) {
-			node.render(out, null, null, null);
+		new MatrixTableBuilder().handleModel(out, diagram, new ConditionContext(null, null), new FilterOutput());
+
+		MatrixTable table = (MatrixTable) out.getParts().get(0);
+		assertEquals("Hierarchy", table.getCaption());
+		assertArrayEquals(new int[] {50, 24}, table.getColumnWidths());
+		assertArrayEquals(new int[] {50, 0}, diagram.getColumnWidths());
+		assertEquals(3, table.getRowCount());
+		assertSame(item, ((MatrixElement) table.getCell(0, 2).getContents().get(0)).getModelElement());
+		assertTrue(table.getCell(1, 1).getContents().isEmpty());
+		// One unnamed generalization's mark each way; the dependency is not a chosen relationship.
+		assertEquals(MatrixModel.DEFAULT_MARK, ((Paragraph) table.getCell(1, 2).getContents().get(0)).getText());
+		assertEquals(MatrixModel.DEFAULT_MARK, ((Paragraph) table.getCell(2, 1).getContents().get(0)).getText());
+		assertTrue(table.getCell(2, 2).getContents().isEmpty());
+	}
+
+	/** A flow's steps are collected depth first, each with its number and level. */
+	@Test
+	public void flowStepsAreCollectedDepthFirstWithTheirNumbers() {
+		ModelRepository repository = new Project().getModelRepository();
+		ElementRelation flow = (ElementRelation) repository.createElement("StepContainer", "Main");
+		Step first = (Step) repository.createElement("Step", "Open");
+		Step nested = (Step) repository.createElement("Step", "Check");
+		Step second = (Step) repository.createElement("Step", "Close");
+		flow.getSteps().addMetaModelElement(first);
+		flow.getSteps().addMetaModelElement(second);
+		first.getSteps().addMetaModelElement(nested);
+
+		ConditionContext context = new ConditionContext(null, null);
+		List<ElementRef> list = new ArrayList<ElementRef>();
+		Step[] steps = flow.getStepContainer().toStepArray();
+		for (int i = 0; i < steps.length; i++) {
+			ElementCollector.collect(null, steps[i], i < steps.length - 1 ? steps[i + 1] : null, list, 0, "", i, context);
 		}
-		List<Object> parts = out.getParts();
-		assertEquals(3, parts.size());
-		assertSame(table, parts.get(0));
-		assertSame(paragraph, parts.get(1));
-		assertTrue(parts.get(2) instanceof BreakElement);
-		TableCell[] cells = table.getRows()[0].getCells();
-		assertSame(first, cells[0]);
-		assertSame(second, cells[1]);
+
+		List<ModelElement2> order = new ArrayList<ModelElement2>();
+		for (ElementRef ref : list) {
+			order.add(ref.getElement());
+		}
+		assertEquals(java.util.Arrays.asList(first, nested, second), order);
+		assertEquals("1.1.", context.getIndex(nested));
+		assertEquals(1, context.getLevel(nested));
+		assertEquals("2.", context.getIndex(second));
+	}
+
+	/** The parent shape condition passes shapes inside a shape of the type, or outside it when its flag is off. */
+	@Test
+	public void parentShapeCriterionFollowsFlag() {
+		ComponentState frame = new ComponentState("Frame") {
+		};
+		ComponentState inner = new ComponentState("Class") {
+		};
+		inner.setParentComponent(frame);
+		ComponentState loose = new ComponentState("Class") {
+		};
+
+		ShapeTypeCriterion criterion = new ShapeTypeCriterion();
+		criterion.setShapeType("Frame");
+		assertTrue(criterion.matches(inner));
+		assertFalse(criterion.matches(loose));
+		criterion.setFlag(false);
+		assertFalse(criterion.matches(inner));
+		assertTrue(criterion.matches(loose));
+	}
+
+	/** The appendix section lists an element's file references only, and writes nothing for an element without them. */
+	@Test
+	public void appendixListsOnlyFileReferencesAndNothingWithoutThem() {
+		ModelRepository repository = new ModelRepository();
+		ModelElement2 useCase = repository.createElement(UseCase.MODEL_TYPE, "Order");
+		ReportContext context = new ReportContext((com.vp.plugin.model.IProject) null);
+		HtmlDocument empty = new HtmlDocument();
+		new AppendixSection().writeCategory(empty, useCase, context);
+		assertEquals(new HtmlDocument().toString(), empty.toString());
+
+		ModelElement2 file = repository.createElement("Reference", "spec");
+		file.setModelPropertyAsInt("type", 0);
+		file.setModelPropertyAsString("url", "docs/spec.pdf");
+		ModelElement2 link = repository.createElement("Reference", "site");
+		link.setModelPropertyAsInt("type", 1);
+		link.setModelPropertyAsString("url", "http://example.org/");
+		ElementCollection references = useCase.getModelPropertyAsCompositeMetaModelElementCollection("references", true);
+		references.addMetaModelElement(file);
+		references.addMetaModelElement(link);
+		HtmlDocument document = new HtmlDocument();
+		new AppendixSection().writeCategory(document, useCase, context);
+		String html = document.toString();
+		assertTrue(html.contains("docs/spec.pdf"));
+		assertFalse(html.contains("example.org"));
+	}
+
+	/** A box on a report page is sized in pixels or in percent: a percent unsets the pixel size. */
+	@Test
+	public void boxSizeIsEitherPixelsOrPercent() {
+		BoxProperties box = new BoxProperties();
+		box.setWidth(120);
+		box.setWidthPercent(50);
+		assertEquals(-1, box.getWidth());
+		assertEquals(50, box.getWidthPercent());
 	}
 }

@@ -575,4 +575,73 @@ public class StoriesTest {
 		assertSame(ui, tags[0]);
 		assertEquals(1, runs[0]);
 	}
+
+	/** The use case order is kept by the project's one order list container. */
+	@Test
+	public void useCaseOrderListKeepsTheOrder() {
+		ModelRepository repository = new ModelRepository();
+		assertNull(ModelOrderUtil.getModelOrderList(repository, false));
+		ModelOrderListContainer container = ModelOrderUtil.getModelOrderList(repository, true);
+		UseCase first = (UseCase) repository.createElement("UseCase", "Login");
+		UseCase second = (UseCase) repository.createElement("UseCase", "Logout");
+		ModelOrderList list = container.getModelOrderList(true);
+		list.addMetaModelElement(first);
+		list.addMetaModelElement(second);
+		assertSame(container, ModelOrderUtil.getModelOrderList(repository, false));
+		assertSame(first, ModelOrderUtil.getFirstMetaModelElementType(repository));
+		assertEquals(1, ModelOrderUtil.indexOfMetaModelElementType(second, repository));
+		ElementCollection moved = ModelOrderUtil.moveElements(new ModelElement2[] { first },
+				new ModelElement2[] { first, second }, 1);
+		assertSame(second, moved.getMetaModelElementAt(0));
+	}
+
+	/** The activity converter links the open end of a step that leaves its flow back to the step it names. */
+	@Test
+	public void aStepThatLeavesTheFlowLinksBackToTheStepItNames() {
+		ControlItem root = new ControlItem("root", "Flow", 0, false);
+		ControlItem first = new ControlItem("s1", "Enter order", 0, false);
+		ControlItem leave = new ControlItem("s2", "Retry", 8, false);
+		ControlItem dead = new ControlItem("s3", "Give up", 8, false);
+		root.addChild(first);
+		root.addChild(leave);
+		root.addChild(dead);
+		leave.setDefaultItem(first);
+		FlowAnalysis flow = new ActivityConverter().convert(root);
+		assertTrue("linked back by the named step's id", flow.reaches(first, leave));
+		assertFalse("a step naming none stays unlinked", flow.reaches(first, dead));
+	}
+
+	/** References of a user story and of its children go to the diagram's references, each once. */
+	@Test
+	public void referencesAreCollectedOncePerNode() {
+		ModelRepository repository = new ModelRepository();
+		ModelElement story = new ModelElement("UserStory", repository);
+		ModelElement child = new ModelElement("Class", repository);
+		story.addChild(child);
+		ReferenceElement own = new ReferenceElement(repository);
+		ReferenceElement childs = new ReferenceElement(repository);
+		story.getModelPropertyAsMetaModelElementCollection(ReferenceHelper.REFERENCES, true).addMetaModelElement(own);
+		child.getModelPropertyAsMetaModelElementCollection(ReferenceHelper.REFERENCES, true).addMetaModelElement(childs);
+		ModelNode node = new ModelNode() {
+			public ModelElement2 getElement() {
+				return story;
+			}
+
+			public String getModelType() {
+				return story.getModelType();
+			}
+
+			public boolean isNodeActive() {
+				return true;
+			}
+		};
+		DiagramElement3 diagram = new DiagramElement3("ClassDiagram");
+		ReferenceCollector collector = ReferenceCollector.getInstance(null);
+		collector.collectReferences(node, diagram);
+		collector.collectChildReferences(node, diagram);
+		ElementCollection collected = diagram.getReferences(false);
+		assertEquals(2, collected.metaModelElementCount());
+		assertEquals(own, collected.getMetaModelElementAt(0));
+		assertEquals(childs, collected.getMetaModelElementAt(1));
+	}
 }

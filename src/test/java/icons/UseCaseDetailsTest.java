@@ -1,5 +1,8 @@
 package icons;
 
+import static icons.StartedProgram.onEventThread;
+
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -11,9 +14,13 @@ import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.JDialog;
+import javax.swing.JLabel;
+import javax.swing.JList;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 
@@ -21,13 +28,15 @@ import org.junit.Test;
 
 /**
  * The use case details of the started program (StartedProgram): double-clicking a use case in the
- * Model Explorer opens its details panel in a window of its own. Needs a display (xvfb-run).
+ * Model Explorer opens its details panel in a window of its own; the panel follows the use case,
+ * lists its scenarios and answers the step picking of its description diagram. Needs a display
+ * (xvfb-run).
  */
-public class StoriesJobTest {
+public class UseCaseDetailsTest {
 	@Test
 	public void modelExplorerOpensUseCaseDetails() throws Exception {
 		final MainFrame frame = StartedProgram.frame();
-		final File dir = Files.createTempDirectory("stories-job-test").toFile();
+		final File dir = Files.createTempDirectory("use-case-details-test").toFile();
 		final AtomicReference<Throwable> failure = new AtomicReference<Throwable>();
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
@@ -39,7 +48,7 @@ public class StoriesJobTest {
 					project.save(file);
 					assertTrue(Application.getInstance().openProject(file.getPath()));
 
-					JTree explorer = treeOf(frame.getPaneCatalog().getPane("ModelTreeView").getComponent());
+					JTree explorer = RibbonCommandsTest.find((Container) frame.getPaneCatalog().getPane("ModelTreeView").getComponent(), JTree.class);
 					for (int i = 0; i < explorer.getRowCount(); i++) {
 						explorer.expandRow(i);
 					}
@@ -82,7 +91,7 @@ public class StoriesJobTest {
 	@Test
 	public void savedUseCaseDetailsOpenAgain() throws Exception {
 		StartedProgram.frame();
-		final File file = new File(Files.createTempDirectory("stories-job-test").toFile(), "details.vpp");
+		final File file = new File(Files.createTempDirectory("use-case-details-test").toFile(), "details.vpp");
 		onProjectOf(new Runnable() {
 			public void run() {
 				Project project = new Project();
@@ -140,6 +149,92 @@ public class StoriesJobTest {
 		}, new Runnable() {
 			public void run() {
 				assertEquals("Pays the bill", DescriptionText.load(useCase.get()));
+			}
+		});
+	}
+
+	/** A rank set on the use case elsewhere shows in the details' info tab (NodePropertySync). */
+	@Test
+	public void useCaseDetailsFollowTheUseCase() throws Exception {
+		StartedProgram.frame();
+		onEventThread(new Runnable() {
+			public void run() {
+				ModelRepository repository = AppState.getInstance().getProject().getModelRepository();
+				UseCase useCase = (UseCase) repository.createElement("UseCase", "Refund");
+				JDialog dialog = openDetails(useCase);
+				try {
+					UseCaseDetailsPanel details = find(dialog);
+					useCase.setRank(2);
+					assertEquals(2, details.infoTab.getRank());
+				}
+				finally {
+					dialog.dispose();
+				}
+			}
+		});
+	}
+
+	/** The flow of events tab lists each scenario with the name of its use case. */
+	@Test
+	public void scenarioListShowsEachScenarioWithItsUseCase() throws Exception {
+		StartedProgram.frame();
+		final AtomicReference<JDialog> details = new AtomicReference<JDialog>();
+		final List<String> shown = new ArrayList<String>();
+		onEventThread(new Runnable() {
+			public void run() {
+				ModelRepository repository = AppState.getInstance().getProject().getModelRepository();
+				UseCase useCase = (UseCase) repository.createElement("UseCase", "Checkout");
+				useCase.getFlowOfEvents(true).addScenario((ElementRelation) repository.createElement("StepContainer", "Happy path"));
+				details.set(openDetails(useCase));
+			}
+		});
+		try {
+			onEventThread(new Runnable() {
+				public void run() {
+					JList list = find(details.get()).flowTab.getScenarioList();
+					Component cell = list.getCellRenderer().getListCellRendererComponent(list, list.getModel().getElementAt(0), 0, false, false);
+					texts((Container) cell, shown);
+				}
+			});
+			assertEquals("Happy path", shown.get(0));
+			assertTrue(shown.toString(), shown.contains("Checkout"));
+		} finally {
+			onEventThread(new Runnable() {
+				public void run() {
+					details.get().dispose();
+				}
+			});
+		}
+	}
+
+	/** The details panel checks the steps its description diagram asks to highlight and reports them until the picking is cancelled. */
+	@Test
+	public void useCaseDetailsPanelChecksAndReportsPickedStepsThroughItsDiagram() throws Exception {
+		final UseCaseDiagram2[] diagram = new UseCaseDiagram2[1];
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				Project project = new Project();
+				ModelRepository repository = project.getModelRepository();
+				UseCase useCase = (UseCase) repository.createElement("UseCase", "Pay");
+				ElementRelation scenario = (ElementRelation) repository.createElement("StepContainer", "Main", false);
+				for (String name : new String[] {"Enter card", "Confirm", "Print receipt"}) {
+					scenario.getSteps(true).addMetaModelElement(repository.createElement("Step", name, false));
+				}
+				useCase.getFlowOfEvents(true).addMetaModelElement(scenario);
+				diagram[0] = new UseCaseDiagram2(useCase);
+				new UseCaseDetailsPanel(useCase, diagram[0], null, project, null).attach();
+			}
+		});
+		// The flow of events tab loads its steps on a later event.
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				Object[] picked = new Object[1];
+				diagram[0].firePropertyChange("HighlightFoeSteps", null, new String[] {"Print receipt", "Confirm", "Refund"});
+				diagram[0].firePropertyChange("GetFoeSelection", null, picked);
+				assertArrayEquals(new String[] {"Confirm", "Print receipt"}, (String[]) picked[0]);
+				diagram[0].firePropertyChange("CancelFoeSelection", null, Boolean.TRUE);
+				diagram[0].firePropertyChange("GetFoeSelection", null, picked);
+				assertEquals(0, ((String[]) picked[0]).length);
 			}
 		});
 	}
@@ -210,18 +305,13 @@ public class StoriesJobTest {
 		return null;
 	}
 
-	private static JTree treeOf(Component component) {
-		if (component instanceof JTree) {
-			return (JTree) component;
-		}
-		if (component instanceof Container) {
-			for (Component child : ((Container) component).getComponents()) {
-				JTree tree = treeOf(child);
-				if (tree != null) {
-					return tree;
-				}
+	private static void texts(Container container, List<String> out) {
+		for (Component c : container.getComponents()) {
+			if (c instanceof JLabel) {
+				out.add(((JLabel) c).getText());
+			} else if (c instanceof Container) {
+				texts((Container) c, out);
 			}
 		}
-		return null;
 	}
 }

@@ -2,19 +2,24 @@ package icons;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
 
 import org.junit.Test;
 
 /**
  * The wireframe types that New Diagram offers make their platform's wireframe diagram (see
- * WireframeDiagrams), in the started program's open project and when a project is read again.
+ * WireframeDiagrams), in the started program's open project and when a project is read again;
+ * rules of the wireframe controls: the widget models' values and the desktop menu's row order.
  */
-public class WireframeJoinTest {
+public class WireframesTest {
 
 	/** New Diagram's "Web Wireframe" opens a web wireframe, which lets the scenario panel play a flow's steps. */
 	@Test
@@ -56,5 +61,53 @@ public class WireframeJoinTest {
 		}
 		assertTrue(login instanceof IPhoneDiagram);
 		assertEquals("WFIPhoneDiagram", login.getDiagramType());
+	}
+
+	/** A widget model reads the model default until its control saves a value; saved values come back as written. */
+	@Test
+	public void widgetModelsReadDefaultsThenSavedValues() {
+		ModelRepository repository = new ModelRepository();
+		ModelElement slider = repository.createElement(SliderModel.MODEL_TYPE);
+		assertTrue(slider instanceof SliderModel);
+		assertEquals(0.5, ((SliderModel) slider).getValue(), 0.0);
+		new ChangeSet(false).putProperty(slider, SliderControl.VALUE_KEY, Double.valueOf(0.25));
+		assertEquals(0.25, ((SliderModel) slider).getValue(), 0.0);
+
+		SwitchModel toggle = (SwitchModel) repository.createElement(SwitchModel.MODEL_TYPE);
+		assertTrue(toggle.isOn());
+		new ChangeSet(false).putProperty(toggle, SwitchControl.IS_ON_KEY, Boolean.FALSE);
+		assertFalse(toggle.isOn());
+
+		TableSpec table = (TableSpec) repository.createElement(TableSpec.MODEL_TYPE);
+		assertEquals(5, table.getRowCount());
+		new ChangeSet(false).putProperty(table, TableViewNode.ROW_COUNT_KEY, Integer.valueOf(8));
+		assertEquals(8, table.getRowCount());
+	}
+
+	private static MenuItemState item(DesktopMenu menu, String id) {
+		MenuItemState item = new MenuItemState(null, null, menu);
+		item.setId(id);
+		return item;
+	}
+
+	private static List<String> ids(Iterator it) {
+		List<String> ids = new ArrayList<String>();
+		while (it.hasNext()) {
+			ids.add(((ComponentState) it.next()).getId());
+		}
+		return ids;
+	}
+
+	/** A desktop wireframe menu lists the items its row order names first, in that order, then the rest. */
+	@Test
+	public void menuRowOrderPutsNamedItemsFirstAndKeepsTheRest() {
+		DesktopMenu menu = new DesktopMenu(null, null, null);
+		item(menu, "a");
+		MenuItemState b = item(menu, "b");
+		item(menu, "c");
+		menu.setRowOrder(new String[] {"c", "missing", "a"});
+		assertEquals(java.util.Arrays.asList("c", "a", "b"), ids(menu.menuItemIterator()));
+		assertSame(b, menu.getMenuItem("b"));
+		assertNull(menu.getMenuItem("missing"));
 	}
 }
