@@ -27,13 +27,6 @@ import org.junit.Test;
  */
 public class CodeOperationsTest {
 
-	static ProjectContext2 commands() throws Exception {
-		StartedProgram.frame();
-		final ProjectContext2 context = new ProjectContext2();
-		SwingUtilities.invokeAndWait(() -> StartupCommands.register(context, ProgramOperations.frame()));
-		return context;
-	}
-
 	/** Runs the operation later, as the ribbon does, and picks the file in the chooser it shows. */
 	static void runWithFile(Runnable operation, final File file) throws Exception {
 		SwingUtilities.invokeLater(operation);
@@ -48,7 +41,7 @@ public class CodeOperationsTest {
 
 	@Test
 	public void generateDatabaseWritesTheCreateStatementOfTheTable() throws Exception {
-		ProjectContext2 context = commands();
+		ProjectContext2 context = StartedProgram.commands();
 		ModelRepository repository = AppState.getInstance().getProject().getModelRepository();
 		DbTable table = (DbTable) repository.createElement(DbTable.MODEL_TYPE, "Customer");
 		DbColumn id = (DbColumn) repository.createElement(DbColumn.MODEL_TYPE, "id");

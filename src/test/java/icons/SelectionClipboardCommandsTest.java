@@ -30,7 +30,7 @@ public class SelectionClipboardCommandsTest {
 
 	@BeforeClass
 	public static void start() throws Exception {
-		context = CodeOperationsTest.commands();
+		context = StartedProgram.commands();
 	}
 
 	/**
