@@ -5,14 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Component;
-import java.awt.Container;
-import java.awt.Window;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JPasswordField;
 import javax.swing.SwingUtilities;
@@ -30,7 +26,7 @@ public class CodeOperationsTest {
 	/** Runs the operation later, as the ribbon does, and picks the file in the chooser it shows. */
 	static void runWithFile(Runnable operation, final File file) throws Exception {
 		SwingUtilities.invokeLater(operation);
-		final JFileChooser chooser = awaitChooser();
+		final JFileChooser chooser = RibbonCommandsTest.awaitDialog(null, JFileChooser.class, 150);
 		assertNotNull("the file chooser is shown", chooser);
 		SwingUtilities.invokeAndWait(() -> {
 			chooser.setSelectedFile(file);
@@ -128,35 +124,5 @@ public class CodeOperationsTest {
 		assertEquals(before + 1, tables.length);
 		assertEquals(1, CodeOperations.syncTables(project));
 		assertEquals("synchronizing again updates the table", tables.length, repository.getElementsOfType(DbTable.MODEL_TYPE).length);
-	}
-
-	private static JFileChooser awaitChooser() throws Exception {
-		for (int i = 0; i < 300; i++) {
-			for (Window window : Window.getWindows()) {
-				if (window instanceof JDialog && window.isShowing()) {
-					JFileChooser chooser = find(((JDialog) window).getContentPane());
-					if (chooser != null) {
-						return chooser;
-					}
-				}
-			}
-			Thread.sleep(50);
-		}
-		return null;
-	}
-
-	private static JFileChooser find(Component component) {
-		if (component instanceof JFileChooser) {
-			return (JFileChooser) component;
-		}
-		if (component instanceof Container) {
-			for (Component child : ((Container) component).getComponents()) {
-				JFileChooser chooser = find(child);
-				if (chooser != null) {
-					return chooser;
-				}
-			}
-		}
-		return null;
 	}
 }

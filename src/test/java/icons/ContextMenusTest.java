@@ -47,10 +47,9 @@ public class ContextMenusTest {
 	@BeforeClass
 	public static void start() throws Exception {
 		final MainFrame frame = StartedProgram.frame();
-		context = new ProjectContext2();
+		context = StartedProgram.commands();
 		onEventThread(new Runnable() {
 			public void run() {
-				StartupCommands.register(context, frame);
 				// the clipboard commands over a window context of the open project, as the start makes them
 				ReportService reports = new ReportFacade().getReportService();
 				AppContext4 window = new AppContext4(frame);

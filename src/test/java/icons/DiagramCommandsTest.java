@@ -33,13 +33,7 @@ public class DiagramCommandsTest {
 
 	@BeforeClass
 	public static void start() throws Exception {
-		final MainFrame frame = StartedProgram.frame();
-		context = new ProjectContext2();
-		onEventThread(new Runnable() {
-			public void run() {
-				StartupCommands.register(context, frame);
-			}
-		});
+		context = StartedProgram.commands();
 	}
 
 	@Test

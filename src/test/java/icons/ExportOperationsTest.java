@@ -78,8 +78,7 @@ public class ExportOperationsTest {
 	public void htmlDocIsRefusedWithoutLicenceAndWritesEachDiagramBehindTheCheck() throws Exception {
 		StartedProgram.frame();
 		assertFalse("the build runs without an active licence", ExportOperations.htmlReportAllowed());
-		ProjectContext2 context = new ProjectContext2();
-		StartupCommands.register(context, StartedProgram.frame());
+		ProjectContext2 context = StartedProgram.commands();
 		assertFalse("the ribbon's HTML Doc is disabled", context.getAction("e1").isEnabled());
 		SwingUtilities.invokeLater(() -> Workspace.getInstance().getProjectWindow().getModelTools().generateHtmlDoc());
 		JOptionPane refusal = RibbonCommandsTest.awaitDialog(null, JOptionPane.class, 100);

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.Window;
-import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
@@ -30,24 +28,7 @@ public class HelpOperationsTest {
 
 	@BeforeClass
 	public static void start() throws Exception {
-		final MainFrame frame = StartedProgram.frame();
-		context = new ProjectContext2();
-		SwingUtilities.invokeAndWait(() -> StartupCommands.register(context, frame));
-	}
-
-	private static LicenseDialog awaitLicenseDialog() throws Exception {
-		final AtomicReference<LicenseDialog> found = new AtomicReference<LicenseDialog>();
-		for (int i = 0; i < 100 && found.get() == null; i++) {
-			Thread.sleep(100);
-			SwingUtilities.invokeAndWait(() -> {
-				for (Window w : Window.getWindows()) {
-					if (w instanceof LicenseDialog && w.isShowing()) {
-						found.set((LicenseDialog) w);
-					}
-				}
-			});
-		}
-		return found.get();
+		context = StartedProgram.commands();
 	}
 
 
@@ -65,7 +46,7 @@ public class HelpOperationsTest {
 		// without a licence the program runs as the Community edition, whose ribbon has no key manager
 		assertFalse(context.getAction("e20").isEnabled());
 		SwingUtilities.invokeLater(() -> Workspace.getInstance().getActionHandlers().getToolHandler().showKeyManager());
-		final LicenseDialog dialog = awaitLicenseDialog();
+		final LicenseDialog dialog = LicenseFlowTest.awaitLicenseDialog(100);
 		assertNotNull("key manager shown", dialog);
 		assertTrue(dialog.currentPage instanceof LicenseSettingsPage);
 		SwingUtilities.invokeAndWait(() -> button(dialog, Messages.getInstance().get("Change License...")).doClick());

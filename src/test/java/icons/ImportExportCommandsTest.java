@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.GraphicsEnvironment;
 import java.awt.Window;
 import java.io.File;
@@ -53,7 +51,7 @@ public class ImportExportCommandsTest {
 		assertTrue(export.isEnabled());
 
 		SwingUtilities.invokeLater(export::execute);
-		final JFileChooser chooser = waitForChooser();
+		final JFileChooser chooser = RibbonCommandsTest.awaitDialog(null, JFileChooser.class, 300);
 		assertNotNull("the file chooser is shown", chooser);
 		final File copy = new File(appDir, "copy/shop-export.vpp");
 		SwingUtilities.invokeAndWait(() -> {
@@ -87,35 +85,5 @@ public class ImportExportCommandsTest {
 		for (Window window : Window.getWindows()) {
 			assertFalse("no dialog was opened", window instanceof JDialog && window.isShowing());
 		}
-	}
-
-	private static JFileChooser waitForChooser() throws Exception {
-		for (int i = 0; i < 600; i++) {
-			for (Window window : Window.getWindows()) {
-				if (window instanceof JDialog && window.isShowing()) {
-					JFileChooser chooser = findChooser(((JDialog) window).getContentPane());
-					if (chooser != null) {
-						return chooser;
-					}
-				}
-			}
-			Thread.sleep(50);
-		}
-		return null;
-	}
-
-	private static JFileChooser findChooser(Component component) {
-		if (component instanceof JFileChooser) {
-			return (JFileChooser) component;
-		}
-		if (component instanceof Container) {
-			for (Component child : ((Container) component).getComponents()) {
-				JFileChooser chooser = findChooser(child);
-				if (chooser != null) {
-					return chooser;
-				}
-			}
-		}
-		return null;
 	}
 }

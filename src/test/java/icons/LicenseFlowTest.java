@@ -23,7 +23,7 @@ import org.junit.Test;
 public class LicenseFlowTest {
 
 	/** The licence dialog that shows, waited for up to the tenths of a second; null when none. */
-	private static LicenseDialog awaitLicenseDialog(int tenths) throws Exception {
+	static LicenseDialog awaitLicenseDialog(int tenths) throws Exception {
 		final AtomicReference<LicenseDialog> found = new AtomicReference<LicenseDialog>();
 		for (int i = 0; i < tenths && found.get() == null; i++) {
 			Thread.sleep(100);

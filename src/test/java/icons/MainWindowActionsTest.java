@@ -40,8 +40,7 @@ public class MainWindowActionsTest {
 	@BeforeClass
 	public static void start() throws Exception {
 		frame = StartedProgram.frame();
-		context = new ProjectContext2();
-		SwingUtilities.invokeAndWait(() -> StartupCommands.register(context, frame));
+		context = StartedProgram.commands();
 	}
 
 	private static <T> T onEdt(Callable<T> task) throws Exception {
@@ -72,25 +71,12 @@ public class MainWindowActionsTest {
 		await("dialog " + title, () -> {
 			for (Window w : Window.getWindows()) {
 				if (w instanceof JDialog && w.isShowing() && (title == null || title.equals(((JDialog) w).getTitle()))) {
-					found.set(find(w, type));
+					found.set(RibbonCommandsTest.find(w, type));
 				}
 			}
 			return found.get() != null;
 		});
 		return found.get();
-	}
-
-	private static <T extends Component> T find(Container container, Class<T> type) {
-		for (Component c : container.getComponents()) {
-			if (type.isInstance(c)) {
-				return type.cast(c);
-			}
-			T inner = c instanceof Container ? find((Container) c, type) : null;
-			if (inner != null) {
-				return inner;
-			}
-		}
-		return null;
 	}
 
 	/** Answers the chooser with its choice of the text. */
@@ -192,7 +178,7 @@ public class MainWindowActionsTest {
 					list.setSelectedIndex(i);
 				}
 			}
-			return findButton((Container) list.getTopLevelAncestor(), "Remove");
+			return TreeMenusTest.button((Container) list.getTopLevelAncestor(), "Remove");
 		});
 		onEdt(() -> {
 			remove.doClick();
@@ -200,19 +186,6 @@ public class MainWindowActionsTest {
 			return null;
 		});
 		assertEquals(0, marked.getEditor().getBookmarks().size());
-	}
-
-	private static JButton findButton(Container container, String text) {
-		for (Component c : container.getComponents()) {
-			if (c instanceof JButton && text.equals(((JButton) c).getText())) {
-				return (JButton) c;
-			}
-			JButton inner = c instanceof Container ? findButton((Container) c, text) : null;
-			if (inner != null) {
-				return inner;
-			}
-		}
-		return null;
 	}
 
 	@Test

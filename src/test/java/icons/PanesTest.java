@@ -3,7 +3,6 @@ package icons;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Component;
 import java.awt.Container;
 import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
@@ -37,8 +36,8 @@ public class PanesTest {
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
 				try {
-					JTree navigator = treeOf(frame.getPaneCatalog().getPane("DiagramTreeView").getComponent());
-					JTree explorer = treeOf(frame.getPaneCatalog().getPane("ModelTreeView").getComponent());
+					JTree navigator = RibbonCommandsTest.find((Container) frame.getPaneCatalog().getPane("DiagramTreeView").getComponent(), JTree.class);
+					JTree explorer = RibbonCommandsTest.find((Container) frame.getPaneCatalog().getPane("ModelTreeView").getComponent(), JTree.class);
 					// a diagram made in the open project, as the New Diagram command makes it
 					DiagramNames2.getInstance().getType("UseCaseDiagram").createDiagram(AppState.getInstance().getProject().getDiagramProject());
 					assertTrue(labels(navigator).contains("Use Case Diagram"));
@@ -85,21 +84,6 @@ public class PanesTest {
 		navigator.setProject(project);
 		assertEquals("Use Case Diagram", ((DefaultMutableTreeNode) navigator.root.getChildAt(0)).getUserObject());
 		assertEquals("Class Diagram", ((DefaultMutableTreeNode) navigator.root.getChildAt(1)).getUserObject());
-	}
-
-	private static JTree treeOf(Component component) {
-		if (component instanceof JTree) {
-			return (JTree) component;
-		}
-		if (component instanceof Container) {
-			for (Component child : ((Container) component).getComponents()) {
-				JTree tree = treeOf(child);
-				if (tree != null) {
-					return tree;
-				}
-			}
-		}
-		return null;
 	}
 
 	/** The labels of the tree's nodes, the root first. */

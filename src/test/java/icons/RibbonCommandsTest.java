@@ -37,12 +37,7 @@ public class RibbonCommandsTest {
 	@BeforeClass
 	public static void start() throws Exception {
 		frame = StartedProgram.frame();
-		context = new ProjectContext2();
-		SwingUtilities.invokeAndWait(new Runnable() {
-			public void run() {
-				StartupCommands.register(context, frame);
-			}
-		});
+		context = StartedProgram.commands();
 	}
 
 	/**

@@ -23,15 +23,14 @@ public class RibbonLicenceChecksTest {
 
 	@BeforeClass
 	public static void start() throws Exception {
-		final MainFrame frame = StartedProgram.frame();
-		context = new ProjectContext2();
+		StartedProgram.frame();
 		project = new Project();
 		project.getModelRepository().createElement("Class", "Order");
 		SwingUtilities.invokeAndWait(() -> {
 			AppState.getInstance().changeConnection(true, false);
 			AppState.getInstance().connect(null, project);
-			StartupCommands.register(context, frame);
 		});
+		context = StartedProgram.commands();
 	}
 
 	@Test

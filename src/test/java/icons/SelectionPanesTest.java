@@ -70,14 +70,14 @@ public class SelectionPanesTest {
 					click(canvas, 50, 40);
 					ComponentState[] views = (ComponentState[]) properties.getTarget();
 					assertSame(element.get(), views[0].getModelElement());
-					JTable rows = find(properties, JTable.class);
+					JTable rows = RibbonCommandsTest.find(properties, JTable.class);
 					assertTrue(rows.getRowCount() > 0);
 					assertEquals("Order", String.valueOf(rows.getValueAt(0, 1)));
-					assertEquals("Placed by a customer", find(description, JTextArea.class).getText());
+					assertEquals("Placed by a customer", RibbonCommandsTest.find(description, JTextArea.class).getText());
 
 					click(canvas, 400, 300);
 					assertSame(diagram, properties.getTarget());
-					assertEquals("", find(description, JTextArea.class).getText());
+					assertEquals("", RibbonCommandsTest.find(description, JTextArea.class).getText());
 				}
 				catch (Throwable t) {
 					failure.set(t);
@@ -100,15 +100,15 @@ public class SelectionPanesTest {
 				DiagramElement3 diagram = project.getDiagramProject().createDiagram("ClassDiagram", "Accounts", false, false);
 				diagram.setProperty("documentation", "Who pays");
 				PropertyPane properties = (PropertyPane) frame.getPaneCatalog().getPane("Property").getComponent();
-				JTextArea description = find(frame.getPaneCatalog().getPane("Documentation").getComponent(), JTextArea.class);
+				JTextArea description = RibbonCommandsTest.find((Container) frame.getPaneCatalog().getPane("Documentation").getComponent(), JTextArea.class);
 
 				ModelExplorer explorer = (ModelExplorer) frame.getPaneCatalog().getPane("ModelTreeView").getComponent();
 				explorer.refresh();
-				select(find(explorer, JTree.class), customer);
+				select(RibbonCommandsTest.find(explorer, JTree.class), customer);
 				assertSame(customer, ((ModelElement2[]) properties.getTarget())[0]);
 				assertEquals("Buys orders", description.getText());
 
-				select(find(frame.getPaneCatalog().getPane("DiagramTreeView").getComponent(), JTree.class), diagram);
+				select(RibbonCommandsTest.find((Container) frame.getPaneCatalog().getPane("DiagramTreeView").getComponent(), JTree.class), diagram);
 				assertSame(diagram, properties.getTarget());
 				assertEquals("Who pays", description.getText());
 			}
@@ -131,7 +131,7 @@ public class SelectionPanesTest {
 				DiagramProject project = AppState.getInstance().getProject().getDiagramProject();
 				DiagramElement3 diagram = opened.get();
 				PropertyPane properties = (PropertyPane) frame.getPaneCatalog().getPane("Property").getComponent();
-				JTextArea description = find(frame.getPaneCatalog().getPane("Documentation").getComponent(), JTextArea.class);
+				JTextArea description = RibbonCommandsTest.find((Container) frame.getPaneCatalog().getPane("Documentation").getComponent(), JTextArea.class);
 				click(diagram.getEditor().getComponent(), 400, 300);
 				assertEquals("Sent by post", description.getText());
 
@@ -210,7 +210,6 @@ public class SelectionPanesTest {
 		});
 	}
 
-	/** Selects the tree's node of the item, as the user clicks it. */
 	/** A name edited in the Property pane is redrawn in the diagram showing the element. */
 	@Test
 	public void propertyEditRedrawsTheDiagram() throws Exception {
@@ -250,6 +249,7 @@ public class SelectionPanesTest {
 		}
 	}
 
+	/** Selects the tree's node of the item, as the user clicks it. */
 	private static void select(JTree tree, Object item) {
 		for (int row = 0; row < tree.getRowCount(); row++) {
 			tree.expandRow(row);
@@ -263,7 +263,6 @@ public class SelectionPanesTest {
 		}
 		throw new AssertionError("not in the tree: " + item);
 	}
-
 
 	/** A press and release of the left button on the component, as the user clicks it. */
 	private static void click(Component component, int x, int y) {
@@ -283,20 +282,5 @@ public class SelectionPanesTest {
 				listener.mouseReleased(event);
 			}
 		}
-	}
-
-	private static <T> T find(Component component, Class<T> type) {
-		if (type.isInstance(component)) {
-			return type.cast(component);
-		}
-		if (component instanceof Container) {
-			for (Component child : ((Container) component).getComponents()) {
-				T result = find(child, type);
-				if (result != null) {
-					return result;
-				}
-			}
-		}
-		return null;
 	}
 }

@@ -20,12 +20,11 @@ import org.junit.Test;
  */
 public class TeamworkCommandsTest {
 	/** The commands, registered on the started program as its start registers them. */
-	private static final ProjectContext2 context = new ProjectContext2();
+	private static ProjectContext2 context;
 
 	@BeforeClass
 	public static void start() throws Exception {
-		final MainFrame frame = StartedProgram.frame();
-		SwingUtilities.invokeAndWait(() -> StartupCommands.register(context, frame));
+		context = StartedProgram.commands();
 	}
 
 	/**

@@ -110,11 +110,9 @@ public class ToolOperationsTest {
 
 	@Test
 	public void ribbonToolsFollowTheirActionsEditionChecks() throws Exception {
-		final MainFrame frame = StartedProgram.frame();
+		final ProjectContext2 context = StartedProgram.commands();
 		onEventThread(new Runnable() {
 			public void run() {
-				ProjectContext2 context = new ProjectContext2();
-				StartupCommands.register(context, frame);
 				// enabled only in the editions whose toolbar actions are (a project is open)
 				assertEquals(FeatureFlags.ueXceler, ((AbstractCommand) context.getCommand("e92")).isEnabled());
 				assertEquals(FeatureFlags.storyboard, ((AbstractCommand) context.getCommand("e93")).isEnabled());

@@ -1,5 +1,7 @@
 package icons;
 
+import static icons.StartedProgram.onEventThread;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -241,7 +243,7 @@ public class TreeMenusTest {
 		});
 	}
 
-	private static JButton button(Container container, String text) {
+	static JButton button(Container container, String text) {
 		for (Component c : container.getComponents()) {
 			JButton b = c instanceof JButton && text.equals(((JButton) c).getText()) ? (JButton) c
 					: c instanceof Container ? button((Container) c, text) : null;
@@ -250,23 +252,5 @@ public class TreeMenusTest {
 			}
 		}
 		return null;
-	}
-
-
-	private static void onEventThread(final Runnable task) throws Exception {
-		final AtomicReference<Throwable> failure = new AtomicReference<Throwable>();
-		SwingUtilities.invokeAndWait(new Runnable() {
-			public void run() {
-				try {
-					task.run();
-				}
-				catch (Throwable t) {
-					failure.set(t);
-				}
-			}
-		});
-		if (failure.get() != null) {
-			throw new AssertionError(failure.get());
-		}
 	}
 }

@@ -18,9 +18,7 @@ public class UnavailableMessagesTest {
 	/** Configuration > Saved Passwords... ("e80") has no dialog: the message names it by its label. */
 	@Test
 	public void unavailableCommandIsNamedByItsLabel() throws Exception {
-		MainFrame frame = StartedProgram.frame();
-		final ProjectContext2 context = new ProjectContext2();
-		SwingUtilities.invokeAndWait(() -> StartupCommands.register(context, frame));
+		final ProjectContext2 context = StartedProgram.commands();
 		assertTrue(context.getAction("e80").isEnabled());
 		SwingUtilities.invokeLater(() -> context.getAction("e80").execute());
 		JOptionPane message = RibbonCommandsTest.awaitDialog(null, JOptionPane.class, 100);

@@ -29,9 +29,7 @@ public class ViewOptionsPageTest {
 
 	@BeforeClass
 	public static void start() throws Exception {
-		final MainFrame frame = StartedProgram.frame();
-		context = new ProjectContext2();
-		SwingUtilities.invokeAndWait(() -> StartupCommands.register(context, frame));
+		context = StartedProgram.commands();
 	}
 
 	private static <T extends Component> List<T> findAll(Container container, Class<T> type, List<T> found) {

@@ -28,13 +28,13 @@ import org.junit.Test;
  * (xvfb-run).
  */
 public class WindowCommandsTest {
-	private static final ProjectContext2 context = new ProjectContext2();
+	private static ProjectContext2 context;
 	private static MainFrame frame;
 
 	@BeforeClass
 	public static void start() throws Exception {
 		frame = StartedProgram.frame();
-		onEventThread(() -> StartupCommands.register(context, frame));
+		context = StartedProgram.commands();
 	}
 
 	/** The project browser showing in a panel window of the main window; null when none shows. */
