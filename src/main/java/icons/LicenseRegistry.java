@@ -198,25 +198,20 @@ public class LicenseRegistry {
 
 	// ---------------------------------------------------------------- restarts
 
-	/** Saves the settings and starts the program again in a new process, then ends this one. */
+	/**
+	 * Saves the settings and starts the program again in a new process, with this process's
+	 * command line (its JVM options and arguments as given), then ends this one.
+	 */
 	public static void restartApplication() {
 		SettingsStore.saveAll();
-		String javaHome = System.getProperty("java.home");
-		String classPath = System.getProperty("java.class.path");
-		String command = System.getProperty("sun.java.command");
-		if (command == null || command.length() == 0) {
-			ErrorLogger.logError("cannot restart: the main class is unknown");
+		ProcessHandle.Info info = ProcessHandle.current().info();
+		if (!info.command().isPresent()) {
+			ErrorLogger.logError("cannot restart: the command of the program is unknown");
 			return;
 		}
 		List<String> arguments = new ArrayList<String>();
-		arguments.add(javaHome + File.separator + "bin" + File.separator + "java");
-		arguments.add("-cp");
-		arguments.add(classPath);
-		for (String part : command.split(" ")) {
-			if (part.length() > 0) {
-				arguments.add(part);
-			}
-		}
+		arguments.add(info.command().get());
+		arguments.addAll(java.util.Arrays.asList(info.arguments().orElse(new String[0])));
 		try {
 			new ProcessBuilder(arguments).inheritIO().start();
 		}
