@@ -27,9 +27,9 @@ ImageSync
         ImageModel model2 = (ImageModel)model;
         ImageElement elem = (ImageElement)node;
         
-        // t1 is the transform object returned by elem.e().a(); no copy is made here before it is
+        // t1 is a copy of the transform object returned by elem.e().a(), made here before it is
         // compared or stored.
-        AffineTransform t1 = elem.e().a();
+        AffineTransform t1 = new AffineTransform(elem.e().a());
         
         if (!valuesEqual(model2.e(), t1)) {
             if (manager != null) {
