@@ -27,7 +27,7 @@ class ItemComparator implements Comparator {
 			result = -1;
 		} else {
 			// Later access time sorts first.
-			result = s1 > s2 ? -1 : 1;
+			result = s1 > s2 ? -1 : (s1 == s2 ? 0 : 1);
 		}
 		return result;
 	}
