@@ -23,7 +23,8 @@ public class InstallLocation {
 				try {
 					URL location = InstallLocation.class.getProtectionDomain().getCodeSource().getLocation();
 					File code = new File(location.toURI());
-					File parent = code.getParentFile();
+					File folder = code.isFile() ? code.getParentFile() : code;
+					File parent = folder == null ? null : folder.getParentFile();
 					if (parent != null) {
 						dir = parent;
 					}
