@@ -525,9 +525,11 @@ public class ActivityConverter {
 					new NodeKind("DecisionNode"), nestedTail, ctx);
 			ctx.putNode(mergeStep, gate);
 			FlowTail newTail = new FlowTail(gate);
-			// This needs a non-null currTail whose tail was set when the body's first node was
-			// linked.
-			this.connect(new FlowTail(gate), currTail.tail, ctx); // Loop back to the first node of the body.
+			// The loop back is made only with a non-null currTail, whose tail was set when the
+			// body's first node was linked.
+			if (currTail != null) {
+				this.connect(new FlowTail(gate), currTail.tail, ctx); // Loop back to the first node of the body.
+			}
 			newTail.setPending(waitForNext);
 			return newTail;
 		}

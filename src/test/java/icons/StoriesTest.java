@@ -611,6 +611,22 @@ public class StoriesTest {
 		assertFalse("a step naming none stays unlinked", flow.reaches(first, dead));
 	}
 
+	/** A repeat step after one whose body ends the flow is still converted. */
+	@Test
+	public void aRepeatStepAfterAnEndedRepeatStepIsConverted() {
+		ControlItem root = new ControlItem("root", "Flow", 0, false);
+		ControlItem first = new ControlItem("s1", "Enter order", 0, false);
+		ControlItem repeat = new ControlItem("s2", "Until paid", 7, false);
+		ControlItem cancel = new ControlItem("s3", "Cancel", 9, false);
+		ControlItem retry = new ControlItem("s4", "Until shipped", 7, false);
+		root.addChild(first);
+		root.addChild(repeat);
+		repeat.addChild(cancel);
+		root.addChild(retry);
+		FlowAnalysis flow = new ActivityConverter().convert(root);
+		assertTrue("the ended body is reached", flow.reaches(cancel, first));
+	}
+
 	/** References of a user story and of its children go to the diagram's references, each once. */
 	@Test
 	public void referencesAreCollectedOncePerNode() {
