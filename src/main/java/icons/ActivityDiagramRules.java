@@ -4,8 +4,8 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Layout rules for activity diagrams. ForkNode counts as the initial node and JoinNode as the
- * final node, and structured nodes are flattened after linking.
+ * Layout rules for activity diagrams. InitialNode counts as the initial node and ActivityFinalNode
+ * as the final node, and structured nodes are flattened after linking.
  */
 public class ActivityDiagramRules extends AbstractDiagramLayout {
 
@@ -71,14 +71,14 @@ public class ActivityDiagramRules extends AbstractDiagramLayout {
 
   @Override
   protected boolean isInitialNode(final NamedLeaf slot){
-    // Only ForkNode counts as initial here, not InitialNode.
-    return "ForkNode".equals(slot.getTypeName());
+    // Only InitialNode counts as initial here, not ForkNode.
+    return "InitialNode".equals(slot.getTypeName());
   }
 
   @Override
   protected boolean isFinalNode(final NamedLeaf slot){
-    // Only JoinNode counts as final here, not ActivityFinalNode.
-    return "JoinNode".equals(slot.getTypeName());
+    // Only ActivityFinalNode counts as final here, not JoinNode.
+    return "ActivityFinalNode".equals(slot.getTypeName());
   }
 
   /**
