@@ -22,8 +22,14 @@ public class AllModelsWriter extends BaseTableWriter {
     int cindex = 0;
     int rindex = 0;
     List ents = new ArrayList();
-    // Flattens the tree depth first, each parent before its children.
-    collectModels(entries, ents);
+    // In flat layout, flattens the tree depth first, each parent before its children.
+    if(options.isFlatLayout()){
+      collectModels(entries, ents);
+    }else{
+      for(int i = 0, iz = entries.length; i < iz; i++){
+        ents.add(entries[i]);
+      }
+    }
     for(int i = 0, iz = ents.size(); i < iz; i++){
       ModelNode5 elm = (ModelNode5)ents.get(i);
       rindex = writeModelBlock(elm, sh, cindex, rindex, options, true);
