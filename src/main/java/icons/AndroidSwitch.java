@@ -99,9 +99,9 @@ public class AndroidSwitch extends ComponentNode
 		super.loadFontState();
 
 		AndroidSwitchElement e = (AndroidSwitchElement) getModelElement();
-		// new Color(int) ignores the top byte and makes the colour opaque. For example, 0x80FF0000
-		// loads as opaque red.
-		applySelectedFontColor(new Color(e.getSelectedFontColor()), new ChangeSet(false));
+		// new Color(int, true) keeps the top byte of a saved colour as alpha. For example, 0x80FF0000
+		// loads as semi-transparent red. A colour never saved stays opaque.
+		applySelectedFontColor(new Color(e.getSelectedFontColor(), e.getModelPropertyByName(AndroidSwitchElement.SELECTED_FONT_COLOR) != null), new ChangeSet(false));
 	}
 
 	@Override
@@ -176,9 +176,9 @@ public class AndroidSwitch extends ComponentNode
 		super.loadFormatColors();
 
 		AndroidSwitchElement e = (AndroidSwitchElement) getModelElement();
-		// Alpha is dropped on load as in loadFontState. A colour saved with getRGB() comes back
-		// opaque.
-		applySelectedBackgroundColor(new Color(e.getSelectedBackgroundColor()), new ChangeSet(false));
+		// Alpha is kept on load as in loadFontState. A colour saved with getRGB() comes back
+		// with its alpha.
+		applySelectedBackgroundColor(new Color(e.getSelectedBackgroundColor(), e.getModelPropertyByName(AndroidSwitchElement.SELECTED_BACKGROUND_COLOR) != null), new ChangeSet(false));
 	}
 
 	@Override

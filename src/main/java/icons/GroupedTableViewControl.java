@@ -163,9 +163,10 @@ public class GroupedTableViewControl extends ComponentNode
 
         GroupedTableViewModel model = ( GroupedTableViewModel ) getModel();
 
-        // The model stores a packed int, and new Color(int) ignores the top byte, so alpha is
-        // always 255 here. For example, 0x80FF0000 loads as opaque red, 0xFFFF0000.
-        applyFooterFontColor( new Color(model.getFooterFontColor()),
+        // The model stores a packed int, and a saved color keeps its top byte as alpha. For
+        // example, 0x80FF0000 loads as semi-transparent red; a color never saved stays opaque.
+        applyFooterFontColor( new Color(model.getFooterFontColor(),
+            model.getModelPropertyByName(GroupedTableViewModel.FOOTER_FONT_COLOR) != null),
             new ChangeSet(false) );
     }
 
@@ -336,11 +337,13 @@ public class GroupedTableViewControl extends ComponentNode
 
         GroupedTableViewModel model = ( GroupedTableViewModel ) getModel();
 
-        // Both colors load from packed ints with alpha 255, because new Color(int) drops the top
-        // byte.
-        applyHeaderBackgroundColor( new Color(model.getHeaderBackgroundColor()),
+        // Both colors load from packed ints and keep the top byte as alpha when saved; a color
+        // never saved stays opaque.
+        applyHeaderBackgroundColor( new Color(model.getHeaderBackgroundColor(),
+            model.getModelPropertyByName(GroupedTableViewModel.HEADER_BACKGROUND_COLOR) != null),
             new ChangeSet(false) );
-        applyFooterBackgroundColor( new Color(model.getFooterBackgroundColor()),
+        applyFooterBackgroundColor( new Color(model.getFooterBackgroundColor(),
+            model.getModelPropertyByName(GroupedTableViewModel.FOOTER_BACKGROUND_COLOR) != null),
             new ChangeSet(false) );
     }
 

@@ -165,12 +165,12 @@ public class SegmentedControl extends ComponentNode {
         // Base font fields load before the three extra colors.
         super.loadFontState();
         SegmentedControlModel element = (SegmentedControlModel) getModel();
-        // The model holds colors as ints, and new Color(int) builds an opaque color, so alpha is
-        // dropped on load: a saved 0x80FF0000 comes back as 0xFFFF0000. Each value goes through
-        // its own ChangeSet(false), and none of them is committed here.
-        setSelectedFontColor(new Color(element.getSelectedFontColor()), new ChangeSet(false));
-        setEmptyTextBackgroundColor(new Color(element.getEmptyTextBackgroundColor()), new ChangeSet(false));
-        setSelectedEmptyTextBackgroundColor(new Color(element.getSelectedEmptyTextBackgroundColor()), new ChangeSet(false));
+        // The model holds colors as ints, and a saved color keeps its alpha on load: a saved
+        // 0x80FF0000 comes back semi-transparent, and a color never saved stays opaque. Each value
+        // goes through its own ChangeSet(false), and none of them is committed here.
+        setSelectedFontColor(new Color(element.getSelectedFontColor(), element.getModelPropertyByName(SegmentedControlModel.SELECTED_FONT_COLOR) != null), new ChangeSet(false));
+        setEmptyTextBackgroundColor(new Color(element.getEmptyTextBackgroundColor(), element.getModelPropertyByName(SegmentedControlModel.EMPTY_TEXT_BACKGROUND_COLOR) != null), new ChangeSet(false));
+        setSelectedEmptyTextBackgroundColor(new Color(element.getSelectedEmptyTextBackgroundColor(), element.getModelPropertyByName(SegmentedControlModel.SELECTED_EMPTY_TEXT_BACKGROUND_COLOR) != null), new ChangeSet(false));
     }
 
     @Override
@@ -252,8 +252,8 @@ public class SegmentedControl extends ComponentNode {
     protected void loadFormatColors() {
         super.loadFormatColors();
         SegmentedControlModel element = (SegmentedControlModel) getModel();
-        // Alpha is lost on load, as with the font colors above.
-        setSelectedBackgroundColor(new Color(element.getSelectedBackgroundColor()), new ChangeSet(false));
+        // Alpha is kept on load when the color was saved, as with the font colors above.
+        setSelectedBackgroundColor(new Color(element.getSelectedBackgroundColor(), element.getModelPropertyByName(SegmentedControlModel.SELECTED_BACKGROUND_COLOR) != null), new ChangeSet(false));
     }
 
     @Override

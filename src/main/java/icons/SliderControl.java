@@ -88,8 +88,8 @@ public class SliderControl extends ComponentNode {
     protected void loadFormatColors() {
         super.loadFormatColors();
         SliderModel element = (SliderModel) getModel();
-        // new Color(int) makes the loaded color opaque, so 0x80FF0000 loads as 0xFFFF0000.
-        setSelectedBackgroundColor(new Color(element.getSelectedBackgroundColor()), new ChangeSet(false));
+        // A saved color keeps its alpha, so 0x80FF0000 loads semi-transparent; one never saved is opaque.
+        setSelectedBackgroundColor(new Color(element.getSelectedBackgroundColor(), element.getModelPropertyByName(SliderModel.SELECTED_BACKGROUND_COLOR) != null), new ChangeSet(false));
     }
 
     @Override

@@ -84,6 +84,17 @@ public class WireframesTest {
 		assertEquals(8, table.getRowCount());
 	}
 
+	/** A switch shows its saved "on" font colour with the colour's transparency; one never set is opaque. */
+	@Test
+	public void androidSwitchKeepsTheSavedSelectedFontColor() {
+		ModelRepository repository = new ModelRepository();
+		ModelElement fresh = repository.createElement("WFAndroidSwitch");
+		assertEquals(255, StateElementFactory.create(fresh, null, null).getSelectedFontColor().getAlpha());
+		ModelElement saved = repository.createElement("WFAndroidSwitch");
+		new ChangeSet(false).putInt(saved, AndroidSwitchElement.SELECTED_FONT_COLOR, 0x80FF0000);
+		assertEquals(0x80FF0000, StateElementFactory.create(saved, null, null).getSelectedFontColor().getRGB());
+	}
+
 	private static MenuItemState item(DesktopMenu menu, String id) {
 		MenuItemState item = new MenuItemState(null, null, menu);
 		item.setId(id);
