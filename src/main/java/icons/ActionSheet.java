@@ -107,9 +107,10 @@ extends ComponentNode
 	protected void initFontStateFromSchema() {
 		super.initFontStateFromSchema();
 		ActionSheetSchema schema = (ActionSheetSchema)getModelElement();
-		// The schema stores the colour as an int. new Color(int) drops the alpha byte, so 0x336699
-		// becomes (51,102,153), and getRGB on write yields 0xFF336699.
-		applyBackgroundColor(new Color(schema.getEmptyTextBackgroundColor()), new ChangeSet(false));
+		// The schema stores the colour as an int. A saved colour keeps its alpha byte, so 0x80336699
+		// reloads as translucent (51,102,153). A colour never saved reads the model default, which
+		// has no alpha byte, and stays opaque.
+		applyBackgroundColor(new Color(schema.getEmptyTextBackgroundColor(), schema.getModelPropertyByName(ActionSheetSchema.EMPTY_TEXT_BACKGROUND_COLOR) != null), new ChangeSet(false));
 	}
 
 	protected void writeFontStateToSchema(ChangeSet io_changeSet) {

@@ -90,8 +90,9 @@ public class AndroidTabHost extends ComponentNode
 		super.loadFontState();
 
 		AndroidTabHostElement e = (AndroidTabHostElement) getModelElement();
-		// new Color(int) discards the stored alpha, so a saved 0x80FFFFFF reloads as opaque white.
-		applyEmptyTextBackgroundColor(new Color(e.getEmptyTextBackgroundColor()), new ChangeSet(false));
+		// new Color(int, true) keeps the stored alpha, so a saved 0x80FFFFFF reloads as translucent white.
+		// A colour never saved stays opaque.
+		applyEmptyTextBackgroundColor(new Color(e.getEmptyTextBackgroundColor(), e.getModelPropertyByName(AndroidTabHostElement.EMPTY_TEXT_BACKGROUND_COLOR) != null), new ChangeSet(false));
 	}
 
 	@Override
