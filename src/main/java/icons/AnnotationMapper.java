@@ -426,7 +426,7 @@ public class AnnotationMapper
             String[] types = cascadeValues(resource);
             // Either orphan marker anywhere in the list is enough, and the pair is returned on the
             // first match.
-            for (int i = 0; i < types.length; i++)
+            for (int i = 0; types != null && i < types.length; i++)
             {
                 if ("all-delete-orphan".equals(types[i])
                         || "delete-orphan".equals(types[i]))
@@ -459,7 +459,7 @@ public class AnnotationMapper
         // build value string
         String[] types = cascadeValues(resource);
         StringBuffer buf = new StringBuffer();
-        for (int i = 0; i < types.length; i++)
+        for (int i = 0; types != null && i < types.length; i++)
         {
             // get type string; null if unsupported
             String type = null;
