@@ -32,6 +32,7 @@ class AnonymizeTask extends Thread {
 				outputStatusFolder = new File(dialog.outputFolderField.getText());
 				if (outputStatusFolder.exists() && (!outputStatusFolder.isFile() || !outputStatusFolder.canRead() || !outputStatusFolder.canWrite())) {
 					JOptionPane.showMessageDialog(dialog, outputStatusFolder.getAbsolutePath() + " is already exists but you don't have permissions to read/write", "Error", JOptionPane.ERROR_MESSAGE);
+					AnonymizeDialog.setRunning(dialog, false);
 					return;
 				}
 			}
