@@ -46,12 +46,12 @@ public class ArrowLeftIcon implements ResizableIcon {
         Stroke stroke = new BasicStroke(1.0F, 0, 0, 4.0F);
         g.setStroke(stroke);
         g.draw(shape);
-        // Two strokes meet at the shaft end (15, 9), coming from (11, 5) and (11, 13). They are
+        // Two strokes meet at the shaft end (1.88, 9), coming from (5.88, 5) and (5.88, 13). They are
         // drawn slightly thicker than the shaft.
         shape = new GeneralPath();
-        ((GeneralPath) shape).moveTo(11.0, 1039.3622);
-        ((GeneralPath) shape).lineTo(15.0, 1043.3622);
-        ((GeneralPath) shape).lineTo(11.0, 1047.3622);
+        ((GeneralPath) shape).moveTo(5.879358, 1039.3622);
+        ((GeneralPath) shape).lineTo(1.879358, 1043.3622);
+        ((GeneralPath) shape).lineTo(5.879358, 1047.3622);
         stroke = new BasicStroke(1.1338933F, 0, 0, 4.0F);
         g.setStroke(stroke);
         g.draw(shape);
