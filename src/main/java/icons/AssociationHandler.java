@@ -56,7 +56,7 @@ public class AssociationHandler extends ChildHandlerBase {
             }
         } else if ("Association".equals(childName)) {
             if (super.isLabelVisible()) {
-                line.removeChild(ModelFactory.createChild(child, prop.getReader(), prop.getPage()));
+                line.addChild(ModelFactory.createChild(child, prop.getReader(), prop.getPage()));
             }
         } else {
             // Child names with no branch above fall through to the base handler.
