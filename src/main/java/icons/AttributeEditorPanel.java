@@ -221,7 +221,7 @@ public class AttributeEditorPanel {
                 Collection newListeners = new ArrayList();
                 // Only combo rows with a tag definition get a listener. New listeners register
                 // when built, before the old ones are detached.
-                for (EditorRow attributeEditor : attributeEditors) {
+                for (EditorRow attributeEditor : attributeEditors == null ? new EditorRow[0] : attributeEditors) {
                     if (attributeEditor instanceof ComboRow) {
                         ComboRow comboRow = (ComboRow) attributeEditor;
                         TaggedValueDefinition definition = comboRow.getItem().definition;
