@@ -3,6 +3,7 @@ package icons;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.util.Arrays;
 
 /**
  * beta info generator
@@ -172,8 +173,8 @@ public class BetaInfoGenerator {
         String changeLog = "";
         InputStream stream = ResourceLoader.getInstance().getResourceStream("changelog.txt");
         try {
-            // The array is sized from available() before reading; each 1024-byte chunk is then
-            // copied in at the running offset until read() returns -1.
+            // The array is sized from available() before reading and grown when a chunk would not
+            // fit; each 1024-byte chunk is then copied in at the running offset until read() returns -1.
             int length = stream.available();
             int offset = 0;
             byte[] bytes = new byte[length];
@@ -181,6 +182,9 @@ public class BetaInfoGenerator {
             int count = stream.read(buffer);
             try {
                 while (count > 0) {
+                    if (offset + count > bytes.length) {
+                        bytes = Arrays.copyOf(bytes, offset + count);
+                    }
                     for (int i = 0; i < count; i++) {
                         bytes[offset + i] = buffer[i];
                     }
