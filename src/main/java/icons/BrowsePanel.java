@@ -75,7 +75,7 @@ public abstract class BrowsePanel extends JComponent {
 	protected abstract boolean hasResults();
 	
 	/**
-	 * Draws one centred message. It is drawn only while loading, or when hasResults() is true and
+	 * Draws one centred message. It is drawn only while loading, or when hasResults() is false and
 	 * there is search text or this is a BrowseView or ModelStructurePanel.
 	 */
 	protected void paintPlaceholder(Graphics g) {
@@ -89,9 +89,9 @@ public abstract class BrowsePanel extends JComponent {
 		boolean isBrowseView = (this instanceof BrowseView);
 		boolean isModelStructure = (this instanceof ModelStructurePanel);
 		
-		boolean haveResults = loading || ((isSearching || isBrowseView || isModelStructure) && hasResults());
+		boolean showPlaceholder = loading || ((isSearching || isBrowseView || isModelStructure) && !hasResults());
 		
-		if (haveResults) {
+		if (showPlaceholder) {
 			Graphics2D graphics = g instanceof Graphics2D ? (Graphics2D) g : null;
 			if (graphics != null) {
 				graphics.setRenderingHint(
