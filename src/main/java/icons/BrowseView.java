@@ -94,7 +94,7 @@ abstract class BrowseView extends BrowsePanel {
 	
 	@Override
 	protected boolean hasResults() {
-		return getScroller().getDiagramsPane().allHidden();
+		return !getScroller().getDiagramsPane().allHidden();
 	}
 	
 	@Override
