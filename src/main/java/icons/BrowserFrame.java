@@ -7,6 +7,7 @@ import javax.swing.BoundedRangeModel;
 import javax.swing.JComponent;
 import javax.swing.JEditorPane;
 import javax.swing.JScrollPane;
+import javax.swing.text.Document;
 
 /**
  * A desktop frame that shows a web page of a project document (such as a published report) in a
@@ -50,6 +51,7 @@ public class BrowserFrame extends ProjectFrame {
 	@Override
 	public void loadData() {
 		try {
+			browser.getDocument().putProperty(Document.StreamDescriptionProperty, null);
 			browser.setPage(page);
 		} catch (IOException ex) {
 			ErrorLogger.warn(ex);
