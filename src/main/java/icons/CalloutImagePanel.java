@@ -144,7 +144,7 @@ class CalloutImagePanel extends JComponent {
           gWithHints.setRenderingHint(
             RenderingHints.KEY_INTERPOLATION,
             RenderingHints.VALUE_INTERPOLATION_BICUBIC);
-          drawImageCentered(gWithHints, centerX, centerY, drawWidth, drawHeight);
+          gWithHints.drawImage(img, (int)centerX, (int)centerY, drawWidth, drawHeight, this);
         } finally {
           if (interpolationHint != null) {
             gWithHints.setRenderingHint(
@@ -155,7 +155,7 @@ class CalloutImagePanel extends JComponent {
           }
         }
       } else {
-        drawImageCentered(g, centerX, centerY, drawWidth, drawHeight);
+        g.drawImage(img, (int)centerX, (int)centerY, drawWidth, drawHeight, this);
       }
       PointerBounds pointerBounds =
         this.getPointerBounds();
@@ -375,12 +375,6 @@ class CalloutImagePanel extends JComponent {
       // Restored here because the caption branch enlarges the font.
       g.setFont(previousFont);
     }
-  }
-  private void drawImageCentered(
-    Graphics g, double x, double y, int width, int height)
-  {
-    g.drawImage(
-      this.getImage(),(int)x,(int)y,width,height,this);
   }
   private final PlaybackController editor;
   private Image image;
