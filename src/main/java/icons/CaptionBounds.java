@@ -43,7 +43,7 @@ class CaptionBounds extends BoundsBase{
 		int oy = (int)(20.0 * layout.getScaling().getFactor());
 		return new Rectangle(
 			ox, oy,
-			ow, owner.getHeight() - oy
+			ow, oh
 		);
 	}
 
