@@ -164,7 +164,8 @@ public abstract class CaseStoryPane extends JLayeredPane implements
             if ((userStoryId != null) && (userStoryId.length() > 0)) {
                 UserStoryCard2 card = this.storyList.findByName(userStoryId);
                 if (card != null) {
-                    // Restoring never animates.
+                    // Any detail still shown is closed first; restoring never animates.
+                    onStateChanged(false);
                     showStory(card, false);
                     if (this.detailPane != null) {
                         this.detailPane.saveProperties(props);
