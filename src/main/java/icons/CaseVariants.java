@@ -16,7 +16,7 @@ class CaseVariants {
 		text = aText;
 		if (aText != null && aText.length() > 0) {
 			char first = aText.charAt(0);
-			if (Character.isTitleCase(first)) {
+			if (Character.isUpperCase(first) || Character.isTitleCase(first)) {
 				otherCase = Character.toLowerCase(first) + aText.substring(1);
 				capitalized = text;
 			}
