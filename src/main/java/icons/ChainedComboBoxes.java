@@ -294,6 +294,7 @@ public class ChainedComboBoxes {
 			ChainedComboBox previous = first;
 			for (int i = 1; i < n; i++) {
 				ChainedComboBox row = previous.next();
+				previous = row;
 				row.setSelectedItem(names[i]);
 				row.getValueSetter().setValue(names[i]);
 			}		

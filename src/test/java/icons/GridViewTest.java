@@ -74,6 +74,26 @@ public class GridViewTest {
 		});
 	}
 
+	/** A chain given three type names shows them in its rows in the order given. */
+	@Test
+	public void typeChainShowsSelectedValuesInOrder() throws Exception {
+		StartedProgram.frame();
+		onEventThread(new Runnable() {
+			public void run() {
+				AppState.getInstance().getProject().getModelRepository().createElement("Actor", "Clerk");
+				AppState.getInstance().getProject().getModelRepository().createElement("Activity", "Book");
+				app.GridPanel view = openGlossaryGrid();
+				view.refreshView(true);
+				ChainedComboBox first = RibbonCommandsTest.find(view, ChainedComboBox.class);
+				String[] shown = first.getValues();
+				String[] names = { "Glossary", "Actor", "Activity" };
+				first.chain.setSelectedValues(names);
+				assertArrayEquals(names, first.getValues());
+				first.chain.setSelectedValues(shown);
+			}
+		});
+	}
+
 	/** What the Glossary button ("e110") runs, behind its edition check: the grid's view in its frame. */
 	private static app.GridPanel openGlossaryGrid() {
 		Workspace.getInstance().getActionHandlers().getToolHandler().openGlossaryGrid();
