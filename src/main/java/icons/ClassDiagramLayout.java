@@ -381,7 +381,7 @@ public class ClassDiagramLayout
 
                 for (int k = 0; k < n; k++) {
                     RelationshipEnd r = (RelationshipEnd) relations[k];
-                    if (RelationFilter.isShown(r)) {
+                    if (RelationFilter.isShown(r) && sv != null) {
                         ClassFigure mvc = (ClassFigure) sv;
                         addRelationLink(mvc, r.getRelationship());
                     }
