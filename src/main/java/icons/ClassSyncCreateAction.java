@@ -39,12 +39,15 @@ public class ClassSyncCreateAction extends CodeSyncAction
             String source = SourceFiles.read(file);
             int end = SourceFiles.findBodyEnd(source,
                SourceFiles.findBodyStart(source, SourceFiles.findDeclaration(source, outer.getCodeName())));
-            if (end < 0 || SourceFiles.findDeclaration(source, element.getUmlName()) >= 0)
+            if (end < 0)
             {
                return;
             }
-            String inner = "\n   " + SourceFiles.declarationOf(element) + "\n   {\n   }\n";
-            SourceFiles.write(file, source.substring(0, end) + inner + source.substring(end));
+            if (SourceFiles.findDeclaration(source, element.getUmlName()) < 0)
+            {
+               String inner = "\n   " + SourceFiles.declarationOf(element) + "\n   {\n   }\n";
+               SourceFiles.write(file, source.substring(0, end) + inner + source.substring(end));
+            }
          }
          element.setCodeName(element.getUmlName());
          element.setSyncState('2');
