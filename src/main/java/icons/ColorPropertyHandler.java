@@ -13,7 +13,9 @@ public class ColorPropertyHandler implements PropertyHandler {
 		if (ColorConverter.SHARED.getValue().equals(color)) {
 			color = "Shared";
 		}
-		props.setString(name, color.toString());
+		if (color != null) {
+			props.setString(name, color.toString());
+		}
 		return true;
 	}
 
