@@ -49,7 +49,7 @@ public class CommentsSheetWriter extends BaseSheetExporter {
     };
 
     private static final boolean[] COMMENT_EDITABLE = new boolean[] { false, true,
-        true, true };
+        true, true, true };
 
     /** Mapping from parent id to comment nodes */
     private Map commentsByParent;
