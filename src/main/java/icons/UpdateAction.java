@@ -49,7 +49,7 @@ public class UpdateAction extends UmlAction {
 
 				if (root != null) {
 					ModelItem item = root.getRootItem();
-					String projectName = item.getName();
+					String projectName = item != null ? item.getName() : null;
 
 					if (item != null && projectName != null && !projectName.equals("")) {
 						// Unlike the other teamwork actions, no session capability is checked; a
