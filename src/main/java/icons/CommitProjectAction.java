@@ -47,6 +47,10 @@ public class CommitProjectAction extends AbstractAction
          }
          catch(Exception ex)
          {
+            ErrorLogger.logException(ex);
+         }
+         finally
+         {
             ProjectContext.getInstance().endOperation();
          }
       }
