@@ -65,7 +65,7 @@ class CompletionList extends JPanel {
             ClassColumn ourElement = ((ClassColumn) element);
             ModelElement2 prevContainer = ourElement.getModelElement();
             // Picking the container the element already has changes nothing.
-            if (prevContainer == pool) {
+            if (prevContainer == pool.getMetaModelElement()) {
                 return;
             }
             if (element.getOwner().isEditable()) {
