@@ -265,6 +265,7 @@ public class ControlPanel
 
 		this.modeListener_ = null;
 
+		this.arrowButton.removeActionListener(focusListener_);
 		this.arrowButton.addActionListener(focusListener_);
 		this.arrowButton.setFocusable(false);
 	}
@@ -384,6 +385,7 @@ public class ControlPanel
 		vPanel.remove(this.secondaryArea);
 
 		nvsPanel.remove(this.rootPanel);
+		nvsPanel.remove(this.hintLabel);
 
 		owner.relayout();
 
