@@ -231,8 +231,8 @@ public class ConversationPanel {
     }
 
     protected void updateUndoButtons(UndoHistory history) {
-        this.zoomInButton.setEnabled(history.getUndoCount() > 0);
-        this.zoomOutButton.setEnabled(history.getRedoCount() > 0);
+        this.zoomInButton.setEnabled(this.toolState.zoomInAction.canExecute());
+        this.zoomOutButton.setEnabled(this.toolState.zoomOutAction.canExecute());
     }
 
     /**
@@ -240,7 +240,7 @@ public class ConversationPanel {
      */
     public void refreshView() {
         this.clearHighlightedItem();
-        this.loadConversation(this.conversation);
+        this.loadConversation(this.conversation, true);
     }
 
     public void releaseView() {
@@ -261,6 +261,10 @@ public class ConversationPanel {
      * in place.
      */
     public void loadConversation(Conversation conversation) {
+        this.loadConversation(conversation, false);
+    }
+
+    private void loadConversation(Conversation conversation, boolean force) {
         boolean wasSet = this.layoutGuard.isActive();
         this.layoutGuard.setActive(true);
 
@@ -279,7 +283,7 @@ public class ConversationPanel {
             }
 
             // With force false the same conversation instance is not rebuilt.
-            this.showConversation(conversation, false);
+            this.showConversation(conversation, force);
         } finally {
             this.layoutGuard.setActive(wasSet);
         }
