@@ -24,10 +24,10 @@ public class CreateClassSyncAction extends AbstractSyncAction {
 			SyncLog.log("---start----------------------------IJCodeClassSyncCreateAction "+this.getElement().getName());
 			ModelObject element = (ModelObject)this.getElement();
 			ModelObject container = element.getCurrentParent() instanceof ModelObject ? ModelUtils.getParentContainer((ModelObject)element.getCurrentParent()) : ModelUtils.getSelfContainer(element);
-			// If the parent kind changed from ModelNode3 to ModelObject, the class still takes the
-			// own-file path.
+			// If the parent kind changed from ModelNode3 to ModelObject, the class goes inside the
+			// new parent's container.
 			if(element.getCurrentParent()!=element.getOriginalParent() && element.getOriginalParent() instanceof ModelNode3 && element.getCurrentParent() instanceof ModelObject) {
-				container = element;
+				container = ModelUtils.getParentContainer((ModelObject)element.getCurrentParent());
 			} else if(element.getCurrentParent()!=element.getOriginalParent() && element.getOriginalParent() instanceof ModelObject && element.getCurrentParent() instanceof ModelNode3) {
 				container = element.getCurrentParent() instanceof ModelObject ? ModelUtils.getParentContainer((ModelObject)element.getCurrentParent()) : ModelUtils.getSelfContainer(element);
 			}

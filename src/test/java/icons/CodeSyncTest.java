@@ -90,6 +90,23 @@ public class CodeSyncTest {
 	}
 
 	@Test
+	public void classMovedIntoAClassBeforeItsCodeIsMadeIsCreatedInside() throws IOException {
+		ModelNode3 shop = new ModelNode3("shop");
+		ModelObject order = new ModelObject("Order");
+		order.setModifiers(Modifier.PUBLIC);
+		order.setCurrentParent(shop);
+		sync(new CreateClassSyncAction(), order);
+		ModelObject line = new ModelObject("Line");
+		line.setModifiers(Modifier.STATIC);
+		line.setCurrentParent(shop);
+		line.removeFromParent();
+		line.setCurrentParent(order);
+		sync(new CreateClassSyncAction(), line);
+		assertEquals("package shop;\n\npublic class Order {\n    static class Line {\n    }\n}\n", read(new File(src, "shop/Order.java")));
+		assertEquals('2', line.getStatus());
+	}
+
+	@Test
 	public void movedClassesTakeTheirCodeToTheNewPackage() throws IOException {
 		ModelNode3 shop = new ModelNode3("shop");
 		ModelNode3 billing = new ModelNode3("billing");
