@@ -23,7 +23,7 @@ public class CustomizeUseCaseRankAction extends UmlAction {
         if( !AppState.getInstance().isProjectOpen() ) {
             return false;
         }
-        return false;
+        return true;
     }
 
     /*
