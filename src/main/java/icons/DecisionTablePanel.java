@@ -478,7 +478,7 @@ public class DecisionTablePanel extends JComponent implements ImageExportable {
 		// hierarchy.
 		SwingUtilities.invokeLater(new RefreshGridTask(this));
 		// A shared table that cannot be modified switches the panel to read-only right away.
-		if (!sharedModel.canModify()) {
+		if (sharedModel != null && !sharedModel.canModify()) {
 			uninstall();
 		}
 	}
