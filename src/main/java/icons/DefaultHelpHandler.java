@@ -43,7 +43,7 @@ public class DefaultHelpHandler implements HelpHandler {
 		}
 
 		String id = getPageId(page);
-		String url = (String) mapperProperties.get(id);
+		String url = id == null ? null : (String) mapperProperties.get(id);
 		if(url == null) {
 			ErrorLogger.debug("id[" + id + "] not found, activate default page");
 			return (String) mapperProperties.get(getDefaultPage());
@@ -113,7 +113,7 @@ public class DefaultHelpHandler implements HelpHandler {
 		String helpSetName = getHelpSetName();
 		String defaultPage = getDefaultPage();
 		boolean valid = true;
-		URL[] urls = ((URLClassLoader) classLoader).getURLs();
+		URL[] urls = classLoader instanceof URLClassLoader ? ((URLClassLoader) classLoader).getURLs() : new URL[0];
 
 		for(int i = 0; i < urls.length; i++) {
 			ErrorLogger.debug("ClassPath[" + i + "] = " + urls[i]);

@@ -263,6 +263,22 @@ public class CoreTest {
 	}
 
 	@Test
+	public void helpPageNotNamedInTheIdePropertiesIsTheDefaultPage() throws Exception {
+		File jar = new File(appDir, "helpide.jar");
+		JarOutputStream out = new JarOutputStream(new FileOutputStream(jar));
+		out.putNextEntry(new ZipEntry("helpsupport/helpide.properties"));
+		out.write("DEFAULT_PAGE=start\nClass\\ Specification=classSpec\n".getBytes("ISO-8859-1"));
+		out.putNextEntry(new ZipEntry("helpsupport/helpmapper.properties"));
+		out.write("start=help/start.html\nclassSpec=help/class.html\n".getBytes("ISO-8859-1"));
+		out.close();
+		DefaultHelpHandler handler = new DefaultHelpHandler();
+		assertTrue(handler.isHelpAvailable());
+		handler.setClassLoader(new java.net.URLClassLoader(new java.net.URL[] { jar.toURI().toURL() }, null));
+		assertEquals("help/class.html", handler.getPageUrl("Class Specification"));
+		assertEquals("help/start.html", handler.getPageUrl("Package Specification"));
+	}
+
+	@Test
 	public void disposerReleasesResourcesOnce() {
 		final StringBuilder released = new StringBuilder();
 		Disposer disposer = Disposer.create(null);
