@@ -392,6 +392,10 @@ public class DesktopWindow extends JRibbonFrame
      */
     private void registerHostListener() {
         if (frameByPane.isEmpty()) {
+            if (hostWindow != null) {
+                hostWindow.removeWindowListener(hostWindowListener);
+            }
+
             Component root = SwingUtilities.getRoot(desktopPane);
             if (root instanceof Window) {
                 hostWindow = (Window) root;
