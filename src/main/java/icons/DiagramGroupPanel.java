@@ -379,6 +379,10 @@ class DiagramGroupPanel extends AntiAliasedComponent implements MouseListener, R
 					SwingUtilities.invokeLater(new EmptyStateNotifier(this));
 				}
 			}
+			else {
+				onStart();
+				SwingUtilities.invokeLater(new EmptyStateNotifier(this));
+			}
 		}
 		finally {
 			owner.setLoading(false);
