@@ -9,7 +9,7 @@ import java.util.Set;
 
 /**
  * Writes a diagram into the report model, through the context's model list: the diagram's name
- * as a label of its own, its documentation (formatted or plain, as the context writes texts),
+ * as a label of its own, its documentation (markup only if both it and the context are formatted),
  * then the name of each model element shown on it, once each, linked to where the element is
  * written.
  */
@@ -22,12 +22,14 @@ public class DiagramModelWriter {
 		list.add(title);
 
 		String documentation = diagram.getNickHtmlDocumentation();
+		boolean html = true;
 		if (documentation == null || documentation.length() == 0) {
 			documentation = diagram.getNickDocumentation();
+			html = false;
 		}
 		if (documentation != null && documentation.length() > 0) {
 			list.add(new ModelString(context.styleText(documentation, null),
-					context.getFormat() == ModelContext.FORMAT_FORMATTED, context));
+					html && context.getFormat() == ModelContext.FORMAT_FORMATTED, context));
 		}
 
 		IDiagramElement[] elements = diagram.toDiagramElementArray();

@@ -17,6 +17,7 @@ import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
+import com.vp.plugin.diagram.IDiagramUIModel;
 import com.vp.plugin.model.IModelElement;
 
 /**
@@ -91,6 +92,34 @@ public class ReportTest {
 		assertTrue(text, text.contains("href=\"#e1\"") && text.contains("Class - Order"));
 		assertTrue(list.get(1) instanceof ModelSeparator);
 		assertEquals("[-4, 0, 1, 2, 3]", steps.toString());
+	}
+
+	/** A diagram's documentation is written as markup only in a formatted report and only when it was entered formatted. */
+	@Test
+	public void diagramDocumentationIsMarkupOnlyWhenFormattedInReportAndModel() {
+		ModelContext formatted = new ModelContext(null);
+		formatted.setFormat(ModelContext.FORMAT_FORMATTED);
+		new DiagramModelWriter().write(diagram(null, "Open\nClose"), formatted);
+		ModelString plain = (ModelString) formatted.getModelList().get(1);
+		assertEquals("Open\nClose", plain.getText());
+		assertFalse(plain.isMarkup());
+		ModelContext text = new ModelContext(null);
+		new DiagramModelWriter().write(diagram("<html><body><p>Open</p></body></html>", "Open"), text);
+		ModelString converted = (ModelString) text.getModelList().get(1);
+		assertEquals("Open", converted.getText());
+		assertFalse(converted.isMarkup());
+	}
+
+	private IDiagramUIModel diagram(final String html, final String plain) {
+		return (IDiagramUIModel) Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class<?>[] { IDiagramUIModel.class }, (proxy, method, args) -> {
+					switch (method.getName()) {
+					case "getNickname": return "Orders";
+					case "getNickHtmlDocumentation": return html;
+					case "getNickDocumentation": return plain;
+					default: return null;
+					}
+				});
 	}
 
 	/** A matrix diagram's table marks related elements both ways, for the chosen relationship types only. */
