@@ -209,15 +209,14 @@ class DiagramThumbnail2 extends JComponent implements MouseTarget {
                         ImageInfo imageInfo = imageManager.requestImage(
                                 (int) size.getWidth(), (int) size.getHeight());
                         if (imageInfo != null) {
-                            // While the picture is still being produced, only the first pending
-                            // result schedules a repaint.
+                            // While the picture is still being produced, each pending result
+                            // schedules another repaint.
                             if (imageInfo.pending) {
-                                if (!loadPending) {
-                                    loadPending = true;
-                                    // Schedule a repaint to render requested image.
-                                    repaint();
-                                }
+                                loadPending = true;
+                                // Schedule a repaint to render requested image.
+                                repaint();
                             } else {
+                                loadPending = false;
                                 image = imageInfo.image;
                                 if (image != null) {
                                     // Listening to the manager's image source lets later changes
