@@ -22,6 +22,7 @@ import java.io.File;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Hashtable;
 import java.util.Iterator;
@@ -479,7 +480,7 @@ public class DiagramWindowManager implements ClipboardOwner {
          }
       }
       DiagramProject project = application.getProject().getDiagramProject();
-      project.setLayouts(collectLayout(true, layout, sync, writeUML));
+      project.setLayouts(collectLayout(layout, sync, true, writeUML));
    }
 
    public void closeWindow(ProjectFrame window) {
@@ -529,13 +530,14 @@ public class DiagramWindowManager implements ClipboardOwner {
       windows.remove(window);
       windowTracker.frameRemoved(window);
       desktop.unregisterFrame(window);
-      // The cache entry is removed only for unfiltered windows with a diagram, mirroring the
-      // keying in registerWindow.
+      // The diagram entry is removed for unfiltered windows with a diagram, and every other entry
+      // that maps to the window, such as a frame key or file source, is removed as well.
       if (window != null) {
          Diagram diagram = window.getDocument();
          if ((diagram != null) && !DiagramFilter.isActive(window.getFrameModel())) {
             diagramWindows.remove(diagram);
          }
+         diagramWindows.values().removeAll(Collections.singleton(window));
       }
    }
 
@@ -1098,6 +1100,10 @@ public class DiagramWindowManager implements ClipboardOwner {
          ImageCanvas imageCanvas = new ImageCanvas(width, height);
          imageCanvas.setData(data);
          this.paintImage((Graphics2D) imageCanvas.createGraphics(), offsetX, offsetY, width, height, canvas);
+         processed.clear();
+         for (int j = writeComponents.length - 1; j >= 0; j--) {
+            offsetShape(writeComponents[j], -offsetX, -offsetY, processed);
+         }
          ImageCanvasManager.getInstance().copy(imageCanvas);
       }
       catch (Throwable error) {
@@ -1442,7 +1448,7 @@ public class DiagramWindowManager implements ClipboardOwner {
       ProjectFrame originalWindow = getActiveDiagram();
       // The window that was active before opening is captured first because opening can change the
       // active window.
-      ProjectFrame window = this.openDiagramWith(diagram, true, switchTo, intelliManage, filter);
+      ProjectFrame window = this.openDiagramWith(diagram, true, intelliManage, false, filter);
       if (window != null) {
          if (!(diagram instanceof ExternalDiagram) && switchTo && !fromTemplate) {
             // When this holds, a shown extension point of a top-level project is selected in the
