@@ -147,7 +147,7 @@ public class DocumentHtmlWriter extends DocumentWriterBase {
 			}
 			if (option != null && option.getFontSize() != null) {
 				int fontSize = option.getFontSize().intValue();
-				html.addStyle("font-size : " + fontSize + " px");
+				html.addStyle("font-size : " + fontSize + "px");
 			}
 			HtmlTag p = new HtmlTag("p", 0);
 			writer.add(p);
