@@ -141,6 +141,8 @@ public class DocumentIcon6 implements org.pushingpixels.flamingo.api.common.icon
 		g.fill(shape);
 
 		alpha = (alpha / 0.5f);
+		g.setComposite(java.awt.AlphaComposite.getInstance(
+			java.awt.AlphaComposite.SRC_OVER, alpha));
 		// This path is left open and is only stroked, never filled.
 		shape = new java.awt.geom.GeneralPath();
 		((java.awt.geom.GeneralPath)shape).moveTo(22.662,24.174);
