@@ -28,8 +28,8 @@ public class DocumentationConflictEditor extends TextConflictEditor
     {
       pane.setContentType("text/html");
     }
-    showValue(pane, value);
     JScrollPane scroller = new JScrollPane(pane);
+    showValue(scroller, value);
     scroller.setPreferredSize(new Dimension(300, 80));
     return scroller;
   }

@@ -6,6 +6,7 @@ import java.awt.Component;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import javax.swing.JEditorPane;
 import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JScrollPane;
@@ -62,5 +63,44 @@ public class ConflictEditorRulesTest {
 			registry.unregister(tokens);
 		}
 		assertNotSame(shown, registry.createEditorComponent(null, "tokens", null, "x", true));
+	}
+
+	@Test
+	public void documentationIsShownAsPlainTextInAPlainConflictEditor() {
+		ValueDescriptor documentation = new ValueDescriptor() {
+			public Object getLocalText() {
+				return "<html><body><p>Checks the order.</p></body></html>";
+			}
+
+			public Object getServerText() {
+				return null;
+			}
+
+			public Object getDisplayText() {
+				return "";
+			}
+
+			public boolean hasChanges() {
+				return false;
+			}
+
+			public void apply() {
+			}
+
+			public void discard() {
+			}
+
+			public String getAttributeName() {
+				return "documentation";
+			}
+
+			public int getType() {
+				return 0;
+			}
+		};
+		ConflictEditorPanel editor = ConflictEditorFactory.getInstance().createEditor(null, null, documentation,
+				ConflictEditorFactory.KIND_PLAIN, false, null, null);
+		JEditorPane local = (JEditorPane) ((JScrollPane) editor.getLocalComponent()).getViewport().getView();
+		assertEquals("Checks the order.", local.getText());
 	}
 }
