@@ -72,7 +72,7 @@ class DuplicateDialog extends ConfirmDialog{
     protected String getMessageText(){
         Messages messages = Messages.getInstance();
         // Singular text for zero or one element, plural otherwise.
-        if (sourceElements.length <= 1)
+        if (sourceElements == null || sourceElements.length <= 1)
             return messages.translate("The duplicated element will be created in current project, and is no longer linked with the referenced project. Are you sure?");
         else
             return messages.translate("The duplicated elements will be created in current project, and are no longer linked with the referenced project. Are you sure?");
