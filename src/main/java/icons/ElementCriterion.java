@@ -340,7 +340,7 @@ public class ElementCriterion extends Condition2 implements FilterSpec
 				{
 					ForeignKeyConstraint[] fks = findForeignKeyColumns((DbTable) node);
 	            	rv = (fks==null? 0 : fks.length)>0;
-				} else if ("constraint elements".equals(property))
+				} else if ("constraint elements".equals(property) && (node instanceof ConstrainedElement))
 				{
 					ModelElement2[] constraintElements = findConstraintElements(node, outputContext);
 					rv = constraintElements!=null && constraintElements.length>0;

@@ -98,7 +98,7 @@ public class RelatedElementState extends SequenceRenderer {
                 chain = ws.toArray(new ElementWrapper[ws.size()]);
             } else if(target instanceof DbTable && "foreignKeyConstraints".equals(property)) {
                 chain = toWrappers(ElementCriterion.findForeignKeyColumns((DbTable) target), parent);
-            } else if("constraint elements".equals(property)) {
+            } else if("constraint elements".equals(property) && target instanceof ConstrainedElement) {
                 chain = toWrappers(ElementCriterion.findConstraintElements(target, ctx), parent);
             } else if("modelElementReferencedBys".equals(property) || "viewReferencedBys".equals(property)) {
                 Collection<ReferenceEntry> references = null;
