@@ -29,8 +29,9 @@ public abstract class ElementQueryLoader extends ConditionReader {
 		query.setFilterHidden(element.getBoolean("filterHidden"));
 		query.setAllLevel(element.getBoolean("allLevel"));
 		query.setIncludeConnector(element.getBoolean("includeConnector"));
-		// The plural attribute is applied last, so its value decides the flag.
-		query.setIncludeConnector(element.getBoolean("includeConnectors"));
+		// The plural attribute, when present, is applied last, so its value decides the flag.
+		if (element.getAttribute("includeConnectors", (String) null) != null)
+			query.setIncludeConnector(element.getBoolean("includeConnectors"));
 		query.setByBounds(element.getBoolean("byBounds"));
 		query.setByBoundsInAllLevel(element.getBoolean("byBoundsInAllLevel"));
 		query.setIdentifier(element.getText("identifier"));
