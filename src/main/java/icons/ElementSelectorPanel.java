@@ -944,7 +944,7 @@ public class ElementSelectorPanel extends JPanel implements ElementPanelHost, Se
     batch.begin(0);
 
     EventSequence seq = null;
-    if (undoSupport != null)
+    if (undoSupport != null && manager != null)
     {
       seq = undoSupport.getEventSequence();
       // The start marker is paired with the end marker recorded after all changes.
@@ -1178,7 +1178,7 @@ public class ElementSelectorPanel extends JPanel implements ElementPanelHost, Se
     batch.begin(0);
 
     EventSequence seq = null;
-    if (undoSupport != null)
+    if (undoSupport != null && undoManager != null)
     {
       seq = undoSupport.getEventSequence();
       undoManager.record(new SequenceMarker(undoSupport, true, seq));
