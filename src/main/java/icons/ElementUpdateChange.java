@@ -1704,7 +1704,7 @@ public class ElementUpdateChange extends ContainerNode implements AttributeOwner
 	/**
 	 * An existing generalization is matched to the change by id. An entry in the change is looked
 	 * up by name and matched by identity. Existing generalizations absent from the change go to
-	 * addGeneralization, and named ones not already present go to removeGeneralization.
+	 * removeGeneralization, and named ones not already present go to addGeneralization.
 	 */
 	private void syncGeneralizations(GeneralizationSync sync,
 			ChangeContext context, ModelElement modelElement, TimeRange holder) {
@@ -1724,7 +1724,7 @@ public class ElementUpdateChange extends ContainerNode implements AttributeOwner
 				}
 			}
 			if (found == false) {
-                sync.addGeneralization(modelElement, generalization);
+                sync.removeGeneralization(modelElement, generalization);
 			}
 		}
 		if (changeValue instanceof Object[]) {
@@ -1744,7 +1744,7 @@ public class ElementUpdateChange extends ContainerNode implements AttributeOwner
 								}
 							}
 							if (found == false) {
-                                sync.removeGeneralization(modelElement, (Generalization) generalization);
+                                sync.addGeneralization(modelElement, (Generalization) generalization);
 							}
 						}
 					}

@@ -48,6 +48,25 @@ public class TeamworkChangesTest {
 		assertTrue(messages.get(0), messages.get(0).startsWith("Skipped update of resursive"));
 	}
 
+	/** A fromModel update unlinks the generalizations it leaves out and links the ones it names. */
+	@Test
+	public void fromModelUpdateUnlinksDroppedAndLinksNamedGeneralizations() throws Exception {
+		ModelRepository repository = new ModelRepository();
+		ModelElement child = repository.createElement("Class", "Child");
+		ModelElement parent = repository.createElement("Class", "Parent");
+		Generalization dropped = (Generalization) repository.createElement("Generalization", "dropped");
+		dropped.setFromModelElement(child);
+		dropped.setToModelElement(parent);
+		Generalization named = (Generalization) repository.createElement("Generalization", "named");
+		ElementUpdateChange change = new ElementUpdateChange(child.getId());
+		change.setElementType("Class");
+		change.addValueHolder(new TimeRange(ChangeKind.UPDATE, "fromModel",
+				new Object[] {new TextValue(named.getId(), "named", null)}, null));
+		change.perform(new ChangeContext(null, repository));
+		assertNull(dropped.getFromModelElement());
+		assertSame(child, named.getFromModelElement());
+	}
+
 	/** An update naming an activation that is not loaded yet links it once the lifeline's pending callback runs. */
 	@Test
 	public void activationNotLoadedYetIsLinkedByItsPendingCallback() throws Exception {
