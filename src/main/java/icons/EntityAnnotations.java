@@ -27,6 +27,7 @@ public class EntityAnnotations {
                     AnnotationValueList values = new AnnotationValueList();
                     if (uniqueConstraints[i].getColumnNames() == null) {
                         ErrorLogger.error("Table " + entity.getTableName() + "'s unique constraint " + uniqueConstraints[i].getName() + " does not contains any column");
+                        continue;
                     }
                     for (int j = 0; j < uniqueConstraints[i].getColumnNames().length; j++) {
                         values.addValue(new StringValue(uniqueConstraints[i].getColumnNames()[j]));
@@ -112,7 +113,8 @@ public class EntityAnnotations {
 
         // The loop always reads the direct super entity. It keeps climbing only through mapped
         // superclasses, so identifier columns are collected up to and including the first real
-        // entity ancestor.
+        // entity ancestor and the mapped superclasses right above it.
+        boolean entityRead = false;
         do {
             for (Iterator it = currentModel.getPropertyIterator(); it.hasNext(); ) {
                 HbmNode obj = (HbmNode) it.next();
@@ -125,8 +127,9 @@ public class EntityAnnotations {
                     }
                 }
             }
+            entityRead = entityRead || !currentModel.isMappedSuperclass();
             currentModel = currentModel.getSuperEntity();
-        } while (currentModel != null && currentModel.isMappedSuperclass());
+        } while (currentModel != null && (!entityRead || currentModel.isMappedSuperclass()));
 
         int n = superIdColumns.size();
 

@@ -75,6 +75,29 @@ public class OrmRulesTest
     }
 
     @Test
+    public void joinedSubclassUnderMappedSuperclassTakesIdOfEntityAboveIt()
+    {
+        HbmNode document = new MappingSource().addChild(new HbmNode("doc"));
+        EntityModel order = entity(document, "Order");
+        HbmProperty id = new HbmProperty("id");
+        id.setAttribute("id", true).setAttribute("generator", "assigned");
+        id.addColumn("ID", null);
+        order.addChild(id);
+        EntityModel base = entity(document, "BaseOrder");
+        base.setSuperclass(order);
+        base.setAttribute("mappedSuperclass", true);
+        EntityModel special = entity(document, "SpecialOrder");
+        special.setSuperclass(base);
+        special.setAttribute("inheritance", EntityModel.JOINED);
+        special.list("keyColumns").add("ORDER_ID");
+
+        AnnotationList list = EntityAnnotations.entityAnnotations(new MappingConfig(), special);
+
+        assertEquals("@PrimaryKeyJoinColumn(name=\"ORDER_ID\", referencedColumnName=\"ID\")",
+                list.findAnnotation("PrimaryKeyJoinColumn").toSource());
+    }
+
+    @Test
     public void dependenciesComeFirstAndKeysFollowTheirEntity()
     {
         MappingSource source = new MappingSource();
