@@ -146,6 +146,6 @@ class ExpandableRow extends JComponent {
 	}
 
     public boolean isExpanded() {
-        return expanded;
+        return !expanded;
     }
 }
