@@ -296,7 +296,7 @@ class ExtensionPointEditPart extends BaseEditPart {
 	       }
 	       if (usecaseLink != null){
 		  ElementRelation container = findStepContainer(usecaseLink.getTarget());
-		  it = container.referencedByIterator();
+		  it = container != null ? container.referencedByIterator() : null;
 		  if (it != null){
 		     ReferenceEntry stepContainerLink = null;
 		     found = false;
@@ -316,7 +316,9 @@ class ExtensionPointEditPart extends BaseEditPart {
 			   ExtensionPointLink link = (ExtensionPointLink)extensionLink.getTarget();
 			   UndoManager undoMgr = UndoManager.getCurrent();
 			   // Recorded before the change, so undo can restore the old extension point.
-			   undoMgr.record(link.getModelPropertyByName("extensionPoint"));
+			   if (undoMgr != null){
+			      undoMgr.record(link.getModelPropertyByName("extensionPoint"));
+			   }
 			   link.setExtensionPoint((UseCase)null);
 			   ConditionChangeEvent event = new ConditionChangeEvent(selectedTarget,
                                   canvas);
