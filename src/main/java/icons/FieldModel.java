@@ -376,7 +376,7 @@ public class FieldModel extends FieldBase implements TypedElement
     @Override
     public boolean addChild(ModelNode element, boolean sync)
     {
-        if (!ModelContainer.isEditable(this) && !ModelContainer.isEditable((ModelItem)element))
+        if (!ModelContainer.isEditable(this) || !ModelContainer.isEditable((ModelItem)element))
             return false;
         
         boolean result = super.addChild(element, sync);
@@ -384,7 +384,7 @@ public class FieldModel extends FieldBase implements TypedElement
         {
             TypedElement child = (TypedElement)element;
             if (!child.isSyncing())
-                getOwner().itemDetached(child);
+                getOwner().linkItem(child);
         }
         return result;
     }
