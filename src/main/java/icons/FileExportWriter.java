@@ -41,7 +41,9 @@ public class FileExportWriter {
                 if (i == 0 || item instanceof Separator2 && exported) {
 
                     if (doc != null) {
-                        // if we already have one then we write it out to disk first
+                        // if we already have one then we close it and write it out to disk first
+                        ExportUtil.endElement(root);
+                        ExportUtil.endDocument(doc.getBody().get(0));
                         File file = writeFile(doc, context);
                         // if file is non-null then add it to the list of files
                         // that we exported
@@ -92,8 +94,8 @@ public class FileExportWriter {
         if (doc != null) {
             // close off the document body
             ExportUtil.endDocument(doc.getBody().get(0));
-            // Only the last document gets endElement and endDocument here. Sections written inside
-            // the loop are written as they stand. With null or empty items, doc stays null and
+            // The last document gets endElement and endDocument here, as sections written inside
+            // the loop do before they are written. With null or empty items, doc stays null and
             // nothing is written.
             File file = writeFile(doc, context);
             if (file != null)
