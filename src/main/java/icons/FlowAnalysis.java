@@ -1,5 +1,6 @@
 package icons;
 
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -16,11 +17,12 @@ public class FlowAnalysis {
 	}
 
 	/**
-	 * Results are cached by from alone, and the target is not part of the key. An unknown step or
+	 * Results are cached by the pair of from and target. An unknown step or
 	 * an undecided search returns false without caching.
 	 */
 	public boolean reaches(ControlItem target, ControlItem from) {
-		Boolean ret = (Boolean)this.reachCache.get(from);
+		Object key = Arrays.asList(new Object[] { from, target });
+		Boolean ret = (Boolean)this.reachCache.get(key);
 		if (ret != null) {
 			return ret.booleanValue();
 		}
@@ -33,7 +35,7 @@ public class FlowAnalysis {
 		}
 		
 		if (ret != null) {
-			this.reachCache.put(from, ret);
+			this.reachCache.put(key, ret);
 			return ret.booleanValue();
 		}
 		return false;
