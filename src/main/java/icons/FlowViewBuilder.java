@@ -116,7 +116,7 @@ public class FlowViewBuilder implements FlowTreeBuilder {
             }
             // A join node collects every leaf below the previous node, so all branch ends converge
             // on it. Other nodes attach directly to the previous node.
-            if (node instanceof FlowJoinNode) {
+            if (node instanceof FlowJoinNode && parent != null) {
                 ModelNode4[] leaves = collectLeaves(parent);
                 for (int j = 0; j < leaves.length; j++) {
                     leaves[j].moveTo(node);
