@@ -20,7 +20,7 @@ class GlossaryComparator2 implements Comparator {
       String n1 = ((ModelElement2) obj1).getNickname();
       String n2 = ((ModelElement2) obj2).getNickname();
       if (n1 != null) {
-        return n1.compareTo(n2);
+        return n2 == null ? 1 : n1.compareTo(n2);
       }
       if (n2 != null) {
         return -1;
