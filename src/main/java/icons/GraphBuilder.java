@@ -62,6 +62,7 @@ public class GraphBuilder {
                 if (index + 1 < children.size()) {
                     nextNode = (Node2) children.get(index + 1);
                 } else {
+                    exit = target;
                     target = target.getParentNode();
                 }
             } while (true);
@@ -149,8 +150,10 @@ public class GraphBuilder {
             BranchNode ifNode = new BranchNode(ifStmt);
             ctx.putNode(ifStmt, ifNode);
 
+            int depth = stack.size();
             buildChildren(ifStmt.g(), ifNode, stack, ctx);
             buildBranch(ifStmt.h(), ifNode, stack, ctx);
+            stack.setSize(depth);
 
             return ifNode;
         } else if (schema instanceof ConditionalStatement) {
@@ -158,8 +161,10 @@ public class GraphBuilder {
             BranchNode switchNode = new BranchNode(switchStmt);
             ctx.putNode(switchStmt, switchNode);
 
+            int depth = stack.size();
             buildChildren(switchStmt.g(), switchNode, stack, ctx);
             buildBranch(switchStmt.h(), switchNode, stack, ctx);
+            stack.setSize(depth);
 
             return switchNode;
         } else if (schema instanceof SwitchStatement) {
@@ -167,8 +172,10 @@ public class GraphBuilder {
             SwitchNode forNode = new SwitchNode(forStmt);
             ctx.putNode(forStmt, forNode);
 
+            int depth = stack.size();
             buildChildren(forStmt.g(), forNode, stack, ctx);
             buildBranch(forStmt.h(), forNode, stack, ctx);
+            stack.setSize(depth);
 
             return forNode;
         } else if (schema instanceof RawSource) {
@@ -185,7 +192,7 @@ public class GraphBuilder {
             Stack stackTemp = new Stack();
             stackTemp.addAll(stack);
             while (!stackTemp.isEmpty()) {
-                Node2 node = (Node2) stack.pop();
+                Node2 node = (Node2) stackTemp.pop();
                 if (node instanceof BranchNode) {
                     ctx.putExit(forNode, node);
                     break;

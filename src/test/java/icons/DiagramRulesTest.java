@@ -416,6 +416,30 @@ public class DiagramRulesTest {
 	}
 
 	@Test
+	public void exitLoopAfterAnInnerLoopLeavesTheOuterLoop() {
+		Method2 flow = new Method2("flow");
+		IfStatement outer = new IfStatement("While ready");
+		IfStatement inner = new IfStatement("While busy");
+		inner.g().add(step("Wait", "k1"));
+		outer.g().add(inner);
+		outer.g().add(new BreakStatement("Exit loop"));
+		flow.c().add(outer);
+		flow.c().add(step("Done", "k2"));
+		ListNode root = new GraphBuilder().build(flow);
+		JumpNode exit = (JumpNode) ((ListNode) root.getChildren().get(0)).getChildren().get(1);
+		assertSame(root.getChildren().get(1), exit.getTarget());
+	}
+
+	@Test
+	public void exitLoopOutsideAnyLoopStillBuildsTheFlow() {
+		Method2 flow = new Method2("flow");
+		flow.c().add(step("Open", "k1"));
+		flow.c().add(new BreakStatement("Exit loop"));
+		flow.c().add(step("Close", "k2"));
+		assertEquals(3, new GraphBuilder().build(flow).getChildren().size());
+	}
+
+	@Test
 	public void skippedNodeCountsAsMatchedUntilCleared() {
 		TreeWalker walker = new TreeWalker(new GraphBuilder().build(new Method2("empty")));
 		Context root = new Context(walker);
