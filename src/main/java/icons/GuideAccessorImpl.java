@@ -210,19 +210,26 @@ class GuideAccessorImpl implements GuideAccessor
     }
 
     /**
-     * Bounding rectangle built with Rectangle.add, starting from an empty rectangle at the origin.
-     * An empty list returns that empty rectangle.
+     * Bounding rectangle built with Rectangle.add, starting from the first point.
+     * An empty list returns an empty rectangle at the origin.
      */
     private Rectangle toRectangle(ArrayList points)
     {
-        Rectangle rect = new Rectangle();
+        Rectangle rect = null;
         for (
             Iterator iter = points.iterator(); iter.hasNext();)
         {
             Point point = (Point) iter.next();
-            rect.add(point);
+            if (rect == null)
+            {
+                rect = new Rectangle(point);
+            }
+            else
+            {
+                rect.add(point);
+            }
         }
-        return rect;
+        return rect == null ? new Rectangle() : rect;
     }
     /**
      * Triangle with its tip at (x,y) and a 6 px wide base on the right, 3 px above and below y.
