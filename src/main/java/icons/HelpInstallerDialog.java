@@ -4,6 +4,7 @@ import java.awt.BorderLayout;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.GridLayout;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -136,9 +137,10 @@ public class HelpInstallerDialog {
 	}
 
 	boolean download(JProgressBar progress, JLabel status) {
+		OutputStream out = null;
+		InputStream in = null;
 		try {
-			OutputStream out = new FileOutputStream(targetFile);
-			InputStream in = null;
+			out = new FileOutputStream(targetFile);
 			int size = 0;
 			progress.setMinimum(0);
 			String message = "";
@@ -200,6 +202,8 @@ public class HelpInstallerDialog {
 		}
 		catch(Throwable e) {
 			ErrorLogger.debug(e);
+			closeQuietly(in);
+			closeQuietly(out);
 			messageArea.setText("Error occur : " + e.getMessage());
 
 			if(!targetFile.delete()) {
@@ -207,6 +211,17 @@ public class HelpInstallerDialog {
 			}
 
 			return false;
+		}
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if(c != null) {
+			try {
+				c.close();
+			}
+			catch(IOException e) {
+				ErrorLogger.warn(e);
+			}
 		}
 	}
 
