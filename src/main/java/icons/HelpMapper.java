@@ -134,23 +134,25 @@ public class HelpMapper {
             System.out.println("Old Value : " + dup);
             System.out.println("New Value : " + value);
             System.out.println("----------------------------");
-        } else {
+        } else if (value != null) {
             props.put(path, value);
         }
-        int bookmarkPoint = value.indexOf("#");
-        String page = bookmarkPoint == -1 ? value : value.substring(0, bookmarkPoint);
-        // Resource names for getSystemResourceAsStream take no leading slash.
-        if (page.charAt(0) == '/') {
-            page = page.substring(1);
-        }
-        String[] anchors = anchorsFor(page);
-        for (int i = 0; i < anchors.length; ++i) {
-            // Each anchor adds a key such as "Intro/Getting_Started@setup" whose value is the page
-            // plus "#setup".
-            props.put(path + "@" + anchors[i], page + "#" + anchors[i]);
-        }
-        if (!pages.contains(page)) {
-            pages.add(page);
+        if (value != null) {
+            int bookmarkPoint = value.indexOf("#");
+            String page = bookmarkPoint == -1 ? value : value.substring(0, bookmarkPoint);
+            // Resource names for getSystemResourceAsStream take no leading slash.
+            if (page.charAt(0) == '/') {
+                page = page.substring(1);
+            }
+            String[] anchors = anchorsFor(page);
+            for (int i = 0; i < anchors.length; ++i) {
+                // Each anchor adds a key such as "Intro/Getting_Started@setup" whose value is the page
+                // plus "#setup".
+                props.put(path + "@" + anchors[i], page + "#" + anchors[i]);
+            }
+            if (!pages.contains(page)) {
+                pages.add(page);
+            }
         }
         Iterator iter = item.getChildren("tocitem");
         while (iter.hasNext()) {
