@@ -15,12 +15,15 @@ class HoverTimerListener implements ActionListener {
 	
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		// An existing task is reused. Clearing hoverTimer lets the next mouseEntered start a new
-		// timer.
-		if(panel.hoverTask == null) {
+		// A running task in the same direction is reused; one running the other way is stopped
+		// and replaced. Clearing hoverTimer lets the next mouseEntered start a new timer.
+		if(panel.hoverTask == null || !panel.hoverTask.isAlive() || panel.hoverTask.reverse != expandOnHover) {
+			if(panel.hoverTask != null) {
+				panel.hoverTask.setStopped(true);
+			}
 			panel.hoverTask = new AutoScrollThread(panel.itemsPanel, expandOnHover);
+			panel.hoverTask.start();
 		}
-		panel.hoverTask.start();
 		panel.hoverTimer = null;							
 	}
 	
