@@ -370,10 +370,10 @@ public class HtmlLinkProcessor {
                             String rendered;
 
                             if(contextual instanceof DiagramElement) {
-                                rendered = TextUtils2.renderText(text, (DiagramElement)contextual, repository);
+                                rendered = TextUtils2.renderText(text.substring(token.start, token.end + 1), (DiagramElement)contextual, repository);
                             }
                             else {
-                                rendered = TextUtils2.renderText(text, (DiagramElement3)contextual, repository);
+                                rendered = TextUtils2.renderText(text.substring(token.start, token.end + 1), (DiagramElement3)contextual, repository);
                             }
 
                             document.insertString(offset, rendered, attributeSet);
