@@ -212,8 +212,8 @@ public class ImageCache {
         String duration = element.getModelPropertyAsString("pointerDuration");
         PointerIcon pointerIcon = FolderRegistry.pointerIcon(type, direction, true);
         ImageIcon pointerImageIcon = pointerIcon.getIcon();
-        // Without an icon image, the rendered image itself is returned rather than a copy.
-        if (pointerImageIcon == null) {
+        // Without an icon image or pointer bounds, the rendered image itself is returned rather than a copy.
+        if (pointerImageIcon == null || bounds == null) {
             return image;
         }
         // Type 2 is TYPE_INT_ARGB, so the copy keeps transparency.
