@@ -76,8 +76,9 @@ public class ImageTransferable extends BaseTransferHandler {
       imagewriteparam.setCompressionMode(2);
       imagewriteparam.setCompressionType("BI_RGB");
       ByteArrayOutputStream bytearrayoutputstream = new ByteArrayOutputStream();
-      imagewriter.setOutput(new MemoryCacheImageOutputStream(
-          bytearrayoutputstream));
+      MemoryCacheImageOutputStream cachestream = new MemoryCacheImageOutputStream(
+          bytearrayoutputstream);
+      imagewriter.setOutput(cachestream);
       // Type 1 is TYPE_INT_RGB; redrawing into it gives the writer an opaque buffered image.
       BufferedImage bufferedimage = new BufferedImage(image.getWidth(null),
           image.getHeight(null), 1);
@@ -87,6 +88,7 @@ public class ImageTransferable extends BaseTransferHandler {
       IIOImage iioimage = new IIOImage(bufferedimage, null, null);
       try {
         imagewriter.write(null, iioimage, imagewriteparam);
+        cachestream.close();
         return new ByteArrayInputStream(bytearrayoutputstream.toByteArray());
       } catch (IOException ioexception) {
         ErrorLogger.logError(ioexception);
