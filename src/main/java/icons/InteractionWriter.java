@@ -13,6 +13,7 @@ public class InteractionWriter extends ElementWriter implements CollaborationMod
         String xmiType = modelElement.getModelType();
 
         // selecting a handler class for the fragment type
+        fragmentWriter = null;
         if ("CombinedFragment".equals(xmiType)) {
             // The strategy is chosen during prepare and used later by writeInteraction, so prepare
             // must run first for the same element.
