@@ -554,7 +554,7 @@ public class EditablePanel extends JPanel {
 		for (ControlPanel row : group.panels) {
 			if (row.model != null && row.model.getModelElement() == element) {
 				if (focus) {
-					row.textArea.scrollRectToVisible(row.textArea.getVisibleRect());
+					row.textArea.scrollRectToVisible(new java.awt.Rectangle(row.textArea.getSize()));
 					row.textArea.requestFocusInWindow();
 					currentRow = row;
 				}

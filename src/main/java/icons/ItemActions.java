@@ -1,5 +1,7 @@
 package icons;
 
+import java.awt.Rectangle;
+
 /**
  * Opens an item of a row editor: the row showing the item gets the focus and is scrolled into
  * view (when the item is collapsed inside its row, the row is expanded first).
@@ -26,7 +28,7 @@ final class ItemActions {
 				if (!item.isExpanded()) {
 					row.applyState(true);
 				}
-				row.textArea.scrollRectToVisible(row.textArea.getVisibleRect());
+				row.textArea.scrollRectToVisible(new Rectangle(row.textArea.getSize()));
 				row.textArea.requestFocusInWindow();
 				return true;
 			}
