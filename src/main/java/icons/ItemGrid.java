@@ -236,7 +236,7 @@ class ItemGrid extends JComponent implements MouseListener
 		boolean done = false;
 		
 		int x = indexOf(selected);
-		if (x < items.length - 1) {
+		if (x >= 0 && x < items.length - 1) {
 			
 			boolean isFirst = false;
 			boolean more = true;
