@@ -46,6 +46,11 @@ class ItemStrip extends JComponent implements KeyListener, Runnable {
 	 * Set once the element list has been read and never cleared.
 	 */
 	boolean initialized = false;
+	/**
+	 * Set on the event thread once the build has been submitted, so later paints do not submit it
+	 * again.
+	 */
+	private boolean buildSubmitted = false;
 
 	public ItemStrip(final DiagramInfo source, final DiagramsPanel diagrams,
                      final DiagramItemPanel anchor) {
@@ -101,17 +106,18 @@ class ItemStrip extends JComponent implements KeyListener, Runnable {
 
 	@Override
 	protected void paintComponent(final Graphics g) {
-		// Paints nothing itself. Until initialized is set, each paint submits the build to the
-		// shared executor.
+		// Paints nothing itself. Until initialized is set, a paint submits the build to the
+		// shared executor once.
 		this.isImageFaded();
 	}
 
 	void isImageFaded() {
-		if (!this.initialized) {
+		if (!this.initialized && !this.buildSubmitted) {
 			final ExecutorService pool = this.context.getTaskRunner().getExecutor();
 			// A shut-down pool skips the build. initialized stays false, so a later paint tries
 			// again.
 			if (!pool.isShutdown()) {
+				this.buildSubmitted = true;
 				pool.execute(this);
 			}
 		}
@@ -319,6 +325,7 @@ class ItemStrip extends JComponent implements KeyListener, Runnable {
 					this.add(item2);
 				}
 			}
+			this.scrollOffset = 0;
 			this.items = (!matched.isEmpty() ? ((DiagramThumbnail[]) matched
 					.toArray(new DiagramThumbnail[matched.size()])) : null);
 			this.setVisible(this.items != null && this.items.length > 0);

@@ -156,6 +156,31 @@ public class ProjectBrowserTest {
 		assertTrue(text.get(), text.get().contains("<a href=\"#\">create one</a>"));
 	}
 
+	/** A filter that leaves fewer diagrams than the strip was scrolled past shows them from the start. */
+	@Test
+	public void diagramsStripFilteredAfterScrollingShowsTheMatches() throws Exception {
+		StartedProgram.frame();
+		final Project project = new Project();
+		final DiagramInfo info = new DiagramInfo("ClassDiagram");
+		for (int i = 0; i < 8; i++) {
+			info.add(project.getDiagramProject().createDiagram("ClassDiagram", (i < 3 ? "Order " : "Item ") + i, false, false));
+		}
+		SwingUtilities.invokeAndWait(() -> {
+			ItemStrip strip = new ItemStrip(info, (DiagramsPanel) new ProjectBrowser(project, null, DiagramsPanel.TITLE).getView(), null);
+			strip.applyFilter(new ItemFilter2(""));
+			int width = strip.items[0].getPreferredSize().width * 3;
+			strip.setBounds(0, 0, width, 135);
+			for (int i = 0; i < 5; i++) {
+				strip.onActivate();
+			}
+			assertTrue(strip.refreshContent());
+			strip.applyFilter(new ItemFilter2("Order"));
+			strip.setBounds(0, 0, width - 1, 135);
+			assertFalse(strip.refreshContent());
+			assertTrue(strip.items[0].isVisible());
+		});
+	}
+
 	private static String pageText(java.awt.Container container) {
 		String text = "";
 		for (Component c : container.getComponents()) {
