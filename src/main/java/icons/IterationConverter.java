@@ -66,7 +66,7 @@ public class IterationConverter {
         }
         XmlElement root = xml.document().firstElement();
         // Only the first child of the first element is read; further children are ignored.
-        Iteration result = readIteration(root.getChild(0), context);
+        Iteration result = root.getChildCount() > 0 ? readIteration(root.getChild(0), context) : null;
         // Release comes after the read, so the child element is still reachable while it is
         // converted.
         xml.release();

@@ -73,7 +73,7 @@ public class PhaseConverter {
         XmlElement root = xml.document().firstElement();
         // Only the first child of the first element is read. Release follows the read, so the
         // child is still reachable.
-        Phase result = readPhase(root.getChild(0), context);
+        Phase result = root.getChildCount() > 0 ? readPhase(root.getChild(0), context) : null;
         xml.release();
         return result;
     }

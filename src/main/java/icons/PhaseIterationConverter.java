@@ -86,7 +86,7 @@ public class PhaseIterationConverter {
         XmlElement root = xml.document().firstElement();
         // Only the first child of the first element is read. Release follows the read, so the
         // child is still reachable.
-        PhaseIteration result = readPhaseIteration(root.getChild(0), context);
+        PhaseIteration result = root.getChildCount() > 0 ? readPhaseIteration(root.getChild(0), context) : null;
         xml.release();
         return result;
     }

@@ -66,7 +66,7 @@ public class ProcessCellConverter {
         XmlElement root = xml.document().firstElement();
         // Only the first child of the first element is read. Release follows the read, so the
         // child is still reachable.
-        ProcessCell result = readProcessCell(root.getChild(0), context);
+        ProcessCell result = root.getChildCount() > 0 ? readProcessCell(root.getChild(0), context) : null;
         xml.release();
         return result;
     }

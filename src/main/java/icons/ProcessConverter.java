@@ -78,7 +78,7 @@ public class ProcessConverter {
         XmlElement root = xml.document().firstElement();
         // Only the first child of the first element is read. Release follows the read, so the
         // child is still reachable.
-        Process result = readProcess(root.getChild(0), context);
+        Process result = root.getChildCount() > 0 ? readProcess(root.getChild(0), context) : null;
         xml.release();
         return result;
     }

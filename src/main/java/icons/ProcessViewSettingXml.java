@@ -78,7 +78,8 @@ public class ProcessViewSettingXml {
       return null;
     }
 
-    ProcessViewSetting processviewsetting = fromElement(document.getRoot().firstChildElement().getChild(0), context);
+    XmlElement root = document.getRoot().firstChildElement();
+    ProcessViewSetting processviewsetting = root.getChildCount() > 0 ? fromElement(root.getChild(0), context) : null;
 
     document.dispose();
 

@@ -70,7 +70,8 @@ public class ProjectSettingXml {
     }
 
     // The setting is the wrapper's first child, and the document is disposed before returning.
-    ProjectSetting ticketattributes = fromElement(document.getRoot().firstChildElement().getChild(0), context);
+    XmlElement root = document.getRoot().firstChildElement();
+    ProjectSetting ticketattributes = root.getChildCount() > 0 ? fromElement(root.getChild(0), context) : null;
 
     document.dispose();
 

@@ -84,7 +84,8 @@ public class ProjectXml {
 
     // The single project is the first child of the A3Platform wrapper. The document is disposed
     // right after, so callers must not reuse it.
-    Project2 project = fromElement(document.getRoot().firstChildElement().getChild(0), context);
+    XmlElement root = document.getRoot().firstChildElement();
+    Project2 project = root.getChildCount() > 0 ? fromElement(root.getChild(0), context) : null;
 
     document.dispose();
 

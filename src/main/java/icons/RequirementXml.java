@@ -77,7 +77,8 @@ public class RequirementXml {
     }
 
     // The requirement is the wrapper's first child, and the document is disposed before returning.
-    Requirement requirement = fromElement(document.getRoot().firstChildElement().getChild(0), context);
+    XmlElement root = document.getRoot().firstChildElement();
+    Requirement requirement = root.getChildCount() > 0 ? fromElement(root.getChild(0), context) : null;
 
     document.dispose();
 

@@ -74,7 +74,8 @@ public class UserAttributeXml {
     }
 
     // Reads the wrapper's first child, then disposes the document.
-    UserAttribute attribute = fromElement(document.getRoot().firstChildElement().getChild(0), context);
+    XmlElement root = document.getRoot().firstChildElement();
+    UserAttribute attribute = root.getChildCount() > 0 ? fromElement(root.getChild(0), context) : null;
 
     document.dispose();
 

@@ -70,7 +70,8 @@ public class UserEnumValueXml {
     }
 
     // The value is the wrapper's first child, and the document is disposed afterwards.
-    UserEnumValue enumValue = fromElement(document.getRoot().firstChildElement().getChild(0), context);
+    XmlElement root = document.getRoot().firstChildElement();
+    UserEnumValue enumValue = root.getChildCount() > 0 ? fromElement(root.getChild(0), context) : null;
 
     document.dispose();
 

@@ -69,6 +69,16 @@ public class XmlExportTest {
 		assertEquals(2, read[1].get("n").intValue());
 	}
 
+	@Test
+	public void platformDocumentOfNoIterationReadsBackAsNull() {
+		assertNull(IterationConverter.fromDocument(IterationConverter.toDocument(null, null), null));
+		assertNull(ProcessConverter.fromDocument(ProcessConverter.toDocument(null, null), null));
+		assertNull(ProjectXml.fromDocument(ProjectXml.toDocument(null, null), null));
+		Iteration iteration = new Iteration();
+		iteration.setName("First");
+		assertEquals("First", IterationConverter.fromDocument(IterationConverter.toDocument(iteration, null), null).getName());
+	}
+
 	@Test(expected = JsonFormatException.class)
 	public void malformedJsonIsRejected() {
 		JsonParser.parse("{\"a\":}");
