@@ -167,6 +167,9 @@ public class JsonValue {
 		if (value instanceof Object[] && !(value instanceof JsonValue[])) {
 			return (Object[]) value;
 		}
+		if (!(value instanceof Object[]) && !(value instanceof JsonObject)) {
+			return new Object[] { value };
+		}
 		JsonValue[] members = getArray();
 		Object[] result = new Object[members.length];
 		for (int i = 0; i < members.length; i++) {

@@ -70,6 +70,14 @@ public class XmlExportTest {
 	}
 
 	@Test
+	public void singleJsonValueReadsAsOneItemArray() {
+		JsonObject state = JsonParser.parse("{\"ids\":\"a1\",\"n\":2}");
+
+		assertArrayEquals(new String[] { "a1" }, state.get("ids").toStringArray());
+		assertArrayEquals(new Object[] { Long.valueOf(2) }, state.get("n").toArray());
+	}
+
+	@Test
 	public void platformDocumentOfNoIterationReadsBackAsNull() {
 		assertNull(IterationConverter.fromDocument(IterationConverter.toDocument(null, null), null));
 		assertNull(ProcessConverter.fromDocument(ProcessConverter.toDocument(null, null), null));
