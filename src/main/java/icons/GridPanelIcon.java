@@ -133,9 +133,10 @@ public class GridPanelIcon implements ResizableIcon {
         // Through the same flip, the highlight gradient runs along y = 25 from x 3.343 to 46.657,
         // matching the inset outline.
         g2.fill(generalPath);
-        // alpha returns to originalAlpha, but the composite on g2 stays at half of it. Every table
-        // part below is therefore also drawn at half the inherited alpha.
+        // alpha returns to originalAlpha, and the composite on g2 with it, so the table parts
+        // below are drawn at the inherited alpha.
         alpha /= opacity;
+        g2.setComposite(AlphaComposite.getInstance(java.awt.AlphaComposite.SRC_OVER, ((1.0f) * (alpha))));
         // The light grey strip spans y 30.848 to 31.803, across the table's bottom edge at 31.103,
         // and reaches about 0.4 units past each side. It is filled first, so the outline drawn
         // next covers its upper part.

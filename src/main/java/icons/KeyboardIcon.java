@@ -118,9 +118,10 @@ public class KeyboardIcon implements ResizableIcon {
 						new AffineTransform(1.0f, 0.0f, 0.0f, -1.0f, -1510.5f,
 								-1735.0f)));
 		g2.fill(shape);
-		// The 0.2 is divided back out, e.g. 0.1 / 0.2 returns 0.5, up to float rounding. Only the
-		// variable changes; the Graphics composite keeps its current value.
+		// The 0.2 is divided back out, e.g. 0.1 / 0.2 returns 0.5, up to float rounding. The
+		// Graphics composite is set back to that value as well.
 		alpha = (float) (alpha / 0.2f);
+		g2.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, alpha));
 
 		Rectangle2D.Double rect = new java.awt.geom.Rectangle2D.Double(9.11299991607666,
 				11.583999633789062, 15.88700008392334, 3.9809999465942383);

@@ -91,8 +91,9 @@ implements ResizableIcon {
 		g.fill(path3);
 		g.setPaint(Color.BLACK);
 		g.draw(path3);
-		// Everything after this is drawn at half the caller's alpha: 1.0 becomes 0.5 and 0.8
-		// becomes 0.4. origAlpha ends unchanged. paint leaves this composite set.
+		// The highlight below is drawn at half the caller's alpha: 1.0 becomes 0.5 and 0.8
+		// becomes 0.4. origAlpha ends unchanged, and the composite is set back to it after the
+		// highlight.
 		g.setComposite(AlphaComposite.getInstance(3, 0.5f * origAlpha));
 		origAlpha *= 0.5f;
 		g.setComposite(AlphaComposite.getInstance(3, 1.0f * origAlpha));
@@ -112,6 +113,7 @@ implements ResizableIcon {
 		// the inner panel.
 		g.setPaint(new LinearGradientPaint(new Point2D.Double(1424.3427734375, -1846.0), new Point2D.Double(1467.6572265625, -1846.0), new float[]{0.0f, 1.0f}, new Color[]{Color.WHITE, new Color(16777215, true)}, MultipleGradientPaint.CycleMethod.NO_CYCLE, MultipleGradientPaint.ColorSpaceType.SRGB, new AffineTransform(1.0f, 0.0f, 0.0f, -1.0f, -1421.0f, -1821.0f)));
 		g.fill(path4);
+		g.setComposite(AlphaComposite.getInstance(3, 1.0f * origAlpha));
 		GeneralPath path5 = new GeneralPath();
 		path5.moveTo(31.463, 14.377);
 		path5.lineTo(17.261, 14.377);
