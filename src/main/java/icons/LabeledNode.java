@@ -111,7 +111,7 @@ public abstract class LabeledNode extends ClassFigure{
 			if(json0!=null&&json0.hasValue()){
 				Rectangle previous=json0.asRectangle();
 				// A set value equal to the base's bounds gives no record.
-				if(labelBounds!=null?!labelBounds.equals(previous):false){
+				if(labelBounds!=null?!labelBounds.equals(previous):previous!=null){
 					ChangeRecord r=new ChangeRecord('u',labelBoundsKey);
 					r.setValue(labelBounds);
 					r.setPreviousValue(previous);
