@@ -14,6 +14,7 @@ public class LabeledNodeHandler extends LabeledNodeBase {
         // A name of the form "name : label" is split into the name and the label.
         ModelElement labelElem = shapeElem;
         String name = labelElem.getName();
+        label = null;
         if (name != null) {
             int index = name.indexOf(":");
             if (index != -1) {
