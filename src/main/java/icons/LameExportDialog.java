@@ -360,6 +360,8 @@ public class LameExportDialog extends ButtonDialogPanel
             errThread.start();
             
             exec.waitFor();
+            outThread.join();
+            errThread.join();
             
             byte[] stdout = out.toByteArray();
             byte[] stderr = err.toByteArray();
@@ -444,6 +446,8 @@ public class LameExportDialog extends ButtonDialogPanel
             errThread.start();
             
             exec.waitFor();
+            outThread.join();
+            errThread.join();
             
             byte[] byteout = out.toByteArray();
             byte[] byteerr = err.toByteArray();
