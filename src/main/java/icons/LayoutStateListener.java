@@ -76,28 +76,37 @@ class LayoutStateListener implements ViewDispatcher {
     }
 
     /**
-     * The layout is saved before the frames are hidden, so showDiagramView brings them back as
-     * they were. If saving fails, savedLayout keeps its earlier value.
+     * Coming from the diagram view, the layout is saved before the frames are hidden, so
+     * showDiagramView brings them back as they were. If saving fails, savedLayout keeps its
+     * earlier value.
      */
     private void showPanel(DockingPanel pane) {
-        try {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            this.owner.getDockingManager().saveLayoutTo(out);
-            this.owner.savedLayout = out.toByteArray();
-        } catch (Exception e) {
-            ErrorLogger.logWarning(e);
+        if (this.owner.savedCenter == null) {
+            try {
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                this.owner.getDockingManager().saveLayoutTo(out);
+                this.owner.savedLayout = out.toByteArray();
+            } catch (Exception e) {
+                ErrorLogger.logWarning(e);
+            }
         }
 
         this.owner.hideAllFrames();
         this.owner.toolbar.setVisible(false);
         Workspace workspace = this.owner.getDockingManager().getWorkspace();
-        this.owner.savedCenter = this.owner.centerComponent;
+        Component oldCenter = this.owner.centerComponent;
+        if (this.owner.savedCenter == null) {
+            this.owner.savedCenter = oldCenter;
+        }
         this.owner.centerComponent = pane;
-        workspace.remove(this.owner.savedCenter);
+        workspace.remove(oldCenter);
         workspace.add(this.owner.centerComponent, "Center");
         workspace.invalidate();
         workspace.validate();
         workspace.repaint();
+        if (oldCenter != null && oldCenter != this.owner.savedCenter) {
+            DesktopWindow.disposeComponentFrom(this.owner, oldCenter);
+        }
     }
 
     public void showDefaultView() {
