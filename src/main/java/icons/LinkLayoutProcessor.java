@@ -78,7 +78,7 @@ public class LinkLayoutProcessor extends FlowViewBuilder
 		if (nodeModel == null)
 		{
 			Column[] children = column.getChildren();
-			for (int i=0; (nodeModel != null) && (i<children.length); i++)
+			for (int i=0; (nodeModel == null) && (i<children.length); i++)
 				nodeModel = findModelOfBinding(children[i]);
 		}
 		return nodeModel;
