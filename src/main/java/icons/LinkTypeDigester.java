@@ -40,7 +40,6 @@ public abstract class LinkTypeDigester extends ElementFactoryBase {
     }
     else if (direction.equals("both")) {
       cast.setDirection("all");
-      cast.setDirection(direction);
     }
 
     cast.setNumbering(new CommonAttributeHandler(element));
