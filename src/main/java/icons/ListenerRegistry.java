@@ -79,7 +79,6 @@ public class ListenerRegistry {
 				} catch (ReflectiveOperationException e) {
 					ErrorLogger.log(e);
 				}
-				return;
 			}
 		}
 	}
