@@ -746,6 +746,9 @@ public class DesktopWindow extends JRibbonFrame
                 }
 
                 DockableFrame frame = manager.getFrame(frameName);
+                if (frame == null) {
+                    return;
+                }
                 DockingManager mgr = frame.getDockingManager();
                 // The frame is taken out of the manager that holds it before being added here.
                 if (mgr != getDockingManager()) {
@@ -791,6 +794,9 @@ public class DesktopWindow extends JRibbonFrame
             }
 
             DockableFrame frame = catalog.getFrame(frameName);
+            if (frame == null) {
+                return;
+            }
             if (frame.isAutohide() || frame.isAutohideShowing()) {
                 getDockingManager().toggleAutohideState(name);
             }

@@ -1245,6 +1245,9 @@ public class MainFrame extends JRibbonFrame implements DockableBarDockableHolder
                 normalizedFrameName = "Documentation";
             }
 			final DockableFrame frame = paneRegistry.getFrame(frameName);
+			if (frame == null) {
+				return;
+			}
 			DockingManager man = frame.getDockingManager();
 			// A frame held by another docking manager is removed from it under the docked name
 			// before it is added here. A frame cannot belong to two managers.
@@ -1302,6 +1305,9 @@ public class MainFrame extends JRibbonFrame implements DockableBarDockableHolder
 			}
 			
 			DockableFrame frame = paneRegistry.getFrame(frameName);
+			if (frame == null) {
+				return;
+			}
 			if (frame.isAutohide() || frame.isAutohideShowing()) {
 				getDockingManager().toggleAutohideState(normalizedFrameName);
 			}
@@ -1351,7 +1357,7 @@ public class MainFrame extends JRibbonFrame implements DockableBarDockableHolder
 		if (pane != null) {
 			DockableFrame frame = getDockingManager().getFrame(pane.getFrameName());
 			if (frame != null) {
-				return frame.isHidden();
+				return !frame.isHidden();
 			}
 
 			return true;

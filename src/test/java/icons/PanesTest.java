@@ -1,6 +1,7 @@
 package icons;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Container;
@@ -73,6 +74,20 @@ public class PanesTest {
 		if (failure.get() != null) {
 			throw new AssertionError(failure.get());
 		}
+	}
+
+	/** Showing a pane of the catalog that has no frame in this edition (ORM) leaves the panes as they are. */
+	@Test
+	public void showingAPaneWithoutAFrameLeavesThePanesAsTheyAre() throws Exception {
+		final MainFrame frame = StartedProgram.frame();
+		StartedProgram.onEventThread(new Runnable() {
+			public void run() {
+				assertNull(frame.getPaneCatalog().getFrame("ORM"));
+				frame.setTitle2("ORM");
+				assertNull(frame.getPaneCatalog().getFrame("ORM"));
+				assertTrue(frame.isFrameVisible("DiagramTreeView"));
+			}
+		});
 	}
 
 	@Test
