@@ -245,7 +245,7 @@ public class MethodModel extends MethodBase implements TypedElement
         if (!ModelContainer.isEditable(this))
             return;
 
-        if (value == null || !value.equals(getComment()))
+        if (value == null || !value.equals(getDocumentation()))
         {
             super.setDocumentation(value);
             if (!isSyncing())
@@ -399,7 +399,7 @@ public class MethodModel extends MethodBase implements TypedElement
     @Override
     public boolean addChild(ModelNode element, boolean sync)
     {
-        if (!ModelContainer.isEditable(this) && !ModelContainer.isEditable((ModelItem)element))
+        if (!ModelContainer.isEditable(this) || !ModelContainer.isEditable((ModelItem)element))
             return false;
         
         boolean result = super.addChild(element, sync);
@@ -407,7 +407,7 @@ public class MethodModel extends MethodBase implements TypedElement
         {
             TypedElement child = (TypedElement)element;
             if (!child.isSyncing())
-                getOwner().itemDetached(child);
+                getOwner().linkItem(child);
         }
         return result;
     }
