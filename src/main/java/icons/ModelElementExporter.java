@@ -562,7 +562,7 @@ public class ModelElementExporter
           }
           // Without a resolved shape, the model element's own id is used.
           if (!resolved) {
-            value = ElementExporter.localize(((ModelElement2)value).getId(), exportContext);
+            value = formatElementId((ModelElement2)value, exportContext);
           }
         } else if (((property instanceof ReferenceProperty)) && (!(property instanceof ParentReferenceProperty))) {
           value = formatElementId((ModelElement2)value, exportContext);
