@@ -22,7 +22,7 @@ public class ModelElementFilterReader extends ConditionReader
 		filter.setFilterHidden( xml.getBooleanAttribute( "filterHidden" ) );
 		filter.setAllLevel( xml.getBooleanAttribute( "allLevel" ) );
 		filter.setIncludeConnector( xml.getBooleanAttribute( "includeConnector" ) );
-		filter.setIncludeConnector( xml.getBooleanAttribute( "includeConnectors" ) );
+		filter.setIncludeConnector( xml.getBooleanAttribute( "includeConnectors", filter.isIncludeConnector() ) );
 		filter.setValueConditionCheckerId(xml.getAttribute( "valueConditionCheckerId", filter.getValueConditionCheckerId() ));
 	}
 }
