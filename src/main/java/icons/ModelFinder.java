@@ -64,6 +64,6 @@ class ModelFinder implements ComponentResolver {
                 bridge.context.getWorkspace().getFrameFactory().setFrame(argDiagram, null);
             }
         }
-        return null;
+        return state;
     }
 }
