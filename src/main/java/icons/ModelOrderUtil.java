@@ -91,6 +91,9 @@ public class ModelOrderUtil
 					if (i+offset <= all.size()) {
 						all.add(i+offset, el);
 					}
+					else {
+						all.add(el);
+					}
 				}
 			}
 		}
@@ -101,6 +104,9 @@ public class ModelOrderUtil
 					all.remove(el);
 					if (i+offset >= 0) {
 						all.add(i+offset, el);
+					}
+					else {
+						all.add(0, el);
 					}
 				}
 			}

@@ -595,6 +595,21 @@ public class StoriesTest {
 		assertSame(second, moved.getMetaModelElementAt(0));
 	}
 
+	/** Moving the last use case down, or the first one up, keeps every use case in the order, in place. */
+	@Test
+	public void useCaseMovedPastAnEndStaysInTheOrder() {
+		ModelRepository repository = new ModelRepository();
+		UseCase first = (UseCase) repository.createElement("UseCase", "Login");
+		UseCase second = (UseCase) repository.createElement("UseCase", "Logout");
+		ModelElement2[] all = new ModelElement2[] { first, second };
+		ElementCollection down = ModelOrderUtil.moveElements(new ModelElement2[] { second }, all, 1);
+		assertEquals(2, down.metaModelElementCount());
+		assertSame(second, down.getMetaModelElementAt(1));
+		ElementCollection up = ModelOrderUtil.moveElements(new ModelElement2[] { first }, all, -1);
+		assertEquals(2, up.metaModelElementCount());
+		assertSame(first, up.getMetaModelElementAt(0));
+	}
+
 	/** The activity converter links the open end of a step that leaves its flow back to the step it names. */
 	@Test
 	public void aStepThatLeavesTheFlowLinksBackToTheStepItNames() {
