@@ -778,10 +778,10 @@ public class ModelRepository implements ModelProject {
 		return createElement(modelType, null, name, add);
 	}
 
-	/** Makes an element of the type with the given id (e.g. a copy keeping its source's id) and name, and adds it. */
+	/** Makes an element of the type with the given id (e.g. a copy keeping its source's id) unless another element has it already (then it gets a new one), and name, and adds it. */
 	public ModelElement createElement(String modelType, String id, String name) {
 		ModelElement element = createElement(modelType, false);
-		if (id != null) {
+		if (id != null && !elements.containsKey(id)) {
 			element.setId(id);
 		}
 		element.setNameForCreate(name);

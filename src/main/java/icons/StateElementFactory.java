@@ -152,8 +152,8 @@ public class StateElementFactory {
 	}
 	
 	/**
-	 * The copy keeps the source's model type, id and name. The source element is passed as the
-	 * parent argument to create.
+	 * The copy keeps the source's model type and name, and its id unless the repository already
+	 * holds an element with it. The source element is passed as the parent argument to create.
 	 */
 	public static ComponentNode copy(ComponentNode element, ComponentFactory2 componentFactory) {
 		ModelRoot storyboardModelRepo = componentFactory.getModelRoot();
