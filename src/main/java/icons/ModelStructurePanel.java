@@ -642,7 +642,7 @@ public class ModelStructurePanel extends BrowsePanel implements FocusListener, R
     @Override
     protected boolean hasResults()
     {
-        return diagramView.isAllEmpty();
+        return !diagramView.isAllEmpty();
     }
 
     @Override
