@@ -92,7 +92,7 @@ public class ModelTable extends GridBaseTable {
 			}
 		}
 
-		ColumnMeta identifier = tableModel.getColumns()[column];
+		ColumnMeta identifier = tableModel.getColumns()[convertColumnIndexToModel(column)];
 		if (undoManager != null && batch != null) {
 			// Registered while the column still has its old width.
 			undoManager.isTopGroup(identifier.getModelPropertyByName("columnWidth"));
