@@ -8,7 +8,7 @@ public abstract class NamedLogEntry extends LogEntry {
     private String name;
     
     public NamedLogEntry(LogContext context, byte type, String text) {
-        super(context, LogEntry.LOG_ERROR, text);
+        super(context, type, text);
     }
 
     protected void setName(String name) {
