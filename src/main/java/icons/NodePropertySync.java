@@ -49,7 +49,7 @@ public void propertyChange(PropertyChangeEvent evt) {
             }
         }
     } else if ("ucRank".equals(propertyName)) {
-        if (owner.infoTab != null && (evt.getNewValue() == null || evt.getNewValue() instanceof Integer)) {
+        if (owner.infoTab != null && evt.getNewValue() instanceof Integer) {
             boolean held = owner.updateGuard.isHeld();
             owner.updateGuard.setHeld(true);
             try {
@@ -62,7 +62,7 @@ public void propertyChange(PropertyChangeEvent evt) {
             }
         }
     } else if ("status".equals(propertyName)) {
-        if (owner.infoTab != null && (evt.getNewValue() == null || evt.getNewValue() instanceof Integer)) {
+        if (owner.infoTab != null && evt.getNewValue() instanceof Integer) {
             boolean held = owner.updateGuard.isHeld();
             owner.updateGuard.setHeld(true);
             try {
