@@ -135,6 +135,7 @@ abstract class NodeSync extends IdentitySync {
 		// trip.
 		lv.setAlpha((float) linesModel.getAlpha());
 		lv.setRotateAngle(linesModel.getRotateAngle());
+		lv.setNodeName(linesModel.getNodeName());
 
 
 		{
