@@ -190,14 +190,24 @@ public class NotesTab {
         reload(false);
     }
 
-    /** Shows the chosen note again. */
+    /** Shows the chosen note again; reads the notes again when one is gone or not yet listed. */
     public void refresh() {
-        if (current != null && (current.isDeleted() || !notes.contains(current))) {
+        if (current != null && (current.isDeleted() || !notes.contains(current)) || hasUnlistedNote()) {
             refreshNotes();
         } else {
             noteList.repaint();
             showNote(current);
         }
+    }
+
+    private boolean hasUnlistedNote() {
+        NoteList list = noteOwner == null ? null : noteOwner.getNotes(false);
+        for (Note note : list == null ? new Note[0] : list.toNoteArray()) {
+            if (note != null && !note.isDeleted() && !notes.contains(note)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Writes the edits in progress to the model. */

@@ -174,6 +174,36 @@ public class UseCaseDetailsTest {
 		});
 	}
 
+	/** A note added to the use case elsewhere shows in the open details' notes list. */
+	@Test
+	public void notesTabListsNoteAddedElsewhere() throws Exception {
+		StartedProgram.frame();
+		onEventThread(new Runnable() {
+			public void run() {
+				ModelRepository repository = AppState.getInstance().getProject().getModelRepository();
+				UseCase useCase = (UseCase) repository.createElement("UseCase", "Ship");
+				Note kickoff = new Note(repository.getProject());
+				kickoff.setName("Kickoff");
+				repository.addElement(kickoff);
+				useCase.getNoteContainer().addNote(kickoff);
+				JDialog dialog = openDetails(useCase);
+				try {
+					JList notes = RibbonCommandsTest.find((Container) find(dialog).notesTab.getComponent(), JList.class);
+					assertEquals(1, notes.getModel().getSize());
+					Note review = new Note(repository.getProject());
+					review.setName("Review");
+					repository.addElement(review);
+					useCase.getNoteContainer().addNote(review);
+					assertEquals(2, notes.getModel().getSize());
+					assertEquals(review, notes.getModel().getElementAt(1));
+				}
+				finally {
+					dialog.dispose();
+				}
+			}
+		});
+	}
+
 	/** The flow of events tab lists each scenario with the name of its use case. */
 	@Test
 	public void scenarioListShowsEachScenarioWithItsUseCase() throws Exception {
