@@ -264,14 +264,15 @@ class NotificationCard
     {
         this.imageUrl = imageUrl;
         
-        // When the old card showed an equal URL, its load state and icon carry over, so no second
-        // load starts. Otherwise imageLoaded stays false and the next paint loads the image.
+        // When the old card showed an equal URL and its icon has arrived, its load state and icon
+        // carry over, so no second load starts. Otherwise imageLoaded stays false and the next
+        // paint loads the image.
         if (oldPanel instanceof NotificationCard)
         {
             NotificationCard card = (NotificationCard)oldPanel;
             if (TextUtil.equal(imageUrl, card.imageUrl))
             {
-                imageLoaded = card.imageLoaded;
+                imageLoaded = card.imageLoaded && card.icon != null;
                 icon = card.icon;
             }
         }
