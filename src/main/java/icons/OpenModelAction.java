@@ -53,8 +53,11 @@ public class OpenModelAction extends ToolbarAction {
             } else {
                 // Closing is done while holding ModelLock.
                 ModelLock.lock();
-                am.getModelManager().closeModel(project);
-                ModelLock.unlock();
+                try {
+                    am.getModelManager().closeModel(project);
+                } finally {
+                    ModelLock.unlock();
+                }
             }
 
         } catch (Exception ex) {

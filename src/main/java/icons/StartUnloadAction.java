@@ -45,8 +45,11 @@ public class StartUnloadAction extends ToolbarAction {
         } else {
             // Unload runs while ModelLock is held.
             ModelLock.lock();
-            w.unload(project);
-            ModelLock.unlock();
+            try {
+                w.unload(project);
+            } finally {
+                ModelLock.unlock();
+            }
         }
     }
 
@@ -64,8 +67,11 @@ public class StartUnloadAction extends ToolbarAction {
             w.load(project);
         } else {
             ModelLock.lock();
-            w.unload(project);
-            ModelLock.unlock();
+            try {
+                w.unload(project);
+            } finally {
+                ModelLock.unlock();
+            }
         }
     }
 
