@@ -228,6 +228,7 @@ public class OverlayTray extends AntiAliasedComponent
 					// Most recently accessed first. Diagrams with no access time (-1) go last.
 					Arrays.sort(items, new RecentDiagramComparator(this));
 				}
+				relayout();
 			}
 		}
 		// select() decides the button visibility for each selection.
@@ -409,6 +410,7 @@ public class OverlayTray extends AntiAliasedComponent
 			anim.start(ANIMATION_MS, true);
 			// The hide duty passes to the slide-out, so a second close cannot pass it on again.
 			glassPaneHidden = false;
+			host.getComponent().removeComponentListener(this);
 			executor.shutdown();
 			glassPane.remove(this);
 			glassPane = null;
