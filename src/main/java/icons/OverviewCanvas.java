@@ -2139,9 +2139,12 @@ public class OverviewCanvas extends DiagramCanvas
 			SwingUtilities.convertPointToScreen(location, stateEditorPanel);
 			// The slide is the reverse of the one in switchToOverview. It moves from one
 			// image-width left of the panel to the panel's top-left on screen.
-			slide.setFrom(new Point(location.x - slide.getImage().getWidth(), location.y));
-			slide.setTo(location);
-			animation.getParts().add(slide);
+			if (slide != null)
+			{
+				slide.setFrom(new Point(location.x - slide.getImage().getWidth(), location.y));
+				slide.setTo(location);
+				animation.getParts().add(slide);
+			}
 			
 			if (state != null)
 			{
@@ -2154,7 +2157,7 @@ public class OverviewCanvas extends DiagramCanvas
 					SwingUtilities.convertPointToScreen(point, tileView);
 					// The zoom target excludes the strip the side panel slides into. Example:
 					// slide width 250 and a 1000x700 area at (0,0) give (250,0,750,700).
-					int width = slide.getImage().getWidth();
+					int width = (slide != null) ? slide.getImage().getWidth() : 0;
 					ZoomPart zoom = new ZoomPart(stateEditorPanel, Animation.capture(this, null).getImage(),
 						new Rectangle(point.x, point.y, tileView.getWidth(), tileView.getHeight()),
 						new Rectangle(location.x + width, location.y, visibleRect.width - width, visibleRect.height));
