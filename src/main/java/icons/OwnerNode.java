@@ -467,10 +467,12 @@ public class OwnerNode extends BaseNode implements OwnerSupport {
 			// Not null here, since an owner name is only built when a parent was found.
 			ModelElement parent = subject.getElement().getParent();
 			PropertyChangeListener listener = getParentNameListener();
+			detachParentNameListener();
 			// One shared listener is put on every ancestor, so a rename anywhere up the chain
 			// refreshes the caption.
 			do{
 				parent.addPropertyChangeListener(listener);
+				parentNameSources.add(parent);
 				parent = parent.getParent();
 			}while(parent != null);
 
@@ -490,6 +492,7 @@ public class OwnerNode extends BaseNode implements OwnerSupport {
 				getNodeView().repaint();
 			}
 		}else{
+			detachParentNameListener();
 			if(parentLabel != null){
 				NodeView view = getNodeView();
 				view.removeCaption(parentLabel.getCaption());
@@ -506,6 +509,16 @@ public class OwnerNode extends BaseNode implements OwnerSupport {
 	}
 
 	private PropertyChangeListener parentNameListener = null;
+	private ArrayList parentNameSources = new ArrayList();
+
+	private void detachParentNameListener(){
+		if(parentNameListener != null){
+			for(Iterator it = parentNameSources.iterator(); it.hasNext();){
+				((ModelElement)it.next()).removePropertyChangeListener(parentNameListener);
+			}
+		}
+		parentNameSources.clear();
+	}
 
 	/**
 	 * Created once so the same instance can later be removed from old ancestors.
@@ -574,6 +587,9 @@ public class OwnerNode extends BaseNode implements OwnerSupport {
 			DiagramSelector selector = new DiagramSelector(this);
 			ClassSelectionDialog sd = new ClassSelectionDialog(selector);
 			OwnerSubject[] elements = getOwnerSubjects();
+			if(elements == null){
+				elements = new OwnerSubject[0];
+			}
 			Vector v = new Vector(elements.length);
 			for(int i = 0; i < elements.length; i++){
 				if(elements[i] instanceof ClassFigure){
