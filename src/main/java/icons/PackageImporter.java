@@ -19,11 +19,11 @@ public class PackageImporter
          String te = filesInTree[i].getParent();
          String packageName = "";
          //no name case
-         if (!rootPath.equals(packageName))
+         if (!rootPath.equals(te))
          {
             // The package name is the parent path after the root prefix, with both separator kinds
             // turned into dots.
-            packageName = te.substring(rootPath.length(), te.length());
+            packageName = te.substring(rootPath.length() + 1, te.length());
             packageName = packageName.replace('/', '.');
             packageName = packageName.replace('\\', '.');
          }
