@@ -97,7 +97,7 @@ class ParameterParser {
         }
         int flags = 0;
         if (this.varargs) {
-            ParameterFlags.mark(flags, this.varargs);
+            flags = ParameterFlags.mark(flags, this.varargs);
         }
         param.setIndex(flags);
         return param;
