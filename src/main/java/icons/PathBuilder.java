@@ -250,7 +250,7 @@ public class PathBuilder implements Reference {
 	private boolean matchRange(int startIndex0,int endIndex0,int startIndex1,int endIndex1){
 		// Ranges of different length never match; steps are compared by reference.
 		if(endIndex0-startIndex0!=endIndex1-startIndex1){return false;} // Assuming pointer equality of Step
-		for(int i=0;i<endIndex0-startIndex0;i++){
+		for(int i=0;i<=endIndex0-startIndex0;i++){
 			if(getStep(i+startIndex0)!=getStep(i+startIndex1)){return false;}
 		}
 		return true;
