@@ -53,7 +53,7 @@ abstract class PlaybackIconButton extends JComponent {
   @Override
   public void setEnabled(boolean enable) {
     // Only a real change is handled. Disabling replaces an ImageIcon with a gray copy, and
-    // enabling keeps whatever icon is current.
+    // enabling restores the normal icon.
     if (enable != isEnabled()) {
       super.setEnabled(enable);
       if (!enable) {
@@ -66,6 +66,9 @@ abstract class PlaybackIconButton extends JComponent {
                 imgIconTmp.getImage())));
           repaint();
         }
+      } else {
+        setIcon(IconLoader.loadIcon(getNormalIconName()));
+        repaint();
       }
     }
   }
