@@ -21,9 +21,8 @@ class PointDistanceComparator implements Comparator {
 		double dist2 = Math.sqrt(Math.pow(p2.getX(), 2)
 				+ Math.pow(p2.getY(), 2));
 
-		// Distances are scaled by 10 and truncated to int, so distances less than 0.1 apart
-		// compare equal. For example, 5.04 against 5.0 gives (int) 0.4, which is 0.
-		return (int) (dist1 * 10 - dist2 * 10);
+		// Distances are compared exactly, so 5.04 against 5.0 orders 5.0 first.
+		return Double.compare(dist1, dist2);
 	}
 
 }
