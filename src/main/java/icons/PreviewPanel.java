@@ -114,20 +114,23 @@ class PreviewPanel extends JComponent implements Runnable {
 		// placeholder or missing result leaves the panel blank but still sets loaded, so no retry
 		// follows; an exception leaves loaded false.
 		try  {
+			DiagramThumbnail current = element;
 			Controller controller = Application.getInstance().getController();
-			ThumbnailSource loader = controller.loadThumbnail(element.getDiagram(), false);
+			ThumbnailSource loader = controller.loadThumbnail(current.getDiagram(), false);
 			
 			if (loader != null) {
 				int inset = 2;
 				ThumbnailResult result = loader.getThumbnail(
 					PREVIEW_WIDTH - inset, PREVIEW_HEIGHT - inset);
 				
-				if (result != null && !result.placeholder) {
+				if (result != null && !result.placeholder && current == element) {
 					image = result.image;
 					repaint();
 				}
 			}
-			loaded = true;
+			if (current == element) {
+				loaded = true;
+			}
 		} catch (Exception e) {
 		}
 	}
