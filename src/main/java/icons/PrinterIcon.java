@@ -86,7 +86,7 @@ public class PrinterIcon implements ResizableIcon {
             g.draw(path);
 
         }
-        // The reduced opacity stays in effect for the remaining shapes.
+        // The reduced opacity stays in effect for the highlight below.
         g.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, (0.2f * originalAlpha)));
 
         {
@@ -114,6 +114,7 @@ public class PrinterIcon implements ResizableIcon {
 
         {
             float alpha = (0.2f * originalAlpha)/0.2f;
+            g.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, (1.0f * alpha)));
             // Painted after the highlight so it sits on top of both layers.
             shape = new Rectangle2D.Double(13.357999801635742, 13.652000427246094, 23.290000915527344, 2.3310000896453857);
             g.setPaint(new Color(5988708));

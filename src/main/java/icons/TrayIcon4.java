@@ -85,7 +85,7 @@ public class TrayIcon4 implements ResizableIcon {
             g.draw(path);
 
         }
-        // The reduced opacity stays in effect for the remaining shapes.
+        // The reduced opacity stays in effect for the highlight below.
         g.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, (0.2f * originalAlpha)));
 
         {
@@ -113,6 +113,7 @@ public class TrayIcon4 implements ResizableIcon {
 
         {
             float alpha = (0.2f * originalAlpha)/0.2f;
+            g.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, (1.0f * alpha)));
             // Painted last, after the highlight, so it sits on top of both layers.
             shape = new Rectangle2D.Double(14.670000076293945, 14.151000022888184, 20.65999984741211, 2.4170000553131104);
             g.setPaint(new Color(5988708));
