@@ -66,7 +66,7 @@ class ProfilePopupCallback implements ActionListener, PopupPanelCallback {
 		if (source instanceof ProfileMenuItem) {
 			ProfileMenuItem item = (ProfileMenuItem)source;
 			ProfileElement profile = item.getProfile();
-			// With exactly one profile diagram, hand it to its container;
+			// With exactly one profile diagram, open it;
 			// otherwise create a new diagram and open the profile later
 			ArrayList profileDiagrams = new ArrayList();
 			// A null iterator counts as having no sub-diagrams. Zero or two or more profile
@@ -82,8 +82,7 @@ class ProfilePopupCallback implements ActionListener, PopupPanelCallback {
 			}
 			if (profileDiagrams.size() == 1) {
 				ProfileDiagram diagram = (ProfileDiagram)profileDiagrams.get(0);
-				DiagramContainer container = diagram.getContainer();
-				container.remove(diagram);
+				diagram.getContainer().openDiagram(diagram);
 			} else {
 				createAction.execute();
 				// Queued with invokeLater, so opening runs on the event thread after the current

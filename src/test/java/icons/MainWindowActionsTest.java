@@ -7,12 +7,14 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.event.ActionEvent;
 import java.awt.image.BufferedImage;
 import java.awt.print.PageFormat;
 import java.awt.print.Printable;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -120,6 +122,23 @@ public class MainWindowActionsTest {
 		executeLater("c43");
 		choose(awaitIn("Jump to Diagram", JOptionPane.class), "JumpTarget");
 		await("target opened", () -> diagrams().getCurrentDiagram() == target);
+	}
+
+	/** Choosing a profile in the Profile menu opens its profile diagram, which stays in the project. */
+	@Test
+	public void profileMenuOpensTheProfileDiagram() throws Exception {
+		ProfileDiagram diagram = onEdt(() -> {
+			ProfileElement profile = (ProfileElement) AppState.getInstance().getProject().getModelRepository().createElement("Profile", "Domain");
+			ProfileDiagram shown = new ProfileDiagram();
+			diagrams().addDiagram(shown);
+			profile.addSubDiagram(shown);
+			ProfileButton button = new ProfileButton(context);
+			((ProfilePopupCallback) button.getPopupCallback()).actionPerformed(
+					new ActionEvent(new ProfileMenuItem(button, profile), ActionEvent.ACTION_PERFORMED, null));
+			return shown;
+		});
+		await("profile diagram opened", () -> diagrams().getCurrentDiagram() == diagram);
+		assertTrue(Arrays.asList(diagrams().getDiagrams()).contains(diagram));
 	}
 
 	@Test
