@@ -378,19 +378,19 @@ public class ProjectBrowser extends ProjectBrowserBase implements
         // Scopes outside these four leave view unchanged.
         if ("My Recent".equals(scope))
         {
-            view = new RecentProjectsPage(ProjectBrowser.this, model, description_);
+            view = new RecentProjectsPage(ProjectBrowser.this, project, description_);
         }
         else if ("Diagrams".equals(scope))
         {
-            view = new DiagramsPanel(ProjectBrowser.this, model, description_);
+            view = new DiagramsPanel(ProjectBrowser.this, project, description_);
         }
         else if ("Team Recent".equals(scope))
         {
-            view = new TeamRecentView(ProjectBrowser.this, model.getDiagramProject(), description_);
+            view = new TeamRecentView(ProjectBrowser.this, project.getDiagramProject(), description_);
         }
         else if ("Model Structure".equals(scope))
         {
-            view = new ModelStructurePanel(ProjectBrowser.this, model, description_);
+            view = new ModelStructurePanel(ProjectBrowser.this, project, description_);
         }
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
@@ -208,5 +209,22 @@ public class ProjectBrowserTest {
 				assertFalse(f.getTitle(), f.isShowing() && f.getTitle().endsWith(Messages.getInstance().get("Help")));
 			}
 		});
+	}
+
+	/** A browser asked to open a page on another project shows that project, not its own. */
+	@Test
+	public void pageOpenedOnAnotherProjectShowsThatProject() throws Exception {
+		StartedProgram.frame();
+		final Project other = new Project();
+		final AtomicReference<ProjectBrowser> browser = new AtomicReference<ProjectBrowser>();
+		SwingUtilities.invokeAndWait(() -> {
+			browser.set(new ProjectBrowser(new Project(), null, DiagramsPanel.TITLE));
+			browser.get().openViewOn("Model Structure", other);
+		});
+		try {
+			assertSame(other, browser.get().getView().getProvider());
+		} finally {
+			SwingUtilities.invokeAndWait(() -> browser.get().dispose());
+		}
 	}
 }
