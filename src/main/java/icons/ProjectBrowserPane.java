@@ -1068,9 +1068,12 @@ public class ProjectBrowserPane extends JComponent
       this.remove(
          this.moreItem);
       this.moreItem.release();
-      this.parentModel.removeDiagramListener((DiagramListener)this);
-      this.parentModel.removePropertyListener(
-         (PropertyChangeListener)this);
+      if (this.parentModel != null)
+      {
+         this.parentModel.removeDiagramListener((DiagramListener)this);
+         this.parentModel.removePropertyListener(
+            (PropertyChangeListener)this);
+      }
       this.context.getProject().getRepositoryEvents().removeRepoListener(
          (RepoListener)this);
    }
