@@ -82,7 +82,7 @@ public final class ProjectHelper {
 	 */
 	public PsiFile createFile(VirtualFile folder, Project project, String name, String content) throws IOException {
 		File dir = new File(folder.getPath());
-		java.util.regex.Matcher declared = java.util.regex.Pattern.compile("^\\s*package\\s+([\\w.]+)\\s*;").matcher(content);
+		java.util.regex.Matcher declared = java.util.regex.Pattern.compile("(?m)^\\s*package\\s+([\\w.]+)\\s*;").matcher(content);
 		if (declared.find() && project != null && java.util.Arrays.asList(findFiles(project)).contains(folder)) {
 			dir = new File(dir, declared.group(1).replace('.', File.separatorChar));
 		}
