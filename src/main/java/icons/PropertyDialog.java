@@ -12,6 +12,7 @@ import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
+import javax.swing.SwingUtilities;
 
 /**
  * A dialog of property pages, one tab each, closed with OK or Cancel. It is shown when its result
@@ -59,7 +60,7 @@ public class PropertyDialog extends JDialog
     /** A new dialog over the window of the given component (null for none). */
     public static PropertyDialog show(Component parent, boolean modal)
     {
-        Window owner = parent instanceof Window ? (Window)parent : null;
+        Window owner = parent instanceof Window ? (Window)parent : parent != null ? SwingUtilities.getWindowAncestor(parent) : null;
         return new PropertyDialog(owner, modal);
     }
 
