@@ -89,7 +89,7 @@ public class DeleteClassSyncAction extends AbstractSyncAction {
 						this.context.getSyncer().getSyncerRegistry().getFieldSyncer().remove(cfield, (ModelField)child);
 					}
 				} else if(child instanceof ModelObject) {
-					PsiClass cclass = findInnerClass(psi.getAllInnerClasses(), (ModelObject)child);
+					PsiClass cclass = findInnerClass(psi.getInnerClasses(), (ModelObject)child);
 					if(cclass!=null) {
 						this.context.getSyncer().getSyncerRegistry().getClassSyncer().remove(cclass, (ModelObject)child);
 					}

@@ -53,10 +53,11 @@ public final class PsiClassLocator {
 		if (name.equals(outer.getName())) {
 			return outer;
 		}
-		PsiClass[] inner = outer.getAllInnerClasses();
+		PsiClass[] inner = outer.getInnerClasses();
 		for (int i = 0; inner != null && i < inner.length; i++) {
-			if (name.equals(inner[i].getName())) {
-				return inner[i];
+			PsiClass found = findInnerPsiClass(inner[i], element);
+			if (found != null) {
+				return found;
 			}
 		}
 		return null;

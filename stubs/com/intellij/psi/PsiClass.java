@@ -18,4 +18,7 @@ public interface PsiClass extends PsiElement
 	PsiField[] getAllFields();
 
 	PsiClass[] getAllInnerClasses();
+
+	/** The classes declared in this one; unlike getAllInnerClasses, none that it inherits. */
+	PsiClass[] getInnerClasses();
 }

@@ -175,6 +175,12 @@ final class SourceTrees
 			return inner.toArray(new PsiClass[inner.size()]);
 		}
 
+		/** Supertypes are not resolved here, so a class holds only the inner classes it declares. */
+		public PsiClass[] getInnerClasses()
+		{
+			return getAllInnerClasses();
+		}
+
 		public String toString()
 		{
 			return qualifiedName;
