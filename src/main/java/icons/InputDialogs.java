@@ -80,10 +80,15 @@ public final class InputDialogs {
 		if (views.size() == 1) {
 			chosen = views.values().iterator().next();
 		} else {
-			List<String> names = new ArrayList<String>();
+			List<Object> names = new ArrayList<Object>();
 			List<ComponentState> components = new ArrayList<ComponentState>(views.values());
 			for (ComponentState component : components) {
-				names.add(ElementNamer.nameOf(component.getDiagram()));
+				final String label = ElementNamer.nameOf(component.getDiagram());
+				names.add(new Object() {
+					public String toString() {
+						return label;
+					}
+				});
 			}
 			Object name = JOptionPane.showInputDialog(parent, messages.get("Select the diagram to show the use case in."),
 					messages.get("Show View"), JOptionPane.QUESTION_MESSAGE, null, names.toArray(), names.get(0));

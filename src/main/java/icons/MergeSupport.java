@@ -37,10 +37,15 @@ public final class MergeSupport {
 		return result;
 	}
 
-	private static String[] labels(List<ModelElement2> elements) {
-		String[] labels = new String[elements.size()];
+	private static Object[] labels(List<ModelElement2> elements) {
+		Object[] labels = new Object[elements.size()];
 		for (int i = 0; i < labels.length; i++) {
-			labels[i] = elements.get(i).getAddress();
+			final String label = elements.get(i).getAddress();
+			labels[i] = new Object() {
+				public String toString() {
+					return label;
+				}
+			};
 		}
 		return labels;
 	}
@@ -57,7 +62,7 @@ public final class MergeSupport {
 					messages.get("Merge to Model Element"), JOptionPane.INFORMATION_MESSAGE);
 			return;
 		}
-		String[] labels = labels(others);
+		Object[] labels = labels(others);
 		Object choice = JOptionPane.showInputDialog(parent, messages.get("Merge into:"), messages.get("Merge to Model Element"),
 				JOptionPane.QUESTION_MESSAGE, null, labels, labels[0]);
 		if (choice == null) {

@@ -6,6 +6,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
@@ -198,8 +199,17 @@ public class ReferencesPanel extends SpecTabs {
 			JOptionPane.showMessageDialog(this, Messages.getInstance().get("There is nothing to add."), title, JOptionPane.INFORMATION_MESSAGE);
 			return -1;
 		}
-		Object choice = JOptionPane.showInputDialog(this, title, title, JOptionPane.QUESTION_MESSAGE, null, labels.toArray(), labels.get(0));
-		return choice == null ? -1 : labels.indexOf(choice);
+		Object[] values = new Object[labels.size()];
+		for (int i = 0; i < values.length; i++) {
+			final String label = labels.get(i);
+			values[i] = new Object() {
+				public String toString() {
+					return label;
+				}
+			};
+		}
+		Object choice = JOptionPane.showInputDialog(this, title, title, JOptionPane.QUESTION_MESSAGE, null, values, values[0]);
+		return Arrays.asList(values).indexOf(choice);
 	}
 
 	private DiagramElement3[] diagrams() {

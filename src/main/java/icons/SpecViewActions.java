@@ -85,10 +85,15 @@ final class SpecViewActions {
 		}
 		ModelView chosen = views[0];
 		if (views.length > 1) {
-			String[] names = new String[views.length];
+			Object[] names = new Object[views.length];
 			for (int i = 0; i < views.length; i++) {
 				DiagramElement3 diagram = views[i].getDiagram();
-				names[i] = diagram == null ? views[i].getName() : diagram.getDisplayName();
+				final String label = diagram == null ? views[i].getName() : diagram.getDisplayName();
+				names[i] = new Object() {
+					public String toString() {
+						return label;
+					}
+				};
 			}
 			Object answer = JOptionPane.showInputDialog(view, messages.get("Select the view to show:"),
 					messages.get("Show View"), JOptionPane.PLAIN_MESSAGE, null, names, names[0]);
