@@ -130,9 +130,8 @@ public class RequirementDiagramExporter extends ElementExporter {
     }
 
     String name = shape.getName();
-    String docs = DocumentationFormatter.getDescription(relationship);
     values.set(0, id);
-    values.set(1, docs);
+    values.set(1, type);
     values.set(2, name);
 
     values.set(3, DocumentationFormatter.formatTransitFrom(relationship, context.getSettings()));

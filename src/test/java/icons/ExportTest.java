@@ -3,6 +3,7 @@ package icons;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
@@ -77,6 +78,28 @@ public class ExportTest {
 		assertEquals("IDs", sheet.getName());
 		assertEquals("REQ-1", sheet.getCell(0, 1).getText());
 		assertEquals("MODEL-1", sheet.getCell(1, 1).getText());
+	}
+
+	@Test
+	public void requirementRowHoldsItsModelTypeInTheTypeColumn() {
+		Project project = new Project();
+		ModelRepository repository = project.getModelRepository();
+		ModelElement requirement = repository.createElement(RequirementElement.MODEL_TYPE, "Login");
+		requirement.setModelPropertyAsString("documentation", "Users sign in");
+		DiagramElement3 diagram = project.getDiagramProject().createDiagram("RequirementDiagram");
+		ComponentState shape = diagram.createShape(RequirementElement.MODEL_TYPE, true);
+		shape.setModelElement(requirement);
+		diagram.addShape(shape);
+		ExportOptions options = new ExportOptions();
+		options.setLabelProvider(new LabelProvider());
+		for (ModelNode5 row : new RequirementDiagramExporter().buildSheet(diagram, options, repository).getChildren()) {
+			if ("Login".equals(row.getCaption())) {
+				assertEquals("Type", row.getColumnNames()[1]);
+				assertEquals(RequirementElement.MODEL_TYPE, row.getValues()[1]);
+				return;
+			}
+		}
+		fail("no row for the requirement");
 	}
 
 	/**
