@@ -17,7 +17,7 @@ public class RequirementFigure extends RequirementBase implements GlossaryUser {
       FileStore targetStore = repository.getProject().getFileStore();
       // The copy's HTML text is written into the target repository's project file store under the
       // copy's own id.
-      copy.applyHtmlText(this.htmlTextOf(targetStore), targetStore);
+      copy.applyHtmlText(this.getHtmlText(), targetStore);
       copy.setText(this.getText());
       DiagramElement3 element = this.getDiagramElement();
       // Nickname documentation is copied only when the element, diagram project, project and
