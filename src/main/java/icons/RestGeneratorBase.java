@@ -248,7 +248,7 @@ public abstract class RestGeneratorBase {
 			if (element.getParent() != null && attKey.getParent() != null) {
 				String attKeyPackagePath = getPackagePath(element);
 				String AttributeKeyPackagePath = getPackagePath(attKey);
-				samePackage = attKeyPackagePath.equals(AttributeKeyPackagePath);
+				samePackage = attKeyPackagePath == null ? AttributeKeyPackagePath == null : attKeyPackagePath.equals(AttributeKeyPackagePath);
 			}
 
 		}
