@@ -30,7 +30,7 @@ public class RevertAction extends ToolbarAction {
             DiagramView view = context.getDiagramView();
             if (view != null) {
                 ModelItem item = view.getModelItem();
-                String name = item.getName();
+                String name = item != null ? item.getName() : null;
                 // Needs a view whose model item has a non-empty name, an open application, and
                 // canRevert from the controller.
                 if (item != null && name != null && !name.equals("") && ApplicationManager.getInstance().isOpen()) {
