@@ -52,7 +52,7 @@ public class RevertAction2 extends UmlAction {
 
 				if (root != null) {
 					ModelItem item = root.getRootItem();
-					String projectName = item.getName();
+					String projectName = item != null ? item.getName() : null;
 
 					if (item != null && projectName != null && !projectName.equals("")) {
 						if (AppState.getInstance().isConnected() && 
