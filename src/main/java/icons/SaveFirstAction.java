@@ -14,9 +14,9 @@ class SaveFirstAction extends DeferredAction {
     @Override
     protected void runDeferred() {
         Window window = owner.getWindow();
-        // A message is shown when no project is open or the project reports itself saved. Only in
+        // A message is shown when no project is open or the project is not yet saved. Only in
         // the other case does the save dialog open.
-        if (!owner.controller.isProjectOpen() || owner.controller.getProject().isSaved()) {
+        if (!owner.controller.isProjectOpen() || !owner.controller.getProject().isSaved()) {
             Dialogs.showMessage(window, Messages.getInstance().get("Please save project first."));
         } else {
             owner.controller.getSaveService().saveWithDialog(window, true);
