@@ -139,7 +139,7 @@ public class SearchResultsPanel extends BrowsePanel
 	@Override
 	protected boolean hasResults()
 	{
-		return resultList.isEmpty();
+		return resultList != null && !resultList.isEmpty();
 	}
 
 	@Override
