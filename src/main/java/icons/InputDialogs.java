@@ -2,6 +2,7 @@ package icons;
 
 import java.awt.Component;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -80,22 +81,18 @@ public final class InputDialogs {
 		if (views.size() == 1) {
 			chosen = views.values().iterator().next();
 		} else {
-			List<Object> names = new ArrayList<Object>();
+			List<String> names = new ArrayList<String>();
 			List<ComponentState> components = new ArrayList<ComponentState>(views.values());
 			for (ComponentState component : components) {
-				final String label = ElementNamer.nameOf(component.getDiagram());
-				names.add(new Object() {
-					public String toString() {
-						return label;
-					}
-				});
+				names.add(ElementNamer.nameOf(component.getDiagram()));
 			}
+			Object[] choices = choices(names);
 			Object name = JOptionPane.showInputDialog(parent, messages.get("Select the diagram to show the use case in."),
-					messages.get("Show View"), JOptionPane.QUESTION_MESSAGE, null, names.toArray(), names.get(0));
+					messages.get("Show View"), JOptionPane.QUESTION_MESSAGE, null, choices, choices[0]);
 			if (name == null) {
 				return;
 			}
-			chosen = components.get(names.indexOf(name));
+			chosen = components.get(Arrays.asList(choices).indexOf(name));
 		}
 		DiagramElement3 diagram = chosen.getDiagram();
 		DiagramProject project = diagram.getDiagramProject();
@@ -103,5 +100,22 @@ public final class InputDialogs {
 			project.openDiagram(diagram);
 		}
 		diagram.getSelection().select(chosen);
+	}
+
+	/**
+	 * Choices that show the labels and stay apart when two labels are equal, since a combo box
+	 * selects the first choice equal to the one picked.
+	 */
+	static Object[] choices(List<String> labels) {
+		Object[] choices = new Object[labels.size()];
+		for (int i = 0; i < choices.length; i++) {
+			final String label = labels.get(i);
+			choices[i] = new Object() {
+				public String toString() {
+					return label;
+				}
+			};
+		}
+		return choices;
 	}
 }

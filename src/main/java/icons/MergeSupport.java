@@ -38,16 +38,11 @@ public final class MergeSupport {
 	}
 
 	private static Object[] labels(List<ModelElement2> elements) {
-		Object[] labels = new Object[elements.size()];
-		for (int i = 0; i < labels.length; i++) {
-			final String label = elements.get(i).getAddress();
-			labels[i] = new Object() {
-				public String toString() {
-					return label;
-				}
-			};
+		List<String> labels = new ArrayList<String>();
+		for (ModelElement2 element : elements) {
+			labels.add(element.getAddress());
 		}
-		return labels;
+		return InputDialogs.choices(labels);
 	}
 
 	/** Lets the user pick one element of the type and merges the given elements into it. */

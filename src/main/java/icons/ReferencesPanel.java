@@ -199,15 +199,7 @@ public class ReferencesPanel extends SpecTabs {
 			JOptionPane.showMessageDialog(this, Messages.getInstance().get("There is nothing to add."), title, JOptionPane.INFORMATION_MESSAGE);
 			return -1;
 		}
-		Object[] values = new Object[labels.size()];
-		for (int i = 0; i < values.length; i++) {
-			final String label = labels.get(i);
-			values[i] = new Object() {
-				public String toString() {
-					return label;
-				}
-			};
-		}
+		Object[] values = InputDialogs.choices(labels);
 		Object choice = JOptionPane.showInputDialog(this, title, title, JOptionPane.QUESTION_MESSAGE, null, values, values[0]);
 		return Arrays.asList(values).indexOf(choice);
 	}

@@ -1,5 +1,8 @@
 package icons;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import javax.swing.JOptionPane;
 
 /**
@@ -85,16 +88,12 @@ final class SpecViewActions {
 		}
 		ModelView chosen = views[0];
 		if (views.length > 1) {
-			Object[] names = new Object[views.length];
+			List<String> labels = new ArrayList<String>();
 			for (int i = 0; i < views.length; i++) {
 				DiagramElement3 diagram = views[i].getDiagram();
-				final String label = diagram == null ? views[i].getName() : diagram.getDisplayName();
-				names[i] = new Object() {
-					public String toString() {
-						return label;
-					}
-				};
+				labels.add(diagram == null ? views[i].getName() : diagram.getDisplayName());
 			}
+			Object[] names = InputDialogs.choices(labels);
 			Object answer = JOptionPane.showInputDialog(view, messages.get("Select the view to show:"),
 					messages.get("Show View"), JOptionPane.PLAIN_MESSAGE, null, names, names[0]);
 			if (answer == null) {
