@@ -165,8 +165,6 @@ class DiagramThumbnail2 extends JComponent implements MouseTarget {
      */
     private ImageListener3 imageSource = null;
 
-    private boolean loadPending = false;
-
     @Override
     protected void paintComponent(Graphics graphics) {
         if (graphics instanceof Graphics2D) {
@@ -212,11 +210,9 @@ class DiagramThumbnail2 extends JComponent implements MouseTarget {
                             // While the picture is still being produced, each pending result
                             // schedules another repaint.
                             if (imageInfo.pending) {
-                                loadPending = true;
                                 // Schedule a repaint to render requested image.
                                 repaint();
                             } else {
-                                loadPending = false;
                                 image = imageInfo.image;
                                 if (image != null) {
                                     // Listening to the manager's image source lets later changes
