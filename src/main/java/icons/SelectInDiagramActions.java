@@ -35,8 +35,8 @@ public class SelectInDiagramActions
       }
       if (!(IdeProjectManager.getDefault().getProjectFilePath() != null && new File(
             IdeProjectManager.getDefault().getProjectFilePath()).exists()
-            && !TeamworkService.getInstance().getConnection().getServerAddress().equals("") &&
-            TeamworkService.getInstance().getConnection().getServerAddress() != null))
+            && TeamworkService.getInstance().getConnection().getServerAddress() != null &&
+            !TeamworkService.getInstance().getConnection().getServerAddress().equals("")))
       {
          return false;
       }
