@@ -106,7 +106,7 @@ public class OpenProjectActions
          }
          return false;
       }
-      if (TeamworkService.getInstance().getConnection().getServerAddress().equals("") && new File(IdeProjectManager.getDefault().getProjectFilePath()).exists())
+      if ("".equals(TeamworkService.getInstance().getConnection().getServerAddress()) && new File(IdeProjectManager.getDefault().getProjectFilePath()).exists())
       {
          return true;
       }

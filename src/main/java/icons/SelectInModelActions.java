@@ -35,7 +35,7 @@ public class SelectInModelActions
       }
       if (! (IdeProjectManager.getDefault().getProjectFilePath() != null && new File(
          IdeProjectManager.getDefault().getProjectFilePath()).exists()
-             && !TeamworkService.getInstance().getConnection().getServerAddress().equals("") &&
+             && !"".equals(TeamworkService.getInstance().getConnection().getServerAddress()) &&
              TeamworkService.getInstance().getConnection().getServerAddress() != null))
       {
          return false;
