@@ -52,9 +52,9 @@ public class SelectTool extends BaseTool
             if (p.getKind() == 4) {
                 Point backup = p.getPoint(1);
                 
-                // Offset is relative to port point 1, e.g. 130 - (100 + 20) = 10.
-                setOffsetX((float)(getX() - (f.getX()+backup.x)));
-                setOffsetY((float)(getY() - (f.getY()+backup.y)));
+                // Offset is relative to port point 1 and stored at zoom 1, e.g. (130 - (100 + 20)) / 1 = 10.
+                setOffsetX((float)((getX() - (f.getX()+backup.x)) / f.getZoom()));
+                setOffsetY((float)((getY() - (f.getY()+backup.y)) / f.getZoom()));
             };
         } else {
             super.updateLocation();
