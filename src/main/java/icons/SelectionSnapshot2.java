@@ -96,7 +96,7 @@ public class SelectionSnapshot2 implements Serializable {
 			String[] forceSelectedStateIds;
 			if (forceSelectedStateIdsElement != null) {
 				final List forceSelectedStateIdsList = new ArrayList();
-				for (final Iterator iterator = snapshotElement.children("ForceSelectedStateId"); iterator.hasNext();) {
+				for (final Iterator iterator = forceSelectedStateIdsElement.children("ForceSelectedStateId"); iterator.hasNext();) {
 					final XmlElement selectedStateElement = (XmlElement) iterator.next();
 					forceSelectedStateIdsList.add(selectedStateElement.getContent(0).getText());
 				}
@@ -111,7 +111,7 @@ public class SelectionSnapshot2 implements Serializable {
 			String[] selectedStateIds;
 			if (selectedStateIdsElement != null) {
 				final List selectedStateIdsList = new ArrayList();
-				for (final Iterator iterator = snapshotElement.children("SelectedStateId"); iterator.hasNext();) {
+				for (final Iterator iterator = selectedStateIdsElement.children("SelectedStateId"); iterator.hasNext();) {
 					final XmlElement selectedStateElement = (XmlElement) iterator.next();
 					selectedStateIdsList.add(selectedStateElement.getContent(0).getText());
 				}

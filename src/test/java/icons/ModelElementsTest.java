@@ -540,4 +540,16 @@ public class ModelElementsTest {
 		assertFalse(other.applySnapshot(snapshot));
 		assertNull(other.getForcedStates());
 	}
+
+	@Test
+	public void selectionSnapshotKeepsItsIdsWhenWrittenAndReadBack() {
+		SelectionSnapshot2 snapshot = new SelectionSnapshot2();
+		snapshot.forceSelectedStateIds = new String[] { "a" };
+		snapshot.selectedStateIds = new String[] { "b", "a" };
+		XmlElement root = new XmlElement("Root");
+		SelectionSnapshot2.write(snapshot, root, "Selection");
+		SelectionSnapshot2 read = SelectionSnapshot2.read(root, "Selection");
+		assertArrayEquals(new String[] { "a" }, read.forceSelectedStateIds);
+		assertArrayEquals(new String[] { "b", "a" }, read.selectedStateIds);
+	}
 }
