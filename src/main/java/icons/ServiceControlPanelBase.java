@@ -17,6 +17,7 @@ import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 
 /**
  * A window that controls a server installed with the program: it shows whether the server runs
@@ -179,22 +180,27 @@ public abstract class ServiceControlPanelBase extends JFrame {
             Dialogs.showError(this, messages.translate("The script {0} is not found.", file.getPath()), title, JOptionPane.ERROR_MESSAGE);
             return;
         }
-        try {
-            java.lang.Process process = new ProcessBuilder("cmd", "/c", file.getAbsolutePath()).directory(file.getParentFile())
-                    .redirectErrorStream(true).start();
-            process.getInputStream().transferTo(java.io.OutputStream.nullOutputStream());
-            int exit = process.waitFor();
-            if (exit == 0) {
-                Dialogs.showMessage(this, messages.translate("{0} finished.", script), title, JOptionPane.INFORMATION_MESSAGE);
-            } else {
-                Dialogs.showError(this, messages.translate("{0} failed ({1}).", script, exit), title, JOptionPane.ERROR_MESSAGE);
+        new Thread(() -> {
+            try {
+                java.lang.Process process = new ProcessBuilder("cmd", "/c", file.getAbsolutePath()).directory(file.getParentFile())
+                        .redirectErrorStream(true).start();
+                process.getInputStream().transferTo(java.io.OutputStream.nullOutputStream());
+                int exit = process.waitFor();
+                SwingUtilities.invokeLater(() -> {
+                    if (exit == 0) {
+                        Dialogs.showMessage(this, messages.translate("{0} finished.", script), title, JOptionPane.INFORMATION_MESSAGE);
+                    } else {
+                        Dialogs.showError(this, messages.translate("{0} failed ({1}).", script, exit), title, JOptionPane.ERROR_MESSAGE);
+                    }
+                });
+            } catch (IOException e) {
+                ErrorLogger.logException(e);
+                SwingUtilities.invokeLater(() -> Dialogs.showError(this, messages.translate("{0} failed ({1}).", script, e.getMessage()),
+                        title, JOptionPane.ERROR_MESSAGE));
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
             }
-        } catch (IOException e) {
-            ErrorLogger.logException(e);
-            Dialogs.showError(this, messages.translate("{0} failed ({1}).", script, e.getMessage()), title, JOptionPane.ERROR_MESSAGE);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-        refreshStatus();
+            SwingUtilities.invokeLater(this::refreshStatus);
+        }).start();
     }
 }
