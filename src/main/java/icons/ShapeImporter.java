@@ -102,7 +102,7 @@ public class ShapeImporter implements DiagramNames, ElementFactory {
 				// No parent is passed, so the pin stays as read and is not shifted by a parent
 				// offset.
 				applyTransform(modelElement, xmlShape, null);
-				if (context.isCancelled()) {
+				if (!context.isCancelled()) {
 					FillFormat fill = null;
 
 					fill = context.readFill(xmlShape);
@@ -340,7 +340,7 @@ public class ShapeImporter implements DiagramNames, ElementFactory {
 			}
 		}
 
-		if (context.isCancelled()) {
+		if (!context.isCancelled()) {
 			FillFormat fill = null;
 
 			// Connectors never get a fill set here.
@@ -434,7 +434,7 @@ public class ShapeImporter implements DiagramNames, ElementFactory {
 		// attribute as in createEdge. The local sheet shadows the field, so the field is not
 		// changed.
 		if (names != null || importsAllChildren()) {
-			List imports = Arrays.asList(names);
+			List imports = Arrays.asList(names == null ? new String[0] : names);
 			XmlElement shapes = shape.getChild("Shapes", 0);
 			if (shapes != null) {
 				NameIdentity sheet; 

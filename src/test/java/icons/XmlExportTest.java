@@ -294,6 +294,21 @@ public class XmlExportTest {
 	}
 
 	@Test
+	public void drawingShapeKeepsItsFillAndLine() throws Exception {
+		java.io.File file = java.io.File.createTempFile("styled", ".vdx");
+		file.deleteOnExit();
+		String xml = "<VisioDocument><Pages><Page ID='0' Name='Styled'><Shapes>"
+				+ "<Shape ID='1' NameU='Process'><XForm><PinX>2</PinX><PinY>3</PinY><Width>1</Width><Height>1</Height></XForm>"
+				+ "<Fill><FillForegnd>#FF0000</FillForegnd></Fill><Line><LineColor>#0000FF</LineColor></Line></Shape>"
+				+ "</Shapes></Page></Pages></VisioDocument>";
+		java.nio.file.Files.write(file.toPath(), xml.getBytes("UTF-8"));
+
+		DrawingShape shape = new VisioDocumentReader().load(file, new ImportOptions()).getModels()[0].getShapes()[0];
+		assertEquals(java.awt.Color.RED, shape.getFill().getForeground());
+		assertEquals(java.awt.Color.BLUE, shape.getLine().getColor());
+	}
+
+	@Test
 	public void cellValuesReadBothLayoutsAndConvertUnits() {
 		XmlElement shape = new XmlElement("Shape");
 		shape.addChild("LineWeight").setText("0.5");
