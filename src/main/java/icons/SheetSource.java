@@ -53,6 +53,9 @@ public class SheetSource implements TreeSource {
 		Document document;
 		try {
 			DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+			factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
+			factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+			factory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
 			factory.setNamespaceAware(true);
 			document = factory.newDocumentBuilder().parse(file);
 		} catch (ParserConfigurationException e) {
