@@ -50,7 +50,7 @@ class ShowHeaderActionListener implements ActionListener {
     batch.start(0);
     UndoManager undoManager = UndoManager.getCurrent();
     if (undoManager != null && undoManager.isEnabled() && !undoManager.isBusy()) {
-      undoManager.removeListener(new TableLayoutEdit(view));
+      undoManager.addListener(new TableLayoutEdit(view));
     }
     ArrayList items = owner.getAttachedItems();
     // Attached items are opened before the model changes and closed only after layout and repaint,
