@@ -40,7 +40,7 @@ abstract class SlideAnimation implements PropertyChangeListener, Runnable, Anima
 	protected abstract int startPosition();
 
 	public final void setDuration(long aMillis) {
-		speed = owner.getHeight() / aMillis;
+		speed = (float) owner.getHeight() / aMillis;
 	}
 	
 	/**
