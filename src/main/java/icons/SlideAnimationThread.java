@@ -55,8 +55,11 @@ class SlideAnimationThread extends Thread {
             return;
         }
         // A finished collapse dismisses the notice. The last step may land short of exactly 0 or
-        // the full height.
-        if (!expanding) {
+        // the full height, so a finished expansion posts the full height as a final step.
+        if (expanding) {
+            SwingUtilities.invokeLater(new SetDialogHeightTask(this, targetSize.height));
+        }
+        else {
             dialog.dismiss();
         }
     }
