@@ -103,7 +103,7 @@ public class SlideScrollPanel extends JPanel {
 
 		if (bp != null) {
 			int bpy = cph + (bwidth - bph) / 2;
-			bp.setBounds(x, bpy, w, bwidth);
+			bp.setBounds(x, bpy, w, bph);
 		}
 	}
 	
