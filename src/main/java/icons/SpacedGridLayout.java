@@ -70,7 +70,8 @@ public class SpacedGridLayout implements LayoutManager {
 	private int columns(Container parent, int cellWidth) {
 		Insets insets = parent.getInsets();
 		int room = parent.getWidth() - insets.left - insets.right - hgap;
-		return Math.max(1, room / (cellWidth + hgap));
+		int step = cellWidth + hgap;
+		return step == 0 ? 1 : Math.max(1, room / step);
 	}
 
 	private static Dimension cellSize(Container parent, boolean preferred) {
