@@ -12,6 +12,7 @@ public class SpecialListRenderer implements ElementRenderer, ReportOwner {
         String[] pieces = DiagramUtil.splitQualifiedName(name);
         if (pieces != null) {
             String unit = pieces[0];
+            name = unit;
             String projectName = pieces[1];
             if (projectName != null) {
                 project = DiagramUtil.findProject(project, projectName);

@@ -193,6 +193,18 @@ public class ExportTest {
 	}
 
 	@Test
+	public void specialSectionKeyWithAProjectNameWritesTheSection() {
+		IUserStory general = model(IUserStory.class, "getNickname", "Log in", "getDescription", "with a password");
+		IProject project = model(IProject.class, "getName", "Main", "toAllLevelModelElementArray:UseCase", new IModelElement[0],
+				"toAllLevelModelElementArray:UserStory", new IModelElement[] { general });
+		ExportContext context = new ExportContext(project);
+		StringItem item = new StringItem(DiagramUtil.combine("_generalUserStories", "Main"));
+		RendererRegistry.getInstance().createRenderer(item).render(item, context.getWriter(), context);
+		String html = context.getHtml().toString();
+		assertTrue(html, html.contains(">Log in</td>"));
+	}
+
+	@Test
 	public void gridCellBlocksAreWrittenIntoTheirCellsAndTheTableIntoItsTarget() {
 		ExportContext context = new ExportContext();
 		HtmlBlockWriter target = new HtmlBlockWriter(null);
