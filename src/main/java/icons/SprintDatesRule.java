@@ -72,8 +72,8 @@ public class SprintDatesRule extends BaseRule {
                     SimpleDateFormat df2 = new SimpleDateFormat(AppContext2.getInstance().getPreferences().getDateFormat());
                     rule.report(new RuleIssue(check, rule.getRepository(), 2, "'s start date cannot after finish date. Change finish date to "
                             + df2.format(start) + " (1 month after start date).", xml));
-                    check.setStartDate(originalStart);
-                    check.setFinishDate(originalFinish);
+                    check.setStartDate(oStart);
+                    check.setFinishDate(String.valueOf(start.getTime()));
                 }
             }
         }
