@@ -66,7 +66,7 @@ class SprintMemberSelectionPopup extends ElementSelectionPopup {
 			// An empty or null selection clears every member.
 			IconSet ic = sprint.getMembers(false);
 			SprintMemberList sml = sprint.getSprintMembers(false);
-			while (ic.metaModelElementCount() > 0) {
+			while (ic != null && ic.metaModelElementCount() > 0) {
 				ic.removeMetaModelElement(ic.getMetaModelElementAt(0));
 			}
 			StoryUtils.removeAllSprintMembers(sml, um, sprint);

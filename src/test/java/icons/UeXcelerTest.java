@@ -214,6 +214,35 @@ public class UeXcelerTest {
 		});
 	}
 
+	/** Applying an empty member choice to a new sprint, which has no members yet, leaves it without members. */
+	@Test
+	public void emptyMemberChoiceOnANewSprintLeavesItWithoutMembers() throws Exception {
+		StartedProgram.frame();
+		final AtomicReference<SprintPanel> panel = new AtomicReference<SprintPanel>();
+		onEventThread(new Runnable() {
+			public void run() {
+				Workspace.getInstance().getActionHandlers().getToolHandler().showUeXceler();
+				UseCaseFrameStatusProvider.getFrame().applyState(tab(CaseStoryTab.SPRINTS));
+				for (Object component : UseCaseFrameStatusProvider.getFrame().tabComponents.values()) {
+					panel.set(component instanceof SprintPanel ? (SprintPanel) component : panel.get());
+				}
+				new CreateSprintListener(panel.get()).actionPerformed(null);
+				SprintNameEditor name = RibbonCommandsTest.find(panel.get(), SprintNameEditor.class);
+				name.editor.setText("Sprint 10");
+				name.commitEdit();
+			}
+		});
+		onEventThread(new Runnable() {
+			public void run() {
+				Sprint sprint = panel.get().currentSprint;
+				assertEquals("Sprint 10", sprint.getName());
+				new SprintMemberSelectionPopup(new SprintMembersActionListener(panel.get()), null,
+						new DiagramElement[0], null, sprint).apply();
+				assertTrue(sprint.getMembers(false) == null || sprint.getMembers(false).metaModelElementCount() == 0);
+			}
+		});
+	}
+
 	/** The story board of the User Story tab (the Sprint tab's boards are story boards too). */
 	private static StoryBoard userStoriesBoard() throws Exception {
 		StartedProgram.frame();
