@@ -142,6 +142,10 @@ public class SprintStoryPanel extends JLayeredPane implements PropertyChangeList
 				if(editor instanceof AbstractModelView)
 				{
 					result = (AbstractModelView)editor;
+					if(currentDetailPanel != null)
+					{
+						remove(currentDetailPanel);
+					}
 					setDetailPanel(result);
 					// Either way restoreBacklogView swaps in the detail panel; with animation it
 					// runs only after the transition ends.
