@@ -148,7 +148,7 @@ class StoryElementPopup extends ElementSelectionPopup {
       // Fetched without creating it, because this branch only removes elements.
       IconSet icon_set = story.getElementSet(false);
       // Index 0 is taken each time, because every removal shifts the remaining elements down.
-      while (icon_set.metaModelElementCount() > 0) {
+      while (icon_set != null && icon_set.metaModelElementCount() > 0) {
         MetaModelElement meta_model_element = icon_set.getElement(0);
         icon_set.removeMetaModelElement(meta_model_element);
         StoryUtils.detachMember(

@@ -116,6 +116,28 @@ public class StorydetailsRulesTest {
 		assertEquals("1 Bob true true 1 true", result.get());
 	}
 
+	/** Choosing no members for a story that never had any leaves it without members. */
+	@Test
+	public void choosingNoMembersForAStoryWithoutAnyChangesNothing() throws Exception {
+		final AtomicReference<String> result = new AtomicReference<String>();
+		SwingUtilities.invokeAndWait(() -> {
+			Project project = new Project();
+			ModelRepository repository = project.getRepository();
+			Sprint sprint = (Sprint) repository.createElement("Sprint");
+			UserStory story = (UserStory) repository.createElement("UserStory");
+			StoryUtils.getUeXcelerInfo(project, true).addChild(story);
+			sprint.getUserStories(true).addMetaModelElement(story);
+			ModelElement ann = repository.createElement(ActionKeyUtils.MODEL_TYPE, "Ann");
+			sprint.getElementSet(true).addMetaModelElement(ann);
+			v.StoryDetailsPanel details = new v.StoryDetailsPanel(userStoriesTab(), null, story);
+			SelectUserStoriesAction action = new SelectUserStoriesAction(details);
+			new StoryElementPopup(action, null, new MetaModelElement[] { ann }, null, story, sprint).apply();
+			IconSet members = story.getElementSet(false);
+			result.set(String.valueOf(members == null ? 0 : members.metaModelElementCount()));
+		});
+		assertEquals("0", result.get());
+	}
+
 	/**
 	 * The tag menu of a story's details offers to create the typed tag, which then belongs to the
 	 * project's tags and the story's; a known name cannot be created again.
