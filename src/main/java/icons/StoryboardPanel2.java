@@ -425,7 +425,7 @@ public class StoryboardPanel2 extends JPanel
             ScenarioContainer container1 = 
                 (ScenarioContainer)it1.next();
             for (Iterator it2 = container1.childIterator("WFScenario");
-                 it2.hasNext();)
+                 it2 != null && it2.hasNext();)
             {
                 ScenarioElement scenario = (ScenarioElement)it2.next();
                 result.add(new ScenarioItem(this, scenario));
