@@ -152,7 +152,7 @@ public class StrokeCaps implements Paint, LinearGradientTarget {
 				f[i] = i > 0 && v <= f[i - 1] ? f[i - 1] + step : v;
 			}
 			// stops pushed past 1 are pulled back, keeping their order
-			for (int i = n - 1; i >= 0 && f[i] > 1f; i--) {
+			for (int i = n - 1; i >= 0 && f[i] > 1f - (n - 1 - i) * step; i--) {
 				f[i] = 1f - (n - 1 - i) * step;
 			}
 		}

@@ -46,6 +46,15 @@ public class SvgRenderingTest {
 	}
 
 	@Test
+	public void gradientEndingInSeveralStopsAtOneStaysStrictlyIncreasing() {
+		StrokeCaps gradient = new StrokeCaps(new Point2D.Double(0, 0), new Point2D.Double(10, 0));
+		gradient.setColors(new Color[] { Color.RED, Color.GREEN, Color.BLUE });
+		gradient.setOffsets(new double[] { 0, 1, 1 });
+		float[] f = ((LinearGradientPaint) gradient.toPaint()).getFractions();
+		assertTrue(f[0] < f[1] && f[1] < f[2] && f[2] <= 1f);
+	}
+
+	@Test
 	public void gradientPointChangeUndoesAndRedoes() {
 		GradientState state = new GradientState();
 		state.setStart(new Point2D.Double(1, 1));
