@@ -30,9 +30,12 @@ public class DataFlowIdVisibilityUpdate extends ProjectMigration {
 		DiagramRecord[] dfds = f.getDiagrams().findByType("DataFlowDiagram");
 		if (dfds != null) {
 			for (DiagramRecord dfd : dfds) {
-				// Every data flow diagram is rewritten and saved, even if both flags were already
-				// true.
+				// Every data flow diagram with content is rewritten and saved, even if both flags
+				// were already true.
 				JsonObject model = parseModel(dfd.getContent());
+				if (model == null) {
+					continue;
+				}
 				setBooleanProperty(model, "showDFDataStoreType", true);
 				setBooleanProperty(model, "showDFParentDataFlowID", true);
 				dfd.setContent(serializeModel(model));

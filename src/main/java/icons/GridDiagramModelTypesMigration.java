@@ -17,7 +17,7 @@ public class GridDiagramModelTypesMigration extends ProjectMigration {
     if (diagrams != null) {
       for (DiagramRecord diagram : diagrams) {
         JsonObject joExt = parseJson(diagram.getContent());
-        JsonValue value = joExt.get("modelType");
+        JsonValue value = joExt == null ? null : joExt.get("modelType");
         if (value != null) {
           String modelType = value.asString();
           // A null modelType is dropped without adding "modelTypes", but the old key is still

@@ -26,6 +26,10 @@ public class ShapePresentationOptionUpgrade extends UpgradeTask
         DiagramRecord diagram = diagrams[i];
         JsonObject diagramObject = parseJson(diagram
           .getData());
+        if (diagramObject == null)
+        {
+          continue;
+        }
         // Every diagram gets shapePresentationOption 0 and is saved, with no check of any existing
         // value.
         diagramObject.put("shapePresentationOption", 0, false);

@@ -36,6 +36,9 @@ public class ShowColumnNullablePatch extends ProjectMigration {
 	    if (records != null && records.length > 0) {
 	        for (DiagramRecord record : records) {
 	            JsonObject model = parseModel(record.getContent());
+	            if (model == null) {
+	                continue;
+	            }
 	            // The flag is set to true unconditionally, so every diagram is saved even if it
 	            // already had it.
 	            put(model, "_showColumnNullable", true); //$NON-NLS-1$

@@ -37,7 +37,7 @@ public class ShowColumnUniqueConstraintNameMigration extends ProjectMigration {
         JsonObject joDiagram = parseJson(diagram.getContent());
         // Diagrams that already have the key keep their value and are not written, so running this
         // again changes no diagram.
-        if (!joDiagram.has("_showColumnUniqueConstraintName")) {
+        if (joDiagram != null && !joDiagram.has("_showColumnUniqueConstraintName")) {
           setProperty(joDiagram, "_showColumnUniqueConstraintName", false);
           String content = toJson(joDiagram);
           diagram.setContent(content);

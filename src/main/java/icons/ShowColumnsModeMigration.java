@@ -18,6 +18,9 @@ public class ShowColumnsModeMigration extends ProjectMigration {
       for (DiagramRecord diagram : diagrams) {
         boolean upgraded = false;
         JsonObject joExt = parseJson(diagram.getContent());
+        if (joExt == null) {
+          continue;
+        }
 
         JsonValue table = joExt.get("_showDBTableColumns");
         if (table != null) {

@@ -37,6 +37,9 @@ public class SubLevelFlowDisplayUpdate extends ProjectMigration {
 		if (bpds != null) {
 			for (DiagramRecord d : bpds) {
 				JsonObject model = parseModel(d.getContent());
+				if (model == null) {
+					continue;
+				}
 				JsonValue initv = model.getValue(INITIALIZE_KEY);
 				if (initv != null) {
 					Object v = initv.rawValue();

@@ -173,6 +173,16 @@ public class XmlExportTest {
 	}
 
 	@Test
+	public void subLevelFlowMigrationSkipsAnEmptyDiagramAndUpdatesTheOthers() throws Exception {
+		Transaction store = new Transaction();
+		store.getDiagrams().add(new DiagramRecord("d1", "BusinessProcessDiagram", "Empty", ""));
+		store.getDiagrams().add(new DiagramRecord("d2", "BusinessProcessDiagram", "Main", "{\"initializeDiagramForCreate\":true}"));
+		new SubLevelFlowDisplayUpdate().run(store, new ConversionLog(), new MigrationOptions());
+		String content = store.getDiagrams().findById("d2").getContent();
+		assertEquals(Boolean.FALSE, JsonParser.parse(content).getValue("initializeDiagramForCreate").rawValue());
+	}
+
+	@Test
 	public void htmlConverterRewritesImagesForTheExport() {
 		HtmlConverterBase converter = new HtmlConverterBase(false);
 		assertEquals("x<img src=\"images/a.png\">",
