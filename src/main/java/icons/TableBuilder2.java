@@ -140,7 +140,7 @@ public class TableBuilder2 implements ContentItem, ItemContainer {
 		checkOpen();
 		int remaining = index;
 		for (RowContext row : getRows()) {
-			if (remaining <= row.size()) {
+			if (remaining < row.size() || (remaining == row.size() && row.size() < columnCount)) {
 				row.insert(remaining, item);
 				return;
 			}
