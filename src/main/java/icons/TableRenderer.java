@@ -144,7 +144,7 @@ public class TableRenderer extends Condition2 {
 			int lastRow = table.getRowCount() - 1;
 			// The last row's bottom borders are reset in every case except when row and column
 			// borders are both FALSE.
-			if (!Boolean.FALSE.equals(mostBorderless)) {
+			if (lastRow >= 0 && !Boolean.FALSE.equals(mostBorderless)) {
 				TableRow tr = (TableRow) table.getRows()[lastRow];
 				Condition2[] tds = tr.getCells();
 				int tdCount = tds == null ? 0 : tds.length;
