@@ -110,9 +110,8 @@ public class TagFilterPanel extends JComponent {
 	}
 
 	public final void saveTags(CaseStoryUIState dataset) {
-		// Nothing is written when no tags are selected, so the dataset keeps the names it already
-		// had.
-		if (tags != null && !tags.isEmpty()) {
+		// An empty selection is written as well, so a cleared filter stays cleared on the next load.
+		if (tags != null) {
 			List<String> s = new ArrayList();
 			Tag tag;
 
