@@ -46,6 +46,7 @@ class TaskDragHandler implements MouseListener, MouseMotionListener {
     private TaskGroupCard dropSection;
     private Integer milestoneId;
     private Integer assigneeId;
+    private AssigneeDropTarget assigneeTarget;
     private DropAction dropAction;
     /**
      * Package-visible so EscapeKeyDispatcher can set it. It stays true until the next
@@ -212,6 +213,7 @@ class TaskDragHandler implements MouseListener, MouseMotionListener {
                 JPanel assigneePanel = board.controller.getSidePanels().getAssigneePanel();
                 Point assigneePos = javax.swing.SwingUtilities.convertPoint(e.getComponent(), e.getPoint(), assigneePanel);
                 assigneePos.translate(-assigneePanel.getInsets().left, -assigneePanel.getInsets().top);
+                dropAction = DropAction.Invalid;
                 if (assigneePanel.contains(assigneePos)) {
                     // findComponentAt returns the deepest component, so the drop target must be
                     // that deepest one.
@@ -221,6 +223,7 @@ class TaskDragHandler implements MouseListener, MouseMotionListener {
                         if (userId != null) {
                             dropAction = DropAction.ChangeAssigne;
                             assigneeId = userId;
+                            assigneeTarget = (AssigneeDropTarget) over;
                             String message = "Assign " + board.selectedCards.size() + " selected task" +
                                     (board.selectedCards.size() > 1 ? "s" : "") + " to " +
                                     ((AssigneeDropTarget) over).getAssigneeName();
@@ -515,7 +518,7 @@ class TaskDragHandler implements MouseListener, MouseMotionListener {
                                         //  some tasks failed to change the assignee
                                         StringBuffer message = new StringBuffer("Cannot change assignee for the following task" +
                                                 (failedList.size() > 1 ? "s" : "") + " due to \"" +
-                                                board.controller.getProject(assigneeId.intValue()).getName() +
+                                                assigneeTarget.getAssigneeName() +
                                                 "\" is not accessible the task's project." + '\n');
                                         for (TWKTask t : failedList) {
                                             message.append(t.getSubject()).append('\n');
