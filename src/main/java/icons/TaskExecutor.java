@@ -60,13 +60,27 @@ public class TaskExecutor extends Thread
 			{
 				if (job.callback != null)
 				{
-					job.callback.onError(t);
+					try
+					{
+						job.callback.onError(t);
+					}
+					catch (RuntimeException e)
+					{
+						ErrorLogger.log(e);
+					}
 				}
 				continue;
 			}
 			if (job.callback != null)
 			{
-				job.callback.onResult(result);
+				try
+				{
+					job.callback.onResult(result);
+				}
+				catch (RuntimeException e)
+				{
+					ErrorLogger.log(e);
+				}
 			}
 		}
 	}

@@ -221,6 +221,36 @@ public class PluginRulesTest
 		assertEquals(java.util.Arrays.asList("first", "refused", "third"), seen);
 	}
 
+	@Test
+	public void serviceCallsStillRunAfterACallbackFails() throws Exception
+	{
+		final java.util.concurrent.CountDownLatch done = new java.util.concurrent.CountDownLatch(1);
+		TaskExecutor executor = new TaskExecutor();
+		executor.submit(call("first", null), new Callback()
+		{
+			public void onResult(Object result)
+			{
+				throw new IllegalStateException(String.valueOf(result));
+			}
+
+			public void onError(Throwable error)
+			{
+			}
+		});
+		executor.submit(call("second", null), new Callback()
+		{
+			public void onResult(Object result)
+			{
+				done.countDown();
+			}
+
+			public void onError(Throwable error)
+			{
+			}
+		});
+		assertTrue(done.await(5, java.util.concurrent.TimeUnit.SECONDS));
+	}
+
 	private static ServiceCall call(final Object result, final String failure)
 	{
 		return new ServiceCall()
