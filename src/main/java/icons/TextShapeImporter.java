@@ -34,13 +34,13 @@ public class TextShapeImporter extends ShapeImporter {
   protected void importBody(DrawingShape modelElement, XmlElement shape, DrawingShape parent) {
     // The character format is read after the superclass, so the master set there can be resolved.
     super.importBody(modelElement, shape, parent);
-    if (context.isCancelled()) {
+    if (!context.isCancelled()) {
       DrawingShape masterModelElement;
       CharFormat charFormat;
 
       charFormat = context.readCharFormat(shape.getChild("Char", 0));
       // Without a format of its own, the shape falls back to the resolved master's text format.
-      if (charFormat == null && modelElement.getCharFormat() != null) {
+      if (charFormat == null && modelElement.getCharFormat() == null) {
         masterModelElement = context.resolveShape(modelElement);
         if (masterModelElement != null) {
           charFormat = masterModelElement.getTextCharFormat();

@@ -304,6 +304,19 @@ public class XmlExportTest {
 	}
 
 	@Test
+	public void drawingFileImportsTheCharacterFormatOfAShape() throws Exception {
+		java.io.File file = java.io.File.createTempFile("drawing", ".vdx");
+		file.deleteOnExit();
+		String xml = "<VisioDocument><Pages><Page ID='0' Name='Flow'><Shapes>"
+				+ "<Shape ID='1' NameU='Process'><Char IX='0'><Style>1</Style></Char><Text>Take order</Text></Shape>"
+				+ "</Shapes></Page></Pages></VisioDocument>";
+		java.nio.file.Files.write(file.toPath(), xml.getBytes("UTF-8"));
+
+		DrawingShape shape = new VisioDocumentReader().load(file, new ImportOptions()).getModels()[0].getShapes()[0];
+		assertTrue(shape.getCharFormat().isBold());
+	}
+
+	@Test
 	public void drawingShapeKeepsItsFillAndLine() throws Exception {
 		java.io.File file = java.io.File.createTempFile("styled", ".vdx");
 		file.deleteOnExit();
