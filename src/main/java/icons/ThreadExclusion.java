@@ -113,7 +113,7 @@ public class ThreadExclusion
         int[] localHashesArr = this.excludedThreadHashes;
         // Both fields are read once, so a concurrent replacement of the array is not seen
         // mid-search.
-        int localLastIndex = this.lastIndex;
+        int localLastIndex = Math.min(this.lastIndex, localHashesArr.length);
         // first check: does the array contain any excludedThreadHashes at all
         if (localHashesArr.length == 0) {
             return true;
