@@ -214,6 +214,7 @@ class ThumbnailPanel extends JPanel {
             final int start = margin;
             int startX = start;
             int startY = margin;
+            int prevBottom = startY;
             int count = thumbnails.length;
             for (int i = 0; i < count; i++) {
                 DiagramThumbnail2 t = thumbnails[i];
@@ -222,15 +223,15 @@ class ThumbnailPanel extends JPanel {
                 // a row is never empty.
                 if (startX > start && startX + tSize.width > width) {
                     startX = start;
-                    final DiagramThumbnail2 tPrev = thumbnails[i - 1];
                     // The next row starts below the previous thumbnail plus the margin.
-                    startY = tPrev.getY() + tPrev.getHeight() + margin;
+                    startY = prevBottom + margin;
                 }
                 callback.place(t, startX, startY, (int) tSize.getWidth(),
                         (int) tSize.getHeight());
-                // The next column comes from the thumbnail's actual bounds, which ComponentPlacer2
-                // has just set.
-                startX = t.getX() + t.getWidth() + margin;
+                // The next column comes from the computed position and preferred width, so
+                // measuring and placing agree.
+                prevBottom = startY + (int) tSize.getHeight();
+                startX = startX + (int) tSize.getWidth() + margin;
             }
         }
     }
