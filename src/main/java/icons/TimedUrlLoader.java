@@ -4,6 +4,7 @@ import java.net.URL;
 
 class TimedUrlLoader implements Runnable {
    private boolean loaded = false;
+   private boolean done = false;
    private URL url;
    private LoadCallback callback;
    private long timeoutMillis;
@@ -27,7 +28,18 @@ class TimedUrlLoader implements Runnable {
       thread.start();
       synchronized(this) {
          try {
-            wait(timeoutMillis);
+            long deadline = System.currentTimeMillis() + timeoutMillis;
+            while (!done) {
+               if (timeoutMillis == 0) {
+                  wait();
+               } else {
+                  long remaining = deadline - System.currentTimeMillis();
+                  if (remaining <= 0) {
+                     break;
+                  }
+                  wait(remaining);
+               }
+            }
          } catch (Exception ex) {
             ErrorLogger.logException(ex);
          }
@@ -40,6 +52,7 @@ class TimedUrlLoader implements Runnable {
       loaded = UrlLoader.load(url, callback);
       // Wakes the caller blocked in waitForResult once the result has been stored.
       synchronized(this) {
+         done = true;
          notifyAll();
       }
    }
