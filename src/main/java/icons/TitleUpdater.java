@@ -46,7 +46,7 @@ public class TitleUpdater {
     }
     if (filename == null) {
     
-      filename = project.getName();
+      filename = project != null ? project.getName() : "";
     }
     // The "Main - " prefix appears only while DesktopWindow.frames is non-empty.
     if (DesktopWindow.frames.size() > 0) {
