@@ -366,7 +366,12 @@ public abstract class ToolBarBase extends JPanel
 
     public void setLayoutMode(String mode)
     {
-        final boolean old = isNameShown();
+        setLayoutMode(mode, isNameShown());
+    }
+
+    /** old is whether names were shown before the caller changed anything. */
+    private void setLayoutMode(String mode, boolean old)
+    {
         layoutMode = mode;
         for (AbstractButton button : itemButtons)
         {
@@ -496,13 +501,14 @@ public abstract class ToolBarBase extends JPanel
     private void showOptionsMenu()
     {
         JPopupMenu menu = new JPopupMenu();
-        final JCheckBoxMenuItem names = new JCheckBoxMenuItem(Messages.getInstance().translate("Show Names"), nameOption);
+        final JCheckBoxMenuItem names = new JCheckBoxMenuItem(Messages.getInstance().translate("Show Names"), isNameShown());
         names.addActionListener(new ActionListener()
         {
             public void actionPerformed(ActionEvent e)
             {
+                final boolean old = isNameShown();
                 nameOption = names.isSelected();
-                setLayoutMode(nameOption ? "LIST_MODE" : "ICON_MODE");
+                setLayoutMode(nameOption ? "LIST_MODE" : "ICON_MODE", old);
             }
         });
         menu.add(names);

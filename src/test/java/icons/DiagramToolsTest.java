@@ -189,6 +189,30 @@ public class DiagramToolsTest {
 		});
 	}
 
+	/** Show Names is ticked only while names show; unticking hides them and keeps the choice. */
+	@Test
+	public void showNamesTogglesTheNamesAndKeepsTheChoice() throws Exception {
+		StartedProgram.frame();
+		onEventThread(new Runnable() {
+			public void run() {
+				DiagramElement3 diagram = AppState.getInstance().getProject().getDiagramProject().createDiagram("ClassDiagram", "Names", true, false);
+				DiagramToolBar toolBar = (DiagramToolBar) diagram.getEditor().getToolBar();
+				toolBar.setPanelVisible(false);
+				Container fixed = toolBar.getSelectorButton().getParent();
+				AbstractButton menuButton = (AbstractButton) fixed.getComponent(fixed.getComponentCount() - 1);
+				String showNames = Messages.getInstance().translate("Show Names");
+				assertFalse(toolBar.isNameShown());
+				menuButton.doClick();
+				ContextMenusTest.clickItem(menuButton, showNames);
+				assertTrue(toolBar.isNameShown());
+				menuButton.doClick();
+				ContextMenusTest.clickItem(menuButton, showNames);
+				assertFalse(toolBar.isNameShown());
+				assertFalse(diagram.getOptionsEntry(true).isShowName());
+			}
+		});
+	}
+
 	/** The number of buttons in the container bound to a tool of the name. */
 	private static int count(Container container, String tool) {
 		int n = 0;
