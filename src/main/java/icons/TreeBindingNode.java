@@ -40,7 +40,7 @@ public class TreeBindingNode extends DefaultMutableTreeNode {
       setElement(element);  // remember the element for later
 
       // pre-order traversal: depth-first search, process the node first
-      if (parentNode != null || element == null) {
+      if (parentNode != null || element == null || nodes == null) {
          // top-level call
          nodes   = FlowUtils.newList();
          pending = FlowUtils.newList();
