@@ -184,11 +184,11 @@ public void	enter(Scope a)
 	setSavedState(new MarkStack(getState()));
 }
 /**
- * Replace the saved state with a copy of itself
+ * Replace the live state with a copy of the saved state
  */
 public void restoreSavedState()
 {
-	setSavedState(new MarkStack(getSavedState()));
+	setState(new MarkStack(getSavedState()));
 }
 /**
  * hasPending

@@ -393,6 +393,17 @@ public class DiagramRulesTest {
 	}
 
 	@Test
+	public void walkerRestoresTheStateSavedOnEnteringTheScope() {
+		Method2 flow = new Method2("flow");
+		flow.c().add(step("Open", "k1"));
+		TreeWalker walker = new TreeWalker(new GraphBuilder().build(flow));
+		int saved = walker.getState().getNodes().size();
+		walker.getState().push(new ListNode());
+		walker.restoreSavedState();
+		assertEquals(saved, walker.getState().getNodes().size());
+	}
+
+	@Test
 	public void walkerOffersEveryCaseOfAChainWithItsDefault() {
 		Method2 flow = new Method2("flow");
 		flow.c().add(step("Open", "k1"));
