@@ -59,7 +59,7 @@ class TriangleIcon3 implements Icon {
 		g.setColor(new Color(50, 66, 118));
 		g.fillPolygon(xlist, ylist, xlist.length);
 
-		g.translate(-x, -y);
+		g.translate(-(x + (16 - width) / 2), -(y + (16 - height) / 2));
 
 		if (g instanceof Graphics2D) {
 			Graphics2D g2 = (Graphics2D) g;
