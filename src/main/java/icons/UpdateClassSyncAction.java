@@ -66,6 +66,8 @@ public class UpdateClassSyncAction extends AbstractSyncAction {
 		if(clazz!=null) {
 			this.updateModifiers(element, clazz);
 			ProjectHelper.getInstance().commitClass(clazz);
+		} else {
+			throw new IllegalStateException("PSI class not found for " + this.getElement().getName());
 		}
 	}
 	
@@ -116,10 +118,9 @@ public class UpdateClassSyncAction extends AbstractSyncAction {
 				this.syncMembers(element, clazz);
 			}
 		} catch(Exception e) {
-			// This catch cancels the queue entry, but perform still commits and detaches the
-			// element afterwards.
-			SyncQueue.getInstance().cancel(this);
-			ErrorLogger.logException(e);
+			// The failure is passed on so perform logs it, cancels the queue entry and skips the
+			// commit and detach.
+			throw new IllegalStateException(e);
 		}
 	}
 	
