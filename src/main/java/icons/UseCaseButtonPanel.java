@@ -90,6 +90,12 @@ class UseCaseButtonPanel extends JComponent{
     			undoMgr.recordItem(new ElementInsertCommand(m2, true));
     		}
     		m2.setNameForCreate(vars.capitalized);
+    		if(packageElement != null){
+    			if(undoMgr != null){
+    				undoMgr.recordItem(new ChildAddCommand(m2));
+    			}
+    			packageElement.addChild(m2);
+    		}
     	}
     	if(m2 instanceof ActorModel){
     		ActorModel actor = (ActorModel)m2;
