@@ -353,7 +353,7 @@ public class DetailPanel
 				if (projectDefs == null)
 				{
 					projectDefs =
-						(TaggedValueDefinitionContainer)project.getRepository().createElement(
+						(TaggedValueDefinitionContainer)repository.createElement(
 							"TaggedValueDefinitionContainer");
 					bestMatch.setDefinitions(projectDefs);
 				}

@@ -255,9 +255,8 @@ public class UseCaseDetailsPanel extends JPanel {
   }
   
   public void selectDetailsTab() {
-    // This picks the second tab added, whatever it is. Which tab that is depends on the optional
-    // tabs createTabbedPane added before Details.
-    tabbedPane.setSelectedIndex(1);
+    // Selects the Details tab by its component, whatever optional tabs were added before it.
+    tabbedPane.setSelectedComponent(detailsTab.getPanel());
   }
   
   private Component createDiagramsTab() {
@@ -1037,7 +1036,9 @@ public class UseCaseDetailsPanel extends JPanel {
         ModelElement2[] steps = fec.toChildrenArray("FlowOfEventItem");
         // Steps are created in element order, so the new step container keeps the sequence of the
         // old flow of events.
-        Arrays.sort(steps, new ElementOrderComparator2(this));
+        if (steps != null) {
+            Arrays.sort(steps, new ElementOrderComparator2(this));
+        }
         int len = steps == null ? 0 : steps.length;
         if (len > 0) {
             String temp;
@@ -1121,7 +1122,7 @@ public class UseCaseDetailsPanel extends JPanel {
     if (originDefDest != null) {
       TaggedValueDefinitionContainer mergeTarget = target.getTaggedValueDefinitions();
       if (mergeTarget == null) {
-        mergeTarget = (TaggedValueDefinitionContainer) project.getModelRepository().newElement("TaggedValueDefinitionContainer");
+        mergeTarget = (TaggedValueDefinitionContainer) dstModel.newElement("TaggedValueDefinitionContainer");
         target.setTaggedValueDefinitions(mergeTarget);
       }
       ModelElement2[] children = originDefDest.toChildrenArray();
