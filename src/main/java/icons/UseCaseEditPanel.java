@@ -421,7 +421,7 @@ public class UseCaseEditPanel extends JPanel {
             uc.setRank(index);
         }
 
-        if (ElementNamer.isSameName(uc.getUserID(), this.m_userID.getText(), false)) {
+        if (!ElementNamer.isSameName(uc.getUserID(), this.m_userID.getText(), true)) {
             uc.setUserId(this.m_userID.getText());
         }
 

@@ -153,6 +153,28 @@ public class UseCaseDetailsTest {
 		});
 	}
 
+	@Test
+	public void savingInfoTabKeepsChangedId() throws Exception {
+		StartedProgram.frame();
+		final AtomicReference<UseCase> useCase = new AtomicReference<UseCase>();
+		onProjectOf(new Runnable() {
+			public void run() {
+				Project project = new Project();
+				AppState.getInstance().changeConnection(true, false);
+				AppState.getInstance().connect(null, project);
+				useCase.set((UseCase) project.getModelRepository().createElement("UseCase", "Pay"));
+				openDetails(useCase.get());
+			}
+		}, new Runnable() {
+			public void run() {
+				UseCaseEditPanel infoTab = find(openDetails(null)).infoTab;
+				infoTab.setUserId("UC-7");
+				infoTab.saveToUseCase();
+				assertEquals("UC-7", useCase.get().getUserID());
+			}
+		});
+	}
+
 	/** A rank set on the use case elsewhere shows in the details' info tab (NodePropertySync). */
 	@Test
 	public void useCaseDetailsFollowTheUseCase() throws Exception {
