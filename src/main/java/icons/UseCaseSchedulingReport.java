@@ -33,8 +33,22 @@ public class UseCaseSchedulingReport
 			IUseCase iuc = (IUseCase) iter.next();
 			String ucName = iuc.getNickname();
 			String ucDescription = iuc.getJustification();
-			// Each row holds the nickname and then the justification.
-			useCases.add(new String[] {ucName, ucDescription});
+			// The rank is kept in the 'ucRank' property as a number and shown by its label; a rank
+			// kept by name is shown as it is.
+			String ucRank = iuc.getNickPropertyValue(UseCase.RANK);
+			if (ucRank != null)
+			{
+				try
+				{
+					ucRank = EnumLabels.getLabel(UseCase.MODEL_TYPE, UseCase.RANK, Integer.parseInt(ucRank.trim()));
+				}
+				catch (NumberFormatException e)
+				{
+					// not a number: the text is kept
+				}
+			}
+			// Each row holds the rank, the nickname and then the justification.
+			useCases.add(new String[] {ucRank, ucName, ucDescription});
 		}
 		return (String[][])useCases.toArray(new String[useCases.size()][]);
 	}

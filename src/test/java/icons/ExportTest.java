@@ -1,5 +1,6 @@
 package icons;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -190,6 +191,16 @@ public class ExportTest {
 		String html = context.getHtml().toString();
 		assertTrue(html, html.contains("<a name=\"_generalUserStories\"></a>") && html.contains(">Log in</td>"));
 		assertFalse(html, html.contains("Pay"));
+	}
+
+	@Test
+	public void useCaseSchedulingRowsHoldRankNameAndJustification() {
+		IUseCase useCase = model(IUseCase.class, "getNickname", "Pay", "getJustification", "needed first",
+				"getNickPropertyValue:ucRank", "1");
+		IProject project = model(IProject.class, "allLevelModelElementIterator:UseCase",
+				java.util.Arrays.asList(useCase).iterator());
+		assertArrayEquals(new String[][] { { "High", "Pay", "needed first" } },
+				new UseCaseSchedulingReport().collectSchedulingRows(project, new ExportContext(project)));
 	}
 
 	@Test
