@@ -38,9 +38,9 @@ public class UserStoriesTable extends BaseDetailsTable {
 
                     for (int useCaseNoteArrayIndex = 0; useCaseNoteArrayIndex < useCaseNoteArrayLength; ++useCaseNoteArrayIndex) {
                         IUserStory note = useCaseNoteArray[useCaseNoteArrayIndex];
-                        // result is overwritten on each pass, so only the last story decides
+                        // result becomes true once any story writes its section, which decides
                         // whether finish is called and true is returned.
-                        result = this.writeStory(note, factory, tableData);
+                        result |= this.writeStory(note, factory, tableData);
                     }
 
                     if (result) {
