@@ -483,7 +483,9 @@ public class UserStoryListPanel extends JComponent {
         if (!DateUtil.isEmpty(start)) {
             buffer.append(sdf.format(start)).append(" - "); //$NON-NLS-1$
         }
-        buffer.append(sdf.format(end));
+        if (end != null) {
+            buffer.append(sdf.format(end));
+        }
         dateLabel.setText(buffer.toString());
     }
 

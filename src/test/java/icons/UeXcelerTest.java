@@ -214,6 +214,27 @@ public class UeXcelerTest {
 		});
 	}
 
+	/** The stories of a sprint that has a start date but no finish date can be managed. */
+	@Test
+	public void sprintWithoutAFinishDateOpensItsStoryManagement() throws Exception {
+		StartedProgram.frame();
+		onEventThread(new Runnable() {
+			public void run() {
+				Workspace.getInstance().getActionHandlers().getToolHandler().showUeXceler();
+				UseCaseFrameStatusProvider.getFrame().applyState(tab(CaseStoryTab.SPRINTS));
+				SprintPanel panel = null;
+				for (Object component : UseCaseFrameStatusProvider.getFrame().tabComponents.values()) {
+					panel = component instanceof SprintPanel ? (SprintPanel) component : panel;
+				}
+				Sprint sprint = (Sprint) AppState.getInstance().getProject().getElementFactory().create("Sprint");
+				sprint.setStartDate(String.valueOf(System.currentTimeMillis()));
+				panel.userStoriesPanel.showSprintSummary(sprint);
+				assertNotNull(RibbonCommandsTest.find(panel.userStoriesPanel, UserStoryListPanel.class));
+				panel.userStoriesPanel.showSprint(null);
+			}
+		});
+	}
+
 	/** Applying an empty member choice to a new sprint, which has no members yet, leaves it without members. */
 	@Test
 	public void emptyMemberChoiceOnANewSprintLeavesItWithoutMembers() throws Exception {
