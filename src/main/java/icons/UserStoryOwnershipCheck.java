@@ -36,14 +36,14 @@ class UserStoryOwnershipCheck implements ModelFix {
         // ucs[0] therefore exists and is the owner kept.
         if (ownerCount > 1) {
             if (info != null) {
-                info.getMembers(true).removeMetaModelElement(story);
+                info.getUserStories(true).removeMetaModelElement(story);
             }
 
             // Starts at 1 so that ucs[0] keeps the story. With one Use Case plus an info, only the
             // info entry is removed.
             for (int i = 1; i < ucs.length; i++) {
                 UseCase useCase = (UseCase) ucs[i];
-                useCase.getMembers(true).removeMetaModelElement(story);
+                useCase.getUserStories(true).removeMetaModelElement(story);
             }
 
             results.addIssue(new ValidationIssue(story, results.getRuleSet(), 2,
@@ -51,7 +51,7 @@ class UserStoryOwnershipCheck implements ModelFix {
                         " Finally, it is moved into " + ucs[0].getNickname(), context));
         } else if (ownerCount == 0) {
             // With no owner at all, the story is attached to the owner that StoryUtils finds.
-            StoryUtils.getInfoOwner(story).getMembers( true ).addElement( story );
+            StoryUtils.getInfoOwner(story).getUserStories( true ).addElement( story );
         }
 
         // Must belong to no more than one Sprint.
