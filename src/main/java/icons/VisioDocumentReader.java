@@ -1205,7 +1205,7 @@ public class VisioDocumentReader implements DiagramNames {
 				boolean bold = false;
 				boolean italic = false;
 
-				// 0 leaves both flags false. Bold is any odd value; italic is only 2, 3, 6 or 10.
+				// 0 leaves both flags false. Bold is any odd value; italic is any value with bit 2 set.
 				// Example: 3 is bold and italic, 5 is bold only.
 				int val = CellValues.readInt(style);
 				if( val != 0 ) {
@@ -1220,7 +1220,7 @@ public class VisioDocumentReader implements DiagramNames {
 						783	00111(7)	Bold Italic Underline
 						... */
 					bold = (val % 2) == 1; //On bit #1 is bold
-					italic = val == 2 || val == 3 || val == 6 || val == 10;
+					italic = (val & 2) != 0; //On bit #2 is italic
 				}
 
 				//Update the values
