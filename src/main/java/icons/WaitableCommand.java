@@ -121,7 +121,7 @@ abstract class WaitableCommand implements Handler {
 						callback = null;
 						cb.invoke();
 					}
-					if ((System.currentTimeMillis() - start) > timeout) {
+					if ((System.currentTimeMillis() - start) >= timeout) {
 						break;
 					}
 				}
