@@ -28,7 +28,7 @@ public class WebTextFieldType extends TextShapeType {
     Color z_ = getTextColor(s_);
     // Colours are compared by packed ARGB value. The model is written only when they differ.
     if (c_.getRGB() != z_.getRGB()) {
-      ((WebTextField) s_.getModel()).setColor(z_);
+      ((WebTextField) s_.getModel()).setColor(c_);
     }
   }
 
