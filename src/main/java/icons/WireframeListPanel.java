@@ -380,6 +380,10 @@ public class WireframeListPanel extends JPanel
                     for (WireframeListItem item: (ArrayList<WireframeListItem>)selectedItems)
                     {
                         final StoryboardFrame element = item.getFrame();
+                        if (element == null)
+                        {
+                            continue;
+                        }
                         if (model != null)
                         {
                             // Each frame's command is recorded before that frame is deleted.
