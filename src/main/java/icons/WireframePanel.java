@@ -161,14 +161,20 @@ public class WireframePanel extends JLayeredPane {
                     final MetaClass wc = wf.getClassifier();
                     
                     final WireframeDiagramBase wm = FolderRegistry.folderOf(wc); 
-                    // This return and the next one skip preview.show and previewPane.refresh,
-                    // while the preview card is already showing.
-                    if (wm == null)
+                    // This return and the next one skip preview.show and switch to the
+                    // no-scenario card instead of the preview card.
+                    if (wm == null) {
+                        layout.show(cardPanel, NO_SCENARIO_CARD);
+                        previewPane.refresh();
                         return;
+                    }
                     
                     final StateScenario wfElement = FolderRegistry.findInFolder(wm, wc);
-                    if (wfElement == null)
+                    if (wfElement == null) {
+                        layout.show(cardPanel, NO_SCENARIO_CARD);
+                        previewPane.refresh();
                         return;
+                    }
                     
                     preview.show(wireframe, new StoryboardElementHolder(wf));
                 }
