@@ -70,8 +70,8 @@ public abstract class WireframePanel2 extends JPanel {
     }
 
     public void showPanel(boolean show) {
-        // Does nothing when visibility already matches.
-        if (show != this.isVisible()) {
+        // Does nothing when visibility and the attached listener already match.
+        if (show != this.isVisible() || show != (this.stepListener != null)) {
             this.setVisible(show);
             Container parent = this.getParent();
             if (show) {
