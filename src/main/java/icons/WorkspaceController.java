@@ -1461,7 +1461,7 @@ public class WorkspaceController {
 			item = ((DiagramFrame)diagram).getRibbonPanel();
 		}
 		else {
-			item = mainWindow.getRibbonPanel(); 
+			item = mainWindow != null ? mainWindow.getRibbonPanel() : null; 
 		}
 		return item;
 	}
