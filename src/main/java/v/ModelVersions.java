@@ -560,8 +560,8 @@ public class ModelVersions
         {
             // Element types and fields are re-linked by key. An entry whose key finds no match is
             // removed by name. Otherwise it is added as a child of the entry found for its key.
-            // The element type array is fetched once before the loop, and the field count is read
-            // once into length.
+            // The element types and the fields are both taken before their loop, so removals
+            // inside it do not shift the entries still to be visited.
             if(VERSION_20101025.compareTo(version) > 0)
             {
                 ModelSettings projektModel = context.getModel();
@@ -587,9 +587,14 @@ public class ModelVersions
                 }
 
                 int length = projektModel.getFieldCount();
+                List fields = new ArrayList();
                 for(int i = 0; i < length; i++)
                 {
-                    SettingsField attribute = projektModel.getField(i);
+                    fields.add(projektModel.getField(i));
+                }
+                for(int i = 0; i < length; i++)
+                {
+                    SettingsField attribute = (SettingsField)fields.get(i);
                     SettingsField newAttribute =
                         projektModel.findFieldByKey(attribute.getKey());
                     if(newAttribute == null)
