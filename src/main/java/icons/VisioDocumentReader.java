@@ -108,8 +108,8 @@ public class VisioDocumentReader implements DiagramNames {
 					styleSheets = new Hashtable();
 
 					// Sheets are stored in document order, and readStyleSheet can only inherit a
-					// fill from a sheet already stored, so a FillStyle parent must come earlier in
-					// the file.
+					// fill or line from a sheet already stored, so a FillStyle or LineStyle parent
+					// must come earlier in the file.
 					while( i.hasNext() ) {
 						StyleSheet s = readStyleSheet((XmlElement)i.next());
 						if( s != null && s.getId() != null ) {
@@ -908,6 +908,19 @@ public class VisioDocumentReader implements DiagramNames {
 					}
 				}
 				sheet.setFill(fill);
+
+				// The same for the line: the sheet's own line, else the LineStyle parent's.
+				LineFormat line = readLine(styleElem);
+				if( line == null ) {
+					String lineStyleId = styleElem.getAttribute("LineStyle", (String)null);
+					if( lineStyleId != null ) {
+						StyleSheet lineSheet = getStyleSheet(lineStyleId);
+						if( lineSheet != null ) {
+							line = lineSheet.getLine();
+						}
+					}
+				}
+				sheet.setLine(line);
 
 				return sheet;
 			}

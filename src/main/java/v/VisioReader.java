@@ -199,6 +199,22 @@ public class VisioReader implements DocumentReader {
                 }
                 
                 {
+                    XmlElement lineInfo = styleElement.getChild("Line", 0);
+                    LineFormat line = readLine(lineInfo);
+                    if(line == null) {
+                        // Same forward-only lookup as for FillStyle: the parent style must appear
+                        // earlier in the document.
+                        String styleId = styleElement.getAttribute("LineStyle", null);
+                        if(styleId != null) {
+                            StyleSheet select = findStyleSheet(styleId);
+                            if(select != null) 
+                                line = select.getLine();
+                        }
+                    }
+                    ret.setLine(line);
+                }
+                
+                {
                     TextBlock textBlock = null;
                     
                     XmlElement textInfo = styleElement.getChild("TextBlock", 0);

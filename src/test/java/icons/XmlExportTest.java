@@ -304,6 +304,21 @@ public class XmlExportTest {
 	}
 
 	@Test
+	public void drawingShapeTakesTheLineOfItsLineStyleSheet() throws Exception {
+		java.io.File file = java.io.File.createTempFile("drawing", ".vdx");
+		file.deleteOnExit();
+		String xml = "<VisioDocument><StyleSheets><StyleSheet ID='3' NameU='Thick'><Line><LineWeight>0.5</LineWeight></Line></StyleSheet></StyleSheets>"
+				+ "<Pages><Page ID='0' Name='Flow'><PageSheet><PageProps><PageHeight>11</PageHeight></PageProps></PageSheet><Shapes>"
+				+ "<Shape ID='1' NameU='Anchor.7' LineStyle='3'><XForm><PinX>4</PinX><PinY>3</PinY><Width>2</Width><Height>1</Height></XForm><Text>Ship</Text></Shape>"
+				+ "</Shapes></Page></Pages></VisioDocument>";
+		java.nio.file.Files.write(file.toPath(), xml.getBytes("UTF-8"));
+
+		DrawingShape shape = new VisioDocumentReader().load(file, new ImportOptions()).getModels()[0].getShapes()[0];
+		assertTrue("the line of style sheet 3", shape.getLine() != null);
+		assertEquals(0.5, shape.getLine().getWeight(), 1e-9);
+	}
+
+	@Test
 	public void drawingFileImportsTheCharacterFormatOfAShape() throws Exception {
 		java.io.File file = java.io.File.createTempFile("drawing", ".vdx");
 		file.deleteOnExit();
