@@ -48,7 +48,7 @@ public class Annotation implements AnnotationValue
 
   public MemberValuePair[] getPairs()
   {
-    return (MemberValuePair[])(MemberValuePair[])pairs.toArray( new MemberValuePair[pairs.size()] );
+    return (MemberValuePair[])pairs.toArray( new MemberValuePair[pairs.size()] );
   }
 
   public int pairCount()

@@ -19,7 +19,7 @@ public class AnnotationList
 
   public Annotation[] getAnnotationArray()
   {
-    return (Annotation[])(Annotation[])annotations.toArray( new Annotation[annotations.size()] );
+    return (Annotation[])annotations.toArray( new Annotation[annotations.size()] );
   }
 
   public int size()
@@ -69,7 +69,7 @@ public class AnnotationList
 		int count = size();
 		for ( int iIndex = 0; iIndex < count; iIndex++ )
 		{
-			Annotation aNotation = (Annotation)this.getAnnotation( iIndex );
+			Annotation aNotation = this.getAnnotation( iIndex );
 			if (name.equals( aNotation.getName() ))
 			{
 				return aNotation;

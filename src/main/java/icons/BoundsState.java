@@ -59,7 +59,7 @@ public class BoundsState {
 		SetXCommand cmd = new SetXCommand(this);
 		changeSet.addCommand(cmd);
 		ComponentNode element = getElement();
-		ComponentNode panelElement = (ComponentNode) element.getParentElement();
+		ComponentNode panelElement = element.getParentElement();
 		if (panelElement != null) {
 			// convert to local x from absolute x
 			this.x = x - panelElement.getAbsoluteX();
@@ -87,7 +87,7 @@ public class BoundsState {
 		ComponentNode panelElement = null;
 		if (element != null) {
 			panelElement =
-				(ComponentNode) element.getParentElement();
+				element.getParentElement();
 		}
 		if (panelElement != null) {
 			int panelX = panelElement.getAbsoluteXWithin(componentFactory);
@@ -105,7 +105,7 @@ public class BoundsState {
 		SetYCommand cmd = new SetYCommand(this);
 		changeSet.addCommand(cmd);
 		ComponentNode element = getElement();
-		ComponentNode panelElement = (ComponentNode) element.getParentElement();
+		ComponentNode panelElement = element.getParentElement();
 		if (panelElement != null) {
 			// convert to local y from absolute y
 			this.y = y - panelElement.getAbsoluteY();
@@ -132,7 +132,7 @@ public class BoundsState {
 		ComponentNode panelElement = null;
 		if (element != null) {
 			panelElement =
-				(ComponentNode) element.getParentElement();
+				element.getParentElement();
 		}
 		if (panelElement != null) {
 			int panelY = panelElement.getAbsoluteYWithin(componentFactory);

@@ -86,11 +86,11 @@ public class CancelCircleIcon implements ResizableIcon {
 
     }
     public static int getMinWidth() {
-        return (int) 0;
+        return 0;
     }
 
     public static int getMinHeight() {
-        return (int) 0;
+        return 0;
     }
 
     public static int getDefaultWidth() {

@@ -380,9 +380,9 @@ public class ClassDiagramLayout
                 int n = relations.length;
 
                 for (int k = 0; k < n; k++) {
-                    RelationshipEnd r = (RelationshipEnd) relations[k];
+                    RelationshipEnd r = relations[k];
                     if (RelationFilter.isShown(r) && sv != null) {
-                        ClassFigure mvc = (ClassFigure) sv;
+                        ClassFigure mvc = sv;
                         addRelationLink(mvc, r.getRelationship());
                     }
                 }
@@ -407,7 +407,7 @@ public class ClassDiagramLayout
         DiagramElement3 diagram = fr.getDiagram();
         if (mv == null)
             return;
-        AssociationConnection lk = createLinkView(ig, diagram, fr, (ClassFigure)mv);
+        AssociationConnection lk = createLinkView(ig, diagram, fr, mv);
         diagram.registerLink(lk);
     }
 
@@ -430,8 +430,8 @@ public class ClassDiagramLayout
         if (toPackageDiagramView == null)
             return false;
         AssociationConnection lk =
-            createLinkView(link, diagram, (ClassFigure)fromPackageDiagramView,
-                                   (ClassFigure)toPackageDiagramView);
+            createLinkView(link, diagram, fromPackageDiagramView,
+                                   toPackageDiagramView);
         diagram.registerLink(lk);
         return true;
     }
@@ -447,7 +447,7 @@ public class ClassDiagramLayout
         ClassFigure clv = getNodeView(to);
         if (clv == null)
             return false;
-        AssociationConnection lk = createLink("Containment", diagram, (ClassFigure)sv, (ClassFigure)clv);
+        AssociationConnection lk = createLink("Containment", diagram, sv, clv);
         diagram.registerLink(lk);
         return true;
     }
@@ -470,8 +470,8 @@ public class ClassDiagramLayout
         if (toClassifierDiagramView == null)
             return false;
         AssociationConnection lk =
-            createLinkView(link, diagram, (ClassFigure)fromClassifierDiagramView,
-                                   (ClassFigure)toClassifierDiagramView);
+            createLinkView(link, diagram, fromClassifierDiagramView,
+                                   toClassifierDiagramView);
         diagram.registerLink(lk);
         return true;
     }
@@ -498,8 +498,8 @@ public class ClassDiagramLayout
         }
 
         AssociationConnection lk =
-            createLinkView(link, diagram, (ClassFigure)fromaClassifierDiagramView,
-                                   (ClassFigure)toaClassifierDiagramView);
+            createLinkView(link, diagram, fromaClassifierDiagramView,
+                                   toaClassifierDiagramView);
         diagram.registerLink(lk);
 
         return true;

@@ -138,7 +138,7 @@ public class ClassifierShapeBase extends PersistentShapeBase implements Classifi
 	}
 
 	private static String[] copyOf(String[] ids) {
-		return ids == null ? null : (String[]) ids.clone();
+		return ids == null ? null : ids.clone();
 	}
 
 	/*

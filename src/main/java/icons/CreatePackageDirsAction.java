@@ -37,7 +37,7 @@ public class CreatePackageDirsAction extends CodeSyncAction
          String rootStr = null;
          String packageStr = null;
          File dirFile = null;
-         FileSystem fs = (FileSystem) FileSystemRegistry.getInstance().findFileSystem("");
+         FileSystem fs = FileSystemRegistry.getInstance().findFileSystem("");
          if (IdeMode.isProjectBased())
          {
             f = ProjectContext.getInstance().getSourceRoot();

@@ -15,7 +15,7 @@ public enum DockState {
 	 */
 	public static DockState[] getValues() {
 		// Each call returns a new array, so callers may change it without affecting the enum.
-		return (DockState[]) values().clone();
+		return values().clone();
 	}
 
 	/**

@@ -15,7 +15,7 @@ enum ExportFormat {
    */
   public static ExportFormat[] copyValues() {
     // Callers can modify the returned array freely.
-    return (ExportFormat[]) values().clone();
+    return values().clone();
   }
 
   /**

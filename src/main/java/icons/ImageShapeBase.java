@@ -482,7 +482,7 @@ import javax.swing.filechooser.FileFilter;
 			DiagramCanvas canvas = getCanvas();
 			if ( canvas instanceof DiagramCanvas )
 			{
-				DiagramElement3 de = ( (DiagramCanvas)canvas ).getDiagramElement();
+				DiagramElement3 de = canvas.getDiagramElement();
 				if ( de != null )
 				{
 					DiagramProject project = de.getProject();

@@ -135,8 +135,8 @@ import java.awt.Point;
 				double mag = 1;
 
 				Dimension buttonSize = imageButton.getPreferredSize();
-				double buttonWidth = (double)buttonSize.width * (double)mag;
-				double buttonHeight = (double)buttonSize.height * (double)mag;
+				double buttonWidth = (double)buttonSize.width * mag;
+				double buttonHeight = (double)buttonSize.height * mag;
 				double gap = (double)BUTTON_GAP * mag;
 
 				// Example with a 100x80 overlay, 20x20 buttons and a gap of 2: columns at 18, 40

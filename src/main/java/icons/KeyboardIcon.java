@@ -88,13 +88,13 @@ public class KeyboardIcon implements ResizableIcon {
 		g2.draw(shape);
 
 		g2.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER,
-				(float) (0.2f * alpha)));
+				0.2f * alpha));
 		// alpha now carries the nested opacity, so an incoming 0.5 draws the overlay at 0.1. The
 		// composite set just above is replaced by the same value.
 		origAlpha = alpha;
 		alpha = origAlpha * 0.2f;
 		g2.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER,
-				(float) (1.0f * alpha)));
+				1.0f * alpha));
 		shape = new GeneralPath();
 		((GeneralPath) shape).moveTo(2.218, 34.563);
 		((GeneralPath) shape).curveTo(2.218, 39.534, 6.2469997,
@@ -120,7 +120,7 @@ public class KeyboardIcon implements ResizableIcon {
 		g2.fill(shape);
 		// The 0.2 is divided back out, e.g. 0.1 / 0.2 returns 0.5, up to float rounding. The
 		// Graphics composite is set back to that value as well.
-		alpha = (float) (alpha / 0.2f);
+		alpha = alpha / 0.2f;
 		g2.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, alpha));
 
 		Rectangle2D.Double rect = new java.awt.geom.Rectangle2D.Double(9.11299991607666,

@@ -25,7 +25,7 @@ class MouseWheelForwarder implements MouseWheelListener {
 
     private void forwardEvent(MouseEvent event) {
         if (!event.isConsumed()) {
-            final Component oldSource = (Component) event.getComponent();
+            final Component oldSource = event.getComponent();
             final MouseEvent forwardedEvent = SwingUtilities.convertMouseEvent(oldSource,
                 event, target);
             target.dispatchEvent(forwardedEvent);

@@ -111,7 +111,7 @@ public class PathBuilder implements Reference {
 				int startIndex=countStepUpTo(stepi,i)-1;
 				List<PathBuilder> branchList=n.getBranches(this,startIndex);
 				for(int k=0;k<branchList.size();k++){
-					PathBuilder b=(PathBuilder)branchList.get(k);
+					PathBuilder b=branchList.get(k);
 					b.print(out,forks,leaves);
 					if(k<branchList.size()-1){out.print(",");}
 				}

@@ -15,11 +15,11 @@ class PopupButtonModel {
 	private final Object[] items;
 
 	PopupButtonModel(Object[] items) {
-		this.items = items != null ? (Object[]) items.clone() : new Object[0];
+		this.items = items != null ? items.clone() : new Object[0];
 	}
 
 	protected Object[] getItems() {
-		return (Object[]) items.clone();
+		return items.clone();
 	}
 
 	/** Whether a click on the button does the default action instead of opening the menu. */

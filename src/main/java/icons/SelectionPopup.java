@@ -44,7 +44,7 @@ abstract class SelectionPopup extends JPopupMenu {
 
 	SelectionPopup(String title, String allText, Object[] items, Object[] selectedValues,
 			SelectionRenderer renderer) {
-		this.items = items != null ? (Object[]) items.clone() : new Object[0];
+		this.items = items != null ? items.clone() : new Object[0];
 		List selected = selectedValues != null ? Arrays.asList(selectedValues) : new ArrayList();
 		JPanel panel = new JPanel(new BorderLayout());
 		panel.setBackground(Color.white);

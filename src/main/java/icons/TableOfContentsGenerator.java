@@ -39,7 +39,7 @@ public class TableOfContentsGenerator {
 						ids.add(((StringItem)item).getValue());
 					}
 				}
-				entries = (String[])ids.toArray(new String[ids.size()]);
+				entries = ids.toArray(new String[ids.size()]);
 			}
 			HtmlUtils html = generatorOption.getHtml();
 			HtmlTag table = new HtmlTag("table", 0);

@@ -169,7 +169,7 @@ class ThumbnailPanel extends JPanel {
                     t.addMouseListener(mouseListener);
                 }
             }
-            thumbnails = (DiagramThumbnail2[]) thumbnailList.toArray(
+            thumbnails = thumbnailList.toArray(
                     new DiagramThumbnail2[thumbnailList.size()]);
             // Sort thumbnails only if there is more than one element to sort.
             if (thumbnails.length > 1) {

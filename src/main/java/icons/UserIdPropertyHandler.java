@@ -6,7 +6,7 @@ public class UserIdPropertyHandler extends AbstractWriteHandler {
 	protected void writeProperty(String value, 
 		ModelProperty property, NodeAttribute parent) {
 		if ("userID".equals(property.getName())) {
-			ModelElement2 element = (ModelElement2)
+			ModelElement2 element =
 				property.getModelPropertyOwner();
 			// A null value clears the user id only when options are enabled, the grandparent flag
 			// is 'A' and no pool is found.

@@ -312,7 +312,7 @@ public class VoiceToolbar extends ToolPanel implements ToolHandler {
             }
          }
          if (buttons != null) {
-            items = (JMenuItem[]) buttons.toArray(new JMenuItem[buttons.size()]);
+            items = buttons.toArray(new JMenuItem[buttons.size()]);
          }
       }
             
