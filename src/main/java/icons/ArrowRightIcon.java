@@ -79,7 +79,7 @@ public class ArrowRightIcon implements ResizableIcon {
 		shape = new Line2D.Float(16.213f,9.0f,1.788f,9.0f);
 		g2d.setPaint(new Color(0xa0a0a0));
 		// This 1-wide butt-cap stroke stays in use for every later line.
-		g2d.setStroke(new BasicStroke(1.0f,0,0,4.0f));
+		g2d.setStroke(new BasicStroke(1.0f,BasicStroke.CAP_BUTT,BasicStroke.JOIN_MITER,4.0f));
 		g2d.draw(shape);
 		shape = new GeneralPath();
 		((GeneralPath) shape).moveTo(14.0,6.0);

@@ -40,7 +40,7 @@ implements ResizableIcon {
 		g.setPaint(new Color(9953635));
 		g.fill(ellipse);
 		g.setPaint(Color.BLACK);
-		g.setStroke(new BasicStroke(1.0f, 0, 0, 4.0f));
+		g.setStroke(new BasicStroke(1.0f, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 4.0f));
 		g.draw(ellipse);
 		// Restored before the next transform, so the zigzag's scale starts from the caller's
 		// transform, not the shifted one.
@@ -58,7 +58,7 @@ implements ResizableIcon {
 		path.lineTo(33.327, 34.721);
 		path.closePath();
 		// Drawn with the black paint still set from the circle's outline.
-		g.setStroke(new BasicStroke(2.0f, 0, 0, 4.0f));
+		g.setStroke(new BasicStroke(2.0f, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 4.0f));
 		g.draw(path);
 		g.setTransform(shapeStack.poll());
 	}

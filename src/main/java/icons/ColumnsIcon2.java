@@ -42,19 +42,19 @@ public class ColumnsIcon2 implements ResizableIcon {
         // Dashed 3-unit line, 4 on and 4 off, with butt caps. Each column is a dashed upper
         // segment and a solid lower segment. They overlap inside the rectangle, so the join is
         // hidden once the rectangle is filled over them.
-        Stroke stroke = new BasicStroke(3.0F, 0, 0, 4.0F, (new float[] { 4.0F, 4.0F, 4.0F, 4.0F, 4.0F, 4.0F }), 0.0F);
+        Stroke stroke = new BasicStroke(3.0F, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 4.0F, (new float[] { 4.0F, 4.0F, 4.0F, 4.0F, 4.0F, 4.0F }), 0.0F);
         g.setStroke(stroke);
         g.draw(shape);
         shape = new Line2D.Float(9.949F, 27.938F, 9.949F, 61.602F);
-        stroke = new BasicStroke(3.0F, 0, 0, 4.0F);
+        stroke = new BasicStroke(3.0F, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 4.0F);
         g.setStroke(stroke);
         g.draw(shape);
         shape = new Line2D.Float(38.051F, 0.0F, 38.051F, 33.664F);
-        stroke = new BasicStroke(3.0F, 0, 0, 4.0F, (new float[] { 4.0F, 4.0F, 4.0F, 4.0F, 4.0F, 4.0F }), 0.0F);
+        stroke = new BasicStroke(3.0F, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 4.0F, (new float[] { 4.0F, 4.0F, 4.0F, 4.0F, 4.0F, 4.0F }), 0.0F);
         g.setStroke(stroke);
         g.draw(shape);
         shape = new Line2D.Float(38.051F, 25.562F, 38.051F, 59.227F);
-        stroke = new BasicStroke(3.0F, 0, 0, 4.0F);
+        stroke = new BasicStroke(3.0F, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 4.0F);
         g.setStroke(stroke);
         g.draw(shape);
         shape = new Rectangle2D.Double(2.0610001087188721, 21.625, 43.87799835205078, 22.062000274658203);
@@ -68,7 +68,7 @@ public class ColumnsIcon2 implements ResizableIcon {
         g.draw(shape);
         // Rule 3 is SRC_OVER. The highlight is scaled by the caller's alpha, so a faded icon stays
         // faded.
-        AlphaComposite alphacomposite = AlphaComposite.getInstance(3, (0.4F * alpha));
+        AlphaComposite alphacomposite = AlphaComposite.getInstance(AlphaComposite.SRC_OVER, (0.4F * alpha));
         g.setComposite(alphacomposite);
         shape = new Rectangle2D.Double(2.8010001182556152, 22.07699966430664, 42.316001892089844, 20.95199966430664);
         paint = new LinearGradientPaint(new Point2D.Double(1169.0966796875, 1520.806640625), new Point2D.Double(1124.10888671875, 1509.624755859375), new float[] { 0.0F, 1.0F }, new Color[] { Color.WHITE, new Color(16777215, true) }, MultipleGradientPaint.CycleMethod.NO_CYCLE, MultipleGradientPaint.ColorSpaceType.SRGB, new AffineTransform(1.0F, 0.0F, 0.0F, 1.0F, -1124.0F, -1483.0F));
@@ -76,7 +76,7 @@ public class ColumnsIcon2 implements ResizableIcon {
         g.fill(shape);
         // Sets SRC_OVER at the caller's alpha rather than putting back the composite read at the
         // start.
-        alphacomposite = AlphaComposite.getInstance(3, 1.0F * alpha);
+        alphacomposite = AlphaComposite.getInstance(AlphaComposite.SRC_OVER, 1.0F * alpha);
         g.setComposite(alphacomposite);
         alpha = alpha * 1.0F;
         shape = new Rectangle2D.Double(9.949000358581543, 24.378000259399414, 28.101999282836914, 3.2860000133514404);

@@ -42,7 +42,7 @@ public class CrossIcon2 implements ResizableIcon {
         // 47.98 and y 1.07 to 48.94, inside the 50 by 50 box.
         Shape shape = new Ellipse2D.Double(1.6070003509521484,2.565000534057617,44.869998931884766,44.869998931884766);
         g2.setPaint(new Color(0x2f3134));
-        g2.setStroke(new BasicStroke(3,0,0,4));
+        g2.setStroke(new BasicStroke(3,BasicStroke.CAP_BUTT,BasicStroke.JOIN_MITER,4));
         g2.draw(shape);
         // One closed outline of twelve straight edges: two uprights about 3.1 wide joined by a bar
         // from y 24.83 to 27.51.

@@ -217,8 +217,8 @@ public class ImageCache {
             return image;
         }
         // Type 2 is TYPE_INT_ARGB, so the copy keeps transparency.
-        BufferedImage copy = new BufferedImage(image.getWidth(null), image.getHeight(null), 2);
-        Font font = new Font("Dialog", 1, 16);
+        BufferedImage copy = new BufferedImage(image.getWidth(null), image.getHeight(null), BufferedImage.TYPE_INT_ARGB);
+        Font font = new Font("Dialog", Font.BOLD, 16);
         Graphics g = copy.getGraphics();
         if (g instanceof Graphics2D) {
             Graphics2D g2 = (Graphics2D) g;
@@ -283,7 +283,7 @@ public class ImageCache {
                     g2.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
                     // Style 1 is bold; the size follows the image scale and is floored, so 16 at
                     // scale 0.5 gives 8.
-                    Font scaledFont = font.deriveFont(1, (float) Math.floor(16.0d * scale));
+                    Font scaledFont = font.deriveFont(Font.BOLD, (float) Math.floor(16.0d * scale));
                     FontMetrics metrics = g2.getFontMetrics(scaledFont);
                     int textWidth = SwingUtilities.computeStringWidth(metrics, duration);
                     g2.setFont(scaledFont);
@@ -321,7 +321,7 @@ public class ImageCache {
         double scale = Math.min(Math.min(1.0d, ((double) boxSize.width) / ((double) width)), Math.min(1.0d, ((double) boxSize.height) / ((double) height)));
         int targetWidth = (int) Math.round(((double) width) * scale);
         int targetHeight = (int) Math.round(((double) height) * scale);
-        BufferedImage scaled = new BufferedImage(targetWidth, targetHeight, 2);
+        BufferedImage scaled = new BufferedImage(targetWidth, targetHeight, BufferedImage.TYPE_INT_ARGB);
         Graphics g = scaled.getGraphics();
         if (g instanceof Graphics2D) {
             Graphics2D g2 = (Graphics2D) g;

@@ -83,7 +83,7 @@ public class RewindOutlineIcon implements ResizableIcon {
 		g2d.setPaint(new Color(0xffb380));
 		g2d.fill(shape);
 		g2d.setPaint(Color.BLACK);
-		g2d.setStroke(new BasicStroke(1.0f,0,0,4.0f));
+		g2d.setStroke(new BasicStroke(1.0f,BasicStroke.CAP_BUTT,BasicStroke.JOIN_MITER,4.0f));
 		g2d.draw(shape);
 
 		// The inner circle reuses the 1-wide stroke and black outline paint set for the outer one.
@@ -105,7 +105,7 @@ public class RewindOutlineIcon implements ResizableIcon {
 		((GeneralPath) shape).closePath();
 		// Stroke width is in path units, so 2.0 ends up about 0.62 drawing units wide after the
 		// 0.3102 scale.
-		g2d.setStroke(new BasicStroke(2.0f,0,0,4.0f));
+		g2d.setStroke(new BasicStroke(2.0f,BasicStroke.CAP_BUTT,BasicStroke.JOIN_MITER,4.0f));
 		// Outline only, in the black paint left over from the circles.
 		g2d.draw(shape);
 		shape = new GeneralPath();

@@ -86,7 +86,7 @@ public abstract class TaskPopupMenu extends JPopupMenu implements PopupMenuListe
    protected void addTitle(String title) {
       JLabel label = new JLabel(title);
       FontUtil.styleLabel(label, Color.decode("#4E5960"), 14.0F, 0);
-      JPanel p = new JPanel(new FlowLayout(0, 0, 0));
+      JPanel p = new JPanel(new FlowLayout(FlowLayout.LEFT, 0, 0));
       p.setOpaque(false);
       p.add(label);
       p.setBorder(BorderFactory.createEmptyBorder(0, 15, 0, 15));
