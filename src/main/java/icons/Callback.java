@@ -5,9 +5,9 @@ package icons;
  */
 public abstract interface Callback
 {
-  public abstract void onResult(Object paramObject);
+  public abstract void onResult(Object result);
   
-  public abstract void onError(Throwable paramThrowable);
+  public abstract void onError(Throwable error);
 
   /** Delivers a call that carries no result (e.g. a pending step run by a waiting command). */
   public default void invoke()

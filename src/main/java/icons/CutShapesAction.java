@@ -3,9 +3,9 @@ package icons;
 class CutShapesAction extends EditorCommand {
    final DiagramActionManager actions;
 
-   CutShapesAction(DiagramActionManager var1) {
-      super(var1);
-      this.actions = var1;
+   CutShapesAction(DiagramActionManager actions) {
+      super(actions);
+      this.actions = actions;
    }
 
    protected void doExecute() {

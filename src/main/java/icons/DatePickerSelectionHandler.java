@@ -16,7 +16,7 @@ class DatePickerSelectionHandler implements DateSelectionListener {
     }
     
     @Override
-    public void valueChanged(DateSelectionEvent arg0) {
+    public void valueChanged(DateSelectionEvent event) {
         Date newDate = panel.getSelectionModel().getSelectedDate();
         
         Date oldDate = picker.getDate();

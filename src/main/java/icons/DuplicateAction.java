@@ -3,34 +3,34 @@ package icons;
 class DuplicateAction extends AbstractCommand {
    final DiagramActionManager actions;
 
-   DuplicateAction(DiagramActionManager var1) {
-      this.actions = var1;
+   DuplicateAction(DiagramActionManager actions) {
+      this.actions = actions;
    }
 
    public String getText() {
-      String var1 = Messages.getInstance().get("Duplicate");
-      boolean var2 = false;
-      ComponentState[] var3 = this.actions.editor.getSelectionHandler().getSelection(true);
+      String text = Messages.getInstance().get("Duplicate");
+      boolean plainLabel = false;
+      ComponentState[] selection = this.actions.editor.getSelectionHandler().getSelection(true);
       // A null selection counts as empty.
-      int var4 = var3 == null ? 0 : var3.length;
+      int count = selection == null ? 0 : selection.length;
       // An empty selection, or any class figure in it, keeps the plain label.
-      if (var4 == 0) {
-         var2 = true;
+      if (count == 0) {
+         plainLabel = true;
       } else {
          // The scan stops at the first class figure found.
-         for(int var5 = 0; !var2 && var5 < var4; ++var5) {
-            if (var3[var5] instanceof ClassFigure) {
-               var2 = true;
+         for(int i = 0; !plainLabel && i < count; ++i) {
+            if (selection[i] instanceof ClassFigure) {
+               plainLabel = true;
             }
          }
       }
 
       // Without a class figure in the selection a dialog follows, hence the ellipsis
-      if (!var2) {
-         var1 = (new StringBuffer(var1)).append("...").toString();
+      if (!plainLabel) {
+         text = (new StringBuffer(text)).append("...").toString();
       }
 
-      return var1;
+      return text;
    }
 
    public void perform() {
@@ -39,78 +39,78 @@ class DuplicateAction extends AbstractCommand {
    }
 
    public boolean isEnabled() {
-      boolean var1 = false;
-      DiagramElement3 var2 = this.actions.editor.getActiveDiagram();
+      boolean enabled = false;
+      DiagramElement3 diagram = this.actions.editor.getActiveDiagram();
       // A null or non-editable active diagram means disabled.
-      if (var2 != null && var2.isEditable()) {
-         ComponentState[] var3 = this.actions.editor.getSelectionHandler().getSelection(true);
-         if (var3 != null) {
-            int var4 = var3.length;
-            ComponentState var5;
+      if (diagram != null && diagram.isEditable()) {
+         ComponentState[] selection = this.actions.editor.getSelectionHandler().getSelection(true);
+         if (selection != null) {
+            int count = selection.length;
+            ComponentState state;
             // In wireframe diagrams any device or frame shape blocks duplication outright, so
             // every item is scanned.
-            if (var2 instanceof WireframeDiagramBase) {
-               for(int var6 = 0; var6 < var4; ++var6) {
-                  var5 = var3[var6];
-                  if (var5 instanceof DeviceStatePart) {
+            if (diagram instanceof WireframeDiagramBase) {
+               for(int i = 0; i < count; ++i) {
+                  state = selection[i];
+                  if (state instanceof DeviceStatePart) {
                      return false;
                   }
 
-                  if (var5 instanceof AndroidTablet) {
+                  if (state instanceof AndroidTablet) {
                      return false;
                   }
 
-                  if (var5 instanceof FramePanel) {
+                  if (state instanceof FramePanel) {
                      return false;
                   }
 
-                  if (var5 instanceof IPad) {
+                  if (state instanceof IPad) {
                      return false;
                   }
 
-                  if (var5 instanceof IPhone) {
+                  if (state instanceof IPhone) {
                      return false;
                   }
 
-                  if (var5 instanceof WebBrowser) {
+                  if (state instanceof WebBrowser) {
                      return false;
                   }
 
                   // Once one item is duplicable, later items are only checked for the blocking
                   // types.
-                  if (!var1) {
-                     if (var5.canDuplicate()) {
-                        var1 = true;
-                     } else if (var5 instanceof ClassFigure && ((ClassFigure)var5).hasDuplicableMembers()) {
-                        var1 = true;
+                  if (!enabled) {
+                     if (state.canDuplicate()) {
+                        enabled = true;
+                     } else if (state instanceof ClassFigure && ((ClassFigure)state).hasDuplicableMembers()) {
+                        enabled = true;
                      }
 
-                     if (var1) {
+                     if (enabled) {
                         // Duplicability also needs an editable canvas panel; false here lets later
                         // items try again.
-                        var1 = this.isCanvasEditable();
+                        enabled = this.isCanvasEditable();
                      }
                   }
                }
             } else {
                // Other diagrams stop at the first duplicable item.
-               for(int var6 = 0; !var1 && var6 < var4; ++var6) {
-                  var5 = var3[var6];
-                  if (var5.canDuplicate()) {
-                     var1 = true;
-                  } else if (var5 instanceof ClassFigure && ((ClassFigure)var5).hasDuplicableMembers()) {
-                     var1 = true;
+               for(int i = 0; !enabled && i < count; ++i) {
+                  state = selection[i];
+                  if (state.canDuplicate()) {
+                     enabled = true;
+                  } else if (state instanceof ClassFigure && ((ClassFigure)state).hasDuplicableMembers()) {
+                     enabled = true;
                   }
 
-                  if (var1) {
-                     var1 = this.isCanvasEditable();
+                  if (enabled) {
+                     enabled = this.isCanvasEditable();
                   }
                }
             }
          }
       }
 
-      return var1;
+      return enabled;
    }
 
    /**

@@ -19,7 +19,7 @@ public class GenerateCodeAction4 extends ConditionalAction3
         return FeatureFlags.ormEnabled;
     }
 
-    protected void perform(ActionEvent arg0)
+    protected void perform(ActionEvent event)
     {
         ServiceLocator.getInstance().getService().getController().generateCode();
     }

@@ -15,10 +15,10 @@ class GlossaryComparator2 implements Comparator {
    * A null first nickname sorts before a non-null one. Any exception is logged and treated as
    * equal.
    */
-  public int compare(Object obj1, Object obj2) {
+  public int compare(Object o1, Object o2) {
     try {
-      String n1 = ((ModelElement2) obj1).getNickname();
-      String n2 = ((ModelElement2) obj2).getNickname();
+      String n1 = ((ModelElement2) o1).getNickname();
+      String n2 = ((ModelElement2) o2).getNickname();
       if (n1 != null) {
         return n2 == null ? 1 : n1.compareTo(n2);
       }

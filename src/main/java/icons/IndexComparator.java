@@ -40,7 +40,7 @@ class IndexComparator implements Comparator {
         }
     }
 
-    public int compare(Object arg0, Object arg1) {
-        return compareByIndex((IModelElement) arg0, (IModelElement) arg1);
+    public int compare(Object o1, Object o2) {
+        return compareByIndex((IModelElement) o1, (IModelElement) o2);
     }
 }

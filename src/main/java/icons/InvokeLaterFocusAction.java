@@ -6,8 +6,8 @@ package icons;
 class InvokeLaterFocusAction implements Runnable {
    final ShowKeyboardFocusAction action;
 
-   InvokeLaterFocusAction(ShowKeyboardFocusAction var1) {
-      this.action = var1;
+   InvokeLaterFocusAction(ShowKeyboardFocusAction action) {
+      this.action = action;
    }
 
    public void run() {

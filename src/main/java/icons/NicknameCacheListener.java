@@ -3,14 +3,14 @@ package icons;
 class NicknameCacheListener extends RepositoryAdapter {
    final DiagramActionManager actions;
 
-   NicknameCacheListener(DiagramActionManager var1) {
-      this.actions = var1;
+   NicknameCacheListener(DiagramActionManager actions) {
+      this.actions = actions;
    }
 
-   public void propertyChanged(ModelRepository var1, String var2, Object var3, Object var4) {
+   public void propertyChanged(ModelRepository repository, String name, Object oldValue, Object newValue) {
       // Only nickname changes and cache clears refresh the action; other repository properties are
       // ignored.
-      if ("nickname".equals(var2) || "nicknamesCacheCleared".equals(var2)) {
+      if ("nickname".equals(name) || "nicknamesCacheCleared".equals(name)) {
          ((AbstractCommand)this.actions.getAction("b28")).update();
       }
 

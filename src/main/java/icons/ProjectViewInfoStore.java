@@ -43,15 +43,15 @@ public class ProjectViewInfoStore {
     /**
      * Writes the project's own info file. Nothing is written when the project has no file.
      */
-    public void save(AppContext4 project, boolean bl) {
-        this.saveViewInfo(null, project, bl);
+    public void save(AppContext4 project, boolean saveSettings) {
+        this.saveViewInfo(null, project, saveSettings);
     }
 
     /**
      * A non-null string names the file under projectsViewInfo to write instead, which lets a
-     * project without a file be saved too. bl also copies tool frame bounds into user settings.
+     * project without a file be saved too. saveSettings also copies tool frame bounds into user settings.
      */
-    public void saveViewInfo(String string, AppContext4 project, boolean bl) {
+    public void saveViewInfo(String fileName, AppContext4 project, boolean saveSettings) {
         ListFrame listFrame = null;
         TableFrame tableFrame = null;
         TreeFrame treeFrame = null;
@@ -128,17 +128,17 @@ public class ProjectViewInfoStore {
             // The typed array needs every collected frame to be a ProjectFrame. Adding a tool type
             // that is not a ProjectFrame subclass throws ArrayStoreException here.
             ProjectFrame[] viewFrames = arrayList.toArray(new ProjectFrame[arrayList.size()]);
-            // The tracker is updated even when bl is false or the project has no file.
+            // The tracker is updated even when saveSettings is false or the project has no file.
             project.getWorkbench().getWindowManager().getFrameTracker().update(project.getProjectModel(), viewFrames);
         }
-        if (bl) {
+        if (saveSettings) {
             this.saveFrameStates(project, listFrame, tableFrame, treeFrame, chartFrame, browserFrame, editorFrame, reportFrame, useCaseFrame, previewFrame, AppContext2.getInstance().getUserSettings());
         }
         ProjectModel model = project.getProjectModel();
         File projectFile = model.getFile();
         // With neither a project file nor an explicit name there is nowhere to write, so the XML
         // part is skipped.
-        if (projectFile != null || string != null) {
+        if (projectFile != null || fileName != null) {
             XmlDocument document = new XmlDocument();
             XmlElement diagramOpenInfos = document.getDocumentNode().addElement("ProjectsViewInfo");
             DiagramWindowManager currentView = project.getWorkbench().getWindowManager();
@@ -189,14 +189,14 @@ public class ProjectViewInfoStore {
             // Write failures, including Errors, are only logged, so callers never see a failed
             // save.
             try {
-                if (string == null) {
-                    // Reached only with string null, so the check above guarantees projectFile is
+                if (fileName == null) {
+                    // Reached only with fileName null, so the check above guarantees projectFile is
                     // non-null here.
                     document.save(this.infoFileFor(projectFile, model), true);
                 } else {
                     // The name is appended as given and must be usable as a file name in that
                     // directory.
-                    String path = new StringBuffer(AppPaths.getUserDir().getPath()).append('/').append("projectsViewInfo/").append(string).toString();
+                    String path = new StringBuffer(AppPaths.getUserDir().getPath()).append('/').append("projectsViewInfo/").append(fileName).toString();
                     document.save(new File(path), true);
                 }
             }
@@ -274,11 +274,11 @@ public class ProjectViewInfoStore {
      * used, so a null file with no id throws. Projects sharing an id share one file.
      */
     private File infoFileFor(File file, ProjectModel model) {
-        String string = model.getProjectId();
-        if (string == null || string.length() == 0) {
-            string = NameUtil.toFileName(file.getAbsolutePath());
+        String name = model.getProjectId();
+        if (name == null || name.length() == 0) {
+            name = NameUtil.toFileName(file.getAbsolutePath());
         }
-        return new File(new StringBuffer(AppPaths.getUserDir().getPath()).append('/').append("projectsViewInfo/").append(string).toString());
+        return new File(new StringBuffer(AppPaths.getUserDir().getPath()).append('/').append("projectsViewInfo/").append(name).toString());
     }
 
     /**
@@ -296,12 +296,12 @@ public class ProjectViewInfoStore {
         DiagramLayout[] diagramLayoutArray = null;
         File file = model.getFile();
         Diagram2 activeDiagram = null;
-        String string = null;
+        String activeDiagramId = null;
         if (file != null) {
-            File file2 = this.infoFileFor(file, model);
-            if (file2.exists()) {
+            File viewInfoFile = this.infoFileFor(file, model);
+            if (viewInfoFile.exists()) {
                 try {
-                    XmlElement root = new XmlDocument().load(file2).getRootElement();
+                    XmlElement root = new XmlDocument().load(viewInfoFile).getRootElement();
                     XmlElement openDiagramInfos = root.getElement(DIAGRAM_OPEN_INFOS, 0);
                     if (openDiagramInfos != null) {
                         // One slot per Info element. If reading fails part way, the array is still
@@ -321,9 +321,9 @@ public class ProjectViewInfoStore {
                         }
                         // The id is kept even when no diagram matches it; activeDiagram then stays
                         // null.
-                        string = openDiagramInfos.getAttribute(ACTIVE_DIAGRAM_ID);
-                        if (string != null) {
-                            activeDiagram = diagramProject.findDiagram(string);
+                        activeDiagramId = openDiagramInfos.getAttribute(ACTIVE_DIAGRAM_ID);
+                        if (activeDiagramId != null) {
+                            activeDiagram = diagramProject.findDiagram(activeDiagramId);
                         }
                     } else {
                         diagramLayoutArray = new DiagramLayout[]{};
@@ -336,7 +336,7 @@ public class ProjectViewInfoStore {
                 }
             }
         }
-        OpenDiagramsState openDiagramsState = new OpenDiagramsState(diagramLayoutArray, activeDiagram, string);
+        OpenDiagramsState openDiagramsState = new OpenDiagramsState(diagramLayoutArray, activeDiagram, activeDiagramId);
         return openDiagramsState;
     }
 
@@ -364,23 +364,23 @@ public class ProjectViewInfoStore {
     /**
      * Same location that saveViewInfo uses for an explicit name.
      */
-    public File infoFile(String string) {
-        return new File(new StringBuffer(AppPaths.getUserDir().getPath()).append('/').append("projectsViewInfo/").append(string).toString());
+    public File infoFile(String fileName) {
+        return new File(new StringBuffer(AppPaths.getUserDir().getPath()).append('/').append("projectsViewInfo/").append(fileName).toString());
     }
 
     /**
      * Overwrites the named file with one Info holding only the diagram id, which is also marked
      * active. No bounds, offsets or maximized flag are written. Failures are logged as warnings.
      */
-    public void recordActiveDiagram(String string, String string2) {
+    public void recordActiveDiagram(String fileName, String diagramId) {
         XmlDocument xmlDocument = new XmlDocument();
-        XmlElement xmlElement = xmlDocument.getDocumentNode().addElement("ProjectsViewInfo");
+        XmlElement root = xmlDocument.getDocumentNode().addElement("ProjectsViewInfo");
         try {
-            XmlElement xmlElement2 = xmlElement.addElement(DIAGRAM_OPEN_INFOS);
-            XmlElement xmlElement3 = xmlElement2.addElement(INFO);
-            xmlElement3.setAttribute(DIAGRAM_ID, string2);
-            xmlElement2.setAttribute(ACTIVE_DIAGRAM_ID, string2);
-            xmlDocument.save(this.infoFile(string), true);
+            XmlElement openInfos = root.addElement(DIAGRAM_OPEN_INFOS);
+            XmlElement info = openInfos.addElement(INFO);
+            info.setAttribute(DIAGRAM_ID, diagramId);
+            openInfos.setAttribute(ACTIVE_DIAGRAM_ID, diagramId);
+            xmlDocument.save(this.infoFile(fileName), true);
         }
         catch (Throwable throwable) {
             ErrorLogger.logWarning(throwable);

@@ -3,9 +3,9 @@ package icons;
 class ResetStateAction extends CanvasCommand {
    final DiagramActionManager actions;
 
-   ResetStateAction(DiagramActionManager var1) {
-      super(var1);
-      this.actions = var1;
+   ResetStateAction(DiagramActionManager actions) {
+      super(actions);
+      this.actions = actions;
    }
 
    protected void execute() {

@@ -3,9 +3,9 @@ package icons;
 class ToggleRibbonAction extends ViewCommand {
    final DiagramActionManager actions;
 
-   ToggleRibbonAction(DiagramActionManager var1, boolean var2, int var3) {
-      super(var1, var2, var3);
-      this.actions = var1;
+   ToggleRibbonAction(DiagramActionManager actions, boolean refresh, int mode) {
+      super(actions, refresh, mode);
+      this.actions = actions;
    }
 
    public boolean isEnabled() {

@@ -12,7 +12,7 @@ class UserStoriesPanelListener implements ActionListener {
 	}
 	
 	@Override
-	public void actionPerformed(ActionEvent arg0) {
+	public void actionPerformed(ActionEvent event) {
 		// The current sprint may be null when no sprint exists.
 		view.userStoriesPanel.showSprint(view.currentSprint);
 	}

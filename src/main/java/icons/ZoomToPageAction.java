@@ -3,9 +3,9 @@ package icons;
 class ZoomToPageAction extends ZoomCommand {
    final DiagramActionManager actions;
 
-   ZoomToPageAction(DiagramActionManager var1, boolean var2) {
-      super(var1, var2);
-      this.actions = var1;
+   ZoomToPageAction(DiagramActionManager actions, boolean requireEditable) {
+      super(actions, requireEditable);
+      this.actions = actions;
    }
 
    protected void execute() {
