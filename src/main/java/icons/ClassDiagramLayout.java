@@ -382,8 +382,7 @@ public class ClassDiagramLayout
                 for (int k = 0; k < n; k++) {
                     RelationshipEnd r = relations[k];
                     if (RelationFilter.isShown(r) && sv != null) {
-                        ClassFigure mvc = sv;
-                        addRelationLink(mvc, r.getRelationship());
+                        addRelationLink(sv, r.getRelationship());
                     }
                 }
             }

@@ -30,8 +30,7 @@ public class FileEntry2 {
 	public FileEntry3 getRoot() {
 		// A parentless entry is cast to FileEntry3, so the root of every tree must be one or a
 		// ClassCastException follows.
-		FileEntry3 root = (parent == null) ? (FileEntry3) this : parent.getRoot();
-		return root;
+		return (parent == null) ? (FileEntry3) this : parent.getRoot();
 	}
 	
 	/**

@@ -535,8 +535,7 @@ import javax.swing.filechooser.FileFilter;
 				// The image is encoded as PNG, and those bytes are what the store keeps.
 				ImageIO.write( asImage, "png", out ); //$NON-NLS-1$
 				InputStream in = new ByteArrayInputStream( out.toByteArray() );
-				BufferedImage storedImage = asImage;
-				storeImage( in, storedImage, modelMap, resize );
+				storeImage( in, asImage, modelMap, resize );
 			}
 			catch ( IOException e )
 			{

@@ -17,11 +17,10 @@ public class NoteSection extends ReportSection {
         if (noteList != null) {
             Note[] notes = noteList.toNoteArray();
             if (notes != null) {
-                Note[] noteArray = notes;
                 int noteCount = notes.length;
 
                 for(int i = 0; i < noteCount; ++i) {
-                    Note note = noteArray[i];
+                    Note note = notes[i];
                     document.add(new HtmlParagraph());
                     document.add(new HtmlHeading(HtmlEscaper.escape(note.getNickname())));
                     document.add(new ActorTree(this, note, context));
@@ -71,7 +70,6 @@ public class NoteSection extends ReportSection {
         }
         //noinspection HardCodedStringLiteral
         String html = indent + buffer.toString().replaceAll("\n", "<br>" + lineIndent);
-        NoteText noteText = new NoteText(html);
-        return noteText;
+        return new NoteText(html);
     }
 }

@@ -336,8 +336,7 @@ public class ProjectViewInfoStore {
                 }
             }
         }
-        OpenDiagramsState openDiagramsState = new OpenDiagramsState(diagramLayoutArray, activeDiagram, activeDiagramId);
-        return openDiagramsState;
+        return new OpenDiagramsState(diagramLayoutArray, activeDiagram, activeDiagramId);
     }
 
     /**

@@ -255,15 +255,13 @@ public class WebLabel extends ComponentNode {
     public CaptionView getInstance(int index) {
         FooterView holder =
             (FooterView) getReadableHolder();
-        CaptionView instance = holder.getCaption(index);
-        return instance;
+        return holder.getCaption(index);
     }
 
     public int indexOfInstance(CaptionView instance) {
         FooterView holder =
             (FooterView) getReadableHolder();
-        int index = holder.indexOfCaption(instance);
-        return index;
+        return holder.indexOfCaption(instance);
     }
 
     public Iterator instanceIterator() {
