@@ -129,10 +129,10 @@ public abstract class TaskPopupMenu extends JPopupMenu implements PopupMenuListe
     */
    protected void applyFilter() {
       Collection items = this.getItems();
-      Iterator wnd = items.iterator();
+      Iterator iterator = items.iterator();
 
-      while(wnd.hasNext()) {
-         JMenuItem it = (JMenuItem)wnd.next();
+      while(iterator.hasNext()) {
+         JMenuItem it = (JMenuItem)iterator.next();
          it.setVisible(this.matchesFilter(it.getText()));
       }
 
@@ -161,8 +161,8 @@ public abstract class TaskPopupMenu extends JPopupMenu implements PopupMenuListe
    // The heavyweight popup key is private to Swing, so it is looked up by reflection.
    public final void forceHeavyweightPopup(JComponent comp) {
       try {
-         Class e = Class.forName("javax.swing.ClientPropertyKey");
-         Field keyField = e.getDeclaredField("PopupFactory_FORCE_HEAVYWEIGHT_POPUP");
+         Class keyClass = Class.forName("javax.swing.ClientPropertyKey");
+         Field keyField = keyClass.getDeclaredField("PopupFactory_FORCE_HEAVYWEIGHT_POPUP");
          keyField.setAccessible(true);
          Object key = keyField.get((Object)null);
          comp.putClientProperty(key, Boolean.TRUE);
@@ -170,10 +170,10 @@ public abstract class TaskPopupMenu extends JPopupMenu implements PopupMenuListe
          // Only a failure of this second lookup is logged; a failure of the first one falls
          // through silently.
          try {
-            Field e1 = PopupFactory.class.getDeclaredField("forceHeavyWeightPopupKey");
-            e1.setAccessible(true);
-            Object keyField1 = e1.get((Object)null);
-            comp.putClientProperty(keyField1, Boolean.TRUE);
+            Field keyField = PopupFactory.class.getDeclaredField("forceHeavyWeightPopupKey");
+            keyField.setAccessible(true);
+            Object key = keyField.get((Object)null);
+            comp.putClientProperty(key, Boolean.TRUE);
          } catch (Exception ex1) {
             ErrorLogger.log(ex1);
          }
