@@ -3,9 +3,9 @@ package icons;
 class ClearSelectionAction extends EditorCommand {
    final DiagramActionManager actions;
 
-   ClearSelectionAction(DiagramActionManager var1) {
-      super(var1);
-      this.actions = var1;
+   ClearSelectionAction(DiagramActionManager actions) {
+      super(actions);
+      this.actions = actions;
    }
 
    protected void doExecute() {

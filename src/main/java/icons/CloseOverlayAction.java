@@ -14,7 +14,7 @@ class CloseOverlayAction extends AbstractAction {
         this.overlay = overlay;
     }
 
-    public void actionPerformed(ActionEvent arg0) {
+    public void actionPerformed(ActionEvent event) {
         this.overlay.close();
     }
 }

@@ -10,8 +10,8 @@ public class DefaultSelectionHandler extends Notifier {
 	}
 
 	@Override
-	public boolean handle(InputEvent2 arg0) {
-		dispatch(arg0);
+	public boolean handle(InputEvent2 event) {
+		dispatch(event);
 		return true;
 	}
 }

@@ -21,8 +21,8 @@ final class ItemNameComparator implements Comparator {
 		return startDate1.compareTo(startDate2);
 	}
 
-	public int compare(Object arg0, Object arg1) {
+	public int compare(Object o1, Object o2) {
 		// Throws ClassCastException unless both arguments are Sprint.
-		return compareByName((Sprint)arg0, (Sprint)arg1);
+		return compareByName((Sprint)o1, (Sprint)o2);
 	}
 }

@@ -3,17 +3,17 @@ package icons;
 class MatchSizeAction extends LayoutCommand {
    final DiagramActionManager actions;
 
-   MatchSizeAction(DiagramActionManager var1, String var2) {
-      super(var1, var2);
-      this.actions = var1;
+   MatchSizeAction(DiagramActionManager actions, String layoutName) {
+      super(actions, layoutName);
+      this.actions = actions;
    }
 
    protected void execute() {
-      SelectionHandler var1 = this.actions.editor.getSelectionHandler();
-      if (var1.getDiagram().isAllowModifyForLocked()) {
+      SelectionHandler handler = this.actions.editor.getSelectionHandler();
+      if (handler.getDiagram().isAllowModifyForLocked()) {
          // Resizing and tracking happen only when the selection's diagram passes
          // isAllowModifyForLocked.
-         var1.matchSize();
+         handler.matchSize();
          AppContext2.getInstance().getUsageTracker().trackLayout("c28");
       }
 

@@ -52,7 +52,7 @@ public class MnemonicUtil
         JLabel l = (JLabel)c;
         l.setDisplayedMnemonic(mnemonic);
       }
-    }catch (Exception localException) {
+    }catch (Exception e) {
     }
   }
 }

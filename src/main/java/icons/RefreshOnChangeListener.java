@@ -6,15 +6,15 @@ package icons;
 class RefreshOnChangeListener implements DiagramProjectListener {
    final DiagramActionManager actions;
 
-   RefreshOnChangeListener(DiagramActionManager var1) {
-      this.actions = var1;
+   RefreshOnChangeListener(DiagramActionManager actions) {
+      this.actions = actions;
    }
 
-   public void diagramRemoved(DiagramProject var1, DiagramElement3 var2) {
+   public void diagramRemoved(DiagramProject project, DiagramElement3 diagram) {
       this.actions.refreshDiagramActions();
    }
 
-   public void diagramAdded(DiagramProject var1, DiagramElement3 var2) {
+   public void diagramAdded(DiagramProject project, DiagramElement3 diagram) {
       this.actions.refreshDiagramActions();
    }
 }

@@ -3,9 +3,9 @@ package icons;
 class SaveAsTask extends CallbacksCommand {
    final DiagramActionManager actions;
 
-   SaveAsTask(DiagramActionManager var1, DockingCallbacks var2) {
-      super(var2);
-      this.actions = var1;
+   SaveAsTask(DiagramActionManager actions, DockingCallbacks host) {
+      super(host);
+      this.actions = actions;
    }
 
    public void perform() {

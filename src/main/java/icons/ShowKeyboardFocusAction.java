@@ -9,9 +9,9 @@ import org.pushingpixels.flamingo.api.common.JCommandButton;
 class ShowKeyboardFocusAction extends EditorCommand {
    final DiagramActionManager actions;
 
-   ShowKeyboardFocusAction(DiagramActionManager var1) {
-      super(var1);
-      this.actions = var1;
+   ShowKeyboardFocusAction(DiagramActionManager actions) {
+      super(actions);
+      this.actions = actions;
    }
 
    protected void doExecute() {

@@ -3,9 +3,9 @@ package icons;
 class ShowPropertiesAction2 extends DiagramCommand {
    final DiagramActionManager actions;
 
-   ShowPropertiesAction2(DiagramActionManager var1, boolean var2) {
-      super(var1, var2);
-      this.actions = var1;
+   ShowPropertiesAction2(DiagramActionManager actions, boolean requireEditable) {
+      super(actions, requireEditable);
+      this.actions = actions;
    }
 
    protected void execute() {

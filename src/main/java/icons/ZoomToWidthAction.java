@@ -3,9 +3,9 @@ package icons;
 class ZoomToWidthAction extends ZoomCommand {
    final DiagramActionManager actions;
 
-   ZoomToWidthAction(DiagramActionManager var1, boolean var2) {
-      super(var1, var2);
-      this.actions = var1;
+   ZoomToWidthAction(DiagramActionManager actions, boolean requireEditable) {
+      super(actions, requireEditable);
+      this.actions = actions;
    }
 
    /**
