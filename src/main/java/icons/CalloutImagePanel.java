@@ -186,7 +186,7 @@ class CalloutImagePanel extends JComponent {
           // Maps source-bound coordinates to the screen. E.g. a 1000 pixel image with 500 wide
           // source bounds at fit scale 0.4 gives 0.8.
           double newScale = (double)img.getWidth(null)
-            / (double)origBounds.getWidth() * scale;
+            / origBounds.getWidth() * scale;
           // The pointer point is moved by the offset between target and source bounds, scaled,
           // then placed relative to the image's corner. E.g. pointerX 100 with a 20 pixel shift
           // becomes 96 plus centerX.

@@ -11,7 +11,7 @@ enum Comparison
 
     public static Comparison[] getAll()
     {
-        return ((Comparison[]) values().clone());
+        return values().clone();
     }
 
     public static Comparison fromName(String name)

@@ -122,7 +122,7 @@ public abstract class DeferredList {
 				setNeedsLoad(false);
 				Iterator it = getItems().iterator();
 				while (it.hasNext()) {
-					Object o = (Object) it.next();
+					Object o = it.next();
 					onItemLoaded(o);
 				}
 			}

@@ -25,11 +25,11 @@ class DeferredMouseListener implements MouseListener {
         MouseEvent deferred = this.owner.pendingPress;
         if (deferred != null) {
             this.owner.pendingPress = null;
-            for (MouseListener listener : (MouseListener[])this.owner.listeners) {
+            for (MouseListener listener : this.owner.listeners) {
                 listener.mousePressed(deferred);
             }
         }
-        for (MouseListener listener : (MouseListener[])this.owner.listeners) {
+        for (MouseListener listener : this.owner.listeners) {
             listener.mouseReleased(event);
         }
     }
@@ -44,7 +44,7 @@ class DeferredMouseListener implements MouseListener {
         int index = list.locationToIndex(point);
         // A plain press on an already selected cell is held back so a drag keeps the current selection
         if (index < 0 || !(list.isSelectedIndex(index)) || isMenuShortcut(event) || !(list.getCellBounds(index, index).contains(point)) || event.isShiftDown()) {
-            for (MouseListener listener : (MouseListener[])this.owner.listeners) {
+            for (MouseListener listener : this.owner.listeners) {
                 listener.mousePressed(event);
             }
         } else {
@@ -60,19 +60,19 @@ class DeferredMouseListener implements MouseListener {
     }
 
     public void mouseExited(MouseEvent event) {
-        for (MouseListener listener : (MouseListener[])this.owner.listeners) {
+        for (MouseListener listener : this.owner.listeners) {
             listener.mouseExited(event);
         }
     }
 
     public void mouseEntered(MouseEvent event) {
-        for (MouseListener listener : (MouseListener[])this.owner.listeners) {
+        for (MouseListener listener : this.owner.listeners) {
             listener.mouseEntered(event);
         }
     }
 
     public void mouseClicked(MouseEvent event) {
-        for (MouseListener listener : (MouseListener[])this.owner.listeners) {
+        for (MouseListener listener : this.owner.listeners) {
             listener.mouseClicked(event);
         }
     }

@@ -25,7 +25,7 @@ public class DiagramTypeSelector extends SequenceRenderer {
             ModelView[] elms = ViewUtil.getViews(el, null);
             if(elms != null) {
                 for(ModelView me : elms) {
-                    ComponentState component = (ComponentState) me.getViewObject();
+                    ComponentState component = me.getViewObject();
                     DiagramElement3 dia = component.getDiagram();
                     // A diagram holding several views of the element is added once, at its first
                     // appearance. The contains check is linear, so the cost grows with the square
@@ -35,7 +35,7 @@ public class DiagramTypeSelector extends SequenceRenderer {
                     }
                 }
             }
-            return (DiagramElement3[]) cs.toArray(new DiagramElement3[cs.size()]);
+            return cs.toArray(new DiagramElement3[cs.size()]);
         }
         return null;
     }

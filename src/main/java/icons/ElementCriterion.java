@@ -543,7 +543,7 @@ public class ElementCriterion extends Condition2 implements FilterSpec
 			PropertyReference ref = refs[i];
 			if (ref instanceof PropertyReference)
 			{
-				PropertyReference refMref = (PropertyReference) ref;
+				PropertyReference refMref = ref;
 				if (involvingProperty.equals(refMref.getPropertyName()))
 				{
 					return refMref.getSourceElement();

@@ -15,7 +15,7 @@ class FlowItem extends DiagramThumbnail implements Selectable {
     public void keyPressed(KeyEvent evt) {
         int code = evt.getKeyCode();
         // The section gets the key first; the thumbnail handles it only if the section does not.
-        if (!this.section.handleKey(this, code, (KeyEvent) evt))
+        if (!this.section.handleKey(this, code, evt))
             super.keyPressed(evt);
     }
 

@@ -181,11 +181,11 @@ public class GridPanelIcon implements ResizableIcon {
         g2.fill(rect);
     }
     public static int getMinWidth() {
-        return (int) 0;
+        return 0;
     }
 
     public static int getMinHeight() {
-        return (int) 0;
+        return 0;
     }
 
     public static int getDefaultWidth() {

@@ -108,7 +108,7 @@ public class ModelParameterPanel extends ParameterPanelBase {
 				
 				ModelElement newCurrent = p.getElement();
 				ParameterBinder binder =
-					(ParameterBinder) getContext().getModelSupport().getBinderFactory().getBinder(masterContext);
+					getContext().getModelSupport().getBinderFactory().getBinder(masterContext);
 				binder.bind(masterContext, newCurrent, itemindex);
 				masterContext.getModelRepository().register(newCurrent);
 				

@@ -758,7 +758,7 @@ public class OverviewCanvas extends DiagramCanvas
 						ImageCapableShape image = (ImageCapableShape) parentChild.get(child);
 						if (image != null)
 						{
-							ComponentNode parent = (ComponentNode) child.getParentState();
+							ComponentNode parent = child.getParentState();
 							if (parent != null)
 							{
 								ImageCapableShape container = (ImageCapableShape) parentChild.get(parent);

@@ -90,10 +90,10 @@ public class Point extends DescribedElement {
       if (collection != null) {
         theCollection = new PointCollection(collection);
       }
-      setPoints((PointCollection) theCollection);
+      setPoints(theCollection);
       return true;
     }
-    return super.setModelPropertyAsMetaModelElementCollection(name, (ModelCollection) collection);
+    return super.setModelPropertyAsMetaModelElementCollection(name, collection);
   }
 
   public ModelCollection getModelPropertyAsMetaModelElementCollection(String name, boolean createIfNull) {
@@ -109,10 +109,10 @@ public class Point extends DescribedElement {
       if (collection != null) {
         theCollection = new PointCollection(collection);
       }
-      setPoints((PointCollection) theCollection);
+      setPoints(theCollection);
       return true;
     }
-    return super.setModelPropertyAsCompositeMetaModelElementCollection(name, (ModelCollection) collection);
+    return super.setModelPropertyAsCompositeMetaModelElementCollection(name, collection);
   }
 
   public ModelCollection getModelPropertyAsCompositeMetaModelElementCollection(String name, boolean createIfNull) {

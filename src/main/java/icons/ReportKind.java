@@ -7,7 +7,7 @@ enum ReportKind {
 	public final String label;
 	
 	public static ReportKind[] getAll() {
-		return (ReportKind[]) (ReportKind.class.getEnumConstants().clone());
+		return ReportKind.class.getEnumConstants().clone();
 	}
 
 	public static ReportKind byName(String name) {

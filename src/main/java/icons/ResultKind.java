@@ -11,14 +11,14 @@ public enum ResultKind {
      */
     public static ResultKind[] copyValues() {
         ResultKind[] values = values();
-        return (ResultKind[])values.clone();
+        return values.clone();
     }
     
     /**
      * Throws IllegalArgumentException for an unknown name and NullPointerException for null.
      */
     public static ResultKind fromName(String name) {
-        return (ResultKind)Enum.valueOf(ResultKind.class, name);
+        return Enum.valueOf(ResultKind.class, name);
     }
     
 }

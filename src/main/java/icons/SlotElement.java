@@ -29,9 +29,7 @@ public void addStereotype(String s) {
 	// When the slot is shown in a view, the change goes through the view's property action
 	if (amodelview != null && amodelview.length != 0) {
 		SlotStereotypeEnsureAction slotstereotypeensureaction = new SlotStereotypeEnsureAction(this, s);
-		// The first view's component must be a ComponentState, or this cast fails before any
-		// change is made.
-		ComponentState componentstate = (ComponentState) amodelview[0].getViewComponent();
+		ComponentState componentstate = amodelview[0].getViewComponent();
 		ModelRepository modelrepository = componentstate.getParentComponent().getViewManager().getProject().getRepository();
 		ActionHandler actionhandler = (ActionHandler) model.getModelPropertyByName("stereotypes");
 		PropertyActionRunner.getInstance().run(slotstereotypeensureaction, componentstate, actionhandler, modelrepository);
@@ -58,7 +56,7 @@ public void addStereotype(IStereotype istereotype) {
 	ModelView[] amodelview = model.toModelViewArray();
 	if (amodelview != null && amodelview.length != 0) {
 		SlotStereotypeAddAction slotstereotypeaddaction = new SlotStereotypeAddAction(this, istereotype);
-		ComponentState componentstate = (ComponentState) amodelview[0].getViewComponent();
+		ComponentState componentstate = amodelview[0].getViewComponent();
 		ModelRepository modelrepository = componentstate.getParentComponent().getViewManager().getProject().getRepository();
 		ActionHandler actionhandler = (ActionHandler) model.getModelPropertyByName("stereotypes");
 		PropertyActionRunner.getInstance().run(slotstereotypeaddaction, componentstate, actionhandler, modelrepository);
@@ -166,7 +164,7 @@ public void addStereotypes(String s) {
 	ModelView[] amodelview = model.toModelViewArray();
 	if (amodelview != null && amodelview.length != 0) {
 		SlotStereotypesEnsureAction slotstereotypesensureaction = new SlotStereotypesEnsureAction(this, s);
-		ComponentState componentstate = (ComponentState) amodelview[0].getViewComponent();
+		ComponentState componentstate = amodelview[0].getViewComponent();
 		ModelRepository modelrepository = componentstate.getParentComponent().getViewManager().getProject().getRepository();
 		ActionHandler actionhandler = (ActionHandler) model.getModelPropertyByName("stereotypes");
 		PropertyActionRunner.getInstance().run(slotstereotypesensureaction, componentstate, actionhandler, modelrepository);

@@ -37,7 +37,7 @@ class SprintMembersActionListener implements ActionListener {
 		IconSet ic = sprint.getMembers(false);
 		// selected stays null while the sprint has no member set yet.
 		MetaModelElement[] selected = ic == null ? null : ic.getKeys();
-		available = (MetaModelElement[]) ElementNamer.normalize(available);
+		available = ElementNamer.normalize(available);
 		
 		SprintMemberSelectionPopup popup = new SprintMemberSelectionPopup(this, null, 
 				available, selected, sprint);

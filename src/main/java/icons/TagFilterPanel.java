@@ -119,7 +119,7 @@ public class TagFilterPanel extends JComponent {
 				tag = (Tag) iterator.next();
 				s.add(tag.getId());
 			}
-			dataset.setSprintNames((String[]) s.toArray(new String[s.size()]));
+			dataset.setSprintNames(s.toArray(new String[s.size()]));
 		}
 	}
 

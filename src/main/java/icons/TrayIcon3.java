@@ -45,19 +45,19 @@ public class TrayIcon3 implements ResizableIcon {
 		float alpha = origAlpha;
 		shapes = new LinkedList<Shape>();
 		GeneralPath path = new GeneralPath();
-		((GeneralPath)path).moveTo(41.396, 17.484);
-		((GeneralPath)path).lineTo(41.396, 13.094);
-		((GeneralPath)path).lineTo(6.715, 13.094);
-		((GeneralPath)path).lineTo(6.715, 17.484);
-		((GeneralPath)path).lineTo(2.325, 17.484);
-		((GeneralPath)path).lineTo(2.325, 33.397);
-		((GeneralPath)path).lineTo(6.605, 33.397);
-		((GeneralPath)path).lineTo(6.605, 37.678);
-		((GeneralPath)path).lineTo(41.396, 37.678);
-		((GeneralPath)path).lineTo(41.396, 33.397);
-		((GeneralPath)path).lineTo(45.676, 33.397);
-		((GeneralPath)path).lineTo(45.676, 17.484);
-		((GeneralPath)path).closePath();
+		path.moveTo(41.396, 17.484);
+		path.lineTo(41.396, 13.094);
+		path.lineTo(6.715, 13.094);
+		path.lineTo(6.715, 17.484);
+		path.lineTo(2.325, 17.484);
+		path.lineTo(2.325, 33.397);
+		path.lineTo(6.605, 33.397);
+		path.lineTo(6.605, 37.678);
+		path.lineTo(41.396, 37.678);
+		path.lineTo(41.396, 33.397);
+		path.lineTo(45.676, 33.397);
+		path.lineTo(45.676, 17.484);
+		path.closePath();
 		// The shift by -321.5 maps the gradient to x 2.325 through 45.676, the full width of the
 		// outline.
 		g2d.setPaint(new LinearGradientPaint(
@@ -91,19 +91,19 @@ public class TrayIcon3 implements ResizableIcon {
 
 		// Same outline as path, moved down by 0.055.
 		GeneralPath path1 = new GeneralPath();
-		((GeneralPath)path1).moveTo(41.396, 17.539);
-		((GeneralPath)path1).lineTo(41.396, 13.149);
-		((GeneralPath)path1).lineTo(6.715, 13.149);
-		((GeneralPath)path1).lineTo(6.715, 17.539);
-		((GeneralPath)path1).lineTo(2.325, 17.539);
-		((GeneralPath)path1).lineTo(2.325, 33.452);
-		((GeneralPath)path1).lineTo(6.605, 33.452);
-		((GeneralPath)path1).lineTo(6.605, 37.733);
-		((GeneralPath)path1).lineTo(41.396, 37.733);
-		((GeneralPath)path1).lineTo(41.396, 33.452);
-		((GeneralPath)path1).lineTo(45.676, 33.452);
-		((GeneralPath)path1).lineTo(45.676, 17.539);
-		((GeneralPath)path1).closePath();
+		path1.moveTo(41.396, 17.539);
+		path1.lineTo(41.396, 13.149);
+		path1.lineTo(6.715, 13.149);
+		path1.lineTo(6.715, 17.539);
+		path1.lineTo(2.325, 17.539);
+		path1.lineTo(2.325, 33.452);
+		path1.lineTo(6.605, 33.452);
+		path1.lineTo(6.605, 37.733);
+		path1.lineTo(41.396, 37.733);
+		path1.lineTo(41.396, 33.452);
+		path1.lineTo(45.676, 33.452);
+		path1.lineTo(45.676, 17.539);
+		path1.closePath();
 		// White fading to transparent from left to right across the outline's width, at y 25.44
 		// after the shift.
 		g2d.setPaint(new LinearGradientPaint(

@@ -30,7 +30,7 @@ public class UseCaseActions extends DiagramActionSupport implements ModelChangeL
             this.requirementsButton.addPropertyChangeListener("actionPerformed", this);
         }
         buttons.add(this.exportButton);
-        this.owner.setButtons((ActionBarButton[]) buttons.toArray(new ActionBarButton[buttons.size()]));
+        this.owner.setButtons(buttons.toArray(new ActionBarButton[buttons.size()]));
         updateDetailsVisibility();
     }
 

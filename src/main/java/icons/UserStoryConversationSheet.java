@@ -72,7 +72,7 @@ public class UserStoryConversationSheet extends EditableSheetBuilder {
 		// The "points" key must match isSubtreeEditable so new nodes stay editable.
 		node.setKey("points");
 		node.setElementType("UserStoryConversationPoint");
-		node.addAttribute(createAttribute("Conversation", "name", ((ParsedItem) item).getName()));
+		node.addAttribute(createAttribute("Conversation", "name", item.getName()));
 		return node;
 	}
 

@@ -843,7 +843,7 @@ public class VisioDocumentReader implements DiagramNames {
 					if( top != null ) {
 						//Find the objects down the element path
 						for( int i = 1, size = arr.length; i < size; i++ ) {
-							top = (DrawingShape)top.findChild(arr[i]);
+							top = top.findChild(arr[i]);
 							if( top == null ) {
 								//Probably is right but missing masters information
 								return null;
@@ -1182,7 +1182,7 @@ public class VisioDocumentReader implements DiagramNames {
 			ArrayList positions = new ArrayList();
 			for( Iterator i = points.iterator(); i.hasNext(); ) {
 				OrderedPoint p = (OrderedPoint)i.next();
-				Point2D pt = (Point2D)p.getPosition();
+				Point2D pt = p.getPosition();
 				// Moves the point in place by the parent offset. Example: offset (2, 3) and row
 				// (1, 0.5) give (3, 3.5).
 				pt.setLocation(parentX + pt.getX(), parentY + pt.getY());
