@@ -4,6 +4,7 @@ import java.awt.Cursor;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
+import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
 class AuxiliaryNavigatorHelpListener extends MouseAdapter
@@ -20,14 +21,14 @@ class AuxiliaryNavigatorHelpListener extends MouseAdapter
      * Shows the hand cursor over the help icon.
      */
     public void mouseEntered(final MouseEvent e) {
-        e.getComponent().setCursor(new Cursor(12));
+        e.getComponent().setCursor(new Cursor(Cursor.HAND_CURSOR));
     }
 
     /**
      * Restores the default cursor when the pointer leaves.
      */
     public void mouseExited(final MouseEvent e) {
-        e.getComponent().setCursor(new Cursor(0));
+        e.getComponent().setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
     }
 
     /**
@@ -36,6 +37,6 @@ class AuxiliaryNavigatorHelpListener extends MouseAdapter
      */
     public void mouseClicked(final MouseEvent e) {
         final Messages messages = Messages.getDefault();
-        Dialogs.showMessageDialog(SwingUtilities.getRoot(this.owner), messages.translate("Auxiliary diagram navigator is a diagram navigator shown in user interface other than the main window (e.g. export project dialog box)"), messages.translate("What is Auxiliary Diagram Navigator?"), 1);
+        Dialogs.showMessageDialog(SwingUtilities.getRoot(this.owner), messages.translate("Auxiliary diagram navigator is a diagram navigator shown in user interface other than the main window (e.g. export project dialog box)"), messages.translate("What is Auxiliary Diagram Navigator?"), JOptionPane.INFORMATION_MESSAGE);
     }
 }

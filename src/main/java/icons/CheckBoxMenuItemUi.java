@@ -56,8 +56,7 @@ public class CheckBoxMenuItemUi extends BasicCheckBoxMenuItemUI {
     component.setFont(component.getFont().deriveFont(this.theme.getFontSize()));
     component.setOpaque(false);
     component.setBorder(this.theme.getBorder());
-    // 12 is Cursor.HAND_CURSOR.
-    component.setCursor(Cursor.getPredefinedCursor(12));
+    component.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
     if(component instanceof JMenuItem) {
       ((JMenuItem)component).setIconTextGap(8);
     }

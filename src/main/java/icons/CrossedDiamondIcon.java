@@ -87,7 +87,7 @@ public class CrossedDiamondIcon implements ResizableIcon {
 		g2d.setPaint(new Color(0xff7f2a));
 		g2d.fill(shape);
 		g2d.setPaint(Color.BLACK);
-		g2d.setStroke(new BasicStroke(1.0f,0,0,4.0f));
+		g2d.setStroke(new BasicStroke(1.0f,BasicStroke.CAP_BUTT,BasicStroke.JOIN_MITER,4.0f));
 		g2d.draw(shape);
 		// Restored before the cross so those lines are not rotated with the square.
 		g2d.setTransform(transformsStack.poll());

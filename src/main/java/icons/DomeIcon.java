@@ -50,7 +50,7 @@ public class DomeIcon implements ResizableIcon {
         g2.setPaint(new Color(0x689ccf));
         g2.fill(shape);
         g2.setPaint(new Color(0x276db6));
-        g2.setStroke(new BasicStroke(2,0,0,4,new float[] { 4F,4F,4F,4F,4F,4F }, 0));
+        g2.setStroke(new BasicStroke(2,BasicStroke.CAP_BUTT,BasicStroke.JOIN_MITER,4,new float[] { 4F,4F,4F,4F,4F,4F }, 0));
         g2.draw(shape);
         shape = new Ellipse2D.Double(2.5609989166259766,8.375,43.012001037597656,21.535999298095703);
         // The transform flips y and shifts the gradient into icon space. x runs from 560.56 - 558
@@ -71,7 +71,7 @@ public class DomeIcon implements ResizableIcon {
         g2.setPaint(new LinearGradientPaint(new Point2D.Double(304.8729858398437500,-347.8125000000000000), new Point2D.Double(334.8515930175781250,-377.7909851074219), new float[] { 0,1 }, new Color[] { new Color(0xcfe4f8),new Color(0x54a6eb) }, java.awt.MultipleGradientPaint.CycleMethod.NO_CYCLE, java.awt.MultipleGradientPaint.ColorSpaceType.SRGB, new AffineTransform( 1,0,0,-1,-281,-321 )));
         g2.fill(shape);
         g2.setPaint(new Color(0x797a7d));
-        g2.setStroke(new BasicStroke(1,0,0,4));
+        g2.setStroke(new BasicStroke(1,BasicStroke.CAP_BUTT,BasicStroke.JOIN_MITER,4));
         g2.draw(shape);
         // Drawn after the dome, this bar (y 37.71 to 41.57) covers the dome's flat base at y 38.5.
         // Its outline reuses the 1-pixel stroke set above.

@@ -214,8 +214,8 @@ public class HelpViewer extends JPanel {
     }
 
     private Component createSplitPane() {
-        // 1 is a horizontal split, with the TOC on the left and the page on the right.
-        JSplitPane splitPane = new JSplitPane(1);
+        // A horizontal split, with the TOC on the left and the page on the right.
+        JSplitPane splitPane = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT);
         splitPane.setLeftComponent(createTocPanel());
         splitPane.setRightComponent(createContentPanel());
         splitPane.setDividerLocation(250);
@@ -233,12 +233,12 @@ public class HelpViewer extends JPanel {
         tocTree = tree;
         JPanel panel = new JPanel(new GridBagLayout());
         GridBagConstraints c = new GridBagConstraints();
-        // 2 fills horizontally for the search field; 1 below fills both ways for the tree.
-        c.fill = 2;
+        // The search field fills horizontally; the tree below fills both ways.
+        c.fill = GridBagConstraints.HORIZONTAL;
         c.weightx = 1.0;
         c.gridy = 0;
         panel.add(sf, c);
-        c.fill = 1;
+        c.fill = GridBagConstraints.BOTH;
         c.weighty = 1.0;
         c.gridy = 1;
         panel.add(new JScrollPane(tree), c);
@@ -299,12 +299,12 @@ public class HelpViewer extends JPanel {
     }
 
     private Component createToolbar() {
-        // 0 is left-aligned; the font buttons below use 2, which is right-aligned.
-        JPanel left = new JPanel(new FlowLayout(0));
+        // Left-aligned; the font buttons below are right-aligned.
+        JPanel left = new JPanel(new FlowLayout(FlowLayout.LEFT));
         left.setFocusable(false);
         left.add(prevButton = ButtonFactory.createButton("Previous", "icons/toolbar/Left24.png", new PreviousPageListener(this), new ToolbarButtonStyle()));
         left.add(nextButton = ButtonFactory.createButton("Next", "icons/toolbar/Right24.png", new NextPageListener(this), new ToolbarButtonStyle()));
-        JPanel right = new JPanel(new FlowLayout(2));
+        JPanel right = new JPanel(new FlowLayout(FlowLayout.RIGHT));
         right.setFocusable(false);
         right.add(growButton = ButtonFactory.createButton("Grow Font", "icons/toolbar/GrowFontSize24.png", new GrowFontListener(this), new ToolbarButtonStyle()));
         right.add(shrinkButton = ButtonFactory.createButton("Shrink Font", "icons/toolbar/ShrinkFontSize24.png", new ShrinkFontListener(this), new ToolbarButtonStyle()));

@@ -26,16 +26,16 @@ class MenuKeyNavigator extends KeyAdapter {
    }
 
    public void keyPressed(KeyEvent e) {
-      // 27 is Escape, which clears the whole selection path.
-      if(e.getKeyCode() == 27) {
+      // Escape clears the whole selection path.
+      if(e.getKeyCode() == KeyEvent.VK_ESCAPE) {
          MenuSelectionManager.defaultManager().clearSelectedPath();
       } else {
          MenuElement[] path;
          MenuElement main;
          MenuElement elem;
-         // 10 is Enter. path[0] is the popup, so a path of two or more means an item is selected.
+         // Enter: path[0] is the popup, so a path of two or more means an item is selected.
          // The selection is cleared before the click runs.
-         if(e.getKeyCode() == 10) {
+         if(e.getKeyCode() == KeyEvent.VK_ENTER) {
             path = MenuSelectionManager.defaultManager().getSelectedPath();
             if(path.length > 1) {
                main = path[path.length - 1];
@@ -45,9 +45,9 @@ class MenuKeyNavigator extends KeyAdapter {
                }
             }
          } else {
-            // 40 is Down. With only the popup selected it goes to the first item, otherwise to the
+            // Down: with only the popup selected it goes to the first item, otherwise to the
             // next one, wrapping to the first after the last.
-            if(e.getKeyCode() == 40) {
+            if(e.getKeyCode() == KeyEvent.VK_DOWN) {
                path = MenuSelectionManager.defaultManager().getSelectedPath();
                if(path.length > 0) {
                   main = path[0];
@@ -67,7 +67,7 @@ class MenuKeyNavigator extends KeyAdapter {
                      }
                   }
                }
-            } else if(e.getKeyCode() == 38) {
+            } else if(e.getKeyCode() == KeyEvent.VK_UP) {
                path = MenuSelectionManager.defaultManager().getSelectedPath();
                if(path.length > 0) {
                   main = path[0];

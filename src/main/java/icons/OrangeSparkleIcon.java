@@ -36,7 +36,7 @@ implements ResizableIcon {
 		g.setPaint(new Color(16757632));
 		g.fill(ellipse);
 		g.setPaint(Color.BLACK);
-		g.setStroke(new BasicStroke(1.0f, 0, 0, 4.0f));
+		g.setStroke(new BasicStroke(1.0f, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 4.0f));
 		g.draw(ellipse);
 		// Same color and stroke as the outer circle, so the two outlines read as a ring.
 		Ellipse2D.Double inner = new Ellipse2D.Double(3.0, 2.8000001907348633, 12.0, 12.0);
@@ -57,7 +57,7 @@ implements ResizableIcon {
 		path.lineTo(20.483, 26.033);
 		path.closePath();
 		// The stroke width is scaled too: 2 times 0.389 is about 0.78 units at design size.
-		g.setStroke(new BasicStroke(2.0f, 0, 0, 4.0f));
+		g.setStroke(new BasicStroke(2.0f, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 4.0f));
 		g.draw(path);
 		// Restores the transform saved at the offer, so the caller's transform is unchanged.
 		g.setTransform(shapeStack.poll());

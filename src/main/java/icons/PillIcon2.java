@@ -56,7 +56,7 @@ public class PillIcon2 implements ResizableIcon {
         g2.setPaint(new LinearGradientPaint(new Point2D.Double(-1.9999999494757503e-05,0.5000699758529663), new Point2D.Double(0.9998700022697449,0.5000699758529663), new float[] { 0f,1f }, new Color[] { new Color(0x68a7db),new Color(0x3e86c7) }, java.awt.MultipleGradientPaint.CycleMethod.NO_CYCLE, java.awt.MultipleGradientPaint.ColorSpaceType.SRGB, new AffineTransform( 12f,0,0,12f,1.382f,3.0360003f )));
         g2.fill(shape);
         g2.setPaint(new Color(0x2f6daf));
-        g2.setStroke(new BasicStroke(1,0,0,4));
+        g2.setStroke(new BasicStroke(1,BasicStroke.CAP_BUTT,BasicStroke.JOIN_MITER,4));
         g2.draw(shape);
         // The highlight is drawn at 30% of the caller's alpha, and this composite stays set on g2
         // after return.

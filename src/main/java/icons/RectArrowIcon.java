@@ -37,7 +37,7 @@ public class RectArrowIcon implements ResizableIcon {
         // Dashed vertical line at x 48.042, drawn first so the rectangle covers its top.
         Shape shape = new Line2D.Float(48.042F, 17.105F, 48.042F, 56.957F);
         g.setPaint(new Color(65793));
-        Stroke stroke = new BasicStroke(3.0F, 0, 0, 4.0F, (new float[] { 4.0F, 4.0F, 4.0F, 4.0F, 4.0F, 4.0F }), 0.0F);
+        Stroke stroke = new BasicStroke(3.0F, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 4.0F, (new float[] { 4.0F, 4.0F, 4.0F, 4.0F, 4.0F, 4.0F }), 0.0F);
         g.setStroke(stroke);
         g.draw(shape);
         shape = new Rectangle2D.Double(31.523000717163086, 1.1979999542236328, 33.097999572753906, 16.7810001373291);
@@ -48,11 +48,11 @@ public class RectArrowIcon implements ResizableIcon {
         g.setPaint(paint);
         g.fill(shape);
         g.setPaint(new Color(3108271));
-        stroke = new BasicStroke(3.0F, 0, 0, 4.0F);
+        stroke = new BasicStroke(3.0F, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 4.0F);
         g.setStroke(stroke);
         g.draw(shape);
-        // Rule 3 is SRC_OVER. The highlight opacity is 0.4 times the caller's alpha.
-        AlphaComposite alphacomposite = AlphaComposite.getInstance(3, (0.4F * alpha));
+        // The highlight opacity is 0.4 times the caller's alpha.
+        AlphaComposite alphacomposite = AlphaComposite.getInstance(AlphaComposite.SRC_OVER, (0.4F * alpha));
         g.setComposite(alphacomposite);
         shape = new Rectangle2D.Double(32.082000732421875, 1.5420000553131104, 31.920000076293945, 15.937999725341797);
         // Fades from opaque white to white with zero alpha, under the same flipped mapping as the
@@ -61,7 +61,7 @@ public class RectArrowIcon implements ResizableIcon {
         g.setPaint(paint);
         g.fill(shape);
         // Returns to the caller's alpha for the bar and the arrow.
-        alphacomposite = AlphaComposite.getInstance(3, 1.0F * alpha);
+        alphacomposite = AlphaComposite.getInstance(AlphaComposite.SRC_OVER, 1.0F * alpha);
         g.setComposite(alphacomposite);
         alpha = alpha * 1.0F;
         shape = new Rectangle2D.Double(37.474998474121094, 3.2920000553131104, 21.19700050354004, 2.5);
@@ -88,7 +88,7 @@ public class RectArrowIcon implements ResizableIcon {
         // The shaft runs from x 25.264 back to -13.194, and the part left of 0 falls outside the
         // clip in paintIcon.
         shape = new Line2D.Float(25.264F, 8.918F, -13.194F, 8.918F);
-        stroke = new BasicStroke(3.0F, 0, 0, 4.0F, (new float[] { 4.0F, 4.0F, 4.0F, 4.0F, 4.0F, 4.0F }), 0.0F);
+        stroke = new BasicStroke(3.0F, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 4.0F, (new float[] { 4.0F, 4.0F, 4.0F, 4.0F, 4.0F, 4.0F }), 0.0F);
         g.setStroke(stroke);
         g.draw(shape);
     }

@@ -72,7 +72,7 @@ implements ResizableIcon {
 		g.fill(path2);
 		g.setPaint(Color.BLACK);
 		// Butt caps, miter joins, limit 4. This 3-unit stroke stays set and also outlines path3.
-		g.setStroke(new BasicStroke(3.0f, 0, 0, 4.0f));
+		g.setStroke(new BasicStroke(3.0f, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 4.0f));
 		g.draw(path2);
 		GeneralPath path3 = new GeneralPath();
 		path3.moveTo(1.354, 32.434);
@@ -94,9 +94,9 @@ implements ResizableIcon {
 		// The highlight below is drawn at half the caller's alpha: 1.0 becomes 0.5 and 0.8
 		// becomes 0.4. origAlpha ends unchanged, and the composite is set back to it after the
 		// highlight.
-		g.setComposite(AlphaComposite.getInstance(3, 0.5f * origAlpha));
+		g.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, 0.5f * origAlpha));
 		origAlpha *= 0.5f;
-		g.setComposite(AlphaComposite.getInstance(3, 1.0f * origAlpha));
+		g.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, 1.0f * origAlpha));
 		origAlpha /= 0.5f;
 		GeneralPath path4 = new GeneralPath();
 		path4.moveTo(3.343, 31.059);
@@ -113,7 +113,7 @@ implements ResizableIcon {
 		// the inner panel.
 		g.setPaint(new LinearGradientPaint(new Point2D.Double(1424.3427734375, -1846.0), new Point2D.Double(1467.6572265625, -1846.0), new float[]{0.0f, 1.0f}, new Color[]{Color.WHITE, new Color(16777215, true)}, MultipleGradientPaint.CycleMethod.NO_CYCLE, MultipleGradientPaint.ColorSpaceType.SRGB, new AffineTransform(1.0f, 0.0f, 0.0f, -1.0f, -1421.0f, -1821.0f)));
 		g.fill(path4);
-		g.setComposite(AlphaComposite.getInstance(3, 1.0f * origAlpha));
+		g.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, 1.0f * origAlpha));
 		GeneralPath path5 = new GeneralPath();
 		path5.moveTo(31.463, 14.377);
 		path5.lineTo(17.261, 14.377);
@@ -132,7 +132,7 @@ implements ResizableIcon {
 		// Black stays the paint for path5, path6 and the rectangle below. Only the dot switches to
 		// gray.
 		g.setPaint(Color.BLACK);
-		g.setStroke(new BasicStroke(1.0f, 0, 0, 4.0f));
+		g.setStroke(new BasicStroke(1.0f, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 4.0f));
 		g.draw(path5);
 		GeneralPath path6 = new GeneralPath();
 		path6.moveTo(30.01, 15.687);
@@ -149,7 +149,7 @@ implements ResizableIcon {
 		path6.lineTo(32.024002, 17.435);
 		path6.curveTo(32.023, 16.469, 31.123, 15.687, 30.01, 15.687);
 		path6.closePath();
-		g.setStroke(new BasicStroke(0.5f, 0, 0, 4.0f));
+		g.setStroke(new BasicStroke(0.5f, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 4.0f));
 		g.draw(path6);
 		// Filled before the dot so the gray dot lies on top.
 		g.fill(new Rectangle2D.Double(22.097999572753906, 27.954999923706055, 4.605999946594238, 4.379000186920166));

@@ -129,9 +129,9 @@ public class UseCaseActions extends DiagramActionSupport implements ModelChangeL
                         if (selected instanceof UseCaseElement) {
                             ModelElement2 element = ((UseCaseElement) selected).getModelElement();
                             if (element instanceof UseCase) {
-                                // Cursor 3 is Cursor.WAIT_CURSOR. The default cursor is restored
+                                // The default cursor is restored
                                 // both on return and on any Throwable, which is then rethrown.
-                                this.owner.setCursor(Cursor.getPredefinedCursor(3));
+                                this.owner.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
                                 try {
                                     UseCaseDetailsManager.getInstance().getController().openDetails((UseCase) element);
                                     this.owner.setCursor(Cursor.getDefaultCursor());

@@ -2,6 +2,7 @@ package icons;
 
 import java.awt.Container;
 import java.awt.Dimension;
+import java.awt.event.KeyEvent;
 import java.beans.PropertyChangeListener;
 
 import javax.swing.JComponent;
@@ -115,7 +116,7 @@ public abstract class WireframePanel2 extends JPanel {
 
     // F5
     private KeyStroke getPlayKeyStroke() {
-        return KeyStroke.getKeyStroke(116, 0);
+        return KeyStroke.getKeyStroke(KeyEvent.VK_F5, 0);
     }
 
     public void updatePlayState() {
