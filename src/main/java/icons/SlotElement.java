@@ -25,14 +25,14 @@ public ModelElement2 getModel() {
  * action and applied when the runner calls it.
  */
 public void addStereotype(String s) {
-	ModelView[] amodelview = model.toModelViewArray();
+	ModelView[] views = model.toModelViewArray();
 	// When the slot is shown in a view, the change goes through the view's property action
-	if (amodelview != null && amodelview.length != 0) {
-		SlotStereotypeEnsureAction slotstereotypeensureaction = new SlotStereotypeEnsureAction(this, s);
-		ComponentState componentstate = amodelview[0].getViewComponent();
-		ModelRepository modelrepository = componentstate.getParentComponent().getViewManager().getProject().getRepository();
-		ActionHandler actionhandler = (ActionHandler) model.getModelPropertyByName("stereotypes");
-		PropertyActionRunner.getInstance().run(slotstereotypeensureaction, componentstate, actionhandler, modelrepository);
+	if (views != null && views.length != 0) {
+		SlotStereotypeEnsureAction action = new SlotStereotypeEnsureAction(this, s);
+		ComponentState component = views[0].getViewComponent();
+		ModelRepository repository = component.getParentComponent().getViewManager().getProject().getRepository();
+		ActionHandler handler = (ActionHandler) model.getModelPropertyByName("stereotypes");
+		PropertyActionRunner.getInstance().run(action, component, handler, repository);
 	} else {
 		// With no view, the holder is used directly with no null check, unlike removeStereotype
 		// and the query methods.
@@ -41,58 +41,58 @@ public void addStereotype(String s) {
 }
 
 public void removeStereotype(String s) {
-	StereotypeHolder stereotypeholder = model.getStereotypeHolder();
-	if (stereotypeholder != null)
-		stereotypeholder.removeStereotype(s);
+	StereotypeHolder holder = model.getStereotypeHolder();
+	if (holder != null)
+		holder.removeStereotype(s);
 }
 
-public void addStereotype(IStereotype istereotype) {
+public void addStereotype(IStereotype stereotype) {
 	// Both checks run before any change, so a null stereotype or a base type that differs from the
 	// slot's model type leaves the slot untouched.
-	if (istereotype == null)
+	if (stereotype == null)
 		throw new IllegalArgumentException("Stereotype cannot be null.");
-	if (!model.getModelType().equals(istereotype.getBaseType()))
+	if (!model.getModelType().equals(stereotype.getBaseType()))
 		throw new IllegalArgumentException("This model type does not match with the base type of the stereotype.");
-	ModelView[] amodelview = model.toModelViewArray();
-	if (amodelview != null && amodelview.length != 0) {
-		SlotStereotypeAddAction slotstereotypeaddaction = new SlotStereotypeAddAction(this, istereotype);
-		ComponentState componentstate = amodelview[0].getViewComponent();
-		ModelRepository modelrepository = componentstate.getParentComponent().getViewManager().getProject().getRepository();
-		ActionHandler actionhandler = (ActionHandler) model.getModelPropertyByName("stereotypes");
-		PropertyActionRunner.getInstance().run(slotstereotypeaddaction, componentstate, actionhandler, modelrepository);
+	ModelView[] views = model.toModelViewArray();
+	if (views != null && views.length != 0) {
+		SlotStereotypeAddAction action = new SlotStereotypeAddAction(this, stereotype);
+		ComponentState component = views[0].getViewComponent();
+		ModelRepository repository = component.getParentComponent().getViewManager().getProject().getRepository();
+		ActionHandler handler = (ActionHandler) model.getModelPropertyByName("stereotypes");
+		PropertyActionRunner.getInstance().run(action, component, handler, repository);
 	} else {
-		StereotypeHolder stereotypeholder = model.getStereotypeHolder();
+		StereotypeHolder holder = model.getStereotypeHolder();
 		// The stereotype must be a MetaModelElementWrapper. Its underlying model, not the wrapper,
 		// is what the holder stores.
-		ModelElement2 stereotypeModel = ((MetaModelElementWrapper)istereotype).getModel();
-		stereotypeholder.addMetaModelElement(stereotypeModel);
+		ModelElement2 stereotypeModel = ((MetaModelElementWrapper)stereotype).getModel();
+		holder.addMetaModelElement(stereotypeModel);
 	}
 }
 
 /**
  * Does nothing when the slot has no stereotype holder.
  */
-public void removeStereotype(IStereotype istereotype) {
-	StereotypeHolder stereotypeholder = model.getStereotypeHolder();
-	if (stereotypeholder != null)
-		stereotypeholder.removeMetaModelElement(((MetaModelElementWrapper)istereotype).getModel());
+public void removeStereotype(IStereotype stereotype) {
+	StereotypeHolder holder = model.getStereotypeHolder();
+	if (holder != null)
+		holder.removeMetaModelElement(((MetaModelElementWrapper)stereotype).getModel());
 }
 
 /**
  * Returns false, not an exception, when the slot has no stereotype holder.
  */
 public boolean hasStereotype(String s) {
-	StereotypeHolder stereotypeholder = model.getStereotypeHolder();
-	if (stereotypeholder != null)
-		return stereotypeholder.hasStereotype(s);
+	StereotypeHolder holder = model.getStereotypeHolder();
+	if (holder != null)
+		return holder.hasStereotype(s);
 	else
 		return false;
 }
 
 public int stereotypeCount() {
-	StereotypeHolder stereotypeholder = model.getStereotypeHolder();
-	if (stereotypeholder != null)
-		return stereotypeholder.metaModelElementCount();
+	StereotypeHolder holder = model.getStereotypeHolder();
+	if (holder != null)
+		return holder.metaModelElementCount();
 	else
 		return 0;
 }
@@ -102,15 +102,15 @@ public int stereotypeCount() {
  * Callers must handle both.
  */
 public String[] toStereotypeArray() {
-	StereotypeHolder stereotypeholder = model.getStereotypeHolder();
-	if (stereotypeholder != null) {
-		ModelElement2[] amodelelement = stereotypeholder.toMetaModelElementArray();
-		int i = amodelelement != null ? amodelelement.length : 0;
-		String[] as = new String[i];
+	StereotypeHolder holder = model.getStereotypeHolder();
+	if (holder != null) {
+		ModelElement2[] elements = holder.toMetaModelElementArray();
+		int i = elements != null ? elements.length : 0;
+		String[] names = new String[i];
 		for (int j = 0; j < i; j++)
-			as[j] = amodelelement[j].getName();
+			names[j] = elements[j].getName();
 
-		return as;
+		return names;
 	} else {
 		return null;
 	}
@@ -120,9 +120,9 @@ public String[] toStereotypeArray() {
  * EmptyIterator.INSTANCE is shared, so no iterator is allocated for a slot without a holder.
  */
 public Iterator stereotypeIterator() {
-	StereotypeHolder stereotypeholder = model.getStereotypeHolder();
-	if (stereotypeholder != null) {
-		Iterator iterator = stereotypeholder.metaModelElementIterator();
+	StereotypeHolder holder = model.getStereotypeHolder();
+	if (holder != null) {
+		Iterator iterator = holder.metaModelElementIterator();
 		return new StereotypeNameIterator(iterator);
 	} else {
 		return EmptyIterator.INSTANCE;
@@ -146,74 +146,74 @@ public IStereotype[] toStereotypeModelArray() {
 	ModelElementCollection stereotypeList = model.getStereotypeList(false);
 	if (stereotypeList == null)
 		return null;
-	ModelElement2[] amodelelement = stereotypeList.toMetaModelElementArray();
-	if (amodelelement == null)
+	ModelElement2[] elements = stereotypeList.toMetaModelElementArray();
+	if (elements == null)
 		return null;
-	int i = amodelelement.length;
-	IStereotype[] aistereotype = new IStereotype[i];
+	int i = elements.length;
+	IStereotype[] stereotypes = new IStereotype[i];
 	for (int j = 0; j < i; j++)
-		aistereotype[j] = (IStereotype)wrap(amodelelement[j]);
+		stereotypes[j] = (IStereotype)wrap(elements[j]);
 
-	return aistereotype;
+	return stereotypes;
 }
 
 /**
  * Same as addStereotype(String) except for the action class run when the slot is in a view.
  */
 public void addStereotypes(String s) {
-	ModelView[] amodelview = model.toModelViewArray();
-	if (amodelview != null && amodelview.length != 0) {
-		SlotStereotypesEnsureAction slotstereotypesensureaction = new SlotStereotypesEnsureAction(this, s);
-		ComponentState componentstate = amodelview[0].getViewComponent();
-		ModelRepository modelrepository = componentstate.getParentComponent().getViewManager().getProject().getRepository();
-		ActionHandler actionhandler = (ActionHandler) model.getModelPropertyByName("stereotypes");
-		PropertyActionRunner.getInstance().run(slotstereotypesensureaction, componentstate, actionhandler, modelrepository);
+	ModelView[] views = model.toModelViewArray();
+	if (views != null && views.length != 0) {
+		SlotStereotypesEnsureAction action = new SlotStereotypesEnsureAction(this, s);
+		ComponentState component = views[0].getViewComponent();
+		ModelRepository repository = component.getParentComponent().getViewManager().getProject().getRepository();
+		ActionHandler handler = (ActionHandler) model.getModelPropertyByName("stereotypes");
+		PropertyActionRunner.getInstance().run(action, component, handler, repository);
 	} else {
 		model.getStereotypeHolder().ensureHasStereotype(s, model.getModelRepository());
 	}
 }
 
 public void removeStereotypes(String s) {
-	StereotypeHolder stereotypeholder = model.getStereotypeHolder();
-	if (stereotypeholder != null)
-		stereotypeholder.removeStereotype(s);
+	StereotypeHolder holder = model.getStereotypeHolder();
+	if (holder != null)
+		holder.removeStereotype(s);
 }
 
 public boolean hasStereotypes(String s) {
-	StereotypeHolder stereotypeholder = model.getStereotypeHolder();
-	if (stereotypeholder != null)
-		return stereotypeholder.hasStereotype(s);
+	StereotypeHolder holder = model.getStereotypeHolder();
+	if (holder != null)
+		return holder.hasStereotype(s);
 	else
 		return false;
 }
 
 public int stereotypesCount() {
-	StereotypeHolder stereotypeholder = model.getStereotypeHolder();
-	if (stereotypeholder != null)
-		return stereotypeholder.metaModelElementCount();
+	StereotypeHolder holder = model.getStereotypeHolder();
+	if (holder != null)
+		return holder.metaModelElementCount();
 	else
 		return 0;
 }
 
 public String[] toStereotypesArray() {
-	StereotypeHolder stereotypeholder = model.getStereotypeHolder();
-	if (stereotypeholder != null) {
-		ModelElement2[] amodelelement = stereotypeholder.toMetaModelElementArray();
-		int i = amodelelement != null ? amodelelement.length : 0;
-		String[] as = new String[i];
+	StereotypeHolder holder = model.getStereotypeHolder();
+	if (holder != null) {
+		ModelElement2[] elements = holder.toMetaModelElementArray();
+		int i = elements != null ? elements.length : 0;
+		String[] names = new String[i];
 		for (int j = 0; j < i; j++)
-			as[j] = amodelelement[j].getName();
+			names[j] = elements[j].getName();
 
-		return as;
+		return names;
 	} else {
 		return null;
 	}
 }
 
 public Iterator stereotypesIterator() {
-	StereotypeHolder stereotypeholder = model.getStereotypeHolder();
-	if (stereotypeholder != null) {
-		Iterator iterator = stereotypeholder.metaModelElementIterator();
+	StereotypeHolder holder = model.getStereotypeHolder();
+	if (holder != null) {
+		Iterator iterator = holder.metaModelElementIterator();
 		return new StereotypeNameIterator(iterator);
 	} else {
 		return EmptyIterator.INSTANCE;
@@ -232,26 +232,26 @@ public IStereotype[] toStereotypesModelArray() {
 	ModelElementCollection stereotypeList = model.getStereotypeList(false);
 	if (stereotypeList == null)
 		return null;
-	ModelElement2[] amodelelement = stereotypeList.toMetaModelElementArray();
-	if (amodelelement == null)
+	ModelElement2[] elements = stereotypeList.toMetaModelElementArray();
+	if (elements == null)
 		return null;
-	int i = amodelelement.length;
-	IStereotype[] aistereotype = new IStereotype[i];
+	int i = elements.length;
+	IStereotype[] stereotypes = new IStereotype[i];
 	for (int j = 0; j < i; j++)
-		aistereotype[j] = (IStereotype)wrap(amodelelement[j]);
+		stereotypes[j] = (IStereotype)wrap(elements[j]);
 
-	return aistereotype;
+	return stereotypes;
 }
 
 /**
  * A non-null container must be a TaggedValueContainerWrapper. The typed null makes the call
  * resolve to the TaggedValueContainer parameter and clears the value.
  */
-public void setTaggedValues(ITaggedValueContainer itaggedvaluecontainer) {
+public void setTaggedValues(ITaggedValueContainer taggedValues) {
 	checkModifiable();
-	if (itaggedvaluecontainer != null)
+	if (taggedValues != null)
 	{
-		model.setTaggedValues(((TaggedValueContainerWrapper)itaggedvaluecontainer).taggedValueContainer);
+		model.setTaggedValues(((TaggedValueContainerWrapper)taggedValues).taggedValueContainer);
 	} else
 	{
 		model.setTaggedValues((TaggedValueContainer)null);
@@ -259,30 +259,30 @@ public void setTaggedValues(ITaggedValueContainer itaggedvaluecontainer) {
 }
 
 public ITaggedValueContainer getTaggedValues() {
-	TaggedValueContainer taggedvaluecontainer = model.getTaggedValues();
-	return (ITaggedValueContainer)wrap(taggedvaluecontainer);
+	TaggedValueContainer taggedValues = model.getTaggedValues();
+	return (ITaggedValueContainer)wrap(taggedValues);
 }
 
 /**
  * No checkModifiable call here, unlike the setters. The element must be a MetaModelElementWrapper.
  */
-public void addSyncMappingModel(IModelElement imodelelement) {
+public void addSyncMappingModel(IModelElement syncMappingModel) {
 	ModelElementCollection syncMappingModels = model.getSyncMappingModels(true);
-	ModelElement2 element = ((MetaModelElementWrapper)imodelelement).getModel();
+	ModelElement2 element = ((MetaModelElementWrapper)syncMappingModel).getModel();
 	syncMappingModels.addMetaModelElement(element);
 }
 
 /**
  * Does nothing when the slot has no sync mapping list.
  */
-public void removeSyncMappingModel(IModelElement imodelelement) {
+public void removeSyncMappingModel(IModelElement syncMappingModel) {
 	ModelElementCollection syncMappingModels = model.getSyncMappingModels(false);
 	if (syncMappingModels == null)
 	{
 		return;
 	} else
 	{
-		ModelElement2 element = ((MetaModelElementWrapper)imodelelement).getModel();
+		ModelElement2 element = ((MetaModelElementWrapper)syncMappingModel).getModel();
 		syncMappingModels.removeMetaModelElement(element);
 		return;
 	}
@@ -323,15 +323,15 @@ public IModelElement[] toSyncMappingModelArray() {
 	ModelElementCollection syncMappingModels = model.getSyncMappingModels(false);
 	if (syncMappingModels == null)
 		return null;
-	ModelElement2[] amodelelement = syncMappingModels.toMetaModelElementArray();
-	if (amodelelement == null)
+	ModelElement2[] elements = syncMappingModels.toMetaModelElementArray();
+	if (elements == null)
 		return null;
-	int i = amodelelement.length;
-	IModelElement[] aimodelelement = new IModelElement[i];
+	int i = elements.length;
+	IModelElement[] models = new IModelElement[i];
 	for (int j = 0; j < i; j++)
-		aimodelelement[j] = wrap(amodelelement[j]);
+		models[j] = wrap(elements[j]);
 
-	return aimodelelement;
+	return models;
 }
 
 /**
@@ -361,11 +361,11 @@ public String getQualityReason() {
  * A non-null feature must be a MetaModelElementWrapper. The typed null makes the call resolve to
  * the ModelElement2 parameter and clears the feature.
  */
-public void setFeature(IModelElement imodelelement) {
+public void setFeature(IModelElement feature) {
 	checkModifiable();
-	if (imodelelement != null)
+	if (feature != null)
 	{
-		ModelElement2 element = ((MetaModelElementWrapper)imodelelement).getModel();
+		ModelElement2 element = ((MetaModelElementWrapper)feature).getModel();
 		model.setFeature(element);
 	} else
 	{
@@ -381,20 +381,20 @@ public IModelElement getFeature() {
  * Requests the collection with true, as the other add paths do. The value must be a
  * MetaModelElementWrapper.
  */
-public void addValue(ICompositeValueSpecification icompositevaluespecification) {
+public void addValue(ICompositeValueSpecification value) {
 	ValueSpecificationCollection values = model.getValues(true);
-	ModelElement2 element = ((MetaModelElementWrapper)icompositevaluespecification).getModel();
+	ModelElement2 element = ((MetaModelElementWrapper)value).getModel();
 	values.addMetaModelElement(element);
 }
 
-public void removeValue(ICompositeValueSpecification icompositevaluespecification) {
+public void removeValue(ICompositeValueSpecification value) {
 	ValueSpecificationCollection values = model.getValues(false);
 	if (values == null)
 	{
 		return;
 	} else
 	{
-		ModelElement2 element = ((MetaModelElementWrapper)icompositevaluespecification).getModel();
+		ModelElement2 element = ((MetaModelElementWrapper)value).getModel();
 		values.removeMetaModelElement(element);
 		return;
 	}
@@ -434,15 +434,15 @@ public ICompositeValueSpecification[] toValueArray() {
 	ModelElementCollection values = model.getValues(false);
 	if (values == null)
 		return null;
-	ModelElement2[] amodelelement = values.toMetaModelElementArray();
-	if (amodelelement == null)
+	ModelElement2[] elements = values.toMetaModelElementArray();
+	if (elements == null)
 		return null;
-	int i = amodelelement.length;
-	ICompositeValueSpecification[] aicompositevaluespecification = new ICompositeValueSpecification[i];
+	int i = elements.length;
+	ICompositeValueSpecification[] specifications = new ICompositeValueSpecification[i];
 	for (int j = 0; j < i; j++)
-		aicompositevaluespecification[j] = (ICompositeValueSpecification)wrap(amodelelement[j]);
+		specifications[j] = (ICompositeValueSpecification)wrap(elements[j]);
 
-	return aicompositevaluespecification;
+	return specifications;
 }
 
 protected final Slot model;
@@ -451,9 +451,9 @@ protected final Slot model;
  * The same object goes to the superclass and to the typed field. Anything but a SlotModel fails
  * the cast here.
  */
-public SlotElement(ModelElement2 modelelement2)
+public SlotElement(ModelElement2 element)
 {
-	super(modelelement2);
-	model = (Slot)modelelement2;
+	super(element);
+	model = (Slot)element;
 }
 }
