@@ -483,8 +483,7 @@ public class ActivityConverter {
 		FlowNode action = this.createNode(nestedStep, 
 				new NodeKind("ActivityAction"), 
 				nestedTail, ctx);
-		FlowTail newTail = new FlowTail(action);
-		return newTail;
+		return new FlowTail(action);
 	}
 	
 	/**

@@ -63,8 +63,7 @@ public class CompletionPopup extends PopupBase {
 
     public static CompletionPopup create(DiagramCanvas diagram, String prefix, NameCompletionController provider) {
         CompletionList list = new CompletionList(provider);
-        CompletionPopup popup = new CompletionPopup(list, diagram, prefix);
-        return popup;
+        return new CompletionPopup(list, diagram, prefix);
     }
 
 

@@ -86,8 +86,7 @@ public abstract class DeferredList {
 	public int indexOf2(Object item) {
 		synchronized (this) {
 			loadPending();
-			int index = getItems().indexOf(item);
-			return index;
+			return getItems().indexOf(item);
 		}
 	}
 	

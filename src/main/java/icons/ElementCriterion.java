@@ -160,41 +160,40 @@ public class ElementCriterion extends Condition2 implements FilterSpec
 	private boolean matchesPresentation(ComponentState nird, ConditionContext outputContext)
 	{
 		// The shape is consulted first, and the model element only when the shape yields no value.
-		ComponentState nirpd = nird;
 		ModelElement2 node = nird.modelElement;
 		
 		boolean rv = false;
 		ModelElement2 elementOrTaggedValue = null;
-		if (nirpd!=null)
+		if (nird!=null)
 		{
-			elementOrTaggedValue = nirpd.getPropertyElement(property);
+			elementOrTaggedValue = nird.getPropertyElement(property);
 			// A few shape classes expose the value through their own accessors. A stored id on the
 			// shape is tried only after those.
 			if (elementOrTaggedValue==null) 
 	        {
-	        	if ("toGlossaryFactTypeAssociationModel".equals(property) && nirpd instanceof GlossaryFactTypeAssociationModel)
+	        	if ("toGlossaryFactTypeAssociationModel".equals(property) && nird instanceof GlossaryFactTypeAssociationModel)
 	        	{
-	        		String toGlossaryFactTypeAssociationModelRef = ((GlossaryFactTypeAssociationModel) nirpd).getToModelRef();
-	        		elementOrTaggedValue = nirpd.getDiagram().getDiagramContainer().getProject().getRepository().getModelElementByRef(toGlossaryFactTypeAssociationModelRef);
-	        	} else if ("fromGlossaryFactTypeAssociationModel".equals(property) && nirpd instanceof GlossaryFactTypeAssociationModel)
+	        		String toGlossaryFactTypeAssociationModelRef = ((GlossaryFactTypeAssociationModel) nird).getToModelRef();
+	        		elementOrTaggedValue = nird.getDiagram().getDiagramContainer().getProject().getRepository().getModelElementByRef(toGlossaryFactTypeAssociationModelRef);
+	        	} else if ("fromGlossaryFactTypeAssociationModel".equals(property) && nird instanceof GlossaryFactTypeAssociationModel)
 	        	{
-	        		String fromGlossaryFactTypeAssociationModelRef = ((GlossaryFactTypeAssociationModel) nirpd).getFromModelRef();
-	        		elementOrTaggedValue = nirpd.getDiagram().getDiagramContainer().getProject().getRepository().getModelElementByRef(fromGlossaryFactTypeAssociationModelRef);
-	        	} else if ("state".equals(property) && nirpd instanceof BpDataObjectElement)
+	        		String fromGlossaryFactTypeAssociationModelRef = ((GlossaryFactTypeAssociationModel) nird).getFromModelRef();
+	        		elementOrTaggedValue = nird.getDiagram().getDiagramContainer().getProject().getRepository().getModelElementByRef(fromGlossaryFactTypeAssociationModelRef);
+	        	} else if ("state".equals(property) && nird instanceof BpDataObjectElement)
 	        	{
-	        		elementOrTaggedValue = ((BpDataObjectElement) nirpd).getState();
-	        	} else if ("state".equals(property) && nirpd instanceof BpStateElement)
+	        		elementOrTaggedValue = ((BpDataObjectElement) nird).getState();
+	        	} else if ("state".equals(property) && nird instanceof BpStateElement)
 	        	{
-	        		elementOrTaggedValue = ((BpStateElement) nirpd).getState();
-	        	} else if ("state".equals(property) && nirpd instanceof BpStateNode)
+	        		elementOrTaggedValue = ((BpStateElement) nird).getState();
+	        	} else if ("state".equals(property) && nird instanceof BpStateNode)
 	        	{
-	        		elementOrTaggedValue = ((BpStateNode) nirpd).getState();
+	        		elementOrTaggedValue = ((BpStateNode) nird).getState();
 	        	}
 	            if (elementOrTaggedValue == null) 
 	            {
-	            	String typeOrTaggedValueRef = nirpd.getPropertyElementRef(property);
+	            	String typeOrTaggedValueRef = nird.getPropertyElementRef(property);
 	            	if (typeOrTaggedValueRef != null) {
-	            		elementOrTaggedValue = nirpd.getDiagram().getDiagramContainer().getProject().getRepository().getModelElementById(typeOrTaggedValueRef);
+	            		elementOrTaggedValue = nird.getDiagram().getDiagramContainer().getProject().getRepository().getModelElementById(typeOrTaggedValueRef);
 	            	}
 	            }
 	        }
@@ -351,9 +350,9 @@ public class ElementCriterion extends Condition2 implements FilterSpec
 	                if ("modelElementReferencedBys".equals(property))
 	                {
 	                    referencedBys = ReferenceHelper.modelElementReferencedBys(node);
-	                } else if ("viewReferencedBys".equals(property) && (nirpd!=null))
+	                } else if ("viewReferencedBys".equals(property) && (nird!=null))
 	                {
-	                    referencedBys = ReferenceHelper.viewReferencedBys(nirpd);
+	                    referencedBys = ReferenceHelper.viewReferencedBys(nird);
 	                }
 	                
 	    	        Collection referencingElements = new ArrayList();
@@ -543,10 +542,9 @@ public class ElementCriterion extends Condition2 implements FilterSpec
 			PropertyReference ref = refs[i];
 			if (ref instanceof PropertyReference)
 			{
-				PropertyReference refMref = ref;
-				if (involvingProperty.equals(refMref.getPropertyName()))
+				if (involvingProperty.equals(ref.getPropertyName()))
 				{
-					return refMref.getSourceElement();
+					return ref.getSourceElement();
 				}
 			}
 		}
@@ -684,9 +682,7 @@ public class ElementCriterion extends Condition2 implements FilterSpec
     {
     	// A new manager is created on every call.
     	ViewpointManager manager = new ViewpointManager();
-    	ModelElement2 viewpoint = manager.getViewpoint(diagram);
-    	
-    	return viewpoint;
+    	return manager.getViewpoint(diagram);
     }
 	
 	public static ResourceProfile[] resolveSimProfiles(SimulationParticipant participant)

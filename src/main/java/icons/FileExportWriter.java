@@ -28,7 +28,6 @@ public class FileExportWriter {
         boolean exported = false;
         // go through all of the items in the group and export them, making
         // sure we open a new section at the start and when i get a Separator
-        AnchorContext anchorContext = names;
         ContentItem[] items = tree.getItems();
         if (items != null) {
             for (int i = 0, size = items.length; i < size; i++) {
@@ -68,7 +67,7 @@ public class FileExportWriter {
                 ItemExporter exporter = ExporterRegistry.getInstance().createHandler(item);
                 // An item with no registered exporter is skipped and does not count as content.
                 if (exporter != null) {
-                    exporter.export(item, root, anchorContext, context);
+                    exporter.export(item, root, names, context);
 
                     // set the exported flag to indicate we exported something interesting
                     // so if we encounter another separator we can treat that as a group
@@ -105,8 +104,7 @@ public class FileExportWriter {
         // return that to the caller as an array
         if (!files.isEmpty()) {
             // An export that writes no files returns null, not an empty array.
-            File[] results = (File[]) files.toArray(new File[files.size()]);
-            return results;
+            return (File[]) files.toArray(new File[files.size()]);
         } else
             return null;
     }

@@ -69,12 +69,11 @@ public class HelpViewer extends JPanel {
         searchField.setSearchActive(false);
         searchField.setText("");
         tocTree.filter(null);
-        HelpViewer hp = this;
-        hp.showPage(page);
+        showPage(page);
         TitledPanel frame = new TitledPanel();
         frame.setTitle(ProductInfo.productName + " " + Messages.getInstance().get("Help"));
         frame.setLayout(new BorderLayout());
-        frame.add(hp);
+        frame.add(this);
         frame.addCloseAction(new HelpCloseAction(this, remember, frame));
         Component root;
         // climb out of non-modal dialogs to their owners
@@ -123,10 +122,10 @@ public class HelpViewer extends JPanel {
             }
         }
         // Set before showing; the early return at the top of this method relies on these fields.
-        activeView = hp;
+        activeView = this;
         window = w;
         // Deferred so the focus request runs after the window has been shown.
-        SwingUtilities.invokeLater(new HelpFocusTask(this, hp));
+        SwingUtilities.invokeLater(new HelpFocusTask(this, this));
         if (w instanceof PanelWindow) {
             ((PanelWindow) w).showWindow();
         } else {
@@ -173,10 +172,9 @@ public class HelpViewer extends JPanel {
      */
     private void navigateTo(String page, boolean backForward) {
         currentPage = page;
-        String url = page;
-        if (url != null) {
+        if (page != null) {
             pageView.setVisible(true);
-            pageView.displayPage(url);
+            pageView.displayPage(page);
         } else {
             pageView.setVisible(false);
         }
@@ -186,8 +184,8 @@ public class HelpViewer extends JPanel {
                     history.remove(n);
                 }
             }
-            if ((history.isEmpty() || !((String) history.get(history.size() - 1)).equals(url)) && url != null) {
-                history.add(url);
+            if ((history.isEmpty() || !((String) history.get(history.size() - 1)).equals(page)) && page != null) {
+                history.add(page);
             }
             historyIndex = -1;
         }

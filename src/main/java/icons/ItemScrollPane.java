@@ -19,8 +19,7 @@ class ItemScrollPane extends JScrollPane {
 	 * only at paint time.
 	 */
 	protected JViewport createViewport() {
-		JViewport vp = new ItemViewport(this);
-		return vp;
+		return new ItemViewport(this);
 	}
 
 }

@@ -19,8 +19,7 @@ class ModelChooserHost implements ElementChooser {
      */
     @Override
     public DiagramElement chooseElement(Component argParent, DiagramProject argProject, DiagramElement argOrigin, String argTitle, DiagramElement[] argElements, String[] argTypes) {
-        DiagramElement terminus = DiagramSelectionDialog.chooseOne(argParent, argProject, argOrigin, argTitle, argElements, argTypes, true, false);
-        return terminus;
+        return DiagramSelectionDialog.chooseOne(argParent, argProject, argOrigin, argTitle, argElements, argTypes, true, false);
     }
 
     /**
@@ -29,32 +28,27 @@ class ModelChooserHost implements ElementChooser {
      */
     @Override
     public DiagramElement[] chooseElements(Component argParent, DiagramProject argProject, DiagramElement[] argAvailable, String[] argTypes, boolean argSorted, DiagramElement[] argSelected, String[] argSelectedTypes) {
-        DiagramElement[] selections = DiagramSelectionDialog.chooseMany(argParent, argProject, argAvailable, argTypes, argSorted, argSelected, argSelectedTypes, true, false);
-        return selections;
+        return DiagramSelectionDialog.chooseMany(argParent, argProject, argAvailable, argTypes, argSorted, argSelected, argSelectedTypes, true, false);
     }
 
     private Window activeWindow() {
-        Window window = KeyboardFocusManager.getCurrentKeyboardFocusManager().getActiveWindow();
-        return window;
+        return KeyboardFocusManager.getCurrentKeyboardFocusManager().getActiveWindow();
     }
 
     private DiagramProject currentProject() {
-        DiagramProject project = bridge.context.getDocument().getProject();
-        return project;
+        return bridge.context.getDocument().getProject();
     }
 
     // Always null in this implementation.
     @Override
     public Object getUserData() {
-        Object ob = null;
-        return ob;
+        return null;
     }
 
     // Always true in this implementation.
     @Override
     public boolean allowsSelection() {
-        boolean canceled = true;
-        return canceled;
+        return true;
     }
 
 }

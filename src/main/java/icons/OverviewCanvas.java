@@ -1019,13 +1019,11 @@ public class OverviewCanvas extends DiagramCanvas
 	@Override
 	protected void sortItems(DraggableItem[] items, MoveContext modifiers)
 	{
-		DraggableItem[] sorted = items;
-		
-		if ((sorted != null) && (sorted.length > 1))
+		if ((items != null) && (items.length > 1))
 		{
 			// The array is sorted in place, so the caller's array ends up in position order.
 			// Arrays of zero or one item are left alone.
-			Arrays.sort(sorted, new ItemPositionComparator (this));
+			Arrays.sort(items, new ItemPositionComparator (this));
 		}
 	}
 	
@@ -1772,8 +1770,7 @@ public class OverviewCanvas extends DiagramCanvas
 				{
 					for (int i = 0; (! orderMismatch) && (i  < items.size()); i++)
 					{
-						ComponentFactory2 adoItems = adoCfg;
-						ComponentNode p = adoItems.getNodeAt(i); 
+						ComponentNode p = adoCfg.getNodeAt(i); 
 						
 						ImageCapableShape after = (ImageCapableShape) items.get(i);
 						orderMismatch = (after.getNode() != p);
@@ -1794,11 +1791,10 @@ public class OverviewCanvas extends DiagramCanvas
 						}
 						for (int i = 0; i < items.size(); i++)
 						{
-							ComponentFactory2 adoItems = adoCfg;
 							ImageCapableShape shape = (ImageCapableShape) items.get(i);
 							// Moves each shape's node to the shape's index. Example: shapes in
 							// z-order [B, A] over nodes [A, B, C] give the node order [B, A, C].
-							adoItems.moveNode(shape.getNode(), i);
+							adoCfg.moveNode(shape.getNode(), i);
 						}
 					}
 				}

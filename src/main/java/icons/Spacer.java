@@ -42,9 +42,7 @@ public class Spacer
     {
         // The copy source is ignored and the holder is not installed here, since there are no
         // values to carry over.
-        ElementHolder r_elementHolder = new SpacerPeer(this);
-        
-        return r_elementHolder;
+        return new SpacerPeer(this);
     }
 
     //

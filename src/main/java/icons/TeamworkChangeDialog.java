@@ -82,8 +82,7 @@ public class TeamworkChangeDialog extends BaseDialog {
 
 		caseList.getSelectionModel().addListSelectionListener(new ChangeSelectionListener(this));
 		caseList.setCellRenderer(new ListCellRenderer2());
-		JScrollPane caseScroller = new JScrollPane(caseList);
-		return caseScroller;
+		return new JScrollPane(caseList);
 	}
 
 	private Object createListItem(ModelNode node) {
