@@ -10,11 +10,11 @@ import javax.swing.AbstractAction;
 class CloseAllAction extends AbstractAction {
    final TabController controller;
 
-   CloseAllAction(TabController var1) {
-      this.controller = var1;
+   CloseAllAction(TabController controller) {
+      this.controller = controller;
    }
 
-   public void actionPerformed(ActionEvent var1) {
+   public void actionPerformed(ActionEvent event) {
       this.controller.closeAll();
    }
 }

@@ -12,7 +12,7 @@ class DialogActionListener implements ActionListener
         this.container_ = container;
     }
 
-    public void actionPerformed(ActionEvent arg0)
+    public void actionPerformed(ActionEvent event)
     {
         // The last argument to showDialog is always null here.
         DialogActions.showDialog(container_.item, container_.controlPanel, container_.panelOwner, null);

@@ -5,36 +5,36 @@ import javax.swing.SwingUtilities;
 class DocumentChangeListener2 extends WorkspaceAdapter {
    final DiagramActionManager actions;
 
-   DocumentChangeListener2(DiagramActionManager var1) {
-      this.actions = var1;
+   DocumentChangeListener2(DiagramActionManager actions) {
+      this.actions = actions;
    }
 
-   public void repositoryChanged(Workspace var1, ModelRepository var2) {
+   public void repositoryChanged(Workspace workspace, ModelRepository old) {
       // Both listeners leave the old repository first, so none stays attached to it.
-      if (var2 != null) {
-         var2.removeListener(this.actions.repositoryListener);
-         var2.getPropertySupport().removeListener(this.actions.propertyListener);
+      if (old != null) {
+         old.removeListener(this.actions.repositoryListener);
+         old.getPropertySupport().removeListener(this.actions.propertyListener);
       }
 
-      ModelRepository var3 = var1.getModelRepository();
+      ModelRepository repository = workspace.getModelRepository();
       // With no new repository, no listeners stay attached anywhere.
-      if (var3 != null) {
-         var3.addListener(this.actions.repositoryListener);
-         var3.getPropertySupport().addListener(this.actions.propertyListener);
+      if (repository != null) {
+         repository.addListener(this.actions.repositoryListener);
+         repository.getPropertySupport().addListener(this.actions.propertyListener);
       }
 
       ((AbstractCommand)this.actions.getAction("b28")).update();
    }
 
-   public void projectChanged(Workspace var1, DiagramProject var2) {
+   public void projectChanged(Workspace workspace, DiagramProject old) {
       // The listener leaves the old project before joining the new one.
-      if (var2 != null) {
-         var2.removeListener(this.actions.projectListener);
+      if (old != null) {
+         old.removeListener(this.actions.projectListener);
       }
 
-      DiagramProject var3 = var1.getDiagramProject();
-      if (var3 != null) {
-         var3.addListener(this.actions.projectListener);
+      DiagramProject project = workspace.getDiagramProject();
+      if (project != null) {
+         project.addListener(this.actions.projectListener);
       }
 
       // Diagram actions refresh even when no project is open.
@@ -44,23 +44,23 @@ class DocumentChangeListener2 extends WorkspaceAdapter {
    /**
     * Modifying and saving the project both refresh the same action.
     */
-   public void projectModified(Workspace var1) {
+   public void projectModified(Workspace workspace) {
       ((AbstractCommand)this.actions.getAction("b3")).update();
    }
 
-   public void projectSaved(Workspace var1) {
+   public void projectSaved(Workspace workspace) {
       ((AbstractCommand)this.actions.getAction("b3")).update();
    }
 
-   public void projectClosing(Workspace var1) {
+   public void projectClosing(Workspace workspace) {
    }
 
-   public void projectOpened(Workspace var1) {
+   public void projectOpened(Workspace workspace) {
       this.refreshLabels();
       // Labels refresh now; panels refresh later on the event thread, after this callback returns.
       SwingUtilities.invokeLater(new RefreshPanelsTask(this));
       // Temporary workspaces skip the shape refresh.
-      if (!var1.isTemporary()) {
+      if (!workspace.isTemporary()) {
          this.refreshShapes();
       }
 
@@ -81,13 +81,13 @@ class DocumentChangeListener2 extends WorkspaceAdapter {
       ((AbstractCommand)this.actions.getAction("e91")).update();
    }
 
-   public void projectClosed(Workspace var1) {
+   public void projectClosed(Workspace workspace) {
    }
 
    /**
     * A reload refreshes labels and five more actions, always refreshes shapes, but never panels.
     */
-   public void projectReloaded(Workspace var1) {
+   public void projectReloaded(Workspace workspace) {
       this.refreshLabels();
       ((AbstractCommand)this.actions.getAction("e64")).update();
       ((AbstractCommand)this.actions.getAction("e67")).update();

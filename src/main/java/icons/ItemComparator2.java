@@ -17,8 +17,8 @@ class ItemComparator2 implements Comparator {
 	/**
 	 * Orders Item objects by ascending getOrder(); a non-Item argument throws ClassCastException.
 	 */
-	public int compare (Object obj1, Object obj2) {
-		return this.compareItems((Item) obj1, (Item) obj2);
+	public int compare (Object o1, Object o2) {
+		return this.compareItems((Item) o1, (Item) o2);
 	}
 
 }

@@ -11,7 +11,7 @@ class ModeActionListener implements ActionListener
         this.container_ = container;
     }
 
-    public void actionPerformed(ActionEvent arg0)
+    public void actionPerformed(ActionEvent event)
     {
         // The button always enters MODE_SELECT on the host's text area.
         ModeActions.enterMode(ControlPanel.MODE_SELECT, this.container_.controlPanel.textArea, this.container_.controlPanel, this.container_.panelOwner);

@@ -10,19 +10,19 @@ class PaneStateListener implements StateChangeListener {
         this.messagePane = messagePane;
     }
 
-    public void onAttached(EventDispatcher paramEventDispatcher) {
+    public void onAttached(EventDispatcher dispatcher) {
     }
 
 
-    public void onStateChanged(EventDispatcher paramEventDispatcher, EventState paramEventState) {
+    public void onStateChanged(EventDispatcher dispatcher, EventState state) {
 
 
         // Each type value is checked against one pane flag. Any other type, or a false flag,
         // leaves the pane alone.
-        boolean open = (paramEventState.getType() == 4 && paramEventState.isPaneOpen())
-                || (paramEventState.getType() == 3 && paramEventState.isPaneDocked())
-                || (paramEventState.getType() == 2 && paramEventState.isPaneFloating())
-                || (paramEventState.getType() == 1 && paramEventState.isPaneHidden());
+        boolean open = (state.getType() == 4 && state.isPaneOpen())
+                || (state.getType() == 3 && state.isPaneDocked())
+                || (state.getType() == 2 && state.isPaneFloating())
+                || (state.getType() == 1 && state.isPaneHidden());
 
 
         if (open) {
@@ -36,6 +36,6 @@ class PaneStateListener implements StateChangeListener {
         }
     }
 
-    public void onDetached(EventDispatcher paramEventDispatcher, EventState paramEventState) {
+    public void onDetached(EventDispatcher dispatcher, EventState state) {
     }
 }

@@ -6,8 +6,8 @@ package icons;
 class RefreshPanelsTask implements Runnable {
    final DocumentChangeListener2 listener;
 
-   RefreshPanelsTask(DocumentChangeListener2 var1) {
-      this.listener = var1;
+   RefreshPanelsTask(DocumentChangeListener2 listener) {
+      this.listener = listener;
    }
 
    public void run() {

@@ -18,9 +18,9 @@ class RestDocPageComparator implements Comparator
 	/**
 	 * @see java.util.Comparator#compare(java.lang.Object, java.lang.Object)
 	 */
-	public int compare(Object arg0, Object arg1)
+	public int compare(Object o1, Object o2)
 	{
-		return comparePages((RestDocPage) arg0, (RestDocPage) arg1);
+		return comparePages((RestDocPage) o1, (RestDocPage) o2);
 	}
 
 }

@@ -30,7 +30,7 @@ class RetryDateFocusListener implements FocusListener {
 	}
 
 	@Override
-	public void focusLost(FocusEvent arg0) {
+	public void focusLost(FocusEvent e) {
 	}
 
 }

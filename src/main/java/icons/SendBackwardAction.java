@@ -3,17 +3,17 @@ package icons;
 class SendBackwardAction extends ShapeOrderCommand {
    final DiagramActionManager actions;
 
-   SendBackwardAction(DiagramActionManager var1) {
-      super(var1);
-      this.actions = var1;
+   SendBackwardAction(DiagramActionManager actions) {
+      super(actions);
+      this.actions = actions;
    }
 
    protected void execute() {
-      SelectionHandler var1 = this.actions.editor.getSelectionHandler();
+      SelectionHandler selection = this.actions.editor.getSelectionHandler();
       // Reordering and tracking happen only when the selection's diagram passes
       // isAllowModifyForLocked.
-      if (var1.getDiagram().isAllowModifyForLocked()) {
-         var1.sendBackward();
+      if (selection.getDiagram().isAllowModifyForLocked()) {
+         selection.sendBackward();
          AppContext2.getInstance().getUsageTracker().trackOrder("c15");
       }
 

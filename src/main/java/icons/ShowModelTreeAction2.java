@@ -3,9 +3,9 @@ package icons;
 class ShowModelTreeAction2 extends ViewCommand {
    final DiagramActionManager actions;
 
-   ShowModelTreeAction2(DiagramActionManager var1, boolean var2, int var3) {
-      super(var1, var2, var3);
-      this.actions = var1;
+   ShowModelTreeAction2(DiagramActionManager actions, boolean refresh, int mode) {
+      super(actions, refresh, mode);
+      this.actions = actions;
    }
 
    protected void doPerform() {

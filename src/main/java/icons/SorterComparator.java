@@ -19,10 +19,10 @@ final class SorterComparator extends StringComparator
 	 * Both arguments must be DiagramElement. direction is 1 or -1 and is fixed per comparator, so
 	 * one sort uses a single order.
 	 */
-	public int compare(Object obj1, Object obj2)
+	public int compare(Object o1, Object o2)
 	{
-		DiagramElement item1 = (DiagramElement)obj1;
-		DiagramElement item2 = (DiagramElement)obj2;
+		DiagramElement item1 = (DiagramElement)o1;
+		DiagramElement item2 = (DiagramElement)o2;
 		return ModelSorter.compareItems(item1, item2, keyProvider, direction);
 	}
 }

@@ -3,25 +3,25 @@ package icons;
 class ToggleFullScreenAction extends ValueSource {
    final DiagramActionManager actions;
 
-   ToggleFullScreenAction(DiagramActionManager var1) {
-      this.actions = var1;
+   ToggleFullScreenAction(DiagramActionManager actions) {
+      this.actions = actions;
    }
 
    public Object getValue() {
       return this.actions.editor.getWindowState().isFullScreen();
    }
 
-   public void setValue(Object var1) {
+   public void setValue(Object value) {
       this.actions.prepareAction();
-      boolean var2 = (Boolean)var1;
+      boolean fullScreen = (Boolean)value;
       // Asking for full screen where it is unsupported becomes a request to leave it.
-      if (var2 && !PlatformFlags.fullScreenSupported) {
-         var2 = false;
+      if (fullScreen && !PlatformFlags.fullScreenSupported) {
+         fullScreen = false;
       }
 
-      this.actions.editor.getWindowState().setFullScreen(var2);
+      this.actions.editor.getWindowState().setFullScreen(fullScreen);
       // Leaving full screen, asked for or forced, also deactivates the presentation control.
-      if (!var2) {
+      if (!fullScreen) {
          AppContext2.getInstance().getPresentationControl().setActive(false);
       }
 

@@ -77,13 +77,13 @@ public class UseCaseCellRenderer2 extends DefaultListCellRenderer {
     private Icon wireframeIcon = IconLoader.load("icons/VPUML/toolbar/UeXceler/HasWireframe.png");
 
     @Override
-    public Component getListCellRendererComponent(JList jlist, Object obj, int i, boolean flag, boolean flag1) {
+    public Component getListCellRendererComponent(JList list, Object value, int index, boolean isSelected, boolean cellHasFocus) {
         // Called for the selection colors and font used below; the component it returns is never
         // shown.
-        Component superCmp = super.getListCellRendererComponent(jlist, obj, i, flag, flag1);
+        Component superCmp = super.getListCellRendererComponent(list, value, index, isSelected, cellHasFocus);
         // Any other value returns the panel still showing the previous item.
-        if (obj instanceof UseCaseItem2) {
-            UseCaseItem2 uc2 = (UseCaseItem2) obj;
+        if (value instanceof UseCaseItem2) {
+            UseCaseItem2 uc2 = (UseCaseItem2) value;
             nameLabel.setText(uc2.useCase.getNickname());
             if (WireframeSteps.hasWireframe(uc2.useCase)) {
                 iconLabel.setIcon(wireframeIcon);
@@ -93,28 +93,28 @@ public class UseCaseCellRenderer2 extends DefaultListCellRenderer {
             UseCase containers = uc2.getStepContainers();
             containerLabel.setText(containers.getNickname());
             idLabel.setText(UseCaseRank.labelFor(containers.getRank()));
-            Color color1 = superCmp.getBackground();
-            Color color2 = superCmp.getForeground();
+            Color background = superCmp.getBackground();
+            Color foreground = superCmp.getForeground();
             // A selected row in a list without focus gets the plain panel colors instead of the
             // selection highlight.
-            if (flag && ((flag1 || jlist.hasFocus()) ? true : false) == false) {
-                color1 = UIManager.getColor("Panel.background");
-                color2 = UIManager.getColor("JList.foreground");
+            if (isSelected && ((cellHasFocus || list.hasFocus()) ? true : false) == false) {
+                background = UIManager.getColor("Panel.background");
+                foreground = UIManager.getColor("JList.foreground");
             }
-            panel.setBackground(color1);
-            panel.setForeground(color2);
-            nameLabel.setForeground(color2);
+            panel.setBackground(background);
+            panel.setForeground(foreground);
+            nameLabel.setForeground(foreground);
             // Only the selected row's name is bold.
-            if (flag) {
+            if (isSelected) {
                 nameLabel.setFont(superCmp.getFont().deriveFont(Font.BOLD));
             } else {
                 nameLabel.setFont(superCmp.getFont());
             }
             // Secondary labels are gray unless the row is selected.
-            if (flag) {
-                iconLabel.setForeground(color2);
-                containerLabel.setForeground(color2);
-                idLabel.setForeground(color2);
+            if (isSelected) {
+                iconLabel.setForeground(foreground);
+                containerLabel.setForeground(foreground);
+                idLabel.setForeground(foreground);
             } else {
                 iconLabel.setForeground(Color.gray);
                 containerLabel.setForeground(Color.gray);
