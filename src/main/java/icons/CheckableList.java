@@ -85,7 +85,7 @@ public abstract class CheckableList extends JList {
             ArrayList list = new ArrayList();
             for (int i = 0; i < size; i++)
                 list.add(model.getElementAt(i));
-            items = (Object[]) list.toArray();
+            items = list.toArray();
         }
         return items;
     }

@@ -57,7 +57,7 @@ public class CompartmentManager {
 		boolean result = false;
 		
 		if("0SdSlToORMDm".equals(name) && !(presentation instanceof EmbeddedDiagramCanvas)) {
-			new DiagramElementUpdater().apply(presentation, (DiagramElement3) (DiagramElement3) (event.getNewValue() instanceof DiagramElement3 ? event.getNewValue() : null));
+			new DiagramElementUpdater().apply(presentation, (DiagramElement3) (event.getNewValue() instanceof DiagramElement3 ? event.getNewValue() : null));
 			result = true;
 		}
 		

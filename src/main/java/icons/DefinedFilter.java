@@ -11,7 +11,7 @@ enum DefinedFilter {
   private final String label;
 
   public static DefinedFilter[] all() {
-    return (DefinedFilter[])DefinedFilter.values().clone();
+    return DefinedFilter.values().clone();
   }
 
   public static DefinedFilter parse(String s) {

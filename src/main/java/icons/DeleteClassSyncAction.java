@@ -103,8 +103,8 @@ public class DeleteClassSyncAction extends AbstractSyncAction {
 			int len = clazzes.length;
 			for(int i=0; i<len; i++) {
 				// The first inner class with the same name wins.
-				if(((PsiClass)clazzes[i]).getName().equals(clazz.getName())) {
-					return (PsiClass)clazzes[i];
+				if(clazzes[i].getName().equals(clazz.getName())) {
+					return clazzes[i];
 				}
 			}
 		}
@@ -115,8 +115,8 @@ public class DeleteClassSyncAction extends AbstractSyncAction {
 		if(fields!=null && field!=null) {
 			int len = fields.length;
 			for(int i=0; i<len; i++) {
-				if(((PsiField)fields[i]).getName().equals(field.getName())) {
-					return (PsiField)fields[i];
+				if(fields[i].getName().equals(field.getName())) {
+					return fields[i];
 				} 
 			}
 		}
@@ -129,11 +129,11 @@ public class DeleteClassSyncAction extends AbstractSyncAction {
 			MethodSyncer msync = this.context.getSyncer().getSyncerRegistry().getMethodSyncer();
 			for(int i=0; i<len; i++) {
 				// Overloads share a name, so the signature strings must match as well.
-				if(((PsiMethod)meths[i]).getName().equals(meth.getName())) {
+				if(meths[i].getName().equals(meth.getName())) {
 					String methSign = msync.signatureOf(meth);
 					String methSign2 = msync.signatureOf(meths[i]);
 					if(methSign.equals(methSign2)) {
-						return (PsiMethod)meths[i];
+						return meths[i];
 					}
 				}
 			}

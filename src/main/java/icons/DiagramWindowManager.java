@@ -859,7 +859,7 @@ public class DiagramWindowManager implements ClipboardOwner {
          // HeaderBinding. If it is not, the casts throw.
          if (frame instanceof DockedFrame) {
             FrameHeader panel = (FrameHeader) ((DockedFrame) frame).getContentComponent();
-            HeaderBinding model = (HeaderBinding) panel.getModel();
+            HeaderBinding model = panel.getModel();
             if (model != null) {
                panelModel = model.getBinding();
             }
@@ -1099,7 +1099,7 @@ public class DiagramWindowManager implements ClipboardOwner {
          String data = ImageEncoder.encode(thumbnail.toByteArray());
          ImageCanvas imageCanvas = new ImageCanvas(width, height);
          imageCanvas.setData(data);
-         this.paintImage((Graphics2D) imageCanvas.createGraphics(), offsetX, offsetY, width, height, canvas);
+         this.paintImage(imageCanvas.createGraphics(), offsetX, offsetY, width, height, canvas);
          processed.clear();
          for (int j = writeComponents.length - 1; j >= 0; j--) {
             offsetShape(writeComponents[j], -offsetX, -offsetY, processed);
@@ -1368,7 +1368,7 @@ public class DiagramWindowManager implements ClipboardOwner {
             ColumnType source = (ColumnType) e.getSource();
             source.getHelpId();
             if (source.getOwner() instanceof Canvas) {
-               Diagram diagram = ((Canvas) source.getOwner()).getDiagram();
+               Diagram diagram = source.getOwner().getDiagram();
                if (diagram != null) {
                   String helpId = diagram.getTypeName() + "-" + source.getHelpId() + "";
                }
@@ -1575,7 +1575,7 @@ public class DiagramWindowManager implements ClipboardOwner {
       if (manage) {
          window = (ProjectFrame) diagramWindows.get(file);
          if (window == null) {
-            window = (ProjectFrame) file.openFrame();
+            window = file.openFrame();
             window.setManaged(persist);
             if (window != null) {
                AppContext.getInstance().isLayoutPersisted();

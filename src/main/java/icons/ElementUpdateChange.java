@@ -671,7 +671,7 @@ public class ElementUpdateChange extends ContainerNode implements AttributeOwner
                                             ModelView view = views[i];
                                             ComponentState viewItem = view.getComponent();
                                             if (viewItem instanceof ComponentState) {
-                                                ((ComponentState) viewItem).setDirty(true);
+                                                viewItem.setDirty(true);
                                             }
                                         }
                                     }

@@ -48,7 +48,7 @@ final class GridDiagramAdapter extends GridDiagramBase {
                   if (objects[j] instanceof DiagramElement) {
                      wrappedValues[j] = MetaModelElementWrapper.wrap(((DiagramElement)objects[j]).getMetaModelElement());
                   } else if (objects[j] instanceof DiagramElement[]) {
-                     DiagramElement[] diagramElements = (DiagramElement[])((DiagramElement[])objects[j]);
+                     DiagramElement[] diagramElements = (DiagramElement[])objects[j];
                      IModelElement[] iModelElements = new IModelElement[diagramElements.length];
 
                      for(int k = 0; k < iModelElements.length; ++k) {

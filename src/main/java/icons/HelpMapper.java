@@ -75,7 +75,7 @@ public class HelpMapper {
             String anchor = m.group(1);
             if (!anchor.startsWith("wp")) arr.add(anchor);
         }
-        return (String[]) (String[]) arr.toArray(new String[arr.size()]);
+        return (String[]) arr.toArray(new String[arr.size()]);
     }
 
     /**
@@ -126,7 +126,7 @@ public class HelpMapper {
         text = text.trim().replace(' ', '_');
         String path = parentPath == null ? text : parentPath + "/" + text;
         String value = findUrl(item.getAttribute("target"), mapRoot);
-        String dup = (String) (String) props.get(path);
+        String dup = (String) props.get(path);
         // The first value stored for a key wins; later duplicates are only reported.
         if (dup != null) {
             System.out.println("----------------------------");

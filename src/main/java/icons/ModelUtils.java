@@ -76,7 +76,7 @@ public class ModelUtils {
 			toType = modelType;
 		}
 
-		ModelDescriptor schema = (ModelDescriptor) connection
+		ModelDescriptor schema = connection
 				.getMetaModelElementSchema();
 
 		// "*" matches any type, and a bidirectional rule also matches with the ends swapped. The

@@ -483,7 +483,7 @@ public class OwnerNode extends BaseNode implements OwnerSupport {
 					parentStyleListener = new ParentStyleListener(this)
 				);
 				NodeView view = getNodeView();
-				parentLabel = (Caption)view.createCaptions(owner).itemAt(0);
+				parentLabel = view.createCaptions(owner).itemAt(0);
 				parentLabel.setPosition(0);
 				view.refreshLayout();
 				doLayout();

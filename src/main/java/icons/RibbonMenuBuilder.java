@@ -1533,7 +1533,7 @@ public class RibbonMenuBuilder {
     * full height. The icon policy survives only if it is still last after sorting.
     */
    public static void applyResizePolicies(JRibbonBand band) {
-      JBandControlPanel controlPanel = (JBandControlPanel)band.getControlPanel();
+      JBandControlPanel controlPanel = band.getControlPanel();
       // listOf returns a mutable ArrayList, which the sort and remove below both change in place.
       List policies = listOf(new Mirror(controlPanel), new Mid2Mid(controlPanel), new Mid2Low(controlPanel), new High2Low(controlPanel), new IconRibbonBandResizePolicy(controlPanel));
       // The size is always five here, so the branch runs every time.

@@ -11,7 +11,7 @@ enum SprintTab {
    private final String label;
 
    public static SprintTab[] getAllTabs() {
-      return (SprintTab[])values().clone();
+      return values().clone();
    }
 
    /**

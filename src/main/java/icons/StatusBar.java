@@ -154,7 +154,7 @@ public class StatusBar extends JComponent {
       } else {
          String name;
          if (selection instanceof Object[]) {
-            Object[] items = (Object[])((Object[])selection);
+            Object[] items = (Object[])selection;
             if (items.length == 0) {
                selectedDiagram = null;
             } else {
@@ -191,7 +191,7 @@ public class StatusBar extends JComponent {
                } else {
                   boolean sameType;
                   if (items instanceof DiagramElement3[]) {
-                     DiagramElement3[] diagrams = (DiagramElement3[])((DiagramElement3[])items);
+                     DiagramElement3[] diagrams = (DiagramElement3[])items;
                      sameType = true;
                      DiagramElement3[] toCheck = diagrams;
                      int total = toCheck.length;
@@ -213,7 +213,7 @@ public class StatusBar extends JComponent {
 
                      selectedDiagram = null;
                   } else if (items instanceof ComponentState[]) {
-                     ComponentState[] elements = (ComponentState[])((ComponentState[])items);
+                     ComponentState[] elements = (ComponentState[])items;
                      sameType = true;
                      ComponentState[] toCheck = elements;
                      int total = toCheck.length;
@@ -234,9 +234,9 @@ public class StatusBar extends JComponent {
                      }
 
                      selectedDiagram = null;
-                     diagramElements = (ComponentState[])((ComponentState[])items);
+                     diagramElements = (ComponentState[])items;
                   } else if (items instanceof ModelElement2[]) {
-                     ModelElement2[] models = (ModelElement2[])((ModelElement2[])items);
+                     ModelElement2[] models = (ModelElement2[])items;
                      sameType = true;
                      ModelElement2[] toCheck = models;
                      int total = toCheck.length;
@@ -257,7 +257,7 @@ public class StatusBar extends JComponent {
                      }
 
                      selectedDiagram = null;
-                     modelElements = (ModelElement2[])((ModelElement2[])items);
+                     modelElements = (ModelElement2[])items;
                   } else {
                      selectedDiagram = null;
                   }
@@ -296,7 +296,7 @@ public class StatusBar extends JComponent {
       }
 
       if (selection instanceof Object[]) {
-         Object[] pair = (Object[])((Object[])selection);
+         Object[] pair = (Object[])selection;
          if (pair.length == 2 && pair[0] instanceof ViewModel && pair[1] instanceof StatusContext) {
             pane.setView((ViewModel)pair[0], (StatusContext)pair[1]);
          }

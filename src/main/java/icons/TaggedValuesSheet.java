@@ -103,7 +103,7 @@ public class TaggedValuesSheet extends BaseSheetExporter {
 			visible[i] = ((Boolean) exportable.get(i)).booleanValue();
 		}
 		// Write the column headings
-		writer.writeStrings(worksheet, 0, row, (String[]) (String[]) headings.toArray(new String[headings.size()]), visible);
+		writer.writeStrings(worksheet, 0, row, (String[]) headings.toArray(new String[headings.size()]), visible);
 
 		row++;
 		// Equal to the visibility count, since both lists grow together.

@@ -75,9 +75,9 @@ public class TestCaseStepsSheet extends EditableSheetBuilder {
 		// editable.
 		node.setKey("steps");
 		node.setElementType("TestCaseStep");
-		node.addAttribute(createAttribute("Steps", "name", ((ParsedItem) item).getName()));
-		node.addAttribute(createAttribute("Procedures", "procedure", ((ParsedItem) item).getProcedure()));
-		node.addAttribute(createAttribute("Expected Results", "expectedResults", ((ParsedItem) item).getExpectedResults()));
+		node.addAttribute(createAttribute("Steps", "name", item.getName()));
+		node.addAttribute(createAttribute("Procedures", "procedure", item.getProcedure()));
+		node.addAttribute(createAttribute("Expected Results", "expectedResults", item.getExpectedResults()));
 		return node;
 	}
 

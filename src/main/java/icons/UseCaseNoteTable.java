@@ -94,7 +94,7 @@ public class UseCaseNoteTable extends BaseDetailsTable {
                     // The section is written first, so every note is still written after an
                     // earlier one has returned true. The section id is the note id plus a fixed
                     // suffix.
-                    result = super.writeElementSection(factory, note, tableData, note.getId() + "UseCaseDetailsUseCaseNote", (String) titleText) || result;
+                    result = super.writeElementSection(factory, note, tableData, note.getId() + "UseCaseDetailsUseCaseNote", titleText) || result;
                     factory.finish();
                 }
 

@@ -80,7 +80,7 @@ public class UserStoryConversationTable extends BaseDetailsTable {
                 }
 
                 // The section id is the conversation id plus a fixed suffix.
-                result = super.writeElementSection(factory, conversation, tableData, conversation.getId() + "UserStoryConversation", (String) titleText) || result;
+                result = super.writeElementSection(factory, conversation, tableData, conversation.getId() + "UserStoryConversation", titleText) || result;
                 factory.finish();
                 // Cleared so that state from one element is not carried into the next call.
                 this.tableData = null;

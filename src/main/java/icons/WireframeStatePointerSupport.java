@@ -147,7 +147,7 @@ public class WireframeStatePointerSupport extends UpgradeTask
                             + stateStep.getId()));
                     setArrayProperty(stepStep,
                         "stateStepExtensions",
-                        (Object[]) temp
+                        temp
                             .toArray(new TextValue[temp
                                 .size()]));
                   }
@@ -202,7 +202,7 @@ public class WireframeStatePointerSupport extends UpgradeTask
                   Collections.sort(temp, new StateOrderComparator(this,
                       order));
                   setArrayProperty(stepStep, "stateStepExtensions",
-                      (Object[]) temp.toArray(new TextValue[temp.size()]));
+                      temp.toArray(new TextValue[temp.size()]));
                 }
               }
             }

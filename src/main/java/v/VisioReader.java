@@ -541,15 +541,15 @@ public class VisioReader implements DocumentReader {
                 // Nine rows: four flag rows that must be 0, then one MoveTo and four LineTo rows
                 // that trace a closed rectangle.
                 if(geom.getRows().size() == 9) {
-                    GeometryRow t0 = (GeometryRow) geom.getRows().get(0);
-                    GeometryRow t1 = (GeometryRow) geom.getRows().get(1);
-                    GeometryRow t2 = (GeometryRow) geom.getRows().get(2);
-                    GeometryRow t3 = (GeometryRow) geom.getRows().get(3);
-                    GeometryRow t4 = (GeometryRow) geom.getRows().get(4);
-                    GeometryRow t5 = (GeometryRow) geom.getRows().get(5);
-                    GeometryRow t6 = (GeometryRow) geom.getRows().get(6);
-                    GeometryRow t7 = (GeometryRow) geom.getRows().get(7);
-                    GeometryRow t8 = (GeometryRow) geom.getRows().get(8);
+                    GeometryRow t0 = geom.getRows().get(0);
+                    GeometryRow t1 = geom.getRows().get(1);
+                    GeometryRow t2 = geom.getRows().get(2);
+                    GeometryRow t3 = geom.getRows().get(3);
+                    GeometryRow t4 = geom.getRows().get(4);
+                    GeometryRow t5 = geom.getRows().get(5);
+                    GeometryRow t6 = geom.getRows().get(6);
+                    GeometryRow t7 = geom.getRows().get(7);
+                    GeometryRow t8 = geom.getRows().get(8);
 
                     if(t0 instanceof NoFillRow && ((NoFillRow)t0).getValue() == 0 &&
                        t1 instanceof NoLineRow && ((NoLineRow)t1).getValue() == 0 &&
