@@ -37,7 +37,7 @@ public class CircleArrowIcon implements ResizableIcon {
         // The dashed stem is drawn first so the circle filled afterwards covers its upper part.
         Shape shape = new Line2D.Float(24.0F, 15.584F, 24.0F, 55.436F);
         g.setPaint(new Color(65793));
-        Stroke stroke = new BasicStroke(3.0F, 0, 0, 4.0F, (new float[] { 4.0F, 4.0F, 4.0F, 4.0F, 4.0F, 4.0F }), 0.0F);
+        Stroke stroke = new BasicStroke(3.0F, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 4.0F, (new float[] { 4.0F, 4.0F, 4.0F, 4.0F, 4.0F, 4.0F }), 0.0F);
         g.setStroke(stroke);
         g.draw(shape);
         shape = new Ellipse2D.Double(14.625, 8.586999893188477, 18.75, 18.75);
@@ -49,7 +49,7 @@ public class CircleArrowIcon implements ResizableIcon {
         g.setPaint(new Color(3108271));
         // This 2-unit stroke stays set for the rest of paint. The chevron below is only filled, so
         // the stroke does not affect it.
-        stroke = new BasicStroke(2.0F, 0, 0, 4.0F);
+        stroke = new BasicStroke(2.0F, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 4.0F);
         g.setStroke(stroke);
         g.draw(shape);
         // Closed chevron outline with its tip at (18.427, 9.266), filled in the stem colour above

@@ -30,7 +30,7 @@ public class DragImageOverlay extends JComponent {
     public void addCell(ListCard card, Rectangle bounds, MouseEvent event) {
         DragImageEntry entry = new DragImageEntry(this);
         entry.cell = card;
-        entry.image = new BufferedImage(bounds.width, bounds.height, 2);
+        entry.image = new BufferedImage(bounds.width, bounds.height, BufferedImage.TYPE_INT_ARGB);
         Graphics graphics = entry.image.getGraphics();
         card.setSize(bounds.width, bounds.height);
         card.paint(graphics);

@@ -54,7 +54,7 @@ public class HouseIcon implements ResizableIcon {
             // Joins are mitered with a limit of 4. The sharpest corners, about 61 degrees at each
             // bottom corner, need a ratio of 1/sin(30.6°) ≈ 1.96, so no corner falls back to a
             // bevel.
-            g2d.setStroke(new BasicStroke(3.0f, 0, 0, 4.0f));
+            g2d.setStroke(new BasicStroke(3.0f, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 4.0f));
             g2d.draw(generalPath);
         }
     }

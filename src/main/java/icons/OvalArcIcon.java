@@ -57,7 +57,7 @@ public class OvalArcIcon implements ResizableIcon {
             g2d.setPaint(new Color(6251885));
             // This width is in path units; after the 0.386 scale the outline is about 1.16 pixels
             // wide at default size. The later draws reuse this stroke and color.
-            g2d.setStroke(new BasicStroke(3.0f, 0, 0, 4.0f));
+            g2d.setStroke(new BasicStroke(3.0f, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 4.0f));
             g2d.draw(ellipse);
             // Painted after the right oval, so its fill covers the right oval's outline where the
             // two overlap.

@@ -48,7 +48,7 @@ public class SplitCircleIcon implements ResizableIcon {
             g2d.setPaint(new LinearGradientPaint(new Point2D.Double(568.908203125, 754.279296875), new Point2D.Double(589.3992919921875, 782.6182250976562), new float[]{0.0f, 1.0f}, new Color[]{new Color(15726481), new Color(15983481)}, MultipleGradientPaint.CycleMethod.NO_CYCLE, MultipleGradientPaint.ColorSpaceType.SRGB, new AffineTransform(1.0f, 0.0f, 0.0f, 1.0f, -562.0f, -742.0f)));
             g2d.fill(generalPath);
             g2d.setPaint(new Color(6251885));
-            g2d.setStroke(new BasicStroke(3.0f, 0, 0, 4.0f));
+            g2d.setStroke(new BasicStroke(3.0f, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 4.0f));
             g2d.draw(generalPath);
             GeneralPath generalPath_ = new GeneralPath();
             // The flat edges are 5.507 apart. Each stroke adds 1.5, so about 2.5 units stay open

@@ -62,9 +62,9 @@ shp = new GeneralPath();
         // in this method.
         paint = new Color(7631988);
         g.setPaint(paint);
-        // Width 3 in design units, butt caps and miter joins (the constants 0 and 0), miter limit
+        // Width 3 in design units, butt caps and miter joins, miter limit
         // 4.
-        stroke = new BasicStroke(3.0f,0,0,4.0f);
+        stroke = new BasicStroke(3.0f,BasicStroke.CAP_BUTT,BasicStroke.JOIN_MITER,4.0f);
         g.setStroke(stroke);
         g.draw(shp);
 shp = new GeneralPath();
