@@ -9,6 +9,7 @@ import java.awt.GridBagLayout;
 import javax.swing.BorderFactory;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingConstants;
 
 /**
  * Grey panel with one large, light, centred label. The text argument is a key looked up through
@@ -31,7 +32,7 @@ public class EmptyStatePanel {
         panel.setOpaque(true);
         JLabel label = new EmptyStateLabel(this);
         label.setText(Messages.getInstance().getString(text));
-        label.setHorizontalAlignment(0);
+        label.setHorizontalAlignment(SwingConstants.CENTER);
         // A 10-pixel outer margin plus 80 pixels above and below the text.
         label.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10), BorderFactory.createEmptyBorder(80, 0, 80, 0)));
         label.setFont(label.getFont().deriveFont(22.0f));

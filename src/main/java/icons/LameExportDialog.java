@@ -18,6 +18,7 @@ import javax.swing.JCheckBox;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JList;
+import javax.swing.JOptionPane;
 import javax.swing.JScrollPane;
 import javax.swing.JTextField;
 import javax.swing.border.Border;
@@ -626,7 +627,7 @@ public class LameExportDialog extends ButtonDialogPanel
             // A result of 1 closes the dialog; any other result leaves it open so the path can be
             // corrected and tried again.
             int result = Dialogs.showConfirm(this, messages.translate("LAME path is invalid.\nRetry?"),
-                                                  "Invalid LAME path", 0);
+                                                  "Invalid LAME path", JOptionPane.YES_NO_OPTION);
             if (result == 1)
             {
                 setResultCode(0);

@@ -108,7 +108,7 @@ public class RibbonMenuBuilder {
          this.usedKeys.add("e111");
       } finally {
          // drop the shortcuts of actions that no ribbon element uses
-         InputMap inputMap = ribbon.getInputMap(2);
+         InputMap inputMap = ribbon.getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW);
          ActionMap actionMap = ribbon.getActionMap();
          Set keyStrokeSet = keyStrokes.keySet();
          // The keys are copied first because the loop removes entries from keyStrokes. Removing
@@ -141,7 +141,7 @@ public class RibbonMenuBuilder {
     * because each put replaces the previous entry.
     */
    private void registerShortcuts(JRibbon ribbon, ProjectContext2 projectContext) {
-      InputMap inputMap = ribbon.getInputMap(2);
+      InputMap inputMap = ribbon.getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW);
       ActionMap actionMap = ribbon.getActionMap();
       ShortcutRegistry bindings = new ShortcutRegistry();
       bindShortcut(inputMap, actionMap, "e99", 131, projectContext, bindings);

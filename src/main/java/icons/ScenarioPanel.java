@@ -23,6 +23,7 @@ import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JLayeredPane;
 import javax.swing.JList;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JSplitPane;
@@ -411,9 +412,9 @@ public class ScenarioPanel {
         JComponent messagePanel = extPanel.getComponent();
         messagePanel.setOpaque(false);
 
-        // 0 is JSplitPane.VERTICAL_SPLIT. Resize weight 1.0 gives all extra height to the top
+        // Resize weight 1.0 gives all extra height to the top
         // pane, extPanel.
-        JSplitPane descriptionSplit = new JSplitPane(0, messagePanel, leftBottomPanel);
+        JSplitPane descriptionSplit = new JSplitPane(JSplitPane.VERTICAL_SPLIT, messagePanel, leftBottomPanel);
         descriptionSplit.setResizeWeight(1.0);
         descriptionSplit.setContinuousLayout(true);
         descriptionSplit.setOpaque(false);
@@ -446,16 +447,16 @@ public class ScenarioPanel {
         GridBagLayout gridBagLayout = new GridBagLayout();
         listTopPanel.setLayout(gridBagLayout);
         GridBagConstraints gridBagConstraints = new GridBagConstraints();
-        // 17 is GridBagConstraints.WEST and 13 is EAST. setConstraints stores a copy, so changing
+        // setConstraints stores a copy, so changing
         // the same object afterwards affects only the delete button. Its weightx 1.0 takes the
         // spare width, which pushes it to the right edge.
-        gridBagConstraints.anchor = 17;
+        gridBagConstraints.anchor = GridBagConstraints.WEST;
         gridBagLayout.setConstraints(panelAddbutton, gridBagConstraints);
         gridBagLayout.setConstraints(panelRenameButton, gridBagConstraints);
         gridBagLayout.setConstraints(panelMoveUpButton, gridBagConstraints);
         gridBagLayout.setConstraints(panelMoveDownButton, gridBagConstraints);
         gridBagConstraints.weightx = 1.0;
-        gridBagConstraints.anchor = 13;
+        gridBagConstraints.anchor = GridBagConstraints.EAST;
         gridBagLayout.setConstraints(panelDeleteButton, gridBagConstraints);
 
         listTopPanel.add(panelAddbutton);
@@ -485,9 +486,9 @@ public class ScenarioPanel {
 
         ScenarioPanelWireframe wioPanel = new ScenarioPanelWireframe(this, stepCards, context.getModelElement(), isEditable && Features.wireframeSupported);
 
-        // 1 is JSplitPane.HORIZONTAL_SPLIT. Flow editors go on the left and the wireframe panel on
+        // Flow editors go on the left and the wireframe panel on
         // the right.
-        JSplitPane descriptionSplitPane = new JSplitPane(1, middleLeftPanel, wioPanel);
+        JSplitPane descriptionSplitPane = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, middleLeftPanel, wioPanel);
         descriptionSplitPane.setContinuousLayout(true);
         descriptionSplitPane.setOpaque(false);
         descriptionSplitPane.setBorder(BorderFactory.createEmptyBorder());
@@ -498,7 +499,7 @@ public class ScenarioPanel {
         viewCards.add(descriptionSplitPane, "FOE");
         viewCards.add(wireframePanel, "WireframeEditing");
 
-        JSplitPane descriptionSplit_ = new JSplitPane(1, leftPanel, viewCards);
+        JSplitPane descriptionSplit_ = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, leftPanel, viewCards);
         descriptionSplit_.setContinuousLayout(true);
         descriptionSplit_.setOpaque(false);
         descriptionSplit_.setBorder(BorderFactory.createEmptyBorder());
@@ -1294,8 +1295,8 @@ public class ScenarioPanel {
         String msg = scenarios.length == 1 ?
                 messages.format("Are you sure you want to delete \"{0}\"?", scenarios[0].getNickname()) :
                 messages.get("Are you sure you want to delete the scenario?");
-        // Any answer other than option 0 cancels the delete.
-        if (Dialogs.showConfirm(rootComponent, msg, messages.get("Delete"), 0) != 0) {
+        // Any answer other than YES_OPTION cancels the delete.
+        if (Dialogs.showConfirm(rootComponent, msg, messages.get("Delete"), JOptionPane.YES_NO_OPTION) != JOptionPane.YES_OPTION) {
             return;
         }
 

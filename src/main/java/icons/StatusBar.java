@@ -364,7 +364,7 @@ public class StatusBar extends JComponent {
       this.setMessageKind((MessageKind)null);
       this.setMessageAction((ClickAction)null);
       this.setDetailText((String)null);
-      this.setCursor(Cursor.getPredefinedCursor(0));
+      this.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
    }
 
    public void showExceptionFound(Date date) {

@@ -37,12 +37,12 @@ public class StoryCellRenderer extends DefaultListCellRenderer {
 		GridBagLayout layout = new GridBagLayout();
 		cellPanel.setLayout(layout);
 		GridBagConstraints constraints = new GridBagConstraints();
-		// 18 is NORTHWEST and gridwidth 0 is REMAINDER, so each component gets its own row, pinned
+		// The NORTHWEST anchor and REMAINDER gridwidth mean each component gets its own row, pinned
 		// top left.
-		constraints.anchor = 18;
+		constraints.anchor = GridBagConstraints.NORTHWEST;
 		constraints.insets.left = 5;
 		constraints.weightx = 1.0;
-		constraints.gridwidth = 0;
+		constraints.gridwidth = GridBagConstraints.REMAINDER;
 		layout.setConstraints(titleLabel,
 				constraints);
 		// This is set after the title's constraints are stored, so only the subtitle and members
@@ -91,7 +91,7 @@ public class StoryCellRenderer extends DefaultListCellRenderer {
 			if (members != null && members
 					.metaModelElementCount() > 0) {
 				GridBagConstraints constraints = new GridBagConstraints();
-				constraints.anchor = 17;
+				constraints.anchor = GridBagConstraints.WEST;
 				constraints.insets.right = 5;
 
 				for (MetaModelElement member : members.getElements()) {
