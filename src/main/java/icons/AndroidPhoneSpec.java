@@ -128,7 +128,6 @@ public class AndroidPhoneSpec
 
     @Override
     public ShapeView createView(Canvas m) {
-        AndroidPhoneView node = new AndroidPhoneView(m, this);
-        return node;
+        return new AndroidPhoneView(m, this);
     }
 }

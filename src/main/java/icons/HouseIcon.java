@@ -34,7 +34,6 @@ public class HouseIcon implements ResizableIcon {
                     componentAlpha = theComposite.getAlpha();
                 }
             }
-            float componentAlpha_ = componentAlpha;
             LinkedList stack = new LinkedList();
             GeneralPath generalPath = new GeneralPath();
             generalPath.moveTo(2.666, 45.006);

@@ -380,8 +380,7 @@ public class LameExportDialog extends ButtonDialogPanel
             Pattern pat = Pattern.compile(pattern, Pattern.UNIX_LINES | Pattern.MULTILINE);
             
             Matcher mat = pat.matcher(stderrStr);
-            boolean result = mat.find();
-            return result;
+            return mat.find();
         }
         catch (Exception ex)
         {

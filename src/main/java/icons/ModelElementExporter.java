@@ -82,8 +82,7 @@ public class ModelElementExporter
     // The node ID comes from the shape state while "Model ID" comes from the element, so the two
     // can differ.
     String nickname = state.getModelElement().getNickname();
-    ModelNode5 node = exportElement(state.getModelElement(), id, nickname, parentNode, exportContext);
-    return node;
+    return exportElement(state.getModelElement(), id, nickname, parentNode, exportContext);
   }
   
   public ModelNode5 transform(ModelElement2 element, ModelNode5 parentNode, ExportContext exportContext)
@@ -437,7 +436,6 @@ public class ModelElementExporter
   /** The From and To entries of a connector or relationship. */
   private void addEndProperties(ModelElement2 element, List properties, Collection markedColumns, ExportContext exportContext)
   {
-    Collection columns = markedColumns;
     // Connector shapes take their ends from the diagram and mark mismatches. Flat-layout
     // relationships take their ends from the model, with no marking.
     if ((currentElement instanceof ConnectorShape))
@@ -449,7 +447,7 @@ public class ModelElementExporter
       {
         fromId = fromShape.getId();
         if (isEndMismatched(true, connector)) {
-          columns.add("From");
+          markedColumns.add("From");
         }
       }
       String fromValue = ElementExporter.localize(fromId, exportContext);
@@ -461,7 +459,7 @@ public class ModelElementExporter
       {
         toId = toShape.getId();
         if (isEndMismatched(false, connector)) {
-          columns.add("To");
+          markedColumns.add("To");
         }
       }
       String toValue = ElementExporter.localize(toId, exportContext);

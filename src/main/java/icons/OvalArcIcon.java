@@ -35,7 +35,6 @@ public class OvalArcIcon implements ResizableIcon {
                     componentAlpha = theComposite.getAlpha();
                 }
             }
-            float componentAlpha_ = componentAlpha;
             LinkedList stack = new LinkedList();
             stack.offer(g2d.getTransform());
             // The four transforms combine to about x' = 0.3862x - 0.318 and y' = 0.3915y - 1.007.

@@ -32,8 +32,7 @@ public class PointCollection extends MetaModelCollection {
 
   public Point getPointAt(int index) {
     // Throws ClassCastException if the element at this index is not a Point.
-    Point result = (Point) super.getMetaModelElementAt(index);
-    return result;
+    return (Point) super.getMetaModelElementAt(index);
   }
 
   public Point getPointByName(String name) {
@@ -41,8 +40,7 @@ public class PointCollection extends MetaModelCollection {
   }
 
   public Point getPointById(String id) {
-    Point result = (Point) super.getMetaModelElementById(id);
-    return result;
+    return (Point) super.getMetaModelElementById(id);
   }
 
   public int indexOfPoint(Point point) {

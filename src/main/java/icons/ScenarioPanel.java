@@ -1092,18 +1092,15 @@ public class ScenarioPanel {
 
         ModelLinkToken link = null;
 
-        JTextArea ta = textArea;
-        JTextArea realTextArea = textArea;
-
         // Show the image card only when exactly one whole element link is selected
-        if (flowEditor != null && ta != null) {
-            int start = realTextArea.getSelectionStart();
-            int end = realTextArea.getSelectionEnd();
+        if (flowEditor != null && textArea != null) {
+            int start = textArea.getSelectionStart();
+            int end = textArea.getSelectionEnd();
 
             if (start < end) {
                 // The focused JTextArea must be a LinkTextArea, or this cast throws
                 // ClassCastException.
-                ModelLinkToken[] links = ((LinkTextArea)realTextArea).getLinkModel().getLinksIn(start, end);
+                ModelLinkToken[] links = ((LinkTextArea)textArea).getLinkModel().getLinksIn(start, end);
 
                 if (links != null && links.length == 1) {
                     ModelLinkToken testLink = links[0];
@@ -1123,7 +1120,7 @@ public class ScenarioPanel {
             // Giving the image card the normal card's preferred size keeps the height of the
             // CardLayout stack unchanged when switching.
             imageView.getComponent().setPreferredSize(normalView.getPreferredSize());
-            imageView.showImage(flowEditor, realTextArea, link);
+            imageView.showImage(flowEditor, textArea, link);
             card = "Image";
         } else {
             child = normalView;

@@ -34,7 +34,6 @@ public class SplitCircleIcon implements ResizableIcon {
                     componentAlpha = theComposite.getAlpha();
                 }
             }
-            float componentAlpha_ = componentAlpha;
             LinkedList stack = new LinkedList();
             GeneralPath generalPath = new GeneralPath();
             generalPath.moveTo(1.826, 25.0);

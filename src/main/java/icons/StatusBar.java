@@ -193,11 +193,10 @@ public class StatusBar extends JComponent {
                   if (items instanceof DiagramElement3[]) {
                      DiagramElement3[] diagrams = (DiagramElement3[])items;
                      sameType = true;
-                     DiagramElement3[] toCheck = diagrams;
-                     int total = toCheck.length;
+                     int total = diagrams.length;
 
                      for(int index = 0; index < total; ++index) {
-                        DiagramElement3 diagram = toCheck[index];
+                        DiagramElement3 diagram = diagrams[index];
                         if (!diagram.getDiagramType().equals(diagrams[0].getDiagramType())) {
                            sameType = false;
                            break;
@@ -215,11 +214,10 @@ public class StatusBar extends JComponent {
                   } else if (items instanceof ComponentState[]) {
                      ComponentState[] elements = (ComponentState[])items;
                      sameType = true;
-                     ComponentState[] toCheck = elements;
-                     int total = toCheck.length;
+                     int total = elements.length;
 
                      for(int index = 0; index < total; ++index) {
-                        ComponentState element = toCheck[index];
+                        ComponentState element = elements[index];
                         if (!element.getShapeType().equals(elements[0].getShapeType())) {
                            sameType = false;
                            break;
@@ -238,11 +236,10 @@ public class StatusBar extends JComponent {
                   } else if (items instanceof ModelElement2[]) {
                      ModelElement2[] models = (ModelElement2[])items;
                      sameType = true;
-                     ModelElement2[] toCheck = models;
-                     int total = toCheck.length;
+                     int total = models.length;
 
                      for(int index = 0; index < total; ++index) {
-                        ModelElement2 modelElement = toCheck[index];
+                        ModelElement2 modelElement = models[index];
                         if (!modelElement.getModelType().equals(models[0].getModelType())) {
                            sameType = false;
                            break;

@@ -332,11 +332,10 @@ public class TaggedValuesSheet extends BaseSheetExporter {
 	 * property or the tag is missing, or the tag is hidden.
 	 */
 	private String[] resolveTagValues(NodeAttribute tag, ModelElement2 element, ModelRepository repository) {
-		ModelElement2 otherElement = element; 
-		if (otherElement == null) {
+		if (element == null) {
 			return new String[]{""};
 		}
-		ModelProperty property = otherElement.getModelPropertyByName("taggedValues");
+		ModelProperty property = element.getModelPropertyByName("taggedValues");
 		if (property == null) {
 			return new String[]{""};
 		}
@@ -350,15 +349,15 @@ public class TaggedValuesSheet extends BaseSheetExporter {
 				tagName = splitStereotype[0];
 				stereotypeName = splitStereotype[1];
 			}
-			TaggedValue tv = RequirementTags.findTaggedValue(otherElement, tagName, stereotypeName);
+			TaggedValue tv = RequirementTags.findTaggedValue(element, tagName, stereotypeName);
 			if (tv == null) {
 				return new String[]{""};
 			}
 			if (!isTagVisible(tv)) { // non-visible Tagged Value
 				return new String[]{""};
 			}
-			if (otherElement instanceof RequirementElement) {
-				RequirementElement re = (RequirementElement) otherElement;
+			if (element instanceof RequirementElement) {
+				RequirementElement re = (RequirementElement) element;
 				if (RequirementTags.isTextTaggedValue(re, tv)) {
 					return new String[] { DocumentationFormatter.formatDocumentation(re) };
 				}

@@ -194,11 +194,10 @@ public class UseCaseNoteTable extends BaseDetailsTable {
      * order.
      */
     private void collectPoints(IUseCaseNotePoint[] points, NotePointContainer container, int level) {
-        IUseCaseNotePoint[] useCaseNotePointArray = points;
         int useCaseNotePointArrayLength = points.length;
 
         for (int useCaseNotePointArrayIndex = 0; useCaseNotePointArrayIndex < useCaseNotePointArrayLength; ++useCaseNotePointArrayIndex) {
-            IUseCaseNotePoint point = useCaseNotePointArray[useCaseNotePointArrayIndex];
+            IUseCaseNotePoint point = points[useCaseNotePointArrayIndex];
             this.collectPoint(point, container, level);
         }
 

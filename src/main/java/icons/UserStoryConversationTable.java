@@ -178,11 +178,10 @@ public class UserStoryConversationTable extends BaseDetailsTable {
      * Points are collected depth-first: each point comes before its descendants, in array order.
      */
     private void collectPoints(IUserStoryConversationPoint[] points, UserStoryConversationPointContainer container, int level) {
-        IUserStoryConversationPoint[] userStoryConversationPointArray = points;
         int userStoryConversationPointArrayLength = points.length;
 
         for (int userStoryConversationPointArrayIndex = 0; userStoryConversationPointArrayIndex < userStoryConversationPointArrayLength; ++userStoryConversationPointArrayIndex) {
-            IUserStoryConversationPoint point = userStoryConversationPointArray[userStoryConversationPointArrayIndex];
+            IUserStoryConversationPoint point = points[userStoryConversationPointArrayIndex];
             this.collectPoint(point, container, level);
         }
 
