@@ -723,10 +723,10 @@ public class ScenarioPanel {
      */
     public void setSelectedScenarios(ElementRelation[] scenarios) {
         Integer[] selectedIndices = null;
-        boolean b1 = layoutGuard.isActive();
+        boolean layoutWasActive = layoutGuard.isActive();
         layoutGuard.setActive(true);
         try {
-            boolean b2 = selectionGuard.isActive();
+            boolean selectionWasActive = selectionGuard.isActive();
             selectionGuard.setActive(true);
             try {
                 JList list = scenarioList;
@@ -775,13 +775,13 @@ public class ScenarioPanel {
                 if (selectedIndices == null) selectedIndices = new Integer[] { 0 };
 
             } finally {
-                selectionGuard.setActive(b2);
+                selectionGuard.setActive(selectionWasActive);
             }
             // Selection is applied after selectionGuard is back to its earlier value, so listeners
             // that check it see this change. layoutGuard is still held here.
             for (int e: selectedIndices) scenarioList.addSelectionInterval(e, e);
         } finally {
-            layoutGuard.setActive(b1);
+            layoutGuard.setActive(layoutWasActive);
         }
     }
 
