@@ -10,11 +10,11 @@ import javax.swing.AbstractAction;
 class CloseTabAction extends AbstractAction {
    final TabController controller;
 
-   CloseTabAction(TabController var1) {
-      this.controller = var1;
+   CloseTabAction(TabController controller) {
+      this.controller = controller;
    }
 
-   public void actionPerformed(ActionEvent var1) {
+   public void actionPerformed(ActionEvent event) {
       this.controller.closeTab();
    }
 }

@@ -3,17 +3,17 @@ package icons;
 class DistributeAction extends LayoutCommand {
    final DiagramActionManager actions;
 
-   DistributeAction(DiagramActionManager var1, String var2) {
-      super(var1, var2);
-      this.actions = var1;
+   DistributeAction(DiagramActionManager actions, String layoutName) {
+      super(actions, layoutName);
+      this.actions = actions;
    }
 
    protected void execute() {
-      SelectionHandler var1 = this.actions.editor.getSelectionHandler();
-      if (var1.getDiagram().isAllowModifyForLocked()) {
+      SelectionHandler selection = this.actions.editor.getSelectionHandler();
+      if (selection.getDiagram().isAllowModifyForLocked()) {
          // Distribution and tracking happen only when the selection's diagram passes
          // isAllowModifyForLocked.
-         var1.distribute();
+         selection.distribute();
          AppContext2.getInstance().getUsageTracker().trackLayout("c27");
       }
 

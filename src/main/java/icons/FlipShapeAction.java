@@ -3,9 +3,9 @@ package icons;
 class FlipShapeAction extends EditorCommand {
    final DiagramActionManager actions;
 
-   FlipShapeAction(DiagramActionManager var1) {
-      super(var1);
-      this.actions = var1;
+   FlipShapeAction(DiagramActionManager actions) {
+      super(actions);
+      this.actions = actions;
    }
 
    protected void doExecute() {

@@ -3,41 +3,40 @@ package icons;
 class GroupShapesAction extends AbstractCommand {
    final DiagramActionManager actions;
 
-   GroupShapesAction(DiagramActionManager var1) {
-      this.actions = var1;
+   GroupShapesAction(DiagramActionManager actions) {
+      this.actions = actions;
    }
 
    public boolean isEnabled() {
       // The diagram of the editor's active frame (editor frames hold no DiagramPanel).
-      DiagramElement3 var1 = this.actions.editor.getActiveDiagram();
-      boolean var2 = false;
+      DiagramElement3 diagram = this.actions.editor.getActiveDiagram();
+      boolean canGroup = false;
       // No diagram means disabled; perform assumes this check has held.
-      if (var1 == null) {
+      if (diagram == null) {
          return false;
       } else {
-         DiagramElement3 var3 = var1;
-         if (var3.canGroup()) {
-            var2 = true;
+         if (diagram.canGroup()) {
+            canGroup = true;
          }
 
-         return var2;
+         return canGroup;
       }
    }
 
    public void perform() {
       this.actions.prepareAction();
-      DiagramElement3 var2 = this.actions.editor.getActiveDiagram();
-      if (var2.isAllowModifyForLocked()) {
-         EditSession var3 = EditSession.getCurrent();
-         UndoItem var4 = var3 == null ? null : var3.peekUndo();
-         var2.group();
+      DiagramElement3 diagram = this.actions.editor.getActiveDiagram();
+      if (diagram.isAllowModifyForLocked()) {
+         EditSession session = EditSession.getCurrent();
+         UndoItem lastUndo = session == null ? null : session.peekUndo();
+         diagram.group();
          // Only a step the grouping recorded gets the name.
-         if (var3 == null || !(var3.peekUndo() instanceof NamedEdit) || var3.peekUndo() == var4) {
+         if (session == null || !(session.peekUndo() instanceof NamedEdit) || session.peekUndo() == lastUndo) {
             return;
          }
-         ((NamedEdit)var3.peekUndo()).setName(Messages.getInstance().get("Group Shapes"));
+         ((NamedEdit)session.peekUndo()).setName(Messages.getInstance().get("Group Shapes"));
          // Events are flushed only after the undo entry has its name.
-         var3.flushEvents();
+         session.flushEvents();
       }
 
    }

@@ -3,20 +3,20 @@ package icons;
 class ToggleSnapToGridAction extends ValueSource {
    final DiagramActionManager actions;
 
-   ToggleSnapToGridAction(DiagramActionManager var1) {
-      this.actions = var1;
+   ToggleSnapToGridAction(DiagramActionManager actions) {
+      this.actions = actions;
    }
 
    public Object getValue() {
       return this.actions.editor.getDiagramPane().getCanvas().isViewVisible();
    }
 
-   public void setValue(Object var1) {
+   public void setValue(Object value) {
       this.actions.prepareAction();
-      DiagramCanvas var2 = this.actions.editor.getDiagramPane().getCanvas();
+      DiagramCanvas canvas = this.actions.editor.getDiagramPane().getCanvas();
       // A panel that cannot be modified keeps the old value, yet listeners are still notified.
-      if (var2.isEditable()) {
-         var2.setViewVisible((Boolean)var1);
+      if (canvas.isEditable()) {
+         canvas.setViewVisible((Boolean)value);
       }
 
       this.fireValueChanged();

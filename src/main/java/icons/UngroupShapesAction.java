@@ -3,31 +3,31 @@ package icons;
 class UngroupShapesAction extends AbstractCommand {
    final DiagramActionManager actions;
 
-   UngroupShapesAction(DiagramActionManager var1) {
-      this.actions = var1;
+   UngroupShapesAction(DiagramActionManager actions) {
+      this.actions = actions;
    }
 
    public boolean isEnabled() {
       // The diagram of the editor's active frame (editor frames hold no DiagramPanel).
-      DiagramElement3 var1 = this.actions.editor.getActiveDiagram();
+      DiagramElement3 diagram = this.actions.editor.getActiveDiagram();
       // No diagram means disabled; perform assumes this check has held.
-      return var1 == null ? false : var1.canUngroup();
+      return diagram == null ? false : diagram.canUngroup();
    }
 
    public void perform() {
       this.actions.prepareAction();
-      DiagramElement3 var2 = this.actions.editor.getActiveDiagram();
-      if (var2.isAllowModifyForLocked()) {
-         EditSession var3 = EditSession.getCurrent();
-         UndoItem var4 = var3 == null ? null : var3.peekUndo();
-         var2.ungroup();
+      DiagramElement3 diagram = this.actions.editor.getActiveDiagram();
+      if (diagram.isAllowModifyForLocked()) {
+         EditSession session = EditSession.getCurrent();
+         UndoItem lastUndo = session == null ? null : session.peekUndo();
+         diagram.ungroup();
          // Only a step the ungrouping recorded gets the name.
-         if (var3 == null || !(var3.peekUndo() instanceof NamedEdit) || var3.peekUndo() == var4) {
+         if (session == null || !(session.peekUndo() instanceof NamedEdit) || session.peekUndo() == lastUndo) {
             return;
          }
-         ((NamedEdit)var3.peekUndo()).setName(Messages.getInstance().get("Ungroup Shapes"));
+         ((NamedEdit)session.peekUndo()).setName(Messages.getInstance().get("Ungroup Shapes"));
          // Flushing comes after the undo entry is named.
-         var3.flushEvents();
+         session.flushEvents();
       }
 
    }

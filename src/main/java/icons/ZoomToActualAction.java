@@ -3,9 +3,9 @@ package icons;
 class ZoomToActualAction extends ZoomCommand {
    final DiagramActionManager actions;
 
-   ZoomToActualAction(DiagramActionManager var1, boolean var2) {
-      super(var1, var2);
-      this.actions = var1;
+   ZoomToActualAction(DiagramActionManager actions, boolean requireEditable) {
+      super(actions, requireEditable);
+      this.actions = actions;
    }
 
    /**
