@@ -21,12 +21,12 @@ public class ElementPropertyFilter extends Condition2
 	
 	private boolean matches(ElementRef s,ConditionContext checkerContext)
 	{
-		boolean flag2 = false;
+		boolean hasDiagram = false;
 		// A null or empty result counts as no diagram.
 		DiagramElement3[] res = DiagramPropertyState.collectDiagrams( s.element, property, type );
 		if (res != null && res.length > 0)
-			flag2 = true;
-		return (flag == flag2);
+			hasDiagram = true;
+		return (flag == hasDiagram);
 	}
 
 	@Override
@@ -39,7 +39,7 @@ public class ElementPropertyFilter extends Condition2
 	
 	private boolean matches(Project p,ConditionContext checkerContext)
 	{
-		boolean flag2 = false;
+		boolean hasDiagram = false;
 		String tt = this.type;
 		for(Iterator<DiagramInfo> it = p.getDiagrams().iterator(); it.hasNext(); )
 		{
@@ -52,7 +52,7 @@ public class ElementPropertyFilter extends Condition2
 				{
 					if (d.getCount() > 0)
 					{
-						flag2 = true;
+						hasDiagram = true;
 						break;
 					}
 				}
@@ -61,12 +61,12 @@ public class ElementPropertyFilter extends Condition2
 			{
 				if (d.getCount() > 0)
 				{
-					flag2 = true;
+					hasDiagram = true;
 					break;
 				}
 			}
 		}
-		return (flag == flag2);
+		return (flag == hasDiagram);
 	}
 
 	public boolean isFlag()

@@ -103,8 +103,8 @@ class FlowSection extends NavigableContainer {
                     this.items = (FlowItem[]) list.toArray(new FlowItem[list.size()]);
                     // Items are sorted by label and added in reverse, so the last item ends at
                     // child index 0.
-                    for (int i1 = this.items.length - 1; i1 >= 0; i1--) {
-                        FlowItem th = this.items[i1];
+                    for (int i = this.items.length - 1; i >= 0; i--) {
+                        FlowItem th = this.items[i];
                         add(th);
                     }
                 }

@@ -12,11 +12,11 @@ class FocusLossListener implements FocusListener {
     }
     
     @Override
-    public void focusGained(FocusEvent arg0) {
+    public void focusGained(FocusEvent event) {
     }
 
     @Override
-    public void focusLost(FocusEvent arg0) {
+    public void focusLost(FocusEvent event) {
         picker.hidePicker();
     }
     

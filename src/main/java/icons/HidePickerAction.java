@@ -14,7 +14,7 @@ class HidePickerAction extends AbstractAction {
 	}
 	
 	@Override
-	public void actionPerformed(ActionEvent arg0) {
+	public void actionPerformed(ActionEvent event) {
 		picker.hidePicker();
 	}
 }

@@ -21,9 +21,9 @@ class ScopedElementComparator implements Comparator {
 	/**
 	 * @see java.util.Comparator#compare(java.lang.Object, java.lang.Object)
 	 */
-	public int compare(Object arg0, Object arg1) {
-		final ScopedElement2 element0 = (ScopedElement2) arg0;
-		final ScopedElement2 element1 = (ScopedElement2) arg1;
+	public int compare(Object o1, Object o2) {
+		final ScopedElement2 element0 = (ScopedElement2) o1;
+		final ScopedElement2 element1 = (ScopedElement2) o2;
 
 		int result = 0;
 		// Workspace sorts before project. Two elements with any other scopes tie here and fall

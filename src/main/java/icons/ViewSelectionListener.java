@@ -12,12 +12,12 @@ class ViewSelectionListener implements ItemListener {
 	}
 	
 	@Override
-	public void itemStateChanged(ItemEvent arg0) {
+	public void itemStateChanged(ItemEvent event) {
 		// filter out deselect
-		if (arg0.getStateChange() != ItemEvent.SELECTED) 
+		if (event.getStateChange() != ItemEvent.SELECTED) 
 			return; 
 		// The item must be a SprintTab. Anything else throws ClassCastException.
-		SprintTab sel = (SprintTab) arg0.getItem();
+		SprintTab sel = (SprintTab) event.getItem();
 		view.showView(sel);
 	}
 
