@@ -9,7 +9,7 @@ enum Anchor2
 
     public static Anchor2[] getAll()
     {
-        return ((Anchor2[]) values().clone());
+        return values().clone();
     }
     public static Anchor2 fromName(String name)
     {

@@ -14,7 +14,7 @@ public class ArrayValue implements AnnotationValue
 
   public AnnotationValue[] getValues()
   {
-    return (AnnotationValue[])(AnnotationValue[])values.toArray( new AnnotationValue[values.size()] );
+    return (AnnotationValue[])values.toArray( new AnnotationValue[values.size()] );
   }
 
   public int size()

@@ -191,8 +191,7 @@ public class CollectionMapper
     {
     	String lazyMode;
     	
-        // getTargetEntity() must return an EntityModel or this cast throws.
-        if( ((EntityModel)arrayModel.getTargetEntity()).isLazy() )
+        if( arrayModel.getTargetEntity().isLazy() )
         	lazyMode = "org.hibernate.annotations.LazyCollectionOption.FALSE";
         else{
         	switch( arrayModel.getLazyMode() )

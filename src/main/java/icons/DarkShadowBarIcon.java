@@ -69,7 +69,7 @@ public class DarkShadowBarIcon implements ResizableIcon {
 		// fill: color:2bb673
 		g2d.setPaint(new Color(2864755));
 		g2d.fill(rect2);
-		g2d.setTransform((AffineTransform) clipAreaStack.poll());
+		g2d.setTransform(clipAreaStack.poll());
 
 	}
 

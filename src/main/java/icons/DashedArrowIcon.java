@@ -90,7 +90,7 @@ public class DashedArrowIcon implements ResizableIcon{
 				(double) defaultHeight();
 		// The smaller ratio keeps the square shape: a 36x27 request gives 1.5, drawing 27x27.
 		double coef = Math.min(coef1, coef2);
-		g2d.clipRect((int) originX(), (int) originY(), 
+		g2d.clipRect(originX(), originY(), 
 				this.width, this.height);
 		g2d.scale(coef, coef);
 		DashedArrowIcon.paintShape(g2d);

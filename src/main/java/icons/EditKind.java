@@ -8,7 +8,7 @@ enum EditKind {
 	showMultilineDialog,
 	openSpec;
 	public static EditKind[] copyValues() {
-		return (EditKind[])values().clone();
+		return values().clone();
 	}
 	public static EditKind fromName(String name) {
 		return Enum.valueOf(EditKind.class, name);

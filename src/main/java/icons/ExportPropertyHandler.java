@@ -411,7 +411,7 @@ public class ExportPropertyHandler extends PropertyHandlerBase {
 			// (visibility, interactionOperator, orderingKind, mode and scope). A property that is
 			// not a WritableProperty counts as writable.
 			if (modelProperty instanceof ModelProperty) {
-				if (!((ModelProperty) modelProperty).isModifiable()) {
+				if (!modelProperty.isModifiable()) {
 					readonly = true;
 				}
 			}

@@ -326,7 +326,7 @@ class ItemStrip extends JComponent implements KeyListener, Runnable {
 				}
 			}
 			this.scrollOffset = 0;
-			this.items = (!matched.isEmpty() ? ((DiagramThumbnail[]) matched
+			this.items = (!matched.isEmpty() ? (matched
 					.toArray(new DiagramThumbnail[matched.size()])) : null);
 			this.setVisible(this.items != null && this.items.length > 0);
 		}

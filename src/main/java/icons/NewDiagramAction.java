@@ -1,6 +1,5 @@
 package icons;
 
-import java.awt.Component;
 import java.awt.event.ActionEvent;
 
 /**
@@ -33,7 +32,7 @@ public class NewDiagramAction extends UmlAction
         // Nothing is shown when the controller prepares no dialog for the project.
         if (controller.createDialog(request) != null)
         {
-            controller.showDialog((Component) request.root, true);
+            controller.showDialog(request.root, true);
         }
     }
 }

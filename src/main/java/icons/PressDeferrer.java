@@ -16,7 +16,7 @@ public class PressDeferrer {
         setList(list);
         // Only the listeners registered at this moment are captured and wrapped.
         this.listeners = list.getMouseListeners();
-        for (MouseListener listener : (MouseListener[])this.listeners) {
+        for (MouseListener listener : this.listeners) {
             list.removeMouseListener(listener);
         }
         list.addMouseListener(new DeferredMouseListener(this));

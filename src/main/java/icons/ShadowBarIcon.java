@@ -70,7 +70,7 @@ public class ShadowBarIcon implements ResizableIcon {
 		// fill: color:f15a29
 		g2d.setPaint(new Color(15817257));
 		g2d.fill(rect2);
-		g2d.setTransform((AffineTransform) clipAreaStack.poll());
+		g2d.setTransform(clipAreaStack.poll());
 
 	}
 

@@ -28,19 +28,19 @@ public class StrokeState implements NodeState {
 	}
 
 	public double[] getDashes() {
-		return dashes != null ? (double[]) dashes.clone() : null;
+		return dashes != null ? dashes.clone() : null;
 	}
 
 	public void setDashes(double[] dashes) {
-		this.dashes = dashes != null ? (double[]) dashes.clone() : null;
+		this.dashes = dashes != null ? dashes.clone() : null;
 	}
 
 	public Color[] getColors() {
-		return colors != null ? (Color[]) colors.clone() : null;
+		return colors != null ? colors.clone() : null;
 	}
 
 	public void setColors(Color[] colors) {
-		this.colors = colors != null ? (Color[]) colors.clone() : null;
+		this.colors = colors != null ? colors.clone() : null;
 	}
 
 	public AffineTransform getTransform() {

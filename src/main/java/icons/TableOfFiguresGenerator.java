@@ -28,7 +28,7 @@ public class TableOfFiguresGenerator {
 					    ids.add(diagram.getId());
 					}
 				}
-				entries = (String[])ids.toArray(new String[ids.size()]);
+				entries = ids.toArray(new String[ids.size()]);
 			}
 			HtmlUtils html = generatorOption.getHtml();
 			HtmlTag table = new HtmlTag("table", 0);

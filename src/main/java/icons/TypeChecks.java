@@ -90,7 +90,7 @@ public class TypeChecks
             {
                // The array is sized exactly to the list, so its length is the number of distinct
                // owners.
-               result = (AttributeKey[])aList.toArray(new AttributeKey[aList.size()]);
+               result = aList.toArray(new AttributeKey[aList.size()]);
             }
          }
       }

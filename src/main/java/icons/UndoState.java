@@ -17,11 +17,11 @@ public class UndoState {
 
 	/** The undo steps, oldest first. */
 	UndoItem[] getUndoItems() {
-		return (UndoItem[]) undoItems.clone();
+		return undoItems.clone();
 	}
 
 	/** The redo steps, as the manager held them. */
 	UndoItem[] getRedoItems() {
-		return (UndoItem[]) redoItems.clone();
+		return redoItems.clone();
 	}
 }

@@ -7,7 +7,7 @@ public class UserIdSetter extends AbstractElementSetter {
         String name = p.getName();
         // userID updates the element's pool instead of writing the property directly.
         if ("userID".equals(name)) {
-            ModelElement2 me = (ModelElement2) p.getModelPropertyOwner();
+            ModelElement2 me = p.getModelPropertyOwner();
             // Under auto create, an added element with no id is only recorded when it has no pool
             // yet. Otherwise null is assigned like any other id.
             if (value == null) {

@@ -174,7 +174,7 @@ public class WebTextInput extends AbstractWebElementWrapper implements IUIWebTex
         if (modelViewArray != null && modelViewArray.length != 0) {
             // The element is shown in a view: route the change through the command dispatcher.
             EnsureStereotypeAction action = new EnsureStereotypeAction(this, stereotype);
-            ComponentState state = (ComponentState)modelViewArray[0].getComponent();
+            ComponentState state = modelViewArray[0].getComponent();
             ModelRepository repository = state.getOwner().getContext().getWorkspace().getModelRepository();
             // The handler is the delegate's "stereotypes" model property. The dispatch needs it
             // together with the action, state and repository.
@@ -208,7 +208,7 @@ public class WebTextInput extends AbstractWebElementWrapper implements IUIWebTex
             ModelView[] modelViewArray = textInput.toModelViewArray();
             if (modelViewArray != null && modelViewArray.length != 0) {
                 AddStereotypeAction action = new AddStereotypeAction(this, stereotype);
-                ComponentState state = (ComponentState)modelViewArray[0].getComponent();
+                ComponentState state = modelViewArray[0].getComponent();
                 ModelRepository repository = state.getOwner().getContext().getWorkspace().getModelRepository();
                 ActionHandler actionHandler = (ActionHandler)textInput.getModelPropertyByName("stereotypes");
                 PropertyActionRunner.getInstance().run(action, state, actionHandler, repository);
@@ -313,7 +313,7 @@ public class WebTextInput extends AbstractWebElementWrapper implements IUIWebTex
         ModelView[] modelViewArray = textInput.toModelViewArray();
         if (modelViewArray != null && modelViewArray.length != 0) {
             EnsureStereotypesAction action = new EnsureStereotypesAction(this, stereotype);
-            ComponentState state = (ComponentState)modelViewArray[0].getComponent();
+            ComponentState state = modelViewArray[0].getComponent();
             ModelRepository repository = state.getOwner().getContext().getWorkspace().getModelRepository();
             ActionHandler actionHandler = (ActionHandler)textInput.getModelPropertyByName("stereotypes");
             PropertyActionRunner.getInstance().run(action, state, actionHandler, repository);
