@@ -309,16 +309,14 @@ public class ExportPropertyHandler extends PropertyHandlerBase {
 						// The state nickname is appended in brackets. For example, display name
 						// "Order" with state "Paid" gives "Order [Paid]".
 						value = component.getDisplayName() + " [" + bpState.getNickname() + "]";
-						PropertyValueProvider provider = new PropertyValueProvider(value, false, false);
-						return provider;
+						return new PropertyValueProvider(value, false, false);
 					}
 				}
 				else if ("state".equals(property)) {
 					BpState bpState = ((BpDataObjectElement) component).getBpState();
 					if (bpState != null) {
 						value = bpState.getNickname();
-						PropertyValueProvider provider = new PropertyValueProvider(value, false, false);
-						return provider;
+						return new PropertyValueProvider(value, false, false);
 					}
 				}
 			}
@@ -367,10 +365,9 @@ public class ExportPropertyHandler extends PropertyHandlerBase {
 	 * The order therefore matters, for example "type" on a Step is handled before the generic
 	 * TypedElement case.
 	 */
-	static PropertyValueProvider resolveElement(ModelElement2 element2, String property, ConditionContext context, boolean plainText, String fallback) {
+	static PropertyValueProvider resolveElement(ModelElement2 element, String property, ConditionContext context, boolean plainText, String fallback) {
 		boolean readonly = false;
-		if (element2 != null) {			
-			ModelElement2 element = element2;
+		if (element != null) {			
 			
 			// Use cases keep their rank in the 'ucRank' property.
 			if ("rank".equals(property) && element instanceof UseCase)

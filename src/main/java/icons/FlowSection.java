@@ -43,11 +43,9 @@ class FlowSection extends NavigableContainer {
                         x = x0;
                         y = y2 + 20;
                     }
-                    int x1 = x;
-                    int y3 = y;
                     int width = size.width;
                     int height = size.height;
-                    placer.place(th, x1, y3, width, height);
+                    placer.place(th, x, y, width, height);
                     int y1 = y + size.height;
                     if (y1 > y2) {
                         y2 = y1;
@@ -64,8 +62,7 @@ class FlowSection extends NavigableContainer {
     public Dimension getSizeForWidth(int width) {
         FlowBottomMeasurer meas = new FlowBottomMeasurer();
         layoutItems((FlowBoundsVisitor) meas, width);
-        Dimension size = new Dimension(width, meas.getMaxBottom());
-        return size;
+        return new Dimension(width, meas.getMaxBottom());
     }
 
     /**

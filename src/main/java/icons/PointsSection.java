@@ -58,7 +58,6 @@ public class PointsSection {
         }
         //noinspection HardCodedStringLiteral
         String html = indent + buffer.toString().replaceAll("\n", "<br>" + lineIndent);
-        FormattedText formattedText = new FormattedText(html);
-        return formattedText;
+        return new FormattedText(html);
     }
 }

@@ -374,8 +374,7 @@ public class SprintStoryPanel extends JLayeredPane implements PropertyChangeList
 
 	public CaseStoryRef getStoryPane()
 	{
-		CaseStoryRef pane = backlogPane.getSelection();
-		return pane;
+		return backlogPane.getSelection();
 	}
 
 	public void activateDetail()
