@@ -57,7 +57,7 @@ public static void drawIcon(Graphics2D ctx) {
     ctx.setPaint(Color.GRAY);
     // Butt caps, miter joins, miter limit 4. This stroke stays set on ctx and also outlines rect7
     // and rect12, so changing it here changes those outlines too.
-    ctx.setStroke(new BasicStroke(1.0f, 0, 0, 4.0f));
+    ctx.setStroke(new BasicStroke(1.0f, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 4.0f));
     ctx.draw(rect2);
     
     // Drawn after rect2's outline and inset about one unit, so it covers the fill but leaves

@@ -50,7 +50,7 @@ public class CircleCrossIcon implements ResizableIcon {
         // The dashed stem is drawn before the circle so the circle covers its top.
         Shape shape = new Line2D.Float(24.0F, 8.958F, 24.0F, 54.396F);
         g.setPaint(new Color(65793));
-        Stroke stroke = new BasicStroke(3.0F, 0, 0, 4.0F, (new float[] { 4.0F, 4.0F, 4.0F, 4.0F, 4.0F, 4.0F }), 0.0F);
+        Stroke stroke = new BasicStroke(3.0F, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 4.0F, (new float[] { 4.0F, 4.0F, 4.0F, 4.0F, 4.0F, 4.0F }), 0.0F);
         g.setStroke(stroke);
         g.draw(shape);
         shape = new Ellipse2D.Double(14.625, 1.9619998931884766, 18.75, 18.75);
@@ -60,7 +60,7 @@ public class CircleCrossIcon implements ResizableIcon {
         g.setPaint(paint);
         g.fill(shape);
         g.setPaint(new Color(3108271));
-        stroke = new BasicStroke(3.0F, 0, 0, 4.0F);
+        stroke = new BasicStroke(3.0F, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 4.0F);
         g.setStroke(stroke);
         g.draw(shape);
         // Horizontal bar just below the circle's bottom at y 20.712. It uses the 3-unit solid

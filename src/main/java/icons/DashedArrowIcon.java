@@ -39,7 +39,7 @@ public class DashedArrowIcon implements ResizableIcon{
 		g2.setPaint(Color.BLACK);
 		// Dashes alternate 1 unit drawn and 2 skipped; butt caps keep each dash exactly 1 unit
 		// long.
-		g2.setStroke(new BasicStroke(1.0f,0,0,4.0f,new float[] {1.0f,2.0f,1.0f,2.0f,1.0f,2.0f},0.0f));
+		g2.setStroke(new BasicStroke(1.0f,BasicStroke.CAP_BUTT,BasicStroke.JOIN_MITER,4.0f,new float[] {1.0f,2.0f,1.0f,2.0f,1.0f,2.0f},0.0f));
 		g2.draw(line);
 		 
 		GeneralPath arrow = new GeneralPath();

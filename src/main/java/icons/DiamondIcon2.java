@@ -55,7 +55,7 @@ public class DiamondIcon2 implements ResizableIcon {
         g2.setPaint(new LinearGradientPaint(new Point2D.Double(885.9169921875,-1087.472167968750000), new Point2D.Double(876.9765014648437500,-1079.291748046875000000), new float[] { 0f,0.2132f,0.4672f,0.7408f,1f }, new Color[] { new Color(0x2e89dc),new Color(0xe4338cdd,true), new Color(0xc34295e0,true), new Color(0xa159a4e6,true), new Color(0x8077b7ec,true) }, java.awt.MultipleGradientPaint.CycleMethod.NO_CYCLE, java.awt.MultipleGradientPaint.ColorSpaceType.SRGB, new AffineTransform( 1,0,0,-1,-858,-1040 )));
         g2.fill(shape);
         g2.setPaint(new Color(0x1c80d9));
-        g2.setStroke(new BasicStroke(1,0,0,4));
+        g2.setStroke(new BasicStroke(1,BasicStroke.CAP_BUTT,BasicStroke.JOIN_MITER,4));
         g2.draw(shape);
         // Only the transform is put back as the caller had it. The paint and stroke set above stay
         // changed on g2.

@@ -40,7 +40,7 @@ public class DiscIcon implements ResizableIcon{
 		// Base disc is filled and outlined before the highlight, so the highlight lies over both.
 		g2.fill(circleLine);
 		g2.setPaint(new Color(3092788));
-		g2.setStroke(new BasicStroke(1.0f,0,0,4.0f));
+		g2.setStroke(new BasicStroke(1.0f,BasicStroke.CAP_BUTT,BasicStroke.JOIN_MITER,4.0f));
 		g2.draw(circleLine);
 		// Highlight at 30% of the caller's SRC_OVER alpha (1.0 becomes 0.3); the composite stays
 		// set on g2, which paintIcon disposes.

@@ -84,7 +84,7 @@ public class DropdownArrowsIcon implements ResizableIcon {
 		g2d.setPaint(new Color(0x97e163));
 		g2d.fill(shape);
 		g2d.setPaint(Color.BLACK);
-		g2d.setStroke(new BasicStroke(1.0f,0,0,4.0f));
+		g2d.setStroke(new BasicStroke(1.0f,BasicStroke.CAP_BUTT,BasicStroke.JOIN_MITER,4.0f));
 		g2d.draw(shape);
 		g2d.setTransform(transformsStack.poll());
 
@@ -99,7 +99,7 @@ public class DropdownArrowsIcon implements ResizableIcon {
 			((GeneralPath) shape).lineTo(-4.423729,-8.2372875);
 			((GeneralPath) shape).closePath();
 			// The 0.5 stroke is scaled by about 1.0 and stays set for the second triangle.
-			g2d.setStroke(new BasicStroke(0.5f,0,0,4.0f));
+			g2d.setStroke(new BasicStroke(0.5f,BasicStroke.CAP_BUTT,BasicStroke.JOIN_MITER,4.0f));
 			// Both triangles are only outlined, in the black paint left from the circle.
 			g2d.draw(shape);
 			g2d.setTransform(transformsStack.poll());

@@ -69,7 +69,7 @@ public class PaintedIcon implements ResizableIcon {
         // or line.
         g.setPaint(Color.BLACK);
         // The int arguments are cap 1 (round), join 0 (miter) and miter limit 4.
-        g.setStroke(new BasicStroke(2.0f, 1, 0, 4.0f));
+        g.setStroke(new BasicStroke(2.0f, BasicStroke.CAP_ROUND, BasicStroke.JOIN_MITER, 4.0f));
         g.draw(shape);
 
         g.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, 0.99f * comAlpha));
@@ -95,7 +95,7 @@ public class PaintedIcon implements ResizableIcon {
         ((GeneralPath)shape).lineTo(155.609, 200.55699);
         // Cap 0 (butt) ends the 2.0 line flat at y 196.7 and 200.557, where it meets the arc above
         // and the base below.
-        g.setStroke(new BasicStroke(2.0f, 0, 0, 4.0f));
+        g.setStroke(new BasicStroke(2.0f, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 4.0f));
         g.draw(shape);
 
         g.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, 0.99f * comAlpha));
@@ -110,7 +110,7 @@ public class PaintedIcon implements ResizableIcon {
 
         // The base was filled with the white paint still current and is then outlined with a 0.5
         // stroke.
-        g.setStroke(new BasicStroke(0.5f, 1, 0, 4.0f));
+        g.setStroke(new BasicStroke(0.5f, BasicStroke.CAP_ROUND, BasicStroke.JOIN_MITER, 4.0f));
         g.draw(shape);
 
         g.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, 0.99f * comAlpha));
@@ -139,7 +139,7 @@ public class PaintedIcon implements ResizableIcon {
 
         // This 1.0 round stroke stays active until the end, including the outline of the last
         // shape.
-        g.setStroke(new BasicStroke(1.0f, 1, 0, 4.0f));
+        g.setStroke(new BasicStroke(1.0f, BasicStroke.CAP_ROUND, BasicStroke.JOIN_MITER, 4.0f));
         g.draw(shape);
 
         g.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, 0.99f * comAlpha));

@@ -27,7 +27,7 @@ implements ResizableIcon {
 		Composite origComposite = g.getComposite();
 		if (origComposite instanceof AlphaComposite) {
 			AlphaComposite origAlphaComposite = (AlphaComposite)origComposite;
-			if (origAlphaComposite.getRule() == 3) {
+			if (origAlphaComposite.getRule() == AlphaComposite.SRC_OVER) {
 				origAlpha = origAlphaComposite.getAlpha();
 			}
 		}
@@ -39,7 +39,7 @@ implements ResizableIcon {
 		g.setPaint(new Color(15891832));
 		g.fill(ellipse);
 		g.setPaint(Color.BLACK);
-		g.setStroke(new BasicStroke(1.0f, 0, 0, 4.0f));
+		g.setStroke(new BasicStroke(1.0f, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 4.0f));
 		g.draw(ellipse);
 		// Restored before the arrow's transform so the two transforms do not stack.
 		g.setTransform(shapeStack.poll());
