@@ -147,7 +147,7 @@ public class ButtonPainter
         double offset = bottom - top;
         // A 1x1 RGB image supplies a Graphics2D for measuring when no component Graphics is at
         // hand.
-        Graphics2D g2d = (Graphics2D)new BufferedImage(1, 1, 1).getGraphics();
+        Graphics2D g2d = (Graphics2D)new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB).getGraphics();
         g2d.setRenderingHint(RenderingHints.KEY_FRACTIONALMETRICS, RenderingHints.VALUE_FRACTIONALMETRICS_ON);
         g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
         g2d.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);

@@ -181,8 +181,8 @@ class ListDragHandler extends MouseAdapter implements KeyListener,
 						owner.storyList.addKeyListener(this);
 						final Rectangle cellBounds = owner.storyList
 								.getCellBounds(dragIndex, dragIndex);
-						// Type 2 is TYPE_INT_ARGB, which the half transparent snapshot needs.
-						final BufferedImage image = new BufferedImage(cellBounds.width, cellBounds.height, 2);
+						// The half transparent snapshot needs an alpha channel.
+						final BufferedImage image = new BufferedImage(cellBounds.width, cellBounds.height, BufferedImage.TYPE_INT_ARGB);
 						final Graphics graphics = image
 								.getGraphics();
 
@@ -233,8 +233,7 @@ class ListDragHandler extends MouseAdapter implements KeyListener,
 	}
 
 	public void keyPressed(final KeyEvent event) {
-		// 27 is the Escape key code.
-		if (event.getKeyCode() == 27) {
+		if (event.getKeyCode() == KeyEvent.VK_ESCAPE) {
 			cancelled = true;
 			resetDrag();
 		}

@@ -14,6 +14,7 @@ import java.util.List;
 import javax.swing.ImageIcon;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
 
 /**
@@ -132,8 +133,7 @@ public class TaskManagerPanel extends JPanel implements Startable {
           this.loading = true;
           this.removeAll();
           JLabel label = LabelFactory.createLabel("Loading...", Integer.valueOf(36), Color.BLACK, Integer.valueOf(1));
-          // 0 is SwingConstants.CENTER.
-          label.setHorizontalAlignment(0);
+          label.setHorizontalAlignment(SwingConstants.CENTER);
           this.add(label, "Center");
           this.validate();
           this.repaint();
