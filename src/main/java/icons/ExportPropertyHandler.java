@@ -1040,7 +1040,7 @@ public class ExportPropertyHandler extends PropertyHandlerBase {
 				// references its container. Kinds other than 3 return the requirement ID when this
 				// tagged value is the requirement's default item. Kind 3 returns the requirement
 				// text when this is the first "Text" item of type kind 3.
-				if (taggedValue.getValueKind() == 0 || taggedValue.getValueKind() == 4 || taggedValue.getValueKind() == 3){
+				if (taggedValue.getValueKind() == TaggedValue.TYPE_TEXT || taggedValue.getValueKind() == TaggedValue.TYPE_MODEL_ELEMENT || taggedValue.getValueKind() == TaggedValue.TYPE_MULTILINE_TEXT){
 					ModelParent container = taggedValue.getParent();
 					if (container instanceof TaggedValueContainer) {
 						Iterator iterator = ((TaggedValueContainer) container).referencedByIterator();
@@ -1054,7 +1054,7 @@ public class ExportPropertyHandler extends PropertyHandlerBase {
 										RequirementElement requirement = (RequirementElement) referencedElement;
 										RequirementItems requirementItems = new RequirementItems(requirement.getModelRepository().getProject(), requirement);
 										
-										if (taggedValue.getValueKind() != 3) {
+										if (taggedValue.getValueKind() != TaggedValue.TYPE_MULTILINE_TEXT) {
 											RequirementItem defaultItem = requirementItems.getDefaultItem();
 											if (defaultItem != null) {
 												DiagramElement diagramElement = defaultItem.getElement();
@@ -1103,7 +1103,7 @@ public class ExportPropertyHandler extends PropertyHandlerBase {
 						value = UNSPECIFIED;
 					return new PropertyValueProvider(value, false, true);
 				}
-				else if (taggedValue.getValueKind() ==  3) {
+				else if (taggedValue.getValueKind() ==  TaggedValue.TYPE_MULTILINE_TEXT) {
 					String value = taggedValue.getExpression();
 					value = TextUtils2.formatText(value, taggedValue, taggedValue.getModelRepository());
 					return new PropertyValueProvider(value, true, false);			
