@@ -68,7 +68,6 @@ public class PaintedIcon implements ResizableIcon {
         // is filled or drawn in the WHITE set further down, so moving a block changes its colour
         // or line.
         g.setPaint(Color.BLACK);
-        // The int arguments are cap 1 (round), join 0 (miter) and miter limit 4.
         g.setStroke(new BasicStroke(2.0f, BasicStroke.CAP_ROUND, BasicStroke.JOIN_MITER, 4.0f));
         g.draw(shape);
 
@@ -93,7 +92,7 @@ public class PaintedIcon implements ResizableIcon {
         shape = new GeneralPath();
         ((GeneralPath)shape).moveTo(155.609, 196.7);
         ((GeneralPath)shape).lineTo(155.609, 200.55699);
-        // Cap 0 (butt) ends the 2.0 line flat at y 196.7 and 200.557, where it meets the arc above
+        // The butt cap ends the 2.0 line flat at y 196.7 and 200.557, where it meets the arc above
         // and the base below.
         g.setStroke(new BasicStroke(2.0f, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 4.0f));
         g.draw(shape);

@@ -54,7 +54,7 @@ public class TriangleStackDownIcon implements ResizableIcon {
      selectionPath.lineTo(22.356, 21.741);
      selectionPath.lineTo(39.028, 21.741);
      g.setPaint(new Color(0, 0, 0));
-     // Cap 0 and join 0 are CAP_BUTT and JOIN_MITER, with a miter limit of 4. This stroke stays
+     // The miter limit is 4. This stroke stays
      // set for every later outline and for the line.
      g.setStroke(new BasicStroke(1.0f, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 4.0f));
      g.draw(selectionPath);
