@@ -14,8 +14,8 @@ abstract class AbstractListSync extends ListSynchronizer {
     }
 
     @Override
-    protected boolean matches(Object obj1, Object obj2) {
-        return isSameItem((ScenarioItem2) obj1, (ScenarioItem2) obj2);
+    protected boolean matches(Object item1, Object item2) {
+        return isSameItem((ScenarioItem2) item1, (ScenarioItem2) item2);
     }
 
     /**

@@ -36,7 +36,7 @@ class NicknameComparator6 implements Comparator {
         return val;
     }
 
-    public int compare(Object obj1, Object obj2) {
-        return compareNicknames((IDiagramUIModel) obj1, (IDiagramUIModel) obj2);
+    public int compare(Object o1, Object o2) {
+        return compareNicknames((IDiagramUIModel) o1, (IDiagramUIModel) o2);
     }
 }
