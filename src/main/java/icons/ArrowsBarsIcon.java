@@ -164,11 +164,11 @@ public class ArrowsBarsIcon implements ResizableIcon
     }
 
     public static int getMinWidth() {
-    	return (int)0;
+    	return 0;
     }
 
     public static int getMinHeight() {
-    	return (int)0;
+    	return 0;
     }
 
     public static int getDefaultWidth() {

@@ -63,7 +63,7 @@ class AssignAction implements ActionListener {
                     // apply the icons
                     SprintBoardPanel.applyIcons(enums, owner.host.getContext().getIconProvider());
                     
-                    MetaModelElement[] names = (MetaModelElement[])ElementNamer.assignNames(enums);
+                    MetaModelElement[] names = ElementNamer.assignNames(enums);
                     
                     popup = new AssignPopup(this, null, names, null);
                     popup.addPopupMenuListener(new AssignPopupListener(this));

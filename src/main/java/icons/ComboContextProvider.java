@@ -15,6 +15,6 @@ class ComboContextProvider implements ModelElementSource
 
 	public ModelElement2 getModelElement()
 	{
-		return ((ComboRow)owner).item.value;
+		return owner.item.value;
 	}
 }

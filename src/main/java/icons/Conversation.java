@@ -80,10 +80,10 @@ public class Conversation extends DescribedElement {
       if (collection != null) {
         theCollection = new PointCollection(collection);
       }
-      setPoints((PointCollection) theCollection);
+      setPoints(theCollection);
       return true;
     }
-    return super.setModelPropertyAsMetaModelElementCollection(name, (ModelCollection) collection);
+    return super.setModelPropertyAsMetaModelElementCollection(name, collection);
   }
 
   public ModelCollection getModelPropertyAsMetaModelElementCollection(String name, boolean createIfNull) {
@@ -102,10 +102,10 @@ public class Conversation extends DescribedElement {
       if (collection != null) {
         theCollection = new PointCollection(collection);
       }
-      setPoints((PointCollection) theCollection);
+      setPoints(theCollection);
       return true;
     }
-    return super.setModelPropertyAsCompositeMetaModelElementCollection(name, (ModelCollection) collection);
+    return super.setModelPropertyAsCompositeMetaModelElementCollection(name, collection);
   }
 
   public ModelCollection getModelPropertyAsCompositeMetaModelElementCollection(String name, boolean createIfNull) {

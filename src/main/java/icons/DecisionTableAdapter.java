@@ -41,7 +41,7 @@ final class DecisionTableAdapter extends DecisionTableBase {
                // A String[] is passed on without copying; other values are converted with
                // String.valueOf, and null entries stay null.
                if (values instanceof String[]) {
-                  cells = (String[])((String[])values);
+                  cells = (String[])values;
                } else {
                   cells = new String[values.length];
 

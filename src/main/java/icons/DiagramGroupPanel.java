@@ -556,7 +556,7 @@ class DiagramGroupPanel extends AntiAliasedComponent implements MouseListener, R
 		DiagramElement3 diagram = null;
 		DiagramThumbnail source = position.item;
 		if (source instanceof DiagramThumbnail) {
-			diagram = ((DiagramThumbnail)source).getDiagram();
+			diagram = source.getDiagram();
 		} 
 		
 		if (diagram != null && !diagram.isDisposed()) {
@@ -593,7 +593,7 @@ class DiagramGroupPanel extends AntiAliasedComponent implements MouseListener, R
 		DiagramElement3 diagram = null;
 		DiagramThumbnail source = position.item;
 		if (source instanceof DiagramThumbnail) {
-			diagram = ((DiagramThumbnail)source).getDiagram();
+			diagram = source.getDiagram();
 		} 
 
 		if (diagram != null && items != null && items.length > 0) {

@@ -553,7 +553,7 @@ public class ElementAddChange extends ContainerNode {
 					if (referencedBy != null) {
 						for (PropertyReference ref : referencedBy) {
 							if (ref instanceof PropertyReference) {
-								PropertyReference propRef = (PropertyReference)ref;
+								PropertyReference propRef = ref;
 								if ("userStories".equals(propRef.getPropertyName())) {
 									ModelElement2 model = propRef.getOwner();
 									if (model instanceof UeXcelerInfo || model instanceof UseCase) {

@@ -240,7 +240,7 @@ class ExtensionPointEditPart extends BaseEditPart {
    protected boolean onDelete(DeleteRequest request){
       boolean ret = super.onDelete(request);
       if (ret && AppContext2.getInstance().getSettings().isExtensionEditing()){ 
-        ExtendPolicy policy = (ExtendPolicy)getPolicy();
+        ExtendPolicy policy = getPolicy();
         ModelElement2 element = policy.getElement();
 	if (element != null && element.isDeleted()){
             EditPart targetPart = policy.getTargetPart();

@@ -27,7 +27,7 @@ public class ModelController implements ElementController {
 
     public boolean containsSelection(ElementCollection model, StoryboardElementHolder holder) {
         
-        ElementCollection ec = (ElementCollection) model;
+        ElementCollection ec = model;
         // A null collection means the parent holds no elements, so nothing can be selected.
         if (ec != null) {
             return ec.containsMetaModelElement(holder.getModelElement());
@@ -61,7 +61,7 @@ public class ModelController implements ElementController {
 
     public ArrayList listSelections(ElementCollection model) {
         ArrayList succs = new ArrayList();
-        ElementCollection ec = (ElementCollection) model;
+        ElementCollection ec = model;
         if (ec != null) {
             Iterator ci = ec.elements().iterator();
             while (ci.hasNext()) {
@@ -93,7 +93,7 @@ public class ModelController implements ElementController {
         undoManager.forget(mpCC);
         
         //Remove from parent's and from children's persistant storage
-        ElementCollection parentCollection = (ElementCollection) getModelElement(parent, false);
+        ElementCollection parentCollection = getModelElement(parent, false);
         
         // A missing parent collection is skipped and is not created here.
         if (parentCollection != null)

@@ -11,7 +11,7 @@ class ModelLoader2 implements ModelNodeLoader{
     @Override
     public BrowserNode loadModel(DiagramElement3 element){
         // Returns the node of the strategy looked up for this element.
-        NodeStrategy strategy = (NodeStrategy) owner.getModelStrategies().get(element, true);
+        NodeStrategy strategy = owner.getModelStrategies().get(element, true);
         return strategy.getNode();
     }
 }

@@ -220,7 +220,7 @@ public class OverlayTray extends AntiAliasedComponent
 				}
 			}
 			if (!list.isEmpty()) {
-				items = (PageThumb[]) list.toArray(new PageThumb[list.size()]);
+				items = list.toArray(new PageThumb[list.size()]);
 				for (int i = items.length - 1; i >= 0; i--) {
 					add(items[i]);
 				}

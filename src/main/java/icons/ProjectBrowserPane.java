@@ -489,7 +489,7 @@ public class ProjectBrowserPane extends JComponent
                if (iSize == 1)
                {
                   ProjectBrowserPane.selectOperationById(
-                     (ComponentState)targets[0].getComponent(),
+                     targets[0].getComponent(),
                      dm);
                }
                else

@@ -124,7 +124,7 @@ public class RequirementDiagramExporter extends ElementExporter {
     String cn;
 
     for (int i = 0, n = columnNames.length; i < n; ++i) {
-      cn = (String) columnNames[i];
+      cn = columnNames[i];
       cns.add(cn);
       values.add(null);
     }
@@ -225,7 +225,7 @@ public class RequirementDiagramExporter extends ElementExporter {
     row.setColumnNames((String[]) cns.toArray(new String[cns.size()]), props);
 
     // Every value is a String or null, which the String array copy relies on.
-    row.setValues((Object[]) values.toArray(new String[values.size()]));
+    row.setValues(values.toArray(new String[values.size()]));
     row.setId(id);
     row.setCaption(name);
     sheet.addChild(row);

@@ -26,7 +26,7 @@ class ShowPopupListener implements ActionListener
         popup.setLayout(new BorderLayout());
         popup.add(BorderLayout.CENTER, new PopupContent());
          
-        AbstractButton b = (AbstractButton) owner.getQualityButton();
+        AbstractButton b = owner.getQualityButton();
         popup.show(b, 0, b.getHeight());
     }
 }

@@ -145,7 +145,7 @@ public class TableRenderer extends Condition2 {
 			// The last row's bottom borders are reset in every case except when row and column
 			// borders are both FALSE.
 			if (lastRow >= 0 && !Boolean.FALSE.equals(mostBorderless)) {
-				TableRow tr = (TableRow) table.getRows()[lastRow];
+				TableRow tr = table.getRows()[lastRow];
 				Condition2[] tds = tr.getCells();
 				int tdCount = tds == null ? 0 : tds.length;
 				for (int t = 0; t < tdCount; ++t) {

@@ -643,7 +643,7 @@ public class TextToolBar extends JPanel implements EditorToolBarListener {
         dropdown.setEnabled(BuildFlags.editingEnabled);
         if (items[0] instanceof Action) {
             Action action = (Action) items[0];
-            ConditionalAction conditionalAction = new ConditionalAction(editor.getEditorPane(), (Action) action, actionFactory);
+            ConditionalAction conditionalAction = new ConditionalAction(editor.getEditorPane(), action, actionFactory);
             dropdown.setMainAction(new GroupButtonAction(this, conditionalAction));
         }
         return dropdown;
@@ -794,9 +794,9 @@ public class TextToolBar extends JPanel implements EditorToolBarListener {
 
     private void showMenuBelow(JPopupMenu popupMenu, JComponent comp) {
         if (comp.isShowing()) {
-            popupMenu.show(this, (int) comp.getX(), (int) comp.getHeight());
+            popupMenu.show(this, comp.getX(), comp.getHeight());
         } else {
-            popupMenu.show(this, (int) this.getWidth(), (int) this.getHeight());
+            popupMenu.show(this, this.getWidth(), this.getHeight());
         }
 
     }

@@ -67,7 +67,7 @@ public class UpdateModel
                     {
                         // Exceptions while resolving the node are logged, and the node then falls
                         // through to the class-name checks below.
-                        DataObject data = (DataObject) node.getCookie(DataObject.class);
+                        DataObject data = node.getCookie(DataObject.class);
 
                         if (data != null)
                         {

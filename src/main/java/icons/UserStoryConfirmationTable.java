@@ -61,7 +61,7 @@ public class UserStoryConfirmationTable extends BaseDetailsTable {
                 }
 
                 // The section id is the story id plus a fixed suffix.
-                result = super.writeElementSection(factory, story, tableData, story.getId() + "UserStoryConfirmation", (String) titleText) || result;
+                result = super.writeElementSection(factory, story, tableData, story.getId() + "UserStoryConfirmation", titleText) || result;
                 factory.finish();
                 // Cleared so that state is not carried into the next call.
                 this.tableData = null;

@@ -52,7 +52,7 @@ public class ViewAncestorHandler extends Condition2
 	
 						if (authoritativeId.equals(modelView.getViewId()))
 						{
-							diagram = (ComponentState) modelView.getComponent();
+							diagram = modelView.getComponent();
 							break;
 						}
 					}
@@ -64,7 +64,7 @@ public class ViewAncestorHandler extends Condition2
 				{
 					for (int v = 0; v < modelViews.length; ++v)
 					{
-						ComponentState modelDiagram = (ComponentState) modelViews[v].getComponent();
+						ComponentState modelDiagram = modelViews[v].getComponent();
 						
 						if (modelDiagram instanceof ClassFigure)
 						{

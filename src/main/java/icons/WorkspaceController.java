@@ -774,7 +774,7 @@ public class WorkspaceController {
 				}	
 				size = mes.size();
 				if(size > 0) {
-					allViews = (ModelElement2[])mes.toArray(new ModelElement2[size]);
+					allViews = mes.toArray(new ModelElement2[size]);
 				}
 			}
 		}
