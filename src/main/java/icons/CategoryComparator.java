@@ -25,7 +25,7 @@ class CategoryComparator implements Comparator {
         return 5;
     }
 
-    public int compare(Object obj1, Object obj2) {
-        return compareCategory((DefaultMutableTreeNode) obj1, (DefaultMutableTreeNode) obj2);
+    public int compare(Object node1, Object node2) {
+        return compareCategory((DefaultMutableTreeNode) node1, (DefaultMutableTreeNode) node2);
     }
 }

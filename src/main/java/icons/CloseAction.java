@@ -14,7 +14,7 @@ class CloseAction implements ActionListener {
 		this.view = view;
 	}
 
-	public void actionPerformed(ActionEvent paramActionEvent) {
+	public void actionPerformed(ActionEvent event) {
 		this.view.hidePanel();
 	}
 }

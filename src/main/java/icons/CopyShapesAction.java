@@ -3,9 +3,9 @@ package icons;
 class CopyShapesAction extends EditorCommand {
    final DiagramActionManager actions;
 
-   CopyShapesAction(DiagramActionManager var1) {
-      super(var1);
-      this.actions = var1;
+   CopyShapesAction(DiagramActionManager actions) {
+      super(actions);
+      this.actions = actions;
    }
 
    /**

@@ -19,7 +19,7 @@ public class GenerateDatabaseMenuAction extends ConditionalAction3
         return FeatureFlags.ormEnabled;
     }
 
-    protected void perform(ActionEvent arg0)
+    protected void perform(ActionEvent event)
     {
         ServiceLocator.getInstance().getService().getController().generateDatabase();
     }

@@ -3,17 +3,17 @@ package icons;
 class GroupAlignAction extends LayoutCommand {
    final DiagramActionManager actions;
 
-   GroupAlignAction(DiagramActionManager var1, String var2) {
-      super(var1, var2);
-      this.actions = var1;
+   GroupAlignAction(DiagramActionManager actions, String layoutName) {
+      super(actions, layoutName);
+      this.actions = actions;
    }
 
    protected void execute() {
-      SelectionHandler var1 = this.actions.editor.getSelectionHandler();
-      if (var1.getDiagram().isAllowModifyForLocked()) {
+      SelectionHandler selectionHandler = this.actions.editor.getSelectionHandler();
+      if (selectionHandler.getDiagram().isAllowModifyForLocked()) {
          // Group alignment and tracking happen only when the selection's diagram passes
          // isAllowModifyForLocked.
-         var1.groupAlign();
+         selectionHandler.groupAlign();
          AppContext2.getInstance().getUsageTracker().trackLayout("c26");
       }
 

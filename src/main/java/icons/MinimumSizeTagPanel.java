@@ -8,8 +8,8 @@ import v.StoryDetailsPanel;
 class MinimumSizeTagPanel extends TagPanel {
 
   MinimumSizeTagPanel(StoryDetailsPanel panel, TagPanelCallback model, UserStory story, JLabel jlabel,
-      boolean flag, boolean flag1) {
-    super(model, story, jlabel, flag, flag1);
+      boolean wrap, boolean hover) {
+    super(model, story, jlabel, wrap, hover);
     owner = panel;
   }
 

@@ -27,65 +27,65 @@ class ModelNodeAdapter implements ModelNode8 {
   }
 
   public final Iterator getProperties() {
-    Object obj = null;
+    Object iterator = null;
     // Copies the root items into a list; a missing root or item array gives an empty iterator,
     // never null.
     JsonValue jsonvalue = source.getRootValue();
     if (jsonvalue != null) {
-      Object aobj[] = jsonvalue.getItems();
-      if (aobj != null) {
-        int i = aobj.length;
+      Object items[] = jsonvalue.getItems();
+      if (items != null) {
+        int i = items.length;
         ArrayList arraylist = new ArrayList(i);
         for (int j = 0; j < i; j++)
-          arraylist.add(aobj[j]);
-        obj = arraylist.iterator();
+          arraylist.add(items[j]);
+        iterator = arraylist.iterator();
       }
     }
-    if (obj == null)
-      obj = new EmptyItemIterator(this);
-    return ((Iterator) (obj));
+    if (iterator == null)
+      iterator = new EmptyItemIterator(this);
+    return ((Iterator) (iterator));
   }
 
   /**
    * Items must be JsonValue; the property is found on the metaelement by item name.
    */
-  public final ModelProperty toModelElement(Object obj) {
-    JsonValue jsonvalue = (JsonValue) obj;
-    ModelElement2 modelelement2 = getMetaElement();
-    return modelelement2.getModelPropertyByName(jsonvalue.getName());
+  public final ModelProperty toModelElement(Object item) {
+    JsonValue jsonvalue = (JsonValue) item;
+    ModelElement2 metaElement = getMetaElement();
+    return metaElement.getModelPropertyByName(jsonvalue.getName());
   }
 
-  public final boolean matches(ModelElement2 modelelement2, Object obj) {
-    boolean flag = false;
-    JsonValue jsonvalue = (JsonValue) obj;
-    Object obj1 = jsonvalue.getValue();
+  public final boolean matches(ModelElement2 element, Object item) {
+    boolean matched = false;
+    JsonValue jsonvalue = (JsonValue) item;
+    Object value = jsonvalue.getValue();
     // Only text values can match; a parsable key is reduced to its address before the comparison.
-    if (obj1 instanceof TextValue) {
-      String s = ((TextValue) obj1).getText();
+    if (value instanceof TextValue) {
+      String s = ((TextValue) value).getText();
       ParsedKey parsedkey = new KeyParser().parse(s);
       if (parsedkey != null)
         s = parsedkey.getAddress();
-      flag = modelelement2.getAddress().equals(s);
+      matched = element.getAddress().equals(s);
     }
-    return flag;
+    return matched;
   }
 
   /**
    * A null child array gives an empty iterator instead of null.
    */
   public final Iterator getChildren() {
-    Object obj = null;
-    JsonValue ajsonvalue[] = source.getChildValues();
-    if (ajsonvalue != null) {
-      int i = ajsonvalue.length;
+    Object iterator = null;
+    JsonValue children[] = source.getChildValues();
+    if (children != null) {
+      int i = children.length;
       ArrayList arraylist = new ArrayList(i);
       for (int j = 0; j < i; j++)
-        arraylist.add(ajsonvalue[j]);
-      obj = arraylist.iterator();
+        arraylist.add(children[j]);
+      iterator = arraylist.iterator();
     }
-    if (obj == null)
-      obj = new EmptyChildIterator(this);
-    return ((Iterator) (obj));
+    if (iterator == null)
+      iterator = new EmptyChildIterator(this);
+    return ((Iterator) (iterator));
   }
 
   public ModelElement2 getMetaElement() {

@@ -99,21 +99,21 @@ public class Note extends DescribedElement {
             return super.getOrCreatePropertyReferencedBy(s);
     }
 
-    public boolean setModelPropertyAsString(String s, String s1) {
+    public boolean setModelPropertyAsString(String s, String value) {
         if("noteDate".equals(s)) {
-            setNoteDate(s1);
+            setNoteDate(value);
             return true;
         }
         if("location".equals(s)) {
-            setLocation(s1);
+            setLocation(value);
             return true;
         }
         if("attendees".equals(s)) {
-            setAttendees(s1);
+            setAttendees(value);
             return true;
         }
         else
-            return super.setModelPropertyAsString(s, s1);
+            return super.setModelPropertyAsString(s, value);
     }
 
     public String getModelPropertyAsString(String s) {
@@ -138,13 +138,13 @@ public class Note extends DescribedElement {
             return super.setModelPropertyAsMetaModelElementCollection(s, elementcollection);
     }
 
-    public ElementCollection getModelPropertyAsMetaModelElementCollection(String s, boolean flag) {
-        // With flag false this may return null. With flag true an empty list is created without
+    public ElementCollection getModelPropertyAsMetaModelElementCollection(String s, boolean createIfNull) {
+        // With createIfNull false this may return null. With createIfNull true an empty list is created without
         // marking the note modified.
         if("notePoints".equals(s))
-            return getOrCreateNotePoints(flag);
+            return getOrCreateNotePoints(createIfNull);
         else
-            return super.getModelPropertyAsMetaModelElementCollection(s, flag);
+            return super.getModelPropertyAsMetaModelElementCollection(s, createIfNull);
     }
 
     public boolean setModelPropertyAsCompositeMetaModelElementCollection(String s, ElementCollection elementcollection) {
@@ -156,11 +156,11 @@ public class Note extends DescribedElement {
             return super.setModelPropertyAsCompositeMetaModelElementCollection(s, elementcollection);
     }
 
-    public ElementCollection getModelPropertyAsCompositeMetaModelElementCollection(String s, boolean flag) {
+    public ElementCollection getModelPropertyAsCompositeMetaModelElementCollection(String s, boolean createIfNull) {
         if("notePoints".equals(s))
-            return getOrCreateNotePoints(flag);
+            return getOrCreateNotePoints(createIfNull);
         else
-            return super.getModelPropertyAsCompositeMetaModelElementCollection(s, flag);
+            return super.getModelPropertyAsCompositeMetaModelElementCollection(s, createIfNull);
     }
 
     public void setCompositeModelPropertyUndeleteInfo(String s, UndeleteInfo undeleteinfo) {
@@ -187,12 +187,12 @@ public class Note extends DescribedElement {
         // equal text, so nothing fires unless the value really changes.
         if(noteDate != s) {
             if(noteDate == null || !noteDate.equals(s)) {
-                String s1 = noteDate;
+                String oldValue = noteDate;
                 // The field is updated before modified() and the event, so listeners read the new
                 // value.
                 noteDate = s;
                 modified();
-                r_firePropertyChange("noteDate", s1, s);
+                r_firePropertyChange("noteDate", oldValue, s);
                 r_updateTicketFromProject();
             }
         }
@@ -205,10 +205,10 @@ public class Note extends DescribedElement {
     public void setLocation(String s) {
         if(location != s) {
             if(location == null || !location.equals(s)) {
-                String s1 = location;
+                String oldValue = location;
                 location = s;
                 modified();
-                r_firePropertyChange("location", s1, s);
+                r_firePropertyChange("location", oldValue, s);
                 r_updateTicketFromProject();
             }
         }
@@ -221,10 +221,10 @@ public class Note extends DescribedElement {
     public void setAttendees(String s) {
         if(attendees != s) {
             if(attendees == null || !attendees.equals(s)) {
-                String s1 = attendees;
+                String oldValue = attendees;
                 attendees = s;
                 modified();
-                r_firePropertyChange("attendees", s1, s);
+                r_firePropertyChange("attendees", oldValue, s);
                 r_updateTicketFromProject();
             }
         }
@@ -234,61 +234,61 @@ public class Note extends DescribedElement {
         return attendees;
     }
 
-    public void setNotePoints(NotePointList notepointlist) {
-        replaceNotePoints(notepointlist, true);
+    public void setNotePoints(NotePointList points) {
+        replaceNotePoints(points, true);
     }
 
     public NotePointList getNotePoints() {
         return getOrCreateNotePoints(true);
     }
 
-    // With flag false the swap is silent: no modified(), no event, no ticket update. Lazy creation
+    // With notify false the swap is silent: no modified(), no event, no ticket update. Lazy creation
     // in getOrCreateNotePoints relies on this.
-    public void replaceNotePoints(NotePointList notepointlist, boolean flag) {
-        NotePointList notepointlist1 = notePoints;
-        notePoints = notepointlist;
+    public void replaceNotePoints(NotePointList newPoints, boolean notify) {
+        NotePointList oldPoints = notePoints;
+        notePoints = newPoints;
         // Unlink the old entries from this property and link the new ones
-        if(notepointlist1 != null) {
+        if(oldPoints != null) {
             // If no reference was ever created, no ids were linked, so there is nothing to unlink.
             if(notePointsReference != null) {
-                MetaModelId ametamodelid[] = notepointlist1.toMetaModelIDArray();
-                if(ametamodelid != null) {
-                    for(MetaModelId metamodelid : ametamodelid) {
-                        if(metamodelid != null)
-                            metamodelid.removeReferencedBy(notePointsReference);
+                MetaModelId oldIds[] = oldPoints.toMetaModelIDArray();
+                if(oldIds != null) {
+                    for(MetaModelId id : oldIds) {
+                        if(id != null)
+                            id.removeReferencedBy(notePointsReference);
                     }
                 }
             }
-            notepointlist1.r_clearPropertyReference();
+            oldPoints.r_clearPropertyReference();
         }
-        if(notepointlist != null) {
-            MetaModelId ametamodelid1[] = notepointlist.toMetaModelIDArray();
+        if(newPoints != null) {
+            MetaModelId newIds[] = newPoints.toMetaModelIDArray();
             // The reference is only created for a non-empty list. The loop below runs only when
             // ids exist, so addReferencedBy never receives null.
-            if(ametamodelid1 != null && ametamodelid1.length > 0 && notePointsReference == null)
+            if(newIds != null && newIds.length > 0 && notePointsReference == null)
                 notePointsReference = getOrCreatePropertyReferencedBy("notePoints");
-            if(ametamodelid1 != null) {
-                for(MetaModelId metamodelid1 : ametamodelid1) {
-                    if(metamodelid1 != null)
-                        metamodelid1.addReferencedBy(notePointsReference);
+            if(newIds != null) {
+                for(MetaModelId id : newIds) {
+                    if(id != null)
+                        id.addReferencedBy(notePointsReference);
                 }
             }
             // The old list was detached above, before the new one is attached.
-            notepointlist.r_setPropertyReference(this, "notePoints");
+            newPoints.r_setPropertyReference(this, "notePoints");
         } else {
             // A null list drops the reference, so a later non-empty list gets a new one.
             notePointsReference = null;
         }
-        if(flag) {
+        if(notify) {
             modified();
-            r_firePropertyChange("notePoints", notepointlist1, notepointlist);
+            r_firePropertyChange("notePoints", oldPoints, newPoints);
             r_updateTicketFromProject();
         }
     }
 
-    public NotePointList getOrCreateNotePoints(boolean flag) {
+    public NotePointList getOrCreateNotePoints(boolean create) {
         // getNotePoints passes true, so it never returns null.
-        if(flag && notePoints == null)
+        if(create && notePoints == null)
             replaceNotePoints(new NotePointList(), false);
         return notePoints;
     }

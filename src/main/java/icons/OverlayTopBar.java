@@ -99,18 +99,18 @@ class OverlayTopBar extends JComponent implements MouseListener {
     }
 
 
-    public void mousePressed(MouseEvent paramMouseEvent) {
+    public void mousePressed(MouseEvent e) {
     }
 
 
-    public void mouseReleased(MouseEvent paramMouseEvent) {
+    public void mouseReleased(MouseEvent e) {
     }
 
 
-    public void mouseEntered(MouseEvent paramMouseEvent) {
+    public void mouseEntered(MouseEvent e) {
     }
 
 
-    public void mouseExited(MouseEvent paramMouseEvent) {
+    public void mouseExited(MouseEvent e) {
     }
 }

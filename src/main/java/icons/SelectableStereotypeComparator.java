@@ -18,9 +18,9 @@ class SelectableStereotypeComparator implements Comparator {
 	/**
 	 * @see java.util.Comparator#compare(java.lang.Object, java.lang.Object)
 	 */
-	public int compare(Object arg0, Object arg1) {
-		SelectableStereotype stereotype0 = (SelectableStereotype) arg0;
-		SelectableStereotype stereotype1 = (SelectableStereotype) arg1;
+	public int compare(Object o1, Object o2) {
+		SelectableStereotype stereotype0 = (SelectableStereotype) o1;
+		SelectableStereotype stereotype1 = (SelectableStereotype) o2;
 
 		// A lower order sorts first. Equal orders fall back to nickname, ignoring case.
 		int result = stereotype0.getOrder()- stereotype1.getOrder();

@@ -3,9 +3,9 @@ package icons;
 class ShowShapeToolbarAction extends ShapeCommand {
    final DiagramActionManager actions;
 
-   ShowShapeToolbarAction(DiagramActionManager var1) {
-      super(var1);
-      this.actions = var1;
+   ShowShapeToolbarAction(DiagramActionManager actions) {
+      super(actions);
+      this.actions = actions;
    }
 
    protected void execute() {
@@ -14,14 +14,14 @@ class ShowShapeToolbarAction extends ShapeCommand {
    }
 
    public boolean isEnabled() {
-      CanvasShape var1 = this.actions.editor.getDiagramPane().getCanvas().getFocusedElement();
+      CanvasShape focused = this.actions.editor.getDiagramPane().getCanvas().getFocusedElement();
       // A null focused element fails instanceof, so no focus means disabled.
-      boolean var2 = var1 instanceof ToolbarSupport;
+      boolean enabled = focused instanceof ToolbarSupport;
       // Toolbar elements holding no panel stay enabled without an editable check.
-      if (var2 && var1 instanceof DiagramElementHolder) {
-         var2 = ((DiagramElementHolder)var1).getPanel().isEditable();
+      if (enabled && focused instanceof DiagramElementHolder) {
+         enabled = ((DiagramElementHolder)focused).getPanel().isEditable();
       }
 
-      return var2;
+      return enabled;
    }
 }

@@ -20,7 +20,7 @@ public class SyncToErdAction2 extends ConditionalAction3
         return FeatureFlags.hibernateSyncEnabled;
     }
 
-    protected void perform(ActionEvent arg0)
+    protected void perform(ActionEvent event)
     {
         ServiceLocator.getInstance().getService().getController().synchronizeToErd();
     }

@@ -187,24 +187,24 @@ public class TextToolBar extends JPanel implements EditorToolBarListener {
         this.editor = editor;
         Messages messages = Messages.getInstance();
 
-        Action action;
-        action = new BoldAction(this.editor);
-        action.putValue(Action.SMALL_ICON, ICON_BOLD);
-        Action action1 = new ItalicAction(this.editor);
-        action1.putValue(Action.SMALL_ICON, ICON_ITALIC);
-        Action action2 = new UnderlineAction(this.editor);
-        action2.putValue(Action.SMALL_ICON, ICON_UNDERLINE);
+        Action boldAction;
+        boldAction = new BoldAction(this.editor);
+        boldAction.putValue(Action.SMALL_ICON, ICON_BOLD);
+        Action italicAction = new ItalicAction(this.editor);
+        italicAction.putValue(Action.SMALL_ICON, ICON_ITALIC);
+        Action underlineAction = new UnderlineAction(this.editor);
+        underlineAction.putValue(Action.SMALL_ICON, ICON_UNDERLINE);
         // isGrouped always returns true here, so the per-button branches only run if a subclass
         // overrides it.
         if (isGrouped(mode)) {
             // The group's main icon and main click come from its first action, bold.
-            JComponent jComponent = createGroupButton(new Object[] {action, action1, action2});
+            JComponent jComponent = createGroupButton(new Object[] {boldAction, italicAction, underlineAction});
             jComponent.setToolTipText(messages.translate("Bold"));
             toolBarContainer.add(jComponent);
         } else {
-            createButton(action);
-            createButton(action1);
-            createButton(action2);
+            createButton(boldAction);
+            createButton(italicAction);
+            createButton(underlineAction);
         }
         Action justifyLeftAction = new AlignmentAction("left-justify", StyleConstants.ALIGN_LEFT, this.editor);
         justifyLeftAction.putValue(Action.NAME, messages.translate("Left Justify"));
@@ -435,12 +435,12 @@ public class TextToolBar extends JPanel implements EditorToolBarListener {
     /**
      * Requires the search bar to exist, i.e. the tertiary option.
      */
-    protected void setSearchVisible(boolean flag) {
+    protected void setSearchVisible(boolean visible) {
         // The status line is cleared only when the bar is newly shown; re-showing an open bar
         // keeps its message.
         boolean isVisible = searchBar.isVisible();
-        searchBar.setVisible(flag);
-        if (flag) {
+        searchBar.setVisible(visible);
+        if (visible) {
             if (!isVisible) {
                 statusLabel.setVisible(false);
             }

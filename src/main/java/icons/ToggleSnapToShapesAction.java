@@ -3,19 +3,19 @@ package icons;
 class ToggleSnapToShapesAction extends ValueSource {
    final DiagramActionManager actions;
 
-   ToggleSnapToShapesAction(DiagramActionManager var1) {
-      this.actions = var1;
+   ToggleSnapToShapesAction(DiagramActionManager actions) {
+      this.actions = actions;
    }
 
    public Object getValue() {
       return this.actions.editor.getDiagramPane().getCanvas().isModified();
    }
 
-   public void setValue(Object var1) {
+   public void setValue(Object value) {
       // No prepareAction call precedes this change.
-      DiagramCanvas var2 = this.actions.editor.getDiagramPane().getCanvas();
-      if (var2.isEditable()) {
-         var2.setModified((Boolean)var1);
+      DiagramCanvas canvas = this.actions.editor.getDiagramPane().getCanvas();
+      if (canvas.isEditable()) {
+         canvas.setModified((Boolean)value);
       }
 
       // Listeners are notified even when the panel refused the change.

@@ -3,19 +3,19 @@ package icons;
 class ToggleStatusBarAction extends ValueSource {
    final DiagramActionManager actions;
 
-   ToggleStatusBarAction(DiagramActionManager var1) {
-      this.actions = var1;
+   ToggleStatusBarAction(DiagramActionManager actions) {
+      this.actions = actions;
    }
 
    public boolean isEnabled() {
       return true;
    }
 
-   public void setValue(Object var1) {
+   public void setValue(Object value) {
       // prepareAction always runs before the preference changes.
       this.actions.prepareAction();
       // Expects a non-null Boolean; the cast or unboxing throws otherwise.
-      AppContext2.getInstance().getPreferences().setShowStatusBar((Boolean)var1);
+      AppContext2.getInstance().getPreferences().setShowStatusBar((Boolean)value);
    }
 
    public Object getValue() {

@@ -231,8 +231,8 @@ public class WorkspaceController {
 		ViewUpdateLock.setLocked(false);
 	}	
 
-	void setAllowUpdates(boolean flag) {
-		allowUpdates = flag;
+	void setAllowUpdates(boolean allow) {
+		allowUpdates = allow;
 	}
 
 	/**

@@ -3,21 +3,21 @@ package icons;
 class ZoomModeAction extends ZoomCommand {
    final DiagramActionManager actions;
 
-   ZoomModeAction(DiagramActionManager var1, boolean var2) {
-      super(var1, var2);
-      this.actions = var1;
+   ZoomModeAction(DiagramActionManager actions, boolean requireEditable) {
+      super(actions, requireEditable);
+      this.actions = actions;
    }
 
    protected void execute() {
       // The preference is read on every run; values outside 1 to 4 fall back to actual size.
-      byte var1 = AppContext2.getInstance().getPreferences().getDefaultZoomType();
-      if (var1 == 2) {
+      byte zoomType = AppContext2.getInstance().getPreferences().getDefaultZoomType();
+      if (zoomType == 2) {
          this.actions.editor.zoomToFit();
-      } else if (var1 == 3) {
+      } else if (zoomType == 3) {
          this.actions.editor.zoomToPage();
-      } else if (var1 == 1) {
+      } else if (zoomType == 1) {
          this.actions.editor.zoomToWidth();
-      } else if (var1 == 4) {
+      } else if (zoomType == 4) {
          this.actions.editor.getDiagramPane().getCanvas().zoomToDiagram();
       } else {
          this.actions.editor.zoomToActual();
@@ -26,19 +26,19 @@ class ZoomModeAction extends ZoomCommand {
    }
 
    protected int getZoomType() {
-      byte var1 = AppContext2.getInstance().getPreferences().getDefaultZoomType();
+      byte zoomType = AppContext2.getInstance().getPreferences().getDefaultZoomType();
       // Maps the preference to a zoom type, e.g. 2 gives 3 and 3 gives 5; others give 1.
-      return var1 == 2 ? 3 : (var1 == 3 ? 5 : (var1 == 1 ? 4 : (var1 == 4 ? 6 : 1)));
+      return zoomType == 2 ? 3 : (zoomType == 3 ? 5 : (zoomType == 1 ? 4 : (zoomType == 4 ? 6 : 1)));
    }
 
    public boolean isEnabled() {
-      byte var1 = AppContext2.getInstance().getPreferences().getDefaultZoomType();
-      boolean var2 = false;
+      byte zoomType = AppContext2.getInstance().getPreferences().getDefaultZoomType();
+      boolean force = false;
       // Only preference 0 passes true to canZoom.
-      if (var1 == 0) {
-         var2 = true;
+      if (zoomType == 0) {
+         force = true;
       }
 
-      return this.actions.editor.getSelectionHandler().canZoom(var2, this.getZoomType());
+      return this.actions.editor.getSelectionHandler().canZoom(force, this.getZoomType());
    }
 }

@@ -3,9 +3,9 @@ package icons;
 class ZoomToFitAction extends ZoomCommand {
    final DiagramActionManager actions;
 
-   ZoomToFitAction(DiagramActionManager var1, boolean var2) {
-      super(var1, var2);
-      this.actions = var1;
+   ZoomToFitAction(DiagramActionManager actions, boolean requireEditable) {
+      super(actions, requireEditable);
+      this.actions = actions;
    }
 
    public boolean isEnabled() {
