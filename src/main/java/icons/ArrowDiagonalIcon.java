@@ -40,7 +40,7 @@ public class ArrowDiagonalIcon implements ResizableIcon {
         Shape shape = new Line2D.Float(29.0F, 50.0F, 18.0F, 39.0F);
         Paint paint = Color.BLACK;
         g.setPaint(paint);
-        Stroke stroke = new BasicStroke(1.0F, 0, 0, 4.0F);
+        Stroke stroke = new BasicStroke(1.0F, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 4.0F);
         g.setStroke(stroke);
         g.draw(shape);
         // Open two-segment head meeting at the shaft end. It is drawn with the 1-unit stroke still

@@ -56,7 +56,7 @@ public static void drawIcon(Graphics2D ctx) {
     ctx.setPaint(Color.GRAY);
     // Butt caps, miter joins, miter limit 4. The stroke stays set and is reused for the outlines
     // of rect7 and rect12.
-    ctx.setStroke(new BasicStroke(1.0f, 0, 0, 4.0f));
+    ctx.setStroke(new BasicStroke(1.0f, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 4.0f));
     ctx.draw(rect2);
     
     Rectangle2D.Double rect3 = new Rectangle2D.Double(4.26800012588501,42.71900177001953,10.788999557495117,11.062000274658203);

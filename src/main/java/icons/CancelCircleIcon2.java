@@ -83,7 +83,7 @@ public class CancelCircleIcon2 implements ResizableIcon {
 		g2d.fill(shape);
 		g2d.setPaint(Color.BLACK);
 		// Cap 0 is CAP_BUTT and join 0 is JOIN_MITER.
-		g2d.setStroke(new BasicStroke(1.0f,0,0,4.0f));
+		g2d.setStroke(new BasicStroke(1.0f,BasicStroke.CAP_BUTT,BasicStroke.JOIN_MITER,4.0f));
 		g2d.draw(shape);
 		// Only the transform comes back. Paint and stroke stay as last set.
 		g2d.setTransform(transformsStack.poll());
@@ -95,13 +95,13 @@ public class CancelCircleIcon2 implements ResizableIcon {
 		shape = new Line2D.Float(6.0f, 6.0f, 12.0f, 12.0f);
 		// The wide black cross is drawn first, and the narrower, shorter fill-coloured lines go
 		// over it. This leaves a black outline; swapping the order would hide the light strokes.
-		g2d.setStroke(new BasicStroke(3.0f,0,0,4.0f));
+		g2d.setStroke(new BasicStroke(3.0f,BasicStroke.CAP_BUTT,BasicStroke.JOIN_MITER,4.0f));
 		g2d.draw(shape);
 		shape = new Line2D.Float(6.0f, 12.0f, 12.0f, 6.0f);
 		g2d.draw(shape);
 		shape = new Line2D.Float(7.0f, 7.0f, 11.0f, 11.0f);
 		g2d.setPaint(new Color(0xffb380));
-		g2d.setStroke(new BasicStroke(1.0f,0,0,4.0f));
+		g2d.setStroke(new BasicStroke(1.0f,BasicStroke.CAP_BUTT,BasicStroke.JOIN_MITER,4.0f));
 		g2d.draw(shape);
 		shape = new Line2D.Float(7.0f, 11.0f, 11.0f, 7.0f);
 		g2d.draw(shape);

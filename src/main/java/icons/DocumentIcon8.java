@@ -77,7 +77,7 @@ public static void paintShape(Graphics2D g) {
         // x of about 4.03 to 46.06 and y of about 0.88 to 49.11, still inside the 50 by 50 box.
         // This stroke stays set on g for the draw of the folded corner and after this method
         // returns.
-        g.setStroke(new BasicStroke(2.0f,0,0,4.0f));
+        g.setStroke(new BasicStroke(2.0f,BasicStroke.CAP_BUTT,BasicStroke.JOIN_MITER,4.0f));
         g.draw(path);
         
         // The folded corner is painted after the page, so it covers the page's cut corner. It is

@@ -58,7 +58,7 @@ shp = new GeneralPath();
         // This black stroke stays set on g, so every later draw also uses width 3.
         paint = Color.BLACK;
         g.setPaint(paint);
-        stroke = new BasicStroke(3.0f,0,0,4.0f);
+        stroke = new BasicStroke(3.0f,BasicStroke.CAP_BUTT,BasicStroke.JOIN_MITER,4.0f);
         g.setStroke(stroke);
         g.draw(shp);
 // Base shape. The next path is the same outline about 0.61 units higher (29.395 vs 28.787 at the

@@ -51,7 +51,7 @@ public class MarkerIcon2 implements ResizableIcon{
 		g2.setPaint(new Color(6251885));
 		// Stroked after filling so the 3-unit border overlies the fill; half of it, 1.5, falls
 		// outside the outline, reaching y 2.99 at the top.
-		g2.setStroke(new BasicStroke(3.0f,0,0,4.0f));
+		g2.setStroke(new BasicStroke(3.0f,BasicStroke.CAP_BUTT,BasicStroke.JOIN_MITER,4.0f));
 		g2.draw(path);
 	}
 	public static int originX() {

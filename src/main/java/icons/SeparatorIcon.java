@@ -42,7 +42,7 @@ public class SeparatorIcon implements ResizableIcon
 		Line2D.Float shadowLine = 
 				new Line2D.Float(48.328F, 25.156F, 1.281F, 25.156F);
 		g2.setPaint(new Color(10526880));
-		g2.setStroke(new BasicStroke(2.0F, 0, 0, 4.0F));
+		g2.setStroke(new BasicStroke(2.0F, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 4.0F));
 		g2.draw(shadowLine);
 		Line2D.Float line = 
 				new Line2D.Float(48.719F, 24.844F, 1.675F, 24.844F);

@@ -56,7 +56,7 @@ public class TriangleStackIcon implements ResizableIcon {
      g.setPaint(new Color(0, 0, 0));
      // Cap 0 and join 0 are CAP_BUTT and JOIN_MITER, with a miter limit of 4. This stroke stays
      // set for every later outline.
-     g.setStroke(new BasicStroke(1.0f, 0, 0, 4.0f));
+     g.setStroke(new BasicStroke(1.0f, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 4.0f));
      g.draw(selectionPath);
      Line2D.Float line = new Line2D.Float(22.736f, 25.796f, 29.095f, 35.69f);
      g.draw(line);
