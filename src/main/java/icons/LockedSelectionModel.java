@@ -4,6 +4,7 @@ import java.util.ArrayList;
 
 import javax.swing.DefaultListModel;
 import javax.swing.DefaultListSelectionModel;
+import javax.swing.ListSelectionModel;
 
 /**
  * Allows multiple intervals (mode 2) but rejects any change that touches a fixed card.
@@ -13,7 +14,7 @@ public class LockedSelectionModel extends DefaultListSelectionModel {
 
     public LockedSelectionModel(CardList list) {
         this.list = list;
-        setSelectionMode(2);
+        setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
     }
 
     @Override

@@ -133,7 +133,7 @@ public class ModelTable extends GridBaseTable {
 			colIndex = convertColumnIndexToModel(colIndex);
 			row = panelModel.getRow(rowIndex);
 			ColumnMeta colMeta = panelModel.getColumns()[colIndex];
-			if (colMeta.getType() != 1) {
+			if (colMeta.getType() != ColumnMeta.TAGGED_VALUE_COLUMN) {
 				return null;
 			}
 			RowSpec spec = row.getSpec(colMeta.getRowKey());

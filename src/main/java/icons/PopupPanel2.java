@@ -29,7 +29,7 @@ public class PopupPanel2 extends JPanel {
     private static final int CORNER_RADIUS = 20;
     private static final Color HOVER_BACKGROUND = new Color(208, 208, 208);
     private static final Color BACKGROUND = new Color(160, 160, 160);
-    private static final Font LABEL_FONT = new Font("Dialog", 0, 16);
+    private static final Font LABEL_FONT = new Font("Dialog", Font.PLAIN, 16);
     private static final Color LABEL_COLOR = Color.BLACK;
     private static final int LABEL_PADDING = 6;
     private static final int ARROW_WIDTH = 5;

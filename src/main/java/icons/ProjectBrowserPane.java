@@ -1323,7 +1323,7 @@ public class ProjectBrowserPane extends JComponent
       if (this.editor != null && this.editor == e.getSource())
       {
          // Key code 27 is the Escape key. It closes the editor without applying the text.
-         if (e.getKeyCode() == 27) // escape
+         if (e.getKeyCode() == KeyEvent.VK_ESCAPE) // escape
             this.endEdit(
                true,
                false);

@@ -14,6 +14,7 @@ import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextField;
@@ -225,7 +226,7 @@ public class RestApiPanel extends StandardDialogContent implements RestOptionsVi
          String outputPath = outputPathField.getText();
          if (outputPath.trim().length() == 0) {
             Dialogs.showMessage(this, Messages.getInstance().get("Please specify output path."),
-                                Messages.getInstance().get("REST API"), 2);
+                                Messages.getInstance().get("REST API"), JOptionPane.WARNING_MESSAGE);
             outputPathField.requestFocusInWindow();
             return;
          }
@@ -234,7 +235,7 @@ public class RestApiPanel extends StandardDialogContent implements RestOptionsVi
          // created.
          if (file.isFile() || (!file.exists() && !file.mkdirs())) {
             Dialogs.showMessage(this, Messages.getInstance().get("Failed to create output folder."),
-                                Messages.getInstance().get("REST API"), 2);
+                                Messages.getInstance().get("REST API"), JOptionPane.WARNING_MESSAGE);
             outputPathField.requestFocusInWindow();
             return;
          }
@@ -250,7 +251,7 @@ public class RestApiPanel extends StandardDialogContent implements RestOptionsVi
 
          if (list.isEmpty()) {
             Dialogs.showMessage(this, Messages.getInstance().get("Please select REST Resource(s)"),
-                                Messages.getInstance().get("REST API"), 2);
+                                Messages.getInstance().get("REST API"), JOptionPane.WARNING_MESSAGE);
             return;
          }
          RestResource[] resources = (RestResource[]) list.toArray(new RestResource[list.size()]);
@@ -307,14 +308,14 @@ public class RestApiPanel extends StandardDialogContent implements RestOptionsVi
             } else {
                message = e.getCause().toString();
             }
-            Dialogs.showMessage(this, message, Messages.getInstance().get("REST API"), 0);
+            Dialogs.showMessage(this, message, Messages.getInstance().get("REST API"), JOptionPane.ERROR_MESSAGE);
          }
 
          // The dialog closes after a generation attempt whether it succeeded or failed.
          close();
       } else {
          Dialogs.showMessage(this, Messages.getInstance().get("Please specify REST base URL."),
-                             Messages.getInstance().get("REST API"), 2);
+                             Messages.getInstance().get("REST API"), JOptionPane.WARNING_MESSAGE);
          baseUrlField.requestFocusInWindow();
       }
    }

@@ -116,7 +116,7 @@ class SprintSummaryUpdater {
       if (iconSet != null) {
          GridBagConstraints c = new GridBagConstraints();
          // 17 is GridBagConstraints.WEST. Each icon also gets a 5 pixel gap on its right.
-         c.anchor = 17;
+         c.anchor = GridBagConstraints.WEST;
          c.insets.right = 5;
 
          for (MetaModelElement e : iconSet.getElements()) {

@@ -8,6 +8,7 @@ import java.beans.PropertyChangeListener;
 import java.util.List;
 
 import javax.swing.ImageIcon;
+import javax.swing.JOptionPane;
 
 /**
  * Links use cases and user stories to task pools on the Teamwork server. ElementAdapter hides
@@ -181,7 +182,7 @@ class TaskPoolManager implements EditorCallbacks{
                 // Any exception while fetching pools shows a message and returns false.
                 milestones = owner.application.getTaskManager().getMilestones();
             }catch(Exception ex){
-                Dialogs.showMessageDialog(parent, Messages.getInstance().translate("Failed to get Task Pools"), linkTitle(elemAdapter), 0);
+                Dialogs.showMessageDialog(parent, Messages.getInstance().translate("Failed to get Task Pools"), linkTitle(elemAdapter), JOptionPane.ERROR_MESSAGE);
                 return false;
             }
 

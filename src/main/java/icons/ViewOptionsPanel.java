@@ -16,6 +16,7 @@ import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingConstants;
 
 /**
  * Options panel for a nested view. Its combo boxes and check boxes share models with the template
@@ -202,7 +203,7 @@ public class ViewOptionsPanel extends JPanel {
         comboBoxPanel.setOpaque(mainPanel.isOpaque());
         // Axis 1 is BoxLayout.Y_AXIS, so the rows stack top to bottom in the order added. The view
         // row comes before the recursive row.
-        comboBoxPanel.setLayout(new BoxLayout(comboBoxPanel, 1));
+        comboBoxPanel.setLayout(new BoxLayout(comboBoxPanel, BoxLayout.Y_AXIS));
         mainPanel.add(comboBoxPanel);
         comboBoxPanel.add(byPanel);
         comboBoxPanel.add(relationshipPanel);
@@ -266,7 +267,7 @@ public class ViewOptionsPanel extends JPanel {
         moveRightButton.addActionListener(new MoveRightListener(this));
         moveLeftButton.addActionListener(new MoveLeftListener(this));
         JPanel arrowButtonsPanelInner = new JPanel();
-        arrowButtonsPanelInner.setLayout(new BoxLayout(arrowButtonsPanelInner, 1));
+        arrowButtonsPanelInner.setLayout(new BoxLayout(arrowButtonsPanelInner, BoxLayout.Y_AXIS));
         arrowButtonsPanelInner.add(moveRightButton);
         arrowButtonsPanelInner.add(moveLeftButton);
         arrowButtonsPanel.setLayout(new BorderLayout(0, 0));
@@ -286,7 +287,7 @@ public class ViewOptionsPanel extends JPanel {
         JLabel columnNamesLabel = new BackgroundLabel(this);
         columnNamesLabel.setForeground(Color.GRAY);
         // 4 is SwingConstants.RIGHT.
-        columnNamesLabel.setHorizontalAlignment(4);
+        columnNamesLabel.setHorizontalAlignment(SwingConstants.RIGHT);
         columnNamesLabel.setBackground(this.getBackground());
         headerPanel.setLayout(new BorderLayout(0, 0));
         headerPanel.add(columnNamesLabel, "Center");
@@ -305,7 +306,7 @@ public class ViewOptionsPanel extends JPanel {
         moveDownButton.addActionListener(new ViewMoveDownListener(this));
         swapAxesButton.addActionListener(new SwapAxesListener(this));
         // Alignment 0 is FlowLayout.LEFT, with no gaps.
-        JPanel sidePanelInner = new JPanel(new FlowLayout(0, 0, 0));
+        JPanel sidePanelInner = new JPanel(new FlowLayout(FlowLayout.LEFT, 0, 0));
         sidePanelInner.add(moveUpButton);
         sidePanelInner.add(moveDownButton);
         sidePanelInner.add(swapAxesButton);
