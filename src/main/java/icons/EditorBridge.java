@@ -852,8 +852,7 @@ class EditorBridge implements ProjectViewApi {
       return ModelElementEditor.edit(argPaint1, argPaint2, argPaint3, argPaint4);
    }
 
-   public void showModelElement(ModelElement argPaint1, ProjectDocument argPaint2, Component argPaint3) {
-      ModelElement modelElement = argPaint1;
+   public void showModelElement(ModelElement modelElement, ProjectDocument argPaint2, Component argPaint3) {
         
       // Repository comes from argPaint2 when given, else from the element itself; nothing is shown
       // without one.

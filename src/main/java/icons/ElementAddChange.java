@@ -553,9 +553,8 @@ public class ElementAddChange extends ContainerNode {
 					if (referencedBy != null) {
 						for (PropertyReference ref : referencedBy) {
 							if (ref instanceof PropertyReference) {
-								PropertyReference propRef = ref;
-								if ("userStories".equals(propRef.getPropertyName())) {
-									ModelElement2 model = propRef.getOwner();
+								if ("userStories".equals(ref.getPropertyName())) {
+									ModelElement2 model = ref.getOwner();
 									if (model instanceof UeXcelerInfo || model instanceof UseCase) {
 										if (model != this.model) {
 											if (model instanceof UeXcelerInfo) {

@@ -27,10 +27,9 @@ public class ModelController implements ElementController {
 
     public boolean containsSelection(ElementCollection model, StoryboardElementHolder holder) {
         
-        ElementCollection ec = model;
         // A null collection means the parent holds no elements, so nothing can be selected.
-        if (ec != null) {
-            return ec.containsMetaModelElement(holder.getModelElement());
+        if (model != null) {
+            return model.containsMetaModelElement(holder.getModelElement());
         }
         else {
             return false;
@@ -61,9 +60,8 @@ public class ModelController implements ElementController {
 
     public ArrayList listSelections(ElementCollection model) {
         ArrayList succs = new ArrayList();
-        ElementCollection ec = model;
-        if (ec != null) {
-            Iterator ci = ec.elements().iterator();
+        if (model != null) {
+            Iterator ci = model.elements().iterator();
             while (ci.hasNext()) {
                 StateScenario me = (StateScenario) ci.next();
                 // Elements without a classifier never become selections.

@@ -236,7 +236,6 @@ public class ModelTable extends GridBaseTable {
     protected JTableHeader createDefaultTableHeader() {
     	// The header keeps only the table reference and reads table.model later, during a resize
     	// or drag.
-    	JTableHeader header = new ModelTableHeader(this, getColumnModel());
-    	return header; 
+    	return new ModelTableHeader(this, getColumnModel());
     }	
 }

@@ -209,8 +209,7 @@ public class RestApiPanel extends StandardDialogContent implements RestOptionsVi
    }
 
    private DefaultMutableTreeNode createTreeNode(ModelElement2 element) {
-      DefaultMutableTreeNode node = new DefaultMutableTreeNode(element);
-      return node;
+      return new DefaultMutableTreeNode(element);
    }
 
    @Override

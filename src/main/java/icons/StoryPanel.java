@@ -275,8 +275,7 @@ class StoryPanel extends StoryCard implements KeyListener {
 	}
 	
 	private boolean hasUseCase() {
-		boolean coveredUseCase = useCase != null;
-		return coveredUseCase;
+		return useCase != null;
 	}
 
 	private void setEditorBorder(Border newBorder, boolean editable) {

@@ -103,8 +103,7 @@ public class TableRenderer extends Condition2 {
 
 			//Table
 			Table table = new Table();
-			String w = tableWidth;
-			table.setWidth(w);
+			table.setWidth(tableWidth);
 			nodes.add(table);
 
 			// borders of the name cell are only cleared when both row and column borders are off

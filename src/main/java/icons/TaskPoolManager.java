@@ -211,8 +211,7 @@ class TaskPoolManager implements EditorCallbacks{
 
     private String linkTitle(ElementAdapter elemAdapter){
         Messages messages = Messages.getInstance();
-        String title = messages.translate(new StringBuilder().append("Link ").append(elemAdapter.getKindName()).append(" to Task Pool").toString());
-        return title;
+        return messages.translate(new StringBuilder().append("Link ").append(elemAdapter.getKindName()).append(" to Task Pool").toString());
     }
 
     /**

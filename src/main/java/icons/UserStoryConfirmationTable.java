@@ -136,11 +136,10 @@ public class UserStoryConfirmationTable extends BaseDetailsTable {
     }
 
     private void collectConfirmations(IUserStoryConfirmation[] confirmations, ConfirmationRowContainer container) {
-        IUserStoryConfirmation[] userStoryConfirmationArray = confirmations;
         int userStoryConfirmationArrayLength = confirmations.length;
 
         for (int userStoryConfirmationArrayIndex = 0; userStoryConfirmationArrayIndex < userStoryConfirmationArrayLength; ++userStoryConfirmationArrayIndex) {
-            IUserStoryConfirmation confirmation = userStoryConfirmationArray[userStoryConfirmationArrayIndex];
+            IUserStoryConfirmation confirmation = confirmations[userStoryConfirmationArrayIndex];
             this.collectConfirmation(confirmation, container);
         }
 

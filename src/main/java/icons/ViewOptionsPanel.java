@@ -77,11 +77,10 @@ public class ViewOptionsPanel extends JPanel {
         // Clicking the new button fires the same listeners as the template button.
         final ActionListener[] byButtonListeners = byButtonTemplate.getActionListeners();
         if (byButtonListeners != null) {
-            ActionListener[] actionListenerArray = byButtonListeners;
-            int n = actionListenerArray.length;
+            int n = byButtonListeners.length;
             int n2 = 0;
             while (n2 < n) {
-                ActionListener element = actionListenerArray[n2];
+                ActionListener element = byButtonListeners[n2];
                 byButton.addActionListener(element);
                 ++n2;
             }
@@ -130,11 +129,10 @@ public class ViewOptionsPanel extends JPanel {
         JButton viewButton = new IconButton(new ButtonIcon(IconFactory.createIcon(new DefaultIconSpec())));
         ActionListener[] viewButtonListeners = viewButtonTemplate.getActionListeners();
         if (viewButtonListeners != null) {
-            ActionListener[] actionListenerArray = viewButtonListeners;
-            int n = actionListenerArray.length;
+            int n = viewButtonListeners.length;
             int n3 = 0;
             while (n3 < n) {
-                ActionListener element = actionListenerArray[n3];
+                ActionListener element = viewButtonListeners[n3];
                 viewButton.addActionListener(element);
                 ++n3;
             }
