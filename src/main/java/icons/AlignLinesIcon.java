@@ -84,11 +84,11 @@ public class AlignLinesIcon implements ResizableIcon {
         g2.draw(line);
     }
     public static int getMinWidth() {
-        return (int) 0;
+        return 0;
     }
 
     public static int getMinHeight() {
-        return (int) 0;
+        return 0;
     }
 
     public static int getDefaultWidth() {

@@ -18,7 +18,7 @@ public class AnimationActions extends DiagramActionSupport {
             buttons.add(this.animationButton);
         }
         buttons.add(this.exportButton);
-        owner.setButtons((ActionBarButton[]) buttons.toArray(new ActionBarButton[buttons.size()]));
+        owner.setButtons(buttons.toArray(new ActionBarButton[buttons.size()]));
     }
 
     @Override

@@ -87,8 +87,8 @@ class AssigneesPane extends JComponent {
                 }
             }
             MetaModelElement[] mme = (MetaModelElement[]) members.toArray(new MetaModelElement[members.size()]);
-            SprintBoardPanel.applyIcons(mme, ((SprintBoardPanel) context).getContext().getIconManager());
-            mme = (MetaModelElement[]) ElementNamer.labelsFor(mme);
+            SprintBoardPanel.applyIcons(mme, context.getContext().getIconManager());
+            mme = ElementNamer.labelsFor(mme);
             ElementSelectionPopup popup = new AssignMenu(this, null, mme, null, us, component);
             // a Point is taken as screen coordinates and converted in place, so the caller's Point
             // is changed; the popup's right edge lines up with it
@@ -512,7 +512,7 @@ class AssigneesPane extends JComponent {
         if (name != null) {
             if (panels != null && panels.length > 0) {
                 for (int i = 0, c = panels.length; (card == null) && (i < c); i++) {
-                    card = ((StoryBoard) panels[i].getBody()).findComponentById(name);
+                    card = panels[i].getBody().findComponentById(name);
                 }
             }
         }

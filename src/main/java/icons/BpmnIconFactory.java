@@ -1961,10 +1961,10 @@ public class BpmnIconFactory {
             // must be one.
             if ("Attribute".equals(s)) {
                 ModelElement2 modelElement = element.getMetaModelElement();
-                icon = (ImageIcon) ElementNamer.getAttributeIcon((AttributeElement) modelElement);
+                icon = ElementNamer.getAttributeIcon((AttributeElement) modelElement);
             } else if ("Operation".equals(s)) {
                 ModelElement2 modelElement = element.getMetaModelElement();
-                icon = (ImageIcon) ElementNamer.getOperationIcon((FigureKey) modelElement, modelElement.getModelRepository().getProfile());
+                icon = ElementNamer.getOperationIcon((FigureKey) modelElement, modelElement.getModelRepository().getProfile());
             } else {
                 icon = getTypeIcon(s);
             }
@@ -1978,9 +1978,9 @@ public class BpmnIconFactory {
         if (modelElement != null) {
             String s = modelElement.getModelType();
             if ("Attribute".equals(s)) {
-                icon = (ImageIcon) ElementNamer.getAttributeIcon((AttributeElement) modelElement);
+                icon = ElementNamer.getAttributeIcon((AttributeElement) modelElement);
             } else if ("Operation".equals(s)) {
-                icon = (ImageIcon) ElementNamer.getOperationIcon((FigureKey) modelElement, modelElement.getModelRepository().getProfile());
+                icon = ElementNamer.getOperationIcon((FigureKey) modelElement, modelElement.getModelRepository().getProfile());
             } else {
                 icon = getTypeIcon(s);
             }

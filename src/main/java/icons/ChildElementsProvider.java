@@ -20,7 +20,7 @@ class ChildElementsProvider implements ChildLoader{
         // Compact elements get no child list; the node is returned unchanged.
         boolean flag = element.isCompact();
 
-        NodeStrategy strategy = (NodeStrategy) owner.getBrowserStrategies().get(element);
+        NodeStrategy strategy = owner.getBrowserStrategies().get(element);
         BrowserNode model = strategy.getNode();
 
         if (!flag){

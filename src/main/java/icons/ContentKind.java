@@ -13,7 +13,7 @@ enum ContentKind {
    * Returns a copy, so callers may change the array freely.
    */
   public static ContentKind[] all() {
-    return (ContentKind[])ContentKind.values().clone();
+    return ContentKind.values().clone();
   }
 
   public static ContentKind parse(String s) {

@@ -14,7 +14,7 @@ enum DetailsView {
 	 * Each call returns a fresh array.
 	 */
 	public static DetailsView[] getAll() {
-		return (DetailsView[]) (DetailsView.class.getEnumConstants().clone());
+		return DetailsView.class.getEnumConstants().clone();
 	}
 
 	public static DetailsView byName(String name) {

@@ -67,12 +67,12 @@ public class DocumentExchangeIcon implements ResizableIcon {
         g2d.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, (float)1*alpha));
 
         GeneralPath path1 = new GeneralPath();
-        ((GeneralPath)path1).moveTo(8.415, 2.792);
-        ((GeneralPath)path1).lineTo(34.234, 2.792);
-        ((GeneralPath)path1).lineTo(41.938, 12.292);
-        ((GeneralPath)path1).lineTo(41.938, 49.023);
-        ((GeneralPath)path1).lineTo(8.415, 49.023);
-        ((GeneralPath)path1).closePath();
+        path1.moveTo(8.415, 2.792);
+        path1.lineTo(34.234, 2.792);
+        path1.lineTo(41.938, 12.292);
+        path1.lineTo(41.938, 49.023);
+        path1.lineTo(8.415, 49.023);
+        path1.closePath();
         g2d.setPaint(new Color(0xf7f7f7));
         g2d.fill(path1);
 
@@ -84,12 +84,12 @@ public class DocumentExchangeIcon implements ResizableIcon {
         g2d.draw(path1);
 
         GeneralPath path2 = new GeneralPath();
-        ((GeneralPath)path2).moveTo(10.073, 4.192);
-        ((GeneralPath)path2).lineTo(32.18, 4.192);
-        ((GeneralPath)path2).lineTo(40.607, 14.744);
-        ((GeneralPath)path2).lineTo(40.607, 47.639);
-        ((GeneralPath)path2).lineTo(10.073, 47.639);
-        ((GeneralPath)path2).closePath();
+        path2.moveTo(10.073, 4.192);
+        path2.lineTo(32.18, 4.192);
+        path2.lineTo(40.607, 14.744);
+        path2.lineTo(40.607, 47.639);
+        path2.lineTo(10.073, 47.639);
+        path2.closePath();
         // The transform mirrors y and shifts by (-563, -1233), so the gradient runs from x 10.07
         // to 40.61 at y 25.9, exactly across path2's width.
         g2d.setPaint(new LinearGradientPaint(
@@ -102,17 +102,17 @@ public class DocumentExchangeIcon implements ResizableIcon {
             new AffineTransform(1.0f,0.0f,0.0f,-1.0f,-563.0f,-1233.0f)));
         g2d.fill(path2);
         GeneralPath path3 = new GeneralPath();
-        ((GeneralPath)path3).moveTo(35.518, 26.514);
-        ((GeneralPath)path3).lineTo(41.406, 23.114);
-        ((GeneralPath)path3).lineTo(35.518, 19.714);
-        ((GeneralPath)path3).lineTo(33.288, 18.426);
-        ((GeneralPath)path3).lineTo(33.288, 16.311);
-        ((GeneralPath)path3).lineTo(39.174, 19.714);
-        ((GeneralPath)path3).lineTo(45.062, 23.114);
-        ((GeneralPath)path3).lineTo(39.174, 26.514);
-        ((GeneralPath)path3).lineTo(33.288, 29.912);
-        ((GeneralPath)path3).lineTo(33.288, 27.801);
-        ((GeneralPath)path3).closePath();
+        path3.moveTo(35.518, 26.514);
+        path3.lineTo(41.406, 23.114);
+        path3.lineTo(35.518, 19.714);
+        path3.lineTo(33.288, 18.426);
+        path3.lineTo(33.288, 16.311);
+        path3.lineTo(39.174, 19.714);
+        path3.lineTo(45.062, 23.114);
+        path3.lineTo(39.174, 26.514);
+        path3.lineTo(33.288, 29.912);
+        path3.lineTo(33.288, 27.801);
+        path3.closePath();
         g2d.setPaint(new Color(0x952ce6));
         g2d.fill(path3);
 
@@ -126,17 +126,17 @@ public class DocumentExchangeIcon implements ResizableIcon {
         g2d.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, (float)0.5*alpha));
 
         GeneralPath path4 = new GeneralPath();
-        ((GeneralPath)path4).moveTo(35.518, 26.514);
-        ((GeneralPath)path4).lineTo(41.406, 23.114);
-        ((GeneralPath)path4).lineTo(35.518, 19.714);
-        ((GeneralPath)path4).lineTo(33.288, 18.426);
-        ((GeneralPath)path4).lineTo(33.288, 16.311);
-        ((GeneralPath)path4).lineTo(39.174, 19.714);
-        ((GeneralPath)path4).lineTo(45.062, 23.114);
-        ((GeneralPath)path4).lineTo(39.174, 26.514);
-        ((GeneralPath)path4).lineTo(33.288, 29.912);
-        ((GeneralPath)path4).lineTo(33.288, 27.801);
-        ((GeneralPath)path4).closePath();
+        path4.moveTo(35.518, 26.514);
+        path4.lineTo(41.406, 23.114);
+        path4.lineTo(35.518, 19.714);
+        path4.lineTo(33.288, 18.426);
+        path4.lineTo(33.288, 16.311);
+        path4.lineTo(39.174, 19.714);
+        path4.lineTo(45.062, 23.114);
+        path4.lineTo(39.174, 26.514);
+        path4.lineTo(33.288, 29.912);
+        path4.lineTo(33.288, 27.801);
+        path4.closePath();
         // After the flip and shift the gradient runs from y 17.14 to 28.62, opaque white at the
         // top fading to transparent, over an arrow spanning y 16.31 to 29.91.
         g2d.setPaint(new LinearGradientPaint(
@@ -154,17 +154,17 @@ public class DocumentExchangeIcon implements ResizableIcon {
         origAlpha = alpha;
         origAlpha *= 1.0f;
         GeneralPath path5 = new GeneralPath();
-        ((GeneralPath)path5).moveTo(16.713, 27.801);
-        ((GeneralPath)path5).lineTo(16.713, 29.912);
-        ((GeneralPath)path5).lineTo(10.823, 26.514);
-        ((GeneralPath)path5).lineTo(4.937, 23.114);
-        ((GeneralPath)path5).lineTo(10.823, 19.714);
-        ((GeneralPath)path5).lineTo(16.713, 16.311);
-        ((GeneralPath)path5).lineTo(16.713, 18.426);
-        ((GeneralPath)path5).lineTo(14.482, 19.714);
-        ((GeneralPath)path5).lineTo(8.593, 23.114);
-        ((GeneralPath)path5).lineTo(14.482, 26.514);
-        ((GeneralPath)path5).closePath();
+        path5.moveTo(16.713, 27.801);
+        path5.lineTo(16.713, 29.912);
+        path5.lineTo(10.823, 26.514);
+        path5.lineTo(4.937, 23.114);
+        path5.lineTo(10.823, 19.714);
+        path5.lineTo(16.713, 16.311);
+        path5.lineTo(16.713, 18.426);
+        path5.lineTo(14.482, 19.714);
+        path5.lineTo(8.593, 23.114);
+        path5.lineTo(14.482, 26.514);
+        path5.closePath();
         g2d.setPaint(new Color(0x952ce6));
         g2d.fill(path5);
         g2d.setPaint(new Color(0x737373));
@@ -172,17 +172,17 @@ public class DocumentExchangeIcon implements ResizableIcon {
         g2d.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, (float)0.5*origAlpha));
 
         GeneralPath path6 = new GeneralPath();
-        ((GeneralPath)path6).moveTo(16.713, 27.801);
-        ((GeneralPath)path6).lineTo(16.713, 29.912);
-        ((GeneralPath)path6).lineTo(10.823, 26.514);
-        ((GeneralPath)path6).lineTo(4.937, 23.114);
-        ((GeneralPath)path6).lineTo(10.823, 19.714);
-        ((GeneralPath)path6).lineTo(16.713, 16.311);
-        ((GeneralPath)path6).lineTo(16.713, 18.426);
-        ((GeneralPath)path6).lineTo(14.482, 19.714);
-        ((GeneralPath)path6).lineTo(8.593, 23.114);
-        ((GeneralPath)path6).lineTo(14.482, 26.514);
-        ((GeneralPath)path6).closePath();
+        path6.moveTo(16.713, 27.801);
+        path6.lineTo(16.713, 29.912);
+        path6.lineTo(10.823, 26.514);
+        path6.lineTo(4.937, 23.114);
+        path6.lineTo(10.823, 19.714);
+        path6.lineTo(16.713, 16.311);
+        path6.lineTo(16.713, 18.426);
+        path6.lineTo(14.482, 19.714);
+        path6.lineTo(8.593, 23.114);
+        path6.lineTo(14.482, 26.514);
+        path6.closePath();
         // Mirrored in both axes, the shift maps this gradient to x 10.82 and y 17.14 to 28.62, the
         // gloss for the left-pointing arrow.
         g2d.setPaint(new LinearGradientPaint(
@@ -198,17 +198,17 @@ public class DocumentExchangeIcon implements ResizableIcon {
         g2d.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, (float)1*origAlpha));
         origAlpha *= 1.0f;
         GeneralPath path7 = new GeneralPath();
-        ((GeneralPath)path7).moveTo(35.766, 43.408);
-        ((GeneralPath)path7).lineTo(40.455, 40.701);
-        ((GeneralPath)path7).lineTo(35.766, 37.991);
-        ((GeneralPath)path7).lineTo(33.986, 36.966);
-        ((GeneralPath)path7).lineTo(33.986, 35.284);
-        ((GeneralPath)path7).lineTo(38.68, 37.991);
-        ((GeneralPath)path7).lineTo(43.367, 40.701);
-        ((GeneralPath)path7).lineTo(38.68, 43.408);
-        ((GeneralPath)path7).lineTo(33.986, 46.113);
-        ((GeneralPath)path7).lineTo(33.986, 44.434);
-        ((GeneralPath)path7).closePath();
+        path7.moveTo(35.766, 43.408);
+        path7.lineTo(40.455, 40.701);
+        path7.lineTo(35.766, 37.991);
+        path7.lineTo(33.986, 36.966);
+        path7.lineTo(33.986, 35.284);
+        path7.lineTo(38.68, 37.991);
+        path7.lineTo(43.367, 40.701);
+        path7.lineTo(38.68, 43.408);
+        path7.lineTo(33.986, 46.113);
+        path7.lineTo(33.986, 44.434);
+        path7.closePath();
         g2d.setPaint(new Color(0x952ce6));
         g2d.fill(path7);
 
@@ -217,17 +217,17 @@ public class DocumentExchangeIcon implements ResizableIcon {
         g2d.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, (float)0.5*origAlpha));
 
         GeneralPath path8 = new GeneralPath();
-        ((GeneralPath)path8).moveTo(35.766, 43.408);
-        ((GeneralPath)path8).lineTo(40.455, 40.701);
-        ((GeneralPath)path8).lineTo(35.766, 37.991);
-        ((GeneralPath)path8).lineTo(33.986, 36.966);
-        ((GeneralPath)path8).lineTo(33.986, 35.284);
-        ((GeneralPath)path8).lineTo(38.68, 37.991);
-        ((GeneralPath)path8).lineTo(43.367, 40.701);
-        ((GeneralPath)path8).lineTo(38.68, 43.408);
-        ((GeneralPath)path8).lineTo(33.986, 46.113);
-        ((GeneralPath)path8).lineTo(33.986, 44.434);
-        ((GeneralPath)path8).closePath();
+        path8.moveTo(35.766, 43.408);
+        path8.lineTo(40.455, 40.701);
+        path8.lineTo(35.766, 37.991);
+        path8.lineTo(33.986, 36.966);
+        path8.lineTo(33.986, 35.284);
+        path8.lineTo(38.68, 37.991);
+        path8.lineTo(43.367, 40.701);
+        path8.lineTo(38.68, 43.408);
+        path8.lineTo(33.986, 46.113);
+        path8.lineTo(33.986, 44.434);
+        path8.closePath();
         // Maps to y 35.95 to 45.08, matching the lower right arrow.
         g2d.setPaint(new LinearGradientPaint(
             new Point2D.Double(601.67578125, -1268.94873046875),
@@ -242,17 +242,17 @@ public class DocumentExchangeIcon implements ResizableIcon {
         g2d.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, (float)1*origAlpha));
         origAlpha *= 1.0f;
         GeneralPath path9 = new GeneralPath();
-        ((GeneralPath)path9).moveTo(25.476, 44.434);
-        ((GeneralPath)path9).lineTo(25.476, 46.113);
-        ((GeneralPath)path9).lineTo(20.785, 43.408);
-        ((GeneralPath)path9).lineTo(16.098, 40.701);
-        ((GeneralPath)path9).lineTo(20.785, 37.991);
-        ((GeneralPath)path9).lineTo(25.476, 35.284);
-        ((GeneralPath)path9).lineTo(25.476, 36.966);
-        ((GeneralPath)path9).lineTo(23.699, 37.991);
-        ((GeneralPath)path9).lineTo(19.01, 40.701);
-        ((GeneralPath)path9).lineTo(23.699, 43.408);
-        ((GeneralPath)path9).closePath();
+        path9.moveTo(25.476, 44.434);
+        path9.lineTo(25.476, 46.113);
+        path9.lineTo(20.785, 43.408);
+        path9.lineTo(16.098, 40.701);
+        path9.lineTo(20.785, 37.991);
+        path9.lineTo(25.476, 35.284);
+        path9.lineTo(25.476, 36.966);
+        path9.lineTo(23.699, 37.991);
+        path9.lineTo(19.01, 40.701);
+        path9.lineTo(23.699, 43.408);
+        path9.closePath();
         g2d.setPaint(new Color(0x952ce6));
         g2d.fill(path9);
         g2d.setPaint(new Color(0x737373));
@@ -260,17 +260,17 @@ public class DocumentExchangeIcon implements ResizableIcon {
         g2d.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, (float)0.5*origAlpha));
 
         GeneralPath path10 = new GeneralPath();
-        ((GeneralPath)path10).moveTo(25.476, 44.434);
-        ((GeneralPath)path10).lineTo(25.476, 46.113);
-        ((GeneralPath)path10).lineTo(20.785, 43.408);
-        ((GeneralPath)path10).lineTo(16.098, 40.701);
-        ((GeneralPath)path10).lineTo(20.785, 37.991);
-        ((GeneralPath)path10).lineTo(25.476, 35.284);
-        ((GeneralPath)path10).lineTo(25.476, 36.966);
-        ((GeneralPath)path10).lineTo(23.699, 37.991);
-        ((GeneralPath)path10).lineTo(19.01, 40.701);
-        ((GeneralPath)path10).lineTo(23.699, 43.408);
-        ((GeneralPath)path10).closePath();
+        path10.moveTo(25.476, 44.434);
+        path10.lineTo(25.476, 46.113);
+        path10.lineTo(20.785, 43.408);
+        path10.lineTo(16.098, 40.701);
+        path10.lineTo(20.785, 37.991);
+        path10.lineTo(25.476, 35.284);
+        path10.lineTo(25.476, 36.966);
+        path10.lineTo(23.699, 37.991);
+        path10.lineTo(19.01, 40.701);
+        path10.lineTo(23.699, 43.408);
+        path10.closePath();
         // Mirrored like the upper left gloss; maps to x 20.79 and y 35.95 to 45.08.
         g2d.setPaint(new LinearGradientPaint(
             new Point2D.Double(-1164.8251953125, -1246.94775390625),

@@ -75,7 +75,7 @@ class EmptyMessage extends JComponent {
                   // for the next line.
                   y += layout.getAscent();
                   // Each line is centred on its own width.
-                  layout.draw(g2, (float)((double)((float)width / 2.0F) - layout.getBounds().getWidth() / 2.0D), (float)y);
+                  layout.draw(g2, (float)((double)((float)width / 2.0F) - layout.getBounds().getWidth() / 2.0D), y);
                   y += layout.getDescent() + layout.getLeading();
                }
             }

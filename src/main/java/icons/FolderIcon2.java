@@ -134,12 +134,12 @@ public static int getOriginY() {
 
   @Override
   public int getIconHeight() {
-    return (int)height;
+    return height;
   }
 
   @Override
   public int getIconWidth() {
-    return (int)width;
+    return width;
   }
 
   @Override

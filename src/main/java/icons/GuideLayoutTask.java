@@ -49,10 +49,10 @@ protected final void applySnaps(SnapTable snapTable)
               // Edge and far positions are recorded only for a SnapItemAdapter target; other
               // targets only get the link.
               if (adjuster){
-                 snapTable.addHorizontalMid(((Box) box).getY(), (Box) box);
-                 snapTable.addVerticalMid(((Box) box).getBottom(), (Box) box);
-                 snapTable.addHorizontalFar(((Box) box).getX(), (Box) box);
-                 snapTable.addVerticalFar(((Box) box).getRight(), (Box) box);
+                 snapTable.addHorizontalMid(box.getY(), box);
+                 snapTable.addVerticalMid(box.getBottom(), box);
+                 snapTable.addHorizontalFar(box.getX(), box);
+                 snapTable.addVerticalFar(box.getRight(), box);
               }
 
               // Guides are added once per box already held by the table; new boxes are collected

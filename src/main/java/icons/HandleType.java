@@ -8,7 +8,7 @@ public enum HandleType
     SIDE, MIDDLE;
     public static HandleType[] getAll()
     {
-        return ((HandleType[]) values().clone());
+        return values().clone();
     }
     public static HandleType fromName(String name)
     {

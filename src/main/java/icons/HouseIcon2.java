@@ -93,7 +93,7 @@ public class HouseIcon2 implements ResizableIcon{
 		double coef2 = (double) this.height / 
 				(double) defaultHeight();
 		double coef = Math.min(coef1, coef2);
-		g2d.clipRect((int) originX(), (int) originY(), 
+		g2d.clipRect(originX(), originY(), 
 				this.width, this.height);
 		g2d.scale(coef, coef);
 		HouseIcon2.paintShape(g2d);

@@ -65,7 +65,7 @@ public class ModelViewActions extends DiagramActionSupport implements ModelChang
         // Registered only after the toggles exist, because the "ShowTableRecordEditor" handler
         // dereferences recordEditorButton.
         recordSettings.addListener(this);
-        this.owner.setButtons((ActionBarButton[]) buttons.toArray(new ActionBarButton[buttons.size()]));
+        this.owner.setButtons(buttons.toArray(new ActionBarButton[buttons.size()]));
         // Initial visibility is computed once the buttons are installed, then again on every
         // selection change.
         updateEditorVisibility();

@@ -16,7 +16,7 @@ public class ParentedNoteNode extends Notifier {
             done = true;
         }
         else {
-            ModelNode3 node = (ModelNode3) getOwner().getNode();
+            ModelNode3 node = getOwner().getNode();
 
             // With a non-null name, the lookup result replaces the owner's node, even when it is
             // null.

@@ -98,7 +98,7 @@ public class PillIcon implements ResizableIcon{
 		double coef = Math.min(coef1, coef2);
 		// The clip is set before scaling, so it is in unscaled pixels: exactly the requested width
 		// and height.
-		g2d.clipRect((int) originX(), (int) originY(), 
+		g2d.clipRect(originX(), originY(), 
 				this.width, this.height);
 		g2d.scale(coef, coef);
 		PillIcon.paintShape(g2d);

@@ -149,11 +149,11 @@ public class RoundedBoxIcon implements ResizableIcon {
      * shows.
      */
     public static int getMinWidth() {
-        return (int) 0;
+        return 0;
     }
 
     public static int getMinHeight() {
-        return (int) 0;
+        return 0;
     }
 
     public static int getDefaultWidth() {

@@ -54,7 +54,7 @@ class SelectUserStoriesAction implements ActionListener {
     }
     
     MetaModelElement selected_elements[] =
-      (MetaModelElement[])ElementNamer.copy(elements_saved);
+      ElementNamer.copy(elements_saved);
 
     StoryElementPopup popup = new StoryElementPopup(
       this,

@@ -50,7 +50,7 @@ public class TableHandler extends ChildHandlerBase {
                                 fieldName.add(text.getText());
                             }
                             if (!fieldName.isEmpty()) {
-                                table.setColumns((String[]) fieldName.toArray(new String[fieldName.size()]));
+                                table.setColumns(fieldName.toArray(new String[fieldName.size()]));
                             }
                         }
                     }

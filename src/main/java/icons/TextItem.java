@@ -119,7 +119,7 @@ public class TextItem implements LayoutItem {
 				Rectangle2D bounds = layout.getBounds();
 				double w = bounds.getWidth();
 				double x = ctx.left + (ctx.width - w) / 2;
-				layout.draw((Graphics2D) g, (float) x, top);
+				layout.draw(g, (float) x, top);
 				ox2 = Math.max(ox2, x + w);
 			}
 			

@@ -25,7 +25,7 @@ public class UserIdField extends PropertyField{
             return super.createPanel();
         }
         PoolUtils pu = PoolUtils.getInstance();
-        ModelElement2 pool = pu.find(model, (ModelElement2) element);
+        ModelElement2 pool = pu.find(model, element);
         // With no matching pool there is no prefix label, only the plain field.
         if (pool == null) {
            return super.createPanel();

@@ -36,7 +36,7 @@ public class VisibilityCodeEditor extends CodeEditor
             StringTokenizer st = new StringTokenizer(visibility);
             while (st.hasMoreElements())
             {
-                String str = (String)st.nextToken();
+                String str = st.nextToken();
 
                 if ("virtual".equals(str))
                     isVirtual = true;
