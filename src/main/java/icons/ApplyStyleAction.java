@@ -3,9 +3,9 @@ package icons;
 class ApplyStyleAction extends DiagramCommand {
    final DiagramActionManager actions;
 
-   ApplyStyleAction(DiagramActionManager var1, boolean var2) {
-      super(var1, var2);
-      this.actions = var1;
+   ApplyStyleAction(DiagramActionManager actions, boolean requireEditable) {
+      super(actions, requireEditable);
+      this.actions = actions;
    }
 
    protected void execute() {

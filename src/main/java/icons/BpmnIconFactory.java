@@ -1913,33 +1913,33 @@ public class BpmnIconFactory {
         return lookupTypeName(type);
     }
 
-    public String lookupTypeName(String s) {
-        String s1 = null;
-        if (s != null) {
-            s1 = IconLookup.getInstance().lookupTypeName(s);
+    public String lookupTypeName(String type) {
+        String name = null;
+        if (type != null) {
+            name = IconLookup.getInstance().lookupTypeName(type);
         }
-        return s1;
+        return name;
     }
 
 
     public String getModelName(ComponentState model) {
-        String s = null;
+        String name = null;
         if (model != null) {
-            String s1 = model.getTypeName();
-            s = getLabel(s1);
+            String typeName = model.getTypeName();
+            name = getLabel(typeName);
         }
-        return s;
+        return name;
     }
 
 
-    public String getLabel(String s) {
-        String s1 = null;
-        if (s != null) {
+    public String getLabel(String key) {
+        String path = null;
+        if (key != null) {
             // This returns the path string registered through `register`, not a display name, or
             // null when none is registered.
-            s1 = (String) iconPaths.get(s);
+            path = (String) iconPaths.get(key);
         }
-        return s1;
+        return path;
     }
 
 
@@ -2039,9 +2039,9 @@ public class BpmnIconFactory {
             }
             // 3. fallback to path-based loading
             if (icon == null) {
-                String s1 = (String) paths.get(s);
-                if (s1 != null) {
-                    icon = IconLoader.loadIcon(s1);
+                String path = (String) paths.get(s);
+                if (path != null) {
+                    icon = IconLoader.loadIcon(path);
                     // A path that fails to load is not cached, so the load is attempted again on
                     // the next request for the same key.
                     if (icon != null) {
@@ -2134,8 +2134,8 @@ public class BpmnIconFactory {
     }
 
 
-    private void registerIconPath(String s, String s1) {
-        register(s, null, s1);
+    private void registerIconPath(String key, String path) {
+        register(key, null, path);
     }
 
 

@@ -9,14 +9,13 @@ class CaseInsensitiveComparator implements Comparator {
     this.owner = owner;
   }
 
-  public int compareIgnoreCase(String str1, String str2) {
-    return str1.compareToIgnoreCase(str2);
+  public int compareIgnoreCase(String first, String second) {
+    return first.compareToIgnoreCase(second);
   }
 
-  public int compare(Object obj1, Object obj2) {
+  public int compare(Object o1, Object o2) {
     // Elements must be non-null Strings. Anything else throws ClassCastException or
     // NullPointerException.
-    int cmp = compareIgnoreCase((String) obj1, (String) obj2);
-    return cmp;
+    return compareIgnoreCase((String) o1, (String) o2);
   }
 }

@@ -3,9 +3,9 @@ package icons;
 class CheckSaveAction extends EditorCommand {
    final DiagramActionManager actions;
 
-   CheckSaveAction(DiagramActionManager var1) {
-      super(var1);
-      this.actions = var1;
+   CheckSaveAction(DiagramActionManager actions) {
+      super(actions);
+      this.actions = actions;
    }
 
    protected void doExecute() {

@@ -18,12 +18,12 @@ class ChildElementsProvider implements ChildLoader{
      */
     public TreeNode loadChildren(DiagramElement3 element){
         // Compact elements get no child list; the node is returned unchanged.
-        boolean flag = element.isCompact();
+        boolean compact = element.isCompact();
 
         NodeStrategy strategy = owner.getBrowserStrategies().get(element);
         BrowserNode model = strategy.getNode();
 
-        if (!flag){
+        if (!compact){
             Vector specializations = model.getSpecializations();
 
             Vector implementations = model.getImplementations();

@@ -20,7 +20,7 @@ public class DatabaseConfigurationMenuAction extends ConditionalAction3
         return FeatureFlags.databaseConfigEnabled;
     }
 
-    protected void perform(ActionEvent arg0)
+    protected void perform(ActionEvent event)
     {
         ServiceLocator.getInstance().getService().getController().databaseConfiguration();
     }

@@ -9,14 +9,14 @@ class FolderValueComparator implements Comparator {
     owner = diagramView;
   }
 
-  public int compare(Object obj, Object obj1) {
-    FolderValue linkedelement = (FolderValue) obj;
-    FolderValue linkedelement1 = (FolderValue) obj1;
+  public int compare(Object o1, Object o2) {
+    FolderValue first = (FolderValue) o1;
+    FolderValue second = (FolderValue) o2;
     // Sorts by width, narrowest first; for equal widths the greater depth goes first, so depth 3
     // comes before 1.
-    int i = linkedelement.getWidth() - linkedelement1.getWidth();
+    int i = first.getWidth() - second.getWidth();
     if (i == 0)
-      i = linkedelement1.getDepth() - linkedelement.getDepth();
+      i = second.getDepth() - first.getDepth();
     return i;
   }
 }

@@ -29,7 +29,7 @@ public class ModelElementFilter extends Condition2 implements FilterSpec
 		// Any flag other than exactly "true" or "false" rejects every value.
 		if (!(flag.equals("true") || flag.equals("false")))
 			return false;
-		boolean flag1 = flag.equals("true");
+		boolean wantMatch = flag.equals("true");
 		ValueMatcher m = new ValueMatcher();
 		m.setModelType( modelType );
 		m.setModelTypes( modelTypes );
@@ -38,10 +38,10 @@ public class ModelElementFilter extends Condition2 implements FilterSpec
 		m.setAllLevel( allLevel );
 		m.setIncludeConnector( includeConnector );
 		Object[] list = m.match( value, checkerContext );
-		boolean flag2 = (list != null && list.length > 0);
+		boolean hasMatch = (list != null && list.length > 0);
 		// With flag "true" only values with at least one match pass; with "false" only values with
 		// none pass.
-		if (flag2 != flag1)
+		if (hasMatch != wantMatch)
 			return false;
 		boolean b = true;
 		// An unset or unknown checker id leaves b true, so only the match test decides. A found

@@ -41,12 +41,12 @@ public class NamedValueFilter extends Condition2 implements FilterSpec
 		ElementWrapper items[] = ElementLookup.find( s, property, context );
 		// A non-null result counts as found even when empty. Only a null result falls back to
 		// diagrams of any type, which need at least one entry.
-		boolean flag2 = items != null;
-		if ( !flag2 ) {
+		boolean found = items != null;
+		if ( !found ) {
 			DiagramElement3[] views = DiagramPropertyState.collectDiagrams( s.element, property, null );
-			flag2 = views != null && views.length > 0;
+			found = views != null && views.length > 0;
 		}
-		return (flag == flag2);
+		return (flag == found);
 	}
 
 	@Override
@@ -58,10 +58,10 @@ public class NamedValueFilter extends Condition2 implements FilterSpec
 	}
 
 	private boolean matches( DiagramElement3 e, ConditionContext checkerContext) {
-		ElementWrapper l[] = ElementLookup.find( e, property, checkerContext );
+		ElementWrapper items[] = ElementLookup.find( e, property, checkerContext );
 		// Diagram elements get no diagram fallback; only the lookup result decides.
-		boolean flag2 = (l != null);
-		return (flag == flag2);
+		boolean found = (items != null);
+		return (flag == found);
 	}
 
 	@Override

@@ -6,15 +6,15 @@ import java.beans.PropertyChangeListener;
 class NicknameChangeListener implements PropertyChangeListener {
    final DiagramActionManager actions;
 
-   NicknameChangeListener(DiagramActionManager var1) {
-      this.actions = var1;
+   NicknameChangeListener(DiagramActionManager actions) {
+      this.actions = actions;
    }
 
-   public void propertyChange(PropertyChangeEvent var1) {
-      String var2 = var1.getPropertyName();
+   public void propertyChange(PropertyChangeEvent event) {
+      String name = event.getPropertyName();
       // Only these three property names refresh the action; every other property change is
       // ignored.
-      if ("0NkNmAd".equals(var2) || "1NkNmRm".equals(var2) || "2NkNmRmd".equals(var2)) {
+      if ("0NkNmAd".equals(name) || "1NkNmRm".equals(name) || "2NkNmRmd".equals(name)) {
          ((AbstractCommand)this.actions.getAction("b28")).update();
       }
 

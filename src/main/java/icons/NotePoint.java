@@ -61,23 +61,23 @@ public class NotePoint extends DescribedElement {
             notePoints.r_dataLoaded();
     }
 
-    public ModelProperty getModelPropertyByName(String s) {
+    public ModelProperty getModelPropertyByName(String name) {
         // Nested entries are limited to "UseCaseNotePoint". The undeleteInfo handed over is the
         // last one set for this property, possibly null.
-        if("notePoints".equals(s))
+        if("notePoints".equals(name))
             return new CollectionModelProperty(this, "notePoints", "Note Points", true, new String[] {
                     "UseCaseNotePoint"
             }, undeleteInfo);
-        if("transitFrom".equals(s))
+        if("transitFrom".equals(name))
             return new StringModelProperty(this, "transitFrom", "Transit From", true, null);
-        if("transitTo".equals(s))
+        if("transitTo".equals(name))
             return new StringModelProperty(this, "transitTo", "Transit To", true, null);
         else
-            return super.getModelPropertyByName(s);
+            return super.getModelPropertyByName(name);
     }
 
-    public PropertyReference getOrCreatePropertyReferencedBy(String s) {
-        if("notePoints".equals(s)) {
+    public PropertyReference getOrCreatePropertyReferencedBy(String name) {
+        if("notePoints".equals(name)) {
             // One reference per point, created on first request and then reused for linking and
             // unlinking ids.
             if(notePointsReference == null)
@@ -85,49 +85,49 @@ public class NotePoint extends DescribedElement {
             return notePointsReference;
         }
         else
-            return super.getOrCreatePropertyReferencedBy(s);
+            return super.getOrCreatePropertyReferencedBy(name);
     }
 
-    public boolean setModelPropertyAsMetaModelElementCollection(String s, ElementCollection elementcollection) {
-        if("notePoints".equals(s)) {
+    public boolean setModelPropertyAsMetaModelElementCollection(String name, ElementCollection elementcollection) {
+        if("notePoints".equals(name)) {
             // Null clears the nested list. Non-null is wrapped in a new NotePointList and goes
             // through setNotePoints with notification.
             setNotePoints(elementcollection != null ? new NotePointList(elementcollection) : null);
             return true;
         }
         else
-            return super.setModelPropertyAsMetaModelElementCollection(s, elementcollection);
+            return super.setModelPropertyAsMetaModelElementCollection(name, elementcollection);
     }
 
-    public ElementCollection getModelPropertyAsMetaModelElementCollection(String s, boolean flag) {
-        // flag false may give null. flag true silently creates an empty list.
-        if("notePoints".equals(s))
-            return getOrCreateNotePoints(flag);
+    public ElementCollection getModelPropertyAsMetaModelElementCollection(String name, boolean createIfNull) {
+        // createIfNull false may give null. createIfNull true silently creates an empty list.
+        if("notePoints".equals(name))
+            return getOrCreateNotePoints(createIfNull);
         else
-            return super.getModelPropertyAsMetaModelElementCollection(s, flag);
+            return super.getModelPropertyAsMetaModelElementCollection(name, createIfNull);
     }
 
-    public boolean setModelPropertyAsCompositeMetaModelElementCollection(String s, ElementCollection elementcollection) {
-        if("notePoints".equals(s)) {
+    public boolean setModelPropertyAsCompositeMetaModelElementCollection(String name, ElementCollection elementcollection) {
+        if("notePoints".equals(name)) {
             setNotePoints(elementcollection != null ? new NotePointList(elementcollection) : null);
             return true;
         }
         else
-            return super.setModelPropertyAsCompositeMetaModelElementCollection(s, elementcollection);
+            return super.setModelPropertyAsCompositeMetaModelElementCollection(name, elementcollection);
     }
 
-    public ElementCollection getModelPropertyAsCompositeMetaModelElementCollection(String s, boolean flag) {
-        if("notePoints".equals(s))
-            return getOrCreateNotePoints(flag);
+    public ElementCollection getModelPropertyAsCompositeMetaModelElementCollection(String name, boolean createIfNull) {
+        if("notePoints".equals(name))
+            return getOrCreateNotePoints(createIfNull);
         else
-            return super.getModelPropertyAsCompositeMetaModelElementCollection(s, flag);
+            return super.getModelPropertyAsCompositeMetaModelElementCollection(name, createIfNull);
     }
 
-    public void setCompositeModelPropertyUndeleteInfo(String s, UndeleteInfo undeleteinfo) {
-        if("notePoints".equals(s))
+    public void setCompositeModelPropertyUndeleteInfo(String name, UndeleteInfo undeleteinfo) {
+        if("notePoints".equals(name))
             undeleteInfo = undeleteinfo;
         else
-            super.setCompositeModelPropertyUndeleteInfo(s, undeleteinfo);
+            super.setCompositeModelPropertyUndeleteInfo(name, undeleteinfo);
     }
 
     // True on the first nested point with a changed ticket, recursing through nested points' own
@@ -142,26 +142,26 @@ public class NotePoint extends DescribedElement {
         return super.isCompositeModelPropertyTicketChanged();
     }
 
-    public boolean setModelPropertyAsString(String s, String s1) {
-        if("transitFrom".equals(s)) {
-            setTransitFrom(s1);
+    public boolean setModelPropertyAsString(String name, String value) {
+        if("transitFrom".equals(name)) {
+            setTransitFrom(value);
             return true;
         }
-        if("transitTo".equals(s)) {
-            setTransitTo(s1);
+        if("transitTo".equals(name)) {
+            setTransitTo(value);
             return true;
         }
         else
-            return super.setModelPropertyAsString(s, s1);
+            return super.setModelPropertyAsString(name, value);
     }
 
-    public String getModelPropertyAsString(String s) {
-        if("transitFrom".equals(s))
+    public String getModelPropertyAsString(String name) {
+        if("transitFrom".equals(name))
             return getTransitFrom();
-        if("transitTo".equals(s))
+        if("transitTo".equals(name))
             return getTransitTo();
         else
-            return super.getModelPropertyAsString(s);
+            return super.getModelPropertyAsString(name);
     }
 
     public void setNotePoints(NotePointList notepointlist) {
@@ -172,35 +172,35 @@ public class NotePoint extends DescribedElement {
         return getOrCreateNotePoints(true);
     }
 
-    // flag false skips modified(), the event and the ticket update, so lazily creating an empty
+    // fireEvent false skips modified(), the event and the ticket update, so lazily creating an empty
     // list does not mark the point modified.
-    public void replaceNotePoints(NotePointList notepointlist, boolean flag) {
-        NotePointList notepointlist1 = notePoints;
+    public void replaceNotePoints(NotePointList notepointlist, boolean fireEvent) {
+        NotePointList oldValue = notePoints;
         notePoints = notepointlist;
         // Unlink the old entries from this property and link the new ones
-        if(notepointlist1 != null) {
+        if(oldValue != null) {
             // Ids are unlinked only if a reference exists. Without one, none were linked.
             if(notePointsReference != null) {
-                MetaModelId ametamodelid[] = notepointlist1.toMetaModelIDArray();
-                if(ametamodelid != null) {
-                    for(MetaModelId metamodelid : ametamodelid) {
-                        if(metamodelid != null)
-                            metamodelid.removeReferencedBy(notePointsReference);
+                MetaModelId ids[] = oldValue.toMetaModelIDArray();
+                if(ids != null) {
+                    for(MetaModelId id : ids) {
+                        if(id != null)
+                            id.removeReferencedBy(notePointsReference);
                     }
                 }
             }
-            notepointlist1.r_clearPropertyReference();
+            oldValue.r_clearPropertyReference();
         }
         if(notepointlist != null) {
-            MetaModelId ametamodelid1[] = notepointlist.toMetaModelIDArray();
+            MetaModelId ids[] = notepointlist.toMetaModelIDArray();
             // The reference is created only for a non-empty list, so addReferencedBy is never
             // called with null.
-            if(ametamodelid1 != null && ametamodelid1.length > 0 && notePointsReference == null)
+            if(ids != null && ids.length > 0 && notePointsReference == null)
                 notePointsReference = getOrCreatePropertyReferencedBy("notePoints");
-            if(ametamodelid1 != null) {
-                for(MetaModelId metamodelid1 : ametamodelid1) {
-                    if(metamodelid1 != null)
-                        metamodelid1.addReferencedBy(notePointsReference);
+            if(ids != null) {
+                for(MetaModelId id : ids) {
+                    if(id != null)
+                        id.addReferencedBy(notePointsReference);
                 }
             }
             notepointlist.r_setPropertyReference(this, "notePoints");
@@ -208,28 +208,28 @@ public class NotePoint extends DescribedElement {
             // A null list releases the reference. The next non-empty list creates a new one.
             notePointsReference = null;
         }
-        if(flag) {
+        if(fireEvent) {
             modified();
-            r_firePropertyChange("notePoints", notepointlist1, notepointlist);
+            r_firePropertyChange("notePoints", oldValue, notepointlist);
             r_updateTicketFromProject();
         }
     }
 
-    public NotePointList getOrCreateNotePoints(boolean flag) {
-        if(flag && notePoints == null)
+    public NotePointList getOrCreateNotePoints(boolean createIfNull) {
+        if(createIfNull && notePoints == null)
             replaceNotePoints(new NotePointList(), false);
         return notePoints;
     }
 
-    public void setTransitFrom(String s) {
+    public void setTransitFrom(String value) {
         // Fires only on a real change: identity covers the same object and null-to-null, equals
         // covers equal text.
-        if(transitFrom != s) {
-            if(transitFrom == null || !transitFrom.equals(s)) {
-                String s1 = transitFrom;
-                transitFrom = s;
+        if(transitFrom != value) {
+            if(transitFrom == null || !transitFrom.equals(value)) {
+                String oldValue = transitFrom;
+                transitFrom = value;
                 modified();
-                r_firePropertyChange("transitFrom", s1, s);
+                r_firePropertyChange("transitFrom", oldValue, value);
                 r_updateTicketFromProject();
             }
         }
@@ -239,14 +239,14 @@ public class NotePoint extends DescribedElement {
         return transitFrom;
     }
 
-    public void setTransitTo(String s) {
+    public void setTransitTo(String value) {
         // Same change test as setTransitFrom. The field changes before modified() and the event.
-        if(transitTo != s) {
-            if(transitTo == null || !transitTo.equals(s)) {
-                String s1 = transitTo;
-                transitTo = s;
+        if(transitTo != value) {
+            if(transitTo == null || !transitTo.equals(value)) {
+                String oldValue = transitTo;
+                transitTo = value;
                 modified();
-                r_firePropertyChange("transitTo", s1, s);
+                r_firePropertyChange("transitTo", oldValue, value);
                 r_updateTicketFromProject();
             }
         }

@@ -3,9 +3,9 @@ package icons;
 class RotateShapeAction extends EditorCommand {
    final DiagramActionManager actions;
 
-   RotateShapeAction(DiagramActionManager var1) {
-      super(var1);
-      this.actions = var1;
+   RotateShapeAction(DiagramActionManager actions) {
+      super(actions);
+      this.actions = actions;
    }
 
    protected void doExecute() {

@@ -3,9 +3,9 @@ package icons;
 class SaveDocumentTask extends TreeViewCommand {
    final DiagramActionManager actions;
 
-   SaveDocumentTask(DiagramActionManager var1, DockingTreeView var2) {
-      super(var2);
-      this.actions = var1;
+   SaveDocumentTask(DiagramActionManager actions, DockingTreeView view) {
+      super(view);
+      this.actions = actions;
    }
 
    public void perform() {

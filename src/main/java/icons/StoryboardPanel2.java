@@ -419,15 +419,15 @@ public class StoryboardPanel2 extends JPanel
     private ArrayList loadScenarios()
     {
         ArrayList result = new ArrayList();
-        Iterator it1 = this.project.getRepository().findAll("WFScenarioContainer");
-        if (it1 != null && it1.hasNext())
+        Iterator containers = this.project.getRepository().findAll("WFScenarioContainer");
+        if (containers != null && containers.hasNext())
         {
-            ScenarioContainer container1 = 
-                (ScenarioContainer)it1.next();
-            for (Iterator it2 = container1.childIterator("WFScenario");
-                 it2 != null && it2.hasNext();)
+            ScenarioContainer container = 
+                (ScenarioContainer)containers.next();
+            for (Iterator scenarios = container.childIterator("WFScenario");
+                 scenarios != null && scenarios.hasNext();)
             {
-                ScenarioElement scenario = (ScenarioElement)it2.next();
+                ScenarioElement scenario = (ScenarioElement)scenarios.next();
                 result.add(new ScenarioItem(this, scenario));
             }
         }

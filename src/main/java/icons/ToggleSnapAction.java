@@ -3,21 +3,21 @@ package icons;
 class ToggleSnapAction extends ValueSource {
    final DiagramActionManager actions;
 
-   ToggleSnapAction(DiagramActionManager var1) {
-      this.actions = var1;
+   ToggleSnapAction(DiagramActionManager actions) {
+      this.actions = actions;
    }
 
    public boolean isEnabled() {
       return this.actions.hasEditableDiagram();
    }
 
-   public void setValue(Object var1) {
+   public void setValue(Object value) {
       this.actions.prepareAction();
-      DiagramCanvas var2 = this.actions.editor.getDiagramPane().getCanvas();
+      DiagramCanvas canvas = this.actions.editor.getDiagramPane().getCanvas();
       // Panels that cannot be modified keep their setting; no value-changed event is fired in any
       // case.
-      if (var2.isEditable()) {
-         var2.setSnapEnabled((Boolean)var1);
+      if (canvas.isEditable()) {
+         canvas.setSnapEnabled((Boolean)value);
       }
 
    }

@@ -382,7 +382,7 @@ public class UseCaseNoteRenderer extends BaseNoteRenderer {
 		// Scaling ignored here.
 	}
 
-	public void setLevel(int arg0) {
+	public void setLevel(int level) {
 		// Not used.
 	}
 

@@ -12,8 +12,8 @@ import javax.swing.JPanel;
  */
 public class UserIdField extends PropertyField{
    
-    public UserIdField(ModelProperty repo, ModelRepository repo2, ModelElement2 modelElement2) {
-       super(repo, repo2, modelElement2);
+    public UserIdField(ModelProperty property, ModelRepository repository, ModelElement2 element) {
+       super(property, repository, element);
    }
 
     @Override

@@ -3,9 +3,9 @@ package icons;
 class ZoomToSelectionAction extends ZoomCommand {
    final DiagramActionManager actions;
 
-   ZoomToSelectionAction(DiagramActionManager var1, boolean var2) {
-      super(var1, var2);
-      this.actions = var1;
+   ZoomToSelectionAction(DiagramActionManager actions, boolean requireEditable) {
+      super(actions, requireEditable);
+      this.actions = actions;
    }
 
    protected int getZoomType() {
