@@ -43,7 +43,7 @@ public class ArrowLeftIcon implements ResizableIcon {
         ((GeneralPath) shape).lineTo(1.879358, 1043.3622);
         Paint paint = Color.BLACK;
         g.setPaint(paint);
-        Stroke stroke = new BasicStroke(1.0F, 0, 0, 4.0F);
+        Stroke stroke = new BasicStroke(1.0F, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 4.0F);
         g.setStroke(stroke);
         g.draw(shape);
         // Two strokes meet at the shaft end (1.88, 9), coming from (5.88, 5) and (5.88, 13). They are
@@ -52,7 +52,7 @@ public class ArrowLeftIcon implements ResizableIcon {
         ((GeneralPath) shape).moveTo(5.879358, 1039.3622);
         ((GeneralPath) shape).lineTo(1.879358, 1043.3622);
         ((GeneralPath) shape).lineTo(5.879358, 1047.3622);
-        stroke = new BasicStroke(1.1338933F, 0, 0, 4.0F);
+        stroke = new BasicStroke(1.1338933F, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 4.0F);
         g.setStroke(stroke);
         g.draw(shape);
         g.setTransform((AffineTransform) stack.poll());

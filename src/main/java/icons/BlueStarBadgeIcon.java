@@ -41,7 +41,7 @@ implements ResizableIcon {
 		g.setPaint(new Color(16087674));
 		g.fill(ellipse);
 		g.setPaint(Color.BLACK);
-		g.setStroke(new BasicStroke(1.0f, 0, 0, 4.0f));
+		g.setStroke(new BasicStroke(1.0f, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 4.0f));
 		g.draw(ellipse);
 		// The queue holds at most one saved transform, so poll returns the one just offered.
 		shapeStack.offer(g.getTransform());

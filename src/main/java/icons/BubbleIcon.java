@@ -40,7 +40,7 @@ public class BubbleIcon implements ResizableIcon{
 		g2.setPaint(new LinearGradientPaint(new Point2D.Double(590.412109375,753.9229125976562),new Point2D.Double(609.8931274414062,785.944580078125),new float[] {0.0232f,0.4557f,1.0f},new Color[] {Color.WHITE,new Color(13104579),new Color(13104579)},MultipleGradientPaint.CycleMethod.NO_CYCLE,MultipleGradientPaint.ColorSpaceType.SRGB,new AffineTransform(1.0f,0.0f,0.0f,1.0f,-562.0f,-742.0f)));
 		g2.fill(circle);
 		g2.setPaint(new Color(6251885));
-		g2.setStroke(new BasicStroke(3.0f,0,0,4.0f));
+		g2.setStroke(new BasicStroke(3.0f,BasicStroke.CAP_BUTT,BasicStroke.JOIN_MITER,4.0f));
 		g2.draw(circle);
 		// The stalk starts at x 25.691, just inside the circle's left edge at 25.044, so the two
 		// strokes join; it reaches x 0.

@@ -55,7 +55,7 @@ public class CapsuleIcon implements ResizableIcon {
             g2d.setPaint(new Color(6251885));
             // Half of the 3-unit stroke lies outside the path, so the left edge at x 0 reaches x
             // -1.5, past the clip set in paintIcon.
-            g2d.setStroke(new BasicStroke(3.0f, 0, 0, 4.0f));
+            g2d.setStroke(new BasicStroke(3.0f, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 4.0f));
             g2d.draw(generalPath);
         }
     }

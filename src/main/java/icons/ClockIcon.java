@@ -47,18 +47,18 @@ public class ClockIcon implements ResizableIcon {
             Line2D.Float line2D = new Line2D.Float(14.177506f, 9.209629f, 3.179633f, 9.209629f);
             g2d.setPaint(new Color(5658198));
             // Cap 0 and join 0 are BasicStroke.CAP_BUTT and JOIN_MITER, with a miter limit of 4.
-            g2d.setStroke(new BasicStroke(0.91804296f, 0, 0, 4.0f));
+            g2d.setStroke(new BasicStroke(0.91804296f, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 4.0f));
             g2d.draw(line2D);
             GeneralPath generalPath = new GeneralPath();
             generalPath.moveTo(8.731595, 7.1843395);
             generalPath.lineTo(8.731595, 13.427048);
             generalPath.lineTo(11.77531, 16.475163);
-            g2d.setStroke(new BasicStroke(1.0300491f, 0, 0, 4.0f));
+            g2d.setStroke(new BasicStroke(1.0300491f, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 4.0f));
             g2d.draw(generalPath);
             GeneralPath generalPath_ = new GeneralPath();
             generalPath_.moveTo(8.811684, 13.501118);
             generalPath_.lineTo(5.7463803, 16.653421);
-            g2d.setStroke(new BasicStroke(0.96469647f, 0, 0, 4.0f));
+            g2d.setStroke(new BasicStroke(0.96469647f, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 4.0f));
             g2d.draw(generalPath_);
             Ellipse2D.Double ellipse = new Ellipse2D.Double(5.678569793701172, 1.316770076751709, 6.0, 6.0);
             // The gradient transform maps the end points onto the face: (10.395, 34.067) becomes
@@ -68,7 +68,7 @@ public class ClockIcon implements ResizableIcon {
             g2d.fill(ellipse);
             // The outline is drawn after the fill so it sits on top of the fill's edge.
             g2d.setPaint(new Color(5329233));
-            g2d.setStroke(new BasicStroke(1.0f, 0, 0, 4.0f));
+            g2d.setStroke(new BasicStroke(1.0f, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 4.0f));
             g2d.draw(ellipse);
             g2d.setTransform((AffineTransform)stack.poll());
             g2d.setTransform((AffineTransform)stack.poll());

@@ -79,7 +79,7 @@ public class DocumentTextIcon implements ResizableIcon
 		g2.setPaint(new Color(7631988));
 		// Width 3 with butt caps and miter joins; the stroke straddles the outline, so half of it
 		// lies over the filled page.
-		g2.setStroke(new BasicStroke(3.0F, 0, 0, 4.0F));
+		g2.setStroke(new BasicStroke(3.0F, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 4.0F));
 		g2.draw(page);
 		g2.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER,
 				0.3F * baseAlpha));

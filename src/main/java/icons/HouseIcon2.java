@@ -53,7 +53,7 @@ public class HouseIcon2 implements ResizableIcon{
 		g2.setPaint(new LinearGradientPaint(new Point2D.Double(306.0,-321.2441101074219),new Point2D.Double(306.0,-358.756591796875),new float[] {0.0232f,0.4557f,1.0f},new Color[] {Color.WHITE,new Color(13104579),new Color(12447675)},MultipleGradientPaint.CycleMethod.NO_CYCLE,MultipleGradientPaint.ColorSpaceType.SRGB,new AffineTransform(1.0f,0.0f,0.0f,-1.0f,-281.0f,-321.0f)));
 		g2.fill(path);
 		g2.setPaint(new Color(6251885));
-		g2.setStroke(new BasicStroke(3.0f,0,0,4.0f));
+		g2.setStroke(new BasicStroke(3.0f,BasicStroke.CAP_BUTT,BasicStroke.JOIN_MITER,4.0f));
 		g2.draw(path);
 	}
 	public static int originX() {

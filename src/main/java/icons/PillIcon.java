@@ -55,7 +55,7 @@ public class PillIcon implements ResizableIcon{
 		g2.setPaint(new LinearGradientPaint(new Point2D.Double(1125.5322265625,1489.978515625),new Point2D.Double(1165.0736083984375,1521.23291015625),new float[] {0.0232f,0.4105f,1.0f},new Color[] {Color.WHITE,new Color(13104579),new Color(12447675)},MultipleGradientPaint.CycleMethod.NO_CYCLE,MultipleGradientPaint.ColorSpaceType.SRGB,new AffineTransform(1.0f,0.0f,0.0f,1.0f,-1124.0f,-1484.0f)));
 		g2.fill(path);
 		g2.setPaint(new Color(6251885));
-		g2.setStroke(new BasicStroke(3.0f,0,0,4.0f));
+		g2.setStroke(new BasicStroke(3.0f,BasicStroke.CAP_BUTT,BasicStroke.JOIN_MITER,4.0f));
 		// Stroked after filling so the 3-unit border covers the gradient's edge.
 		g2.draw(path);
 	}

@@ -84,7 +84,7 @@ public class RewindFilledIcon implements ResizableIcon {
 		g2d.setPaint(new Color(0xf27d78));
 		g2d.fill(shape);
 		g2d.setPaint(Color.BLACK);
-		g2d.setStroke(new BasicStroke(1.0f,0,0,4.0f));
+		g2d.setStroke(new BasicStroke(1.0f,BasicStroke.CAP_BUTT,BasicStroke.JOIN_MITER,4.0f));
 		g2d.draw(shape);
 		g2d.setTransform(transformsStack.poll());
 

@@ -73,7 +73,7 @@ public class StackedPagesIcon implements ResizableIcon {
 						-742.0F)));
 		g2d.fill(backPage);
 		g2d.setPaint(new Color(7631988));
-		g2d.setStroke(new BasicStroke(3.0F, 0, 0, 4.0F));
+		g2d.setStroke(new BasicStroke(3.0F, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 4.0F));
 		g2d.draw(backPage);
 		// Multiplied by baseAlpha so a translucent caller composite still fades the highlights.
 		g2d.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER,
@@ -190,7 +190,7 @@ public class StackedPagesIcon implements ResizableIcon {
 				new Line2D.Float(15.519F, 22.534F, 36.909F, 22.534F);
 		g2d.setPaint(new Color(7631988));
 		// The 2-unit stroke replaces the 3-unit one from here on.
-		g2d.setStroke(new BasicStroke(2.0F, 0, 0, 4.0F));
+		g2d.setStroke(new BasicStroke(2.0F, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 4.0F));
 		g2d.draw(upperLine);
 		Line2D.Float lowerLine =
 				new Line2D.Float(15.519F, 28.214F, 36.909F, 28.214F);

@@ -2,6 +2,7 @@ package icons;
 
 import java.io.File;
 
+import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
 /**
@@ -29,15 +30,15 @@ class UpdateCheckTask implements Runnable {
                             Messages loc = Messages.getInstance();
                             String title = loc.translate("Engineering Mode");
                             String message = loc.translate("Engineering mode has been enabled for several days.\nWe recommend you disable the option to run the application in user mode.\nDo you want to disable engineering mode?");
-                            int option = Dialogs.showConfirmDialog(window.desktop, message, title, 0, 3);
+                            int option = Dialogs.showConfirmDialog(window.desktop, message, title, JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
                             // Deleting the marker file is what turns the mode off. The restart
                             // notice appears only if that delete succeeds.
-                            if (option == 0) {
+                            if (option == JOptionPane.YES_OPTION) {
                                 // disable engineering mode
                                 if (file.delete()) {
                                     title = loc.translate("Engineering Mode");
                                     message = loc.translate("Please restart for the change to take effect.");
-                                    Dialogs.showMessageDialog(window.desktop, message, title, 1);
+                                    Dialogs.showMessageDialog(window.desktop, message, title, JOptionPane.INFORMATION_MESSAGE);
                                 }
                             }
                         }
