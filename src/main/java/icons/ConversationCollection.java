@@ -28,8 +28,7 @@ public class ConversationCollection extends MetaModelCollection {
   }
 
   public Conversation getConversationAt(int index) {
-    Conversation result = (Conversation) super.getMetaModelElementAt(index);
-    return result;
+    return (Conversation) super.getMetaModelElementAt(index);
   }
 
   public Conversation getConversationByName(String name) {
@@ -37,8 +36,7 @@ public class ConversationCollection extends MetaModelCollection {
   }
 
   public Conversation getConversationById(String id) {
-    Conversation result = (Conversation) super.getMetaModelElementById(id);
-    return result;
+    return (Conversation) super.getMetaModelElementById(id);
   }
 
   public int indexOfConversation(Conversation conversation) {
