@@ -46,7 +46,7 @@ public class ClockIcon implements ResizableIcon {
             g2d.transform(new AffineTransform(1.0f, 0.0f, 0.0f, 1.0f, -295.67856f, 388.74222f));
             Line2D.Float line2D = new Line2D.Float(14.177506f, 9.209629f, 3.179633f, 9.209629f);
             g2d.setPaint(new Color(5658198));
-            // Cap 0 and join 0 are BasicStroke.CAP_BUTT and JOIN_MITER, with a miter limit of 4.
+            // Butt caps and miter joins, with a miter limit of 4.
             g2d.setStroke(new BasicStroke(0.91804296f, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 4.0f));
             g2d.draw(line2D);
             GeneralPath generalPath = new GeneralPath();
