@@ -31,7 +31,7 @@ public class CapsuleIcon implements ResizableIcon {
             Composite composite = g2d.getComposite();
             if (composite instanceof AlphaComposite) {
                 AlphaComposite theComposite = (AlphaComposite)composite;
-                if (theComposite.getRule() == 3) {
+                if (theComposite.getRule() == AlphaComposite.SRC_OVER) {
                     componentAlpha = theComposite.getAlpha();
                 }
             }

@@ -32,7 +32,7 @@ public class ClockIcon implements ResizableIcon {
             Composite composite = g2d.getComposite();
             if (composite instanceof AlphaComposite) {
                 AlphaComposite theComposite = (AlphaComposite)composite;
-                if (theComposite.getRule() == 3) {
+                if (theComposite.getRule() == AlphaComposite.SRC_OVER) {
                     componentAlpha = theComposite.getAlpha();
                 }
             }

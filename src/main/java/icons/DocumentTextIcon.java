@@ -38,7 +38,7 @@ public class DocumentTextIcon implements ResizableIcon
 		Composite composite = g2.getComposite();
 		if (composite instanceof AlphaComposite) {
 			AlphaComposite alphaComposite = (AlphaComposite) composite;
-			if (alphaComposite.getRule() == 3)
+			if (alphaComposite.getRule() == AlphaComposite.SRC_OVER)
 				alpha = alphaComposite.getAlpha();
 		}
 		// Every composite set below is multiplied by baseAlpha, so a translucent caller composite

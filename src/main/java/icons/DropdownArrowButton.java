@@ -1,6 +1,7 @@
 package icons;
 
 import java.awt.Dimension;
+import java.awt.Font;
 
 import javax.swing.Icon;
 import javax.swing.JMenuItem;
@@ -28,8 +29,7 @@ class DropdownArrowButton extends PopupButton {
          item.setUI(new TaskMenuItemUI());
          // The current value is shown in bold.
          if(text.equals(this.owner.textLabel.getText())) {
-            // Style 1 is Font.BOLD.
-            item.setFont(item.getFont().deriveFont(1));
+            item.setFont(item.getFont().deriveFont(Font.BOLD));
          }
 
          item.addActionListener(new DropdownItemListener(this, index));

@@ -1,6 +1,7 @@
 package icons;
 
 import java.awt.Color;
+import java.awt.Font;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
@@ -104,8 +105,7 @@ public class ListCard extends JPanel {
         g2.fill(bounds);
         FontMetrics fontMetrics;
         if (isSelected()) {
-            // Style 1 is bold and style 0 is plain.
-            g2.setFont(g2.getFont().deriveFont(1));
+            g2.setFont(g2.getFont().deriveFont(Font.BOLD));
             fontMetrics = g2.getFontMetrics();
             Rectangle2D.Double labelBar = new Rectangle2D.Double(bounds.getX(), bounds.getMaxY() - fontMetrics.getHeight(), bounds.getWidth(), fontMetrics.getHeight());
             g2.setColor(new Color(187, 216, 253));
@@ -115,7 +115,7 @@ public class ListCard extends JPanel {
             g2.fill(area);
             g2.setColor(Color.BLACK);
         } else {
-            g2.setFont(g2.getFont().deriveFont(0));
+            g2.setFont(g2.getFont().deriveFont(Font.PLAIN));
             fontMetrics = g2.getFontMetrics();
             g2.setColor(Color.WHITE);
         }

@@ -27,7 +27,7 @@ implements ResizableIcon {
 		Composite origComposite = g.getComposite();
 		if (origComposite instanceof AlphaComposite) {
 			AlphaComposite origAlphaComposite = (AlphaComposite)origComposite;
-			if (origAlphaComposite.getRule() == 3) {
+			if (origAlphaComposite.getRule() == AlphaComposite.SRC_OVER) {
 				origAlpha = origAlphaComposite.getAlpha();
 			}
 		}

@@ -37,7 +37,7 @@ implements ResizableIcon {
 		// fully opaque.
 		if (origComposite instanceof AlphaComposite) {
 			AlphaComposite origAlphaComposite = (AlphaComposite)origComposite;
-			if (origAlphaComposite.getRule() == 3) {
+			if (origAlphaComposite.getRule() == AlphaComposite.SRC_OVER) {
 				origAlpha = origAlphaComposite.getAlpha();
 			}
 		}

@@ -32,7 +32,7 @@ public class SeparatorIcon implements ResizableIcon
 		if (composite instanceof AlphaComposite) 
 		{
 			AlphaComposite alphaComposite = (AlphaComposite) composite;
-			if (alphaComposite.getRule() == 3)
+			if (alphaComposite.getRule() == AlphaComposite.SRC_OVER)
 				alpha = alphaComposite.getAlpha();
 		}
 		float baseAlpha = alpha;

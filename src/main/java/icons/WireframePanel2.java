@@ -89,9 +89,8 @@ public abstract class WireframePanel2 extends JPanel {
                 // Bind the play key on the parent while this panel is shown
                 if (parent instanceof JComponent) {
                     this.keyTarget = (JComponent)parent;
-                    // Input map 1 is WHEN_ANCESTOR_OF_FOCUSED_COMPONENT, so the key works while
-                    // focus is anywhere inside the parent.
-                    this.keyTarget.getInputMap(1).put(this.getPlayKeyStroke(), "PlayWireframes");
+                    // The key works while focus is anywhere inside the parent.
+                    this.keyTarget.getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).put(this.getPlayKeyStroke(), "PlayWireframes");
                     this.keyTarget.getActionMap().put("PlayWireframes", new PlayWireframeAction(this));
                 }
             } else {
@@ -105,7 +104,7 @@ public abstract class WireframePanel2 extends JPanel {
 
                 // Unbinds from the same parent that was captured when the panel was shown.
                 if (this.keyTarget != null) {
-                    this.keyTarget.getInputMap(1).remove(this.getPlayKeyStroke());
+                    this.keyTarget.getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).remove(this.getPlayKeyStroke());
                     this.keyTarget.getActionMap().remove("PlayWireframes");
                     this.keyTarget = null;
                 }
