@@ -82,7 +82,6 @@ public class CancelCircleIcon2 implements ResizableIcon {
 		g2d.setPaint(new Color(0xffb380));
 		g2d.fill(shape);
 		g2d.setPaint(Color.BLACK);
-		// Cap 0 is CAP_BUTT and join 0 is JOIN_MITER.
 		g2d.setStroke(new BasicStroke(1.0f,BasicStroke.CAP_BUTT,BasicStroke.JOIN_MITER,4.0f));
 		g2d.draw(shape);
 		// Only the transform comes back. Paint and stroke stay as last set.

@@ -157,9 +157,9 @@ class ContextMenu extends BasePopupMenu {
 		final int result = Dialogs.showOptionDialog(getRootComponent(), panel
 			, title, JOptionPane.OK_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE, null, null, null);
 
-		// Only result 0 (JOptionPane.OK_OPTION) returns the text; cancel or closing the dialog
+		// Only OK returns the text; cancel or closing the dialog
 		// gives null.
-		return (0 == result ? textField.getText() : null);
+		return (JOptionPane.OK_OPTION == result ? textField.getText() : null);
 	}
 
 	protected Collator getCollator() {

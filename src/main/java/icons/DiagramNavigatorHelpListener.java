@@ -15,17 +15,17 @@ class DiagramNavigatorHelpListener extends MouseAdapter
     }
 
     /**
-     * 12 is HAND_CURSOR, which marks the help icon as clickable.
+     * The hand cursor marks the help icon as clickable.
      */
     public void mouseEntered(final MouseEvent e) {
-        e.getComponent().setCursor(new Cursor(12));
+        e.getComponent().setCursor(new Cursor(Cursor.HAND_CURSOR));
     }
 
     /**
-     * 0 is DEFAULT_CURSOR, restored when the pointer leaves the icon.
+     * The default cursor is restored when the pointer leaves the icon.
      */
     public void mouseExited(final MouseEvent e) {
-        e.getComponent().setCursor(new Cursor(0));
+        e.getComponent().setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
     }
 
     /**

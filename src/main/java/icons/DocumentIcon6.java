@@ -69,9 +69,8 @@ public class DocumentIcon6 implements org.pushingpixels.flamingo.api.common.icon
 			new java.awt.geom.AffineTransform(1.0f, 0.0f, 0.0f, -1.0f, -1421.0f, -1821.0f)));
 		g.fill(shape);
 		g.setPaint(java.awt.Color.black);
-		// Cap 0 and join 0 are BasicStroke.CAP_BUTT and JOIN_MITER. This 3-unit stroke stays set
-		// for the second outline below as well.
-		g.setStroke(new java.awt.BasicStroke(3.0f, 0, 0, 4.0f));
+		// This 3-unit stroke stays set for the second outline below as well.
+		g.setStroke(new java.awt.BasicStroke(3.0f, java.awt.BasicStroke.CAP_BUTT, java.awt.BasicStroke.JOIN_MITER, 4.0f));
 		g.draw(shape);
 
 		shape = new java.awt.geom.GeneralPath();

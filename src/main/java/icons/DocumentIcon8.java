@@ -72,7 +72,7 @@ public static void paintShape(Graphics2D g) {
         g.fill(path);
         
         g.setPaint(new Color (0x388bdd));
-        // The width is 2, cap 0 and join 0 are CAP_BUTT and JOIN_MITER, and the miter limit is 4.
+        // The width is 2 and the miter limit is 4.
         // Half the width lies outside the outline, so at the square corners the page edge reaches
         // x of about 4.03 to 46.06 and y of about 0.88 to 49.11, still inside the 50 by 50 box.
         // This stroke stays set on g for the draw of the folded corner and after this method

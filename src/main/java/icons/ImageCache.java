@@ -216,7 +216,7 @@ public class ImageCache {
         if (pointerImageIcon == null || bounds == null) {
             return image;
         }
-        // Type 2 is TYPE_INT_ARGB, so the copy keeps transparency.
+        // The ARGB copy keeps transparency.
         BufferedImage copy = new BufferedImage(image.getWidth(null), image.getHeight(null), BufferedImage.TYPE_INT_ARGB);
         Font font = new Font("Dialog", Font.BOLD, 16);
         Graphics g = copy.getGraphics();
@@ -281,7 +281,7 @@ public class ImageCache {
                 Font originalFont = g2.getFont();
                 try {
                     g2.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
-                    // Style 1 is bold; the size follows the image scale and is floored, so 16 at
+                    // The size follows the image scale and is floored, so 16 at
                     // scale 0.5 gives 8.
                     Font scaledFont = font.deriveFont(Font.BOLD, (float) Math.floor(16.0d * scale));
                     FontMetrics metrics = g2.getFontMetrics(scaledFont);

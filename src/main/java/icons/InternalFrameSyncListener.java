@@ -26,9 +26,9 @@ class InternalFrameSyncListener extends WindowAdapter {
         if (restorePending) {
             JInternalFrame selectedFrame = owner.desktopPane.getSelectedFrame();
             if (selectedFrame != null) {
-                // 25554 is InternalFrameEvent.INTERNAL_FRAME_ACTIVATED. It is sent to the desktop
+                // The activation event is sent to the desktop
                 // listeners and to the editor frame itself.
-                InternalFrameEvent frameEvent = new InternalFrameEvent(selectedFrame, 25554);
+                InternalFrameEvent frameEvent = new InternalFrameEvent(selectedFrame, InternalFrameEvent.INTERNAL_FRAME_ACTIVATED);
                 owner.desktopPane.frameActivated(frameEvent);
                 if (selectedFrame instanceof ProjectFrame) {
                     ((ProjectFrame) selectedFrame).onFrameActivated(frameEvent);

@@ -1,6 +1,7 @@
 package icons;
 
 import java.awt.Component;
+import java.awt.Frame;
 import java.awt.GraphicsEnvironment;
 import java.awt.Rectangle;
 
@@ -35,15 +36,15 @@ class MainFrameListener implements FrameEventListener {
             frame.autoHideController.release(frame, frame.getDockingManager(), frame.getPaneRegistry());
             frame.autoHideController = null;
         }
-        // 6 is Frame.MAXIMIZED_BOTH and 0 is Frame.NORMAL; an exception while querying the screen
+        // An exception while querying the screen
         // is logged and the maximized state is kept.
         int state = frame.getExtendedState();
         // A maximized frame whose bounds differ from the usable screen area is stored as normal
-        if (OsUtil.needsMaximizedBoundsCheck() && state == 6) {
+        if (OsUtil.needsMaximizedBoundsCheck() && state == Frame.MAXIMIZED_BOTH) {
             try {
                 Rectangle maxBounds = GraphicsEnvironment.getLocalGraphicsEnvironment().getMaximumWindowBounds();
                 if (maxBounds != null && !maxBounds.equals(frame.getBounds()))
-                    state = 0;
+                    state = Frame.NORMAL;
             } catch (Exception e) {
                 ErrorLogger.logError(e);
             }

@@ -134,7 +134,7 @@ public class RibbonMenuBuilder {
    }
 
    /**
-    * Binds each shortcut in the ribbon's input map for condition 2 (WHEN_IN_FOCUSED_WINDOW), so it
+    * Binds each shortcut in the ribbon's input map for condition WHEN_IN_FOCUSED_WINDOW, so it
     * fires while the ribbon's window has focus. populate prunes the same condition's map, and the
     * two must stay in step. The pane pairs ("e99" with 131 and the others) are repeated in
     * resolvePane and must be changed together. A key listed more than once keeps its last binding,

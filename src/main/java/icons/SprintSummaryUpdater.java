@@ -115,7 +115,7 @@ class SprintSummaryUpdater {
       IconSet iconSet = sprint.getMembers(false);
       if (iconSet != null) {
          GridBagConstraints c = new GridBagConstraints();
-         // 17 is GridBagConstraints.WEST. Each icon also gets a 5 pixel gap on its right.
+         // Each icon gets a 5 pixel gap on its right.
          c.anchor = GridBagConstraints.WEST;
          c.insets.right = 5;
 

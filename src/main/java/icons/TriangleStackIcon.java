@@ -54,7 +54,7 @@ public class TriangleStackIcon implements ResizableIcon {
      selectionPath.lineTo(22.244, 21.353);
      selectionPath.lineTo(40.299, 21.353);
      g.setPaint(new Color(0, 0, 0));
-     // Cap 0 and join 0 are CAP_BUTT and JOIN_MITER, with a miter limit of 4. This stroke stays
+     // The miter limit is 4. This stroke stays
      // set for every later outline.
      g.setStroke(new BasicStroke(1.0f, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 4.0f));
      g.draw(selectionPath);

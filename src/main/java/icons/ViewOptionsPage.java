@@ -79,14 +79,14 @@ public class ViewOptionsPage extends OptionsPanel {
         diagramHelpLabel = new JLabel(IconLoader.getIcon("icons/toolbar/Help.png"));
         diagramHelpLabel.setToolTipText(msg.translate("What is Diagram Navigator?"));
         diagramHelpLabel.addMouseListener(new DiagramNavigatorHelpListener(this));
-        // Anchor 17 is WEST and 13 is EAST, fill 0 is NONE. The last button has weightx 1.0 and
+        // The last button has weightx 1.0 and
         // takes the spare width, so the buttons before it stay packed to the left.
-        diagramSortBorder.add(sortByNameButton, new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0, 17, 0, insetsFirst, 0, 0));
-        diagramSortBorder.add(sortByTypeButton, new GridBagConstraints(1, 0, 1, 1, 0.0, 0.0, 17, 0, insetsSecond, 0, 0));
-        diagramSortBorder.add(customSortButton, new GridBagConstraints(2, 0, 1, 1, 1.0, 0.0, 17, 0, insetsThird, 0, 0));
+        diagramSortBorder.add(sortByNameButton, new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, insetsFirst, 0, 0));
+        diagramSortBorder.add(sortByTypeButton, new GridBagConstraints(1, 0, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, insetsSecond, 0, 0));
+        diagramSortBorder.add(customSortButton, new GridBagConstraints(2, 0, 1, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, insetsThird, 0, 0));
         // Shares column 2 with customSortButton. The EAST anchor puts the icon at the right edge
         // of that wide cell while the button sits at its left.
-        diagramSortBorder.add(diagramHelpLabel, new GridBagConstraints(2, 0, 1, 1, 0.0, 0.0, 13, 0, insetsThird, 0, 0));
+        diagramSortBorder.add(diagramHelpLabel, new GridBagConstraints(2, 0, 1, 1, 0.0, 0.0, GridBagConstraints.EAST, GridBagConstraints.NONE, insetsThird, 0, 0));
         JPanel auxSortBorder = new FormatPanelBase(msg.translate("Auxiliary Diagram Navigator Sort Type"), project, this, page);
         auxSortBorder.setLayout(new GridBagLayout());
         ButtonGroup auxSortGroup = new ButtonGroup();
@@ -99,11 +99,11 @@ public class ViewOptionsPage extends OptionsPanel {
         auxHelpLabel = new JLabel(IconLoader.getIcon("icons/toolbar/Help.png"));
         auxHelpLabel.setToolTipText(msg.translate("What is Auxiliary Diagram Navigator?"));
         auxHelpLabel.addMouseListener(new AuxiliaryNavigatorHelpListener(this));
-        auxSortBorder.add(auxSortByNameButton, new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0, 17, 0, insetsFirst, 0, 0));
-        auxSortBorder.add(auxFollowButton, new GridBagConstraints(1, 0, 1, 1, 1.0, 0.0, 17, 0, insetsThird, 0, 0));
+        auxSortBorder.add(auxSortByNameButton, new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, insetsFirst, 0, 0));
+        auxSortBorder.add(auxFollowButton, new GridBagConstraints(1, 0, 1, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, insetsThird, 0, 0));
         // Here the help icon gets its own column 2, after the stretched "follow" button in column
         // 1.
-        auxSortBorder.add(auxHelpLabel, new GridBagConstraints(2, 0, 1, 1, 0.0, 0.0, 13, 0, insetsThird, 0, 0));
+        auxSortBorder.add(auxHelpLabel, new GridBagConstraints(2, 0, 1, 1, 0.0, 0.0, GridBagConstraints.EAST, GridBagConstraints.NONE, insetsThird, 0, 0));
         JPanel modelSortBorder = new FormatPanelBase(msg.translate("Model Explorer Sort Type"), project, this, page);
         modelSortBorder.setLayout(new GridBagLayout());
         ButtonGroup modelSortGroup = new ButtonGroup();
@@ -119,11 +119,11 @@ public class ViewOptionsPage extends OptionsPanel {
         modelHelpLabel = new JLabel(IconLoader.getIcon("icons/toolbar/Help.png"));
         modelHelpLabel.setToolTipText(msg.translate("What is Model Explorer?"));
         modelHelpLabel.addMouseListener(new ModelExplorerHelpListener(this));
-        modelSortBorder.add(modelSortByNameButton, new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0, 17, 0, insetsFirst, 0, 0));
-        modelSortBorder.add(modelSortByTypeButton, new GridBagConstraints(1, 0, 1, 1, 0.0, 0.0, 17, 0, insetsSecond, 0, 0));
-        modelSortBorder.add(modelCustomSortButton, new GridBagConstraints(2, 0, 1, 1, 1.0, 0.0, 17, 0, insetsThird, 0, 0));
+        modelSortBorder.add(modelSortByNameButton, new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, insetsFirst, 0, 0));
+        modelSortBorder.add(modelSortByTypeButton, new GridBagConstraints(1, 0, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, insetsSecond, 0, 0));
+        modelSortBorder.add(modelCustomSortButton, new GridBagConstraints(2, 0, 1, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, insetsThird, 0, 0));
         // Column 3 is its own cell, with insetsHelp instead of insetsThird.
-        modelSortBorder.add(modelHelpLabel, new GridBagConstraints(3, 0, 1, 1, 0.0, 0.0, 13, 0, insetsHelp, 0, 0));
+        modelSortBorder.add(modelHelpLabel, new GridBagConstraints(3, 0, 1, 1, 0.0, 0.0, GridBagConstraints.EAST, GridBagConstraints.NONE, insetsHelp, 0, 0));
         showDataTypesBox = new OptionCheckBox(project, this, page);
         showDataTypesBox.setText(msg.translate("Show data types"));
         showRelationshipsBox = new OptionCheckBox(project, this, page);
@@ -142,24 +142,24 @@ public class ViewOptionsPage extends OptionsPanel {
         contentPanel.setBorder(groupBorder);
         contentPanel.setLayout(new GridBagLayout());
         int y = 0;
-        // gridwidth 0 is REMAINDER, so each component spans the whole row. y++ gives every
-        // component its own row in the order shown. The group panels fill horizontally (fill 2)
+        // Each component spans the whole row. y++ gives every
+        // component its own row in the order shown. The group panels fill horizontally
         // and the check boxes do not.
-        contentPanel.add(diagramSortBorder, new GridBagConstraints(0, y++, 0, 1, 1.0, 0.0, 10, 2, defaultInsets, 0, 0));
-        contentPanel.add(modelSortBorder, new GridBagConstraints(0, y++, 0, 1, 1.0, 0.0, 10, 2, defaultInsets, 0, 0));
-        contentPanel.add(auxSortBorder, new GridBagConstraints(0, y++, 0, 1, 1.0, 0.0, 10, 2, defaultInsets, 0, 0));
-        contentPanel.add(showDataTypesBox, new GridBagConstraints(0, y++, 0, 1, 1.0, 0.0, 17, 0, spacedInsets, 0, 0));
-        contentPanel.add(showRelationshipsBox, new GridBagConstraints(0, y++, 0, 1, 1.0, 0.0, 17, 0, defaultInsets, 0, 0));
-        contentPanel.add(showSubDiagramsBox, new GridBagConstraints(0, y++, 0, 1, 1.0, 0.0, 17, 0, defaultInsets, 0, 0));
-        contentPanel.add(showActivationBox, new GridBagConstraints(0, y++, 0, 1, 1.0, 0.0, 17, 0, defaultInsets, 0, 0));
-        contentPanel.add(showProjectPathBox, new GridBagConstraints(0, y++, 0, 1, 1.0, 0.0, 17, 0, defaultInsets, 0, 0));
-        contentPanel.add(showCarriageReturnBox, new GridBagConstraints(0, y++, 0, 1, 1.0, 0.0, 17, 0, defaultInsets, 0, 0));
+        contentPanel.add(diagramSortBorder, new GridBagConstraints(0, y++, GridBagConstraints.REMAINDER, 1, 1.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, defaultInsets, 0, 0));
+        contentPanel.add(modelSortBorder, new GridBagConstraints(0, y++, GridBagConstraints.REMAINDER, 1, 1.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, defaultInsets, 0, 0));
+        contentPanel.add(auxSortBorder, new GridBagConstraints(0, y++, GridBagConstraints.REMAINDER, 1, 1.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, defaultInsets, 0, 0));
+        contentPanel.add(showDataTypesBox, new GridBagConstraints(0, y++, GridBagConstraints.REMAINDER, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, spacedInsets, 0, 0));
+        contentPanel.add(showRelationshipsBox, new GridBagConstraints(0, y++, GridBagConstraints.REMAINDER, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, defaultInsets, 0, 0));
+        contentPanel.add(showSubDiagramsBox, new GridBagConstraints(0, y++, GridBagConstraints.REMAINDER, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, defaultInsets, 0, 0));
+        contentPanel.add(showActivationBox, new GridBagConstraints(0, y++, GridBagConstraints.REMAINDER, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, defaultInsets, 0, 0));
+        contentPanel.add(showProjectPathBox, new GridBagConstraints(0, y++, GridBagConstraints.REMAINDER, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, defaultInsets, 0, 0));
+        contentPanel.add(showCarriageReturnBox, new GridBagConstraints(0, y++, GridBagConstraints.REMAINDER, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, defaultInsets, 0, 0));
         // The carriage-return box is placed above this one, and spacedInsets separate the last box
         // as well as the first.
-        contentPanel.add(caseSensitiveSortBox, new GridBagConstraints(0, y++, 0, 1, 1.0, 0.0, 17, 0, spacedInsets, 0, 0));
+        contentPanel.add(caseSensitiveSortBox, new GridBagConstraints(0, y++, GridBagConstraints.REMAINDER, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, spacedInsets, 0, 0));
         // The glue has weighty 1.0 and takes all extra height, which keeps the rows above pinned
         // to the top.
-        contentPanel.add(Box.createGlue(), new GridBagConstraints(0, y++, 0, 1, 1.0, 1.0, 10, 2, defaultInsets, 0, 0));
+        contentPanel.add(Box.createGlue(), new GridBagConstraints(0, y++, GridBagConstraints.REMAINDER, 1, 1.0, 1.0, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, defaultInsets, 0, 0));
         this.add(contentPanel, "Center");
     }
 

@@ -199,7 +199,7 @@ public class ViewOptionsPanel extends JPanel {
         JPanel comboBoxPanel = new JPanel();
         // Copies mainPanel's opacity, which was set to false above.
         comboBoxPanel.setOpaque(mainPanel.isOpaque());
-        // Axis 1 is BoxLayout.Y_AXIS, so the rows stack top to bottom in the order added. The view
+        // The rows stack top to bottom in the order added. The view
         // row comes before the recursive row.
         comboBoxPanel.setLayout(new BoxLayout(comboBoxPanel, BoxLayout.Y_AXIS));
         mainPanel.add(comboBoxPanel);
@@ -284,7 +284,6 @@ public class ViewOptionsPanel extends JPanel {
         // run through the column names.
         JLabel columnNamesLabel = new BackgroundLabel(this);
         columnNamesLabel.setForeground(Color.GRAY);
-        // 4 is SwingConstants.RIGHT.
         columnNamesLabel.setHorizontalAlignment(SwingConstants.RIGHT);
         columnNamesLabel.setBackground(this.getBackground());
         headerPanel.setLayout(new BorderLayout(0, 0));
@@ -303,7 +302,6 @@ public class ViewOptionsPanel extends JPanel {
         moveUpButton.addActionListener(new MoveUpListener2(this));
         moveDownButton.addActionListener(new ViewMoveDownListener(this));
         swapAxesButton.addActionListener(new SwapAxesListener(this));
-        // Alignment 0 is FlowLayout.LEFT, with no gaps.
         JPanel sidePanelInner = new JPanel(new FlowLayout(FlowLayout.LEFT, 0, 0));
         sidePanelInner.add(moveUpButton);
         sidePanelInner.add(moveDownButton);
