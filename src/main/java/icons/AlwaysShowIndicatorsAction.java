@@ -19,17 +19,17 @@ class AlwaysShowIndicatorsAction extends DiagramAction
     {
         // The stored value is the checkbox's state after the click; the source must be a
         // JCheckBoxMenuItem.
-        boolean flag = ((JCheckBoxMenuItem)e.getSource()).isSelected();
-        ChangeBatch changebatch = new ChangeBatch();
-        changebatch.addEdit(new UndoableLayout(owner.diagram, "Always Show Model Element Indicators", 0, 4, flag));
-        changebatch.begin(0);
-        UndoManager undomanager = UndoManager.getCurrent();
+        boolean selected = ((JCheckBoxMenuItem)e.getSource()).isSelected();
+        ChangeBatch batch = new ChangeBatch();
+        batch.addEdit(new UndoableLayout(owner.diagram, "Always Show Model Element Indicators", 0, 4, selected));
+        batch.begin(0);
+        UndoManager undoManager = UndoManager.getCurrent();
         // The recorded name must match the property the setter below changes, underscore included;
         // recording is skipped with no usable undo manager.
-        if(undomanager != null && undomanager.isEnabled() && !undomanager.isBusy())
-            undomanager.addChange(new SettingChange(owner.diagram, "_alwaysShowReferenceAndSubdiagramResource", Boolean.TYPE));
-        owner.diagram.setAlwaysShowReferenceAndSubdiagramResource(flag);
-        changebatch.commit();
+        if(undoManager != null && undoManager.isEnabled() && !undoManager.isBusy())
+            undoManager.addChange(new SettingChange(owner.diagram, "_alwaysShowReferenceAndSubdiagramResource", Boolean.TYPE));
+        owner.diagram.setAlwaysShowReferenceAndSubdiagramResource(selected);
+        batch.commit();
     }
     
     final ConnectorActions owner;

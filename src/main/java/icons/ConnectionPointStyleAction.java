@@ -13,21 +13,21 @@ class ConnectionPointStyleAction extends DiagramAction
     }
 
     @Override
-    public void performAction(VPAction vpaction, VPContext vpcontext, ActionEvent actionevent)
+    public void performAction(VPAction action, VPContext context, ActionEvent event)
     {
         if(owner.diagram.isAllowModifyForLocked())
         {
-            ChangeBatch changebatch = new ChangeBatch();
-            changebatch.addEdit(new ChangeLabel(owner.diagram, "Connection Point Style", 1));
-            changebatch.begin(0);
+            ChangeBatch batch = new ChangeBatch();
+            batch.addEdit(new ChangeLabel(owner.diagram, "Connection Point Style", 1));
+            batch.begin(0);
             // This uses the global undo manager and records only if it is enabled and idle, unlike
             // the batch-based style actions.
-            UndoManager undomanager = UndoManager.getCurrent();
-            if(undomanager != null && undomanager.isEnabled() && !undomanager.isBusy())
-                undomanager.addChange(new SettingChange(owner.diagram, "connectionPointStyle", Integer.TYPE));
+            UndoManager undoManager = UndoManager.getCurrent();
+            if(undoManager != null && undoManager.isEnabled() && !undoManager.isBusy())
+                undoManager.addChange(new SettingChange(owner.diagram, "connectionPointStyle", Integer.TYPE));
             // The point style value is the integer text of the action command.
-            owner.diagram.setConnectionPointStyle(Integer.parseInt(actionevent.getActionCommand()));
-            changebatch.commit();
+            owner.diagram.setConnectionPointStyle(Integer.parseInt(event.getActionCommand()));
+            batch.commit();
         }
     }
 

@@ -13,20 +13,20 @@ class ConnectorStyleAction extends DiagramAction
     }
     
     @Override
-    public void performAction(VPAction vpaction, VPContext vpcontext, ActionEvent actionevent)
+    public void performAction(VPAction action, VPContext context, ActionEvent event)
     {
     	if (owner.diagram.isAllowModifyForLocked()) {
-            ChangeBatch changebatch = new ChangeBatch();
-            changebatch.addEdit(new ChangeLabel(owner.diagram, "Connector Style", 1));
-            changebatch.begin(0);
+            ChangeBatch batch = new ChangeBatch();
+            batch.addEdit(new ChangeLabel(owner.diagram, "Connector Style", 1));
+            batch.begin(0);
             // The undo manager comes from the batch rather than the global one, and the setting is
             // recorded whenever it is present.
-            UndoManager undoManager = changebatch.getUndoManager();
+            UndoManager undoManager = batch.getUndoManager();
             if (undoManager != null)
                 undoManager.addChange(new SettingChange(owner.diagram, "connectorStyle", Integer.TYPE));
             // The action command must parse as an integer giving the style value.
-            owner.diagram.setConnectorStyle(Integer.parseInt(actionevent.getActionCommand()));
-            changebatch.commit();       
+            owner.diagram.setConnectorStyle(Integer.parseInt(event.getActionCommand()));
+            batch.commit();       
         }
     }
     

@@ -13,21 +13,21 @@ class LabelOrientationAction extends DiagramAction
     }
 
     @Override
-    public void performAction(VPAction vpaction, VPContext vpcontext, ActionEvent actionevent)
+    public void performAction(VPAction action, VPContext context, ActionEvent event)
     {
         if(owner.diagram.isAllowModifyForLocked())
         {
-            ChangeBatch changebatch = new ChangeBatch();
-            changebatch.addEdit(new ChangeLabel(owner.diagram, "Label Orientation", 1));
-            changebatch.begin(0);
+            ChangeBatch batch = new ChangeBatch();
+            batch.addEdit(new ChangeLabel(owner.diagram, "Label Orientation", 1));
+            batch.begin(0);
             // The undo manager is taken from the batch; the setting is recorded before it changes
             // when a manager is present.
-            UndoManager undomanager = changebatch.getUndoManager();
-            if(undomanager != null)
-                undomanager.addChange(new SettingChange(owner.diagram, "connectorLabelOrientation", Integer.TYPE));
+            UndoManager undoManager = batch.getUndoManager();
+            if(undoManager != null)
+                undoManager.addChange(new SettingChange(owner.diagram, "connectorLabelOrientation", Integer.TYPE));
             // The orientation value is the action command parsed as an integer.
-            owner.diagram.setConnectorLabelOrientation(Integer.parseInt(actionevent.getActionCommand()));
-            changebatch.commit();
+            owner.diagram.setConnectorLabelOrientation(Integer.parseInt(event.getActionCommand()));
+            batch.commit();
         }
     }
 

@@ -13,22 +13,22 @@ class LineJumpsSizeAction extends DiagramAction
     }
 
     @Override
-    public void performAction(VPAction vpaction, VPContext vpcontext, ActionEvent actionevent)
+    public void performAction(VPAction action, VPContext context, ActionEvent event)
     {
         if(owner.diagram.isAllowModifyForLocked())
         {
-            ChangeBatch changebatch = new ChangeBatch();
-            changebatch.addEdit(new ChangeLabel(owner.diagram, "Line Jumps Size", 1));
-            changebatch.begin(0);
+            ChangeBatch batch = new ChangeBatch();
+            batch.addEdit(new ChangeLabel(owner.diagram, "Line Jumps Size", 1));
+            batch.begin(0);
             // Recording goes through the batch's undo manager, before the setter, only if that
             // manager exists.
-            UndoManager undomanager = changebatch.getUndoManager();
-            if(undomanager != null)
-                undomanager.addChange(new SettingChange(owner.diagram, "connectorLineJumpsSize", Integer.TYPE));
+            UndoManager undoManager = batch.getUndoManager();
+            if(undoManager != null)
+                undoManager.addChange(new SettingChange(owner.diagram, "connectorLineJumpsSize", Integer.TYPE));
             // The size is parsed from the action command; non-numeric text throws
             // NumberFormatException.
-            owner.diagram.setConnectorLineJumpsSize(Integer.parseInt(actionevent.getActionCommand()));
-            changebatch.commit();
+            owner.diagram.setConnectorLineJumpsSize(Integer.parseInt(event.getActionCommand()));
+            batch.commit();
         }
     }
 

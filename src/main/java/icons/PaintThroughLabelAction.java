@@ -15,20 +15,20 @@ class PaintThroughLabelAction extends DiagramAction
     }
 
     @Override
-    public void performAction(VPAction vpaction, VPContext vpcontext, ActionEvent actionevent)
+    public void performAction(VPAction action, VPContext context, ActionEvent event)
     {
         // The whole change is skipped if the diagram does not allow modification while locked.
         if(owner.diagram.isAllowModifyForLocked())
         {
-            ChangeBatch changebatch = new ChangeBatch();
-            changebatch.addEdit(new ChangeLabel(owner.diagram, "Paint Connector Through Label", 1));
-            changebatch.begin(0);
-            UndoManager undomanager = UndoManager.getCurrent();
-            undomanager.addChange(new SettingChange(owner.diagram, "paintConnectorThroughLabel", Integer.TYPE));
+            ChangeBatch batch = new ChangeBatch();
+            batch.addEdit(new ChangeLabel(owner.diagram, "Paint Connector Through Label", 1));
+            batch.begin(0);
+            UndoManager undoManager = UndoManager.getCurrent();
+            undoManager.addChange(new SettingChange(owner.diagram, "paintConnectorThroughLabel", Integer.TYPE));
             // Checked maps to 0 and unchecked to 1, so the stored value runs opposite to the
             // checkbox.
-            owner.diagram.setPaintConnectorThroughLabel(((JCheckBoxMenuItem)actionevent.getSource()).isSelected() ? 0 : 1);
-            changebatch.commit();
+            owner.diagram.setPaintConnectorThroughLabel(((JCheckBoxMenuItem)event.getSource()).isSelected() ? 0 : 1);
+            batch.commit();
         }
     }
 

@@ -13,7 +13,7 @@ class RefreshConnectorsAction extends DiagramAction
     }
     
     @Override
-    public void performAction(VPAction vpaction, VPContext vpcontext, ActionEvent actionevent)
+    public void performAction(VPAction action, VPContext context, ActionEvent event)
     {
         // Rebuilds only when the diagram allows modification while locked; otherwise the action
         // does nothing.

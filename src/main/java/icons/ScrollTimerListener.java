@@ -12,7 +12,7 @@ class ScrollTimerListener implements ActionListener {
 		owner = aPanel;
 	}
 
-	public void actionPerformed(ActionEvent actionevent) {
+	public void actionPerformed(ActionEvent event) {
 		// Fires once, scrolls, then drops the timer so the next scroll creates a new one.
 		if (owner.scrollTimer!=null) {
 			owner.scrollTimer.scrollToTarget();

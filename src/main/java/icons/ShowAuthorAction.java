@@ -9,29 +9,29 @@ import javax.swing.JCheckBoxMenuItem;
 
 class ShowAuthorAction extends DiagramAction
 {
-    ShowAuthorAction(ConnectorActions connectoractions)
+    ShowAuthorAction(ConnectorActions actions)
     {
-        owner = connectoractions;
+        owner = actions;
     }
 
     @Override
-    public void performAction(VPAction vpaction, VPContext vpcontext, ActionEvent actionevent)
+    public void performAction(VPAction action, VPContext context, ActionEvent event)
     {
         // The menu item's new checked state is what gets stored, so the event source must be a
         // JCheckBoxMenuItem.
-        boolean flag = ((JCheckBoxMenuItem) actionevent.getSource()).isSelected();
-        ChangeBatch changebatch = new ChangeBatch();
-        changebatch.addEdit(new UndoableLayout(owner.diagram, "Show Author", 0, 4, flag));
-        changebatch.begin(0);
-        UndoManager undomanager = UndoManager.getCurrent();
+        boolean selected = ((JCheckBoxMenuItem) event.getSource()).isSelected();
+        ChangeBatch batch = new ChangeBatch();
+        batch.addEdit(new UndoableLayout(owner.diagram, "Show Author", 0, 4, selected));
+        batch.begin(0);
+        UndoManager undoManager = UndoManager.getCurrent();
         // The setting is recorded before the setter changes it, and only if an undo manager
         // exists, is enabled and is idle.
-        if (undomanager != null && undomanager.isEnabled() && !undomanager.isBusy())
+        if (undoManager != null && undoManager.isEnabled() && !undoManager.isBusy())
         {
-            undomanager.addChange(new SettingChange(owner.diagram, "showPMAuthor", Boolean.TYPE));
+            undoManager.addChange(new SettingChange(owner.diagram, "showPMAuthor", Boolean.TYPE));
         }
-        owner.diagram.setShowPMAuthor(flag);
-        changebatch.commit();
+        owner.diagram.setShowPMAuthor(selected);
+        batch.commit();
     }
 
     final ConnectorActions owner;

@@ -15,21 +15,21 @@ class ShowDifficultyAction extends DiagramAction
     }
     
     @Override
-    public void performAction(VPAction vpaction, VPContext vpcontext, ActionEvent actionevent)
+    public void performAction(VPAction action, VPContext context, ActionEvent event)
     {
         // The new checked state of the menu item is the value stored; the event source must be a
         // JCheckBoxMenuItem.
-        boolean flag = ((JCheckBoxMenuItem)actionevent.getSource()).isSelected();
-        ChangeBatch changebatch = new ChangeBatch();
-        changebatch.addEdit(new UndoableLayout(owner.diagram, "Show Difficulty", 0, 4, flag));
-        changebatch.begin(0);
-        UndoManager undomanager = UndoManager.getCurrent();
+        boolean selected = ((JCheckBoxMenuItem)event.getSource()).isSelected();
+        ChangeBatch batch = new ChangeBatch();
+        batch.addEdit(new UndoableLayout(owner.diagram, "Show Difficulty", 0, 4, selected));
+        batch.begin(0);
+        UndoManager undoManager = UndoManager.getCurrent();
         // Record the setting before the setter runs, and only when an undo manager exists, is
         // enabled and is not busy.
-        if(undomanager != null && undomanager.isEnabled() && !undomanager.isBusy())
-            undomanager.addChange(new SettingChange(owner.diagram, "showPMDifficulty", Boolean.TYPE));
-        owner.diagram.setShowPMDifficulty(flag);
-        changebatch.commit();
+        if(undoManager != null && undoManager.isEnabled() && !undoManager.isBusy())
+            undoManager.addChange(new SettingChange(owner.diagram, "showPMDifficulty", Boolean.TYPE));
+        owner.diagram.setShowPMDifficulty(selected);
+        batch.commit();
     }
     
     final ConnectorActions owner;

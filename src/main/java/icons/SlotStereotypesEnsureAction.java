@@ -10,13 +10,13 @@ class SlotStereotypesEnsureAction implements ActionListener
 {
 	final String stereotypeName;
 	final SlotElement owner;
-	SlotStereotypesEnsureAction(SlotElement slotelement, String s)
+	SlotStereotypesEnsureAction(SlotElement slot, String name)
 	{
-		owner = slotelement;
-		stereotypeName = s;
+		owner = slot;
+		stereotypeName = name;
 	}
 
-	public void actionPerformed(ActionEvent actionevent)
+	public void actionPerformed(ActionEvent event)
 	{
 		owner.model.getStereotypeHolder().ensureHasStereotype(stereotypeName, owner.model.getModelRepository());
 	}

@@ -11,13 +11,13 @@ class StereotypeEnsureAction implements ActionListener
 {
 	final String stereotypeName;
 	final StereotypeOwnerElement owner;
-	StereotypeEnsureAction(StereotypeOwnerElement owner, String s)
+	StereotypeEnsureAction(StereotypeOwnerElement owner, String name)
 	{
 		this.owner = owner;
-		stereotypeName = s;
+		stereotypeName = name;
 	}
 
-	public void actionPerformed(ActionEvent actionevent)
+	public void actionPerformed(ActionEvent event)
 	{
 		owner.model.getStereotypeHolder().ensureHasStereotype(stereotypeName, owner.model.getModelRepository());
 	}

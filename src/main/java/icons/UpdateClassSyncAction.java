@@ -91,9 +91,9 @@ public class UpdateClassSyncAction extends AbstractSyncAction {
 					ErrorLogger.logMessage("Exception is fixed by moving innerclass--- [OK]");
 					ModelObject parentElements = ModelUtils.getParentContainer((ModelObject)element.getOriginalParent());
 					PsiClass psiparent = PsiClassLocator.getInstance().findPsiClass(parentElements, context.getPackages());
-					PsiClass psiclass = PsiClassLocator.getInstance().findInnerPsiClass(psiparent, element);
-					this.syncMembers(element, psiclass);
-					this.syncer.moveInner(psiclass,  element, context);
+					PsiClass innerClass = PsiClassLocator.getInstance().findInnerPsiClass(psiparent, element);
+					this.syncMembers(element, innerClass);
+					this.syncer.moveInner(innerClass,  element, context);
 				}
 			} else {
 				ErrorLogger.logMessage("updateInnerClassElement ----- [failed] parent_psiclass==null");
