@@ -32,102 +32,102 @@ public class Detail extends DescribedElement implements StoryDetail {
     // Only non-null properties are written. On load, an absent key leaves the field at its current
     // value, null for a new instance.
     protected JsonObject r_save(SaveContext saveContext) throws IOException {
-        JsonObject jsonobject = super.r_save(saveContext);
+        JsonObject json = super.r_save(saveContext);
         if(actor != null)
-            r_saveSetProperty(jsonobject, "actor", actor);
+            r_saveSetProperty(json, "actor", actor);
         if(function != null)
-            r_saveSetProperty(jsonobject, "function", function);
+            r_saveSetProperty(json, "function", function);
         if(businessValue != null)
-            r_saveSetProperty(jsonobject, "businessValue", businessValue);
+            r_saveSetProperty(json, "businessValue", businessValue);
         if(transitFrom != null)
-            r_saveSetProperty(jsonobject, "transitFrom", transitFrom);
+            r_saveSetProperty(json, "transitFrom", transitFrom);
         if(transitTo != null)
-            r_saveSetProperty(jsonobject, "transitTo", transitTo);
-        return jsonobject;
+            r_saveSetProperty(json, "transitTo", transitTo);
+        return json;
     }
 
-    protected void r_load(JsonObject jsonobject, LoadContext loadcontext) throws IOException, LoadException {
-        super.r_load(jsonobject, loadcontext);
+    protected void r_load(JsonObject json, LoadContext loadContext) throws IOException, LoadException {
+        super.r_load(json, loadContext);
         // Each read uses the field's current value as fallback, so partial JSON leaves the other
         // fields untouched.
-        actor = r_loadGetPropertyAsString(jsonobject, "actor", actor);
-        function = r_loadGetPropertyAsString(jsonobject, "function", function);
-        businessValue = r_loadGetPropertyAsString(jsonobject, "businessValue", businessValue);
-        transitFrom = r_loadGetPropertyAsString(jsonobject, "transitFrom", transitFrom);
-        transitTo = r_loadGetPropertyAsString(jsonobject, "transitTo", transitTo);
+        actor = r_loadGetPropertyAsString(json, "actor", actor);
+        function = r_loadGetPropertyAsString(json, "function", function);
+        businessValue = r_loadGetPropertyAsString(json, "businessValue", businessValue);
+        transitFrom = r_loadGetPropertyAsString(json, "transitFrom", transitFrom);
+        transitTo = r_loadGetPropertyAsString(json, "transitTo", transitTo);
     }
 
-    public ModelProperty getModelPropertyByName(String s) {
-        if("actor".equals(s))
+    public ModelProperty getModelPropertyByName(String name) {
+        if("actor".equals(name))
             return new StringModelProperty(this, "actor", "Actor", true, null);
-        if("function".equals(s))
+        if("function".equals(name))
             return new StringModelProperty(this, "function", "Function", true, null);
-        if("businessValue".equals(s))
+        if("businessValue".equals(name))
             return new StringModelProperty(this, "businessValue", "Business Value", true, null);
-        if("transitFrom".equals(s))
+        if("transitFrom".equals(name))
             return new StringModelProperty(this, "transitFrom", "Transit From", true, null);
-        if("transitTo".equals(s))
+        if("transitTo".equals(name))
             return new StringModelProperty(this, "transitTo", "Transit To", true, null);
         else
-            return super.getModelPropertyByName(s);
+            return super.getModelPropertyByName(name);
     }
 
     // Detail owns no collection, so every name goes to the superclass.
-    public PropertyReference getOrCreatePropertyReferencedBy(String s) {
-        return super.getOrCreatePropertyReferencedBy(s);
+    public PropertyReference getOrCreatePropertyReferencedBy(String name) {
+        return super.getOrCreatePropertyReferencedBy(name);
     }
 
     // Names other than these five fall through to the superclass, which decides the return value.
-    public boolean setModelPropertyAsString(String s, String s1) {
-        if("actor".equals(s)) {
-            setActor(s1);
+    public boolean setModelPropertyAsString(String name, String value) {
+        if("actor".equals(name)) {
+            setActor(value);
             return true;
         }
-        if("function".equals(s)) {
-            setFunction(s1);
+        if("function".equals(name)) {
+            setFunction(value);
             return true;
         }
-        if("businessValue".equals(s)) {
-            setBusinessValue(s1);
+        if("businessValue".equals(name)) {
+            setBusinessValue(value);
             return true;
         }
-        if("transitFrom".equals(s)) {
-            setTransitFrom(s1);
+        if("transitFrom".equals(name)) {
+            setTransitFrom(value);
             return true;
         }
-        if("transitTo".equals(s)) {
-            setTransitTo(s1);
+        if("transitTo".equals(name)) {
+            setTransitTo(value);
             return true;
         }
         else
-            return super.setModelPropertyAsString(s, s1);
+            return super.setModelPropertyAsString(name, value);
     }
 
-    public String getModelPropertyAsString(String s) {
-        if("actor".equals(s))
+    public String getModelPropertyAsString(String name) {
+        if("actor".equals(name))
             return getActor();
-        if("function".equals(s))
+        if("function".equals(name))
             return getFunction();
-        if("businessValue".equals(s))
+        if("businessValue".equals(name))
             return getBusinessValue();
-        if("transitFrom".equals(s))
+        if("transitFrom".equals(name))
             return getTransitFrom();
-        if("transitTo".equals(s))
+        if("transitTo".equals(name))
             return getTransitTo();
         else
-            return super.getModelPropertyAsString(s);
+            return super.getModelPropertyAsString(name);
     }
 
-    public void setActor(String s) {
+    public void setActor(String value) {
         // The identity test covers same object and null-to-null, and equals covers equal text.
         // modified(), the event and the ticket update run only on a real change.
-        if(actor != s) {
-            if(actor == null || !actor.equals(s)) {
-                String s1 = actor;
+        if(actor != value) {
+            if(actor == null || !actor.equals(value)) {
+                String oldValue = actor;
                 // The field is set before notifying, so listeners see the new value.
-                actor = s;
+                actor = value;
                 modified();
-                r_firePropertyChange("actor", s1, s);
+                r_firePropertyChange("actor", oldValue, value);
                 r_updateTicketFromProject();
             }
         }
@@ -137,13 +137,13 @@ public class Detail extends DescribedElement implements StoryDetail {
         return actor;
     }
 
-    public void setFunction(String s) {
-        if(function != s) {
-            if(function == null || !function.equals(s)) {
-                String s1 = function;
-                function = s;
+    public void setFunction(String value) {
+        if(function != value) {
+            if(function == null || !function.equals(value)) {
+                String oldValue = function;
+                function = value;
                 modified();
-                r_firePropertyChange("function", s1, s);
+                r_firePropertyChange("function", oldValue, value);
                 r_updateTicketFromProject();
             }
         }
@@ -153,13 +153,13 @@ public class Detail extends DescribedElement implements StoryDetail {
         return function;
     }
 
-    public void setBusinessValue(String s) {
-        if(businessValue != s) {
-            if(businessValue == null || !businessValue.equals(s)) {
-                String s1 = businessValue;
-                businessValue = s;
+    public void setBusinessValue(String value) {
+        if(businessValue != value) {
+            if(businessValue == null || !businessValue.equals(value)) {
+                String oldValue = businessValue;
+                businessValue = value;
                 modified();
-                r_firePropertyChange("businessValue", s1, s);
+                r_firePropertyChange("businessValue", oldValue, value);
                 r_updateTicketFromProject();
             }
         }
@@ -169,14 +169,14 @@ public class Detail extends DescribedElement implements StoryDetail {
         return businessValue;
     }
 
-    public void setTransitFrom(String s) {
-        if(transitFrom != s) {
+    public void setTransitFrom(String value) {
+        if(transitFrom != value) {
             // Same change rule as setActor: null-to-text and text-to-null both count as changes.
-            if(transitFrom == null || !transitFrom.equals(s)) {
-                String s1 = transitFrom;
-                transitFrom = s;
+            if(transitFrom == null || !transitFrom.equals(value)) {
+                String oldValue = transitFrom;
+                transitFrom = value;
                 modified();
-                r_firePropertyChange("transitFrom", s1, s);
+                r_firePropertyChange("transitFrom", oldValue, value);
                 r_updateTicketFromProject();
             }
         }
@@ -186,13 +186,13 @@ public class Detail extends DescribedElement implements StoryDetail {
         return transitFrom;
     }
 
-    public void setTransitTo(String s) {
-        if(transitTo != s) {
-            if(transitTo == null || !transitTo.equals(s)) {
-                String s1 = transitTo;
-                transitTo = s;
+    public void setTransitTo(String value) {
+        if(transitTo != value) {
+            if(transitTo == null || !transitTo.equals(value)) {
+                String oldValue = transitTo;
+                transitTo = value;
                 modified();
-                r_firePropertyChange("transitTo", s1, s);
+                r_firePropertyChange("transitTo", oldValue, value);
                 r_updateTicketFromProject();
             }
         }

@@ -5,8 +5,8 @@ import java.util.Iterator;
 class EmptyItemIterator implements Iterator {
   final ModelNodeAdapter owner;
 
-  EmptyItemIterator(ModelNodeAdapter modelnodeadapter) {
-    owner = modelnodeadapter;
+  EmptyItemIterator(ModelNodeAdapter adapter) {
+    owner = adapter;
   }
 
   public void remove() {

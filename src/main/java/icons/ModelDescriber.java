@@ -31,30 +31,30 @@ public class ModelDescriber
 	}
 
 
-	public static String describe(ModelNode3 modelnode)
+	public static String describe(ModelNode3 modelNode)
 	{
 		StringBuffer buffer = new StringBuffer(64);
 		// String concatenation prints a null name as "null" rather than failing.
-		buffer.append(" code=" + modelnode.getCodeName() + ";");
-		buffer.append(" uml=" + modelnode.getUmlName() + ";");
-		buffer.append(" state=" + StateFormatter.format((CodeModelElement) modelnode) + ";");
-		buffer.append(" model=" + StateFormatter.format(modelnode.getModel()) + ";");
+		buffer.append(" code=" + modelNode.getCodeName() + ";");
+		buffer.append(" uml=" + modelNode.getUmlName() + ";");
+		buffer.append(" state=" + StateFormatter.format((CodeModelElement) modelNode) + ";");
+		buffer.append(" model=" + StateFormatter.format(modelNode.getModel()) + ";");
 		return buffer.toString();
 	}
 
-	public static String describe(ModelObject modelobject)
+	public static String describe(ModelObject modelObject)
 	{
 		StringBuffer buffer = new StringBuffer(64);
-		buffer.append(" code=" + modelobject.getCodeName() + ";");
-		buffer.append(" uml=" + modelobject.getUmlName() + ";");
+		buffer.append(" code=" + modelObject.getCodeName() + ";");
+		buffer.append(" uml=" + modelObject.getUmlName() + ";");
 		buffer
-				.append(" modifier=" + StateFormatter.format(modelobject.getModifiers())
+				.append(" modifier=" + StateFormatter.format(modelObject.getModifiers())
 						+ ";");
 		buffer
 				.append(" dotNetModifier="
-						+ DotNetModifierFormatter.toModifierString(modelobject.getDotNetModifiers()) + ";");
-		buffer.append(" state=" + StateFormatter.format((CodeModelElement) modelobject) + ";");
-		ModelFactory3 extendedTypes[] = modelobject.getExtendedTypes();
+						+ DotNetModifierFormatter.toModifierString(modelObject.getDotNetModifiers()) + ";");
+		buffer.append(" state=" + StateFormatter.format((CodeModelElement) modelObject) + ";");
+		ModelFactory3 extendedTypes[] = modelObject.getExtendedTypes();
 		// A null array counts as empty, and the ExTp section is left out entirely when there are
 		// no extended types.
 		int count = extendedTypes != null ? extendedTypes.length : 0;
@@ -63,10 +63,10 @@ public class ModelDescriber
 			buffer.append(" ExTp=[");
 			for (int i = 0; i < count; i++)
 			{
-				ModelFactory3 modelfactory = extendedTypes[i];
+				ModelFactory3 extendedType = extendedTypes[i];
 				if (i > 0)
 					buffer.append(", ");
-				buffer.append(modelfactory.getName());
+				buffer.append(extendedType.getName());
 			}
 
 			buffer.append("]; ");
@@ -75,8 +75,8 @@ public class ModelDescriber
 		{
 			// getID is found by reflection on the runtime class; if it is missing or throws, the
 			// ID field is just left out.
-			Object id = modelobject.getClass().getMethod("getID", null)
-					.invoke(modelobject, null);
+			Object id = modelObject.getClass().getMethod("getID", null)
+					.invoke(modelObject, null);
 			buffer.append(" ID=" + id + ";");
 		}
 		catch (Exception exception)
@@ -84,29 +84,29 @@ public class ModelDescriber
 		return buffer.toString();
 	}
 
-	public static String describe(ModelAttribute modelattribute)
+	public static String describe(ModelAttribute modelAttribute)
 	{
 		StringBuffer buffer = new StringBuffer(64);
-		buffer.append(" code=" + modelattribute.getCodeName() + ";");
-		buffer.append(" uml=" + modelattribute.getUmlName() + ";");
-		buffer.append(" type=" + StateFormatter.format(modelattribute.getType()) + ";");
-		buffer.append(" typeModifier=" + modelattribute.getTypeModifier() + ";");
-		buffer.append(" value=" + modelattribute.getValue() + ";");
-		buffer.append(" state=" + StateFormatter.format((CodeModelElement) modelattribute) + ";");
+		buffer.append(" code=" + modelAttribute.getCodeName() + ";");
+		buffer.append(" uml=" + modelAttribute.getUmlName() + ";");
+		buffer.append(" type=" + StateFormatter.format(modelAttribute.getType()) + ";");
+		buffer.append(" typeModifier=" + modelAttribute.getTypeModifier() + ";");
+		buffer.append(" value=" + modelAttribute.getValue() + ";");
+		buffer.append(" state=" + StateFormatter.format((CodeModelElement) modelAttribute) + ";");
 		// Reports -1 when documentation is null, so it stays distinct from an empty text of length
 		// 0.
 		buffer
 				.append(" documentLength="
-						+ (modelattribute.getDocumentation() != null ? modelattribute
+						+ (modelAttribute.getDocumentation() != null ? modelAttribute
 								.getDocumentation().length() : -1));
-		buffer.append(" model=" + StateFormatter.format(modelattribute.getModel())
+		buffer.append(" model=" + StateFormatter.format(modelAttribute.getModel())
 				+ ";");
 		try
 		{
 			// Looked up reflectively like in the object case; any exception only omits the ID
 			// field.
-			Object id = modelattribute.getClass().getMethod("getID", null)
-					.invoke(modelattribute, null);
+			Object id = modelAttribute.getClass().getMethod("getID", null)
+					.invoke(modelAttribute, null);
 			buffer.append(" ID=" + id + ";");
 		}
 		catch (Exception exception)
@@ -114,26 +114,26 @@ public class ModelDescriber
 		return buffer.toString();
 	}
 
-	public static String describe(ModelOperation modeloperation)
+	public static String describe(ModelOperation modelOperation)
 	{
 		StringBuffer buffer = new StringBuffer(64);
 		// Delegates get a " (~Delegate)" marker ahead of the code field.
-		buffer.append(modeloperation.isDelegate() ? " (~Delegate)" : "");
-		buffer.append(" code=" + modeloperation.getCodeName() + ";");
-		buffer.append(" uml=" + modeloperation.getUmlName() + ";");
+		buffer.append(modelOperation.isDelegate() ? " (~Delegate)" : "");
+		buffer.append(" code=" + modelOperation.getCodeName() + ";");
+		buffer.append(" uml=" + modelOperation.getUmlName() + ";");
 		buffer.append(" returnType="
-				+ StateFormatter.format(modeloperation.getReturnType()) + ";");
-		buffer.append(" typeModifier=" + modeloperation.getTypeModifier() + ";");
+				+ StateFormatter.format(modelOperation.getReturnType()) + ";");
+		buffer.append(" typeModifier=" + modelOperation.getTypeModifier() + ";");
 		// Modifier.toString renders the int flags as keywords, e.g. 9 (public 1 + static 8) gives
 		// "public static".
-		buffer.append(" modifier=" + Modifier.toString(modeloperation.getModifiers())
+		buffer.append(" modifier=" + Modifier.toString(modelOperation.getModifiers())
 				+ ";");
 		buffer
 				.append(" dotNetModifier="
 						+ DotNetOperationModifiers
-								.toModifierString(modeloperation.getDotNetModifiers()) + ";");
-		buffer.append(" state=" + StateFormatter.format((CodeModelElement) modeloperation) + ";");
-		TemplateParameter templateParameters[] = modeloperation.getTemplateParameters();
+								.toModifierString(modelOperation.getDotNetModifiers()) + ";");
+		buffer.append(" state=" + StateFormatter.format((CodeModelElement) modelOperation) + ";");
+		TemplateParameter templateParameters[] = modelOperation.getTemplateParameters();
 		// A null parameter array is treated as empty.
 		int i = templateParameters != null ? templateParameters.length : 0;
 		// Unlike ExTp, the Tp section is always written, giving "Tp=[]" when there are no
@@ -141,49 +141,49 @@ public class ModelDescriber
 		buffer.append(" Tp=[");
 		for (int j = 0; j < i; j++)
 		{
-			TemplateParameter templateparameter = templateParameters[j];
+			TemplateParameter parameter = templateParameters[j];
 			if (j > 0)
 				buffer.append(", ");
 			// Each parameter prints as name:typeName, separated by ", ".
-			buffer.append(templateparameter.getName() + ":"
-					+ templateparameter.getType().getName());
+			buffer.append(parameter.getName() + ":"
+					+ parameter.getType().getName());
 		}
 
 		buffer.append("]; ");
 		return buffer.toString();
 	}
 
-	public static String describe(ModelField modelfield)
+	public static String describe(ModelField modelField)
 	{
 		StringBuffer buffer = new StringBuffer(64);
-		buffer.append(" code=" + modelfield.getCodeName() + ";");
-		buffer.append(" uml=" + modelfield.getUmlName() + ";");
-		buffer.append(" type=" + StateFormatter.format(modelfield.getType()) + ";");
-		buffer.append(" typeModifier=" + modelfield.getTypeModifier() + ";");
-		buffer.append(" defaultValue=" + modelfield.getDefaultValue() + ";");
-		buffer.append(" state=" + StateFormatter.format((CodeModelElement) modelfield) + ";");
-		buffer.append(" model=" + StateFormatter.format(modelfield.getModel()) + ";");
+		buffer.append(" code=" + modelField.getCodeName() + ";");
+		buffer.append(" uml=" + modelField.getUmlName() + ";");
+		buffer.append(" type=" + StateFormatter.format(modelField.getType()) + ";");
+		buffer.append(" typeModifier=" + modelField.getTypeModifier() + ";");
+		buffer.append(" defaultValue=" + modelField.getDefaultValue() + ";");
+		buffer.append(" state=" + StateFormatter.format((CodeModelElement) modelField) + ";");
+		buffer.append(" model=" + StateFormatter.format(modelField.getModel()) + ";");
 		return buffer.toString();
 	}
 
-	public static String describe(TemplateParameter templateparameter)
+	public static String describe(TemplateParameter templateParameter)
 	{
 		StringBuffer buffer = new StringBuffer(64);
-		buffer.append(" code=" + templateparameter.getCodeName() + ";");
-		buffer.append(" uml=" + templateparameter.getUmlName() + ";");
-		buffer.append(" type=" + StateFormatter.format(templateparameter.getType())
+		buffer.append(" code=" + templateParameter.getCodeName() + ";");
+		buffer.append(" uml=" + templateParameter.getUmlName() + ";");
+		buffer.append(" type=" + StateFormatter.format(templateParameter.getType())
 				+ ";");
-		buffer.append(" typeModifier=" + templateparameter.getTypeModifier() + ";");
-		buffer.append(" state=" + StateFormatter.format((CodeModelElement) templateparameter) + ";");
+		buffer.append(" typeModifier=" + templateParameter.getTypeModifier() + ";");
+		buffer.append(" state=" + StateFormatter.format((CodeModelElement) templateParameter) + ";");
 		buffer
 				.append(" model="
-						+ StateFormatter.format(templateparameter.getModel()) + ";");
+						+ StateFormatter.format(templateParameter.getModel()) + ";");
 		try
 		{
 			// As with objects and attributes, getID is optional and a failed lookup leaves the
 			// field out.
-			Object id = templateparameter.getClass().getMethod("getID", null)
-					.invoke(templateparameter, null);
+			Object id = templateParameter.getClass().getMethod("getID", null)
+					.invoke(templateParameter, null);
 			buffer.append(" ID=" + id + ";");
 		}
 		catch (Exception exception)
@@ -191,13 +191,13 @@ public class ModelDescriber
 		return buffer.toString();
 	}
 
-	public static String describe(ModelRelation modelrelation)
+	public static String describe(ModelRelation modelRelation)
 	{
 		StringBuffer buffer = new StringBuffer(64);
-		buffer.append(" code=" + modelrelation.getCodeName() + ";");
-		buffer.append(" uml=" + modelrelation.getUmlName() + ";");
-		buffer.append(" state=" + StateFormatter.format((CodeModelElement) modelrelation) + ";");
-		buffer.append(" model=" + StateFormatter.format(modelrelation.getModel())
+		buffer.append(" code=" + modelRelation.getCodeName() + ";");
+		buffer.append(" uml=" + modelRelation.getUmlName() + ";");
+		buffer.append(" state=" + StateFormatter.format((CodeModelElement) modelRelation) + ";");
+		buffer.append(" model=" + StateFormatter.format(modelRelation.getModel())
 				+ ";");
 		return buffer.toString();
 	}

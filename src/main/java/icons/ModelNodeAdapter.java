@@ -13,32 +13,32 @@ class ModelNodeAdapter implements ModelNode8 {
     parent = model;
   }
 
-  ModelNodeAdapter(DiagramView diagramView, ModelScope modelscope) {
+  ModelNodeAdapter(DiagramView diagramView, ModelScope scope) {
     owner = diagramView;
     cachedModel = null;
-    factory = modelscope;
+    factory = scope;
   }
 
   /**
    * Must be called before any other method, since source is read unchecked.
    */
-  protected final void setSource(JsonObject jsonobject) {
-    source = jsonobject;
+  protected final void setSource(JsonObject jsonObject) {
+    source = jsonObject;
   }
 
   public final Iterator getProperties() {
     Object iterator = null;
     // Copies the root items into a list; a missing root or item array gives an empty iterator,
     // never null.
-    JsonValue jsonvalue = source.getRootValue();
-    if (jsonvalue != null) {
-      Object items[] = jsonvalue.getItems();
+    JsonValue rootValue = source.getRootValue();
+    if (rootValue != null) {
+      Object items[] = rootValue.getItems();
       if (items != null) {
         int i = items.length;
-        ArrayList arraylist = new ArrayList(i);
+        ArrayList list = new ArrayList(i);
         for (int j = 0; j < i; j++)
-          arraylist.add(items[j]);
-        iterator = arraylist.iterator();
+          list.add(items[j]);
+        iterator = list.iterator();
       }
     }
     if (iterator == null)
@@ -50,22 +50,22 @@ class ModelNodeAdapter implements ModelNode8 {
    * Items must be JsonValue; the property is found on the metaelement by item name.
    */
   public final ModelProperty toModelElement(Object item) {
-    JsonValue jsonvalue = (JsonValue) item;
+    JsonValue jsonValue = (JsonValue) item;
     ModelElement2 metaElement = getMetaElement();
-    return metaElement.getModelPropertyByName(jsonvalue.getName());
+    return metaElement.getModelPropertyByName(jsonValue.getName());
   }
 
   public final boolean matches(ModelElement2 element, Object item) {
     boolean matched = false;
-    JsonValue jsonvalue = (JsonValue) item;
-    Object value = jsonvalue.getValue();
+    JsonValue jsonValue = (JsonValue) item;
+    Object value = jsonValue.getValue();
     // Only text values can match; a parsable key is reduced to its address before the comparison.
     if (value instanceof TextValue) {
-      String s = ((TextValue) value).getText();
-      ParsedKey parsedkey = new KeyParser().parse(s);
-      if (parsedkey != null)
-        s = parsedkey.getAddress();
-      matched = element.getAddress().equals(s);
+      String key = ((TextValue) value).getText();
+      ParsedKey parsedKey = new KeyParser().parse(key);
+      if (parsedKey != null)
+        key = parsedKey.getAddress();
+      matched = element.getAddress().equals(key);
     }
     return matched;
   }
@@ -78,10 +78,10 @@ class ModelNodeAdapter implements ModelNode8 {
     JsonValue children[] = source.getChildValues();
     if (children != null) {
       int i = children.length;
-      ArrayList arraylist = new ArrayList(i);
+      ArrayList list = new ArrayList(i);
       for (int j = 0; j < i; j++)
-        arraylist.add(children[j]);
-      iterator = arraylist.iterator();
+        list.add(children[j]);
+      iterator = list.iterator();
     }
     if (iterator == null)
       iterator = new EmptyChildIterator(this);
@@ -92,11 +92,11 @@ class ModelNodeAdapter implements ModelNode8 {
     // Tries the repository by id, then the parent's child, then the resolver with the parent id or
     // null. Only a non-null result is cached, so a failed lookup runs again on the next call.
     if (cachedModel == null) {
-      String s = source.getName();
-      cachedModel = factory.getRepository().findById(s);
+      String id = source.getName();
+      cachedModel = factory.getRepository().findById(id);
       if (cachedModel == null) {
         if (parent != null)
-          cachedModel = parent.getMetaElement().getChildById(s);
+          cachedModel = parent.getMetaElement().getChildById(id);
         if (cachedModel == null)
           if (parent != null)
             cachedModel = factory.getResolver().resolve(source,

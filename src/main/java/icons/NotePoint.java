@@ -30,33 +30,33 @@ public class NotePoint extends DescribedElement {
     // Only non-null properties are written. Absent keys leave fields at their current value on
     // load.
     protected JsonObject r_save(SaveContext saveContext) throws IOException {
-        JsonObject jsonobject = super.r_save(saveContext);
+        JsonObject json = super.r_save(saveContext);
         if(notePoints != null)
-            r_saveSetProperty(jsonobject, saveContext, "notePoints", notePoints, true);
+            r_saveSetProperty(json, saveContext, "notePoints", notePoints, true);
         if(transitFrom != null)
-            r_saveSetProperty(jsonobject, "transitFrom", transitFrom);
+            r_saveSetProperty(json, "transitFrom", transitFrom);
         if(transitTo != null)
-            r_saveSetProperty(jsonobject, "transitTo", transitTo);
-        return jsonobject;
+            r_saveSetProperty(json, "transitTo", transitTo);
+        return json;
     }
 
-    protected void r_load(JsonObject jsonobject, LoadContext loadcontext) throws IOException, LoadException {
-        super.r_load(jsonobject, loadcontext);
+    protected void r_load(JsonObject json, LoadContext loadContext) throws IOException, LoadException {
+        super.r_load(json, loadContext);
         // A missing entry leaves notePoints null rather than empty. Ids are resolved into a list
         // owned by this point.
-        MetaModelId ids[] = r_loadGetPropertyAsMetaModelElementArray(jsonobject, loadcontext, "notePoints", null, true);
+        MetaModelId ids[] = r_loadGetPropertyAsMetaModelElementArray(json, loadContext, "notePoints", null, true);
         if(ids == null)
             notePoints = null;
         else
-            notePoints = new NotePointList(loadcontext, ids, this, "notePoints");
+            notePoints = new NotePointList(loadContext, ids, this, "notePoints");
         // The existing value is the fallback for a missing key.
-        transitFrom = r_loadGetPropertyAsString(jsonobject, "transitFrom", transitFrom);
-        transitTo = r_loadGetPropertyAsString(jsonobject, "transitTo", transitTo);
+        transitFrom = r_loadGetPropertyAsString(json, "transitFrom", transitFrom);
+        transitTo = r_loadGetPropertyAsString(json, "transitTo", transitTo);
     }
 
     // Called after the superclass post-load, only when r_load built a list.
-    protected void r_postLoad(LoadContext loadcontext) {
-        super.r_postLoad(loadcontext);
+    protected void r_postLoad(LoadContext loadContext) {
+        super.r_postLoad(loadContext);
         if(notePoints != null)
             notePoints.r_dataLoaded();
     }
@@ -88,15 +88,15 @@ public class NotePoint extends DescribedElement {
             return super.getOrCreatePropertyReferencedBy(name);
     }
 
-    public boolean setModelPropertyAsMetaModelElementCollection(String name, ElementCollection elementcollection) {
+    public boolean setModelPropertyAsMetaModelElementCollection(String name, ElementCollection collection) {
         if("notePoints".equals(name)) {
             // Null clears the nested list. Non-null is wrapped in a new NotePointList and goes
             // through setNotePoints with notification.
-            setNotePoints(elementcollection != null ? new NotePointList(elementcollection) : null);
+            setNotePoints(collection != null ? new NotePointList(collection) : null);
             return true;
         }
         else
-            return super.setModelPropertyAsMetaModelElementCollection(name, elementcollection);
+            return super.setModelPropertyAsMetaModelElementCollection(name, collection);
     }
 
     public ElementCollection getModelPropertyAsMetaModelElementCollection(String name, boolean createIfNull) {
@@ -107,13 +107,13 @@ public class NotePoint extends DescribedElement {
             return super.getModelPropertyAsMetaModelElementCollection(name, createIfNull);
     }
 
-    public boolean setModelPropertyAsCompositeMetaModelElementCollection(String name, ElementCollection elementcollection) {
+    public boolean setModelPropertyAsCompositeMetaModelElementCollection(String name, ElementCollection collection) {
         if("notePoints".equals(name)) {
-            setNotePoints(elementcollection != null ? new NotePointList(elementcollection) : null);
+            setNotePoints(collection != null ? new NotePointList(collection) : null);
             return true;
         }
         else
-            return super.setModelPropertyAsCompositeMetaModelElementCollection(name, elementcollection);
+            return super.setModelPropertyAsCompositeMetaModelElementCollection(name, collection);
     }
 
     public ElementCollection getModelPropertyAsCompositeMetaModelElementCollection(String name, boolean createIfNull) {
@@ -123,11 +123,11 @@ public class NotePoint extends DescribedElement {
             return super.getModelPropertyAsCompositeMetaModelElementCollection(name, createIfNull);
     }
 
-    public void setCompositeModelPropertyUndeleteInfo(String name, UndeleteInfo undeleteinfo) {
+    public void setCompositeModelPropertyUndeleteInfo(String name, UndeleteInfo info) {
         if("notePoints".equals(name))
-            undeleteInfo = undeleteinfo;
+            undeleteInfo = info;
         else
-            super.setCompositeModelPropertyUndeleteInfo(name, undeleteinfo);
+            super.setCompositeModelPropertyUndeleteInfo(name, info);
     }
 
     // True on the first nested point with a changed ticket, recursing through nested points' own
@@ -164,8 +164,8 @@ public class NotePoint extends DescribedElement {
             return super.getModelPropertyAsString(name);
     }
 
-    public void setNotePoints(NotePointList notepointlist) {
-        replaceNotePoints(notepointlist, true);
+    public void setNotePoints(NotePointList list) {
+        replaceNotePoints(list, true);
     }
 
     public NotePointList getNotePoints() {
@@ -174,9 +174,9 @@ public class NotePoint extends DescribedElement {
 
     // fireEvent false skips modified(), the event and the ticket update, so lazily creating an empty
     // list does not mark the point modified.
-    public void replaceNotePoints(NotePointList notepointlist, boolean fireEvent) {
+    public void replaceNotePoints(NotePointList list, boolean fireEvent) {
         NotePointList oldValue = notePoints;
-        notePoints = notepointlist;
+        notePoints = list;
         // Unlink the old entries from this property and link the new ones
         if(oldValue != null) {
             // Ids are unlinked only if a reference exists. Without one, none were linked.
@@ -191,8 +191,8 @@ public class NotePoint extends DescribedElement {
             }
             oldValue.r_clearPropertyReference();
         }
-        if(notepointlist != null) {
-            MetaModelId ids[] = notepointlist.toMetaModelIDArray();
+        if(list != null) {
+            MetaModelId ids[] = list.toMetaModelIDArray();
             // The reference is created only for a non-empty list, so addReferencedBy is never
             // called with null.
             if(ids != null && ids.length > 0 && notePointsReference == null)
@@ -203,14 +203,14 @@ public class NotePoint extends DescribedElement {
                         id.addReferencedBy(notePointsReference);
                 }
             }
-            notepointlist.r_setPropertyReference(this, "notePoints");
+            list.r_setPropertyReference(this, "notePoints");
         } else {
             // A null list releases the reference. The next non-empty list creates a new one.
             notePointsReference = null;
         }
         if(fireEvent) {
             modified();
-            r_firePropertyChange("notePoints", oldValue, notepointlist);
+            r_firePropertyChange("notePoints", oldValue, list);
             r_updateTicketFromProject();
         }
     }

@@ -12,54 +12,54 @@ public class NotePointList extends ModelElementList {
     public NotePointList() {
     }
 
-    public NotePointList(ElementCollection elementcollection) {
-        super(elementcollection);
+    public NotePointList(ElementCollection collection) {
+        super(collection);
     }
 
-    public NotePointList(LoadContext loadcontext, Object aobj[], boolean flag, TicketedElement ticketedelement, String s) {
-        super(loadcontext, aobj, flag, ticketedelement, s);
+    public NotePointList(LoadContext loadContext, Object ids[], boolean composite, TicketedElement owner, String propertyName) {
+        super(loadContext, ids, composite, owner, propertyName);
     }
 
-    public NotePointList(LoadContext loadcontext, Object aobj[], TicketedElement ticketedelement, String s) {
-        super(loadcontext, aobj, ticketedelement, s);
+    public NotePointList(LoadContext loadContext, Object ids[], TicketedElement owner, String propertyName) {
+        super(loadContext, ids, owner, propertyName);
     }
 
-    public boolean addNotePoint(NotePoint notepoint) {
-        return super.addMetaModelElement(notepoint);
+    public boolean addNotePoint(NotePoint point) {
+        return super.addMetaModelElement(point);
     }
 
-    public boolean addNotePointAt(NotePoint notepoint, int i) {
-        return super.addMetaModelElement(notepoint, i);
+    public boolean addNotePointAt(NotePoint point, int i) {
+        return super.addMetaModelElement(point, i);
     }
 
     public NotePoint getNotePointAt(int i) {
         return (NotePoint)super.getMetaModelElementAt(i);
     }
 
-    public NotePoint getNotePointByName(String s) {
-        return (NotePoint)super.getMetaModelElementByName(s);
+    public NotePoint getNotePointByName(String name) {
+        return (NotePoint)super.getMetaModelElementByName(name);
     }
 
-    public NotePoint getNotePointById(String s) {
-        return (NotePoint)super.getMetaModelElementById(s);
+    public NotePoint getNotePointById(String id) {
+        return (NotePoint)super.getMetaModelElementById(id);
     }
 
-    public int indexOfNotePoint(NotePoint notepoint) {
-        return super.indexOfMetaModelElement(notepoint);
+    public int indexOfNotePoint(NotePoint point) {
+        return super.indexOfMetaModelElement(point);
     }
 
-    public boolean moveNotePointToIndex(NotePoint notepoint, int i) {
-        return super.moveMetaModelElementToIndex(notepoint, i);
+    public boolean moveNotePointToIndex(NotePoint point, int i) {
+        return super.moveMetaModelElementToIndex(point, i);
     }
 
     // Returns null, not an empty array, when the base list has no array. A non-NotePoint element
     // makes arraycopy throw ArrayStoreException.
     public NotePoint[] toNotePointArray() {
-        MetaModelElement aelement[] = toMetaModelElementArray();
-        if(aelement != null) {
-            NotePoint anotepoint[] = new NotePoint[aelement.length];
-            System.arraycopy(aelement, 0, anotepoint, 0, aelement.length);
-            return anotepoint;
+        MetaModelElement elements[] = toMetaModelElementArray();
+        if(elements != null) {
+            NotePoint points[] = new NotePoint[elements.length];
+            System.arraycopy(elements, 0, points, 0, elements.length);
+            return points;
         } else {
             return null;
         }

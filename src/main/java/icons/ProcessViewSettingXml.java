@@ -13,10 +13,10 @@ public class ProcessViewSettingXml {
   public static final String ID_KEY = "ID";
   public static final String SHOW_DATE_KEY = "showDate";
 
-  public static XmlDocument toDocument(ProcessViewSetting processviewsetting, ConversionContext context)
+  public static XmlDocument toDocument(ProcessViewSetting setting, ConversionContext context)
   {
     XmlDocument document = new XmlDocument();
-    toElement(processviewsetting, document.getWritableRoot().addChild(PLATFORM_ELEMENT), context);
+    toElement(setting, document.getWritableRoot().addChild(PLATFORM_ELEMENT), context);
 
     return document;
   }
@@ -24,28 +24,28 @@ public class ProcessViewSettingXml {
   /**
    * Null entries are skipped, so the wrapper can hold fewer children than the array has slots.
    */
-  public static XmlDocument toDocuments(ProcessViewSetting[] processviewsettings, ConversionContext context)
+  public static XmlDocument toDocuments(ProcessViewSetting[] settings, ConversionContext context)
   {
     XmlDocument document = new XmlDocument();
     XmlElement element = document.getWritableRoot().addChild(PLATFORM_ELEMENT);
-    for (ProcessViewSetting processviewsetting : processviewsettings) {
-      toElement(processviewsetting, element, context);
+    for (ProcessViewSetting setting : settings) {
+      toElement(setting, element, context);
     }
 
     return document;
   }
 
-  public static XmlElement toElement(ProcessViewSetting processviewsetting, XmlElement parent, ConversionContext context)
+  public static XmlElement toElement(ProcessViewSetting setting, XmlElement parent, ConversionContext context)
   {
-    if (processviewsetting == null) {
+    if (setting == null) {
       return null;
     }
 
     XmlElement element = parent.addChild(PROCESS_VIEW_SETTING_ELEMENT);
-    element.setInt(ID_KEY, processviewsetting.getId());
+    element.setInt(ID_KEY, setting.getId());
     // The enabled flag is stored under the "showDate" key, and fromElement reads that same key
     // back into setEnabled.
-    element.setBoolean(SHOW_DATE_KEY, processviewsetting.isEnabled());
+    element.setBoolean(SHOW_DATE_KEY, setting.isEnabled());
 
     return element;
   }
@@ -54,15 +54,15 @@ public class ProcessViewSettingXml {
    * A null array writes nothing and returns null, so fromArrayElement later returns null rather
    * than an empty array. A name of "main" gives the element "A3ProcessViewSettingArray_main".
    */
-  public static XmlElement toArrayElement(String name, ProcessViewSetting[] processviewsettings, XmlElement parent, ConversionContext context)
+  public static XmlElement toArrayElement(String name, ProcessViewSetting[] settings, XmlElement parent, ConversionContext context)
   {
-    if (processviewsettings == null) {
+    if (settings == null) {
       return null;
     }
 
     XmlElement array = parent.addChild("A3ProcessViewSettingArray_" + name);
-    for (ProcessViewSetting processviewsetting : processviewsettings) {
-      toElement(processviewsetting, array, context);
+    for (ProcessViewSetting setting : settings) {
+      toElement(setting, array, context);
     }
 
     return array;
@@ -79,11 +79,11 @@ public class ProcessViewSettingXml {
     }
 
     XmlElement root = document.getRoot().firstChildElement();
-    ProcessViewSetting processviewsetting = root.getChildCount() > 0 ? fromElement(root.getChild(0), context) : null;
+    ProcessViewSetting setting = root.getChildCount() > 0 ? fromElement(root.getChild(0), context) : null;
 
     document.dispose();
 
-    return processviewsetting;
+    return setting;
   }
 
   /**
@@ -97,22 +97,22 @@ public class ProcessViewSettingXml {
 
     XmlElement array = document.getRoot().firstChildElement();
     // One slot per child of the wrapper, filled in iteration order.
-    ProcessViewSetting[] processviewsettings = new ProcessViewSetting[array.getChildCount()];
+    ProcessViewSetting[] settings = new ProcessViewSetting[array.getChildCount()];
 
     int i = 0;
     for (Iterator it = array.childIterator(); it.hasNext();) {
-      processviewsettings[i++] = fromElement((XmlElement)it.next(), context);
+      settings[i++] = fromElement((XmlElement)it.next(), context);
     }
 
-    return processviewsettings;
+    return settings;
   }
 
   public static ProcessViewSetting fromElement(XmlElement element, ConversionContext context)
   {
-    ProcessViewSetting processviewsetting = new ProcessViewSetting();
-    processviewsetting.setId(element.getInt(ID_KEY));
-    processviewsetting.setEnabled(element.getBoolean(SHOW_DATE_KEY));
-    return processviewsetting;
+    ProcessViewSetting setting = new ProcessViewSetting();
+    setting.setId(element.getInt(ID_KEY));
+    setting.setEnabled(element.getBoolean(SHOW_DATE_KEY));
+    return setting;
   }
 
   public static ProcessViewSetting[] fromArrayElement(String name, XmlElement parent, ConversionContext context)
@@ -122,14 +122,14 @@ public class ProcessViewSettingXml {
       return null;
     }
 
-    ProcessViewSetting[] processviewsettings = new ProcessViewSetting[array.getChildCount()];
+    ProcessViewSetting[] settings = new ProcessViewSetting[array.getChildCount()];
 
     int i = 0;
     for (Iterator it = array.childIterator(); it.hasNext();) {
-      XmlElement processviewsetting = (XmlElement)it.next();
-      processviewsettings[i++] = fromElement(processviewsetting, context);
+      XmlElement child = (XmlElement)it.next();
+      settings[i++] = fromElement(child, context);
     }
 
-    return processviewsettings;
+    return settings;
   }
 }

@@ -9,16 +9,16 @@ class RepositoryChildAccess implements ChildAccess {
   final DiagramView owner;
   private ModelRepository proxy;
 
-  public RepositoryChildAccess(DiagramView diagramview, ModelRepository repository) {
-    owner = diagramview;
+  public RepositoryChildAccess(DiagramView diagramView, ModelRepository repository) {
+    owner = diagramView;
     proxy = repository;
   }
 
-  public int countChildren(String s) {
-    return proxy.countChildren(s);
+  public int countChildren(String modelType) {
+    return proxy.countChildren(modelType);
   }
 
-  public Iterator childIterator(String s) {
-    return proxy.childIterator(s);
+  public Iterator childIterator(String modelType) {
+    return proxy.childIterator(modelType);
   }
 }

@@ -11,9 +11,9 @@ public abstract class SimpleRelationshipElement extends MetaModelElementWrapper 
 	 * casts throw ClassCastException before anything is set.
 	 */
 	@Override
-	public void setFrom(IModelElement imodelelement)
+	public void setFrom(IModelElement from)
 	{
-		((Relationship) getModel()).setFrom((RelationshipEnd)((MetaModelElementWrapper)imodelelement).getModel());
+		((Relationship) getModel()).setFrom((RelationshipEnd)((MetaModelElementWrapper)from).getModel());
 	}
 
 	@Override
@@ -23,9 +23,9 @@ public abstract class SimpleRelationshipElement extends MetaModelElementWrapper 
 	}
 
 	@Override
-	public void setTo(IModelElement imodelelement)
+	public void setTo(IModelElement to)
 	{
-		((Relationship) getModel()).setTo((RelationshipEnd)((MetaModelElementWrapper)imodelelement).getModel());
+		((Relationship) getModel()).setTo((RelationshipEnd)((MetaModelElementWrapper)to).getModel());
 	}
 
 	@Override

@@ -17,14 +17,14 @@ public ModelElement2 getModel() {
  * Goes through the inherited addChild. Unlike the other mutators here, this method makes no
  * checkModifiable call of its own.
  */
-public void addSortColumnInfo(ISortColumnInfo isortcolumninfo) {
-	super.addChild(isortcolumninfo);
+public void addSortColumnInfo(ISortColumnInfo sortColumnInfo) {
+	super.addChild(sortColumnInfo);
 }
 
-public void removeSortColumnInfo(ISortColumnInfo isortcolumninfo) {
+public void removeSortColumnInfo(ISortColumnInfo sortColumnInfo) {
 	checkModifiable();
-	ModelElement2 modelelement = ((MetaModelElementWrapper)isortcolumninfo).getModel();
-	model.removeChild(modelelement);
+	ModelElement2 element = ((MetaModelElementWrapper)sortColumnInfo).getModel();
+	model.removeChild(element);
 }
 
 public ISortColumnInfo getSortColumnInfoByIndex(int i) {
@@ -39,21 +39,21 @@ public ISortColumnInfo getSortColumnInfoByIndex(int i) {
  */
 public void removeSortColumnInfoByIndex(int i) {
 	checkModifiable();
-	ISortColumnInfo isortcolumninfo = getSortColumnInfoByIndex(i);
-	removeSortColumnInfo(isortcolumninfo);
+	ISortColumnInfo sortColumnInfo = getSortColumnInfoByIndex(i);
+	removeSortColumnInfo(sortColumnInfo);
 }
 
 /**
  * The buffer follows the array's order. A null array passes an empty buffer, and each entry must
  * be a MetaModelElementWrapper.
  */
-public void reorderSortColumnInfo(ISortColumnInfo aisortcolumninfo[]) {
+public void reorderSortColumnInfo(ISortColumnInfo sortColumnInfos[]) {
 	checkModifiable();
 	ModelElementBuffer newOrder = new ModelElementBuffer();
-	int i = aisortcolumninfo != null ? aisortcolumninfo.length : 0;
+	int i = sortColumnInfos != null ? sortColumnInfos.length : 0;
 	for (int j = 0; j < i; j++)
 	{
-		ModelElement2 element = ((MetaModelElementWrapper)aisortcolumninfo[j]).getModel();
+		ModelElement2 element = ((MetaModelElementWrapper)sortColumnInfos[j]).getModel();
 		newOrder.addMetaModelElement(element);
 	}
 
@@ -72,15 +72,15 @@ public Iterator sortColumnInfoIterator() {
  * Returns null, not an empty array, when the model returns no children array.
  */
 public ISortColumnInfo[] toSortColumnInfoArray() {
-	ModelElement2[] amodelelement = model.toChildrenArray("SortColumnInfo");
-	if (amodelelement == null)
+	ModelElement2[] children = model.toChildrenArray("SortColumnInfo");
+	if (children == null)
 		return null;
-	int i = amodelelement.length;
-	ISortColumnInfo[] aisortcolumninfo = new ISortColumnInfo[i];
+	int i = children.length;
+	ISortColumnInfo[] sortColumnInfos = new ISortColumnInfo[i];
 	for (int j = 0; j < i; j++)
-		aisortcolumninfo[j] = (ISortColumnInfo)wrap(amodelelement[j]);
+		sortColumnInfos[j] = (ISortColumnInfo)wrap(children[j]);
 
-	return aisortcolumninfo;
+	return sortColumnInfos;
 }
 
 public ISortColumnInfo createSortColumnInfo() {
@@ -88,14 +88,14 @@ public ISortColumnInfo createSortColumnInfo() {
 	return (ISortColumnInfo)wrap(model.createChild("SortColumnInfo"));
 }
 
-public ISortColumnInfo getSortColumnInfoByName(String s) {
-	return (ISortColumnInfo)wrap(model.getChildByName("SortColumnInfo", s));
+public ISortColumnInfo getSortColumnInfoByName(String name) {
+	return (ISortColumnInfo)wrap(model.getChildByName("SortColumnInfo", name));
 }
 
 protected final ModelWrapper model;
 
-public SortColumnInfoContainerElement(ModelElement2 modelelement2)
+public SortColumnInfoContainerElement(ModelElement2 element)
 {
-	model = (ModelWrapper)modelelement2;
+	model = (ModelWrapper)element;
 }
 }

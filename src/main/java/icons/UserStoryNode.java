@@ -149,8 +149,8 @@ public class UserStoryNode extends ModelElementNode {
   private CollectionListener userStoryListener;
   
   private void initListeners(){
-    UseCase usecase = (UseCase)element;
-    UserStoryPackageList list = usecase.getUserStoryList(false);
+    UseCase useCase = (UseCase)element;
+    UserStoryPackageList list = useCase.getUserStoryList(false);
     if (list != null) {
       addListener(list);
     }

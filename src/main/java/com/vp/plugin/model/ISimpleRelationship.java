@@ -5,7 +5,7 @@ package com.vp.plugin.model;
  */
 public interface ISimpleRelationship extends IRelationship
 {
-	void setFrom(IModelElement imodelelement);
+	void setFrom(IModelElement from);
 
-	void setTo(IModelElement imodelelement);
+	void setTo(IModelElement to);
 }

@@ -7,15 +7,15 @@ import java.util.Iterator;
  */
 public interface ISortColumnInfoContainer extends IModelElement
 {
-	void addSortColumnInfo(ISortColumnInfo isortcolumninfo);
+	void addSortColumnInfo(ISortColumnInfo sortColumnInfo);
 
-	void removeSortColumnInfo(ISortColumnInfo isortcolumninfo);
+	void removeSortColumnInfo(ISortColumnInfo sortColumnInfo);
 
 	ISortColumnInfo getSortColumnInfoByIndex(int i);
 
 	void removeSortColumnInfoByIndex(int i);
 
-	void reorderSortColumnInfo(ISortColumnInfo aisortcolumninfo[]);
+	void reorderSortColumnInfo(ISortColumnInfo sortColumnInfos[]);
 
 	int sortColumnInfoCount();
 
@@ -25,5 +25,5 @@ public interface ISortColumnInfoContainer extends IModelElement
 
 	ISortColumnInfo createSortColumnInfo();
 
-	ISortColumnInfo getSortColumnInfoByName(String s);
+	ISortColumnInfo getSortColumnInfoByName(String name);
 }
