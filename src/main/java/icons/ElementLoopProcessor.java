@@ -54,36 +54,36 @@ public class ElementLoopProcessor extends BaseTreeBuilder {
                 String name = type.getName();
                 IDiagramElement[] elements = ctx.findDiagramElements(model, name);
                 if (elements != null) {
-                    List list2 = new ArrayList();
+                    List typeElements = new ArrayList();
                     for (IDiagramElement element : elements) {
-                        IModelElement imodelelement = element.getMetaModelElement();
+                        IModelElement modelElement = element.getMetaModelElement();
                         // Several shapes can show the same model element, so each element is kept
                         // once per type. Shapes with no model element are dropped.
-                        if ((imodelelement != null) && !list2.contains(imodelelement)) {
-                            list2.add(imodelelement);
+                        if ((modelElement != null) && !typeElements.contains(modelElement)) {
+                            typeElements.add(modelElement);
                         }
                     }
-                    if (!list2.isEmpty()) {
+                    if (!typeElements.isEmpty()) {
                         // Requirements are sorted only when there are at least two and no order is
                         // stored for this diagram. When an order is stored, it is applied further
                         // down instead.
-                        boolean flag = false;
-                        if (list2.size() > 1) {
+                        boolean needsSort = false;
+                        if (typeElements.size() > 1) {
                             SelectionCache cache = loop.getCache();
                             if (cache != null) {
                                 String[] ss = cache.getSelected(model.getId());
                                 if (ss == null) {
-                                    flag = true;
+                                    needsSort = true;
                                 }
                             } else {
-                                flag = true;
+                                needsSort = true;
                             }
                         }
-                        if (flag && "Requirement".equals(name)) {
-                            Collections.sort(list2, new RequirementComparator());
+                        if (needsSort && "Requirement".equals(name)) {
+                            Collections.sort(typeElements, new RequirementComparator());
                         }
                         // Results keep the order of loop.getTypes(), one type block after another.
-                        list.addAll(list2);
+                        list.addAll(typeElements);
                     }
                 }
             }
@@ -162,9 +162,9 @@ public class ElementLoopProcessor extends BaseTreeBuilder {
                 for (ItemType item : items) {
                     if (item instanceof PropertySpec) {
                         PropertySpec spec = (PropertySpec) item;
-                        String s = spec.getName();
+                        String name = spec.getName();
                         // Specs with a null or empty name get neither a column nor rows.
-                        if (s != null && !"".equals(s)) {
+                        if (name != null && !"".equals(name)) {
                             tableSpecs.add(spec);
                             headers.add(DiagramUtil.columnTitle(spec.getName()));
                         }
@@ -514,8 +514,8 @@ public class ElementLoopProcessor extends BaseTreeBuilder {
      * letter is capitalised, so the display type must not be empty or charAt(0) throws. "Class"
      * gives "Classes", "Entity" gives "Entities", "Actor" gives "Actors".
      */
-    private String pluralTypeLabel(String s1) {
-        String displayModelType = ApplicationManager.instance().getViewManager().getDisplayModelTypeWithoutTranslateToUserLanguage(s1);
+    private String pluralTypeLabel(String modelType) {
+        String displayModelType = ApplicationManager.instance().getViewManager().getDisplayModelTypeWithoutTranslateToUserLanguage(modelType);
         StringBuffer label = new StringBuffer();
         String uName = Character.toUpperCase(displayModelType.charAt(0)) + displayModelType.substring(1);
         label.append(uName);
@@ -545,7 +545,7 @@ public class ElementLoopProcessor extends BaseTreeBuilder {
      */
     private void loopProjectRoot(ElementLoop loop, ItemContainer container, Object target, ActionContext ctx) {
         IProject project = (IProject) target;
-        boolean flag = loop.isRecursive();
+        boolean recursive = loop.isRecursive();
         ElementType[] types = loop.getTypes();
         if (types != null) {
             List list = new ArrayList();
@@ -553,17 +553,17 @@ public class ElementLoopProcessor extends BaseTreeBuilder {
             for (ElementType type : types) {
                 String name = type.getName();
                 if (name != null) {
-                    Iterator[] iterators = DiagramUtil.findIterators(project, flag, name, loop.getScope());
+                    Iterator[] iterators = DiagramUtil.findIterators(project, recursive, name, loop.getScope());
                     if (iterators != null) {
                         for (Iterator iterator : iterators) {
                             while (iterator.hasNext()) {
-                                IModelElement imodelelement1 = (IModelElement) iterator.next();
+                                IModelElement modelElement = (IModelElement) iterator.next();
                                 // The context filter runs first, and accepted elements are tracked
                                 // here, before the stereotype and rule filters. A tracked element
                                 // can still be dropped.
-                                if (filter == null || filter.accepts(imodelelement1)) {
-                                    list.add(imodelelement1);
-                                    ctx.getTracker().track(imodelelement1);
+                                if (filter == null || filter.accepts(modelElement)) {
+                                    list.add(modelElement);
+                                    ctx.getTracker().track(modelElement);
                                 }
                             }
                         }

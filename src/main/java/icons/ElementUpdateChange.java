@@ -282,13 +282,13 @@ public class ElementUpdateChange extends ContainerNode implements AttributeOwner
                             UserStory[] stories = uspl.getPackages();
                             for (int i = 0; i < stories.length; i++) {
                                 UserStory story = stories[i];
-                                IconSet iconset = story.getIconSet(false);
-                                if (iconset != null) {
-                                    MetaModelElement[] mms2 = iconset.toMemberArray();
+                                IconSet iconSet = story.getIconSet(false);
+                                if (iconSet != null) {
+                                    MetaModelElement[] mms2 = iconSet.toMemberArray();
                                     for (int m = 0; m < mms2.length; m++) {
                                         MetaModelElement mme = mms2[m];
                                         if (ids.contains(mme.getId())) {
-                                            iconset.removeMetaModelElement(mme);
+                                            iconSet.removeMetaModelElement(mme);
                                             StoryUtils.removeUserStory(mme, story, sprint, null);
                                         }
                                     }
@@ -1424,9 +1424,9 @@ public class ElementUpdateChange extends ContainerNode implements AttributeOwner
 		}
 		List orderedElementsList = new ArrayList();
 		for (int i = 0; i < objectElements.length; i++) {
-			String string = objectElements[i];
+			String id = objectElements[i];
 			ModelElement element = (ModelElement) orderedElements
-					.remove(string);
+					.remove(id);
 			if (element != null) {
 				orderedElementsList.add(element);
 			}
@@ -1467,9 +1467,9 @@ public class ElementUpdateChange extends ContainerNode implements AttributeOwner
 		}
 		List orderedElementsList = new ArrayList();
 		for (int i = 0; i < objectElements.length; i++) {
-			String string = objectElements[i];
+			String id = objectElements[i];
 			ModelElement element = (ModelElement) orderedElements
-					.remove(string);
+					.remove(id);
 			if (element != null) {
 				orderedElementsList.add(element);
 			}
@@ -1597,13 +1597,13 @@ public class ElementUpdateChange extends ContainerNode implements AttributeOwner
      * matches, a PendingActivation is appended to the host's pending callbacks. Other values, or
      * endpoints that are not an ActivationHost, leave the link unchanged.
      */
-    private void setLinkedElement(ActivationLink link, Object obj, ActivationNode activationNode) {
-        if (obj == null) {
+    private void setLinkedElement(ActivationLink link, Object value, ActivationNode activationNode) {
+        if (value == null) {
             link.setActivation(activationNode, null);
-        } else if (obj instanceof TextValue) {
+        } else if (value instanceof TextValue) {
             ActivationEndpoint endPoint = link.getActivation(activationNode);
             if (endPoint instanceof ActivationHost) {
-                String id = ((TextValue) obj).getId();
+                String id = ((TextValue) value).getId();
                 if (id != null) {
                     ActivationItem result = findActivationById(endPoint, id);
                     if (result != null) {
