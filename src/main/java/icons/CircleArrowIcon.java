@@ -31,8 +31,8 @@ public class CircleArrowIcon implements ResizableIcon {
 	Composite composite = g.getComposite();
         float alpha = 1.0f;
         if (composite instanceof AlphaComposite) {
-            AlphaComposite alphacomposite = (AlphaComposite) composite;
-            if (alphacomposite.getRule() == AlphaComposite.SRC_OVER) alpha = alphacomposite.getAlpha();
+            AlphaComposite alphaComposite = (AlphaComposite) composite;
+            if (alphaComposite.getRule() == AlphaComposite.SRC_OVER) alpha = alphaComposite.getAlpha();
         }
         // The dashed stem is drawn first so the circle filled afterwards covers its upper part.
         Shape shape = new Line2D.Float(24.0F, 15.584F, 24.0F, 55.436F);
@@ -54,20 +54,20 @@ public class CircleArrowIcon implements ResizableIcon {
         g.draw(shape);
         // Closed chevron outline with its tip at (18.427, 9.266), filled in the stem colour above
         // the circle.
-        GeneralPath generalpath = new GeneralPath();
-        generalpath.moveTo(27.461, 4.927);
-        generalpath.lineTo(21.887, 9.266);
-        generalpath.lineTo(27.461, 13.616);
-        generalpath.lineTo(29.572, 15.261);
-        generalpath.lineTo(29.572, 17.962);
-        generalpath.lineTo(24.001, 13.616);
-        generalpath.lineTo(18.427, 9.266);
-        generalpath.lineTo(24.001, 4.927);
-        generalpath.lineTo(29.572, 0.583);
-        generalpath.lineTo(29.572, 3.279);
-        generalpath.closePath();
+        GeneralPath chevron = new GeneralPath();
+        chevron.moveTo(27.461, 4.927);
+        chevron.lineTo(21.887, 9.266);
+        chevron.lineTo(27.461, 13.616);
+        chevron.lineTo(29.572, 15.261);
+        chevron.lineTo(29.572, 17.962);
+        chevron.lineTo(24.001, 13.616);
+        chevron.lineTo(18.427, 9.266);
+        chevron.lineTo(24.001, 4.927);
+        chevron.lineTo(29.572, 0.583);
+        chevron.lineTo(29.572, 3.279);
+        chevron.closePath();
         g.setPaint(new Color(65793));
-        g.fill(generalpath);
+        g.fill(chevron);
     }
 
     public static int getMinimumWidth() { return 0; }

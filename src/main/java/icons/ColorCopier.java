@@ -4,27 +4,27 @@ public class ColorCopier extends ColumnStyleBase {
   /**
    * Excludes initial and final states, pseudo-states, forks, joins and junctions by type name.
    */
-  private boolean isPlainState(ColumnType columntype) {
-    String s = columntype.getTypeName();
-    return !"InitialState".equals(s) && !"FinalState".equals(s) &&
-        !"InitialPseudoState".equals(s) && !"FinalState2".equals(s) &&
-        !"Join".equals(s) && !"Fork".equals(s) && !"ForkNode".equals(s) &&
-        !"JoinNode".equals(s) && !"Junction".equals(s) &&
-        !"InitialNode".equals(s) && !"FlowFinalNode".equals(s) &&
-        !"ActivityFinalNode".equals(s);
+  private boolean isPlainState(ColumnType type) {
+    String typeName = type.getTypeName();
+    return !"InitialState".equals(typeName) && !"FinalState".equals(typeName) &&
+        !"InitialPseudoState".equals(typeName) && !"FinalState2".equals(typeName) &&
+        !"Join".equals(typeName) && !"Fork".equals(typeName) && !"ForkNode".equals(typeName) &&
+        !"JoinNode".equals(typeName) && !"Junction".equals(typeName) &&
+        !"InitialNode".equals(typeName) && !"FlowFinalNode".equals(typeName) &&
+        !"ActivityFinalNode".equals(typeName);
   }
 
   /**
    * Same exclusion set as isPlainState, listed in a different order.
    */
-  private boolean isPlainStateB(ColumnType columntype) {
-    String s = columntype.getTypeName();
-    return !"InitialState".equals(s) && !"FinalState".equals(s) &&
-        !"InitialPseudoState".equals(s) && !"FinalState2".equals(s) &&
-        !"Join".equals(s) && !"ForkNode".equals(s) && !"JoinNode".equals(s) &&
-        !"Fork".equals(s) && !"Junction".equals(s) &&
-        !"InitialNode".equals(s) && !"FlowFinalNode".equals(s) &&
-        !"ActivityFinalNode".equals(s);
+  private boolean isPlainStateB(ColumnType type) {
+    String typeName = type.getTypeName();
+    return !"InitialState".equals(typeName) && !"FinalState".equals(typeName) &&
+        !"InitialPseudoState".equals(typeName) && !"FinalState2".equals(typeName) &&
+        !"Join".equals(typeName) && !"ForkNode".equals(typeName) && !"JoinNode".equals(typeName) &&
+        !"Fork".equals(typeName) && !"Junction".equals(typeName) &&
+        !"InitialNode".equals(typeName) && !"FlowFinalNode".equals(typeName) &&
+        !"ActivityFinalNode".equals(typeName);
   }
 
   public ColorCopier() {
@@ -34,11 +34,11 @@ public class ColorCopier extends ColumnStyleBase {
    * Copies colors only between two plain states. Returns true even when nothing is copied and
    * false only on an exception, which is logged.
    */
-  public boolean applyColors(ColumnType columntype, ColumnType columntype1) {
+  public boolean applyColors(ColumnType source, ColumnType target) {
     try {
-      if (isPlainState(columntype) && isPlainStateB(columntype1)) {
-        columntype1.setBackground(columntype.getBackground());
-        columntype1.setForeground(columntype.getForeground());
+      if (isPlainState(source) && isPlainStateB(target)) {
+        target.setBackground(source.getBackground());
+        target.setForeground(source.getForeground());
       }
       return true;
     } catch (Exception exception) {

@@ -7,7 +7,7 @@ package icons;
  * the listener overrides it.
  */
 public interface DiagramListener {
-  public default void onDiagram(DiagramContext diagramcontext) {
+  public default void onDiagram(DiagramContext context) {
   }
 
   /** The diagram was added to the project's diagrams. */

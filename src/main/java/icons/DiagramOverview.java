@@ -13,23 +13,23 @@ public class DiagramOverview {
   /**
    * A null factory is ignored, so the current factory stays in place.
    */
-  public static void setFactory(OverviewFactory overvwfctry) {
-    if (overvwfctry != null) {
-      factory = overvwfctry;
+  public static void setFactory(OverviewFactory overviewFactory) {
+    if (overviewFactory != null) {
+      factory = overviewFactory;
     }
   }
 
   /**
    * i and j are the bottom-right corner; the window is placed up and left of it.
    */
-  public DiagramOverview(Frame frame, DiagramHolder diagramholder, int i, int j,
-                         OverviewSettings overvwstngs) {
+  public DiagramOverview(Frame frame, DiagramHolder holder, int i, int j,
+                         OverviewSettings settings) {
     wasFocusable = false;
     focusable = false;
     focusListener = new OverviewFocusListener(this);
     this.frame = frame;
-    owner = overvwstngs;
-    layoutOverview(diagramholder, i, j, null);
+    owner = settings;
+    layoutOverview(holder, i, j, null);
   }
 
   /**
@@ -56,51 +56,51 @@ public class DiagramOverview {
     }
   }
 
-  private void layoutOverview(DiagramHolder diagramholder, int i, int j,
+  private void layoutOverview(DiagramHolder holder, int i, int j,
                               String s) {
     if (EnvironmentChecker.isEnabled()) {
-      DiagramContext diagramcontext = diagramholder.getDiagramContext();
-      DiagramElement3 diagramelement3 = diagramcontext.getDiagram();
+      DiagramContext context = holder.getDiagramContext();
+      DiagramElement3 diagram = context.getDiagram();
       // The window key joins the frame hash and the diagram id, so bounds are cached per frame and
       // diagram.
-      String s1 = frame.hashCode() + diagramelement3.getId();
-      DiagramSession diagramsession = diagramcontext.getSession();
-      overviewPanel = diagramsession.createOverviewCanvas();
-      Component component = diagramsession.getCanvasComponent();
-      DockItem dockitem = new OverviewDockItem(this, null, Messages
+      String key = frame.hashCode() + diagram.getId();
+      DiagramSession session = context.getSession();
+      overviewPanel = session.createOverviewCanvas();
+      Component component = session.getCanvasComponent();
+      DockItem dockItem = new OverviewDockItem(this, null, Messages
           .getInstance().get("Diagram Overview"), component);
-      view = new OverviewFloatingWindow(this, frame, dockitem.getPanel(),
-          dockitem.getContentComponent(), s1);
+      view = new OverviewFloatingWindow(this, frame, dockItem.getPanel(),
+          dockItem.getContentComponent(), key);
       // Lays out at the 100x100 limit first, then sizes the window from the content's preferred
       // size.
       overviewPanel.setSize(sizeLimit);
       view.setSize(sizeLimit.width, sizeLimit.height);
       overviewPanel.updateLayout();
-      int k = overviewPanel.getContentWidth();
-      int l = overviewPanel.getContentHeight();
-      overviewPanel.setPreferredSize(new Dimension(k, l));
+      int width = overviewPanel.getContentWidth();
+      int height = overviewPanel.getContentHeight();
+      overviewPanel.setPreferredSize(new Dimension(width, height));
       Dimension dimension = view.getPreferredSize();
       // The preferred size is cleared again, so it only drives this one measurement.
       overviewPanel.setPreferredSize(null);
       view.setSize(dimension.width, dimension.height);
-      int i1 = i - view.getWidth();
-      int j1 = j - view.getHeight();
-      view.setLocation(i1, j1);
+      int x = i - view.getWidth();
+      int y = j - view.getHeight();
+      view.setLocation(x, y);
     } else {
       // Outside the enabled environment, a plain overview window from the factory is used instead.
       fallbackView = factory.createOverview(frame);
       overviewPanel = new DiagramOverviewCanvas(true, true);
       overviewPanel.setBorder(new LineBorder(Color.BLACK, 1));
-      overviewPanel.source = diagramholder;
+      overviewPanel.source = holder;
       overviewPanel.setSize(sizeLimit);
       fallbackView.embed(overviewPanel);
       fallbackView.setSize(sizeLimit.width, sizeLimit.height);
       overviewPanel.updateLayout();
       fallbackView.setSize(overviewPanel.getContentWidth(),
           overviewPanel.getContentHeight());
-      int k1 = i - fallbackView.getWidth();
-      int l1 = j - fallbackView.getHeight();
-      fallbackView.setLocation(k1, l1);
+      int x = i - fallbackView.getWidth();
+      int y = j - fallbackView.getHeight();
+      fallbackView.setLocation(x, y);
     }
   }
 

@@ -128,14 +128,14 @@ class DuplicateNameCellEditor extends DefaultCellEditor implements CellEditorLis
                             if (writer == null) {
                                 writer = new ElementJsonStore(model.getStorage());
                             }
-                            JsonObject jsonobject = writer.getJson(candidate);
-                            if (jsonobject != null) {
+                            JsonObject json = writer.getJson(candidate);
+                            if (json != null) {
                                 JsonValue variant = null;
                                 if (isAliases) {
-                                    variant =  jsonobject.get("aliases");
+                                    variant =  json.get("aliases");
                                 }
                                 else {
-                                    variant = jsonobject.get("otherForm");
+                                    variant = json.get("otherForm");
                                 }
                                 // A missing or non-array entry leaves others null, and the pass is
                                 // skipped.
@@ -150,15 +150,15 @@ class DuplicateNameCellEditor extends DefaultCellEditor implements CellEditorLis
                             if (cand instanceof TermElement) {
                                 // Other candidates contribute only when their meta-model element
                                 // is a TermElement.
-                                SubTermList subtermlist = null;
+                                SubTermList subTerms = null;
                                 if (isAliases) {
-                                    subtermlist = (((TermElement) cand).getAliases(false));
+                                    subTerms = (((TermElement) cand).getAliases(false));
                                 }
                                 else {
-                                    subtermlist = (((TermElement) cand).getOtherForms(false));
+                                    subTerms = (((TermElement) cand).getOtherForms(false));
                                 }
-                                if (subtermlist != null) {
-                                    others = subtermlist.toArray();
+                                if (subTerms != null) {
+                                    others = subTerms.toArray();
                                 }
                             }
                         }

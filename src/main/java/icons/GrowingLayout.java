@@ -7,20 +7,20 @@ class GrowingLayout implements LayoutStrategy {
     owner = diagramView;
   }
 
-  public double getNodeWidth(FolderValue linkedelement) {
-    return linkedelement.getWidth();
+  public double getNodeWidth(FolderValue link) {
+    return link.getWidth();
   }
 
   /**
    * Same as OffsetLayout but with a margin of 4: (100 + 4 - 40) * 1.5 = 96.
    */
-  public int getLayoutIndex(GraphBlock graphblock, FolderValue linkedelement) {
-    return (int) ((graphblock.getBaseOffset() + 4D - linkedelement.getOffset()) *
+  public int getLayoutIndex(GraphBlock block, FolderValue link) {
+    return (int) ((block.getBaseOffset() + 4D - link.getOffset()) *
         owner.scale.getScale());
   }
 
-  public Box createBox(GraphBlock graphblock, int i, FolderValue linkedelement) {
-    Box box = linkedelement.getBox();
+  public Box createBox(GraphBlock block, int i, FolderValue link) {
+    Box box = link.getBox();
     // Grows only when i passes the bottom and never shrinks: i = 200, y = 50, scale 1.5 gives
     // height 165.
     if (box.getBottom() < i) {

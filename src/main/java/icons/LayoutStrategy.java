@@ -4,9 +4,9 @@ package icons;
  * Decides a link's layout index, its box and its node width.
  */
 interface LayoutStrategy {
-  int getLayoutIndex(GraphBlock graphblock, FolderValue linkedelement);
+  int getLayoutIndex(GraphBlock block, FolderValue link);
 
-  Box createBox(GraphBlock graphblock, int i, FolderValue linkedelement);
+  Box createBox(GraphBlock block, int i, FolderValue link);
 
-  double getNodeWidth(FolderValue linkedelement);
+  double getNodeWidth(FolderValue link);
 }

@@ -14,9 +14,9 @@ class NavigationBlocker extends NavigationFilter {
         this.owner = owner;
     }
 
-    public void setDot(NavigationFilter.FilterBypass filterbypass, int i, Position.Bias bias) {
+    public void setDot(NavigationFilter.FilterBypass bypass, int dot, Position.Bias bias) {
     }
 
-    public void moveDot(NavigationFilter.FilterBypass filterbypass, int i, Position.Bias bias) {
+    public void moveDot(NavigationFilter.FilterBypass bypass, int dot, Position.Bias bias) {
     }
 }

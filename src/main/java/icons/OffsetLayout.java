@@ -10,23 +10,23 @@ class OffsetLayout implements LayoutStrategy {
   /**
    * (base offset + 12 - link offset) * scale, truncated: (100 + 12 - 40) * 1.5 = 108.
    */
-  public int getLayoutIndex(GraphBlock graphblock, FolderValue linkedelement) {
-    return (int) ((graphblock.getBaseOffset() + 12D - linkedelement.getOffset()) *
+  public int getLayoutIndex(GraphBlock block, FolderValue link) {
+    return (int) ((block.getBaseOffset() + 12D - link.getOffset()) *
         owner.scale.getScale());
   }
 
   /**
    * Reuses the child box at i and adds one only if none is found.
    */
-  public Box createBox(GraphBlock graphblock, int i, FolderValue linkedelement) {
-    Box box = linkedelement.getBox();
-    Box box1 = box.findBox(i);
-    if (box1 == null)
-      box1 = box.addBox(i);
-    return box1;
+  public Box createBox(GraphBlock block, int i, FolderValue link) {
+    Box box = link.getBox();
+    Box childBox = box.findBox(i);
+    if (childBox == null)
+      childBox = box.addBox(i);
+    return childBox;
   }
 
-  public double getNodeWidth(FolderValue linkedelement) {
-    return linkedelement.getWidth();
+  public double getNodeWidth(FolderValue link) {
+    return link.getWidth();
   }
 }

@@ -5,16 +5,16 @@ import java.awt.Component;
 class OverviewDockPanel extends DockPanel {
   final OverviewDockItem panel;
 
-  OverviewDockPanel(OverviewDockItem overviewdockitem, DockItem dockitem,
-                    String s) {
-    super(dockitem, s);
-    panel = overviewdockitem;
+  OverviewDockPanel(OverviewDockItem overviewItem, DockItem dockItem,
+                    String title) {
+    super(dockItem, title);
+    panel = overviewItem;
   }
 
   /**
    * Always returns null, whatever dock item is passed.
    */
-  protected Component getComponent(DockItem dockitem) {
+  protected Component getComponent(DockItem dockItem) {
     return null;
   }
 }

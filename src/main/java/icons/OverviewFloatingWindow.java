@@ -7,24 +7,24 @@ class OverviewFloatingWindow extends FloatingWindow {
   final String key;
   final DiagramOverview overview;
 
-  OverviewFloatingWindow(DiagramOverview diagramoverview, Component component,
-                         DockPanel dockpanel, Component component1, String s) {
-    super(component, dockpanel, component1);
-    overview = diagramoverview;
-    key = s;
+  OverviewFloatingWindow(DiagramOverview diagramOverview, Component owner,
+                         DockPanel header, Component content, String windowKey) {
+    super(owner, header, content);
+    overview = diagramOverview;
+    key = windowKey;
   }
 
-  public void show(DockContainer dockcontainer) {
-    super.show(dockcontainer);
+  public void show(DockContainer container) {
+    super.show(container);
     // Applies the cached bounds after the base show, so they override its placement.
-    Rectangle rectangle = (Rectangle) DiagramOverview.boundsCache.get(key);
-    if (rectangle != null)
-      setBounds(rectangle);
+    Rectangle bounds = (Rectangle) DiagramOverview.boundsCache.get(key);
+    if (bounds != null)
+      setBounds(bounds);
   }
 
-  public void hide(DockContainer dockcontainer) {
+  public void hide(DockContainer container) {
     // Bounds are saved before the base hide, while the window still reports them.
     DiagramOverview.boundsCache.put(key, getBounds());
-    super.hide(dockcontainer);
+    super.hide(container);
   }
 }

@@ -10,23 +10,23 @@ class TargetColumnFilter implements ColumnFilter {
   /**
    * Rejects the target and columns nested directly in it, compared by identity; i is ignored.
    */
-  public boolean accept(ColumnType columntype, int i) {
-    boolean flag = true;
-    if (columntype == target)
-      flag = false;
-    else if (columntype instanceof NestedColumnType) {
-      NestedColumnType nestedcolumntype = (NestedColumnType) columntype;
-      if (nestedcolumntype.getOuter() == target)
-        flag = false;
+  public boolean accept(ColumnType column, int i) {
+    boolean accepted = true;
+    if (column == target)
+      accepted = false;
+    else if (column instanceof NestedColumnType) {
+      NestedColumnType nested = (NestedColumnType) column;
+      if (nested.getOuter() == target)
+        accepted = false;
     }
-    return flag;
+    return accepted;
   }
 
-  public boolean acceptAll(ColumnType columntype, int i) {
+  public boolean acceptAll(ColumnType column, int i) {
     return true;
   }
 
-  public boolean reject(ColumnType columntype) {
+  public boolean reject(ColumnType column) {
     return false;
   }
 }
