@@ -24,31 +24,30 @@ public class ButtonPainter
         return (float)(basewidth * 0.45f);
     }
 
-    public static double measureTextWidth(double basewidth, Font font, Graphics2D g2d, String width) {
+    public static double measureTextWidth(double basewidth, Font font, Graphics2D g2d, String text) {
         FontMetrics fm = g2d.getFontMetrics(font.deriveFont(ButtonPainter.scaleFont(basewidth)));
         // 16 px of padding around the text: a 40 px string measures 56.
-        return 6 + fm.stringWidth(width) + 5 * 2;
+        return 6 + fm.stringWidth(text) + 5 * 2;
     }
 
     /**
-     * Parameters act as left (shape), top (zoom), right (color) and bottom (rect2); basewidth sets
-     * the font size.
+     * The text is centred between left, top, right and bottom; basewidth sets the font size.
      */
-    protected final void drawCenteredText(Graphics2D g2d, String width, double basewidth, double shape, double zoom, double color, double rect2, Color font) {
-        if (width != null && width.length() > 0) {
+    protected final void drawCenteredText(Graphics2D g2d, String text, double basewidth, double left, double top, double right, double bottom, Color textColor) {
+        if (text != null && text.length() > 0) {
             Font oldFont = g2d.getFont();
             if (oldFont != null) {
                 try {
                     Font newFont = oldFont.deriveFont(ButtonPainter.scaleFont(basewidth));
                     g2d.setFont(newFont);
-                    g2d.setPaint(font);
-                    double rightMiddle = color - shape;
-                    double offset = rect2 - zoom;
+                    g2d.setPaint(textColor);
+                    double width = right - left;
+                    double height = bottom - top;
                     FontMetrics fm = g2d.getFontMetrics(newFont);
-                    width = PaintUtils.clipText(width, rightMiddle, fm);
-                    double leftOffset = shape + rightMiddle / 2.0 - fm.stringWidth(width) / 2.0;
-                    double topOffset = zoom + offset / 2.0 + fm.getHeight() / 2.0 - (double)fm.getDescent();
-                    g2d.drawString(width, (int)leftOffset, (int)topOffset);
+                    text = PaintUtils.clipText(text, width, fm);
+                    double leftOffset = left + width / 2.0 - fm.stringWidth(text) / 2.0;
+                    double topOffset = top + height / 2.0 + fm.getHeight() / 2.0 - (double)fm.getDescent();
+                    g2d.drawString(text, (int)leftOffset, (int)topOffset);
                 } finally {
                     g2d.setFont(oldFont);
                 }
@@ -56,30 +55,30 @@ public class ButtonPainter
         }
     }
 
-    protected final double measureText(Graphics oldWidth, Font basewidth, String width, double shape, double zoom) {
-        if (width != null && width.length() > 0) {
-            // The font is sized from the unzoomed base (shape / zoom) and the width scaled back up
+    protected final double measureText(Graphics g, Font font, String text, double base, double zoom) {
+        if (text != null && text.length() > 0) {
+            // The font is sized from the unzoomed base (base / zoom) and the width scaled back up
             // by zoom.
-            FontMetrics fm = oldWidth.getFontMetrics(basewidth.deriveFont(ButtonPainter.scaleFont(shape / zoom)));
-            return (double)SwingUtilities.computeStringWidth(fm, width) * zoom;
+            FontMetrics fm = g.getFontMetrics(font.deriveFont(ButtonPainter.scaleFont(base / zoom)));
+            return (double)SwingUtilities.computeStringWidth(fm, text) * zoom;
         }
         return 0.0;
     }
 
-    public void paintButton(Graphics2D g2d, double rect2, double width, Color h, Color y, Color shapeWidth, Color zoom) {
+    public void paintButton(Graphics2D g2d, double width, double height, Color textColor, Color fillColor, Color faceColor, Color lineColor) {
         Paint oldPaint = g2d.getPaint();
         Stroke oldStroke = g2d.getStroke();
         try {
             Rectangle2D rect = new Rectangle2D.Double();
-            Rectangle2D rect2Copy = new Rectangle2D.Double();
+            Rectangle2D divider = new Rectangle2D.Double();
             // Inset by half the 2.0 border width so the box stroke stays inside: 100x40 becomes
             // (1, 1, 98, 38).
-            this.setInsetRect(rect2, width, rect, 2.0);
-            PaintUtils.paintBox(g2d, rect, 2.0, y, zoom);
-            g2d.setPaint(shapeWidth);
+            this.setInsetRect(width, height, rect, 2.0);
+            PaintUtils.paintBox(g2d, rect, 2.0, fillColor, lineColor);
+            g2d.setPaint(faceColor);
             float sizeDelta = 2.0f + (float)(1 + 1);
             // Inner face inset by 4 on each side here, against 3 in getTextBounds.
-            rect.setRect(sizeDelta, sizeDelta, rect2 - (double)(sizeDelta * 2.0f), width - (double)(sizeDelta * 2.0f));
+            rect.setRect(sizeDelta, sizeDelta, width - (double)(sizeDelta * 2.0f), height - (double)(sizeDelta * 2.0f));
             double left = rect.getX();
             double top = rect.getY();
             double right = rect.getX() + rect.getWidth();
@@ -87,18 +86,18 @@ public class ButtonPainter
             g2d.fill(rect);
             g2d.setPaint(new Color(96, 96, 96));
             // 1 px divider along the bottom edge of the inner face.
-            rect2Copy.setRect(left, bottom, right - left, 1.0);
-            g2d.fill(rect2Copy);
+            divider.setRect(left, bottom, right - left, 1.0);
+            g2d.fill(divider);
             // Indicator bar is 32% of the button width: 100 gives a 32 x 3 bar, 4 px above the
             // inner bottom.
-            double offset = rect2 * 0.32;
+            double barWidth = width * 0.32;
             // A pressed button shows a darker bar.
             if (this.isPressed()) {
                 g2d.setPaint(new Color(96, 96, 96));
             } else {
                 g2d.setPaint(new Color(160, 160, 160));
             }
-            g2d.fill(new Rectangle2D.Double(left + right / 2.0 - offset / 2.0, bottom - 4.0, offset, 3.0));
+            g2d.fill(new Rectangle2D.Double(left + right / 2.0 - barWidth / 2.0, bottom - 4.0, barWidth, 3.0));
             // Disabled buttons draw no label.
             if (!this.isDisabled()) {
                 g2d.setPaint(new Color(96, 96, 96));
@@ -107,8 +106,8 @@ public class ButtonPainter
                 Font oldFont = g2d.getFont();
                 try {
                     g2d.setFont(font);
-                    // The label font size comes from the button height passed as width.
-                    this.drawCenteredText(g2d, label, width, left, top, right, bottom, h);
+                    // The label font size comes from the button height.
+                    this.drawCenteredText(g2d, label, height, left, top, right, bottom, textColor);
                 } finally {
                     g2d.setFont(oldFont);
                 }
@@ -126,11 +125,11 @@ public class ButtonPainter
         return this.measureText(g, font, label, width, basewidth) + 12.0 * basewidth;
     }
 
-    public Rectangle2D getTextBounds(ShapeView view, double rect2, double width) {
+    public Rectangle2D getTextBounds(ShapeView view, double width, double height) {
         Rectangle2D rect = new Rectangle2D.Double();
-        this.setInsetRect(rect2, width, rect, 0.0);
+        this.setInsetRect(width, height, rect, 0.0);
         float sizeDelta = 2.0f + 1.0f;
-        rect.setRect(sizeDelta, sizeDelta, rect2 - (double)(sizeDelta * 2.0f), width - (double)(sizeDelta * 2.0f));
+        rect.setRect(sizeDelta, sizeDelta, width - (double)(sizeDelta * 2.0f), height - (double)(sizeDelta * 2.0f));
         double left = rect.getX();
         double top = rect.getY();
         double right = rect.getX() + rect.getWidth();
@@ -139,12 +138,12 @@ public class ButtonPainter
         Font font = this.getLabelFont();
         // With no label, the bounds cover the indicator bar's column over the full height.
         if (label == null || label.length() <= 0) {
-            double offset = rect2 * 0.32;
-            return new Rectangle2D.Double(left + right / 2.0 - offset / 2.0, 0.0, offset, width);
+            double barWidth = width * 0.32;
+            return new Rectangle2D.Double(left + right / 2.0 - barWidth / 2.0, 0.0, barWidth, height);
         }
-        font = font.deriveFont(ButtonPainter.scaleFont(width));
-        double rightMiddle = right - left;
-        double offset = bottom - top;
+        font = font.deriveFont(ButtonPainter.scaleFont(height));
+        double innerWidth = right - left;
+        double innerHeight = bottom - top;
         // A 1x1 RGB image supplies a Graphics2D for measuring when no component Graphics is at
         // hand.
         Graphics2D g2d = (Graphics2D)new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB).getGraphics();
@@ -153,18 +152,18 @@ public class ButtonPainter
         g2d.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
         g2d.setFont(font);
         FontMetrics fm = g2d.getFontMetrics(font);
-        int textWidth = fm.stringWidth(PaintUtils.clipText(label, rightMiddle, fm));
+        int textWidth = fm.stringWidth(PaintUtils.clipText(label, innerWidth, fm));
         int textHeight = fm.getHeight();
         // Text box centred in the inner rect, cut to whole pixels.
-        return new Rectangle2D.Double((int)(left + rightMiddle / 2.0 - textWidth / 2.0), (int)(top + offset / 2.0 - textHeight / 2.0), textWidth, textHeight);
+        return new Rectangle2D.Double((int)(left + innerWidth / 2.0 - textWidth / 2.0), (int)(top + innerHeight / 2.0 - textHeight / 2.0), textWidth, textHeight);
     }
 
     /**
-     * rect2 and rect set the size; half of basewidth insets each side.
+     * width and height set the size; half of borderWidth insets each side.
      */
-    public Rectangle2D setInsetRect(double rect2, double rect, Rectangle2D width, double basewidth) {
-        width.setRect(basewidth / 2.0, basewidth / 2.0, rect2 - basewidth, rect - basewidth);
-        return width;
+    public Rectangle2D setInsetRect(double width, double height, Rectangle2D rect, double borderWidth) {
+        rect.setRect(borderWidth / 2.0, borderWidth / 2.0, width - borderWidth, height - borderWidth);
+        return rect;
     }
 
     /**
