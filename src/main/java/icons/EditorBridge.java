@@ -117,18 +117,18 @@ class EditorBridge implements ProjectViewApi {
       return cached;
    }
 
-   public DiagramElement[] importElements(ImportRequest argFilter) {
-      return ElementImporter.importElements(argFilter.owner, argFilter.project, argFilter.document, argFilter.title, argFilter.filter, argFilter.options);
+   public DiagramElement[] importElements(ImportRequest argRequest) {
+      return ElementImporter.importElements(argRequest.owner, argRequest.project, argRequest.document, argRequest.title, argRequest.filter, argRequest.options);
    }
 
    /**
     * The listener is prepared and attached before the dialog is shown, so it can hook the
     * chooser's components. The result is null unless showDialog returns 0.
     */
-   public DiagramElement3[] selectElements(SelectionRequest argFilter) {
+   public DiagramElement3[] selectElements(SelectionRequest argRequest) {
       ModalDialog launcher;
-      DiagramChooserPanel dialog = new DiagramChooserPanel(argFilter.selection, argFilter.project.getDocument());
-      ChooserListener listener = argFilter.listener;
+      DiagramChooserPanel dialog = new DiagramChooserPanel(argRequest.selection, argRequest.project.getDocument());
+      ChooserListener listener = argRequest.listener;
 
       if (listener != null) {
          listener.prepare(dialog.getChooserModel());
@@ -136,7 +136,7 @@ class EditorBridge implements ProjectViewApi {
          listener.attach(dialog, info.getPrimaryComponent(), info.getSecondaryComponent(), new ElementSelector(context));
       }
 
-      launcher = ModalDialog.create(argFilter.parent, true);
+      launcher = ModalDialog.create(argRequest.parent, true);
       dialog.setHeading(Messages.getInstance().get("Select Diagram"));
       launcher.setContent(dialog);
       DiagramElement3[] result = null;
@@ -300,10 +300,10 @@ class EditorBridge implements ProjectViewApi {
     * The shared export selection is cleared first, so that items picked in an earlier export do
     * not carry over into this dialog.
     */
-   public void exportElements(Component argParent, DiagramDocument argDiagram, DiagramElement[] argElements, ComponentState[] argStates, ModelElement[] argElements2) {
+   public void exportElements(Component argParent, DiagramDocument argDiagram, DiagramElement[] argElements, ComponentState[] argStates, ModelElement[] argModelElements) {
       ExportSelection.getInstance().getSelection().clear();
       ExportDialog dialog = new ExportDialog(context.fileManager);
-      dialog.exportElements(argParent, argDiagram, argElements, argStates, argElements2);
+      dialog.exportElements(argParent, argDiagram, argElements, argStates, argModelElements);
    }
 
    /**
@@ -397,10 +397,10 @@ class EditorBridge implements ProjectViewApi {
       if (argElement != null) {
          FileStore filestore;
          boolean error = false;
-         DiagramProject argProject = argElement.getProject();
+         DiagramProject project = argElement.getProject();
          
-         if (argProject != null) {
-            ProjectDocument diagram = argProject.getDocument();
+         if (project != null) {
+            ProjectDocument diagram = project.getDocument();
             if (diagram != null) {
                filestore = diagram.getFileStore();
             } else {
@@ -501,18 +501,18 @@ class EditorBridge implements ProjectViewApi {
     */
    public void executeCommand(Command argCommand) {
       if (Application.getInstance().isPluginMode()) {
-         Component argParent;
+         Component parent;
 
-         argParent = DesktopContext.getInstance().getParentComponent();
+         parent = DesktopContext.getInstance().getParentComponent();
          
-         if (argParent == null) {
-            argParent = context.getMainComponent();
+         if (parent == null) {
+            parent = context.getMainComponent();
          }
          
-         if (argParent != null) {
+         if (parent != null) {
             ModalDialog dl;
 
-            dl = ModalDialog.create(argParent, true);
+            dl = ModalDialog.create(parent, true);
             dl.setContent(new CommandPanel(argCommand));
             dl.showDialog();
          }
@@ -589,16 +589,16 @@ class EditorBridge implements ProjectViewApi {
       context.openPropertyEditor();
    }
 
-   public void setActivePane(UseCase argPane) {
+   public void setActivePane(UseCase argUseCase) {
       DiagramFrame baseFrame = context.getActiveFrame();
         
-      if ((argPane != null) && (baseFrame instanceof PanelFrame)) {          
+      if ((argUseCase != null) && (baseFrame instanceof PanelFrame)) {          
          PanelFrame frame = (PanelFrame)baseFrame;
          JComponent panel = frame.getContentComponent();
         
          if (panel instanceof CasePanel) {
             CasePanel helper = (CasePanel)panel;
-            helper.select(argPane);
+            helper.select(argUseCase);
          }
       }
    }
@@ -621,27 +621,27 @@ class EditorBridge implements ProjectViewApi {
       }        
    }
 
-   public void addToDiagram(ComponentState[] argPaints) {
-      context.viewManager.addStates(argPaints);
+   public void addToDiagram(ComponentState[] argStates) {
+      context.viewManager.addStates(argStates);
    }
 
-   public void showDetails(DetailsItem argPaint) {
+   public void showDetails(DetailsItem argItem) {
       context.getMainView().showDetails();
-      context.viewManager.getDetailsView().showItem(argPaint);
+      context.viewManager.getDetailsView().showItem(argItem);
    }
 
-   public void openStory(UseCase argPaint) {
-      openStoryWith(argPaint, null, null);
+   public void openStory(UseCase argUseCase) {
+      openStoryWith(argUseCase, null, null);
    }
 
    /**
     * A case carrying the "Case Story" stereotype opens in the details view when one of its model
     * views matches the story's view name. The search stops at the first match.
     */
-   public void openStoryWith(UseCase argPaint, String argPane, Object argPaint2) {
-      if (argPaint != null) {
+   public void openStoryWith(UseCase argUseCase, String argKey, Object argValue) {
+      if (argUseCase != null) {
          boolean opened = false;
-         StereotypeHolder holder = argPaint.getStereotypeHolder(false);
+         StereotypeHolder holder = argUseCase.getStereotypeHolder(false);
          
          if ((holder != null) && holder.hasStereotype("Case Story")) {
             CaseStory caseStory = StoryUtils.findStory(context.document, false);
@@ -650,7 +650,7 @@ class EditorBridge implements ProjectViewApi {
                String name = caseStory.getViewName();
             
                if ((name != null) && (name.length() > 0)) {
-                  Iterator views = argPaint.modelViewIterator();
+                  Iterator views = argUseCase.modelViewIterator();
                 
                   if ((views != null) && (views.hasNext()))  {
                      Object value;
@@ -663,13 +663,13 @@ class EditorBridge implements ProjectViewApi {
                            if (name.equals(view.getName())) {
                               opened = true;
                               context.getMainView().showDetails();
-                              context.viewManager.getDetailsView().showCase(argPaint);
+                              context.viewManager.getDetailsView().showCase(argUseCase);
                             
-                              if (argPane != null) {
-                                 DiagramElement3 diagram = UseCaseDiagrams.getDiagram(argPaint, true);
+                              if (argKey != null) {
+                                 DiagramElement3 diagram = UseCaseDiagrams.getDiagram(argUseCase, true);
                             
                                  if (diagram != null) {
-                                    diagram.setProperty(argPane, argPaint2);
+                                    diagram.setProperty(argKey, argValue);
                                  }
                               }
                            }
@@ -681,14 +681,14 @@ class EditorBridge implements ProjectViewApi {
          }
         
          // If no matching view was shown, the case's diagram is opened in the session instead.
-         // argPane is applied as a property only when a diagram is found.
+         // argKey is applied as a property only when a diagram is found.
          if (opened == false) {
-            DiagramElement3 diagram = UseCaseDiagrams.getDiagram(argPaint, true);
+            DiagramElement3 diagram = UseCaseDiagrams.getDiagram(argUseCase, true);
         
             if (diagram != null) {
                context.session.open(diagram, true);
-               if (argPane != null) {
-                  diagram.setProperty(argPane, argPaint2);
+               if (argKey != null) {
+                  diagram.setProperty(argKey, argValue);
                }
             }
          }
@@ -699,18 +699,18 @@ class EditorBridge implements ProjectViewApi {
       context.viewManager.getDetailsView().showFlow();
    }
 
-   public JComponent createStoryPanel(Object argPaint1, DetailsTarget argPaint2, Object argPaint3) {
+   public JComponent createStoryPanel(Object argCallback, DetailsTarget argTarget, Object argCallbacks) {
       JComponent panel;        
-      if (argPaint1 instanceof EditorCallback) {
-         EditorCallback callback = (EditorCallback)argPaint1;
+      if (argCallback instanceof EditorCallback) {
+         EditorCallback callback = (EditorCallback)argCallback;
          EditorCallbacks callbacks;
             
-         if (argPaint3 instanceof EditorCallbacks) { 
-            callbacks = (EditorCallbacks)argPaint3;
+         if (argCallbacks instanceof EditorCallbacks) { 
+            callbacks = (EditorCallbacks)argCallbacks;
          } else {
             callbacks = context.getEditorCallbacks();
          }
-         panel = new StoryEditorPanel(callback, callbacks, argPaint2);  
+         panel = new StoryEditorPanel(callback, callbacks, argTarget);  
       } else {
          panel = null;
       }
@@ -726,11 +726,11 @@ class EditorBridge implements ProjectViewApi {
    /**
     * Returns the passed element unchanged unless the dialog is confirmed with result 0.
     */
-   public ModelElement runWithProgress(ModelElement argPaint, DiagramDocument argPaint2, SelectionFilter argProgress) {
-      ModelElement selected = argPaint;
+   public ModelElement runWithProgress(ModelElement argElement, DiagramDocument argDiagram, SelectionFilter argFilter) {
+      ModelElement selected = argElement;
       ElementChooserDialog worker;
 
-      worker = new FilteredDialog(this, argPaint, argPaint2, argProgress);
+      worker = new FilteredDialog(this, argElement, argDiagram, argFilter);
       worker.initialize();
       ModalDialog launcher = ModalDialog.create(context.getMainWindow(), true);
 
@@ -741,19 +741,19 @@ class EditorBridge implements ProjectViewApi {
       return selected;
    }
 
-   public void showInDetails(DetailsTarget argPaint1, ModelElement argPaint2) {
+   public void showInDetails(DetailsTarget argTarget, ModelElement argElement) {
       context.getMainView().showDetails();
-      context.viewManager.getDetailsView().showElement(argPaint1, argPaint2);
+      context.viewManager.getDetailsView().showElement(argTarget, argElement);
    }
 
    public void openSpecialView() {
       context.openSpecialView();
    }
 
-   public void showDetailsFor(DetailsTarget argPaint, boolean argPaint2) {
-      if (argPaint != null) {
+   public void showDetailsFor(DetailsTarget argTarget, boolean argEditable) {
+      if (argTarget != null) {
          context.getMainView().showDetails();
-         context.viewManager.getDetailsView().showTarget(argPaint, argPaint2);
+         context.viewManager.getDetailsView().showTarget(argTarget, argEditable);
       }
    }
 
@@ -761,40 +761,40 @@ class EditorBridge implements ProjectViewApi {
       context.commands.flush();
    }
 
-   public void activateView(Component argPaint, ViewRequest argPaint2) {
+   public void activateView(Component argComponent, ViewRequest argRequest) {
       if (!Application.getInstance().isPluginMode()) {
-         context.activateView(argPaint, argPaint2);
+         context.activateView(argComponent, argRequest);
       }
    }
 
-   public void activateView(Component argPaint, boolean argPaint2) {
-      if (argPaint instanceof DesktopWindow) {
-         ((DesktopWindow)argPaint).bringToFront();
+   public void activateView(Component argComponent, boolean argForce) {
+      if (argComponent instanceof DesktopWindow) {
+         ((DesktopWindow)argComponent).bringToFront();
       } else {
          DiagramFrame baseFrame = context.viewManager.getFrameRegistry().getActiveFrame();
         
          // The "Diagram" frame is shown when forced, or when some frame other than the start page
          // is active.
-         if (argPaint2 || ((baseFrame != null) && (baseFrame instanceof StartPageFrame == false))) {
+         if (argForce || ((baseFrame != null) && (baseFrame instanceof StartPageFrame == false))) {
             context.viewManager.showFrame("Diagram", null);
          }
       }
    }
 
-   public void addAction(Component argPaint, String argPaint2, ActionListener argPaint3) {
-      context.viewManager.addAction(argPaint, argPaint2, argPaint3);
+   public void addAction(Component argComponent, String argName, ActionListener argListener) {
+      context.viewManager.addAction(argComponent, argName, argListener);
    }
 
-   public void addAction(Component argPaint, ActionListener argPaint2) {
-      context.viewManager.addDefaultAction(argPaint, argPaint2);
+   public void addAction(Component argComponent, ActionListener argListener) {
+      context.viewManager.addDefaultAction(argComponent, argListener);
    }
 
-   public void addModelElements(ModelElement[] argPaint) {
-      context.addModelElements(argPaint);
+   public void addModelElements(ModelElement[] argElements) {
+      context.addModelElements(argElements);
    }
 
-   public void addModelElement(ModelElement argPaint, boolean argPaint2) {
-      context.addModelElement(argPaint, argPaint2);
+   public void addModelElement(ModelElement argElement, boolean argSelect) {
+      context.addModelElement(argElement, argSelect);
    }
 
    public void loadModel(String argName) {
@@ -814,26 +814,26 @@ class EditorBridge implements ProjectViewApi {
       browser.open();
    }
 
-   public void showContextMenu(BookmarkElement argPaint, Component argPaint2) {
-      context.showContextMenu(argPaint, argPaint2);
+   public void showContextMenu(BookmarkElement argBookmark, Component argAnchor) {
+      context.showContextMenu(argBookmark, argAnchor);
    }
 
-   public JComponent createLinkPanel(Object argPaint) {
-      JComponent paint;
+   public JComponent createLinkPanel(Object argContext) {
+      JComponent panel;
 
-      if (argPaint instanceof PaneContext) {
-         paint = new ProjectBrowserPane((PaneContext)argPaint);
+      if (argContext instanceof PaneContext) {
+         panel = new ProjectBrowserPane((PaneContext)argContext);
       } else {
-         paint = null;
+         panel = null;
       }
-      return paint;
+      return panel;
    }
 
    /**
     * Only the visible frames with these three keys are refreshed; other keys are skipped.
     */
-   public void restoreDockedViews(DockingManager argPaint) {
-      String[] keys = argPaint.getAllVisibleFrameKeys();
+   public void restoreDockedViews(DockingManager argManager) {
+      String[] keys = argManager.getAllVisibleFrameKeys();
 
       if (keys != null && keys.length > 0) {
          for (String key : keys) {
@@ -848,25 +848,25 @@ class EditorBridge implements ProjectViewApi {
       }
    }
 
-   public ModelElement openModelEditor(Component argPaint1, ModelRepository argPaint2, ModelElement argPaint3, boolean argPaint4) {
-      return ModelElementEditor.edit(argPaint1, argPaint2, argPaint3, argPaint4);
+   public ModelElement openModelEditor(Component argParent, ModelRepository argRepository, ModelElement argElement, boolean argModal) {
+      return ModelElementEditor.edit(argParent, argRepository, argElement, argModal);
    }
 
-   public void showModelElement(ModelElement modelElement, ProjectDocument argPaint2, Component argPaint3) {
+   public void showModelElement(ModelElement modelElement, ProjectDocument argDocument, Component argParent) {
         
-      // Repository comes from argPaint2 when given, else from the element itself; nothing is shown
+      // Repository comes from argDocument when given, else from the element itself; nothing is shown
       // without one.
       if ((modelElement != null) && (ModelTypeRules.isEditable(modelElement.getModelType()))) {
-         ModelRepository repository = argPaint2 != null ? argPaint2.getModelRepository() : modelElement.getModelRepository();
+         ModelRepository repository = argDocument != null ? argDocument.getModelRepository() : modelElement.getModelRepository();
             
          if (repository != null) {
-            ModelElementViewer.show(modelElement, false, repository, argPaint3);
+            ModelElementViewer.show(modelElement, false, repository, argParent);
          }
       }
    }
 
-   public void showComponent(Component argPaint) {
-      context.showComponent(argPaint);
+   public void showComponent(Component argComponent) {
+      context.showComponent(argComponent);
    }
 
 }
