@@ -24,25 +24,25 @@ public class DarkShadowBarIcon implements ResizableIcon {
 
 	public static void paintDarkShadowBar(Graphics2D g2d) {
 		// Inherits the caller's alpha only for a SRC_OVER AlphaComposite; otherwise it stays 1.
-		float animOverlayAlpha = 1.0f;
+		float origAlpha = 1.0f;
 		Composite origComposite = g2d.getComposite();
 		if (origComposite instanceof AlphaComposite) {
 			AlphaComposite origAlphaComposite = (AlphaComposite) (origComposite);
 			int rule = origAlphaComposite.getRule();
 			if (rule == AlphaComposite.SRC_OVER)
-				animOverlayAlpha = origAlphaComposite.getAlpha();
+				origAlpha = origAlphaComposite.getAlpha();
 		}
 
-		LinkedList<AffineTransform> clipAreaStack = new LinkedList<AffineTransform>();
+		LinkedList<AffineTransform> transformations = new LinkedList<AffineTransform>();
 
 		// The transform is queued before the (-1, -35.354) shift and polled back at the end, so
 		// the caller's transform is unchanged on return.
-		clipAreaStack.offer(g2d.getTransform());
+		transformations.offer(g2d.getTransform());
 		g2d.transform(new AffineTransform(1.0F, 0.0F, 0.0F, 1.0F, -1.0F,
 				-35.354F));
 		// The shadow uses 0.3 times the caller's alpha; full caller alpha 1.0 gives 0.3.
 		g2d.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER,
-				0.3F * animOverlayAlpha));
+				0.3F * origAlpha));
 		Rectangle2D.Double rect = new Rectangle2D.Double(1.0,
 				35.354000091552734, 24.90999984741211, 2.9790000915527344);
 		// fill: gradient:linear(296.4551);00000000@0.4777;ff000000@1.0000
@@ -62,14 +62,14 @@ public class DarkShadowBarIcon implements ResizableIcon {
 		// Full caller alpha for the coloured bar. It is not reset to the original composite
 		// afterwards.
 		g2d.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER,
-				1.0F * animOverlayAlpha));
+				1.0F * origAlpha));
 		// The bar covers all but the bottom 0.49 units of the shadow.
 		Rectangle2D.Double rect2 = new Rectangle2D.Double(1.0,
 				35.354000091552734, 25.0, 2.490000009536743);
 		// fill: color:2bb673
 		g2d.setPaint(new Color(2864755));
 		g2d.fill(rect2);
-		g2d.setTransform(clipAreaStack.poll());
+		g2d.setTransform(transformations.poll());
 
 	}
 

@@ -30,13 +30,13 @@ public class LinkIcon implements ResizableIcon {
 	 * copy, as paintIcon does.
 	 */
 	public static void paintLink(Graphics2D g2d) {
-		float animOverlayAlpha = 1.0f;
+		float origAlpha = 1.0f;
 		Composite origComposite = g2d.getComposite();
 		if (origComposite instanceof AlphaComposite) {
 			AlphaComposite origAlphaComposite = (AlphaComposite) (origComposite);
 			int rule = origAlphaComposite.getRule();
 			if (rule == AlphaComposite.SRC_OVER)
-				animOverlayAlpha = origAlphaComposite.getAlpha();
+				origAlpha = origAlphaComposite.getAlpha();
 		}
 
 		LinkedList<Shape> clipAreaStack = new LinkedList<Shape>();

@@ -60,9 +60,9 @@ public class ServerIcon implements ResizableIcon {
 		
 		// Drawn before rect0, which covers its top. Only the part below rect0's bottom at 25.873
 		// stays visible.
-		Rectangle2D.Double triangle0 = new Rectangle2D.Double(4.26200008392334, 24.18000030517578, 14.288999557495117, 2.115999937057495);
+		Rectangle2D.Double strip0 = new Rectangle2D.Double(4.26200008392334, 24.18000030517578, 14.288999557495117, 2.115999937057495);
 		g.setPaint(Color.LIGHT_GRAY);
-		g.fill(triangle0);
+		g.fill(strip0);
 		
 		Rectangle2D.Double rect0 = new Rectangle2D.Double(4.599999904632568, 17.06599998474121, 13.630999565124512, 8.807000160217285);
 		// After the same transform the end points sit at x 4.60 and 18.23, exactly rect0's left
@@ -74,9 +74,9 @@ public class ServerIcon implements ResizableIcon {
 		g.setStroke(new BasicStroke(1.0f ,BasicStroke.CAP_BUTT,BasicStroke.JOIN_MITER,4.0f));
 		g.draw(rect0);
 		
-		Rectangle2D.Double triangle1 = new Rectangle2D.Double(15.902999877929688, 9.911999702453613, 11.178999900817871, 2.115000009536743);
+		Rectangle2D.Double strip1 = new Rectangle2D.Double(15.902999877929688, 9.911999702453613, 11.178999900817871, 2.115000009536743);
 		g.setPaint(Color.LIGHT_GRAY);
-		g.fill(triangle1);
+		g.fill(strip1);
 		
 		Rectangle2D.Double rect1 = new Rectangle2D.Double(16.243000030517578, 2.7990000247955322, 10.5, 8.807000160217285);
 		g.setPaint(new LinearGradientPaint(new Point2D.Double(593.2979125976562, -726.5634765625), new Point2D.Double(603.7979125976562, -726.5634765625), new float[] { 0.0f,1.0f }, new Color[] { new Color(0x8db9ec),new Color(0x0550d3) }, MultipleGradientPaint.CycleMethod.NO_CYCLE, MultipleGradientPaint.ColorSpaceType.SRGB, new AffineTransform(1.0f,0.0f,0.0f,-1.0f,-577.0547f,-719.3613f)));

@@ -25,25 +25,25 @@ public class ShadowBarIcon implements ResizableIcon {
 	public static void paintShadowBar(Graphics2D g2d) {
 		// Takes on the caller's alpha when its composite is SRC_OVER, so the bar fades with it.
 		// Any other composite leaves 1.
-		float animOverlayAlpha = 1.0f;
+		float origAlpha = 1.0f;
 		Composite origComposite = g2d.getComposite();
 		if (origComposite instanceof AlphaComposite) {
 			AlphaComposite origAlphaComposite = (AlphaComposite) (origComposite);
 			int rule = origAlphaComposite.getRule();
 			if (rule == AlphaComposite.SRC_OVER)
-				animOverlayAlpha = origAlphaComposite.getAlpha();
+				origAlpha = origAlphaComposite.getAlpha();
 		}
 
-		LinkedList<AffineTransform> clipAreaStack = new LinkedList<AffineTransform>();
+		LinkedList<AffineTransform> transformations = new LinkedList<AffineTransform>();
 
 		// Saves the transform before shifting by (-1, -35.354), which moves the rectangles' corner
 		// (1, 35.354) to the origin; restored at the end.
-		clipAreaStack.offer(g2d.getTransform());
+		transformations.offer(g2d.getTransform());
 		g2d.transform(new AffineTransform(1.0F, 0.0F, 0.0F, 1.0F, -1.0F,
 				-35.354F));
 		// Shadow at 0.3 of the caller's alpha; a caller alpha of 0.5 gives 0.15.
 		g2d.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER,
-				0.3F * animOverlayAlpha));
+				0.3F * origAlpha));
 		Rectangle2D.Double rect = new Rectangle2D.Double(1.0,
 				35.354000091552734, 24.90999984741211, 2.9790000915527344);
 		// fill: gradient:linear(296.4551);00000000@0.4777;ff000000@1.0000
@@ -62,7 +62,7 @@ public class ShadowBarIcon implements ResizableIcon {
 
 		// Back to full caller alpha for the bar. This composite stays set on g2d after return.
 		g2d.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER,
-				1.0F * animOverlayAlpha));
+				1.0F * origAlpha));
 		// The bar is 2.49 tall over the 2.98 tall shadow, so about 0.49 units of shadow show
 		// beneath it.
 		Rectangle2D.Double rect2 = new Rectangle2D.Double(1.0,
@@ -70,7 +70,7 @@ public class ShadowBarIcon implements ResizableIcon {
 		// fill: color:f15a29
 		g2d.setPaint(new Color(15817257));
 		g2d.fill(rect2);
-		g2d.setTransform(clipAreaStack.poll());
+		g2d.setTransform(transformations.poll());
 
 	}
 
