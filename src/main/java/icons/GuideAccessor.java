@@ -47,8 +47,8 @@ interface GuideAccessor extends SnapAccessor
     public GuideLine getActiveGuide();
 
     public void drawGuideLine(
-        Graphics2D graphics, int x, int offset,
-        int element1, Rectangle paintRect);
+        Graphics2D graphics, int start, int end,
+        int guide, Rectangle paintRect);
     public void drawGuideBox(
         Graphics2D graphics, Rectangle rect1, Rectangle rect2,
         Rectangle rect3, Rectangle paintRect);

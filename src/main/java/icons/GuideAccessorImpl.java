@@ -166,10 +166,10 @@ class GuideAccessorImpl implements GuideAccessor
     }
 
     public void drawGuideLine(Graphics2D graphics,
-		    int x, int offset, int element1, Rectangle paintRect)
+		    int start, int end, int guide, Rectangle paintRect)
     {
-        // Draws a vertical segment at horizontal position element1, running from x to offset.
-        context.drawSegment(graphics, element1, x, element1, offset, paintRect);
+        // Draws a vertical segment at horizontal position guide, running from start to end.
+        context.drawSegment(graphics, guide, start, guide, end, paintRect);
     }
     // draws the gap markers between the three rectangles, below their lowest edge
     public void drawGuideBox(Graphics2D graphics,
