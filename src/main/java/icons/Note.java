@@ -69,26 +69,26 @@ public class Note extends DescribedElement {
             notePoints.r_dataLoaded();
     }
 
-    public ModelProperty getModelPropertyByName(String s) {
-        if("noteDate".equals(s))
+    public ModelProperty getModelPropertyByName(String name) {
+        if("noteDate".equals(name))
             return new StringModelProperty(this, "noteDate", "Note Date", true, null);
-        if("location".equals(s))
+        if("location".equals(name))
             return new StringModelProperty(this, "location", "Location", true, null);
-        if("attendees".equals(s))
+        if("attendees".equals(name))
             return new StringModelProperty(this, "attendees", "Attendees", true, null);
         // Only "UseCaseNotePoint" elements are offered for this collection. The undeleteInfo
         // passed along is whatever setCompositeModelPropertyUndeleteInfo last stored, and may be
         // null.
-        if("notePoints".equals(s))
+        if("notePoints".equals(name))
             return new CollectionModelProperty(this, "notePoints", "Note Points", true, new String[] {
                     "UseCaseNotePoint"
             }, undeleteInfo);
         else
-            return super.getModelPropertyByName(s);
+            return super.getModelPropertyByName(name);
     }
 
-    public PropertyReference getOrCreatePropertyReferencedBy(String s) {
-        if("notePoints".equals(s)) {
+    public PropertyReference getOrCreatePropertyReferencedBy(String name) {
+        if("notePoints".equals(name)) {
             // Created lazily and then reused, so add and remove calls in replaceNotePoints get the
             // same reference object.
             if(notePointsReference == null)
@@ -96,78 +96,78 @@ public class Note extends DescribedElement {
             return notePointsReference;
         }
         else
-            return super.getOrCreatePropertyReferencedBy(s);
+            return super.getOrCreatePropertyReferencedBy(name);
     }
 
-    public boolean setModelPropertyAsString(String s, String value) {
-        if("noteDate".equals(s)) {
+    public boolean setModelPropertyAsString(String name, String value) {
+        if("noteDate".equals(name)) {
             setNoteDate(value);
             return true;
         }
-        if("location".equals(s)) {
+        if("location".equals(name)) {
             setLocation(value);
             return true;
         }
-        if("attendees".equals(s)) {
+        if("attendees".equals(name)) {
             setAttendees(value);
             return true;
         }
         else
-            return super.setModelPropertyAsString(s, value);
+            return super.setModelPropertyAsString(name, value);
     }
 
-    public String getModelPropertyAsString(String s) {
-        if("noteDate".equals(s))
+    public String getModelPropertyAsString(String name) {
+        if("noteDate".equals(name))
             return getNoteDate();
-        if("location".equals(s))
+        if("location".equals(name))
             return getLocation();
-        if("attendees".equals(s))
+        if("attendees".equals(name))
             return getAttendees();
         else
-            return super.getModelPropertyAsString(s);
+            return super.getModelPropertyAsString(name);
     }
 
-    public boolean setModelPropertyAsMetaModelElementCollection(String s, ElementCollection elementcollection) {
-        if("notePoints".equals(s)) {
+    public boolean setModelPropertyAsMetaModelElementCollection(String name, ElementCollection elementcollection) {
+        if("notePoints".equals(name)) {
             // A null collection clears the property. Either way the change goes through
             // setNotePoints, so it marks the note modified and fires an event.
             setNotePoints(elementcollection != null ? new NotePointList(elementcollection) : null);
             return true;
         }
         else
-            return super.setModelPropertyAsMetaModelElementCollection(s, elementcollection);
+            return super.setModelPropertyAsMetaModelElementCollection(name, elementcollection);
     }
 
-    public ElementCollection getModelPropertyAsMetaModelElementCollection(String s, boolean createIfNull) {
+    public ElementCollection getModelPropertyAsMetaModelElementCollection(String name, boolean createIfNull) {
         // With createIfNull false this may return null. With createIfNull true an empty list is created without
         // marking the note modified.
-        if("notePoints".equals(s))
+        if("notePoints".equals(name))
             return getOrCreateNotePoints(createIfNull);
         else
-            return super.getModelPropertyAsMetaModelElementCollection(s, createIfNull);
+            return super.getModelPropertyAsMetaModelElementCollection(name, createIfNull);
     }
 
-    public boolean setModelPropertyAsCompositeMetaModelElementCollection(String s, ElementCollection elementcollection) {
-        if("notePoints".equals(s)) {
+    public boolean setModelPropertyAsCompositeMetaModelElementCollection(String name, ElementCollection elementcollection) {
+        if("notePoints".equals(name)) {
             setNotePoints(elementcollection != null ? new NotePointList(elementcollection) : null);
             return true;
         }
         else
-            return super.setModelPropertyAsCompositeMetaModelElementCollection(s, elementcollection);
+            return super.setModelPropertyAsCompositeMetaModelElementCollection(name, elementcollection);
     }
 
-    public ElementCollection getModelPropertyAsCompositeMetaModelElementCollection(String s, boolean createIfNull) {
-        if("notePoints".equals(s))
+    public ElementCollection getModelPropertyAsCompositeMetaModelElementCollection(String name, boolean createIfNull) {
+        if("notePoints".equals(name))
             return getOrCreateNotePoints(createIfNull);
         else
-            return super.getModelPropertyAsCompositeMetaModelElementCollection(s, createIfNull);
+            return super.getModelPropertyAsCompositeMetaModelElementCollection(name, createIfNull);
     }
 
-    public void setCompositeModelPropertyUndeleteInfo(String s, UndeleteInfo undeleteinfo) {
-        if("notePoints".equals(s))
+    public void setCompositeModelPropertyUndeleteInfo(String name, UndeleteInfo undeleteinfo) {
+        if("notePoints".equals(name))
             undeleteInfo = undeleteinfo;
         else
-            super.setCompositeModelPropertyUndeleteInfo(s, undeleteinfo);
+            super.setCompositeModelPropertyUndeleteInfo(name, undeleteinfo);
     }
 
     // Stops at the first point whose ticket changed. Every element is cast to TicketedElement, so
@@ -182,17 +182,17 @@ public class Note extends DescribedElement {
         return super.isCompositeModelPropertyTicketChanged();
     }
 
-    public void setNoteDate(String s) {
+    public void setNoteDate(String value) {
         // The identity test covers the same object and null-to-null. The equals test then skips
         // equal text, so nothing fires unless the value really changes.
-        if(noteDate != s) {
-            if(noteDate == null || !noteDate.equals(s)) {
+        if(noteDate != value) {
+            if(noteDate == null || !noteDate.equals(value)) {
                 String oldValue = noteDate;
                 // The field is updated before modified() and the event, so listeners read the new
                 // value.
-                noteDate = s;
+                noteDate = value;
                 modified();
-                r_firePropertyChange("noteDate", oldValue, s);
+                r_firePropertyChange("noteDate", oldValue, value);
                 r_updateTicketFromProject();
             }
         }
@@ -202,13 +202,13 @@ public class Note extends DescribedElement {
         return noteDate;
     }
 
-    public void setLocation(String s) {
-        if(location != s) {
-            if(location == null || !location.equals(s)) {
+    public void setLocation(String value) {
+        if(location != value) {
+            if(location == null || !location.equals(value)) {
                 String oldValue = location;
-                location = s;
+                location = value;
                 modified();
-                r_firePropertyChange("location", oldValue, s);
+                r_firePropertyChange("location", oldValue, value);
                 r_updateTicketFromProject();
             }
         }
@@ -218,13 +218,13 @@ public class Note extends DescribedElement {
         return location;
     }
 
-    public void setAttendees(String s) {
-        if(attendees != s) {
-            if(attendees == null || !attendees.equals(s)) {
+    public void setAttendees(String value) {
+        if(attendees != value) {
+            if(attendees == null || !attendees.equals(value)) {
                 String oldValue = attendees;
-                attendees = s;
+                attendees = value;
                 modified();
-                r_firePropertyChange("attendees", oldValue, s);
+                r_firePropertyChange("attendees", oldValue, value);
                 r_updateTicketFromProject();
             }
         }
