@@ -15,23 +15,23 @@ class AllocatedFromAction extends DiagramAction
     }
     
     @Override
-    public void performAction(VPAction vpaction, VPContext vpcontext, ActionEvent actionevent)
+    public void performAction(VPAction action, VPContext context, ActionEvent event)
     {
         // Nothing happens when the diagram does not allow modification while locked, so the
         // checkbox state then differs from the diagram.
         if(owner.diagram.isAllowModifyForLocked())
         {
-            boolean flag = ((JCheckBoxMenuItem)actionevent.getSource()).isSelected();
-            ChangeBatch changebatch = new ChangeBatch();
-            changebatch.addEdit(new UndoableLayout(owner.diagram, "Allocated From", 2, 3, flag));
-            changebatch.begin(0);
-            UndoManager undomanager = UndoManager.getCurrent();
+            boolean selected = ((JCheckBoxMenuItem)event.getSource()).isSelected();
+            ChangeBatch batch = new ChangeBatch();
+            batch.addEdit(new UndoableLayout(owner.diagram, "Allocated From", 2, 3, selected));
+            batch.begin(0);
+            UndoManager undoManager = UndoManager.getCurrent();
             // Recording comes after begin and before the setter, and only when an undo manager
             // exists, is enabled and not busy.
-            if(undomanager != null && undomanager.isEnabled() && !undomanager.isBusy())
-                undomanager.addChange(new SettingChange(owner.diagram, "showAllocatedFrom", Boolean.TYPE));
-            owner.diagram.setShowAllocatedFrom(flag);
-            changebatch.commit();
+            if(undoManager != null && undoManager.isEnabled() && !undoManager.isBusy())
+                undoManager.addChange(new SettingChange(owner.diagram, "showAllocatedFrom", Boolean.TYPE));
+            owner.diagram.setShowAllocatedFrom(selected);
+            batch.commit();
         }
     }
     

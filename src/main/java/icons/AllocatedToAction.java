@@ -15,22 +15,22 @@ class AllocatedToAction extends DiagramAction
     }
     
     @Override
-    public void performAction(VPAction vpaction, VPContext vpcontext, ActionEvent actionevent)
+    public void performAction(VPAction action, VPContext context, ActionEvent event)
     {
     	// Skipped entirely when the diagram does not allow modification while locked; the menu
     	// checkmark is not reverted.
     	if (owner.diagram.isAllowModifyForLocked()) {
-    		boolean flag = ((JCheckBoxMenuItem)actionevent.getSource()).isSelected();
-            ChangeBatch changebatch = new ChangeBatch();
-            changebatch.addEdit(new UndoableLayout(owner.diagram, "Allocated To", 2, 3, flag));
-            changebatch.begin(0);
-            UndoManager undomanager = UndoManager.getCurrent();
+    		boolean selected = ((JCheckBoxMenuItem)event.getSource()).isSelected();
+            ChangeBatch batch = new ChangeBatch();
+            batch.addEdit(new UndoableLayout(owner.diagram, "Allocated To", 2, 3, selected));
+            batch.begin(0);
+            UndoManager undoManager = UndoManager.getCurrent();
             // The setting is recorded inside the open batch before the setter runs, but only with
             // an enabled, idle undo manager.
-            if(undomanager != null && undomanager.isEnabled() && !undomanager.isBusy())
-                undomanager.addChange(new SettingChange(owner.diagram, "showAllocatedTo", Boolean.TYPE));
-            owner.diagram.setShowAllocatedTo(flag);
-            changebatch.commit();	
+            if(undoManager != null && undoManager.isEnabled() && !undoManager.isBusy())
+                undoManager.addChange(new SettingChange(owner.diagram, "showAllocatedTo", Boolean.TYPE));
+            owner.diagram.setShowAllocatedTo(selected);
+            batch.commit();	
         }
     }
     

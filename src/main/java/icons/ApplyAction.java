@@ -10,7 +10,7 @@ public class ApplyAction implements ActionListener {
     owner = panel;
   }
 
-  public void actionPerformed(ActionEvent actionevent) {
+  public void actionPerformed(ActionEvent event) {
     // Applies the story editor's pending changes, passing true.
     owner.host.onStateChanged(true);
   }

@@ -15,12 +15,12 @@ class ConnectorOptionAction extends DiagramAction
     }
 
     @Override
-    public void performAction(VPAction vpaction, VPContext vpcontext, ActionEvent actionevent)
+    public void performAction(VPAction action, VPContext context, ActionEvent event)
     {
-        boolean flag = ((JCheckBoxMenuItem)actionevent.getSource()).isSelected();
+        boolean selected = ((JCheckBoxMenuItem)event.getSource()).isSelected();
         // This is an application-wide setting, so no lock check, change batch or undo record
         // applies.
-        AppContext2.getInstance().getSettings().setConnectorOption(flag);
+        AppContext2.getInstance().getSettings().setConnectorOption(selected);
     }
 
     final ConnectorActions owner;

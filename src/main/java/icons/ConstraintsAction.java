@@ -15,18 +15,18 @@ class ConstraintsAction extends DiagramAction
     }
     
     @Override
-    public void performAction(VPAction vpaction, VPContext vpcontext, ActionEvent actionevent)
+    public void performAction(VPAction action, VPContext context, ActionEvent event)
     {
         // With modification refused for a locked diagram, no batch is opened and the diagram keeps
         // its old value.
         if (owner.diagram.isAllowModifyForLocked()) {
-        	boolean flag;
-        	Object s = actionevent.getSource();
-        	flag = ((JCheckBoxMenuItem)s).isSelected();
+        	boolean selected;
+        	Object source = event.getSource();
+        	selected = ((JCheckBoxMenuItem)source).isSelected();
 
-            ChangeBatch changebatch = new ChangeBatch();
-            changebatch.addEdit(new UndoableLayout(owner.diagram, "Constraints", 2, 3, flag));
-            changebatch.begin(0);
+            ChangeBatch batch = new ChangeBatch();
+            batch.addEdit(new UndoableLayout(owner.diagram, "Constraints", 2, 3, selected));
+            batch.begin(0);
             UndoManager undoManager = UndoManager.getCurrent();
             // Undo recording needs a present, enabled and idle manager; the setting is still
             // changed without it.
@@ -35,8 +35,8 @@ class ConstraintsAction extends DiagramAction
             // This is recorded before setShowConstraints so it is captured while the batch is
             // open.
             if (undoable) undoManager.addChange(new SettingChange(owner.diagram, "showConstraints", Boolean.TYPE));
-            owner.diagram.setShowConstraints(flag);
-            changebatch.commit();
+            owner.diagram.setShowConstraints(selected);
+            batch.commit();
         }        
     }
     

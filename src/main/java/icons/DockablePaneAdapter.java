@@ -20,54 +20,54 @@ class DockablePaneAdapter extends DockableFrameAdapter {
         this.pane = pane;
     }
 
-    public void dockableFrameShown(DockableFrameEvent dockableframeevent) {
+    public void dockableFrameShown(DockableFrameEvent event) {
         if (pane.getFocusComponent() != null)
             pane.getFocusComponent().requestFocusInWindow();
     }
 
-    public void dockableFrameAutohidden(DockableFrameEvent dockableframeevent) {
+    public void dockableFrameAutohidden(DockableFrameEvent event) {
         // Non-popup entries and popups with no invoker are deselected too; only popups invoked
         // from outside the frame stay open.
         MenuElement selectedPath[] = MenuSelectionManager.defaultManager().getSelectedPath();
         if (selectedPath != null) {
-            DockableFrame dockableframe = dockableframeevent.getDockableFrame();
+            DockableFrame dockableFrame = event.getDockableFrame();
             for (int i = 0; i < selectedPath.length; i++) {
-                boolean flag = true;
-                MenuElement menuelement = selectedPath[i];
+                boolean deselect = true;
+                MenuElement element = selectedPath[i];
                 // Popups opened from inside the hidden frame are closed, others stay open
-                if (dockableframe != null && (menuelement instanceof JPopupMenu)) {
-                    Component component = ((JPopupMenu) menuelement).getInvoker();
-                    if (component != null && !dockableframe.isAncestorOf(component))
-                        flag = false;
+                if (dockableFrame != null && (element instanceof JPopupMenu)) {
+                    Component component = ((JPopupMenu) element).getInvoker();
+                    if (component != null && !dockableFrame.isAncestorOf(component))
+                        deselect = false;
                 }
-                if (flag)
-                    menuelement.menuSelectionChanged(false);
+                if (deselect)
+                    element.menuSelectionChanged(false);
             }
 
         }
     }
 
-    public void dockableFrameHidden(DockableFrameEvent dockableframeevent) {
+    public void dockableFrameHidden(DockableFrameEvent event) {
         // A hide clears the whole menu selection, unlike auto-hide, which keeps popups owned by
         // other components.
         MenuSelectionManager.defaultManager().clearSelectedPath();
         if (pane instanceof ActivatablePane && ((ActivatablePane) pane).isForgetFocusOnHide())
-            dockableframeevent.getDockableFrame().setLastFocusedComponent(null);
+            event.getDockableFrame().setLastFocusedComponent(null);
     }
 
-    public void dockableFrameActivated(DockableFrameEvent dockableframeevent) {
+    public void dockableFrameActivated(DockableFrameEvent event) {
         // Only ActivatablePane receives activation and tab callbacks; other panes ignore these
         // events.
         if (pane instanceof ActivatablePane)
             ((ActivatablePane) pane).onActivated();
     }
 
-    public void dockableFrameDeactivated(DockableFrameEvent dockableframeevent) {
+    public void dockableFrameDeactivated(DockableFrameEvent event) {
         if (pane instanceof ActivatablePane)
             ((ActivatablePane) pane).onDeactivated();
     }
 
-    public void dockableFrameTabShown(DockableFrameEvent dockableframeevent) {
+    public void dockableFrameTabShown(DockableFrameEvent event) {
         if (pane instanceof ActivatablePane)
             ((ActivatablePane) pane).onTabShown();
     }

@@ -8,11 +8,11 @@ import java.awt.event.ActionEvent;
 class ExpandChoiceAction extends DiagramAction
 {
     @Override
-    public void performAction(VPAction vpaction, VPContext vpcontext, ActionEvent actionevent)
+    public void performAction(VPAction action, VPContext context, ActionEvent event)
     {
         // The action command carries 0 to 3 from ExpandMenuListener; a non-numeric command throws
         // NumberFormatException.
-        int i = Integer.parseInt(actionevent.getActionCommand());
+        int i = Integer.parseInt(event.getActionCommand());
         boolean expandBottom;
         boolean expandRight;
         // Any value other than 1, 2 or 3 turns both directions off.
@@ -35,14 +35,14 @@ class ExpandChoiceAction extends DiagramAction
             expandRight = false;
             expandBottom = false;
         }
-        DiagramSettings diagramsettings = AppContext2.getInstance().getSettings();
-        diagramsettings.setAutoExpandBottom(expandBottom);
-        diagramsettings.setAutoExpandRight(expandRight);
+        DiagramSettings settings = AppContext2.getInstance().getSettings();
+        settings.setAutoExpandBottom(expandBottom);
+        settings.setAutoExpandRight(expandRight);
     }
 
-    ExpandChoiceAction(ExpandMenuListener expandmenulistener)
+    ExpandChoiceAction(ExpandMenuListener listener)
     {
-        menu = expandmenulistener;
+        menu = listener;
     }
 
     final ExpandMenuListener menu;

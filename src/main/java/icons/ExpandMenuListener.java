@@ -13,12 +13,12 @@ class ExpandMenuListener implements MenuListener
     // Fills the menu on first open only
     public void menuSelected(MenuEvent e)
     {
-        JMenu jmenu = (JMenu)e.getSource();
+        JMenu menu = (JMenu)e.getSource();
         // Removing the listener first keeps later opens from appending the four items again.
-        jmenu.removeMenuListener(this);
-        DiagramSettings diagramsettings = AppContext2.getInstance().getSettings();
-        boolean expandRight = diagramsettings.isAutoExpandRight();
-        boolean expandBottom = diagramsettings.isAutoExpandBottom();
+        menu.removeMenuListener(this);
+        DiagramSettings settings = AppContext2.getInstance().getSettings();
+        boolean expandRight = settings.isAutoExpandRight();
+        boolean expandBottom = settings.isAutoExpandBottom();
         int i;
         // Maps the two settings to an index: neither 0, right 1, bottom 2, both 3.
         if(expandRight)
@@ -31,14 +31,14 @@ class ExpandMenuListener implements MenuListener
                 i = 2;
             else
                 i = 0;
-        ExpandChoiceAction expandchoiceaction;
-        expandchoiceaction = new ExpandChoiceAction(this);
+        ExpandChoiceAction action;
+        action = new ExpandChoiceAction(this);
         // All four items share one action; their values 0 to 3 must agree with the decoding in
         // ExpandChoiceAction.
-        jmenu.add(owner.createRadioMenuItem(i, 0, "None", null, expandchoiceaction, null, "AutoExpandNone"));
-        jmenu.add(owner.createRadioMenuItem(i, 1, "Right", null, expandchoiceaction, null, "AutoExpandRight"));
-        jmenu.add(owner.createRadioMenuItem(i, 2, "Bottom", null, expandchoiceaction, null, "AutoExpandBottom"));
-        jmenu.add(owner.createRadioMenuItem(i, 3, "Right and Bottom", null, expandchoiceaction, null, "AutoExpandRightBottom"));
+        menu.add(owner.createRadioMenuItem(i, 0, "None", null, action, null, "AutoExpandNone"));
+        menu.add(owner.createRadioMenuItem(i, 1, "Right", null, action, null, "AutoExpandRight"));
+        menu.add(owner.createRadioMenuItem(i, 2, "Bottom", null, action, null, "AutoExpandBottom"));
+        menu.add(owner.createRadioMenuItem(i, 3, "Right and Bottom", null, action, null, "AutoExpandRightBottom"));
     }
 
     public void menuDeselected(MenuEvent e)

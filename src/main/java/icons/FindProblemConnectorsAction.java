@@ -22,40 +22,40 @@ class FindProblemConnectorsAction extends DiagramAction
 	}
 
 	@Override
-	public void performAction(VPAction vpaction, VPContext vpcontext,
-			ActionEvent actionevent)
+	public void performAction(VPAction action, VPContext context,
+			ActionEvent event)
 	{
-		ArrayList arraylist = new ArrayList(50);
+		ArrayList problems = new ArrayList(50);
 		Iterator iterator = owner.diagram.diagramElementIterator();
 		while (iterator.hasNext())
 		{
 			Object element = iterator.next();
 			if (element instanceof AssociationConnection)
 			{
-				AssociationConnection associationconnection = (AssociationConnection) element;
-				ModelElement2 modelelement2 = associationconnection.getModelElement();
-				if (modelelement2 instanceof Connector)
+				AssociationConnection connection = (AssociationConnection) element;
+				ModelElement2 model = connection.getModelElement();
+				if (model instanceof Connector)
 				{
-					Connector connector = (Connector) modelelement2;
-					boolean flag = false;
+					Connector connector = (Connector) model;
+					boolean dangling = false;
 					if (connector.getFromModelElement() == null &&
-							isDangling(ConnectorActions.getSourceEnd(owner, associationconnection)))
+							isDangling(ConnectorActions.getSourceEnd(owner, connection)))
 					{
-						flag = true;
+						dangling = true;
 					}
 					// The target end is checked only when the source end has not already flagged
 					// the connection.
-					if (!flag && connector.getToModelElement() == null &&
+					if (!dangling && connector.getToModelElement() == null &&
 							isDangling(ConnectorActions.getTargetEnd(owner,
-					                associationconnection)))
+					                connection)))
 					{
-						flag = true;
+						dangling = true;
 					}
 					// The contains check keeps each connection listed once even if the iterator
 					// returns it again.
-					if (flag && !arraylist.contains(associationconnection))
+					if (dangling && !problems.contains(connection))
 					{
-						arraylist.add(associationconnection);
+						problems.add(connection);
 					}
 				}
 			}
@@ -64,7 +64,7 @@ class FindProblemConnectorsAction extends DiagramAction
 		// Both the message and the problem dialog are parented to the root of the invoking
 		// component.
 		Component rootComponent = SwingUtilities.getRoot(this.owner.getInvoker());
-		if (arraylist.isEmpty())
+		if (problems.isEmpty())
 		{
 			Dialogs.showMessage(rootComponent,
 					Messages.getInstance().getText(
@@ -72,19 +72,19 @@ class FindProblemConnectorsAction extends DiagramAction
 		}
 		else
 		{
-			ProblemDialog problemdialog = ProblemDialog
+			ProblemDialog dialog = ProblemDialog
 					.create(rootComponent, true);
-			problemdialog.setContentPanel(new ProblemListPanel(owner, arraylist));
-			problemdialog.showDialog();
+			dialog.setContentPanel(new ProblemListPanel(owner, problems));
+			dialog.showDialog();
 		}
 	}
 
-	private boolean isDangling(ComponentState componentstate)
+	private boolean isDangling(ComponentState state)
 	{
 
 		// A null end state never counts as dangling.
-		return componentstate != null
-				&& (componentstate.getModelElement() instanceof LinkedElement);
+		return state != null
+				&& (state.getModelElement() instanceof LinkedElement);
 	}
 
 	final ConnectorActions owner;

@@ -42,10 +42,10 @@ public abstract class ImageBoxComponent extends JComponent
   /**
    * Final and empty, so subclasses cannot react to release or typed events.
    */
-  public final void keyReleased(KeyEvent keyevent) {
+  public final void keyReleased(KeyEvent e) {
   }
 
-  public final void keyTyped(KeyEvent keyevent) {
+  public final void keyTyped(KeyEvent e) {
   }
 
   public void setLabel(String label) {

@@ -13,21 +13,21 @@ class LineJumpsAction extends DiagramAction
     }
 
     @Override
-    public void performAction(VPAction vpaction, VPContext vpcontext, ActionEvent actionevent)
+    public void performAction(VPAction action, VPContext context, ActionEvent event)
     {
         if(owner.diagram.isAllowModifyForLocked())
         {
-            ChangeBatch changebatch = new ChangeBatch();
-            changebatch.addEdit(new ChangeLabel(owner.diagram, "Line Jumps", 1));
-            changebatch.begin(0);
+            ChangeBatch batch = new ChangeBatch();
+            batch.addEdit(new ChangeLabel(owner.diagram, "Line Jumps", 1));
+            batch.begin(0);
             // The batch's own undo manager is used, and the setting is recorded whenever one is
             // present.
-            UndoManager undomanager = changebatch.getUndoManager();
-            if(undomanager != null)
-                undomanager.addChange(new SettingChange(owner.diagram, "connectorLineJumps", Integer.TYPE));
+            UndoManager undoManager = batch.getUndoManager();
+            if(undoManager != null)
+                undoManager.addChange(new SettingChange(owner.diagram, "connectorLineJumps", Integer.TYPE));
             // The jump mode arrives as the integer text of the action command.
-            owner.diagram.setConnectorLineJumps(Integer.parseInt(actionevent.getActionCommand()));
-            changebatch.commit();
+            owner.diagram.setConnectorLineJumps(Integer.parseInt(event.getActionCommand()));
+            batch.commit();
         }
     }
 

@@ -13,13 +13,13 @@ class ModelStereotypeAddAction implements ActionListener
 {
 	final IStereotype stereotype;
 	final StereotypedModelElement owner;
-	ModelStereotypeAddAction(StereotypedModelElement stereotypedModelElement, IStereotype istereotype)
+	ModelStereotypeAddAction(StereotypedModelElement stereotypedModelElement, IStereotype stereotypeToAdd)
 	{
 		owner = stereotypedModelElement;
-		stereotype = istereotype;
+		stereotype = stereotypeToAdd;
 	}
 
-	public void actionPerformed(ActionEvent actionevent)
+	public void actionPerformed(ActionEvent event)
 	{
 		ModelElement2 stereotypeModel = ((MetaModelElementWrapper)stereotype).getModel();
 		owner.model.getStereotypeHolder().addMetaModelElement(stereotypeModel);

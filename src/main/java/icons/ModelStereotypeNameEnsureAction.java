@@ -11,13 +11,13 @@ class ModelStereotypeNameEnsureAction implements ActionListener
 {
 	final String stereotypeName;
 	final StereotypedModelElement owner;
-	ModelStereotypeNameEnsureAction(StereotypedModelElement stereotypedModelElement, String s)
+	ModelStereotypeNameEnsureAction(StereotypedModelElement stereotypedModelElement, String name)
 	{
 		owner = stereotypedModelElement;
-		stereotypeName = s;
+		stereotypeName = name;
 	}
 
-	public void actionPerformed(ActionEvent actionevent)
+	public void actionPerformed(ActionEvent event)
 	{
 		owner.model.getStereotypeHolder().ensureHasStereotype(stereotypeName, owner.model.getModelRepository());
 	}

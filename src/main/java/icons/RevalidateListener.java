@@ -10,15 +10,15 @@ public class RevalidateListener implements DocumentListener {
     owner = panel;
   }
 
-  public void insertUpdate(DocumentEvent documentevent) {
+  public void insertUpdate(DocumentEvent event) {
     revalidateView();
   }
 
-  public void removeUpdate(DocumentEvent documentevent) {
+  public void removeUpdate(DocumentEvent event) {
     revalidateView();
   }
 
-  public void changedUpdate(DocumentEvent documentevent) {
+  public void changedUpdate(DocumentEvent event) {
     revalidateView();
   }
 

@@ -15,20 +15,20 @@ class ShowConnectorNameAction extends DiagramAction
     }
 
     @Override
-    public void performAction(VPAction vpaction, VPContext vpcontext, ActionEvent actionevent)
+    public void performAction(VPAction action, VPContext context, ActionEvent event)
     {
         // With modification refused for a locked diagram, nothing is changed or recorded.
         if(owner.diagram.isAllowModifyForLocked())
         {
-            ChangeBatch changebatch = new ChangeBatch();
-            changebatch.addEdit(new ChangeLabel(owner.diagram, "Show Connector Name", 1));
-            changebatch.begin(0);
-            UndoManager undomanager = UndoManager.getCurrent();
-            undomanager.addChange(new SettingChange(owner.diagram, "showConnectorName", Integer.TYPE));
+            ChangeBatch batch = new ChangeBatch();
+            batch.addEdit(new ChangeLabel(owner.diagram, "Show Connector Name", 1));
+            batch.begin(0);
+            UndoManager undoManager = UndoManager.getCurrent();
+            undoManager.addChange(new SettingChange(owner.diagram, "showConnectorName", Integer.TYPE));
             // Stores 0 when the item is checked and 1 when unchecked, the inverse of the checkbox
             // state.
-            owner.diagram.setShowConnectorName(((JCheckBoxMenuItem)actionevent.getSource()).isSelected() ? 0 : 1);
-            changebatch.commit();
+            owner.diagram.setShowConnectorName(((JCheckBoxMenuItem)event.getSource()).isSelected() ? 0 : 1);
+            batch.commit();
         }
     }
 

@@ -13,16 +13,16 @@ class SlotStereotypeAddAction implements ActionListener
 {
 	final IStereotype stereotype;
 	final SlotElement owner;
-	SlotStereotypeAddAction(SlotElement slotelement, IStereotype istereotype)
+	SlotStereotypeAddAction(SlotElement slot, IStereotype stereotypeToAdd)
 	{
-		owner = slotelement;
-		stereotype = istereotype;
+		owner = slot;
+		stereotype = stereotypeToAdd;
 	}
 
-	public void actionPerformed(ActionEvent actionevent)
+	public void actionPerformed(ActionEvent event)
 	{
-		StereotypeHolder stereotypeholder = owner.model.getStereotypeHolder();
+		StereotypeHolder holder = owner.model.getStereotypeHolder();
 		ModelElement2 stereotypeModel = ((MetaModelElementWrapper)stereotype).getModel();
-		stereotypeholder.addMetaModelElement(stereotypeModel);
+		holder.addMetaModelElement(stereotypeModel);
 	}
 }

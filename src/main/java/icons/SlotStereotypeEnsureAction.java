@@ -11,13 +11,13 @@ class SlotStereotypeEnsureAction implements ActionListener
 {
 	final String stereotypeName;
 	final SlotElement owner;
-	SlotStereotypeEnsureAction(SlotElement slotelement, String s)
+	SlotStereotypeEnsureAction(SlotElement slot, String name)
 	{
-		owner = slotelement;
-		stereotypeName = s;
+		owner = slot;
+		stereotypeName = name;
 	}
 
-	public void actionPerformed(ActionEvent actionevent)
+	public void actionPerformed(ActionEvent event)
 	{
 		owner.model.getStereotypeHolder().ensureHasStereotype(stereotypeName, owner.model.getModelRepository());
 	}

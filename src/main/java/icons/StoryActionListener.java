@@ -15,7 +15,7 @@ class StoryActionListener implements ActionListener {
 		story = story0;
 	}
 
-	public void actionPerformed(ActionEvent actionevent) {
+	public void actionPerformed(ActionEvent event) {
 		// Looks up the board's listener when fired, and does nothing if none is set.
 		if (list.changeListener != null) {
 			list.changeListener.onItemAction(story);
