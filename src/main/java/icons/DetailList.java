@@ -12,16 +12,16 @@ public class DetailList extends ModelElementList {
     public DetailList() {
     }
 
-    public DetailList(ElementCollection elementcollection) {
-        super(elementcollection);
+    public DetailList(ElementCollection source) {
+        super(source);
     }
 
-    public DetailList(LoadContext loadcontext, Object aobj[], boolean flag, TicketedElement ticketedelement, String s) {
-        super(loadcontext, aobj, flag, ticketedelement, s);
+    public DetailList(LoadContext context, Object ids[], boolean composite, TicketedElement owner, String propertyName) {
+        super(context, ids, composite, owner, propertyName);
     }
 
-    public DetailList(LoadContext loadcontext, Object aobj[], TicketedElement ticketedelement, String s) {
-        super(loadcontext, aobj, ticketedelement, s);
+    public DetailList(LoadContext context, Object ids[], TicketedElement owner, String propertyName) {
+        super(context, ids, owner, propertyName);
     }
 
     public boolean addDetail(Detail detail) {
@@ -36,12 +36,12 @@ public class DetailList extends ModelElementList {
         return (Detail)super.getMetaModelElementAt(i);
     }
 
-    public Detail getDetailByName(String s) {
-        return (Detail)super.getMetaModelElementByName(s);
+    public Detail getDetailByName(String name) {
+        return (Detail)super.getMetaModelElementByName(name);
     }
 
-    public Detail getDetailById(String s) {
-        return (Detail)super.getMetaModelElementById(s);
+    public Detail getDetailById(String id) {
+        return (Detail)super.getMetaModelElementById(id);
     }
 
     public int indexOfDetail(Detail detail) {
@@ -55,11 +55,11 @@ public class DetailList extends ModelElementList {
     // Returns null, not an empty array, when the base returns null. arraycopy throws
     // ArrayStoreException if any stored element is not a Detail.
     public Detail[] toDetailArray() {
-        MetaModelElement aelement[] = toMetaModelElementArray();
-        if(aelement != null) {
-            Detail adetail[] = new Detail[aelement.length];
-            System.arraycopy(aelement, 0, adetail, 0, aelement.length);
-            return adetail;
+        MetaModelElement elements[] = toMetaModelElementArray();
+        if(elements != null) {
+            Detail details[] = new Detail[elements.length];
+            System.arraycopy(elements, 0, details, 0, elements.length);
+            return details;
         } else {
             return null;
         }

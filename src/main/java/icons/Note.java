@@ -34,36 +34,36 @@ public class Note extends DescribedElement {
     // Null properties are not written. On reload, the missing key makes r_load keep the field's
     // current value, which is null on a new instance.
     protected JsonObject r_save(SaveContext saveContext) throws IOException {
-        JsonObject jsonobject = super.r_save(saveContext);
+        JsonObject json = super.r_save(saveContext);
         if(noteDate != null)
-            r_saveSetProperty(jsonobject, "noteDate", noteDate);
+            r_saveSetProperty(json, "noteDate", noteDate);
         if(location != null)
-            r_saveSetProperty(jsonobject, "location", location);
+            r_saveSetProperty(json, "location", location);
         if(attendees != null)
-            r_saveSetProperty(jsonobject, "attendees", attendees);
+            r_saveSetProperty(json, "attendees", attendees);
         if(notePoints != null)
-            r_saveSetProperty(jsonobject, saveContext, "notePoints", notePoints, true);
-        return jsonobject;
+            r_saveSetProperty(json, saveContext, "notePoints", notePoints, true);
+        return json;
     }
 
-    protected void r_load(JsonObject jsonobject, LoadContext loadcontext) throws IOException, LoadException {
-        super.r_load(jsonobject, loadcontext);
+    protected void r_load(JsonObject json, LoadContext context) throws IOException, LoadException {
+        super.r_load(json, context);
         // The current value is passed as the fallback, so a key absent from the JSON leaves the
         // field unchanged rather than clearing it.
-        noteDate = r_loadGetPropertyAsString(jsonobject, "noteDate", noteDate);
-        location = r_loadGetPropertyAsString(jsonobject, "location", location);
-        attendees = r_loadGetPropertyAsString(jsonobject, "attendees", attendees);
+        noteDate = r_loadGetPropertyAsString(json, "noteDate", noteDate);
+        location = r_loadGetPropertyAsString(json, "location", location);
+        attendees = r_loadGetPropertyAsString(json, "attendees", attendees);
         // A missing notePoints entry yields a null list, not an empty one. A present entry is
         // rebuilt from ids with this note as owner.
-        MetaModelId ids[] = r_loadGetPropertyAsMetaModelElementArray(jsonobject, loadcontext, "notePoints", null, true);
+        MetaModelId ids[] = r_loadGetPropertyAsMetaModelElementArray(json, context, "notePoints", null, true);
         if(ids == null)
             notePoints = null;
         else
-            notePoints = new NotePointList(loadcontext, ids, this, "notePoints");
+            notePoints = new NotePointList(context, ids, this, "notePoints");
     }
 
-    protected void r_postLoad(LoadContext loadcontext) {
-        super.r_postLoad(loadcontext);
+    protected void r_postLoad(LoadContext context) {
+        super.r_postLoad(context);
         // Runs after the superclass post-load step and only when r_load built a list.
         if(notePoints != null)
             notePoints.r_dataLoaded();
@@ -127,15 +127,15 @@ public class Note extends DescribedElement {
             return super.getModelPropertyAsString(name);
     }
 
-    public boolean setModelPropertyAsMetaModelElementCollection(String name, ElementCollection elementcollection) {
+    public boolean setModelPropertyAsMetaModelElementCollection(String name, ElementCollection elements) {
         if("notePoints".equals(name)) {
             // A null collection clears the property. Either way the change goes through
             // setNotePoints, so it marks the note modified and fires an event.
-            setNotePoints(elementcollection != null ? new NotePointList(elementcollection) : null);
+            setNotePoints(elements != null ? new NotePointList(elements) : null);
             return true;
         }
         else
-            return super.setModelPropertyAsMetaModelElementCollection(name, elementcollection);
+            return super.setModelPropertyAsMetaModelElementCollection(name, elements);
     }
 
     public ElementCollection getModelPropertyAsMetaModelElementCollection(String name, boolean createIfNull) {
@@ -147,13 +147,13 @@ public class Note extends DescribedElement {
             return super.getModelPropertyAsMetaModelElementCollection(name, createIfNull);
     }
 
-    public boolean setModelPropertyAsCompositeMetaModelElementCollection(String name, ElementCollection elementcollection) {
+    public boolean setModelPropertyAsCompositeMetaModelElementCollection(String name, ElementCollection elements) {
         if("notePoints".equals(name)) {
-            setNotePoints(elementcollection != null ? new NotePointList(elementcollection) : null);
+            setNotePoints(elements != null ? new NotePointList(elements) : null);
             return true;
         }
         else
-            return super.setModelPropertyAsCompositeMetaModelElementCollection(name, elementcollection);
+            return super.setModelPropertyAsCompositeMetaModelElementCollection(name, elements);
     }
 
     public ElementCollection getModelPropertyAsCompositeMetaModelElementCollection(String name, boolean createIfNull) {
@@ -163,11 +163,11 @@ public class Note extends DescribedElement {
             return super.getModelPropertyAsCompositeMetaModelElementCollection(name, createIfNull);
     }
 
-    public void setCompositeModelPropertyUndeleteInfo(String name, UndeleteInfo undeleteinfo) {
+    public void setCompositeModelPropertyUndeleteInfo(String name, UndeleteInfo info) {
         if("notePoints".equals(name))
-            undeleteInfo = undeleteinfo;
+            undeleteInfo = info;
         else
-            super.setCompositeModelPropertyUndeleteInfo(name, undeleteinfo);
+            super.setCompositeModelPropertyUndeleteInfo(name, info);
     }
 
     // Stops at the first point whose ticket changed. Every element is cast to TicketedElement, so

@@ -12,16 +12,16 @@ public class NoteList extends ModelElementList {
     public NoteList() {
     }
 
-    public NoteList(ElementCollection elementcollection) {
-        super(elementcollection);
+    public NoteList(ElementCollection source) {
+        super(source);
     }
 
-    public NoteList(LoadContext loadcontext, Object aobj[], boolean flag, TicketedElement ticketedelement, String s) {
-        super(loadcontext, aobj, flag, ticketedelement, s);
+    public NoteList(LoadContext context, Object ids[], boolean composite, TicketedElement owner, String propertyName) {
+        super(context, ids, composite, owner, propertyName);
     }
 
-    public NoteList(LoadContext loadcontext, Object aobj[], TicketedElement ticketedelement, String s) {
-        super(loadcontext, aobj, ticketedelement, s);
+    public NoteList(LoadContext context, Object ids[], TicketedElement owner, String propertyName) {
+        super(context, ids, owner, propertyName);
     }
 
     public boolean addNote(Note note) {
@@ -36,12 +36,12 @@ public class NoteList extends ModelElementList {
         return (Note)super.getMetaModelElementAt(i);
     }
 
-    public Note getNoteByName(String s) {
-        return (Note)super.getMetaModelElementByName(s);
+    public Note getNoteByName(String name) {
+        return (Note)super.getMetaModelElementByName(name);
     }
 
-    public Note getNoteById(String s) {
-        return (Note)super.getMetaModelElementById(s);
+    public Note getNoteById(String id) {
+        return (Note)super.getMetaModelElementById(id);
     }
 
     public int indexOfNote(Note note) {
@@ -55,11 +55,11 @@ public class NoteList extends ModelElementList {
     // Returns null, not an empty array, when the base list returns null. arraycopy throws
     // ArrayStoreException if any element is not a Note.
     public Note[] toNoteArray() {
-        MetaModelElement aelement[] = toMetaModelElementArray();
-        if(aelement != null) {
-            Note anote[] = new Note[aelement.length];
-            System.arraycopy(aelement, 0, anote, 0, aelement.length);
-            return anote;
+        MetaModelElement elements[] = toMetaModelElementArray();
+        if(elements != null) {
+            Note notes[] = new Note[elements.length];
+            System.arraycopy(elements, 0, notes, 0, elements.length);
+            return notes;
         } else {
             return null;
         }

@@ -58,15 +58,15 @@ public IUserStory[] toUserStoryArray() {
 	ModelElementCollection userStories = model.getUserStories(false);
 	if (userStories == null)
 		return null;
-	ModelElement2[] amodelelement = userStories.toMetaModelElementArray();
-	if (amodelelement == null)
+	ModelElement2[] elements = userStories.toMetaModelElementArray();
+	if (elements == null)
 		return null;
-	int i = amodelelement.length;
-	IUserStory[] aiuserstory = new IUserStory[i];
+	int i = elements.length;
+	IUserStory[] result = new IUserStory[i];
 	for (int j = 0; j < i; j++)
-		aiuserstory[j] = (IUserStory)wrap(amodelelement[j]);
+		result[j] = (IUserStory)wrap(elements[j]);
 
-	return aiuserstory;
+	return result;
 }
 
 /**
@@ -97,37 +97,37 @@ public ITasifierMember[] toMemberArray() {
 	ModelElementCollection members = model.getMembers(false);
 	if (members == null)
 		return null;
-	ModelElement2[] amodelelement = members.toMetaModelElementArray();
-	if (amodelelement == null)
+	ModelElement2[] elements = members.toMetaModelElementArray();
+	if (elements == null)
 		return null;
-	int i = amodelelement.length;
-	ITasifierMember[] aitasifiermember = new ITasifierMember[i];
+	int i = elements.length;
+	ITasifierMember[] result = new ITasifierMember[i];
 	for (int j = 0; j < i; j++)
-		aitasifiermember[j] = (ITasifierMember)wrap(amodelelement[j]);
+		result[j] = (ITasifierMember)wrap(elements[j]);
 
-	return aitasifiermember;
+	return result;
 }
 
 /**
  * No checkModifiable call is made. The list is requested with true, as in every add and index
  * path.
  */
-public void addSprintMember(ISprintMember isprintmember) {
-	ModelElement2 element = ((MetaModelElementWrapper)isprintmember).getModel();
+public void addSprintMember(ISprintMember sprintMember) {
+	ModelElement2 element = ((MetaModelElementWrapper)sprintMember).getModel();
 	model.getSprintMembers(true).addMetaModelElement(element);
 }
 
 /**
  * Does nothing when the sprint has no sprint-member list.
  */
-public void removeSprintMember(ISprintMember isprintmember) {
+public void removeSprintMember(ISprintMember sprintMember) {
 	ModelElementCollection sprintMembers = model.getSprintMembers(false);
 	if (sprintMembers == null)
 	{
 		return;
 	} else
 	{
-		ModelElement2 element = ((MetaModelElementWrapper)isprintmember).getModel();
+		ModelElement2 element = ((MetaModelElementWrapper)sprintMember).getModel();
 		sprintMembers.removeMetaModelElement(element);
 		return;
 	}
@@ -164,15 +164,15 @@ public ISprintMember[] toSprintMemberArray() {
 	ModelElementCollection sprintMembers = model.getSprintMembers(false);
 	if (sprintMembers == null)
 		return null;
-	ModelElement2[] amodelelement = sprintMembers.toMetaModelElementArray();
-	if (amodelelement == null)
+	ModelElement2[] elements = sprintMembers.toMetaModelElementArray();
+	if (elements == null)
 		return null;
-	int i = amodelelement.length;
-	ISprintMember[] aisprintmember = new ISprintMember[i];
+	int i = elements.length;
+	ISprintMember[] result = new ISprintMember[i];
 	for (int j = 0; j < i; j++)
-		aisprintmember[j] = (ISprintMember)wrap(amodelelement[j]);
+		result[j] = (ISprintMember)wrap(elements[j]);
 
-	return aisprintmember;
+	return result;
 }
 
 public int getState() {
@@ -184,8 +184,8 @@ protected final Sprint model;
 /**
  * Anything but a Sprint fails the cast here.
  */
-public SprintElement(ModelElement2 modelelement2)
+public SprintElement(ModelElement2 element)
 {
-	model = (Sprint)modelelement2;
+	model = (Sprint)element;
 }
 }

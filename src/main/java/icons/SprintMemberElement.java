@@ -21,11 +21,11 @@ public ModelElement2 getModel() {
  * A non-null argument must be a TasifierMemberElement, whose model field is stored. The typed null
  * selects the MetaModelElement parameter and clears the link.
  */
-public void setTasifierMember(ITasifierMember itasifiermember) {
+public void setTasifierMember(ITasifierMember member) {
 	checkModifiable();
-	if (itasifiermember != null)
+	if (member != null)
 	{
-		model.setTasifierMember(((TasifierMemberElement)itasifiermember).model);
+		model.setTasifierMember(((TasifierMemberElement)member).model);
 	} else
 	{
 		model.setTasifierMember((MetaModelElement)null);
@@ -40,19 +40,19 @@ public ITasifierMember getTasifierMember() {
  * No checkModifiable call here, unlike setTasifierMember. The story must be a
  * MetaModelElementWrapper.
  */
-public void addUserStory(IUserStory iuserstory) {
-	ModelElement2 element = ((MetaModelElementWrapper)iuserstory).getModel();
+public void addUserStory(IUserStory userStory) {
+	ModelElement2 element = ((MetaModelElementWrapper)userStory).getModel();
 	model.getUserStories(true).addMetaModelElement(element);
 }
 
-public void removeUserStory(IUserStory iuserstory) {
+public void removeUserStory(IUserStory userStory) {
 	ModelElementCollection userStories = model.getUserStories(false);
 	if (userStories == null)
 	{
 		return;
 	} else
 	{
-		ModelElement2 element = ((MetaModelElementWrapper)iuserstory).getModel();
+		ModelElement2 element = ((MetaModelElementWrapper)userStory).getModel();
 		userStories.removeMetaModelElement(element);
 		return;
 	}
@@ -92,21 +92,21 @@ public IUserStory[] toUserStoryArray() {
 	ModelElementCollection userStories = model.getUserStories(false);
 	if (userStories == null)
 		return null;
-	ModelElement2[] amodelelement = userStories.toMetaModelElementArray();
-	if (amodelelement == null)
+	ModelElement2[] elements = userStories.toMetaModelElementArray();
+	if (elements == null)
 		return null;
-	int i = amodelelement.length;
-	IUserStory[] aiuserstory = new IUserStory[i];
+	int i = elements.length;
+	IUserStory[] result = new IUserStory[i];
 	for (int j = 0; j < i; j++)
-		aiuserstory[j] = (IUserStory)wrap(amodelelement[j]);
+		result[j] = (IUserStory)wrap(elements[j]);
 
-	return aiuserstory;
+	return result;
 }
 
 protected final MetaElement model;
 
-public SprintMemberElement(ModelElement2 modelelement2)
+public SprintMemberElement(ModelElement2 element)
 {
-	model = (MetaElement)modelelement2;
+	model = (MetaElement)element;
 }
 }

@@ -11,9 +11,9 @@ public interface ISlot extends IModelElement
 
 	void removeStereotype(String s);
 
-	void addStereotype(IStereotype istereotype);
+	void addStereotype(IStereotype stereotype);
 
-	void removeStereotype(IStereotype istereotype);
+	void removeStereotype(IStereotype stereotype);
 
 	boolean hasStereotype(String s);
 
@@ -43,13 +43,13 @@ public interface ISlot extends IModelElement
 
 	IStereotype[] toStereotypesModelArray();
 
-	void setTaggedValues(ITaggedValueContainer itaggedvaluecontainer);
+	void setTaggedValues(ITaggedValueContainer taggedValues);
 
 	ITaggedValueContainer getTaggedValues();
 
-	void addSyncMappingModel(IModelElement imodelelement);
+	void addSyncMappingModel(IModelElement model);
 
-	void removeSyncMappingModel(IModelElement imodelelement);
+	void removeSyncMappingModel(IModelElement model);
 
 	IModelElement getSyncMappingModelByIndex(int i);
 
@@ -61,21 +61,21 @@ public interface ISlot extends IModelElement
 
 	IModelElement[] toSyncMappingModelArray();
 
-	void setQualityScore(int i);
+	void setQualityScore(int score);
 
 	int getQualityScore();
 
-	void setQualityReason(String s);
+	void setQualityReason(String reason);
 
 	String getQualityReason();
 
-	void setFeature(IModelElement imodelelement);
+	void setFeature(IModelElement feature);
 
 	IModelElement getFeature();
 
-	void addValue(ICompositeValueSpecification icompositevaluespecification);
+	void addValue(ICompositeValueSpecification value);
 
-	void removeValue(ICompositeValueSpecification icompositevaluespecification);
+	void removeValue(ICompositeValueSpecification value);
 
 	ICompositeValueSpecification getValueByIndex(int i);
 

@@ -27,9 +27,9 @@ public interface ISprint extends IModelElement
 
 	ITasifierMember[] toMemberArray();
 
-	void addSprintMember(ISprintMember isprintmember);
+	void addSprintMember(ISprintMember sprintMember);
 
-	void removeSprintMember(ISprintMember isprintmember);
+	void removeSprintMember(ISprintMember sprintMember);
 
 	ISprintMember getSprintMemberByIndex(int i);
 

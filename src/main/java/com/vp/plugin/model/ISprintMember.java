@@ -7,13 +7,13 @@ import java.util.Iterator;
  */
 public interface ISprintMember extends IModelElement
 {
-	void setTasifierMember(ITasifierMember itasifiermember);
+	void setTasifierMember(ITasifierMember member);
 
 	ITasifierMember getTasifierMember();
 
-	void addUserStory(IUserStory iuserstory);
+	void addUserStory(IUserStory userStory);
 
-	void removeUserStory(IUserStory iuserstory);
+	void removeUserStory(IUserStory userStory);
 
 	IUserStory getUserStoryByIndex(int i);
 
