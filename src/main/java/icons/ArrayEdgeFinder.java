@@ -8,44 +8,44 @@ import java.util.Vector;
 class ArrayEdgeFinder implements EdgeFinder {
   final DiagramView owner;
 
-  ArrayEdgeFinder(DiagramView diagramView, ColumnType acanvasitem[]) {
+  ArrayEdgeFinder(DiagramView diagramView, ColumnType items[]) {
     owner = diagramView;
-    elements = acanvasitem;
+    elements = items;
   }
 
   /**
    * Matches the source block by identity, not equals; returns an empty vector when no link starts
    * there.
    */
-  public Vector findOutgoing(GraphBlock graphblock) {
+  public Vector findOutgoing(GraphBlock block) {
     int i = elements.length;
-    Vector vector = new Vector(50);
+    Vector links = new Vector(50);
     for (int j = 0; j < i; j++) {
-      ColumnType canvasitem = elements[j];
-      if (canvasitem instanceof FolderValue) {
-        FolderValue linkedelement = (FolderValue) canvasitem;
-        if (linkedelement.getSourceBlock() == graphblock)
-          vector.add(linkedelement);
+      ColumnType item = elements[j];
+      if (item instanceof FolderValue) {
+        FolderValue link = (FolderValue) item;
+        if (link.getSourceBlock() == block)
+          links.add(link);
       }
     }
-    return vector;
+    return links;
   }
 
   /**
    * Mirror of findOutgoing, keyed on the target block.
    */
-  public Vector findIncoming(GraphBlock graphblock) {
+  public Vector findIncoming(GraphBlock block) {
     int i = elements.length;
-    Vector vector = new Vector(50);
+    Vector links = new Vector(50);
     for (int j = 0; j < i; j++) {
-      ColumnType canvasitem = elements[j];
-      if (canvasitem instanceof FolderValue) {
-        FolderValue linkedelement = (FolderValue) canvasitem;
-        if (linkedelement.getTargetBlock() == graphblock)
-          vector.add(linkedelement);
+      ColumnType item = elements[j];
+      if (item instanceof FolderValue) {
+        FolderValue link = (FolderValue) item;
+        if (link.getTargetBlock() == block)
+          links.add(link);
       }
     }
-    return vector;
+    return links;
   }
 
   private ColumnType elements[];

@@ -29,8 +29,8 @@ public class ArrowDiagonalIcon implements ResizableIcon {
         Composite composite = g.getComposite();
         float alpha = 1.0f;
         if (composite instanceof AlphaComposite) {
-            AlphaComposite alphacomposite = (AlphaComposite) composite;
-            if (alphacomposite.getRule() == AlphaComposite.SRC_OVER) alpha = alphacomposite.getAlpha();
+            AlphaComposite alphaComposite = (AlphaComposite) composite;
+            if (alphaComposite.getRule() == AlphaComposite.SRC_OVER) alpha = alphaComposite.getAlpha();
         }
         Deque stack = new LinkedList();
         // Saves the caller's transform so the shift below can be undone before returning.

@@ -33,8 +33,8 @@ public class CircleCrossIcon implements ResizableIcon {
 	Composite composite = g.getComposite();
         float alpha = 1.0f;
         if (composite instanceof AlphaComposite) {
-            AlphaComposite alphacomposite = (AlphaComposite) composite;
-            if (alphacomposite.getRule() == AlphaComposite.SRC_OVER) alpha = alphacomposite.getAlpha();
+            AlphaComposite alphaComposite = (AlphaComposite) composite;
+            if (alphaComposite.getRule() == AlphaComposite.SRC_OVER) alpha = alphaComposite.getAlpha();
         }
         Deque stack = new LinkedList();
         stack.offer(g.getTransform());

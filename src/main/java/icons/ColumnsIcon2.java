@@ -33,8 +33,8 @@ public class ColumnsIcon2 implements ResizableIcon {
         // Only a SRC_OVER composite supplies an alpha. Any other composite leaves alpha at 1, so
         // the highlight below keeps its full 0.4 opacity.
         if (composite instanceof AlphaComposite) {
-            AlphaComposite alphacomposite = (AlphaComposite) composite;
-            if (alphacomposite.getRule() == AlphaComposite.SRC_OVER) alpha = alphacomposite.getAlpha();
+            AlphaComposite alphaComposite = (AlphaComposite) composite;
+            if (alphaComposite.getRule() == AlphaComposite.SRC_OVER) alpha = alphaComposite.getAlpha();
         }
         Shape shape
 	    = new Line2D.Float(9.949F, 0.0F, 9.949F, 33.664F);
@@ -68,16 +68,16 @@ public class ColumnsIcon2 implements ResizableIcon {
         g.draw(shape);
         // Rule 3 is SRC_OVER. The highlight is scaled by the caller's alpha, so a faded icon stays
         // faded.
-        AlphaComposite alphacomposite = AlphaComposite.getInstance(AlphaComposite.SRC_OVER, (0.4F * alpha));
-        g.setComposite(alphacomposite);
+        AlphaComposite alphaComposite = AlphaComposite.getInstance(AlphaComposite.SRC_OVER, (0.4F * alpha));
+        g.setComposite(alphaComposite);
         shape = new Rectangle2D.Double(2.8010001182556152, 22.07699966430664, 42.316001892089844, 20.95199966430664);
         paint = new LinearGradientPaint(new Point2D.Double(1169.0966796875, 1520.806640625), new Point2D.Double(1124.10888671875, 1509.624755859375), new float[] { 0.0F, 1.0F }, new Color[] { Color.WHITE, new Color(16777215, true) }, MultipleGradientPaint.CycleMethod.NO_CYCLE, MultipleGradientPaint.ColorSpaceType.SRGB, new AffineTransform(1.0F, 0.0F, 0.0F, 1.0F, -1124.0F, -1483.0F));
         g.setPaint(paint);
         g.fill(shape);
         // Sets SRC_OVER at the caller's alpha rather than putting back the composite read at the
         // start.
-        alphacomposite = AlphaComposite.getInstance(AlphaComposite.SRC_OVER, 1.0F * alpha);
-        g.setComposite(alphacomposite);
+        alphaComposite = AlphaComposite.getInstance(AlphaComposite.SRC_OVER, 1.0F * alpha);
+        g.setComposite(alphaComposite);
         alpha = alpha * 1.0F;
         shape = new Rectangle2D.Double(9.949000358581543, 24.378000259399414, 28.101999282836914, 3.2860000133514404);
         g.setPaint(new Color(5988708));

@@ -6,7 +6,7 @@ import java.util.Vector;
  * Finds the links that leave or enter a given graph block.
  */
 interface EdgeFinder {
-  Vector findOutgoing(GraphBlock graphblock);
+  Vector findOutgoing(GraphBlock block);
 
-  Vector findIncoming(GraphBlock graphblock);
+  Vector findIncoming(GraphBlock block);
 }

@@ -5,8 +5,8 @@ import java.util.Iterator;
 class EmptyChildIterator implements Iterator {
   final ModelNodeAdapter owner;
 
-  EmptyChildIterator(ModelNodeAdapter modelnodeadapter) {
-    owner = modelnodeadapter;
+  EmptyChildIterator(ModelNodeAdapter adapter) {
+    owner = adapter;
   }
 
   public void remove() {

@@ -26,14 +26,14 @@ public class ImageTransferable extends BaseTransferHandler {
   /**
    * Drops any earlier image; createImageGraphics supplies the image for this export.
    */
-  public Transferable createTransferable(JComponent jcomponent) {
+  public Transferable createTransferable(JComponent source) {
     image = null;
-    return super.createTransferable(jcomponent);
+    return super.createTransferable(source);
   }
 
-  protected void exportDone(JComponent jcomponent, Transferable transferable,
-                            int i) {
-    super.exportDone(jcomponent, transferable, i);
+  protected void exportDone(JComponent source, Transferable transferable,
+                            int action) {
+    super.exportDone(source, transferable, action);
     // Frees the image's resources; the reference is kept only where OsUtil.keepsImage is true.
     if (image != null) {
       image.flush();
@@ -46,10 +46,10 @@ public class ImageTransferable extends BaseTransferHandler {
    * The standard flavor gets the Image itself and the BMP flavor an encoded stream; other flavors
    * get null.
    */
-  public Object getTransferData(DataFlavor dataflavor) {
-    if (dataflavor.equals(DataFlavor.imageFlavor))
+  public Object getTransferData(DataFlavor flavor) {
+    if (flavor.equals(DataFlavor.imageFlavor))
       return image;
-    if (dataflavor.equals(imageFlavor))
+    if (flavor.equals(imageFlavor))
       return encodeBmp();
     else
       return null;
@@ -59,8 +59,8 @@ public class ImageTransferable extends BaseTransferHandler {
     return flavors;
   }
 
-  public Graphics2D createImageGraphics(int i, int j, Canvas component) {
-    image = component.createImage(i, j);
+  public Graphics2D createImageGraphics(int width, int height, Canvas component) {
+    image = component.createImage(width, height);
     return (Graphics2D) image.getGraphics();
   }
 
@@ -70,28 +70,28 @@ public class ImageTransferable extends BaseTransferHandler {
   private InputStream encodeBmp() {
     Iterator iterator = ImageIO.getImageWritersByMIMEType("image/bmp");
     if (iterator.hasNext()) {
-      ImageWriter imagewriter = (ImageWriter) iterator.next();
-      ImageWriteParam imagewriteparam = imagewriter.getDefaultWriteParam();
+      ImageWriter writer = (ImageWriter) iterator.next();
+      ImageWriteParam param = writer.getDefaultWriteParam();
       // Mode 2 is MODE_EXPLICIT, which must be set before the BI_RGB compression type.
-      imagewriteparam.setCompressionMode(2);
-      imagewriteparam.setCompressionType("BI_RGB");
-      ByteArrayOutputStream bytearrayoutputstream = new ByteArrayOutputStream();
+      param.setCompressionMode(2);
+      param.setCompressionType("BI_RGB");
+      ByteArrayOutputStream bytes = new ByteArrayOutputStream();
       MemoryCacheImageOutputStream cachestream = new MemoryCacheImageOutputStream(
-          bytearrayoutputstream);
-      imagewriter.setOutput(cachestream);
+          bytes);
+      writer.setOutput(cachestream);
       // Type 1 is TYPE_INT_RGB; redrawing into it gives the writer an opaque buffered image.
-      BufferedImage bufferedimage = new BufferedImage(image.getWidth(null),
+      BufferedImage rgbImage = new BufferedImage(image.getWidth(null),
           image.getHeight(null), 1);
-      Graphics2D graphics2d = bufferedimage.createGraphics();
-      graphics2d.drawImage(image, 0, 0, null);
-      graphics2d.dispose();
-      IIOImage iioimage = new IIOImage(bufferedimage, null, null);
+      Graphics2D g = rgbImage.createGraphics();
+      g.drawImage(image, 0, 0, null);
+      g.dispose();
+      IIOImage iioImage = new IIOImage(rgbImage, null, null);
       try {
-        imagewriter.write(null, iioimage, imagewriteparam);
+        writer.write(null, iioImage, param);
         cachestream.close();
-        return new ByteArrayInputStream(bytearrayoutputstream.toByteArray());
-      } catch (IOException ioexception) {
-        ErrorLogger.logError(ioexception);
+        return new ByteArrayInputStream(bytes.toByteArray());
+      } catch (IOException e) {
+        ErrorLogger.logError(e);
       }
     }
     return null;

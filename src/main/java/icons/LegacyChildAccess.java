@@ -8,9 +8,9 @@ import java.util.Iterator;
 class LegacyChildAccess implements ChildAccess {
   final DiagramView owner;
 
-  public LegacyChildAccess(DiagramView diagramview, ModelElement2 legacymodel) {
-    owner = diagramview;
-    proxy = legacymodel;
+  public LegacyChildAccess(DiagramView view, ModelElement2 model) {
+    owner = view;
+    proxy = model;
   }
 
   public int countChildren(String s) {

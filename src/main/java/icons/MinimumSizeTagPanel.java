@@ -7,9 +7,9 @@ import v.StoryDetailsPanel;
 
 class MinimumSizeTagPanel extends TagPanel {
 
-  MinimumSizeTagPanel(StoryDetailsPanel panel, TagPanelCallback model, UserStory story, JLabel jlabel,
+  MinimumSizeTagPanel(StoryDetailsPanel panel, TagPanelCallback model, UserStory story, JLabel label,
       boolean wrap, boolean hover) {
-    super(model, story, jlabel, wrap, hover);
+    super(model, story, label, wrap, hover);
     owner = panel;
   }
 

@@ -7,18 +7,18 @@ class NullBoxLayout implements LayoutStrategy {
     owner = diagramView;
   }
 
-  public int getLayoutIndex(GraphBlock graphblock, FolderValue linkedelement) {
+  public int getLayoutIndex(GraphBlock block, FolderValue link) {
     return 0;
   }
 
   /**
    * Always null, so callers must cope with no box from this strategy.
    */
-  public Box createBox(GraphBlock graphblock, int i, FolderValue linkedelement) {
+  public Box createBox(GraphBlock block, int i, FolderValue link) {
     return null;
   }
 
-  public double getNodeWidth(FolderValue linkedelement) {
-    return linkedelement.getWidth();
+  public double getNodeWidth(FolderValue link) {
+    return link.getWidth();
   }
 }

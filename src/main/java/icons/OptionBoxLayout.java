@@ -10,19 +10,19 @@ class OptionBoxLayout implements LayoutStrategy {
   /**
    * Always index 0; neither argument affects it.
    */
-  public int getLayoutIndex(GraphBlock graphblock, FolderValue linkedelement) {
+  public int getLayoutIndex(GraphBlock block, FolderValue link) {
     return 0;
   }
 
   /**
    * Throws ClassCastException unless the block is a GraphBlockBoxes; the link is not read.
    */
-  public Box createBox(GraphBlock graphblock, int i, FolderValue linkedelement) {
-    GraphBlockBoxes boxes = (GraphBlockBoxes) graphblock;
+  public Box createBox(GraphBlock block, int i, FolderValue link) {
+    GraphBlockBoxes boxes = (GraphBlockBoxes) block;
     return boxes.getBoxAt(i, new BoxOptions(false));
   }
 
-  public double getNodeWidth(FolderValue linkedelement) {
-    return linkedelement.getWidth();
+  public double getNodeWidth(FolderValue link) {
+    return link.getWidth();
   }
 }

@@ -5,24 +5,24 @@ import java.awt.Component;
 class OverviewDockItem extends DockItem {
   final DiagramOverview overview;
 
-  OverviewDockItem(DiagramOverview diagramoverview, ModelScope modelscope,
-                   String s, Component component) {
-    super(modelscope, s);
-    overview = diagramoverview;
+  OverviewDockItem(DiagramOverview diagramOverview, ModelScope scope,
+                   String title, Component component) {
+    super(scope, title);
+    overview = diagramOverview;
     this.component = component;
   }
 
   /**
    * Panels for this item are always OverviewDockPanel instances.
    */
-  protected DockPanel createItem(String s) {
-    return new OverviewDockPanel(this, this, s);
+  protected DockPanel createItem(String title) {
+    return new OverviewDockPanel(this, this, title);
   }
 
   /**
    * Always returns the component given at construction, whatever the scope.
    */
-  protected Component getComponent(ModelScope modelscope) {
+  protected Component getComponent(ModelScope scope) {
     return component;
   }
 

@@ -31,8 +31,8 @@ public class RectArrowIcon implements ResizableIcon {
 	Composite composite = g.getComposite();
         float alpha = 1.0f;
         if (composite instanceof AlphaComposite) {
-            AlphaComposite alphacomposite = (AlphaComposite) composite;
-            if (alphacomposite.getRule() == AlphaComposite.SRC_OVER) alpha = alphacomposite.getAlpha();
+            AlphaComposite alphaComposite = (AlphaComposite) composite;
+            if (alphaComposite.getRule() == AlphaComposite.SRC_OVER) alpha = alphaComposite.getAlpha();
         }
         // Dashed vertical line at x 48.042, drawn first so the rectangle covers its top.
         Shape shape = new Line2D.Float(48.042F, 17.105F, 48.042F, 56.957F);
@@ -52,8 +52,8 @@ public class RectArrowIcon implements ResizableIcon {
         g.setStroke(stroke);
         g.draw(shape);
         // The highlight opacity is 0.4 times the caller's alpha.
-        AlphaComposite alphacomposite = AlphaComposite.getInstance(AlphaComposite.SRC_OVER, (0.4F * alpha));
-        g.setComposite(alphacomposite);
+        AlphaComposite alphaComposite = AlphaComposite.getInstance(AlphaComposite.SRC_OVER, (0.4F * alpha));
+        g.setComposite(alphaComposite);
         shape = new Rectangle2D.Double(32.082000732421875, 1.5420000553131104, 31.920000076293945, 15.937999725341797);
         // Fades from opaque white to white with zero alpha, under the same flipped mapping as the
         // base gradient.
@@ -61,8 +61,8 @@ public class RectArrowIcon implements ResizableIcon {
         g.setPaint(paint);
         g.fill(shape);
         // Returns to the caller's alpha for the bar and the arrow.
-        alphacomposite = AlphaComposite.getInstance(AlphaComposite.SRC_OVER, 1.0F * alpha);
-        g.setComposite(alphacomposite);
+        alphaComposite = AlphaComposite.getInstance(AlphaComposite.SRC_OVER, 1.0F * alpha);
+        g.setComposite(alphaComposite);
         alpha = alpha * 1.0F;
         shape = new Rectangle2D.Double(37.474998474121094, 3.2920000553131104, 21.19700050354004, 2.5);
         g.setPaint(new Color(5988708));
@@ -70,20 +70,20 @@ public class RectArrowIcon implements ResizableIcon {
         alpha = alpha / 1.0F;
         // Closed chevron with its tip at (31.062, 8.921), just left of the rectangle's edge at x
         // 31.523.
-        GeneralPath generalpath = new GeneralPath();
-        generalpath.moveTo(22.102, 12.134);
-        generalpath.lineTo(27.63, 8.921);
-        generalpath.lineTo(22.102, 5.7);
-        generalpath.lineTo(20.008, 4.483);
-        generalpath.lineTo(20.008, 2.483);
-        generalpath.lineTo(25.533, 5.7);
-        generalpath.lineTo(31.062, 8.921);
-        generalpath.lineTo(25.533, 12.134);
-        generalpath.lineTo(20.008, 15.353);
-        generalpath.lineTo(20.008, 13.356);
-        generalpath.closePath();
+        GeneralPath chevron = new GeneralPath();
+        chevron.moveTo(22.102, 12.134);
+        chevron.lineTo(27.63, 8.921);
+        chevron.lineTo(22.102, 5.7);
+        chevron.lineTo(20.008, 4.483);
+        chevron.lineTo(20.008, 2.483);
+        chevron.lineTo(25.533, 5.7);
+        chevron.lineTo(31.062, 8.921);
+        chevron.lineTo(25.533, 12.134);
+        chevron.lineTo(20.008, 15.353);
+        chevron.lineTo(20.008, 13.356);
+        chevron.closePath();
         g.setPaint(new Color(65793));
-        g.fill(generalpath);
+        g.fill(chevron);
         // The dashed stroke is set again because the rectangle outline left a solid one in place.
         // The shaft runs from x 25.264 back to -13.194, and the part left of 0 falls outside the
         // clip in paintIcon.

@@ -8,8 +8,8 @@ import java.util.Iterator;
 class RepositoryChildCounter implements ChildAccess {
   final DiagramView owner;
 
-  public RepositoryChildCounter(DiagramView diagramview, ModelRepository repository) {
-    owner = diagramview;
+  public RepositoryChildCounter(DiagramView view, ModelRepository repository) {
+    owner = view;
     proxy = repository;
   }
 

@@ -96,8 +96,8 @@ class TaskPoolManager implements EditorCallbacks{
         return true;
     }
 
-    public boolean acceptsUseCase(Component parent, UseCase usecase){
-        return linkElement(parent, usecase, createUseCaseAdapter());
+    public boolean acceptsUseCase(Component parent, UseCase useCase){
+        return linkElement(parent, useCase, createUseCaseAdapter());
     }
 
     /**
@@ -110,12 +110,12 @@ class TaskPoolManager implements EditorCallbacks{
     /**
      * 链接元素
      */
-    private boolean linkElement(Component parent, ModelElement2 modelelement, ElementAdapter elemAdapter){
+    private boolean linkElement(Component parent, ModelElement2 element, ElementAdapter elemAdapter){
         if (checkServer(parent, true)){
             TaskManagerPanel manager = owner.application.getTaskManager();
             // The proposed pool name comes from uniqueMilestoneName, based on the element's
             // nickname.
-            return linkToNewPool(parent, modelelement, manager.uniqueMilestoneName(modelelement.getNickname()), elemAdapter);
+            return linkToNewPool(parent, element, manager.uniqueMilestoneName(element.getNickname()), elemAdapter);
         }
 
         return false;
@@ -124,8 +124,8 @@ class TaskPoolManager implements EditorCallbacks{
     /**
      * Link to new pool
      */
-    private boolean linkToNewPool(Component parent, ModelElement2 modelelement, String defaultName, ElementAdapter elemAdapter){
-        boolean isStroy = modelelement instanceof UserStory;
+    private boolean linkToNewPool(Component parent, ModelElement2 element, String defaultName, ElementAdapter elemAdapter){
+        boolean isStroy = element instanceof UserStory;
 
         ModalDialog dlg = ModalDialog.create(parent, true, 4);
         dlg.setTitle(Messages.getInstance().translate(new StringBuilder().append("Link ").append(elemAdapter.getKindName()).append(" to New Task Pool").toString()));
@@ -151,14 +151,14 @@ class TaskPoolManager implements EditorCallbacks{
 
                     // The id is stored before the name; then the browser is refreshed and the new
                     // pool selected.
-                    elemAdapter.setPriority(modelelement, newid);
-                    elemAdapter.setName(modelelement, newName);
+                    elemAdapter.setPriority(element, newid);
+                    elemAdapter.setName(element, newName);
                     owner.application.getMainWindow().getProjectBrowserPane().refresh(owner.application.getProject());
                     manager.selectItem(newid);
                     return true;
                 }
                 else{
-                    return linkToNewPool(parent, modelelement, newName, elemAdapter);
+                    return linkToNewPool(parent, element, newName, elemAdapter);
                 }
             }
         }
@@ -166,13 +166,13 @@ class TaskPoolManager implements EditorCallbacks{
         return false;
     }
 
-    public boolean transferUseCase(Component parent, UseCase usecase){
-        return chooseTaskPool(parent, usecase, createUseCaseAdapter());
+    public boolean transferUseCase(Component parent, UseCase useCase){
+        return chooseTaskPool(parent, useCase, createUseCaseAdapter());
     }
 
-    private boolean chooseTaskPool(Component parent, ModelElement2 modelelement, ElementAdapter elemAdapter){
+    private boolean chooseTaskPool(Component parent, ModelElement2 element, ElementAdapter elemAdapter){
         if (checkServer(parent, true)){
-            boolean isStroy = modelelement instanceof UserStory;
+            boolean isStroy = element instanceof UserStory;
 
             ModalDialog dlg = ModalDialog.create(parent, true, 4);
             dlg.setTitle(linkTitle(elemAdapter));
@@ -186,7 +186,7 @@ class TaskPoolManager implements EditorCallbacks{
                 return false;
             }
 
-            TaskPoolSelectionPanel tpp = new TaskPoolSelectionPanel(modelelement.getNickname(), isStroy ? "user story" : "use case", milestones, elemAdapter.getPriority(modelelement), this);
+            TaskPoolSelectionPanel tpp = new TaskPoolSelectionPanel(element.getNickname(), isStroy ? "user story" : "use case", milestones, elemAdapter.getPriority(element), this);
 
             dlg.setContent(tpp);
             tpp.initialize();
@@ -196,13 +196,13 @@ class TaskPoolManager implements EditorCallbacks{
             if (code == 0){
                 TWKMilestoneLookup selected = tpp.getSelectedMilestone();
                 if (selected != null){
-                    elemAdapter.setPriority(modelelement, selected.getId());
-                    elemAdapter.setName(modelelement, selected.getName());
+                    elemAdapter.setPriority(element, selected.getId());
+                    elemAdapter.setName(element, selected.getName());
                     return true;
                 }
             }
             else if (code == TaskPoolSelectionPanel.CREATE_NEW_OPTION){
-                return linkElement(parent, modelelement, elemAdapter);
+                return linkElement(parent, element, elemAdapter);
             }
         }
 

@@ -380,16 +380,16 @@ public class UseCaseEditPanel extends JPanel {
         menu.show(button, 0, button.getHeight());
     }
 
-    void updateTaskPool(UseCase usecase) {
+    void updateTaskPool(UseCase uc) {
         if (m_editorHooks == null) {
             return;
         }
 
-        if (usecase.getTaskPoolId() > 0) {
-            String name = m_editorHooks.getLabel(usecase.getTaskPoolId());
+        if (uc.getTaskPoolId() > 0) {
+            String name = m_editorHooks.getLabel(uc.getTaskPoolId());
 
             if (name == null) {
-                name = usecase.getTaskPoolName();
+                name = uc.getTaskPoolName();
             }
 
             m_taskPoolChooser.setVisible(true);
