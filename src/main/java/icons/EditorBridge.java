@@ -107,14 +107,11 @@ class EditorBridge implements ProjectViewApi {
     * reuse the same instance.
     */
    public String[] getCachedNames() {
-      String[] cached = null;
-
       if (nameCache == null) {
          nameCache = new NameCache();
       }
 
-      cached = nameCache.names();
-      return cached;
+      return nameCache.names();
    }
 
    public DiagramElement[] importElements(ImportRequest argRequest) {
@@ -378,9 +375,7 @@ class EditorBridge implements ProjectViewApi {
 
 
    public DiagramElement findElement(ElementId argUUID) {
-      DiagramElement element = DiagramIndex.find(argUUID); 
-
-      return element;
+      return DiagramIndex.find(argUUID);
    }
 
    public ElementView getElementView(DiagramElement3 argElement) {

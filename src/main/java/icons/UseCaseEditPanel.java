@@ -611,7 +611,6 @@ public class UseCaseEditPanel extends JPanel {
     }
 
     void setUserId(String cvvalue) {
-        UseCase m_target = this.m_target;
         String id = m_target.getUserID();
 
         if (ElementNamer.isSameName(id, cvvalue, false)) {
