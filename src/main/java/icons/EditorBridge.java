@@ -138,7 +138,7 @@ class EditorBridge implements ProjectViewApi {
       launcher.setContent(dialog);
       DiagramElement3[] result = null;
 
-      if (launcher.showDialog() == 0) {
+      if (launcher.showDialog() == DialogContent.RESULT_OK) {
          result = dialog.getSelectedDiagrams();
       }
       return result;
@@ -730,7 +730,7 @@ class EditorBridge implements ProjectViewApi {
       ModalDialog launcher = ModalDialog.create(context.getMainWindow(), true);
 
       launcher.setContent(worker);
-      if (launcher.showDialog() == 0) {
+      if (launcher.showDialog() == DialogContent.RESULT_OK) {
          selected = worker.getSelectedElement();
       }
       return selected;

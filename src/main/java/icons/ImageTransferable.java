@@ -72,16 +72,16 @@ public class ImageTransferable extends BaseTransferHandler {
     if (iterator.hasNext()) {
       ImageWriter writer = (ImageWriter) iterator.next();
       ImageWriteParam param = writer.getDefaultWriteParam();
-      // Mode 2 is MODE_EXPLICIT, which must be set before the BI_RGB compression type.
-      param.setCompressionMode(2);
+      // MODE_EXPLICIT must be set before the BI_RGB compression type.
+      param.setCompressionMode(ImageWriteParam.MODE_EXPLICIT);
       param.setCompressionType("BI_RGB");
       ByteArrayOutputStream bytes = new ByteArrayOutputStream();
       MemoryCacheImageOutputStream cachestream = new MemoryCacheImageOutputStream(
           bytes);
       writer.setOutput(cachestream);
-      // Type 1 is TYPE_INT_RGB; redrawing into it gives the writer an opaque buffered image.
+      // Redrawing into a TYPE_INT_RGB image gives the writer an opaque buffered image.
       BufferedImage rgbImage = new BufferedImage(image.getWidth(null),
-          image.getHeight(null), 1);
+          image.getHeight(null), BufferedImage.TYPE_INT_RGB);
       Graphics2D g = rgbImage.createGraphics();
       g.drawImage(image, 0, 0, null);
       g.dispose();

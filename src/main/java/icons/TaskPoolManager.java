@@ -134,7 +134,7 @@ class TaskPoolManager implements EditorCallbacks{
         dlg.setContent(content);
         content.initialize();
         // Dialog result 0 confirms. Any other result, or a blank name, returns false.
-        if (dlg.showDialog() == 0){
+        if (dlg.showDialog() == DialogContent.RESULT_OK){
             String newName = content.getName();
             String summary = content.getDescription();
 
@@ -193,7 +193,7 @@ class TaskPoolManager implements EditorCallbacks{
             int code = dlg.showDialog();
             // Code 0 without a selection returns false. CREATE_NEW_OPTION switches to creating a
             // new pool, which checks the server again.
-            if (code == 0){
+            if (code == DialogContent.RESULT_OK){
                 TWKMilestoneLookup selected = tpp.getSelectedMilestone();
                 if (selected != null){
                     elemAdapter.setPriority(element, selected.getId());
