@@ -99,10 +99,10 @@ class SnapGeometry implements GuideAccessor {
   }
 
   /**
-   * Draws a horizontal line at height guide, from x to y. Both parameters are x positions.
+   * Draws a horizontal line at height guide, from x position start to x position end.
    */
-  public void drawGuideLine(Graphics2D g, int x, int y, int guide, Rectangle clip) {
-    manager.drawSegment(g, x, guide, y, guide, clip);
+  public void drawGuideLine(Graphics2D g, int start, int end, int guide, Rectangle clip) {
+    manager.drawSegment(g, start, guide, end, guide, clip);
   }
 
   /**
@@ -132,10 +132,10 @@ class SnapGeometry implements GuideAccessor {
     drawUpArrow(g, top, y2, clip);
   }
 
-  public void drawGuideSet(Graphics2D g, ArrayList list1, ArrayList list2, ArrayList list3, Rectangle clip) {
-    Rectangle one = boundsOf(list1);
-    Rectangle other = boundsOf(list2);
-    Rectangle next = boundsOf(list3);
+  public void drawGuideSet(Graphics2D g, ArrayList points1, ArrayList points2, ArrayList points3, Rectangle clip) {
+    Rectangle one = boundsOf(points1);
+    Rectangle other = boundsOf(points2);
+    Rectangle next = boundsOf(points3);
     drawGuideBox(g, one, other, next, clip);
   }
 
