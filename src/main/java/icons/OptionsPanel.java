@@ -91,8 +91,8 @@ public abstract class OptionsPanel extends JPanel implements OptionsPage {
         }
         combo.setEditor(editor);
         int i1 = 0;
-        int i2 = comboItems.length;
-        while (i1 < i2) {
+        int count = comboItems.length;
+        while (i1 < count) {
             combo.addItem(comboItems[i1]);
             ++i1;
         }
@@ -101,45 +101,45 @@ public abstract class OptionsPanel extends JPanel implements OptionsPage {
 
     // Once the content panel exists, components and layouts go to it instead of this panel.
     @Override
-    public Component add(Component p1) {
+    public Component add(Component comp) {
         if (this.contentPanel != null) {
-            return this.contentPanel.add(p1);
+            return this.contentPanel.add(comp);
         }
-        return super.add(p1);
+        return super.add(comp);
     }
 
     @Override
-    public Component add(Component p1, int p2) {
+    public Component add(Component comp, int index) {
         if (this.contentPanel != null) {
-            return this.contentPanel.add(p1, p2);
+            return this.contentPanel.add(comp, index);
         }
-        return super.add(p1, p2);
+        return super.add(comp, index);
     }
 
     @Override
-    public void add(Component p1, Object p2, int p3) {
+    public void add(Component comp, Object constraints, int index) {
         if (this.contentPanel != null) {
-            this.contentPanel.add(p1, p2, p3);
+            this.contentPanel.add(comp, constraints, index);
         } else {
-            super.add(p1, p2, p3);
+            super.add(comp, constraints, index);
         }
     }
 
     @Override
-    public void add(Component p1, Object p2) {
+    public void add(Component comp, Object constraints) {
         if (this.contentPanel != null) {
-            this.contentPanel.add(p1, p2);
+            this.contentPanel.add(comp, constraints);
         } else {
-            super.add(p1, p2);
+            super.add(comp, constraints);
         }
     }
 
     @Override
-    public Component add(String p1, Component p2) {
+    public Component add(String name, Component comp) {
         if (this.contentPanel != null) {
-            return this.contentPanel.add(p1, p2);
+            return this.contentPanel.add(name, comp);
         }
-        return super.add(p1, p2);
+        return super.add(name, comp);
     }
 
     /**
@@ -147,11 +147,11 @@ public abstract class OptionsPanel extends JPanel implements OptionsPage {
      * the scroll pane.
      */
     @Override
-    public void setLayout(LayoutManager p1) {
+    public void setLayout(LayoutManager layout) {
         if (this.contentPanel != null) {
-            this.contentPanel.setLayout(p1);
+            this.contentPanel.setLayout(layout);
         } else {
-            super.setLayout(p1);
+            super.setLayout(layout);
         }
     }
 
