@@ -5,8 +5,8 @@ import java.awt.Component;
 class AttributeGridPanel extends UseCaseListPanel {
         final AttributeEditorPanel outer;
 
-        AttributeGridPanel(AttributeEditorPanel pane, ActorEditor actorEditor, boolean flag, ModelRepository repository, Component parent, UseCaseSource source) {
-            super(actorEditor, flag, repository, parent, source);
+        AttributeGridPanel(AttributeEditorPanel pane, ActorEditor actorEditor, boolean editable, ModelRepository repository, Component parent, UseCaseSource source) {
+            super(actorEditor, editable, repository, parent, source);
             this.outer = pane;
         }
 

@@ -18,9 +18,9 @@ abstract class BehaviorBackedNode extends ShapeNodeView {
     }
 
     @Override
-    protected final void setHighlighted(boolean flag) {
-        super.setHighlighted(flag);
-        behavior.highlightedChanged(flag);
+    protected final void setHighlighted(boolean highlighted) {
+        super.setHighlighted(highlighted);
+        behavior.highlightedChanged(highlighted);
     }
 
     @Override

@@ -49,15 +49,15 @@ public abstract class CheckableList extends JList {
     // or unchecked.
     protected abstract boolean isItemChecked(Object item);
 
-    protected abstract void setItemChecked(Object item, boolean flag);
+    protected abstract void setItemChecked(Object item, boolean checked);
 
     // we support a method to allow us to deal with setting multiple
     // items check status
-    protected void setItemsChecked(Object[] items, boolean flag) {
+    protected void setItemsChecked(Object[] items, boolean checked) {
         // null items changes nothing, but the list is still repainted.
         if (items != null) {
             for (Object item : items)
-                setItemChecked(item, flag);
+                setItemChecked(item, checked);
         }
         repaint();
     }

@@ -12,16 +12,16 @@ class ComponentRestorer implements ChangeCallback {
    * The container's components are captured at construction, so the same restorer holds the state
    * from the moment it was created.
    */
-  public ComponentRestorer(StoryDetailsPanel panel, Container target, boolean flag) {
+  public ComponentRestorer(StoryDetailsPanel panel, Container target, boolean onUndo) {
     owner = panel;
     container = target;
     // Components present when this object is created; they are restored later.
     savedComponents = container.getComponents();
     
-    expectedFlag = flag;
+    expectedFlag = onUndo;
   }
   
-  public void restore(Object obj, boolean undo_done) {
+  public void restore(Object source, boolean undo_done) {
     // Acts only in the direction it was made for; a call with the other flag value does nothing.
     if (undo_done == expectedFlag) {
       // The last component of the container is left in place.

@@ -36,11 +36,11 @@ public class FooterFlagBinding extends UndoAction
     public void submitCommand(ChangeSet changeSet)
   {
     FooterView source = this.getSource();
-    boolean flag = this.getFlag();
+    boolean flagged = this.getFlag();
     // Store the live flag before applying the saved one. E.g. saved false, live true: sets false,
     // keeps true for the next call.
     this.setFlag(source.isFlagged());
-    source.setFlagged(flag, changeSet);
+    source.setFlagged(flagged, changeSet);
   }
   
   @Override

@@ -15,10 +15,10 @@ class FullScreenRefreshTask implements Runnable {
         if (task.frame.ribbonTitlePane != null) {
             // The ribbon title stays visible outside full screen and hides for a full-screen pane
             // that is not embeddable.
-            boolean flag = true;
+            boolean visible = true;
             if (task.frame.viewState != null)
-                flag = task.frame.viewState.isEmbeddable();
-            task.frame.ribbonTitlePane.setVisible(flag);
+                visible = task.frame.viewState.isEmbeddable();
+            task.frame.ribbonTitlePane.setVisible(visible);
         }
     }
 

@@ -36,11 +36,11 @@ public class GridVisibleBinding extends UndoAction
     public void submitCommand(ChangeSet changeSet)
   {
     GridPanel source = this.getSource();
-    boolean flag = this.getFlag();
+    boolean visible = this.getFlag();
     // Store the live visibility before applying the saved one. E.g. saved true, live false: shows
     // it, keeps false for the next call.
     this.setFlag(source.isVisible());
-    source.setVisible(flag, changeSet);
+    source.setVisible(visible, changeSet);
   }
   
   @Override

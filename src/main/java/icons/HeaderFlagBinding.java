@@ -36,11 +36,11 @@ public class HeaderFlagBinding extends UndoAction
     public void submitCommand(ChangeSet changeSet)
   {
     WebPanelAttributes source = this.getSource();
-    boolean flag = this.getFlag();
+    boolean hasBorder = this.getFlag();
     // Store the live flag before applying the saved one. E.g. saved true, live false: sets true,
     // keeps false for the next call.
     this.setFlag(source.getHasBorder());
-    source.setHasBorder(flag, changeSet);
+    source.setHasBorder(hasBorder, changeSet);
   }
   
   @Override

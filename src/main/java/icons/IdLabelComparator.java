@@ -9,17 +9,17 @@ import java.util.Comparator;
 class IdLabelComparator implements Comparator {
     final IdGeneratorPanel owner;
     
-    IdLabelComparator(IdGeneratorPanel owner1) {
-        this.owner = owner1;
+    IdLabelComparator(IdGeneratorPanel owner) {
+        this.owner = owner;
     }
     
     public int compare(Object o1, Object o2) {
         try {
             BpmnIconFactory bif = BpmnIconFactory.getInstance();
-            String s1 = bif.resolveName(o1.toString(), true);
-            String s2 = bif.resolveName(o2.toString(), true);
+            String label1 = bif.resolveName(o1.toString(), true);
+            String label2 = bif.resolveName(o2.toString(), true);
             
-            return s1.compareToIgnoreCase(s2);
+            return label1.compareToIgnoreCase(label2);
         } catch (Exception e) {
             ErrorLogger.log(e);
         }

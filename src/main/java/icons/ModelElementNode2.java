@@ -21,20 +21,20 @@ class ModelElementNode2 implements ModelNode8 {
   /**
    * Plain cast; an item that is not a ModelProperty throws ClassCastException.
    */
-  public ModelProperty toModelElement(Object obj) {
-    return (ModelProperty) obj;
+  public ModelProperty toModelElement(Object item) {
+    return (ModelProperty) item;
   }
 
   /**
    * True only for a MetaElementHolder whose meta value is this same element instance.
    */
-  public boolean matches(ModelElement2 element2, Object obj) {
-    boolean flag = false;
-    if (obj instanceof MetaElementHolder) {
-      MetaElementHolder h = (MetaElementHolder) obj;
-      flag = element2 == h.getMetaModelElementValue();
+  public boolean matches(ModelElement2 element, Object item) {
+    boolean matched = false;
+    if (item instanceof MetaElementHolder) {
+      MetaElementHolder h = (MetaElementHolder) item;
+      matched = element == h.getMetaModelElementValue();
     }
-    return flag;
+    return matched;
   }
 
   public ModelElement2 getMetaElement() {

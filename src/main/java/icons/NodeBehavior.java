@@ -20,7 +20,7 @@ public class NodeBehavior {
 		}
 	}
 
-	public void highlightedChanged(boolean flag) {
+	public void highlightedChanged(boolean highlighted) {
 		repaintAttached();
 	}
 

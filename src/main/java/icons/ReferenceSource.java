@@ -21,8 +21,8 @@ class ReferenceSource implements ReferenceDescriptor {
     return story.getModelPropertyByName("references");
   }
 
-  public ElementCollection getReferences(boolean flag) {
-    return story.getReferences(flag);
+  public ElementCollection getReferences(boolean create) {
+    return story.getReferences(create);
   }
 
   public Object getOwner() {

@@ -17,10 +17,10 @@ class SettingToggleAction extends DiagramAction
     @Override
     public void performAction(VPAction action, VPContext context, ActionEvent e)
     {
-        boolean flag = ((JCheckBoxMenuItem)e.getSource()).isSelected();
+        boolean selected = ((JCheckBoxMenuItem)e.getSource()).isSelected();
         // This writes the application-wide settings, not this diagram, so no change batch or undo
         // record is made.
-        AppContext2.getInstance().getSettings().setToggleOption(flag);
+        AppContext2.getInstance().getSettings().setToggleOption(selected);
     }
     
     final ConnectorActions owner;

@@ -37,7 +37,7 @@ public class TagPanel extends JComponent {
 
     private final MouseMotionListener motionListener = new MouseMotionRelay(this);
 
-    public TagPanel(TagPanelCallback callback, UserStory model, JLabel joined, boolean values, boolean flag) {
+    public TagPanel(TagPanelCallback callback, UserStory model, JLabel joined, boolean values, boolean trackHover) {
         super();
 
         // WrapLayout leaves flowLayout null, so getToolTipText then always returns null.
@@ -54,7 +54,7 @@ public class TagPanel extends JComponent {
 
         // The same hover listener goes on the panel, the add label and each chip, so hovering any
         // of them counts as hovering the panel.
-        if (flag) {
+        if (trackHover) {
             hoverListener = new TagPanelHoverListener(this);
             addLabel.addMouseListener(hoverListener);
             addMouseListener(hoverListener);
@@ -70,15 +70,15 @@ public class TagPanel extends JComponent {
 
     /**
      * Turns tag editing (removing tags and showing the add label) on or off; the chips are rebuilt when it is turned off.
-     * @param flag
+     * @param tagsEnabled
      */
-    public void setTagsEnabled(boolean flag) {
-        if (enabled != flag) {
-            enabled = flag;
+    public void setTagsEnabled(boolean tagsEnabled) {
+        if (enabled != tagsEnabled) {
+            enabled = tagsEnabled;
 
             // Only turning editing off rebuilds, which strips the remove action from the chips;
             // turning it on keeps the current chips until the next rebuild.
-            if (!flag) {
+            if (!tagsEnabled) {
                 rebuild();
             }
         }

@@ -18,14 +18,14 @@ class TopicFilteredTask
     final Long time;
     final RequestManager manager;
 
-    TopicFilteredTask(RequestManager manager, PostmaniaService postmaniaService, String s, String s1, boolean flag, Long long1)
+    TopicFilteredTask(RequestManager manager, PostmaniaService postmaniaService, String matchText, String matchAuthor, boolean onlyUnread, Long changedSince)
     {
         this.manager = manager;
         service = postmaniaService;
-        text = s;
-        author = s1;
-        unreadOnly = flag;
-        time = long1;
+        text = matchText;
+        author = matchAuthor;
+        unreadOnly = onlyUnread;
+        time = changedSince;
     }
 
     public TWKPostmaniaShowTopicsResultData call()

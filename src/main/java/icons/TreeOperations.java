@@ -11,8 +11,8 @@ public interface TreeOperations {
 	public JTree getTree();
 	
     public void setModel(JTree tree, Model model);
-    public void setRootVisible(JTree tree, boolean flag);
-    public void setEditable(JTree tree, boolean flag);
+    public void setRootVisible(JTree tree, boolean visible);
+    public void setEditable(JTree tree, boolean editable);
     
     public void setMultiSelect(JTree tree, boolean multi);
     public void setRoot(JTree tree, ModelElement2 root);
@@ -29,7 +29,7 @@ public interface TreeOperations {
 
 	public JTree getDisplayTree();
 
-	public void setShowsRootHandles(JTree tree, boolean flag);
+	public void setShowsRootHandles(JTree tree, boolean shows);
 	public void addNodes(JTree tree, DiagramProject project, String[] projectnames);
 	public void addNodesWithItems(JTree tree, DiagramProject project, String[] projectnames, DiagramElement3[] dre);
 	public void insertNodes(JTree tree, DiagramProject project, String[] projectnames, DiagramElement3[] dre);
@@ -40,7 +40,7 @@ public interface TreeOperations {
 	 * during the refresh.
 	 */
 	public void refresh(JTree tree, Model model, boolean setRoot,	boolean selectNodes, boolean expandNodes);
-	public void setScrollable(JTree tree, boolean flag);
+	public void setScrollable(JTree tree, boolean scrollable);
 	public Object[] getSelectedObjects(JTree tree);
 	public TreePath findPath(JTree tree, DiagramElement3 projectProfile);
 	public JTree getActiveTree();

@@ -5,11 +5,11 @@ package com.vp.plugin.model;
  */
 public interface ISortColumnInfo extends IModelElement
 {
-	void setSortItemAddress(String s);
+	void setSortItemAddress(String address);
 
 	String getSortItemAddress();
 
-	void setAscending(boolean flag);
+	void setAscending(boolean ascending);
 
 	boolean isAscending();
 }
