@@ -136,7 +136,7 @@ public class SourceClassSyncer implements ClassSyncer {
 	 * one its code extends already, else the first its code does not implement, and implements
 	 * the others. Types of other packages are written by simple name (see syncImports).
 	 */
-	public void syncSuperTypes(PsiClass psiClass, ModelObject element, boolean flag) {
+	public void syncSuperTypes(PsiClass psiClass, ModelObject element, boolean removeDropped) {
 		ModelFactory3[] types = element.getExtendedTypes();
 		if (types == null) {
 			return;
@@ -164,7 +164,7 @@ public class SourceClassSyncer implements ClassSyncer {
 						superclass = name;
 					}
 				}
-				if (superclass == null && !flag) {
+				if (superclass == null && !removeDropped) {
 					superclass = codeExtended;
 				}
 				if (superclass != null) {
@@ -177,7 +177,7 @@ public class SourceClassSyncer implements ClassSyncer {
 					(isInterface ? extended : implemented).add(name);
 				}
 			}
-			if (!flag) {
+			if (!removeDropped) {
 				keepCodeTypes(isInterface && type.getExtendsClause() != null ? java.util.Collections.singletonList(type.getExtendsClause()) : new ArrayList<Tree>(), extended);
 				keepCodeTypes(type.getImplementsClause(), isInterface ? extended : implemented);
 			}
@@ -201,7 +201,7 @@ public class SourceClassSyncer implements ClassSyncer {
 	 * Imports the extended types given with a qualified name (outside java.lang and the class's
 	 * package); with the flag, imports whose name the file no longer uses are removed.
 	 */
-	public void syncImports(PsiClass psiClass, ModelObject element, boolean flag) {
+	public void syncImports(PsiClass psiClass, ModelObject element, boolean removeDropped) {
 		try {
 			SourceEdit edit = SourceEdit.of(psiClass);
 			List<String> imported = new ArrayList<String>();
@@ -218,7 +218,7 @@ public class SourceClassSyncer implements ClassSyncer {
 					imported.add(name);
 				}
 			}
-			if (flag) {
+			if (removeDropped) {
 				List<? extends ImportTree> imports = edit.getImports();
 				for (int i = imports.size() - 1; i >= 0; i--) {
 					ImportTree tree = imports.get(i);
@@ -267,7 +267,7 @@ public class SourceClassSyncer implements ClassSyncer {
 	 * Writes the element's annotations (e.g. "@Deprecated") before the declaration; with the flag,
 	 * annotations the model does not have are removed.
 	 */
-	public void syncAnnotations(PsiClass psiClass, ModelObject element, boolean flag) {
+	public void syncAnnotations(PsiClass psiClass, ModelObject element, boolean removeDropped) {
 		String[] annotations = element.getAnnotations();
 		if (annotations == null) {
 			return;
@@ -278,7 +278,7 @@ public class SourceClassSyncer implements ClassSyncer {
 			List<? extends AnnotationTree> trees = type.getModifiers().getAnnotations();
 			for (int i = trees.size() - 1; i >= 0; i--) {
 				String text = edit.getText().substring(edit.start(trees.get(i)), edit.end(trees.get(i)));
-				if (flag && !contains(annotations, text)) {
+				if (removeDropped && !contains(annotations, text)) {
 					edit.replace(edit.start(trees.get(i)), skipSpace(edit.getText(), edit.end(trees.get(i))), "");
 					type = edit.findClass(psiClass);
 					trees = type.getModifiers().getAnnotations();
@@ -303,7 +303,7 @@ public class SourceClassSyncer implements ClassSyncer {
 	 * Adds the element's inner classes that the code lacks; with the flag, inner classes deleted
 	 * in the model (status 'D' or marked for deletion) are removed from the code.
 	 */
-	public void syncInnerClasses(PsiClass psiClass, ModelObject element, boolean flag) {
+	public void syncInnerClasses(PsiClass psiClass, ModelObject element, boolean removeDropped) {
 		editClass(psiClass, (edit, found) -> {
 			ClassTree type = found;
 			boolean changed = false;
@@ -318,7 +318,7 @@ public class SourceClassSyncer implements ClassSyncer {
 					String indent = edit.memberIndent(type);
 					edit.appendMember(type, indent + declarationOf(inner) + " {\n" + indent + "}\n");
 					changed = true;
-				} else if (tree != null && deleted && flag) {
+				} else if (tree != null && deleted && removeDropped) {
 					edit.remove(tree);
 					changed = true;
 				}
@@ -335,7 +335,7 @@ public class SourceClassSyncer implements ClassSyncer {
 	 * the package of the element's package node, and, with the flag, the file is named after the
 	 * class. A class moving to another parent is left to relocate, which writes its new file.
 	 */
-	public void syncFile(PsiFile file, PsiClass psiClass, ModelObject element, boolean flag) {
+	public void syncFile(PsiFile file, PsiClass psiClass, ModelObject element, boolean renameFile) {
 		Object parent = element.getCurrentParent();
 		if (!(parent instanceof ModelNode3) || parent != element.getOriginalParent()) {
 			return;
@@ -348,7 +348,7 @@ public class SourceClassSyncer implements ClassSyncer {
 			}
 			edit.save();
 			File named = new File(edit.getFile().getParentFile(), element.getCodeName() + ".java");
-			if (flag && !named.equals(edit.getFile()) && !named.exists() && edit.getTypes().size() == 1) {
+			if (renameFile && !named.equals(edit.getFile()) && !named.exists() && edit.getTypes().size() == 1) {
 				if (edit.getFile().renameTo(named)) {
 					ProjectHelper.getInstance().registerFile(new VirtualFile(named), project());
 				}
