@@ -6,6 +6,8 @@ import java.io.IOException;
 import java.net.URI;
 import java.net.URISyntaxException;
 
+import javax.swing.JOptionPane;
+
 /** Opens web pages and files in the system's browser. */
 public class BrowserLauncher {
 	/** The page of tips on using the program. */
@@ -70,7 +72,7 @@ public class BrowserLauncher {
 		catch (IOException | RuntimeException e) {
 			ErrorLogger.logWarning(e);
 			Dialogs.showMessage(parent, Messages.getInstance().format("Failed to open the URL\n{0}", url),
-					Messages.getInstance().text("Open URL"), 0);
+					Messages.getInstance().text("Open URL"), JOptionPane.ERROR_MESSAGE);
 		}
 	}
 }

@@ -191,7 +191,7 @@ public class DefaultHelpHandler implements HelpHandler {
 				boolean b = FileCopier2.copy(originalFile, backup) && backup.exists();
 
 				if(!b) {
-					Dialogs.showMessage(parent, Messages.getInstance().get("Backup {0} failied.", new String[] {backup.getAbsolutePath()}), title, 1);
+					Dialogs.showMessage(parent, Messages.getInstance().get("Backup {0} failied.", new String[] {backup.getAbsolutePath()}), title, JOptionPane.INFORMATION_MESSAGE);
 				}
 				else {
 					helpFileExists = false;
@@ -224,7 +224,7 @@ public class DefaultHelpHandler implements HelpHandler {
 		panel.add(new JLabel("<html><body>" + msg + "<br><br>" + Messages.getInstance().get("Link:") + "</body></html>"), BorderLayout.NORTH);
 		panel.add(new JScrollPane(linkArea), BorderLayout.CENTER);
 		panel.setPreferredSize(new Dimension(400, 180));
-		Dialogs.showPanel(parent, panel, title, 1, null);
+		Dialogs.showPanel(parent, panel, title, JOptionPane.INFORMATION_MESSAGE, null);
 	}
 
 	public boolean openPage(String id, Component parent) {

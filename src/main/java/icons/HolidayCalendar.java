@@ -6,6 +6,8 @@ import java.awt.Component;
 import java.util.HashMap;
 import java.util.Map;
 
+import javax.swing.JOptionPane;
+
 /**
  * The holidays and working days of the task server, loaded month by month and kept once loaded.
  * Until the working days are known, Monday to Friday count as working days. Load failures are
@@ -72,7 +74,7 @@ public class HolidayCalendar {
          ErrorLogger.log(e);
          if(!errorShown) {
             errorShown = true;
-            Dialogs.showError(parent, e.getMessage(), "Tasifier", 0);
+            Dialogs.showError(parent, e.getMessage(), "Tasifier", JOptionPane.ERROR_MESSAGE);
          }
       }
    }

@@ -20,6 +20,7 @@ import javax.swing.BorderFactory;
 import javax.swing.JComponent;
 import javax.swing.JEditorPane;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
@@ -457,7 +458,7 @@ public abstract class InlineEditor extends JPanel implements MouseListener {
     if (isLocal) {
       if (!openLink.openUrl(link)) {
         Dialogs.showMessage(parent, Messages.getInstance().format("Failed to open the URL\n{0}",link), 
-            Messages.getInstance().text("Open URL"), 0);
+            Messages.getInstance().text("Open URL"), JOptionPane.ERROR_MESSAGE);
       }
     } else {
       BrowserLauncher.open(link, parent);

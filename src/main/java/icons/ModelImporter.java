@@ -4,6 +4,8 @@ import java.awt.Component;
 import java.io.File;
 import java.util.Map;
 
+import javax.swing.JOptionPane;
+
 /**
  * Importer for Visio files.
  * Uses the class <code>VisioDocumentReader</code> to read the models of a file,
@@ -32,7 +34,7 @@ public class ModelImporter {
             Messages messages = Messages.getInstance();
             String text = messages.getText("No supported model found .");
             String title = messages.getText("Error");
-            Dialogs.showMessageDialog(mainFrame, text, title, 0);
+            Dialogs.showMessageDialog(mainFrame, text, title, JOptionPane.ERROR_MESSAGE);
         } else {
             ModelSelectionTable table =
                 new ModelSelectionTable(mt, ebc);

@@ -26,6 +26,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Vector;
 
+import javax.swing.JOptionPane;
 import javax.swing.JScrollPane;
 import javax.swing.JSplitPane;
 import javax.swing.SwingUtilities;
@@ -922,7 +923,7 @@ public class OverviewCanvas extends DiagramCanvas
 		
 		String oldName = state.getName();
 		
-		String newName = (String) Dialogs.showInput(this, msg, title, 1, null, null, oldName);
+		String newName = (String) Dialogs.showInput(this, msg, title, JOptionPane.INFORMATION_MESSAGE, null, null, oldName);
 		
 		// Cancel (null), an unchanged name and a blank name are all rejected. A name that is not
 		// blank is stored untrimmed.

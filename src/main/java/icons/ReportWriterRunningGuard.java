@@ -1,5 +1,7 @@
 package icons;
 
+import javax.swing.JOptionPane;
+
 class ReportWriterRunningGuard {
 
     /**
@@ -11,7 +13,7 @@ class ReportWriterRunningGuard {
         if (project.getReportWriter().isRunning()) {
             bl = true;
             Messages messages = Messages.getInstance();
-            Dialogs.showMessage(project.getFrame(), messages.translate("Operation cannot be performed when Report Writer is running. Please close Report Writer first."), messages.translate("Report Writer is Running"), 2);
+            Dialogs.showMessage(project.getFrame(), messages.translate("Operation cannot be performed when Report Writer is running. Please close Report Writer first."), messages.translate("Report Writer is Running"), JOptionPane.WARNING_MESSAGE);
         }
         return bl;
     }

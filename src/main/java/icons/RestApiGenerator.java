@@ -2,6 +2,8 @@ package icons;
 
 import java.awt.Component;
 
+import javax.swing.JOptionPane;
+
 public class RestApiGenerator {
 
 	/**
@@ -32,6 +34,6 @@ public class RestApiGenerator {
 		}
 
 		Dialogs.showMessage(component, Messages.getInstance().getString("REST API generated."),
-				Messages.getInstance().getString("REST API"), 1);
+				Messages.getInstance().getString("REST API"), JOptionPane.INFORMATION_MESSAGE);
 	}
 }

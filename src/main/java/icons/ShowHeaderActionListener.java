@@ -7,6 +7,7 @@ import java.util.Collection;
 import java.util.Iterator;
 
 import javax.swing.JCheckBoxMenuItem;
+import javax.swing.JOptionPane;
 
 class ShowHeaderActionListener implements ActionListener {
 
@@ -39,7 +40,7 @@ class ShowHeaderActionListener implements ActionListener {
             selection.add(shape, true);
             selection.reveal(true);
             String title = menuResources.get("Show Header");
-            Dialogs.showMessage(canvas, menuResources.get("Header is not shown otherwise the shape (as selected) will be outside of the table."), title, 0);
+            Dialogs.showMessage(canvas, menuResources.get("Header is not shown otherwise the shape (as selected) will be outside of the table."), title, JOptionPane.ERROR_MESSAGE);
             return;
           }
         }

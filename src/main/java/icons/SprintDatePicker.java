@@ -4,6 +4,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import javax.swing.JButton;
+import javax.swing.JOptionPane;
 
 class SprintDatePicker extends DatePicker {
 
@@ -66,7 +67,7 @@ class SprintDatePicker extends DatePicker {
                 // Added before the dialog, so the picker reopens with the rejected date once focus
                 // returns. Nothing is stored.
                 button.addFocusListener(new RetryDateFocusListener(this, newDate));
-                Dialogs.showMessage(button, Messages.getInstance().getString("Please make sure Start Date is before Finish Date."), Messages.getInstance().getString("Invalid Date"), 2);
+                Dialogs.showMessage(button, Messages.getInstance().getString("Please make sure Start Date is before Finish Date."), Messages.getInstance().getString("Invalid Date"), JOptionPane.WARNING_MESSAGE);
                 return;
             }
             // The button shows the date in the settings format, while the model stores

@@ -6,6 +6,8 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
+import javax.swing.JOptionPane;
+
 public class StoryUtils {
 	/**
 	 * Return all the case stories found associated with this model.
@@ -170,7 +172,7 @@ public class StoryUtils {
 							found = true;
 							Messages msgs = Messages.getInstance();
 							int option = Dialogs.confirm(ui, msgs.getString("This diagram is associated in UeXceler. Are you sure you want to delete it?"), msgs.getString("Delete UeXceler Diagram"),
-									0, 2);
+									0, JOptionPane.WARNING_MESSAGE);
 							// Any answer other than 0 cancels the delete.
 							if(option != 0)
 								proceed = false;

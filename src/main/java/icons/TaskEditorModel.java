@@ -5,6 +5,8 @@ import com.vp.task.model.TWKTaskDetail;
 import com.vp.task.model.TWKTaskManagerMassChangeAssigneeResult;
 import com.vp.task.model.TWKTaskManagerMassChangeTaskPoolResult;
 
+import javax.swing.JOptionPane;
+
 /**
  * The task open in the task manager's editor. Without an open task it holds a blank detail (id 0).
  * Local edits mark it modified until they are saved or discarded; a read-only editor takes none.
@@ -81,7 +83,7 @@ public class TaskEditorModel {
       }
       catch(ServiceException ex) {
          ErrorLogger.log(ex);
-         Dialogs.showError(controller.getMainView(), ex.getMessage(), "Tasifier", 0);
+         Dialogs.showError(controller.getMainView(), ex.getMessage(), "Tasifier", JOptionPane.ERROR_MESSAGE);
       }
    }
 
@@ -115,7 +117,7 @@ public class TaskEditorModel {
       }
       catch(ServiceException ex) {
          ErrorLogger.log(ex);
-         Dialogs.showError(controller.getMainView(), ex.getMessage(), "Tasifier", 0);
+         Dialogs.showError(controller.getMainView(), ex.getMessage(), "Tasifier", JOptionPane.ERROR_MESSAGE);
       }
    }
 }

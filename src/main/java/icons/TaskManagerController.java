@@ -37,6 +37,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import javax.swing.JOptionPane;
+
 /**
  * Coordinates the task server service, the TaskDataCache and the sidebar views for one project.
  * Service failures are logged, shown in a dialog titled "Tasifier" and turned into a false or
@@ -210,7 +212,7 @@ public class TaskManagerController implements LinkOpener, ViewSelector {
       }
       catch(ServiceException ex) {
          ErrorLogger.log(ex);
-         Dialogs.showError(mainView, ex.getMessage(), "Tasifier", 0);
+         Dialogs.showError(mainView, ex.getMessage(), "Tasifier", JOptionPane.ERROR_MESSAGE);
       }
 
       return loaded;
@@ -241,7 +243,7 @@ public class TaskManagerController implements LinkOpener, ViewSelector {
       }
       catch(ServiceException ex) {
          ErrorLogger.log(ex);
-         Dialogs.showError(mainView, ex.getMessage(), "Tasifier", 0);
+         Dialogs.showError(mainView, ex.getMessage(), "Tasifier", JOptionPane.ERROR_MESSAGE);
       }
 
       return loaded;
@@ -266,7 +268,7 @@ public class TaskManagerController implements LinkOpener, ViewSelector {
       }
       catch(ServiceException ex) {
          ErrorLogger.log(ex);
-         Dialogs.showError(mainView, ex.getMessage(), "Tasifier", 0);
+         Dialogs.showError(mainView, ex.getMessage(), "Tasifier", JOptionPane.ERROR_MESSAGE);
       }
       return loaded;
    }
@@ -484,7 +486,7 @@ public class TaskManagerController implements LinkOpener, ViewSelector {
       }
       catch(ServiceException ex) {
          ErrorLogger.log(ex);
-         Dialogs.showError(mainView, ex.getMessage(), "Tasifier", 0);
+         Dialogs.showError(mainView, ex.getMessage(), "Tasifier", JOptionPane.ERROR_MESSAGE);
          return false;
       }
    }
@@ -550,7 +552,7 @@ public class TaskManagerController implements LinkOpener, ViewSelector {
       }
       catch(ServiceException ex) {
          ErrorLogger.log(ex);
-         Dialogs.showError(mainView, ex.getMessage(), "Tasifier", 0);
+         Dialogs.showError(mainView, ex.getMessage(), "Tasifier", JOptionPane.ERROR_MESSAGE);
          return false;
       }
    }
@@ -575,7 +577,7 @@ public class TaskManagerController implements LinkOpener, ViewSelector {
       }
       catch(ServiceException ex) {
          ErrorLogger.log(ex);
-         Dialogs.showError(mainView, ex.getMessage(), "Tasifier", 0);
+         Dialogs.showError(mainView, ex.getMessage(), "Tasifier", JOptionPane.ERROR_MESSAGE);
       }
    }
 
@@ -600,7 +602,7 @@ public class TaskManagerController implements LinkOpener, ViewSelector {
       }
       catch(ServiceException ex) {
          ErrorLogger.log(ex);
-         Dialogs.showError(mainView, ex.getMessage(), "Tasifier", 0);
+         Dialogs.showError(mainView, ex.getMessage(), "Tasifier", JOptionPane.ERROR_MESSAGE);
       }
    }
 
@@ -626,7 +628,7 @@ public class TaskManagerController implements LinkOpener, ViewSelector {
       }
       catch(ServiceException ex) {
          ErrorLogger.log(ex);
-         Dialogs.showError(mainView, ex.getMessage(), "Tasifier", 0);
+         Dialogs.showError(mainView, ex.getMessage(), "Tasifier", JOptionPane.ERROR_MESSAGE);
       }
    }
 
@@ -652,7 +654,7 @@ public class TaskManagerController implements LinkOpener, ViewSelector {
       }
       catch(ServiceException ex) {
          ErrorLogger.log(ex);
-         Dialogs.showError(mainView, ex.getMessage(), "Tasifier", 0);
+         Dialogs.showError(mainView, ex.getMessage(), "Tasifier", JOptionPane.ERROR_MESSAGE);
       }
    }
 
@@ -684,7 +686,7 @@ public class TaskManagerController implements LinkOpener, ViewSelector {
          }
          catch(ServiceException ex) {
             ErrorLogger.log(ex);
-            Dialogs.showError(mainView, ex.getMessage(), "Tasifier", 0);
+            Dialogs.showError(mainView, ex.getMessage(), "Tasifier", JOptionPane.ERROR_MESSAGE);
          }
 
          return loaded;
@@ -707,7 +709,7 @@ public class TaskManagerController implements LinkOpener, ViewSelector {
       }
       catch(ServiceException ex) {
          ErrorLogger.log(ex);
-         Dialogs.showError(mainView, ex.getMessage(), "Tasifier", 0);
+         Dialogs.showError(mainView, ex.getMessage(), "Tasifier", JOptionPane.ERROR_MESSAGE);
       }
    }
 
@@ -737,7 +739,7 @@ public class TaskManagerController implements LinkOpener, ViewSelector {
          }
          catch(ServiceException ex) {
             ErrorLogger.log(ex);
-            Dialogs.showError(mainView, ex.getMessage(), "Tasifier", 0);
+            Dialogs.showError(mainView, ex.getMessage(), "Tasifier", JOptionPane.ERROR_MESSAGE);
          }
       }
       return loaded;
@@ -820,7 +822,7 @@ public class TaskManagerController implements LinkOpener, ViewSelector {
       }
       catch(ServiceException ex) {
          ErrorLogger.log(ex);
-         Dialogs.showError(mainView, ex.getMessage(), "Tasifier", 0);
+         Dialogs.showError(mainView, ex.getMessage(), "Tasifier", JOptionPane.ERROR_MESSAGE);
       }
    }
 
@@ -840,7 +842,7 @@ public class TaskManagerController implements LinkOpener, ViewSelector {
       }
       catch(ServiceException ex) {
          ErrorLogger.log(ex);
-         Dialogs.showError(mainView, ex.getMessage(), "Tasifier", 0);
+         Dialogs.showError(mainView, ex.getMessage(), "Tasifier", JOptionPane.ERROR_MESSAGE);
       }
    }
 
@@ -862,7 +864,7 @@ public class TaskManagerController implements LinkOpener, ViewSelector {
       }
       catch(ServiceException ex) {
          ErrorLogger.log(ex);
-         Dialogs.showError(mainView, ex.getMessage(), "Tasifier", 0);
+         Dialogs.showError(mainView, ex.getMessage(), "Tasifier", JOptionPane.ERROR_MESSAGE);
       }
    }
 
@@ -881,7 +883,7 @@ public class TaskManagerController implements LinkOpener, ViewSelector {
       }
       catch(ServiceException ex) {
          ErrorLogger.log(ex);
-         Dialogs.showError(mainView, ex.getMessage(), "Tasifier", 0);
+         Dialogs.showError(mainView, ex.getMessage(), "Tasifier", JOptionPane.ERROR_MESSAGE);
       }
    }
 
@@ -898,7 +900,7 @@ public class TaskManagerController implements LinkOpener, ViewSelector {
       }
       catch(ServiceException ex) {
          ErrorLogger.log(ex);
-         Dialogs.showError(mainView, ex.getMessage(), "Tasifier", 0);
+         Dialogs.showError(mainView, ex.getMessage(), "Tasifier", JOptionPane.ERROR_MESSAGE);
       }
    }
 
@@ -1133,7 +1135,7 @@ public class TaskManagerController implements LinkOpener, ViewSelector {
       }
       catch(ServiceException ex) {
          ErrorLogger.log(ex);
-         Dialogs.showError(mainView, ex.getMessage(), "Tasifier", 0);
+         Dialogs.showError(mainView, ex.getMessage(), "Tasifier", JOptionPane.ERROR_MESSAGE);
       }
    }
 
@@ -1154,7 +1156,7 @@ public class TaskManagerController implements LinkOpener, ViewSelector {
       }
       catch(ServiceException ex) {
          ErrorLogger.log(ex);
-         Dialogs.showError(mainView, ex.getMessage(), "Tasifier", 0);
+         Dialogs.showError(mainView, ex.getMessage(), "Tasifier", JOptionPane.ERROR_MESSAGE);
       }
    }
 

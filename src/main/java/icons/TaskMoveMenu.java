@@ -4,6 +4,7 @@ import com.vp.task.model.TWKAssignedTask;
 
 import javax.swing.Icon;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 import javax.swing.JPopupMenu;
 
 /**
@@ -33,7 +34,7 @@ class TaskMoveMenu extends PopupButton {
         }
       } catch (ServiceException e) {
         ErrorLogger.log(e);
-        Dialogs.showMessage(this.card.taskView, e.getMessage(), "Tasifier", 0);
+        Dialogs.showMessage(this.card.taskView, e.getMessage(), "Tasifier", JOptionPane.ERROR_MESSAGE);
       }
     }
 

@@ -1,5 +1,7 @@
 package icons;
 
+import javax.swing.JOptionPane;
+
 class TaskPoolLinkAction extends LinkActionHandler {
 
     final UseCaseEditPanel owner;
@@ -36,7 +38,7 @@ class TaskPoolLinkAction extends LinkActionHandler {
                     this.owner.updateTaskPool(this.owner.useCase);
                 }
             } else {
-                Dialogs.showMessage(this.owner, Messages.getInstance().translate("Task Pool not found.", this.owner.m_taskPoolChooser.getTaskPoolName()), Messages.getInstance().translate("Task Pool Not Found"), 2);
+                Dialogs.showMessage(this.owner, Messages.getInstance().translate("Task Pool not found.", this.owner.m_taskPoolChooser.getTaskPoolName()), Messages.getInstance().translate("Task Pool Not Found"), JOptionPane.WARNING_MESSAGE);
             }
         }
 

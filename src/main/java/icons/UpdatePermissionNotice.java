@@ -5,6 +5,7 @@ import java.awt.Color;
 import java.awt.Component;
 import java.awt.Dimension;
 
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 
 public abstract class UpdatePermissionNotice{
@@ -56,7 +57,7 @@ public abstract class UpdatePermissionNotice{
         Dimension messageSize = new Dimension(560, 120);
         DialogFactory.adjustSize(message, msgDialog, 560, messageSize);
 
-        Dialogs.showMessage(parent.getComponent(), msgDialog, messages.translate("Automatic Update"), 2);
+        Dialogs.showMessage(parent.getComponent(), msgDialog, messages.translate("Automatic Update"), JOptionPane.WARNING_MESSAGE);
     }
 
     public Component getPanel(){

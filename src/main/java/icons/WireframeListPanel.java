@@ -14,6 +14,7 @@ import java.util.Iterator;
 
 import javax.swing.DefaultListModel;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
 import javax.swing.JScrollPane;
@@ -364,7 +365,7 @@ public class WireframeListPanel extends JPanel
                 final String title = messages.getText("Remove Wireframe from Storyboard");
                 final int result = Dialogs.showConfirmDialog(this,
                     messages.getText("Are you sure you want to remove selected wireframe(s) from storyboard?"),
-                    title, 0, 3);
+                    title, 0, JOptionPane.QUESTION_MESSAGE);
                 if (result == 0)
                 {
                     final ChangeBatch changeBatch = new ChangeBatch();

@@ -22,6 +22,7 @@ import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.JMenuBar;
+import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 import javax.swing.WindowConstants;
@@ -858,7 +859,7 @@ public class WorkspaceController {
 							dispatch.showTeamworkHistory();
 						}
 						else {
-							Dialogs.showMessage(dispatch.getParentComponent(), Messages.getInstance().getString("Visual History does not support Nickname. Please switch to Original name and run Visual History again."), Messages.getInstance().getString("Visual History"), 2);
+							Dialogs.showMessage(dispatch.getParentComponent(), Messages.getInstance().getString("Visual History does not support Nickname. Please switch to Original name and run Visual History again."), Messages.getInstance().getString("Visual History"), JOptionPane.WARNING_MESSAGE);
 						}
 					}
 					else {
@@ -866,7 +867,7 @@ public class WorkspaceController {
 					}
 				}
 				else {
-					Dialogs.showMessage(dispatch.getParentComponent(), Messages.getInstance().getString("Please login first."), Messages.getInstance().getString("Visual History"), 2);
+					Dialogs.showMessage(dispatch.getParentComponent(), Messages.getInstance().getString("Please login first."), Messages.getInstance().getString("Visual History"), JOptionPane.WARNING_MESSAGE);
 				}
 			}
 		}
