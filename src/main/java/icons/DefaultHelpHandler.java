@@ -172,7 +172,7 @@ public class DefaultHelpHandler implements HelpHandler {
 			String msg = Messages.getInstance().get("Invalid online help detected. Do you want to download again?");
 			int i = Dialogs.confirm(parent, msg, title, JOptionPane.YES_NO_OPTION);
 
-			if(i == 0) {
+			if(i == JOptionPane.YES_OPTION) {
 				File originalFile = new File(HelpFileLocator.getInstance().getHelpFilePath());
 				String fname = originalFile.getName();
 				if(fname.toLowerCase().endsWith(".jar")) {

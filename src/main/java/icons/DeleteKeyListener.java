@@ -4,6 +4,7 @@ import java.awt.Component;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 
+import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
 class DeleteKeyListener implements KeyListener
@@ -58,9 +59,9 @@ class DeleteKeyListener implements KeyListener
                     int ans = Dialogs.showConfirm(actualFrame,
                             Messages.getInstance().translate("Are you sure you want to delete this control?"),
                             Messages.getInstance().translate("Clear Control"),
-                            0);
+                            JOptionPane.YES_NO_OPTION);
                     // Only answer 0 clears the control.
-                    boolean kill = ans == 0;
+                    boolean kill = ans == JOptionPane.YES_OPTION;
 
                     if (kill)
                         ControlHost.clearControl(this.container_.controlPanel, this.container_.panelOwner);

@@ -16,7 +16,7 @@ class DeleteStatementListener extends StatementActionListener{
 		Messages msg = Messages.getInstance();
 		// The delete happens only when the user answers yes. It runs inside one change batch, with
 		// status notices before and after it.
-		if(Dialogs.confirm(SwingUtilities.getRoot(menu.toolbar), msg.translate("Are you sure you want to delete this statement?"), msg.translate("Delete Statement"), 0) == JOptionPane.YES_OPTION){
+		if(Dialogs.confirm(SwingUtilities.getRoot(menu.toolbar), msg.translate("Are you sure you want to delete this statement?"), msg.translate("Delete Statement"), JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION){
 			ChangeBatch batch = new ChangeBatch();
 			batch.start(0);
 	  		UndoManager undoMgr = UndoManager.getInstance();

@@ -627,7 +627,7 @@ public class LameExportDialog extends ButtonDialogPanel
             // corrected and tried again.
             int result = Dialogs.showConfirm(this, messages.translate("LAME path is invalid.\nRetry?"),
                                                   "Invalid LAME path", JOptionPane.YES_NO_OPTION);
-            if (result == 1)
+            if (result == JOptionPane.NO_OPTION)
             {
                 setResultCode(0);
                 closeDialog();

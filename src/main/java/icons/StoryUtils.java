@@ -172,9 +172,9 @@ public class StoryUtils {
 							found = true;
 							Messages msgs = Messages.getInstance();
 							int option = Dialogs.confirm(ui, msgs.getString("This diagram is associated in UeXceler. Are you sure you want to delete it?"), msgs.getString("Delete UeXceler Diagram"),
-									0, JOptionPane.WARNING_MESSAGE);
+									JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE);
 							// Any answer other than 0 cancels the delete.
-							if(option != 0)
+							if(option != JOptionPane.YES_OPTION)
 								proceed = false;
 						}
 					} else {

@@ -30,7 +30,7 @@ class TaskPoolLinkAction extends LinkActionHandler {
             if (this.owner.m_taskPoolChooser.isEditable()) {
                 // Only a confirmation result of 0 removes the link. When editing is not possible,
                 // the missing pool is only reported.
-                if (Dialogs.showConfirm(this.owner, Messages.getInstance().translate("Task Pool not found, do you want to remove linkage to {0} Task Pool?", this.owner.m_taskPoolChooser.getTaskPoolName()), Messages.getInstance().translate("Task Pool Not Found"), 0) == 0) {
+                if (Dialogs.showConfirm(this.owner, Messages.getInstance().translate("Task Pool not found, do you want to remove linkage to {0} Task Pool?", this.owner.m_taskPoolChooser.getTaskPoolName()), Messages.getInstance().translate("Task Pool Not Found"), JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) {
                     // The id and name are cleared together, then updateTaskPool brings the panel
                     // in line with the use case.
                     this.owner.useCase.setTaskPoolId(0);
@@ -55,7 +55,7 @@ class TaskPoolLinkAction extends LinkActionHandler {
             if (this.owner.useCase.getTaskPoolId() > 0) {
                 // Confirmation is asked only when a link exists. Only a result of 0 clears the id
                 // and name.
-                if (Dialogs.showConfirm(this.owner, Messages.getInstance().translate("Are you sure you want to remove linkage to {0} Task Pool?", this.owner.m_taskPoolChooser.getTaskPoolName()), Messages.getInstance().translate("Detach from Task Pool"), 0) == 0) {
+                if (Dialogs.showConfirm(this.owner, Messages.getInstance().translate("Are you sure you want to remove linkage to {0} Task Pool?", this.owner.m_taskPoolChooser.getTaskPoolName()), Messages.getInstance().translate("Detach from Task Pool"), JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) {
                     this.owner.useCase.setTaskPoolId(0);
                     this.owner.useCase.setTaskPoolName((String) null);
                     this.owner.updateTaskPool(this.owner.useCase);

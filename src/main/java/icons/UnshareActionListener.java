@@ -27,7 +27,7 @@ class UnshareActionListener implements ActionListener {
         Object userObj = model.getValueAt(editor.row, 0);
         
         int retVal = Dialogs.showConfirmDialog(SwingUtilities.getRoot(editor.panel), Messages.getInstance().format("Do you want to unshare this diagram from {0}?", userObj
-                .toString()), Messages.getInstance().getText("Unshare Diagram"), 0);
+                .toString()), Messages.getInstance().getText("Unshare Diagram"), JOptionPane.YES_NO_OPTION);
         if (retVal == JOptionPane.YES_OPTION) {
             try {
                 TWKAuthorLookup lookup = model.getLookup(editor.row);

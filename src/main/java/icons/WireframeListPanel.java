@@ -365,8 +365,8 @@ public class WireframeListPanel extends JPanel
                 final String title = messages.getText("Remove Wireframe from Storyboard");
                 final int result = Dialogs.showConfirmDialog(this,
                     messages.getText("Are you sure you want to remove selected wireframe(s) from storyboard?"),
-                    title, 0, JOptionPane.QUESTION_MESSAGE);
-                if (result == 0)
+                    title, JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
+                if (result == JOptionPane.YES_OPTION)
                 {
                     final ChangeBatch changeBatch = new ChangeBatch();
                     changeBatch.begin(0);
