@@ -5,6 +5,7 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
+import java.awt.Font;
 import java.awt.Rectangle;
 import java.lang.reflect.Field;
 import java.util.Collection;
@@ -85,7 +86,7 @@ public abstract class TaskPopupMenu extends JPopupMenu implements PopupMenuListe
 
    protected void addTitle(String title) {
       JLabel label = new JLabel(title);
-      FontUtil.styleLabel(label, Color.decode("#4E5960"), 14.0F, 0);
+      FontUtil.styleLabel(label, Color.decode("#4E5960"), 14.0F, Font.PLAIN);
       JPanel p = new JPanel(new FlowLayout(FlowLayout.LEFT, 0, 0));
       p.setOpaque(false);
       p.add(label);
