@@ -106,23 +106,26 @@ public class CodeOperationsTest {
 	@Test
 	public void syncToErdMakesTablesOfThePersistableClassesNotLeftOut() throws Exception {
 		StartedProgram.frame();
-		Project project = AppState.getInstance().getProject();
-		ModelRepository repository = project.getModelRepository();
-		ModelElement kept = repository.createElement("Class", "Invoice");
-		kept.stereotype().ensureHasStereotype(ErdClass.PERSISTABLE_STEREOTYPE, repository);
-		kept.addChild(repository.createElement("Attribute", "number"));
-		ModelElement left = repository.createElement("Class", "Draft");
-		left.stereotype().ensureHasStereotype(ErdClass.PERSISTABLE_STEREOTYPE, repository);
-		repository.createElement("Class", "Plain");
-		SyncModel sync = new SyncModel();
-		sync.addIgnoredClass(left);
-		new SyncModelStore(sync).save(project);
+		// The program's panes listen to the project, so its changes are made on the event thread.
+		SwingUtilities.invokeAndWait(() -> {
+			Project project = AppState.getInstance().getProject();
+			ModelRepository repository = project.getModelRepository();
+			ModelElement kept = repository.createElement("Class", "Invoice");
+			kept.stereotype().ensureHasStereotype(ErdClass.PERSISTABLE_STEREOTYPE, repository);
+			kept.addChild(repository.createElement("Attribute", "number"));
+			ModelElement left = repository.createElement("Class", "Draft");
+			left.stereotype().ensureHasStereotype(ErdClass.PERSISTABLE_STEREOTYPE, repository);
+			repository.createElement("Class", "Plain");
+			SyncModel sync = new SyncModel();
+			sync.addIgnoredClass(left);
+			new SyncModelStore(sync).save(project);
 
-		int before = repository.getElementsOfType(DbTable.MODEL_TYPE).length;
-		assertEquals(1, CodeOperations.syncTables(project));
-		ModelElement[] tables = repository.getElementsOfType(DbTable.MODEL_TYPE);
-		assertEquals(before + 1, tables.length);
-		assertEquals(1, CodeOperations.syncTables(project));
-		assertEquals("synchronizing again updates the table", tables.length, repository.getElementsOfType(DbTable.MODEL_TYPE).length);
+			int before = repository.getElementsOfType(DbTable.MODEL_TYPE).length;
+			assertEquals(1, CodeOperations.syncTables(project));
+			ModelElement[] tables = repository.getElementsOfType(DbTable.MODEL_TYPE);
+			assertEquals(before + 1, tables.length);
+			assertEquals(1, CodeOperations.syncTables(project));
+			assertEquals("synchronizing again updates the table", tables.length, repository.getElementsOfType(DbTable.MODEL_TYPE).length);
+		});
 	}
 }
