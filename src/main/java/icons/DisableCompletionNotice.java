@@ -2,6 +2,8 @@ package icons;
 
 import java.awt.Dimension;
 
+import javax.swing.JOptionPane;
+
 /**
  * Closeable notice, 360x120, shown after completion is disabled. Closing it triggers nothing
  * further.
@@ -46,6 +48,6 @@ class DisableCompletionNotice extends NoticeBase {
 
     @Override
     protected int getMessageKind() {
-        return 0;
+        return JOptionPane.ERROR_MESSAGE;
     }
 }
