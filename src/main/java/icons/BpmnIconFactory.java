@@ -1876,11 +1876,11 @@ public class BpmnIconFactory {
 
 
     public String getElementName(ModelElement2 modelElement) {
-        String s = null;
+        String name = null;
         if (modelElement != null) {
-            s = lookupTypeName(modelElement.getModelType());
+            name = lookupTypeName(modelElement.getModelType());
         }
-        return s;
+        return name;
     }
 
 
@@ -1943,11 +1943,11 @@ public class BpmnIconFactory {
     }
 
 
-    public Class getIconClass(String s) {
+    public Class getIconClass(String type) {
         Class c = null;
-        if (s != null) {
+        if (type != null) {
             // The `cache` field holds Class objects keyed by type name, filled only by `register`.
-            c = (Class) cache.get(s);
+            c = (Class) cache.get(type);
         }
         return c;
     }
@@ -1956,17 +1956,17 @@ public class BpmnIconFactory {
     public ImageIcon getDiagramElementIcon(DiagramElement element) {
         ImageIcon icon = null;
         if (element != null) {
-            String s = element.getModelType();
+            String type = element.getModelType();
             // Same split as the name lookup. The ElementNamer result is cast to ImageIcon, so it
             // must be one.
-            if ("Attribute".equals(s)) {
+            if ("Attribute".equals(type)) {
                 ModelElement2 modelElement = element.getMetaModelElement();
                 icon = ElementNamer.getAttributeIcon((AttributeElement) modelElement);
-            } else if ("Operation".equals(s)) {
+            } else if ("Operation".equals(type)) {
                 ModelElement2 modelElement = element.getMetaModelElement();
                 icon = ElementNamer.getOperationIcon((FigureKey) modelElement, modelElement.getModelRepository().getProfile());
             } else {
-                icon = getTypeIcon(s);
+                icon = getTypeIcon(type);
             }
         }
         return icon;
@@ -1976,36 +1976,36 @@ public class BpmnIconFactory {
     public ImageIcon getElementIcon(ModelElement2 modelElement) {
         ImageIcon icon = null;
         if (modelElement != null) {
-            String s = modelElement.getModelType();
-            if ("Attribute".equals(s)) {
+            String type = modelElement.getModelType();
+            if ("Attribute".equals(type)) {
                 icon = ElementNamer.getAttributeIcon((AttributeElement) modelElement);
-            } else if ("Operation".equals(s)) {
+            } else if ("Operation".equals(type)) {
                 icon = ElementNamer.getOperationIcon((FigureKey) modelElement, modelElement.getModelRepository().getProfile());
             } else {
-                icon = getTypeIcon(s);
+                icon = getTypeIcon(type);
             }
         }
         return icon;
     }
 
 
-    public ImageIcon getTypeIcon(String s) {
-        return IconLookup.getInstance().getTypeIcon(s);
+    public ImageIcon getTypeIcon(String type) {
+        return IconLookup.getInstance().getTypeIcon(type);
     }
 
 
     public ImageIcon getModelIcon(ComponentState model) {
         ImageIcon icon = null;
         if (model != null) {
-            String s = model.getTypeName();
-            icon = getCachedIcon(s);
+            String typeName = model.getTypeName();
+            icon = getCachedIcon(typeName);
         }
         return icon;
     }
 
 
-    public ImageIcon getCachedIcon(String s) {
-        return loadCachedIcon(s, iconCache, iconPaths, cache);
+    public ImageIcon getCachedIcon(String key) {
+        return loadCachedIcon(key, iconCache, iconPaths, cache);
     }
 
     /**
@@ -2014,14 +2014,14 @@ public class BpmnIconFactory {
      * registered icon class, then a registered path. The first non-null result wins, so a
      * registered class takes priority over a path for the same key.
      */
-    private ImageIcon loadCachedIcon(String s, Hashtable cache, Hashtable paths, Hashtable classRegistry) {
+    private ImageIcon loadCachedIcon(String key, Hashtable cache, Hashtable paths, Hashtable classRegistry) {
         ImageIcon icon = null;
-        if (s != null) {
+        if (key != null) {
             // 1. try icon cache
-            icon = (ImageIcon) cache.get(s);
+            icon = (ImageIcon) cache.get(key);
             // 2. try instantiating a registered icon class
             if (icon == null && classRegistry != null) {
-                Class iconClass = (Class) classRegistry.get(s);
+                Class iconClass = (Class) classRegistry.get(key);
                 if (iconClass != null) {
                     try {
                         // The registered class must be a ResizableIcon with a public no-arg
@@ -2031,7 +2031,7 @@ public class BpmnIconFactory {
                         icon = new ButtonIcon(IconFactory.toIcon(resizable));
                         // Only successfully built icons are cached. A key whose class fails keeps
                         // retrying construction on every call.
-                        cache.put(s, icon);
+                        cache.put(key, icon);
                     } catch (Exception e) {
                         ErrorLogger.log(e);
                     }
@@ -2039,13 +2039,13 @@ public class BpmnIconFactory {
             }
             // 3. fallback to path-based loading
             if (icon == null) {
-                String path = (String) paths.get(s);
+                String path = (String) paths.get(key);
                 if (path != null) {
                     icon = IconLoader.loadIcon(path);
                     // A path that fails to load is not cached, so the load is attempted again on
                     // the next request for the same key.
                     if (icon != null) {
-                        cache.put(s, icon);
+                        cache.put(key, icon);
                     }
                 }
             }
@@ -2053,75 +2053,75 @@ public class BpmnIconFactory {
         return icon;
     }
 
-    public ImageIcon getSizedIcon(String s, boolean b) {
-        return IconLookup.getInstance().getSizedIcon(s, b);
+    public ImageIcon getSizedIcon(String type, boolean large) {
+        return IconLookup.getInstance().getSizedIcon(type, large);
     }
 
-    public String getLocalizedLabel(String s, boolean b) {
-        return IconLookup.getInstance().getLocalizedLabel(s, b);
+    public String getLocalizedLabel(String type, boolean qualified) {
+        return IconLookup.getInstance().getLocalizedLabel(type, qualified);
     }
 
-    public ImageIcon getIconVariant(String s) {
-        return IconLookup.getInstance().getIconVariant(s);
+    public ImageIcon getIconVariant(String type) {
+        return IconLookup.getInstance().getIconVariant(type);
     }
 
-    public String getDescription(String s) {
-        return IconLookup.getInstance().getDescription(s);
+    public String getDescription(String type) {
+        return IconLookup.getInstance().getDescription(type);
     }
 
     /**
      * Icons registered in this factory win. IconLookup is consulted only when no cached, class or
      * path icon exists for the key.
      */
-    public ImageIcon getIconWithFallback(String s) {
+    public ImageIcon getIconWithFallback(String key) {
         ImageIcon icon = null;
-        if (s != null) {
-            icon = getCachedIcon(s);
+        if (key != null) {
+            icon = getCachedIcon(key);
             if (icon == null) {
-                icon = getTypeIcon(s);
+                icon = getTypeIcon(key);
             }
         }
         return icon;
     }
 
-    public boolean isKnownType(String s) {
-        return IconLookup.getInstance().isKnownType(s);
+    public boolean isKnownType(String type) {
+        return IconLookup.getInstance().isKnownType(type);
     }
 
-    public boolean hasCachedIcon(String s) {
-        boolean b = false;
-        if (s != null) {
+    public boolean hasCachedIcon(String key) {
+        boolean cached = false;
+        if (key != null) {
             // This is true only after an icon was actually built or loaded and cached. A key with
             // only a registered class or path reports false until first fetched.
-            b = iconCache.containsKey(s);
+            cached = iconCache.containsKey(key);
         }
-        return b;
+        return cached;
     }
 
 
     /**
-     * With `b` true, the alternate label is tried before the display name. The key itself is the
-     * last fallback, so the result is null only when `s` is null.
+     * With `preferAlt` true, the alternate label is tried before the display name. The key itself is the
+     * last fallback, so the result is null only when `key` is null.
      */
-    public String resolveName(String s, boolean b) {
-        String s1 = null;
-        if (s != null) {
-            if (b) {
-                s1 = (String) altLabels.get(s);
+    public String resolveName(String key, boolean preferAlt) {
+        String name = null;
+        if (key != null) {
+            if (preferAlt) {
+                name = (String) altLabels.get(key);
             }
-            if (s1 == null) {
-                s1 = (String) displayNames.get(s);
+            if (name == null) {
+                name = (String) displayNames.get(key);
             }
-            if (s1 == null) {
-                s1 = s;
+            if (name == null) {
+                name = key;
             }
         }
-        return s1;
+        return name;
     }
 
 
-    public String getName(String s) {
-        return resolveName(s, false);
+    public String getName(String key) {
+        return resolveName(key, false);
     }
 
 
@@ -2139,8 +2139,8 @@ public class BpmnIconFactory {
     }
 
 
-    private void registerIconClass(String s, Class c) {
-        register(s, c, null);
+    private void registerIconClass(String key, Class iconClass) {
+        register(key, iconClass, null);
     }
 
 
@@ -2149,12 +2149,12 @@ public class BpmnIconFactory {
      * registered under the same key, and vice versa. A second registration of the same kind
      * replaces the first.
      */
-    private void register(String s, Class iconClass, String path) {
+    private void register(String key, Class iconClass, String path) {
         if (iconClass != null) {
-            cache.put(s, iconClass);
+            cache.put(key, iconClass);
         }
         if (path != null) {
-            iconPaths.put(s, path);
+            iconPaths.put(key, path);
         }
     }
 
@@ -2167,18 +2167,18 @@ public class BpmnIconFactory {
     public Icon getBpmnIcon(DiagramElement element) {
         Icon icon = null;
         if (element != null) {
-            String s = element.getModelType();
-            if ("BPTask".equals(s)) {
+            String type = element.getModelType();
+            if ("BPTask".equals(type)) {
                 icon = getBpmnTaskIcon(element);
-            } else if ("BPSubProcess".equals(s)) {
+            } else if ("BPSubProcess".equals(type)) {
                 icon = getBpmnSubProcessIcon(element);
-            } else if ("BPStartEvent".equals(s)) {
+            } else if ("BPStartEvent".equals(type)) {
                 icon = getBpmnStartEventIcon(element);
-            } else if ("BPIntermediateEvent".equals(s)) {
+            } else if ("BPIntermediateEvent".equals(type)) {
                 icon = intermediateEventIcon(element);
-            } else if ("BPEndEvent".equals(s)) {
+            } else if ("BPEndEvent".equals(type)) {
                 icon = endEventIcon(element);
-            } else if ("BPGateway".equals(s)) {
+            } else if ("BPGateway".equals(type)) {
                 icon = gatewayIcon(element);
             }
         }
@@ -2250,11 +2250,11 @@ public class BpmnIconFactory {
                         if (json != null) {
                             JsonValue taskTypeValue = json.get("taskType");
                             if (taskTypeValue != null) {
-                                Object obj = taskTypeValue.getValue();
-                                if (obj instanceof JsonObject) {
+                                Object value = taskTypeValue.getValue();
+                                if (value instanceof JsonObject) {
                                     // Type names must match exactly, including the "BP" prefix.
                                     // Unrecognised names yield null.
-                                    String taskTypeName = ((JsonObject) obj).getType();
+                                    String taskTypeName = ((JsonObject) value).getType();
                                     if ("BPServiceTask".equals(taskTypeName)) {
                                         icon = IconLoader.loadIcon("icons/VPUML/diagram/bpmn/ActivitiesTaskService.png");
                                     } else if ("BPSendTask".equals(taskTypeName)) {
@@ -2356,9 +2356,9 @@ public class BpmnIconFactory {
                             // must carry the "BP" prefix to match.
                             JsonValue spTypeValue = json.get("subProcessType");
                             if (spTypeValue != null) {
-                                Object obj = spTypeValue.getValue();
-                                if (obj instanceof JsonObject) {
-                                    String subTypeName = ((JsonObject) obj).getType();
+                                Object value = spTypeValue.getValue();
+                                if (value instanceof JsonObject) {
+                                    String subTypeName = ((JsonObject) value).getType();
                                     if ("BPEmbeddedSubProcess".equals(subTypeName)) {
                                         icon = IconLoader.loadIcon("icons/VPUML/diagram/bpmn/ActivitiesSubProcessEmb.png");
                                     } else if ("BPIndependentSubProcess".equals(subTypeName)) {
@@ -2468,11 +2468,11 @@ public class BpmnIconFactory {
 							
 							if (triggerJSON != null)
 							{
-								Object object = triggerJSON.getValue();
+								Object value = triggerJSON.getValue();
 								
-								if (object instanceof JsonObject)
+								if (value instanceof JsonObject)
 								{
-									JsonObject triggerInfo = (JsonObject)object;
+									JsonObject triggerInfo = (JsonObject)value;
 									
 									String triggerName = triggerInfo.getTypeName();
 									
@@ -2690,13 +2690,13 @@ public class BpmnIconFactory {
 							
 							if (triggerJSON != null)
 							{
-								Object object = triggerJSON.getValue();
+								Object value = triggerJSON.getValue();
 								
 								// A "trigger" whose value is not a JSON object, such as a plain
 								// string, is ignored and leaves the icon null.
-								if (object instanceof JsonObject)
+								if (value instanceof JsonObject)
 								{
-									JsonObject triggerInfo = (JsonObject)object;
+									JsonObject triggerInfo = (JsonObject)value;
 									
 									String triggerName = triggerInfo.getTypeName();
 									
@@ -2820,11 +2820,11 @@ public class BpmnIconFactory {
 		
 		if (property != null)
 		{
-			Object obj = property.getValue();
+			Object value = property.getValue();
 			
-			if (obj instanceof Long)
+			if (value instanceof Long)
 			{
-				Long propertyActualValue = (Long)obj;
+				Long propertyActualValue = (Long)value;
 				
 				// The Long is narrowed to int before the comparison, so only the low 32 bits
 				// count. For example, 4294967297 (2^32 + 1) narrows to 1 and matches a
@@ -2941,11 +2941,11 @@ public class BpmnIconFactory {
 							
 							if (triggerJSON != null)
 							{
-								Object object = triggerJSON.getValue();
+								Object value = triggerJSON.getValue();
 								
-								if (object instanceof JsonObject)
+								if (value instanceof JsonObject)
 								{
-									JsonObject triggerInfo = (JsonObject)object;
+									JsonObject triggerInfo = (JsonObject)value;
 									
 									String triggerResult = triggerInfo.getTypeName();
 									
@@ -3088,13 +3088,13 @@ public class BpmnIconFactory {
 							
 							if (taskTypeJSON != null)
 							{
-								Object object = taskTypeJSON.getValue();
+								Object value = taskTypeJSON.getValue();
 								
 								// A "taskType" whose value is not a JSON object is ignored and
 								// leaves the icon null.
-								if (object instanceof JsonObject)
+								if (value instanceof JsonObject)
 								{
-									JsonObject taskTypeInfo = (JsonObject)object;
+									JsonObject taskTypeInfo = (JsonObject)value;
 									
 									String taskType = taskTypeInfo.getTypeName();
 									
