@@ -22,21 +22,21 @@ class ComplexQueryTask
     final int sortOrder;
     final RequestManager manager;
 
-    ComplexQueryTask(RequestManager manager, TaskService taskService, String s, String as[], String s1, String s2, String s3, String s4, int i, int j,
-            int ai[], int k)
+    ComplexQueryTask(RequestManager manager, TaskService taskService, String projectKey, String fields[], String status, String assignee, String sprint, String tag, int offset, int limit,
+            int sortFields[], int sortOrder)
     {
         this.manager = manager;
         service = taskService;
-        projectKey = s;
-        fields = as;
-        status = s1;
-        assignee = s2;
-        sprint = s3;
-        tag = s4;
-        offset = i;
-        limit = j;
-        sortFields = ai;
-        sortOrder = k;
+        this.projectKey = projectKey;
+        this.fields = fields;
+        this.status = status;
+        this.assignee = assignee;
+        this.sprint = sprint;
+        this.tag = tag;
+        this.offset = offset;
+        this.limit = limit;
+        this.sortFields = sortFields;
+        this.sortOrder = sortOrder;
     }
 
     public TaskDetailResult call()

@@ -15,14 +15,14 @@ class StringQueryTask
     final int priority;
     final RequestManager manager;
 
-    StringQueryTask(RequestManager manager, TaskService taskService, String s, String s1, String s2, int i)
+    StringQueryTask(RequestManager manager, TaskService taskService, String name, String summary, String details, int priority)
     {
         this.manager = manager;
         service = taskService;
-        name = s;
-        summary = s1;
-        details = s2;
-        priority = i;
+        this.name = name;
+        this.summary = summary;
+        this.details = details;
+        this.priority = priority;
     }
 
     public TaskResult call()

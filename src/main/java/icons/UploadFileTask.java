@@ -21,16 +21,16 @@ class UploadFileTask
     final String fileName;
     final RequestManager manager;
 
-    UploadFileTask(RequestManager manager, TaskManagerService taskManagerService, String s, UploadProgress uploadProgress, Component component,
-            File file1, String s1)
+    UploadFileTask(RequestManager manager, TaskManagerService taskManagerService, String taskId, UploadProgress uploadProgress, Component component,
+            File file, String fileName)
     {
         this.manager = manager;
         service = taskManagerService;
-        taskId = s;
+        this.taskId = taskId;
         progress = uploadProgress;
         parent = component;
-        file = file1;
-        fileName = s1;
+        this.file = file;
+        this.fileName = fileName;
     }
 
     /**
