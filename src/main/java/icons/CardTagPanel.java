@@ -5,8 +5,8 @@ import javax.swing.JLabel;
 class CardTagPanel extends TagPanel {
 	final UserStoryCard2 card;
 
-	CardTagPanel(UserStoryCard2 owner, TagPanelCallback callback, UserStory model, JLabel joined, boolean values, boolean flag) {
-		super(callback, model, joined, values, flag);
+	CardTagPanel(UserStoryCard2 owner, TagPanelCallback callback, UserStory model, JLabel joined, boolean values, boolean trackHover) {
+		super(callback, model, joined, values, trackHover);
 		card = owner;
 		// TagPanel's constructor rebuilt the panel before the card was known
 		rebuild();

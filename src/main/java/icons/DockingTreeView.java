@@ -19,7 +19,7 @@ public interface DockingTreeView extends DockingCallbacks
 	
 	 void expandAll();
 	
-	void setLocked(boolean flag);
+	void setLocked(boolean locked);
 	
 	boolean isModified();
 	

@@ -34,11 +34,11 @@ public class DocumentIndex {
 	}
 
 	/**
-	 * The document's text without markup: its HTML text (as edited when flag is true) made plain,
+	 * The document's text without markup: its HTML text (as edited when edited is true) made plain,
 	 * else its name.
 	 */
-	public static String plainText(DocumentContext context, boolean flag) {
-		String html = context.getHtmlText(flag);
+	public static String plainText(DocumentContext context, boolean edited) {
+		String html = context.getHtmlText(edited);
 		if (html != null && html.length() > 0) {
 			return DocumentationFormatter.toPlainText(html);
 		}

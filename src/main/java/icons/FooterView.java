@@ -105,7 +105,7 @@ public class FooterView extends ElementHolder {
 	}
 
 	/** Same as {@link #setHyperlink(boolean, ChangeSet)}. */
-	public void setFlagged(boolean flag, ChangeSet changeSet) {
-		setHyperlink(flag, changeSet);
+	public void setFlagged(boolean hyperlink, ChangeSet changeSet) {
+		setHyperlink(hyperlink, changeSet);
 	}
 }

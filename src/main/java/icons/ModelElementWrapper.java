@@ -64,9 +64,9 @@ public class ModelElementWrapper extends MetaModelElementWrapper implements Docu
 				html);
 	}
 
-	public String getDocumentationHtml(boolean flag) {
+	public String getDocumentationHtml(boolean withLinks) {
 		return getElement().getModelPropertyAsHTMLString("documentation",
-				flag);
+				withLinks);
 	}
 
 	public void setDocumentation(String documentation) {

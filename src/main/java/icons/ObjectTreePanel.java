@@ -24,8 +24,8 @@ public class ObjectTreePanel extends JPanel {
         initialize(element, new StringNodeFilter(strArray));
     }
 
-    public void setRootVisible(boolean flag) {
-        tree.setShowRootNode(flag);
+    public void setRootVisible(boolean visible) {
+        tree.setShowRootNode(visible);
     }
 
     private void initialize(ModelParent element, NodeFilter filter) {
@@ -41,11 +41,11 @@ public class ObjectTreePanel extends JPanel {
         tree.updateUI();
     }
 
-    public void setFilterEnabled(boolean flag) {
-        if (filterEnabled != flag) {
+    public void setFilterEnabled(boolean enabled) {
+        if (filterEnabled != enabled) {
             // Must be set before setTreeModel runs, because wrapModel reads this flag to decide
             // whether to wrap.
-            filterEnabled = flag;
+            filterEnabled = enabled;
 
             NodeFilter filter = ((ObjectTreeModel) tree.getModel()).getFilter();
             if (filterEnabled) {
@@ -132,8 +132,8 @@ public class ObjectTreePanel extends JPanel {
     }
 
 
-    public void setExpandable(boolean flag) {
-        tree.setExpandable(flag);
+    public void setExpandable(boolean expandable) {
+        tree.setExpandable(expandable);
     }
 
 

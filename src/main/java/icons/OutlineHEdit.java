@@ -14,9 +14,9 @@ public class OutlineHEdit extends UndoEdit {
   @Override
   public void undo() {
     // Stored and current flags swap, so undo called twice restores the change.
-    boolean flag = previous;
+    boolean stored = previous;
     previous = target.h();
-    target.a(flag);
+    target.a(stored);
   }
   
   @Override

@@ -7,8 +7,8 @@ package icons;
 public class RefreshingEditor extends ConversationPanel {
 
   public RefreshingEditor(v.StoryDetailsPanel panel, UserStory story, EventBridge event_bridge,
-      TransactionManager diagram_transaction_manager, boolean flag) {
-    super(story, event_bridge, diagram_transaction_manager, flag);
+      TransactionManager diagram_transaction_manager, boolean editable) {
+    super(story, event_bridge, diagram_transaction_manager, editable);
     // Java allows no statement before the super call, so the owner is set right after it.
     owner = panel;
   }

@@ -29,8 +29,8 @@ public class ShapeNodeView extends NamedLeaf {
 		return highlighted;
 	}
 
-	protected void setHighlighted(boolean flag) {
-		highlighted = flag;
+	protected void setHighlighted(boolean highlighted) {
+		this.highlighted = highlighted;
 		repaint();
 	}
 

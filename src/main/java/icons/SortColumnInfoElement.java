@@ -16,18 +16,18 @@ public ModelElement2 getModel() {
 /**
  * Setters call checkModifiable() before changing the model. Getters do not.
  */
-public void setSortItemAddress(String s) {
+public void setSortItemAddress(String address) {
 	checkModifiable();
-	model.setSortItemAddress(s);
+	model.setSortItemAddress(address);
 }
 
 public String getSortItemAddress() {
 	return model.getSortItemAddress();
 }
 
-public void setAscending(boolean flag) {
+public void setAscending(boolean ascending) {
 	checkModifiable();
-	model.setAscending(flag);
+	model.setAscending(ascending);
 }
 
 public boolean isAscending() {
@@ -36,8 +36,8 @@ public boolean isAscending() {
 
 protected final SortSettings model;
 
-public SortColumnInfoElement(ModelElement2 modelelement2)
+public SortColumnInfoElement(ModelElement2 element)
 {
-	model = (SortSettings)modelelement2;
+	model = (SortSettings)element;
 }
 }

@@ -236,8 +236,8 @@ public class StateNode extends StateBase implements StateOwner {
       return this.delegate.findPort(name);
    }
 
-   public Port createPort(String name, boolean flag) {
-      return this.delegate.createPort(name, flag);
+   public Port createPort(String name, boolean behavior) {
+      return this.delegate.createPort(name, behavior);
    }
 
    /**

@@ -16,8 +16,8 @@ public class SyncModel implements SyncConstants {
         return fixedDuplicateAttr;
     }
 
-    public void setFixedDuplicateAttr(boolean flag) {
-        this.fixedDuplicateAttr = flag;
+    public void setFixedDuplicateAttr(boolean fixedDuplicateAttr) {
+        this.fixedDuplicateAttr = fixedDuplicateAttr;
     }
 
     public int getMode() {

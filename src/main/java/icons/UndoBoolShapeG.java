@@ -25,9 +25,9 @@ public class UndoBoolShapeG extends UndoAction {
         return target;
     }
 
-    private void setValue(boolean flag)
+    private void setValue(boolean value)
     {
-        value = flag;
+        this.value = value;
     }
 
     private boolean getValue()
