@@ -19,11 +19,11 @@ public class ElementPropertyFilter extends Condition2
 			forward(exportContext,element,checkerContext,filterOutput);
 	}
 	
-	private boolean matches(ElementRef s,ConditionContext checkerContext)
+	private boolean matches(ElementRef ref,ConditionContext checkerContext)
 	{
 		boolean hasDiagram = false;
 		// A null or empty result counts as no diagram.
-		DiagramElement3[] res = DiagramPropertyState.collectDiagrams( s.element, property, type );
+		DiagramElement3[] res = DiagramPropertyState.collectDiagrams( ref.element, property, type );
 		if (res != null && res.length > 0)
 			hasDiagram = true;
 		return (flag == hasDiagram);

@@ -181,8 +181,8 @@ public class IdGeneratorPanel extends FormatPanelBase {
             // Formats for other names stay in the set even without a row.
             custom.retainAll(buildChoiceList(null));
             for (Iterator iterator = custom.iterator(); iterator.hasNext();) {
-                String s = (String) iterator.next();
-                IdFormat toBeRemoved = set.find(s);
+                String name = (String) iterator.next();
+                IdFormat toBeRemoved = set.find(name);
                 set.remove(toBeRemoved);
                 
             }

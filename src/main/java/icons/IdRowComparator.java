@@ -9,8 +9,8 @@ import java.util.Comparator;
 class IdRowComparator implements Comparator {
     final IdGeneratorPanel owner;
     
-    IdRowComparator(IdGeneratorPanel owner1) {
-        this.owner = owner1;
+    IdRowComparator(IdGeneratorPanel owner) {
+        this.owner = owner;
     }
     
     public int compare(Object o1, Object o2) {
@@ -19,10 +19,10 @@ class IdRowComparator implements Comparator {
             IdEntry row2 = (IdEntry) o2;
             
             BpmnIconFactory bif = BpmnIconFactory.getInstance();
-            String s1 = bif.resolveName(row1.getElementName(), true);
-            String s2 = bif.resolveName(row2.getElementName(), true);
+            String label1 = bif.resolveName(row1.getElementName(), true);
+            String label2 = bif.resolveName(row2.getElementName(), true);
             
-            return s1.compareToIgnoreCase(s2);
+            return label1.compareToIgnoreCase(label2);
         } catch (Exception e) {
             ErrorLogger.log(e);
         }

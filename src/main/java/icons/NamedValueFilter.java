@@ -36,14 +36,14 @@ public class NamedValueFilter extends Condition2 implements FilterSpec
 			passOn(exportContext,element,checkerContext,filterOutput);
 	}
 	
-	private boolean matches(ElementRef s,ConditionContext context)
+	private boolean matches(ElementRef ref,ConditionContext context)
 	{
-		ElementWrapper items[] = ElementLookup.find( s, property, context );
+		ElementWrapper items[] = ElementLookup.find( ref, property, context );
 		// A non-null result counts as found even when empty. Only a null result falls back to
 		// diagrams of any type, which need at least one entry.
 		boolean found = items != null;
 		if ( !found ) {
-			DiagramElement3[] views = DiagramPropertyState.collectDiagrams( s.element, property, null );
+			DiagramElement3[] views = DiagramPropertyState.collectDiagrams( ref.element, property, null );
 			found = views != null && views.length > 0;
 		}
 		return (flag == found);
@@ -73,9 +73,9 @@ public class NamedValueFilter extends Condition2 implements FilterSpec
 		}
 	}
 
-	public boolean rejects(ElementRef s,ConditionContext context)
+	public boolean rejects(ElementRef ref,ConditionContext context)
 	{
-		return !matches(s,context);
+		return !matches(ref,context);
 	}
 
 	public boolean rejects(DiagramElement3 e,ConditionContext context)

@@ -17,28 +17,28 @@ class ParameterParser {
     ParameterParser(OperationParser owner, String paramStr) {
         super();
         this.owner = owner;
-        int i1 = paramStr.indexOf("=");
+        int equalsIndex = paramStr.indexOf("=");
         // An "=" at index 0 does not start a default value.
-        if (i1 > 0) {
-            this.defaultValue = paramStr.substring(i1 + 1).trim();
-            paramStr = paramStr.substring(0, i1).trim();
+        if (equalsIndex > 0) {
+            this.defaultValue = paramStr.substring(equalsIndex + 1).trim();
+            paramStr = paramStr.substring(0, equalsIndex).trim();
         }
-        int i2 = paramStr.lastIndexOf(" ");
+        int spaceIndex = paramStr.lastIndexOf(" ");
         String typeStr = null;
         // With no space, the whole text is the name and the type is empty.
-        if (i2 > 0) {
-            this.name = paramStr.substring(i2 + 1).trim();
-            typeStr = paramStr.substring(0, i2).trim();
+        if (spaceIndex > 0) {
+            this.name = paramStr.substring(spaceIndex + 1).trim();
+            typeStr = paramStr.substring(0, spaceIndex).trim();
         } else {
             this.name = paramStr;
             typeStr = "";
         }
         String modifiersStr = null;
-        int i3 = typeStr.lastIndexOf(" ");
+        int typeSpaceIndex = typeStr.lastIndexOf(" ");
         // With a single type word there are no modifiers to scan.
-        if (i3 > 0) {
-            this.type = typeStr.substring(i3 + 1).trim();
-            modifiersStr = typeStr.substring(0, i3).trim();
+        if (typeSpaceIndex > 0) {
+            this.type = typeStr.substring(typeSpaceIndex + 1).trim();
+            modifiersStr = typeStr.substring(0, typeSpaceIndex).trim();
         } else {
             this.type = typeStr;
             modifiersStr = "";

@@ -635,10 +635,10 @@ public class ProjectBrowserPane extends JComponent
       this.ellipsisButton.setLabel("...");
       // Desktop text-rendering hints from AWT. When the platform supplies none, only antialiasing
       // is applied in paint.
-      final Object obj = Toolkit.getDefaultToolkit().getDesktopProperty(
+      final Object hints = Toolkit.getDefaultToolkit().getDesktopProperty(
          "awt.font.desktophints");
-      if (obj instanceof Map)
-         this.renderingHints = (Map)obj;
+      if (hints instanceof Map)
+         this.renderingHints = (Map)hints;
       else
          this.renderingHints = null;
       this.context = c;
@@ -1396,7 +1396,7 @@ public class ProjectBrowserPane extends JComponent
    {
    }
 
-   public void elementMoved(final ModelRepository mr, final ModelElement2 me, final int i1, final int i2)
+   public void elementMoved(final ModelRepository mr, final ModelElement2 me, final int oldIndex, final int newIndex)
    {
    }
 }

@@ -23,7 +23,7 @@ public class PropertySearchFilter extends SearchFilter {
     }
 
     @Override
-    public boolean matches(Pattern pattern, String s, SearchableElement element, TermList termList) {
+    public boolean matches(Pattern pattern, String text, SearchableElement element, TermList termList) {
         Object findValue = term.getValue(element, property);
         if (findValue instanceof String) {
             String findValueString = (String) findValue;
@@ -43,8 +43,8 @@ public class PropertySearchFilter extends SearchFilter {
                     // its own line. A null or empty list yields empty text, and any exception
                     // keeps the table text.
                     try {
-                        String s1 = (String) element.getProperty("qualityReason", (HandlerChain) null);
-                        Problem[] policy = RegulationParser.parse(s1);
+                        String qualityReason = (String) element.getProperty("qualityReason", (HandlerChain) null);
+                        Problem[] policy = RegulationParser.parse(qualityReason);
                         StringBuffer sb = new StringBuffer();
                         int policyCount = policy == null ? 0 : policy.length;
                         if (policyCount > 0) {
@@ -81,46 +81,46 @@ public class PropertySearchFilter extends SearchFilter {
             return matcher.find();
         }
         else if (findValue instanceof Number) {
-            // s is the raw search text. A leading comparison operator turns the match into a
+            // text is the raw search text. A leading comparison operator turns the match into a
             // numeric test.
-            if (s != null) {
-                s = s.trim();
+            if (text != null) {
+                text = text.trim();
                 //Used to apply the evaluation (typed <, >, <=, >=, =)
-                if (s.startsWith(">=")) {
+                if (text.startsWith(">=")) {
                     double v1 = ((Number) findValue).doubleValue();
                     try {
-                        String s2 = s.substring(2);
-                        double v2 = Double.parseDouble(s2.trim());
+                        String operand = text.substring(2);
+                        double v2 = Double.parseDouble(operand.trim());
                         return v1 >= v2;
                     }
                     catch (Exception e) {
                     }
                 }
-                else if (s.startsWith("<=")) {
+                else if (text.startsWith("<=")) {
                     double v1 = ((Number) findValue).doubleValue();
                     try {
-                        String s2 = s.substring(2);
-                        double v2 = Double.parseDouble(s2.trim());
+                        String operand = text.substring(2);
+                        double v2 = Double.parseDouble(operand.trim());
                         return v1 <= v2;
                     }
                     catch (Exception e) {
                     }
                 }
-                else if (s.startsWith(">")) {
+                else if (text.startsWith(">")) {
                     double v1 = ((Number) findValue).doubleValue();
                     try {
-                        String s2 = s.substring(1);
-                        double v2 = Double.parseDouble(s2.trim());
+                        String operand = text.substring(1);
+                        double v2 = Double.parseDouble(operand.trim());
                         return v1 > v2;
                     }
                     catch (Exception e) {
                     }
                 }
-                else if (s.startsWith("<")) {
+                else if (text.startsWith("<")) {
                     double v1 = ((Number) findValue).doubleValue();
                     try {
-                        String s2 = s.substring(1);
-                        double v2 = Double.parseDouble(s2.trim());
+                        String operand = text.substring(1);
+                        double v2 = Double.parseDouble(operand.trim());
                         return v1 < v2;
                     }
                     catch (Exception e) {
@@ -129,11 +129,11 @@ public class PropertySearchFilter extends SearchFilter {
                         ErrorLogger.log(e);
                     }
                 }
-                else if (s.startsWith("=")) {
+                else if (text.startsWith("=")) {
                     double v1 = ((Number) findValue).doubleValue();
                     try {
-                        String s2 = s.substring(1);
-                        double v2 = Double.parseDouble(s2.trim());
+                        String operand = text.substring(1);
+                        double v2 = Double.parseDouble(operand.trim());
                         // Exact double equality. "=5" matches an Integer 5 because both sides
                         // become 5.0.
                         return v1 == v2;

@@ -364,13 +364,13 @@ public abstract class ReportSectionBase implements TableCellWriter {
 	{
 	    // If the filter does not know the diagram element's own id, the id of its model element is
 	    // tried instead.
-	    String s = filterDisplayId(element, element.getId(), ctx);
-		if (s == null) {
+	    String id = filterDisplayId(element, element.getId(), ctx);
+		if (id == null) {
 		    IModelElement elm = element.getMetaModelElement();
 		    if (elm != null)
-		        s = filterDisplayId(elm, elm.getId(), ctx);
+		        id = filterDisplayId(elm, elm.getId(), ctx);
 		}		
-		return s; 
+		return id; 
 	}
 	
 	/**
@@ -479,8 +479,8 @@ public abstract class ReportSectionBase implements TableCellWriter {
 		return showTitle;
 	}
 	
-	public void setShowTitle(boolean flag) {
-		showTitle = flag;
+	public void setShowTitle(boolean value) {
+		showTitle = value;
 	}
 
 	private String templateName;
@@ -505,8 +505,8 @@ public abstract class ReportSectionBase implements TableCellWriter {
 
 	private boolean inlineStyle;
 	
-	public void setInlineStyle(boolean flag) {
-		inlineStyle = flag;
+	public void setInlineStyle(boolean value) {
+		inlineStyle = value;
 	}
 	
 	public final boolean isInlineStyle() {

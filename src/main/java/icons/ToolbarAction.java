@@ -100,7 +100,7 @@ public abstract class ToolbarAction extends AnAction
 	 * Kommt der Mnemonic im Text vor, wird nur bei <i>usedLF</i> ein Unterstrich
 	 * davor gesetzt; sonst wird er in Klammern angehängt.
 	 * 
-	 * @param s1
+	 * @param text
 	 *            der Text
 	 * @param mnemonic
 	 *            Mnemoniccharacter
@@ -111,9 +111,9 @@ public abstract class ToolbarAction extends AnAction
 	 *         ("Bearbeiten", '$', true) => "Bearbeiten (_$)",
 	 *         ("Bearbeiten", 'R', true) => "Bea_rbeiten"
 	 */
-	public static String withMnemonic(String s1, char mnemonic, boolean usedLF)
+	public static String withMnemonic(String text, char mnemonic, boolean usedLF)
 	{
-		String retstr = s1;
+		String retstr = text;
 		if (retstr != null)
 		{
 			// Matching ignores case and takes the first occurrence: ("Add Bookmark", 'K', true)
