@@ -65,11 +65,11 @@ public class DocumentationOptionsPanel extends OptionsPanel {
         this.setLayout(new GridBagLayout());
 
         int row = 0;
-        this.add(coverPageWarningBox, new GridBagConstraints(0, row++, 0, 1, 1.0, 0.0, 17, 0, rowInsets, 0, 0));
-        this.add(templateRow, new GridBagConstraints(0, row++, 0, 1, 1.0, 0.0, 10, 2, rowInsets, 0, 0));
-        this.add(numberingGroup, new GridBagConstraints(0, row++, 0, 1, 1.0, 0.0, 10, 2, rowInsets, 0, 0));
+        this.add(coverPageWarningBox, new GridBagConstraints(0, row++, GridBagConstraints.REMAINDER, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, rowInsets, 0, 0));
+        this.add(templateRow, new GridBagConstraints(0, row++, GridBagConstraints.REMAINDER, 1, 1.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, rowInsets, 0, 0));
+        this.add(numberingGroup, new GridBagConstraints(0, row++, GridBagConstraints.REMAINDER, 1, 1.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, rowInsets, 0, 0));
         // The trailing glue has weighty 1.0 and absorbs spare height, so the rows stay at the top.
-        this.add(Box.createGlue(), new GridBagConstraints(0, row++, 1, 1, 0.0, 1.0, 17, 0, rowInsets, 0, 0));
+        this.add(Box.createGlue(), new GridBagConstraints(0, row++, 1, 1, 0.0, 1.0, GridBagConstraints.WEST, GridBagConstraints.NONE, rowInsets, 0, 0));
     }
 
     final void browseTemplateFolder() {

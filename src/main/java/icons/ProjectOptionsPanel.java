@@ -60,11 +60,11 @@ public class ProjectOptionsPanel extends OptionsPanel {
 
 		setLayout(new GridBagLayout());
 		int row = 0;
-		add(showFlowsBox, new GridBagConstraints(0, row++, 0, 1, 1.0, 0.0, 17, 0, rowInsets, 0, 0));
-		add(groupingBox, new GridBagConstraints(0, row++, 0, 1, 1.0, 0.0, 17, 0, rowInsets, 0, 0));
-		add(localeLabel, new GridBagConstraints(0, row, 1, 1, 0.0, 0.0, 17, 0, rowInsets, 0, 0));
-		add(localeBox, new GridBagConstraints(1, row++, 1, 1, 1.0, 0.0, 17, 0, rowInsets, 0, 0));
-		add(Box.createGlue(), new GridBagConstraints(0, row++, 1, 1, 0.0, 1.0, 17, 0, rowInsets, 0, 0));
+		add(showFlowsBox, new GridBagConstraints(0, row++, GridBagConstraints.REMAINDER, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, rowInsets, 0, 0));
+		add(groupingBox, new GridBagConstraints(0, row++, GridBagConstraints.REMAINDER, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, rowInsets, 0, 0));
+		add(localeLabel, new GridBagConstraints(0, row, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, rowInsets, 0, 0));
+		add(localeBox, new GridBagConstraints(1, row++, 1, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, rowInsets, 0, 0));
+		add(Box.createGlue(), new GridBagConstraints(0, row++, 1, 1, 0.0, 1.0, GridBagConstraints.WEST, GridBagConstraints.NONE, rowInsets, 0, 0));
 	}
 
 	@Override
