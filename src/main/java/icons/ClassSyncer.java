@@ -37,16 +37,16 @@ public interface ClassSyncer {
 	/** Moves an inner class under the element's current outer class. */
 	void moveInner(PsiClass psiClass, ModelObject element, SyncContext context);
 
-	void syncSuperTypes(PsiClass psiClass, ModelObject element, boolean flag);
+	void syncSuperTypes(PsiClass psiClass, ModelObject element, boolean removeDropped);
 
-	void syncImports(PsiClass psiClass, ModelObject element, boolean flag);
+	void syncImports(PsiClass psiClass, ModelObject element, boolean removeDropped);
 
 	void syncModifiers(PsiClass psiClass, ModelObject element, boolean flag);
 
-	void syncAnnotations(PsiClass psiClass, ModelObject element, boolean flag);
+	void syncAnnotations(PsiClass psiClass, ModelObject element, boolean removeDropped);
 
-	void syncInnerClasses(PsiClass psiClass, ModelObject element, boolean flag);
+	void syncInnerClasses(PsiClass psiClass, ModelObject element, boolean removeDropped);
 
 	/** Brings the file holding the class in line (package statement, file name). */
-	void syncFile(PsiFile file, PsiClass psiClass, ModelObject element, boolean flag);
+	void syncFile(PsiFile file, PsiClass psiClass, ModelObject element, boolean renameFile);
 }
