@@ -14,19 +14,19 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 
 /**
- * The dialog a DDL run asks with: under its title (text) a message (text1) over the list of the
- * elements and items concerned, a check box (text2) and OK and Cancel. The result is 1 when it
+ * The dialog a DDL run asks with: under its title a message over the list of the
+ * elements and items concerned, a check box and OK and Cancel. The result is 1 when it
  * was closed with OK and the box checked, 0 with OK alone (the host tells whether OK closed it).
  */
 public class DdlDialog extends OptionsDialogBase {
 
 	private final JCheckBox option;
 
-	public DdlDialog(ModelElement2[] elements, ArrayList items, String text, String text1, String text2) {
+	public DdlDialog(ModelElement2[] elements, ArrayList items, String title, String message, String checkBoxText) {
 		super();
 		setLayout(new BorderLayout(0, 8));
 		setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));
-		setDialogTitle(text);
+		setDialogTitle(title);
 		setDialogMode(4);
 		DefaultListModel<Object> listed = new DefaultListModel<Object>();
 		for (ModelElement2 element : elements == null ? new ModelElement2[0] : elements) {
@@ -35,9 +35,9 @@ public class DdlDialog extends OptionsDialogBase {
 		for (Object item : items == null ? new ArrayList() : items) {
 			listed.addElement(item);
 		}
-		add(new JLabel(text1), BorderLayout.NORTH);
+		add(new JLabel(message), BorderLayout.NORTH);
 		add(new JScrollPane(new JList<Object>(listed)), BorderLayout.CENTER);
-		option = new JCheckBox(text2);
+		option = new JCheckBox(checkBoxText);
 		JButton ok = new JButton(Messages.getInstance().translate("OK"));
 		JButton cancel = new JButton(Messages.getInstance().translate("Cancel"));
 		setOkButton(ok);

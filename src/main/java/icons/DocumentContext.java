@@ -12,7 +12,7 @@ public interface DocumentContext {
 	void setName(String name);
 
 	/** The documentation as HTML; the flag asks for it as edited (true) or as stored. */
-	String getHtmlText(boolean flag);
+	String getHtmlText(boolean edited);
 
 	void setHtmlText(String html);
 
