@@ -41,7 +41,6 @@ public class ArrowRectIcon implements ResizableIcon {
                 origAlpha = origAlphaComposite.getAlpha();
             }
         }
-        float alpha = origAlpha;
         
 
         AffineTransform trans = new AffineTransform();

@@ -42,7 +42,6 @@ public class ArrowsBarsIcon implements ResizableIcon
     	java.util.LinkedList<java.awt.Shape> shapes = new java.util.LinkedList<java.awt.Shape>();
 
     	Object shape = null;
-    	float alpha = origAlpha;
     	
 		// Y grab bar1
     	Rectangle2D.Double grabbag2d = new Rectangle2D.Double(1.0,0.8330000042915344,48.0,2.75);

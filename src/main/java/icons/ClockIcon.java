@@ -36,7 +36,6 @@ public class ClockIcon implements ResizableIcon {
                     componentAlpha = theComposite.getAlpha();
                 }
             }
-            float componentAlpha_ = componentAlpha;
             LinkedList stack = new LinkedList();
             stack.offer(g2d.getTransform());
             // The two translations nearly cancel; the net offset is (296 - 295.67856, -388 +

@@ -40,7 +40,6 @@ public class DashedRoundRectIcon implements ResizableIcon {
                 origAlpha = origAlphaComposite.getAlpha();
             }
         }
-        float alpha = origAlpha;
         
 
         AffineTransform trans = new AffineTransform();

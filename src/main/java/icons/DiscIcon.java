@@ -31,7 +31,6 @@ public class DiscIcon implements ResizableIcon{
 				 origAlpha = origAlphaComposite.getAlpha();
 			}
 		}
-		float fld_alpha = origAlpha;
 		LinkedList t_g2s = new LinkedList();
 		// Circle spans 1.405..47.219 by 1.593..47.407; the 1-unit stroke adds 0.5 outside, still
 		// inside the 50x50 default box.
@@ -44,7 +43,7 @@ public class DiscIcon implements ResizableIcon{
 		g2.draw(circleLine);
 		// Highlight at 30% of the caller's SRC_OVER alpha (1.0 becomes 0.3); the composite stays
 		// set on g2, which paintIcon disposes.
-		g2.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER,0.3f * fld_alpha));
+		g2.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER,0.3f * origAlpha));
 		// Same bounds as the base disc, so the highlight covers it exactly.
 		Ellipse2D.Double circle = new Ellipse2D.Double(1.4050006866455078,1.5930004119873047,45.81399917602539,45.81399917602539);
 		// Shifted by -562, -742, the gradient runs from (11.29, 11.48) to (36.24, 36.42); NO_CYCLE

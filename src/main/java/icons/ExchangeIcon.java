@@ -89,12 +89,11 @@ public class ExchangeIcon implements ResizableIcon {
 			 path8.lineTo(10.835, 22.652);
 			 path8.lineTo(10.835, 19.763);
 			 path8.closePath();
-			Shape shape8 = path8;
 			// Black stays the paint for path12 and path63 as well. Setting a different paint here
 			// changes all three.
 			g2d.setPaint(Color.BLACK);
 			// render content.
-			g2d.fill(shape8);
+			g2d.fill(path8);
 
 			// This is the mirror image of path8 about x of about 23.8, giving the arrow on the
 			// right.
@@ -110,9 +109,8 @@ public class ExchangeIcon implements ResizableIcon {
 			 path12.lineTo(36.773, 22.652);
 			 path12.lineTo(36.773, 19.763);
 			 path12.closePath();
-			Shape shape12 = path12;
 			// render content.
-			g2d.fill(shape12);
+			g2d.fill(path12);
 
 			// Glyph drawn after the highlight so it is not lightened by it.
 			GeneralPath path63 = new GeneralPath();
@@ -148,9 +146,8 @@ public class ExchangeIcon implements ResizableIcon {
 			 path63.curveTo(22.083002, 22.008001, 20.514002, 21.536001, 19.420002, 20.593002);
 			 path63.curveTo(18.324, 19.647, 17.67, 18.273, 17.457, 16.466);
 			 path63.closePath();
-			Shape shape63 = path63;
 			// render content.
-			g2d.fill(shape63);
+			g2d.fill(path63);
 
 			Rectangle2D rect2 = new Rectangle2D.Double(3.686000108718872, 30.854000091552734, 41.06700134277344, 14.95199966430664);
 			g2d.setPaint(new LinearGradientPaint(new Point2D.Double(855.0380859375, -1089.14794921875), new Point2D.Double(877.1743774414062, -1111.2841796875), new float[] {0.0f,1.0f}, new Color[] { new Color(6793436), new Color(4097734) }, MultipleGradientPaint.CycleMethod.NO_CYCLE, MultipleGradientPaint.ColorSpaceType.SRGB, new AffineTransform(1, 0, 0, -1, -843, -1063)));

@@ -28,7 +28,6 @@ public class MarkerIcon2 implements ResizableIcon{
 				 origAlpha = origAlphaComposite.getAlpha();
 			}
 		}
-		float fld_alpha = origAlpha;
 		LinkedList t_g2s = new LinkedList();
 		// The 6x14 post spans y 35.8..49.8 and is filled first, so the head drawn next covers its
 		// top down to the tip at y 43.588.

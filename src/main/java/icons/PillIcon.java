@@ -31,7 +31,6 @@ public class PillIcon implements ResizableIcon{
 				 origAlpha = origAlphaComposite.getAlpha();
 			}
 		}
-		float fld_alpha = origAlpha;
 		LinkedList t_g2s = new LinkedList();
 		GeneralPath path = new GeneralPath(); 
 		// Outline spans x 1.294..46.994 and y 15.12..32.58; each rounded end is two cubic curves

@@ -41,7 +41,6 @@ public class TagIcon implements ResizableIcon {
                 origAlpha = origAlphaComposite.getAlpha();
             }
         }
-        float alpha = origAlpha;
         
 
         AffineTransform trans = new AffineTransform();
@@ -99,7 +98,7 @@ public class TagIcon implements ResizableIcon {
         trans.setTransform(1.0f, 0.0f, 0.0f, 1.0f, -667.5f, -632.0f);
         g2d.setPaint(new LinearGradientPaint(new java.awt.geom.Point2D.Double(667.080078125, 644.01171875), new java.awt.geom.Point2D.Double(684.8303833007812, 658.7620239257812), new float[] { 0.0f,1.0f }, new Color[] { new Color(0xffffff),new Color(0xffffff, true) }, MultipleGradientPaint.CycleMethod.NO_CYCLE, MultipleGradientPaint.ColorSpaceType.SRGB, trans));
         // This is the last step, so the composite is not reset.
-        g2d.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, 0.5f * alpha));
+        g2d.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, 0.5f * origAlpha));
         g2d.fill(shape);
 
 
