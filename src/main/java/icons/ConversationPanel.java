@@ -123,11 +123,10 @@ public class ConversationPanel {
         items.clear();
         // Keep the visible buttons; a null marks a separator, added only after at least one button since the last one
         int lastSeparatorEnd = 0;
-        AbstractButton[] buttonArray = buttons;
         int buttonCount = buttons.length;
 
         for(int index = 0; index < buttonCount; ++index) {
-            AbstractButton button = buttonArray[index];
+            AbstractButton button = buttons[index];
             if (button == null) {
                 // Example: with cut and paste hidden, the null after them finds items.size() equal
                 // to lastSeparatorEnd, so no second separator is added.
@@ -422,7 +421,6 @@ public class ConversationPanel {
         // While the image preview is locked the current card is left as is.
         if (!this.imagePanelHolder.isLocked()) {
             Object selectedToken = null;
-            JTextArea area = textArea;
             if (editor != null && textArea != null) {
                 int selectionStart = textArea.getSelectionStart();
                 int selectionEnd = textArea.getSelectionEnd();
@@ -447,7 +445,7 @@ public class ConversationPanel {
                 // The image card takes the toolbar card's preferred size, so the top area keeps
                 // its size when the cards switch.
                 this.imagePanelHolder.getComponent().setPreferredSize(this.normalPanel.getPreferredSize());
-                this.imagePanelHolder.showImage(editor, area, (ModelLinkToken)selectedToken);
+                this.imagePanelHolder.showImage(editor, textArea, (ModelLinkToken)selectedToken);
                 cardName = "Image";
             } else {
                 card = this.normalPanel;

@@ -33,12 +33,11 @@ class DefaultHandler implements TermHandler {
         }
         else {
             DiagramProject env = context.getProject();
-            DiagramElement[] members = others;
-            int len = members == null ? 0 : members.length;
+            int len = others == null ? 0 : others.length;
             // preprocessing
             MemberEntry[] members2 = new MemberEntry[len];
             for (int i = 0; i < len; i++) {
-                DiagramElement member = members[i];
+                DiagramElement member = others[i];
                 members2[i] = new MemberEntry(member, env);
             }
             return new HandlerResult(new ActorEditor(term.getId(), name, members2));

@@ -184,8 +184,7 @@ public class DiagramTypeRegistry {
         // Builds dataObjectNames from processNames, adding ArchiMateDataObject only when ArchiMate
         // is enabled. For example, the 9 process names become 10.
         Collection collection = new ArrayList();
-        String[] processNamesSource = processNames;
-        for (String name : processNamesSource) {
+        for (String name : processNames) {
             collection.add(name);
         }
         if (EditionFeatures.archiMateEnabled) {

@@ -49,7 +49,6 @@ public class ExtensionFilter extends Condition2
 		if (e instanceof ElementRelation)
 		{
 			ElementRelation r = (ElementRelation)e;
-			ElementRef rr = element;
 			// Steps are only counted when hasStep is set. So hasStepOrExtension alone, with
 			// neither other setting, sees zero and passes nothing.
 			if (hasStep != null)
@@ -66,7 +65,7 @@ public class ExtensionFilter extends Condition2
 						nextStep = stepList[i + 1];
 					else
 						nextStep = null;
-					ElementCollector.collect(rr,stepList[i],nextStep,list,0,"",i,checkerContext);
+					ElementCollector.collect(element,stepList[i],nextStep,list,0,"",i,checkerContext);
 				}
 				countSteps = list.size();
 			}
@@ -75,7 +74,7 @@ public class ExtensionFilter extends Condition2
 				// A set drops an extension reached more than once, unlike the step list, which
 				// keeps duplicates.
 				Collection<ElementRef> list = new HashSet<ElementRef>();
-				ElementCollector.collect(rr,r,list,checkerContext);
+				ElementCollector.collect(element,r,list,checkerContext);
 				countExtensions = list.size();
 			}
 		}

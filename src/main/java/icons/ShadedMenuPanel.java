@@ -23,12 +23,11 @@ class ShadedMenuPanel extends PromptTextField {
       if(this.owner.isCompactMode()) {
          Component[] comps = this.owner.getComponents();
          if(comps != null) {
-            Component[] all = comps;
             int count = comps.length;
 
             // Only items using the task UIs are checked, and the first selected one ends the scan.
             for(int i = 0; i < count; ++i) {
-               Component c = all[i];
+               Component c = comps[i];
                if(c instanceof JMenuItem) {
                   JMenuItem item = (JMenuItem)c;
                   if(item.getUI() instanceof TaskMenuItemUI || item.getUI() instanceof TaskCheckBoxMenuItemUI) {

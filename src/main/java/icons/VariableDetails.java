@@ -10,11 +10,10 @@ class VariableDetails extends PropertyTable {
         super(context);
         this.parent = parent;
         ModelProperty[] properties = variable.toModelPropertyArray();
-        ModelProperty[] propertyArray = properties;
         int propertyCount = properties.length;
 
         for(int i = 0; i < propertyCount; ++i) {
-            ModelProperty property = propertyArray[i];
+            ModelProperty property = properties[i];
             super.addProperty(variable, property, context);
         }
 
