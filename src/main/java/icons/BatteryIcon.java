@@ -37,7 +37,6 @@ public class BatteryIcon implements ResizableIcon {
 				origAlpha = origAlphaComposite.getAlpha();
 			}
 		}
-		float alpha = origAlpha;
 		List<Shape> shapes = new LinkedList<Shape>();
 
 		shape = new GeneralPath();
@@ -71,7 +70,7 @@ public class BatteryIcon implements ResizableIcon {
 		// The highlight shape is inset about 1.4 units from the outer one (48.437 - 47.042 =
 		// 1.395). It is drawn at 40% of the caller's opacity.
 		g2.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER,
-				(0.4f * alpha)));
+				(0.4f * origAlpha)));
 		shape = new GeneralPath();
 		((GeneralPath) shape).moveTo(47.042, 29.638);
 		((GeneralPath) shape).curveTo(47.042, 35.101, 44.098,
@@ -95,7 +94,7 @@ public class BatteryIcon implements ResizableIcon {
 
 		// The caller's opacity is restored here so the bar is drawn without the 40% reduction.
 		g2.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER,
-				(1.0f * alpha)));
+				(1.0f * origAlpha)));
 		Rectangle2D.Double rect = new java.awt.geom.Rectangle2D.Double(11.831999778747559,
 				19.243000030517578, 27.843000411987305, 3.25600004196167);
 		g2.setPaint(new Color(0x47423B));

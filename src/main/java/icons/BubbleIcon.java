@@ -32,7 +32,6 @@ public class BubbleIcon implements ResizableIcon{
 				 origAlpha = origAlphaComposite.getAlpha();
 			}
 		}
-		float fld_alpha = origAlpha;
 		LinkedList t_g2s = new LinkedList();
 		// Circle spans x 25.04..46.96 and y 13.44..35.35; its centre y, 24.397, is the height of
 		// the stalk line.
@@ -48,7 +47,7 @@ public class BubbleIcon implements ResizableIcon{
 		g2.draw(line);
 		// Highlight opacity is 30% of the alpha the caller's SRC_OVER composite already carried,
 		// e.g. 0.5 becomes 0.15. This composite stays on g2; paintIcon passes a copy it disposes.
-		g2.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER,0.3f * fld_alpha));
+		g2.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER,0.3f * origAlpha));
 		// Inset 1.904 on every side, sharing the circle's centre at x 36.
 		Ellipse2D.Double ellipse = new Ellipse2D.Double(26.947999954223633,15.344999313354492,18.104000091552734,18.104000091552734);
 		// The second stop's int has a zero top byte and hasalpha is true, so the highlight fades

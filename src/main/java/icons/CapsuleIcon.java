@@ -35,7 +35,6 @@ public class CapsuleIcon implements ResizableIcon {
                     componentAlpha = theComposite.getAlpha();
                 }
             }
-            float componentAlpha_ = componentAlpha;
             LinkedList stack = new LinkedList();
             GeneralPath generalPath = new GeneralPath();
             generalPath.moveTo(37.621, 17.0);

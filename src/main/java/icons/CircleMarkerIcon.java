@@ -41,7 +41,6 @@ public class CircleMarkerIcon implements ResizableIcon {
             }
         }
 
-        float floatValue0 = origAlpha;
         LinkedList<AffineTransform> _affineTransformStack = new LinkedList<AffineTransform>();
 
         Ellipse2D.Double _ellipse = new Ellipse2D.Double(1.0, 0.9999828338623047, 16.0, 16.0);

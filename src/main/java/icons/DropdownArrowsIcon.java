@@ -71,7 +71,6 @@ public class DropdownArrowsIcon implements ResizableIcon {
 				origAlpha = origAlphaComposite.getAlpha();				
 			}
 		}
-		final float _origAlpha = origAlpha;
 		
 		Shape shape = null;
 		

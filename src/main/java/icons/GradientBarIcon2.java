@@ -40,7 +40,6 @@ public class GradientBarIcon2 implements ResizableIcon {
                 origAlpha = origAlphaComposite.getAlpha();
             }
         }
-        float alpha = origAlpha;
         
 
         AffineTransform trans = new AffineTransform();
@@ -68,11 +67,11 @@ public class GradientBarIcon2 implements ResizableIcon {
         shape = new Rectangle2D.Double(1.7289999723434448, 11.708999633789062, 46.487998962402344, 27.55900001525879);
         trans.setTransform(1.0f, 0.0f, 0.0f, 1.0f, -667.5f, -632.0f);
         g2d.setPaint(new LinearGradientPaint(new java.awt.geom.Point2D.Double(676.3720703125, 641.3876953125), new java.awt.geom.Point2D.Double(705.6334228515625, 670.6489868164062), new float[] { 0.0f,1.0f }, new Color[] { new Color(0xffffff),new Color(0xffffff, true) }, MultipleGradientPaint.CycleMethod.NO_CYCLE, MultipleGradientPaint.ColorSpaceType.SRGB, trans));
-        g2d.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, 0.4f * alpha));
+        g2d.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, 0.4f * origAlpha));
         g2d.fill(shape);
         // The composite stays set on g2d, so it is put back to the caller's alpha here. Without
         // this, the dark bar in shape 3 would also draw at 40 percent.
-        g2d.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, 1.0f * alpha));
+        g2d.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, 1.0f * origAlpha));
 
         // fill shape 3
         shape = new Rectangle2D.Double(11.53600025177002, 18.34000015258789, 28.52400016784668, 3.3359999656677246);

@@ -35,7 +35,6 @@ public class HouseIcon2 implements ResizableIcon{
 				 origAlpha = origAlphaComposite.getAlpha();
 			}
 		}
-		float fld_alpha = origAlpha;
 		LinkedList t_g2s = new LinkedList();
 		GeneralPath path = new GeneralPath(); 
 		// Vertices span x 4..46 and y 4..44, so the 3-unit stroke and its mitred corners still fit

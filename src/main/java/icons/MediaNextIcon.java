@@ -40,7 +40,6 @@ public class MediaNextIcon implements ResizableIcon {
             origAlpha = origAlphaComposite.getAlpha();
         }
     }
-    float alpha = origAlpha;
 
     LinkedList<AffineTransform> transformsStack = new LinkedList<AffineTransform>();
 

@@ -36,7 +36,6 @@ public class RadioButtonIcon implements ResizableIcon {
 				origAlpha = origAlphaComposite.getAlpha();
 			}
 		}
-		float alpha = origAlpha;
 		List<Shape> shapes = new LinkedList<Shape>();
 
 		// The disc spans 3 to 15. Its 1-unit stroke reaches from 2.5 to 15.5.

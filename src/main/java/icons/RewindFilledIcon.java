@@ -72,7 +72,6 @@ public class RewindFilledIcon implements ResizableIcon {
 				origAlpha = origAlphaComposite.getAlpha();				
 			}
 		}
-		final float _origAlpha = origAlpha;
 		
 		Shape shape = null;
 		

@@ -35,7 +35,6 @@ public class SeparatorIcon implements ResizableIcon
 			if (alphaComposite.getRule() == AlphaComposite.SRC_OVER)
 				alpha = alphaComposite.getAlpha();
 		}
-		float baseAlpha = alpha;
 		new LinkedList<>();
 		// Lies 0.312 below the main line; with the 2-unit stroke the two overlap, leaving only a
 		// thin gray sliver under the black line.
