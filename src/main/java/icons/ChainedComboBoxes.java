@@ -204,9 +204,8 @@ public class ChainedComboBoxes {
 			String value0 = names[row];
 			ArrayList list = new ArrayList();
 			if (names2 != null) {
-				String[] array = names2;
-				for (int i = 0, n = array.length; i < n; i++) {
-					list.add(array[i]);
+				for (int i = 0, n = names2.length; i < n; i++) {
+					list.add(names2[i]);
 				}
 			}
 			

@@ -51,11 +51,10 @@ class ConversationElementBinding implements PropertyChangeListener, ToolActionOb
         NotePointList container = point.getOrCreateNotePoints(false);
         if (container != null) {
             NotePoint[] nested = container.toNotePointArray();
-            NotePoint[] nestedArray = nested;
             int count = nested.length;
 
             for(int index = 0; index < count; ++index) {
-                NotePoint child = nestedArray[index];
+                NotePoint child = nested[index];
                 this.collectChildren(child, collected);
             }
         }

@@ -13,22 +13,20 @@ extends BaseTable {
         super((String)null, (String)null);
         switch (flowKind) {
             case IN_FLOW: {
-                FlowEntry[] arrflowEntry = entries;
-                int n = arrflowEntry.length;
+                int n = entries.length;
                 int n2 = 0;
                 while (n2 < n) {
-                    FlowEntry entry = arrflowEntry[n2];
+                    FlowEntry entry = entries[n2];
                     this.addInflowRows(flowKind, entry, context);
                     ++n2;
                 }
                 break;
             }
             default: {
-                FlowEntry[] arrflowEntry = entries;
-                int n = arrflowEntry.length;
+                int n = entries.length;
                 int n3 = 0;
                 while (n3 < n) {
-                    FlowEntry entryx = arrflowEntry[n3];
+                    FlowEntry entryx = entries[n3];
                     this.addOutflowRows(flowKind, entryx, context);
                     ++n3;
                 }

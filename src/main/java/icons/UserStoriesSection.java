@@ -29,11 +29,10 @@ public class UserStoriesSection extends ReportSection {
             document.add(new HtmlEmptyLine());
             document.add(new HtmlParagraph());
             document.add(new HtmlHeading(detailsTitle));
-            UserStory[] storyArray = stories;
             int storyCount = stories.length;
 
             for(int i = 0; i < storyCount; ++i) {
-                UserStory story = storyArray[i];
+                UserStory story = stories[i];
                 // The anchor uses the story id, matching the "#id" links in the summary table's
                 // name cells.
                 document.add(HtmlLink.createAnchor(story.getId()));

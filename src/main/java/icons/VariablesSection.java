@@ -16,11 +16,10 @@ public class VariablesSection extends ReportSection {
             document.add(new HtmlParagraph());
             document.add(new HtmlHeading(context.labels.variablesHeader));
             ModelElement2[] variableArray = variables.toMetaModelElementArray();
-            ModelElement2[] variableElements = variableArray;
             int variableCount = variableArray.length;
 
             for(int i = 0; i < variableCount; ++i) {
-                ModelElement2 variable = variableElements[i];
+                ModelElement2 variable = variableArray[i];
                 document.add(new VariableDetails(this, variable, context));
                 document.add(new HtmlEmptyLine());
                 document.add(new HtmlSeparator());
