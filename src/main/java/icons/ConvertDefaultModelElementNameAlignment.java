@@ -199,16 +199,14 @@ public class ConvertDefaultModelElementNameAlignment extends ProjectMigration {
             }
         }
 
-    private void applyFontSettings(JsonObject model, ElementNameSetting setting, Font defaultFont, Color defaultColor) {
+    private void applyFontSettings(JsonObject model, ElementNameSetting setting, Font font, Color color) {
         DefaultTextStyle defaults = AppContext2.getInstance().getDefaultTextStyle();
-        Font font = defaultFont;
         if (font != null) {
             model.put("fontName", font.getName(), false); //$NON-NLS-1$
             Integer fontSize = setting.fontSize;
             model.put("fontSize", fontSize != null ? fontSize.intValue() : font.getSize(), false); //$NON-NLS-1$
             model.put("fontStyle", font.getStyle(), false); //$NON-NLS-1$
         }
-        Color color = defaultColor;
         if (color != null) {
             model.put("color", color.getRGB(), false); //$NON-NLS-1$
         }

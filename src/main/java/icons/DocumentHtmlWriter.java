@@ -50,8 +50,7 @@ public class DocumentHtmlWriter extends DocumentWriterBase {
 		if (label != null && label.length() > 0 &&
 			!(element instanceof IGlossary) &&
 			writer == null) {
-			final String text = label;
-			GlossaryInText[] terms = GlossaryMatcher.findTerms(text, element, context.getProject());
+			GlossaryInText[] terms = GlossaryMatcher.findTerms(label, element, context.getProject());
 			if (terms != null && terms.length > 0) {
 				HtmlUtils html = context.getHtml();
 				if (icon != null) {
@@ -74,18 +73,18 @@ public class DocumentHtmlWriter extends DocumentWriterBase {
 				int start = 0;
 				for (GlossaryInText term : terms) {
 					// Write text before term
-					String plainText = text.substring(start, term.getOffset());
+					String plainText = label.substring(start, term.getOffset());
 					if (plainText.length() > 0)
 						html.append(plainText);
 					
 					start = term.getOffset() + term.getLength();
 					
-					HtmlTag link = context.getGlossaryLink(term, text, true, null);
+					HtmlTag link = context.getGlossaryLink(term, label, true, null);
 					html.append(link);
 				}
 				
 				// Write the remaining text
-				String plainText = text.substring(start);
+				String plainText = label.substring(start);
 				if (plainText.length() > 0)
 					html.append(plainText);
 				

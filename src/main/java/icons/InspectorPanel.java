@@ -261,14 +261,11 @@ class InspectorPanel extends AntiAliasedComponent implements MouseListener, Mous
         detachListeners((NavigableContainer) this.firstSection);
         detachListeners((NavigableContainer) this.secondSection);
         detachListeners((NavigableContainer) this.thirdSection);
-        final Iterator elements = _elements;
-        final Iterator diagrams = _diagrams;
-        final Iterator proxies = _proxies;
         // Hook called on this thread before the sections are filled.
         onLoaded();
         // Section contents are set on the event thread. With a null or unsupported source, all
         // three iterators are null and the sections are cleared.
-        SwingUtilities.invokeLater(new RefreshTask3(this, elements, diagrams, proxies));
+        SwingUtilities.invokeLater(new RefreshTask3(this, _elements, _diagrams, _proxies));
     }
 
     protected void onLoaded() {
@@ -291,10 +288,9 @@ class InspectorPanel extends AntiAliasedComponent implements MouseListener, Mous
     void attachListeners(NavigableContainer container) {
         Selectable[] items = container.getItems();
         if (items != null && items.length > 0) {
-            Selectable[] arr = items;
-            int len = arr.length;
+            int len = items.length;
             for (int i1 = 0; i1 < len; ++i1) {
-                Selectable item = arr[i1];
+                Selectable item = items[i1];
                 Component c = (Component) item;
                 c.addMouseListener(this);
                 c.addFocusListener(this.host);
@@ -307,10 +303,9 @@ class InspectorPanel extends AntiAliasedComponent implements MouseListener, Mous
     private void detachListeners(NavigableContainer container) {
         Selectable[] items = container.getItems();
         if (items != null && items.length > 0) {
-            Selectable[] arr = items;
-            int len = arr.length;
+            int len = items.length;
             for (int i1 = 0; i1 < len; ++i1) {
-                Selectable item = arr[i1];
+                Selectable item = items[i1];
                 Component c = (Component) item;
                 c.removeMouseListener(this);
                 c.removeFocusListener(this.host);
@@ -527,8 +522,7 @@ class InspectorPanel extends AntiAliasedComponent implements MouseListener, Mous
                 // match is selected and scrolled into view without taking focus.
                 StructureNode[] nodes = this.firstSection.cells;
                 if (nodes != null) {
-                    StructureNode[] arr = nodes;
-                    for (StructureNode node : arr) {
+                    for (StructureNode node : nodes) {
                         if (ElementUtils.isSameElement(elem, node.getElement())) {
                             select(node, false, true);
                             break;
@@ -541,8 +535,7 @@ class InspectorPanel extends AntiAliasedComponent implements MouseListener, Mous
             if (d != null) {
                 FlowItem[] items = this.secondSection.items;
                 if (items != null) {
-                    FlowItem[] arr = items;
-                    for (FlowItem item : arr) {
+                    for (FlowItem item : items) {
                         if (item.getDiagram() == d) {
                             select(item, false, true);
                             break;
@@ -555,8 +548,7 @@ class InspectorPanel extends AntiAliasedComponent implements MouseListener, Mous
             if (base != null) {
                 ElementCell[] cells = this.thirdSection.cells;
                 if (cells != null) {
-                    ElementCell[] arr = cells;
-                    for (ElementCell cell : arr) {
+                    for (ElementCell cell : cells) {
                         if (ElementUtils.isSameElement(base, cell.getElement())) {
                             select(cell, false, true);
                             break;

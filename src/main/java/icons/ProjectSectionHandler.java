@@ -4,13 +4,12 @@ import com.vp.plugin.model.IProject;
 
 public class ProjectSectionHandler implements ModelExportHandler {
     public void handleModel(ContentItem source,
-                            ModelNode target,
+                            ModelNode node,
                             ModelSink sink,
                             ModelContext context) {
 
         String key = ((StringItem) source).getName();
         IProject project = context.getProject();
-        ModelNode node = target;
         // The key can carry a module name. info[0] is the section key and info[1] is the module or
         // null.
         String[] info = DiagramUtil.splitKey(key);

@@ -115,9 +115,8 @@ public class SprintStoryPanel extends JLayeredPane implements PropertyChangeList
 	{
 		JPanel panel = new JPanel();
 		panel.setLayout(new BorderLayout());
-		SprintStoryPanel that = this;
 		panel.add("Center", backlogPane = new SprintBacklogPane(this, project,
-				sprint, that, that));
+				sprint, this, this));
 		backlogPane.setCheckable(true);
 		panel.add("South", createButtonPanel());
 		return panel;

@@ -77,11 +77,10 @@ public class TextShapeImporter extends ShapeImporter {
    */
   @Override
   protected void importChild(String name, XmlElement child, DrawingShape parent) {
-    DrawingShape modelElement = parent;
     // With useNameOnly(), the name-field child or an unnamed child supplies the parent's name
     // instead of becoming an element of its own.
     if (useNameOnly() && ((getNameField() != null && getNameField().equals(name)) || name == null)) {
-      importName(modelElement, child);
+      importName(parent, child);
     } else {
       super.importChild(name, child, parent);
     }

@@ -34,8 +34,7 @@ public class UseCaseRankRule extends BaseRule {
             boolean shared = RuntimeFlags.isRegistryEmpty();
             try {
                 RuntimeFlags.refreshRegistry(false);
-                ModelElement el = uc;
-                el.getStereotypeHolder().ensureHasStereotype("UseCase", context.getProject());
+                uc.getStereotypeHolder().ensureHasStereotype("UseCase", context.getProject());
             } finally {
                 RuntimeFlags.refreshRegistry(shared);
             }
