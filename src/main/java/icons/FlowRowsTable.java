@@ -26,8 +26,8 @@ extends BaseTable {
                 int n = entries.length;
                 int n3 = 0;
                 while (n3 < n) {
-                    FlowEntry entryx = entries[n3];
-                    this.addOutflowRows(flowKind, entryx, context);
+                    FlowEntry entry = entries[n3];
+                    this.addOutflowRows(flowKind, entry, context);
                     ++n3;
                 }
             }
