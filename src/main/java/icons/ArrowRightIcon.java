@@ -71,7 +71,6 @@ public class ArrowRightIcon implements ResizableIcon {
 				origAlpha = origAlphaComposite.getAlpha();				
 			}
 		}
-		final float _origAlpha = origAlpha;
 		
 		Shape shape = null;
 		

@@ -39,7 +39,6 @@ public class BlueCircleIcon implements ResizableIcon {
             }
         }
 
-        float floatValue0 = origAlpha;
         LinkedList<AffineTransform> _affineTransformStack = new LinkedList<AffineTransform>();
 
         _affineTransformStack.offer(g2.getTransform());

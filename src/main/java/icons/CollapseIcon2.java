@@ -39,7 +39,6 @@ public class CollapseIcon2 implements ResizableIcon {
 				origAlpha = origAlphaComposite.getAlpha();
 			}
 		}
-		float alpha = origAlpha;
 		List<Shape> shapes = new LinkedList<Shape>();
 
 		shape = new GeneralPath();
@@ -84,7 +83,7 @@ public class CollapseIcon2 implements ResizableIcon {
 		// Highlights are drawn at 40% of the caller's opacity, e.g. 0.2 for an incoming 0.5. Each
 		// one fades from white to fully transparent white.
 		g2.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER,
-				0.4f * alpha));
+				0.4f * origAlpha));
 		shape = new GeneralPath();
 		((GeneralPath) shape).moveTo(43.613, 5.377);
 		((GeneralPath) shape).lineTo(24.868, 23.753);
@@ -99,7 +98,7 @@ public class CollapseIcon2 implements ResizableIcon {
 		g2.fill(shape);
 
 		g2.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER,
-				0.4f * alpha));
+				0.4f * origAlpha));
 		shape = new GeneralPath();
 		((GeneralPath) shape).moveTo(6.389, 45.049);
 		((GeneralPath) shape).lineTo(24.868, 26.672);

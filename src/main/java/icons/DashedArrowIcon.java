@@ -29,7 +29,6 @@ public class DashedArrowIcon implements ResizableIcon{
 				 origAlpha = origAlphaComposite.getAlpha();
 			}
 		}
-		float fld_alpha = origAlpha;
 		LinkedList t_g2s = new LinkedList();
 		t_g2s.offer(g2.getTransform());
 		// Shifts the art so the shaft start (16, 43) lands at (0, 9), vertically centred in the

@@ -43,7 +43,6 @@ public class DiamondTargetIcon implements ResizableIcon {
             }
         }
 
-        float floatValue0 = origAlpha;
         LinkedList<AffineTransform> _affineTransformStack = new LinkedList<AffineTransform>();
 
         _affineTransformStack.offer(g2.getTransform());
@@ -73,7 +72,7 @@ public class DiamondTargetIcon implements ResizableIcon {
         g2.draw(_generalPath);
 
         // The highlight draws at 0.4 of the caller's alpha, not a fixed 0.4.
-        g2.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, 0.4f * floatValue0));
+        g2.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, 0.4f * origAlpha));
         _generalPath = new GeneralPath();
 
         _generalPath.moveTo(23.677, 44.418);
@@ -87,7 +86,7 @@ public class DiamondTargetIcon implements ResizableIcon {
         g2.fill(_generalPath);
 
         // The alpha must return to the caller's value before the rings, or they would draw at 0.4.
-        g2.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, 1.0f * floatValue0));
+        g2.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, 1.0f * origAlpha));
 
         Ellipse2D.Double _ellipse = new Ellipse2D.Double(12.277999877929688, 12.843999862670898, 22.799999237060547, 22.799999237060547);
         g2.setPaint(Color.BLACK);

@@ -35,7 +35,6 @@ public class DotCircleIcon implements ResizableIcon {
             origAlpha = origAlphaComposite.getAlpha();
         }
     }
-    float alpha = origAlpha;
 
     LinkedList<AffineTransform> transformsStack = new LinkedList<AffineTransform>();
 

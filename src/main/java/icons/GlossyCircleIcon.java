@@ -41,7 +41,6 @@ public class GlossyCircleIcon implements ResizableIcon {
             origAlpha = origAlphaComposite.getAlpha();
         }
     }
-    float alpha = origAlpha;
 
     LinkedList<AffineTransform> transformsStack = new LinkedList<AffineTransform>();
 
@@ -65,7 +64,7 @@ public class GlossyCircleIcon implements ResizableIcon {
 
     // Highlight at 30% of the inherited alpha; an incoming SRC_OVER of 0.5 gives 0.15.
     g.setComposite(AlphaComposite.getInstance(
-        AlphaComposite.SRC_OVER, (0.30000001192092896f * alpha)));
+        AlphaComposite.SRC_OVER, (0.30000001192092896f * origAlpha)));
     // Get shape ---
     // Get linear-gradient ---
     // Fill shape ---

@@ -28,7 +28,7 @@ public class PaintedIcon implements ResizableIcon {
         // Only an SRC_OVER composite passes its alpha on; any other rule leaves the icon fully
         // opaque. Every later setComposite multiplies by comAlpha, so a caller alpha of 0.5 gives
         // 0.99 * 0.5 = 0.495 for most shapes.
-        float origAlpha = 1.0f;
+        float comAlpha = 1.0f;
         // This method never puts back the composite, paint or stroke it sets. A caller that passes
         // its own Graphics2D gets that state back changed; only the transform is restored.
         Composite origComposite = g.getComposite();
@@ -36,10 +36,9 @@ public class PaintedIcon implements ResizableIcon {
             AlphaComposite origAlphaComposite =
                     (AlphaComposite)origComposite;
             if (origAlphaComposite.getRule() == AlphaComposite.SRC_OVER) {
-                origAlpha = origAlphaComposite.getAlpha();
+                comAlpha = origAlphaComposite.getAlpha();
             }
         }
-        float comAlpha = origAlpha;
 
         java.util.LinkedList _transformStack = new java.util.LinkedList();
 
