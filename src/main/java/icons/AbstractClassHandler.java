@@ -10,17 +10,16 @@ public class AbstractClassHandler extends NameListHandler {
     @Override
     protected void readChild(String childName, XmlElement child, ModelElement prop) {
         super.readChild(childName, child, prop);
-		ModelElement className = prop;
         if ("Name".equals(childName)) {
             // an italic class name marks an abstract class
-            int start = (!className.getStereotypeHolder().isMetaModelElementEmpty()) ? 1 : 0;
+            int start = (!prop.getStereotypeHolder().isMetaModelElementEmpty()) ? 1 : 0;
             // When a stereotype is present, the second Char element is checked instead of the
             // first.
             XmlElement charSet = child.getChild("Char", start);
             CharInfo charInfo = CharInfo.of(charSet);
             // Only an italic run sets the abstract flag. This handler never clears it.
             if (charInfo != null && charInfo.isItalic()) {
-                className.setModelPropertyAsBoolean("abstract", true);
+                prop.setModelPropertyAsBoolean("abstract", true);
             }
         }
     }

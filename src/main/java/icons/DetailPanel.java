@@ -294,11 +294,10 @@ public class DetailPanel
 	 */
 	public static void applyStereotype(Stereotype stereotype, Project project)
 	{
-		Stereotype st = stereotype;
 		
-		// From here on st always has a base class. So a repository stereotype matches only if it
+		// From here on stereotype always has a base class. So a repository stereotype matches only if it
 		// has the same name and an equal base class.
-		if (st.getBaseClass() == null)
+		if (stereotype.getBaseClass() == null)
 		{
 			return;
 		}
@@ -317,16 +316,16 @@ public class DetailPanel
 			while (bestMatch == null && matching.hasNext())
 			{
 				Stereotype s = (Stereotype)matching.next();
-				if (ModelNames.nameOf(s).equals(ModelNames.nameOf(st)))
+				if (ModelNames.nameOf(s).equals(ModelNames.nameOf(stereotype)))
 				{
 					if (s.getBaseClass() == null)
 					{
-						if (st.getBaseClass() == null)
+						if (stereotype.getBaseClass() == null)
 						{
 							bestMatch = s;
 						}
 					}
-					else if (s.getBaseClass().equals(st.getBaseClass()))
+					else if (s.getBaseClass().equals(stereotype.getBaseClass()))
 					{
 						bestMatch = s;
 					}
@@ -340,11 +339,11 @@ public class DetailPanel
 						"Stereotype");
 			}
 			
-			ModelCopier.getInstance().copy(st,
+			ModelCopier.getInstance().copy(stereotype,
 				bestMatch,
 				new CopyContext(project, repository.getModelContext()));
 			
-			TaggedValueDefinitionContainer tliDefs = st.getDefinitions();
+			TaggedValueDefinitionContainer tliDefs = stereotype.getDefinitions();
 			if (tliDefs != null)
 			{
 				// Definitions are matched by name and created if missing. Definitions already on

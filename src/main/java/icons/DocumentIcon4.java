@@ -108,11 +108,10 @@ public class DocumentIcon4 implements ResizableIcon {
 			 path5.curveTo(22.258999, 42.6, 20.591, 42.098, 19.427, 41.093998);
 			 path5.curveTo(18.263, 40.09, 17.567, 38.627, 17.341, 36.705);
 			 path5.closePath();
-			Shape shape5 = path5;
 			// Glyph drawn after the highlight so it is not lightened by it.
 			g2d.setPaint(Color.BLACK);
 			// render content.
-			g2d.fill(shape5);
+			g2d.fill(path5);
 
 						alpha2 /= 1;
 

@@ -67,10 +67,9 @@ public class ElementCopier
 
 
    //---------------------------------------------------------------------------
-   protected Column copyElement(final Column column)
+   protected Column copyElement(final Column original)
    {
        Map map = getMap();
-       Column original = column;
        Column copy;
        
        // A column already copied is returned as it is, which ends recursion on cyclic links.
@@ -160,7 +159,7 @@ public class ElementCopier
            } //for (int i = 0; i < size; i++)
            
            copy = newGrp;
-       } //if (column instanceof TreeGroup)
+       } //if (original instanceof TreeGroup)
 
 
 

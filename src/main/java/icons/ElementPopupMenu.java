@@ -303,7 +303,6 @@ class ElementPopupMenu extends PopupMenuBase {
 		int limitStereotype = AppContext2.getInstance().getSettings().getMenuLimit();
 		// A menu limit of -1 means no limit.
 		limitStereotype = (-1 == limitStereotype) ? Integer.MAX_VALUE : limitStereotype;
-		int limit1 = limitStereotype;
 
 		ArrayList addedPropertyNames = new ArrayList();
 		ArrayList metaElementStereotypes = new ArrayList();
@@ -357,17 +356,17 @@ class ElementPopupMenu extends PopupMenuBase {
 
 		int option = 0;
 		if (option != 0) {
-			while (metaElementStereotypes.size() > limit1) {
+			while (metaElementStereotypes.size() > limitStereotype) {
 				metaElementStereotypes.remove(metaElementStereotypes.size() - 1);
 			}
-			while ((metaElementStereotypes.size() + useCaseList.size()) > (limit1 + 1)) {
+			while ((metaElementStereotypes.size() + useCaseList.size()) > (limitStereotype + 1)) {
 				useCaseList.remove(useCaseList.size() - 1);
 			}
 			while ((metaElementStereotypes.size() + useCaseList.size() + foreignStereotypes.size()) > (limitStereotype + 1)) {
 				foreignStereotypes.remove(foreignStereotypes.size() - 1);
 			}
 			if (option == 1) {
-				while (metaElementStereotypes.size() > (limit1 - 1)) {
+				while (metaElementStereotypes.size() > (limitStereotype - 1)) {
 					metaElementStereotypes.remove(metaElementStereotypes.size() - 1);
 				}
 			}
@@ -389,10 +388,10 @@ class ElementPopupMenu extends PopupMenuBase {
 			}
 		}
 		// trim the lists so that the menu does not exceed the configured limit
-		while (metaElementStereotypes.size() > limit1) {
+		while (metaElementStereotypes.size() > limitStereotype) {
 			metaElementStereotypes.remove(metaElementStereotypes.size() - 1);
 		}
-		while ((metaElementStereotypes.size() + useCaseList.size()) > limit1) {
+		while ((metaElementStereotypes.size() + useCaseList.size()) > limitStereotype) {
 			useCaseList.remove(useCaseList.size() - 1);
 		}
 		// Example with limit 10, 4 applied, 5 use-case and 6 foreign names: applied keeps 4,

@@ -35,11 +35,10 @@ public class RequirementAttributeHandler extends AbstractElementSetter {
                 // Only added elements with an empty stereotypes value get the default, so an
                 // explicit value is never overridden.
                 if (e.getOperation() == 'A') {
-                    NodeAttribute a = na;
-                    if (a != null) {
+                    if (na != null) {
                         //only for an empty value
-                        if (a.getValue() == null ||
-                            a.getValue().trim().equals("")) {
+                        if (na.getValue() == null ||
+                            na.getValue().trim().equals("")) {
                             ModelElement2 me = e.getModelElement();
                             if (me instanceof RequirementElement) {
                                 RequirementElement req = (RequirementElement)me;

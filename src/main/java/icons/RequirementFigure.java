@@ -36,12 +36,11 @@ public class RequirementFigure extends RequirementBase implements GlossaryUser {
                   if(nicknames != null && nicknames.length > 0) {
                      FileStore sourceStore = project.getFileStore();
                      FileStore destinationStore = repository.getProject().getFileStore();
-                     String[] names = nicknames;
-                     int count = names.length;
+                     int count = nicknames.length;
 
                      // Copies the per-nickname documentation of this text to the copy
                      for(int i = 0; i < count; ++i) {
-                        String nickname = names[i];
+                        String nickname = nicknames[i];
                         String nicknameId = index.getNicknameId(nickname);
                         if(nicknameId != null) {
                            String sourceTextId = this.getTextId();

@@ -42,8 +42,7 @@ class SelectUserStoriesAction implements ActionListener {
     UserStory user_story = owner.getElement();
     MetaModelElement[] elements_saved;
     {
-      IconSet ic_set = icon_set;
-      elements_saved = ic_set.getElements();
+      elements_saved = icon_set.getElements();
     }
     MetaModelElement[] elements_in_use;
     {

@@ -32,11 +32,10 @@ class UserStorySummaryTable extends ColumnTable {
             if (tagList != null && tagList.metaModelElementCount() > 0) {
                 Tag[] tags =
                         tagList.getTags();
-                Tag[] tagArray = tags;
                 int tagCount = tags.length;
 
                 for(int j = 0; j < tagCount; ++j) {
-                    Tag tag = tagArray[j];
+                    Tag tag = tags[j];
                     // Tag colours come as ints and are wrapped in java.awt.Color only to format
                     // them as CSS colours.
                     Color background = new Color(tag.getBackgroundColor());
