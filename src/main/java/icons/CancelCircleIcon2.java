@@ -68,7 +68,6 @@ public class CancelCircleIcon2 implements ResizableIcon {
 				origAlpha = origAlphaComposite.getAlpha();				
 			}
 		}
-		final float _origAlpha = origAlpha;
 		
 		Shape shape = null;
 		

@@ -45,7 +45,6 @@ public class GradientBarIcon3 implements ResizableIcon {
             origAlpha = origAlphaComposite.getAlpha();
         }
     }
-    float alpha = origAlpha;
 
     LinkedList<AffineTransform> transformsStack = new LinkedList<AffineTransform>();
 
@@ -93,7 +92,7 @@ public class GradientBarIcon3 implements ResizableIcon {
 
     // Highlight at 30% of the inherited alpha, e.g. 0.15 under an incoming 0.5.
     g.setComposite(AlphaComposite.getInstance(
-        AlphaComposite.SRC_OVER, (0.30000001192092896f * alpha)));
+        AlphaComposite.SRC_OVER, (0.30000001192092896f * origAlpha)));
     // Get shape ---
     // Get linear-gradient ---
     // Fill shape ---
@@ -109,7 +108,7 @@ public class GradientBarIcon3 implements ResizableIcon {
     // Back to the inherited alpha; a non-SRC_OVER incoming composite is replaced here, not
     // restored.
     g.setComposite(AlphaComposite.getInstance(
-        AlphaComposite.SRC_OVER, (1.0f * alpha)));
+        AlphaComposite.SRC_OVER, (1.0f * origAlpha)));
     // offer adds at the tail and poll takes the head, so this acts as save/restore only while one
     // transform is pending.
     transformsStack.offer(g.getTransform());

@@ -37,7 +37,6 @@ public class MediaPreviousIcon implements ResizableIcon {
             origAlpha = origAlphaComposite.getAlpha();
         }
     }
-    float alpha = origAlpha;
 
     LinkedList<AffineTransform> transformsStack = new LinkedList<AffineTransform>();
 

@@ -38,7 +38,6 @@ public class PageLayoutIcon implements ResizableIcon
     	java.util.LinkedList<java.awt.Shape> shapes = new java.util.LinkedList<java.awt.Shape>();
 
     	Object shape = null;
-    	float alpha = origAlpha;
     	
 
     	// Y grab bar1

@@ -72,7 +72,6 @@ public class RewindOutlineIcon implements ResizableIcon {
 				origAlpha = origAlphaComposite.getAlpha();				
 			}
 		}
-		final float _origAlpha = origAlpha;
 		
 		Shape shape = null;
 		

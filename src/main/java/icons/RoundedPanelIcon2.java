@@ -44,7 +44,6 @@ public class RoundedPanelIcon2 implements ResizableIcon {
             }
         }
 
-        float floatValue0 = origAlpha;
         LinkedList<AffineTransform> _affineTransformStack = new LinkedList<AffineTransform>();
 
         // The same rounded outline is built three times: a flat base fill, then two gradient
@@ -107,8 +106,8 @@ public class RoundedPanelIcon2 implements ResizableIcon {
         g2.draw(_generalPath);
 
         // From here shapes draw at half the caller's alpha; e.g. a caller alpha of 0.8 gives 0.4.
-        g2.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, 0.5f * floatValue0));
-        g2.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, 1.0f * (0.5f * floatValue0)));
+        g2.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, 0.5f * origAlpha));
+        g2.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, 1.0f * (0.5f * origAlpha)));
 
         _generalPath = new GeneralPath();
 
@@ -162,7 +161,7 @@ public class RoundedPanelIcon2 implements ResizableIcon {
 
         // (0.5*a)/0.5 reduces to a, so this sets 0.6 of the caller's alpha; it replaces the half
         // alpha rather than multiplying it.
-        g2.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, 0.6f * (1.0f * (0.5f * floatValue0) / 0.5f)));
+        g2.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, 0.6f * (1.0f * (0.5f * origAlpha) / 0.5f)));
 
         _ellipse = new Ellipse2D.Double(10.0, 17.0, 8.63599967956543, 8.63599967956543);
         // The centre maps to (14.32, 21.32) with radius 4.318. That equals the ellipse's own

@@ -33,16 +33,15 @@ public class StackedPagesIcon implements ResizableIcon {
 	 */
 	public static void paintStackedPages(Graphics2D g2d) {
 		Object unusedObject = null;
-		float alpha = 1.0F;
+		float baseAlpha = 1.0F;
 		// Inherit the alpha of an existing SRC_OVER composite
 		Composite composite = g2d.getComposite();
 		if (composite instanceof AlphaComposite) 
 		{
 			AlphaComposite alphaComposite = (AlphaComposite) composite;
 			if (alphaComposite.getRule() == AlphaComposite.SRC_OVER)
-				alpha = alphaComposite.getAlpha();
+				baseAlpha = alphaComposite.getAlpha();
 		}
-		float baseAlpha = alpha;
 		new LinkedList<>();
 		GeneralPath backShadow = new GeneralPath();
 		backShadow.moveTo(1.443, 25.742);
