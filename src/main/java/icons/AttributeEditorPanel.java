@@ -174,8 +174,7 @@ public class AttributeEditorPanel {
             if (holder != null) {
                 ModelElement2[] stereotypes = holder.toMetaModelElementArray();
                 if (stereotypes != null) {
-                    ModelElement2[] elements = stereotypes;
-                    for (ModelElement2 stereotype : elements) {
+                    for (ModelElement2 stereotype : stereotypes) {
                         if (!stereotypeNames.contains(stereotype.getName())) {
                             stereotypeNames.add(stereotype.getName());
                         }
@@ -240,8 +239,7 @@ public class AttributeEditorPanel {
                 }
 
                 if (enumListeners != null) {
-                    EnumerationValuesListener[] listeners = enumListeners;
-                    for (EnumerationValuesListener enumListener : listeners) {
+                    for (EnumerationValuesListener enumListener : enumListeners) {
                         enumListener.detach();
                     }
                 }
@@ -342,8 +340,7 @@ public class AttributeEditorPanel {
             }
 
             if (previousListeners != null) {
-                EnumerationValuesListener[] listeners = previousListeners;
-                for (EnumerationValuesListener listener : listeners) {
+                for (EnumerationValuesListener listener : previousListeners) {
                     listener.detach();
                 }
             }
@@ -358,8 +355,7 @@ public class AttributeEditorPanel {
     public void unbind() {
         EnumerationValuesListener[] listeners = this.enumListeners;
         if (listeners != null) {
-            EnumerationValuesListener[] current = listeners;
-            for (EnumerationValuesListener validator : current) {
+            for (EnumerationValuesListener validator : listeners) {
                 validator.detach();
             }
         }
@@ -394,8 +390,7 @@ public class AttributeEditorPanel {
                 if (definition != null) {
                     String[] enumerationValues = definition.getEnumerationValues();
                     if (enumerationValues != null) {
-                        String[] copy = enumerationValues;
-                        for (String value : copy) {
+                        for (String value : enumerationValues) {
                             values.add(value);
                         }
 

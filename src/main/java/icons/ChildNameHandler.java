@@ -14,9 +14,8 @@ public class ChildNameHandler extends NameListHandler {
         // is also added to the owner.
         super.readChild(childName, child, prop);
         if ("Name".equals(childName)) {
-            ModelElement owner = prop;
             if (super.isLabelVisible()) {
-                owner.addChild(ModelFactory.createChild(child, owner.getReader(), owner.getPage()));
+                prop.addChild(ModelFactory.createChild(child, prop.getReader(), prop.getPage()));
             }
         }
     }

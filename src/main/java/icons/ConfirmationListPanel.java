@@ -236,15 +236,14 @@ public class ConfirmationListPanel {
 	 */
 	void focusPrevious(JTextArea textArea) {
 		try {
-			final JTextArea ta = textArea;
-			final Container parent = ta.getParent();
+			final Container parent = textArea.getParent();
 			
 			boolean findOther = !textArea.isEditable()
 					|| 0 == textArea.getCaretPosition();
 			if (!findOther) {
 				// The same y for offset 0 and for the caret means the caret is on the first
 				// wrapped line.
-				if (ta.getUI().modelToView(ta, 0).y == ta.getUI().modelToView(ta, ta.getCaretPosition()).y)
+				if (textArea.getUI().modelToView(textArea, 0).y == textArea.getUI().modelToView(textArea, textArea.getCaretPosition()).y)
 					findOther = true; // first line in this text area
 			}
 			
@@ -263,9 +262,9 @@ public class ConfirmationListPanel {
 					// preceding item, find and focus that item
 					final JTextArea prev = (JTextArea) peers[ndx - 2];
 					
-					final Point p = ta.getUI().modelToView(ta, ta.getCaretPosition()).getLocation();
-					// Converts the caret x from ta's coordinates to prev's; both share one parent.
-					final int adjustX = ta.getX() - prev.getX();
+					final Point p = textArea.getUI().modelToView(textArea, textArea.getCaretPosition()).getLocation();
+					// Converts the caret x from textArea's coordinates to prev's; both share one parent.
+					final int adjustX = textArea.getX() - prev.getX();
 	
 					prev.requestFocus();
 					if (prev.isEditable()) {
@@ -306,14 +305,13 @@ public class ConfirmationListPanel {
 	 */
 	void focusNext(JTextArea textArea) {
 		try {
-			final JTextArea ta = textArea;
-			final Container parent = ta.getParent();
+			final Container parent = textArea.getParent();
 			
 			boolean findOther = !textArea.isEditable()
 					|| 0 == textArea.getText().length()
 					|| textArea.getText().length() == textArea.getCaretPosition();
 			if (!findOther) {
-				if (ta.getUI().modelToView(ta, ta.getText().length()).y == ta.getUI().modelToView(ta, ta.getCaretPosition()).y)
+				if (textArea.getUI().modelToView(textArea, textArea.getText().length()).y == textArea.getUI().modelToView(textArea, textArea.getCaretPosition()).y)
 					findOther = true; // last line in this text area
 			}
 			
@@ -333,8 +331,8 @@ public class ConfirmationListPanel {
 					// succeeding item, find and focus that item
 					final JTextArea next = (JTextArea) peers[ndx + 2];
 					
-					final Point p = ta.getUI().modelToView(ta, ta.getCaretPosition()).getLocation();
-					final int adjustX = ta.getX() - next.getX();
+					final Point p = textArea.getUI().modelToView(textArea, textArea.getCaretPosition()).getLocation();
+					final int adjustX = textArea.getX() - next.getX();
 	
 					next.requestFocus();
 					if (next.isEditable()) {
@@ -369,18 +367,17 @@ public class ConfirmationListPanel {
 	 */
 	final void focusFirst(JTextArea textArea) {
 		try {
-			final JTextArea ta = textArea;
 			
 			// Let Home be handled as usual if the focus isn't in the first
 			// position in the text area
-			if (ta.getCaretPosition() != 0)
+			if (textArea.getCaretPosition() != 0)
 				return;
 			
-			final Container parent = ta.getParent();
+			final Container parent = textArea.getParent();
 			final JTextArea first = (JTextArea) parent.getComponent(1);
 			
 			// Focus first line (text) in list
-			if (first != ta) {
+			if (first != textArea) {
 				first.requestFocus();
 				first.setCaretPosition(0);
 			}
@@ -395,18 +392,17 @@ public class ConfirmationListPanel {
 	 */
 	final void focusLast(JTextArea textArea) {
 		try {
-			final JTextArea ta = textArea;
 			
 			// Let End be handled as usual if the focus isn't in the last
 			// position in the text area
-			if (ta.getCaretPosition() != ta.getText().length())
+			if (textArea.getCaretPosition() != textArea.getText().length())
 				return;
 			
-			final Container parent = ta.getParent();
+			final Container parent = textArea.getParent();
 			final JTextArea last = (JTextArea) parent.getComponent(parent.getComponentCount() - 1);
 			
 			// Focus last line (entry row, whether text or add new) in list
-			if (last != ta) {
+			if (last != textArea) {
 				last.requestFocus();
 				last.setCaretPosition(0);
 			}
@@ -450,8 +446,7 @@ public class ConfirmationListPanel {
 		}
 		// Otherwise move the focus to the next item
 
-		final JTextArea ta = textArea;
-		final Container parent = ta.getParent();
+		final Container parent = textArea.getParent();
 		int ndx = -1;
 		final Component[] peers = parent.getComponents();
 		for (Component peer : peers) {

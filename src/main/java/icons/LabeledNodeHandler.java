@@ -12,15 +12,14 @@ public class LabeledNodeHandler extends LabeledNodeBase {
     protected void applyShape(ModelElement shapeElem, ModelRepository repository, DiagramElement3 diagramPart,
                               ComponentState componentState, ModelElement2 element, LayoutContext layoutContext) {
         // A name of the form "name : label" is split into the name and the label.
-        ModelElement labelElem = shapeElem;
-        String name = labelElem.getName();
+        String name = shapeElem.getName();
         label = null;
         if (name != null) {
             int index = name.indexOf(":");
             if (index != -1) {
                 label = name.substring(index + 1).trim();
                 String stereo = name.substring(0, index).trim();
-                labelElem.setName(stereo);
+                shapeElem.setName(stereo);
             }
         }
         // Runs after the rename, so the base mapping sees only the part before the colon.

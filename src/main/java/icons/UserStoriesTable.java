@@ -33,11 +33,10 @@ public class UserStoriesTable extends BaseDetailsTable {
                     // localized.
                     super.startSection(factory, element.getId() + "User Stories", Messages.getInstance().get("User Stories"), tableData);
                     boolean result = false;
-                    IUserStory[] useCaseNoteArray = userStories;
                     int useCaseNoteArrayLength = userStories.length;
 
                     for (int useCaseNoteArrayIndex = 0; useCaseNoteArrayIndex < useCaseNoteArrayLength; ++useCaseNoteArrayIndex) {
-                        IUserStory note = useCaseNoteArray[useCaseNoteArrayIndex];
+                        IUserStory note = userStories[useCaseNoteArrayIndex];
                         // result becomes true once any story writes its section, which decides
                         // whether finish is called and true is returned.
                         result |= this.writeStory(note, factory, tableData);
