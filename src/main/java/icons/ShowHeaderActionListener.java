@@ -11,11 +11,11 @@ import javax.swing.JOptionPane;
 
 class ShowHeaderActionListener implements ActionListener {
 
-  ShowHeaderActionListener (WebTableView cs_, JCheckBoxMenuItem i_, Messages z_, WebTable y_) {
-    this.owner = cs_;
-    this.menuItem = i_;
-    this.menuResources = z_;
-    this.columnModel = y_;
+  ShowHeaderActionListener (WebTableView owner, JCheckBoxMenuItem menuItem, Messages menuResources, WebTable columnModel) {
+    this.owner = owner;
+    this.menuItem = menuItem;
+    this.menuResources = menuResources;
+    this.columnModel = columnModel;
   }
 
   public void actionPerformed (ActionEvent e) {

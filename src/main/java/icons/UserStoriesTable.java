@@ -33,10 +33,10 @@ public class UserStoriesTable extends BaseDetailsTable {
                     // localized.
                     super.startSection(factory, element.getId() + "User Stories", Messages.getInstance().get("User Stories"), tableData);
                     boolean result = false;
-                    int useCaseNoteArrayLength = userStories.length;
+                    int storyCount = userStories.length;
 
-                    for (int useCaseNoteArrayIndex = 0; useCaseNoteArrayIndex < useCaseNoteArrayLength; ++useCaseNoteArrayIndex) {
-                        IUserStory note = userStories[useCaseNoteArrayIndex];
+                    for (int index = 0; index < storyCount; ++index) {
+                        IUserStory note = userStories[index];
                         // result becomes true once any story writes its section, which decides
                         // whether finish is called and true is returned.
                         result |= this.writeStory(note, factory, tableData);
