@@ -466,13 +466,13 @@ public class DecisionTablePanel extends JComponent implements ImageExportable {
 		newTable = false;
 		// The label column gets a third of the current width, with a minimum of 150. For example,
 		// 600 gives 200, and 300 or a not-yet-laid-out 0 gives 150.
-		int conditionsRelocated = getWidth() / 3;
-		if (conditionsRelocated < 150) {
-			conditionsRelocated = 150;
+		int labelColumnWidth = getWidth() / 3;
+		if (labelColumnWidth < 150) {
+			labelColumnWidth = 150;
 		}
 		DecisionTable model = editor.getDecisionTable();
 		DecisionTable sharedModel = editor.getSharedTable();
-		model.setLabelColumnWidth(conditionsRelocated);
+		model.setLabelColumnWidth(labelColumnWidth);
 		centerPanel.add(BorderLayout.CENTER, createGridComponent());
 		// The refresh is deferred so it runs after the newly added grid component is in the
 		// hierarchy.
@@ -516,89 +516,89 @@ public class DecisionTablePanel extends JComponent implements ImageExportable {
 	 * and its rows. Width is the label width plus all column widths.
 	 */
 	private BufferedImage renderImage() {
-		SectionLayout SectionLayout = panel.getSectionLayout();
-		JTable cTable = SectionLayout.getRowTable();
-		HeaderView header = SectionLayout.getHeader().getView();
+		SectionLayout sectionLayout = panel.getSectionLayout();
+		JTable cTable = sectionLayout.getRowTable();
+		HeaderView header = sectionLayout.getHeader().getView();
 		ActionTable aTable = panel.getActionTable();
 		// Padding is twice the sum of row and column margin. For example, margins 1 and 1 give 4
 		// px. The header uses the action table's margins; rows and bands use the row table's.
-		int shortcutChars = (aTable.getRowMargin() + aTable.getColumnModel().getColumnMargin()) * 2;
+		int headerPadding = (aTable.getRowMargin() + aTable.getColumnModel().getColumnMargin()) * 2;
 		Font headerFont = header.getFont().deriveFont(Font.BOLD);
 		FontMetrics headerMetrics = getFontMetrics(headerFont);
 		Font headerNormalFont = headerFont.deriveFont(Font.PLAIN);
-		FontMetrics sValue = getFontMetrics(headerNormalFont);
-		int newStepLine = (cTable.getRowMargin() + cTable.getColumnModel().getColumnMargin()) * 2;
-		Font aUseCaseTableContent = cTable.getFont().deriveFont(Font.BOLD);
-		FontMetrics relocateInitialEvent = getFontMetrics(aUseCaseTableContent);
-		Font sUseCaseStateName = aUseCaseTableContent.deriveFont(Font.PLAIN);
-		FontMetrics buildGuards = getFontMetrics(sUseCaseStateName);
+		FontMetrics headerNormalMetrics = getFontMetrics(headerNormalFont);
+		int rowPadding = (cTable.getRowMargin() + cTable.getColumnModel().getColumnMargin()) * 2;
+		Font rowBoldFont = cTable.getFont().deriveFont(Font.BOLD);
+		FontMetrics rowBoldMetrics = getFontMetrics(rowBoldFont);
+		Font rowFont = rowBoldFont.deriveFont(Font.PLAIN);
+		FontMetrics rowMetrics = getFontMetrics(rowFont);
 		DecisionTableLayout layout = DecisionTableLayout.create(editor);
-		int aUseCaseTableHeader = 0;
-		int diagramWidth = aUseCaseTableHeader + layout.getLabelWidth();
-		int joinAssociationsToBox = diagramWidth;
+		int left = 0;
+		int imageWidth = left + layout.getLabelWidth();
+		int rulesX = imageWidth;
 		ColumnSpec[] columns = layout.getColumns();
 		if (columns != null) {
 			for (ColumnSpec column : columns) {
-				diagramWidth += column.getWidth();
+				imageWidth += column.getWidth();
 			}
 		}
-		int aUseCaseTableFooter = 0;
-		int headerHeight = aUseCaseTableFooter;
-		headerHeight += headerMetrics.getHeight() + shortcutChars;
-		int conditionsY = headerHeight;
-		headerHeight += relocateInitialEvent.getHeight() + newStepLine;
-		int relocateInitialTransitions = headerHeight;
+		int top = 0;
+		int imageHeight = top;
+		imageHeight += headerMetrics.getHeight() + headerPadding;
+		int conditionsY = imageHeight;
+		imageHeight += rowBoldMetrics.getHeight() + rowPadding;
+		int conditionRowsY = imageHeight;
 		RowSpec[] conditionRows = layout.getConditionRows();
 		if (conditionRows != null) {
-			headerHeight += (buildGuards.getHeight() + newStepLine) * conditionRows.length;
+			imageHeight += (rowMetrics.getHeight() + rowPadding) * conditionRows.length;
 		}
-		int actionsY = headerHeight;
-		headerHeight += relocateInitialEvent.getHeight() + newStepLine;
-		int relocateInitialTransitions2 = headerHeight;
+		int actionsY = imageHeight;
+		imageHeight += rowBoldMetrics.getHeight() + rowPadding;
+		int actionRowsY = imageHeight;
 		RowSpec[] actionRows = layout.getActionRows();
 		if (actionRows != null) {
-			headerHeight += (buildGuards.getHeight() + newStepLine) * actionRows.length;
+			imageHeight += (rowMetrics.getHeight() + rowPadding) * actionRows.length;
 		}
-		BufferedImage image = new BufferedImage(diagramWidth, headerHeight, BufferedImage.TYPE_INT_ARGB);
+		BufferedImage image = new BufferedImage(imageWidth, imageHeight, BufferedImage.TYPE_INT_ARGB);
 		Graphics2D g = (Graphics2D) image.getGraphics();
 		g.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
 		g.setColor(Color.WHITE);
-		g.fillRect(0, 0, diagramWidth, headerHeight);
+		g.fillRect(0, 0, imageWidth, imageHeight);
 		g.setColor(new Color(227, 218, 75));
 		// In the top strip, only the rule columns are coloured; the area above the labels stays
 		// white. The two title bands span the full width.
-		g.fillRect(joinAssociationsToBox, 0, diagramWidth - joinAssociationsToBox, conditionsY);
-		g.fillRect(0, conditionsY, diagramWidth, relocateInitialTransitions - conditionsY);
-		g.fillRect(0, actionsY, diagramWidth, relocateInitialTransitions2 - actionsY);
+		g.fillRect(rulesX, 0, imageWidth - rulesX, conditionsY);
+		g.fillRect(0, conditionsY, imageWidth, conditionRowsY - conditionsY);
+		g.fillRect(0, actionsY, imageWidth, actionRowsY - actionsY);
 		// every other row is shaded, continuing across the condition and action sections
-		boolean useCaseLabel = true;
+		boolean conditionShaded = true;
 		g.setColor(new Color(242, 249, 255));
-		RowSpec[] actionRows2 = layout.getConditionRows();
-		if (actionRows2 != null) {
-			int sessionsShareUser = relocateInitialTransitions;
-			int actorTextHeight = buildGuards.getHeight() + newStepLine;
-			for (int m = 0; m < actionRows2.length; m++) {
-				if (useCaseLabel) {
-					g.fillRect(0, sessionsShareUser, diagramWidth, actorTextHeight);
+		RowSpec[] conditionRows2 = layout.getConditionRows();
+		if (conditionRows2 != null) {
+			int rowY = conditionRowsY;
+			int rowHeight = rowMetrics.getHeight() + rowPadding;
+			for (int m = 0; m < conditionRows2.length; m++) {
+				if (conditionShaded) {
+					g.fillRect(0, rowY, imageWidth, rowHeight);
 				}
-				sessionsShareUser += actorTextHeight;
-				useCaseLabel = useCaseLabel ? false : true;
+				rowY += rowHeight;
+				conditionShaded = conditionShaded ? false : true;
 			}
 		}
 		// The actions title band counts as one step of the alternation. So the first action row is
 		// shaded exactly when the last condition row is, and unshaded when there are no condition
 		// rows.
-		boolean actorTextColor = useCaseLabel ? false : true;
-		RowSpec[] actorTextY = layout.getActionRows();
-		if (actorTextY != null) {
-			int actorTextX = relocateInitialTransitions2;
-			int actorUseCasesWidth = buildGuards.getHeight() + newStepLine;
-			for (int m = 0; m < actorTextY.length; m++) {
-				if (actorTextColor) {
-					g.fillRect(0, actorTextX, diagramWidth, actorUseCasesWidth);
+		boolean actionShaded = conditionShaded ? false : true;
+		RowSpec[] actionRows2 = layout.getActionRows();
+		if (actionRows2 != null) {
+			int rowY = actionRowsY;
+			int rowHeight = rowMetrics.getHeight() + rowPadding;
+			for (int m = 0; m < actionRows2.length; m++) {
+				if (actionShaded) {
+					g.fillRect(0, rowY, imageWidth, rowHeight);
 				}
-				actorTextX += actorUseCasesWidth;
-				actorTextColor = actorTextColor ? false : true;
+				rowY += rowHeight;
+				actionShaded = actionShaded ? false : true;
 			}
 		}
 		// Lines are drawn after the fills so they stay visible. Column separators start below the
@@ -606,51 +606,51 @@ public class DecisionTablePanel extends JComponent implements ImageExportable {
 		g.setColor(new Color(204, 204, 204));
 		ColumnSpec[] colspecs = layout.getColumns();
 		if (colspecs != null) {
-			int columnx = joinAssociationsToBox;
+			int columnx = rulesX;
 			for (ColumnSpec colspec : colspecs) {
 				columnx += colspec.getWidth();
-				g.drawLine(columnx, conditionsY, columnx, headerHeight);
+				g.drawLine(columnx, conditionsY, columnx, imageHeight);
 			}
 		}
-		g.drawRect(0, 0, diagramWidth - 1, headerHeight - 1);
+		g.drawRect(0, 0, imageWidth - 1, imageHeight - 1);
 		g.setColor(new Color(128, 128, 128));
-		g.drawLine(0, conditionsY, diagramWidth, conditionsY);
-		g.drawLine(joinAssociationsToBox, 0, joinAssociationsToBox, headerHeight);
+		g.drawLine(0, conditionsY, imageWidth, conditionsY);
+		g.drawLine(rulesX, 0, rulesX, imageHeight);
 		g.setFont(headerFont);
 		g.setColor(new Color(128, 128, 128));
-		String title = TextFit.fit(Messages.getInstance().getString("Rules"), diagramWidth - joinAssociationsToBox,
+		String title = TextFit.fit(Messages.getInstance().getString("Rules"), imageWidth - rulesX,
 			headerMetrics);
 		int labelWidth = SwingUtilities.computeStringWidth(headerMetrics, title);
 		// The title is centred over the rule columns. For example, a 300 px area and 60 px text
 		// put it 120 px in. The baseline is (band height - text height)/2 + ascent.
-		g.drawString(title, (diagramWidth - joinAssociationsToBox - labelWidth) / 2 + joinAssociationsToBox,
+		g.drawString(title, (imageWidth - rulesX - labelWidth) / 2 + rulesX,
 			(conditionsY - headerMetrics.getHeight()) / 2 + headerMetrics.getAscent());
-		g.setFont(aUseCaseTableContent);
+		g.setFont(rowBoldFont);
 		g.setColor(new Color(128, 128, 128));
 		// The 12 px reserve matches the 6 px left inset used below, mirrored on the right.
-		title = TextFit.fit(Messages.getInstance().getString("Conditions"), joinAssociationsToBox - 12,
-			relocateInitialEvent);
-		String sInitialEvent = TextFit.fit(Messages.getInstance().getString("Actions"), joinAssociationsToBox - 12,
-			relocateInitialEvent);
-		g.drawString(title, 6, (relocateInitialTransitions - conditionsY - buildGuards.getHeight()) / 2
-			+ conditionsY + relocateInitialEvent.getAscent());
-		g.drawString(sInitialEvent, 6, (relocateInitialTransitions2 - actionsY - buildGuards.getHeight()) / 2
-			+ actionsY + relocateInitialEvent.getAscent());
+		title = TextFit.fit(Messages.getInstance().getString("Conditions"), rulesX - 12,
+			rowBoldMetrics);
+		String actionsTitle = TextFit.fit(Messages.getInstance().getString("Actions"), rulesX - 12,
+			rowBoldMetrics);
+		g.drawString(title, 6, (conditionRowsY - conditionsY - rowMetrics.getHeight()) / 2
+			+ conditionsY + rowBoldMetrics.getAscent());
+		g.drawString(actionsTitle, 6, (actionRowsY - actionsY - rowMetrics.getHeight()) / 2
+			+ actionsY + rowBoldMetrics.getAscent());
 		g.setFont(headerNormalFont);
 		g.setColor(new Color(51, 51, 51));
 		// Rule numbers are 1-based and drawn in both title bands, so each column is numbered above
 		// the conditions and above the actions.
 		ColumnSpec[] colspecs2 = layout.getColumns();
 		if (colspecs2 != null) {
-			int baseline = (relocateInitialTransitions - conditionsY - sValue.getHeight()) / 2 + conditionsY
-				+ sValue.getAscent();
-			int baseline2 = (relocateInitialTransitions2 - actionsY - sValue.getHeight()) / 2 + actionsY
-				+ sValue.getAscent();
-			int columnx = joinAssociationsToBox;
+			int baseline = (conditionRowsY - conditionsY - headerNormalMetrics.getHeight()) / 2 + conditionsY
+				+ headerNormalMetrics.getAscent();
+			int baseline2 = (actionRowsY - actionsY - headerNormalMetrics.getHeight()) / 2 + actionsY
+				+ headerNormalMetrics.getAscent();
+			int columnx = rulesX;
 			for (int m = 0; m < colspecs2.length; m++) {
 				int width = colspecs2[m].getWidth();
 				title = String.valueOf(m + 1);
-				labelWidth = SwingUtilities.computeStringWidth(sValue, title);
+				labelWidth = SwingUtilities.computeStringWidth(headerNormalMetrics, title);
 				int labelx = (width - labelWidth) / 2 + columnx;
 				g.drawString(title, labelx, baseline);
 				g.drawString(title, labelx, baseline2);
@@ -663,23 +663,23 @@ public class DecisionTablePanel extends JComponent implements ImageExportable {
 		RowSpec[] rows = layout.getConditionRows();
 		if (rows != null) {
 			int maxLabelWidth = 0;
-			g.setFont(sUseCaseStateName);
+			g.setFont(rowFont);
 			g.setColor(new Color(192, 192, 192));
-			int sInitialEventY = relocateInitialTransitions + buildGuards.getAscent();
-			int rowHeight = buildGuards.getHeight() + newStepLine;
+			int prefixY = conditionRowsY + rowMetrics.getAscent();
+			int rowHeight = rowMetrics.getHeight() + rowPadding;
 			for (int m = 0; m < rows.length; m++) {
 				title = "C" + String.valueOf(m + 1) + ".";
-				labelWidth = SwingUtilities.computeStringWidth(buildGuards, title);
-				g.drawString(title, 20, sInitialEventY);
+				labelWidth = SwingUtilities.computeStringWidth(rowMetrics, title);
+				g.drawString(title, 20, prefixY);
 				maxLabelWidth = Math.max(maxLabelWidth, labelWidth);
-				sInitialEventY += rowHeight;
+				prefixY += rowHeight;
 			}
 			g.setColor(new Color(51, 51, 51));
-			int rowTextY = relocateInitialTransitions + buildGuards.getAscent();
+			int rowTextY = conditionRowsY + rowMetrics.getAscent();
 			int rowTextX = 20 + maxLabelWidth + 10;
-			int rowTextWidth = joinAssociationsToBox - rowTextX;
+			int rowTextWidth = rulesX - rowTextX;
 			for (RowSpec row : rows) {
-				title = TextFit.fit(row.getLabel(), rowTextWidth, buildGuards);
+				title = TextFit.fit(row.getLabel(), rowTextWidth, rowMetrics);
 				g.drawString(title, rowTextX, rowTextY);
 				rowTextY += rowHeight;
 			}
@@ -687,23 +687,23 @@ public class DecisionTablePanel extends JComponent implements ImageExportable {
 		rows = layout.getActionRows();
 		if (rows != null) {
 			int maxLabelWidth = 0;
-			g.setFont(sUseCaseStateName);
+			g.setFont(rowFont);
 			g.setColor(new Color(192, 192, 192));
-			int sInitialEventY = relocateInitialTransitions2 + buildGuards.getAscent();
-			int rowHeight = buildGuards.getHeight() + newStepLine;
+			int prefixY = actionRowsY + rowMetrics.getAscent();
+			int rowHeight = rowMetrics.getHeight() + rowPadding;
 			for (int m = 0; m < rows.length; m++) {
 				title = "A" + String.valueOf(m + 1) + ".";
-				labelWidth = SwingUtilities.computeStringWidth(buildGuards, title);
-				g.drawString(title, 20, sInitialEventY);
+				labelWidth = SwingUtilities.computeStringWidth(rowMetrics, title);
+				g.drawString(title, 20, prefixY);
 				maxLabelWidth = Math.max(maxLabelWidth, labelWidth);
-				sInitialEventY += rowHeight;
+				prefixY += rowHeight;
 			}
 			g.setColor(new Color(51, 51, 51));
-			int rowTextY = relocateInitialTransitions2 + buildGuards.getAscent();
+			int rowTextY = actionRowsY + rowMetrics.getAscent();
 			int rowTextX = 20 + maxLabelWidth + 10;
-			int rowTextWidth = joinAssociationsToBox - rowTextX;
+			int rowTextWidth = rulesX - rowTextX;
 			for (RowSpec row : rows) {
-				title = TextFit.fit(row.getLabel(), rowTextWidth, buildGuards);
+				title = TextFit.fit(row.getLabel(), rowTextWidth, rowMetrics);
 				g.drawString(title, rowTextX, rowTextY);
 				rowTextY += rowHeight;
 			}
@@ -715,17 +715,17 @@ public class DecisionTablePanel extends JComponent implements ImageExportable {
 		// Only String cells are drawn, and only if non-blank after fitting. labelY still advances
 		// for skipped cells, so later rows stay aligned.
 		if (colspecs2 != null && rows != null) {
-			int labelx = joinAssociationsToBox;
-			int rowTextHeight = buildGuards.getHeight() + newStepLine;
+			int labelx = rulesX;
+			int rowTextHeight = rowMetrics.getHeight() + rowPadding;
 			for (ColumnSpec columnSpec : colspecs2) {
 				int width = columnSpec.getWidth();
-				int labelY = relocateInitialTransitions + sValue.getAscent();
+				int labelY = conditionRowsY + headerNormalMetrics.getAscent();
 				for (RowSpec row : rows) {
 					Object cell = row.getValue(columnSpec);
 					if (cell instanceof String) {
-						title = TextFit.fit((String) cell, width, sValue);
+						title = TextFit.fit((String) cell, width, headerNormalMetrics);
 						if (title.trim().length() > 0) {
-							labelWidth = SwingUtilities.computeStringWidth(sValue, title);
+							labelWidth = SwingUtilities.computeStringWidth(headerNormalMetrics, title);
 							int labelX = (width - labelWidth) / 2 + labelx;
 							g.drawString(title, labelX, labelY);
 						}
@@ -740,17 +740,17 @@ public class DecisionTablePanel extends JComponent implements ImageExportable {
 		colspecs2 = layout.getColumns();
 		rows = layout.getActionRows();
 		if (colspecs2 != null && rows != null) {
-			int labelx = joinAssociationsToBox;
-			int rowTextHeight = buildGuards.getHeight() + newStepLine;
+			int labelx = rulesX;
+			int rowTextHeight = rowMetrics.getHeight() + rowPadding;
 			for (ColumnSpec columnSpec : colspecs2) {
 				int width = columnSpec.getWidth();
-				int labelY = relocateInitialTransitions2 + sValue.getAscent();
+				int labelY = actionRowsY + headerNormalMetrics.getAscent();
 				for (RowSpec row : rows) {
 					Object cell = row.getValue(columnSpec);
 					if (cell instanceof String) {
-						title = TextFit.fit((String) cell, width, sValue);
+						title = TextFit.fit((String) cell, width, headerNormalMetrics);
 						if (title.trim().length() > 0) {
-							labelWidth = SwingUtilities.computeStringWidth(sValue, title);
+							labelWidth = SwingUtilities.computeStringWidth(headerNormalMetrics, title);
 							int labelX = (width - labelWidth) / 2 + labelx;
 							g.drawString(title, labelX, labelY);
 						}
