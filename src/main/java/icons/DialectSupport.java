@@ -17,8 +17,8 @@ import org.orm.ertodb.DDLGeneratorUtil;
  * quoting and DDL-dialog queries for callers.
  */
 final class DialectSupport implements DialectProvider {
-   public int runDdlDialog(ModelElement2[] elements, ArrayList items, String text, String text1, String text2, Component component) {
-      DdlDialog ddlDialog = new DdlDialog(elements, items, text, text1, text2);
+   public int runDdlDialog(ModelElement2[] elements, ArrayList items, String title, String message, String checkBoxText, Component component) {
+      DdlDialog ddlDialog = new DdlDialog(elements, items, title, message, checkBoxText);
       DialogHost dialogHost = DialogHost.forComponent(SwingUtilities.getRoot(component), true);
       dialogHost.setType(4);
       dialogHost.setContent(ddlDialog);

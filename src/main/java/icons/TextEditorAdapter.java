@@ -34,7 +34,7 @@ class TextEditorAdapter implements DocumentContext {
    /**
     * The flag is ignored. The stored HTML is always returned.
     */
-   public String getHtmlText(boolean flag) {
+   public String getHtmlText(boolean edited) {
       return this.host.getHtmlText();
    }
 
