@@ -48,10 +48,10 @@ public class HelpInstallerDialog {
 	JTextField fileField;
 	Properties proxyProperties;
 
-	public static final String UML_HELP_URL = "http://www.vendor.example/installers/suite2.0/modeler/modeler-help.jar";
-	public static final String JAVA_SDE_HELP_URL = "http://www.vendor.example/installers/suite2.0/java/java-help.jar";
-	public static final String VS_SDE_HELP_URL = "http://www.vendor.example/installers/suite2.0/vs/vs-help.jar";
-	public static final String DB_VA_HELP_URL = "http://www.vendor.example/installers/suite2.0/db/db-help.jar";
+	public static final String UML_HELP_URL = "https://www.vendor.example/installers/suite2.0/modeler/modeler-help.jar";
+	public static final String JAVA_SDE_HELP_URL = "https://www.vendor.example/installers/suite2.0/java/java-help.jar";
+	public static final String VS_SDE_HELP_URL = "https://www.vendor.example/installers/suite2.0/vs/vs-help.jar";
+	public static final String DB_VA_HELP_URL = "https://www.vendor.example/installers/suite2.0/db/db-help.jar";
 	public static final String NOT_INSTALLED_MESSAGE = "The help system is not yet installed on your computer. Please either download it from Internet, or located from the local file system.";
 	private final String sourceUrl;
 	private final File targetFile;

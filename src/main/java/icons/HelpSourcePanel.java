@@ -59,11 +59,11 @@ public class HelpSourcePanel extends BasePanel {
   boolean downloaded = false;
   public static final char[] selectorChars = new char[]{'e', 'j', 'n', 'i',
       'd', 'w'};
-  public static final String vumlHelpUrl = "http://downloads.example/installers/suite2.3/uml/uml-help.jar";
-  public static final String javaSdeHelpUrl = "http://downloads.example/installers/suite2.3/sde-java/javasde-help.jar";
-  public static final String vsSdeHelpUrl = "http://downloads.example/installers/suite2.3/sde-vs/vssde-help.jar";
-  public static final String dbHelpUrl = "http://downloads.example/installers/suite2.3/db-va/dbva-help.jar";
-  public static final String bpHelpUrl = "http://downloads.example/installers/suite2.3/bp-va/bpva-help.jar";
+  public static final String vumlHelpUrl = "https://downloads.example/installers/suite2.3/uml/uml-help.jar";
+  public static final String javaSdeHelpUrl = "https://downloads.example/installers/suite2.3/sde-java/javasde-help.jar";
+  public static final String vsSdeHelpUrl = "https://downloads.example/installers/suite2.3/sde-vs/vssde-help.jar";
+  public static final String dbHelpUrl = "https://downloads.example/installers/suite2.3/db-va/dbva-help.jar";
+  public static final String bpHelpUrl = "https://downloads.example/installers/suite2.3/bp-va/bpva-help.jar";
   private final String defaultUrl;
   private final File targetFile;
   boolean downloading = false;
@@ -260,6 +260,8 @@ public class HelpSourcePanel extends BasePanel {
         if (proxyHost != null && !proxyHost.trim().equals("")) {
           System.setProperty("http.proxyHost", proxyHost);
           System.setProperty("http.proxyPort", proxyPort);
+          System.setProperty("https.proxyHost", proxyHost);
+          System.setProperty("https.proxyPort", proxyPort);
           Authenticator.setDefault(new ProxyAuthenticator(this));
         }
         URL u = new URL(urlField.getText());

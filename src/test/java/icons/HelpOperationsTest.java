@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Window;
 
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
@@ -98,6 +99,24 @@ public class HelpOperationsTest {
 			assertFalse(options.isShowFlows());
 			dialog.applyChanges();
 			assertTrue(options.isShowFlows());
+		});
+	}
+
+	/** Both help download windows fetch the help archive over HTTPS. */
+	@Test
+	public void helpDownloadsUseHttps() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			HelpInstallerDialog.launch(new String[0]);
+			String installerUrl = null;
+			for (Window w : Window.getWindows()) {
+				JTextField url = w instanceof BaseFrame && w.isShowing() ? RibbonCommandsTest.find((BaseFrame) w, JTextField.class) : null;
+				if (url != null && url.getText().endsWith("-help.jar")) {
+					installerUrl = url.getText();
+					w.dispose();
+				}
+			}
+			assertTrue(installerUrl, installerUrl.startsWith("https://"));
+			assertTrue(new HelpSourcePanel().urlField.getText().startsWith("https://"));
 		});
 	}
 
