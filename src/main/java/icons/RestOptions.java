@@ -3,11 +3,11 @@ package icons;
 public class RestOptions {
 
 	public static final int KIND_REQUEST = 1;
-	public static final int KIND_RESPONSE = 1;
+	public static final int KIND_RESPONSE = 3;
 	public static final int KIND_ASSOCIATION = 2;
 	
 	/**
-	 * Defaults to 1, the value shared by KIND_REQUEST and KIND_RESPONSE.
+	 * Defaults to 1, the value of KIND_REQUEST.
 	 */
 	private int __kind = 1;
 	public int getKind() {
