@@ -51,13 +51,12 @@ public class ActivityFinalNodeRule extends ValidationRule {
 
                 ModelElement2 child = resolveProperty(propertyName, xnode, version, results, property);
 
-                // For each of doActivity, entry and exit, an opaque behavior is replaced by the
-                // repository's Activity element found by type. The behavior is then linked to that
-                // element, which is the same for all three properties.
+                // For each of doActivity, entry and exit, an opaque behavior is replaced by a new
+                // Activity element of its own, and the behavior is then linked to that element.
                 if (child != null && child instanceof OpaqueBehavior) {
                     OpaqueBehavior behavior = (OpaqueBehavior) child;
                     ActivityModel model = (ActivityModel) version.getProject().getRepository()
-                            .getElementByType("Activity");
+                            .createElement("Activity");
                     newElement.setModelPropertyAsCompositeMetaModelElement(
                             propertyName, model);
                     ActivityLinker.linkActivity(behavior, model, version);

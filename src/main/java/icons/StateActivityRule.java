@@ -97,12 +97,12 @@ public class StateActivityRule extends ValidationRule {
 
              ModelElement2 child = rule.resolveProperty(propertyName, xnode, version, results, property);
 
-             // An opaque behavior is replaced by the repository's Activity element found by type,
-             // and the behavior is linked to it.
+             // An opaque behavior is replaced by a new Activity element of its own, and the
+             // behavior is linked to it.
              if (child != null && child instanceof OpaqueBehavior) {
                  OpaqueBehavior behavior = (OpaqueBehavior) child;
                  ActivityModel model = (ActivityModel) version.getProject().getRepository()
-                         .getElementByType("Activity");
+                         .createElement("Activity");
                  newElement.setModelPropertyAsCompositeMetaModelElement(
                          propertyName, model);
                  ActivityLinker.linkActivity(behavior, model, version);

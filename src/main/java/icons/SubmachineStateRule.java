@@ -37,13 +37,12 @@ public class SubmachineStateRule extends ValidationRule {
 
                 ModelElement2 child = resolveProperty(propertyName, xnode, version, results, property);
 
-                // For each of doActivity, entry and exit, an opaque behavior is replaced by the
-                // repository's Activity element found by type, which is the same for all three.
-                // The behavior is linked to it.
+                // For each of doActivity, entry and exit, an opaque behavior is replaced by a new
+                // Activity element of its own. The behavior is linked to it.
                 if (child != null && child instanceof OpaqueBehavior) {
                     OpaqueBehavior behavior = (OpaqueBehavior) child;
                     ActivityModel model = (ActivityModel) version.getProject().getRepository()
-                            .getElementByType("Activity");
+                            .createElement("Activity");
                     newElement.setModelPropertyAsCompositeMetaModelElement(
                             propertyName, model);
                     ActivityLinker.linkActivity(behavior, model, version);

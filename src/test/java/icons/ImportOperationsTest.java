@@ -357,6 +357,28 @@ public class ImportOperationsTest {
 	}
 
 	@Test
+	public void stateActivitiesGivenAsTextBecomeActivitiesOfTheirOwn() {
+		ModelRepository repository = new Project().getModelRepository();
+		ValidationContext context = new ValidationContext(repository, null);
+		ValidationRule[] rules = { new ActivityFinalNodeRule(), new StateActivityRule(), new SubmachineStateRule() };
+		String[] types = { ActivityFinalElement.MODEL_TYPE, StateElement.MODEL_TYPE, SubmachineElement.MODEL_TYPE };
+		for (int i = 0; i < rules.length; i++) {
+			ModelElement state = repository.createElement(types[i], "Waiting");
+			for (String property : new String[] { "entry", "exit" }) {
+				OpaqueBehavior behavior = (OpaqueBehavior) repository.createElement("OpaqueBehavior", property);
+				behavior.setBody(property + "();");
+				state.setModelPropertyAsCompositeMetaModelElement(property, behavior);
+			}
+			rules[i].validateElement(null, state, context, new ValidationResults(repository));
+			for (String property : new String[] { "entry", "exit" }) {
+				ModelElement2 activity = state.getModelPropertyAsCompositeMetaModelElement(property);
+				assertTrue(types[i], activity instanceof ActivityModel);
+				assertEquals(types[i], property + "();", activity.getModelPropertyAsString("body"));
+			}
+		}
+	}
+
+	@Test
 	public void objectNodeFixSetsBaseClassifierNamedInTheFile() {
 		ModelRepository repository = new Project().getModelRepository();
 		ModelElement order = repository.createElement("Class", "Order");
