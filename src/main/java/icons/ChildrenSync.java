@@ -52,6 +52,7 @@ class ChildrenSync extends EqualityBase {
 			for (int i = 0; i < count; ++i) {
 				FillModel fillModel = data[i];
 				FillNode fillNode = af.createFillFor(fillModel);
+				sh.add(fillNode);
 				af.createFillAdapter(fillNode).pushState(fillNode, fillModel);
 			}
 		}
