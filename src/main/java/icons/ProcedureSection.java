@@ -27,7 +27,7 @@ class ProcedureSection extends ModelElementExporter
     @Override
     protected String[] getChildTypes(ModelElement2 _subject)
 	{
-		// Declares Procedure as the only child type.
-		return new String[] { "Procedure" };
+		// ProcedureParameterSet is the only child type.
+		return new String[] { "ProcedureParameterSet" };
 	}
 }

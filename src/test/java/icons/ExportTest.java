@@ -103,6 +103,19 @@ public class ExportTest {
 		fail("no row for the requirement");
 	}
 
+	@Test
+	public void storedProcedureRowHoldsItsParameterSets() {
+		ModelRepository repository = new Project().getModelRepository();
+		ModelElement procedure = repository.createElement("DBProcedure", "total_orders");
+		ModelElement parameterSet = repository.createElement("ProcedureParameterSet", "by_customer");
+		procedure.addChild(parameterSet);
+		ExportOptions options = new ExportOptions();
+		options.setLabelProvider(new LabelProvider());
+		ModelNode5 row = new ProcedureSection().transform(procedure, new ModelNode5(), options);
+		assertEquals(1, row.getChildren().length);
+		assertEquals("by_customer", row.getChildren()[0].getCaption());
+	}
+
 	/**
 	 * A plug-in model object of the type that answers the calls named in the pairs (a method name,
 	 * or a method name, ':' and its text argument, then the answer); others answer null.
