@@ -25,14 +25,13 @@ class AssignPopup extends ElementSelectionPopup {
                 UserStory story = note.getStory();
                 Container con = note.getParent();
                 
-                if ( con instanceof StoryBoard )
-                    ((StoryBoard)con).removeComponent(note);
-                
-                // An empty or null selection assigns nothing, but the note has already left its
-                // board.
+                // An empty or null selection assigns nothing, and the note stays on its board.
                 List l = getSelectedElements();
                 
                 if ( (l != null) && !l.isEmpty() ) {
+                    if ( con instanceof StoryBoard )
+                        ((StoryBoard)con).removeComponent(note);
+                    
                     ChangeBatch batch = new ChangeBatch();
                     
                     batch.begin(0);

@@ -264,6 +264,27 @@ public class UeXcelerTest {
 		});
 	}
 
+	/** Closing the member assign popup of a card with no member checked leaves the card on its board. */
+	@Test
+	public void assignPopupClosedWithNoMemberKeepsTheCard() throws Exception {
+		final StoryBoard board = userStoriesBoard();
+		onEventThread(new Runnable() {
+			public void run() {
+				ChangeBatch batch = new ChangeBatch();
+				batch.begin(0);
+				UserStoryCard2 card = board.addStory("Export");
+				batch.end();
+				SideButton button = new SideButton();
+				card.setSidePanel(button);
+				AssignPopup popup = new AssignPopup(new AssignAction(null), null, new DiagramElement[0], null);
+				popup.setInvoker(button);
+				popup.apply();
+				card.setSidePanel(null);
+				assertEquals(1, cards(board, "Export").size());
+			}
+		});
+	}
+
 	/** The story board of the User Story tab (the Sprint tab's boards are story boards too). */
 	private static StoryBoard userStoriesBoard() throws Exception {
 		StartedProgram.frame();
