@@ -209,17 +209,17 @@ public class SprintBoardPanel extends JPanel {
    }
 
    /**
-    * Passes the properties to the view's saveState.
+    * Passes the properties to the view's restoreState.
     */
    public void loadState(Properties properties) {
-      this.currentView.saveState(properties);
+      this.currentView.restoreState(properties);
    }
 
    /**
-    * Passes the properties to the view's restoreState.
+    * Passes the properties to the view's saveState.
     */
    public void saveState(Properties properties) {
-      this.currentView.restoreState(properties);
+      this.currentView.saveState(properties);
    }
 
    /**

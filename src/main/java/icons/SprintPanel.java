@@ -337,7 +337,7 @@ public abstract class SprintPanel extends JComponent implements CaseStoryControl
 			properties.put(
 				VIEW_SELECTED_INDEX_KEY,
 				Integer.valueOf(viewComboBox.getSelectedIndex()));
-			userStoriesPanel.loadState(properties);
+			userStoriesPanel.saveState(properties);
 			if (openedDetails != null) {
 				UserStoryPackage element = openedDetails.getElement();
 				if (element != null) {
@@ -359,7 +359,7 @@ public abstract class SprintPanel extends JComponent implements CaseStoryControl
 			// rather than getProperty. captureState always puts it together with the project id.
 			viewComboBox.setSelectedIndex(((Integer)properties.get(
 				VIEW_SELECTED_INDEX_KEY)).intValue());
-			userStoriesPanel.saveState(properties);
+			userStoriesPanel.loadState(properties);
 			String storyId = properties.getProperty(OPENED_STORY_KEY);
 			if (storyId != null) {
 				UserStoryCard2 row = userStoriesPanel.findCardByKey(storyId);

@@ -12,6 +12,7 @@ import java.awt.Container;
 import java.beans.PropertyChangeEvent;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Properties;
 import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.JOptionPane;
@@ -231,6 +232,28 @@ public class UeXcelerTest {
 				panel.userStoriesPanel.showSprintSummary(sprint);
 				assertNotNull(RibbonCommandsTest.find(panel.userStoriesPanel, UserStoryListPanel.class));
 				panel.userStoriesPanel.showSprint(null);
+			}
+		});
+	}
+
+	/** Saving the sprint board's state writes the shown view's state into the given properties. */
+	@Test
+	public void sprintBoardSavesTheStateOfItsView() throws Exception {
+		StartedProgram.frame();
+		onEventThread(new Runnable() {
+			public void run() {
+				Workspace.getInstance().getActionHandlers().getToolHandler().showUeXceler();
+				UseCaseFrameStatusProvider.getFrame().applyState(tab(CaseStoryTab.SPRINTS));
+				SprintPanel panel = null;
+				for (Object component : UseCaseFrameStatusProvider.getFrame().tabComponents.values()) {
+					panel = component instanceof SprintPanel ? (SprintPanel) component : panel;
+				}
+				Sprint sprint = (Sprint) AppState.getInstance().getProject().getElementFactory().create("Sprint");
+				panel.userStoriesPanel.showSprintSummary(sprint);
+				Properties state = new Properties();
+				panel.userStoriesPanel.saveState(state);
+				panel.userStoriesPanel.showSprint(null);
+				assertEquals(Boolean.TRUE, state.get(ManageStoryPane.MANAGE_STORY_VIEW_KEY));
 			}
 		});
 	}
