@@ -43,8 +43,8 @@ public class FilteredListModel extends AbstractListModel {
     }
 
     /**
-     * With a null filter the index list is just cleared and no event fires. getSize and
-     * getElementAt then pass through to the source.
+     * With a null filter the index list is just cleared, and getSize and getElementAt then pass
+     * through to the source. A contents-changed event fires either way.
      */
     final void applyFilter() {
         filteredIndices.clear();
@@ -60,11 +60,11 @@ public class FilteredListModel extends AbstractListModel {
                     filteredIndices.add(Integer.valueOf(i));
                 }
             }
-
-            // Everything has changed.
-
-            fireContentsChanged(this, 0, getSize() - 1);
         }
+
+        // Everything has changed.
+
+        fireContentsChanged(this, 0, getSize() - 1);
     }
 
     public int getSize() {

@@ -14,11 +14,16 @@ import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.jar.JarOutputStream;
 import java.util.zip.ZipEntry;
+
+import javax.swing.DefaultListModel;
+import javax.swing.event.ListDataEvent;
+import javax.swing.event.ListDataListener;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -408,5 +413,29 @@ public class CoreTest {
 	public void namesBecomePascalCaseIdentifiers() {
 		assertEquals("OrderByName", NameConverter.instance().toPascalCase("order by_name"));
 		assertEquals("_2ndItem", NameConverter.toOrmName("2nd item"));
+	}
+
+	@Test
+	public void clearingTheListFilterTellsListenersOfTheFullList() {
+		DefaultListModel source = new DefaultListModel();
+		source.addElement("a");
+		source.addElement("b");
+		FilteredListModel model = new FilteredListModel(source);
+		model.setFilter(item -> "a".equals(item));
+		final List<Integer> changedUpTo = new ArrayList<Integer>();
+		model.addListDataListener(new ListDataListener() {
+			public void contentsChanged(ListDataEvent e) {
+				changedUpTo.add(e.getIndex1());
+			}
+
+			public void intervalAdded(ListDataEvent e) {
+			}
+
+			public void intervalRemoved(ListDataEvent e) {
+			}
+		});
+		model.setFilter(null);
+		assertEquals(2, model.getSize());
+		assertEquals(Arrays.asList(1), changedUpTo);
 	}
 }
