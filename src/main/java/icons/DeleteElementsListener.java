@@ -60,7 +60,7 @@ class DeleteElementsListener implements ActionListener {
       owner.collectRecursively(items, owner.metaModelElement);
       deleter.delete(items.toArray());
 
-      boolean strict = RuntimeFlags.getStrictMode();
+      boolean debug = RuntimeFlags.getDebugMode();
       // The flag value read above is written back in finally, even if the deletion throws.
       RuntimeFlags.setDebugMode(true);
 
@@ -78,7 +78,7 @@ class DeleteElementsListener implements ActionListener {
         owner.metaModelElement.delete(deleter);
       }
       finally {
-        RuntimeFlags.setDebugMode(strict);
+        RuntimeFlags.setDebugMode(debug);
         try {
           // end() runs even when begin failed. Its own failure is only logged.
           background.end();

@@ -88,6 +88,31 @@ public class TreeMenusTest {
 	}
 
 	@Test
+	public void deletingAnElementFromTheExplorerKeepsTheDebugSetting() throws Exception {
+		final MainFrame frame = StartedProgram.frame();
+		final AtomicReference<ModelElement> invoice = new AtomicReference<ModelElement>();
+		RuntimeFlags.setStrictMode(true);
+		try {
+			onEventThread(new Runnable() {
+				public void run() {
+					invoice.set(AppState.getInstance().getProject().getModelRepository().createElement("Class", "Invoice"));
+					item(rightClick(tree(frame, "ModelTreeView", "Model"), invoice.get()), "Delete");
+				}
+			});
+			answer("Delete - " + AppState.getInstance().getProject().getName(), null, "Yes");
+			onEventThread(new Runnable() {
+				public void run() {
+					assertTrue(invoice.get().isDeleted());
+					assertFalse(RuntimeFlags.getDebugMode());
+				}
+			});
+		} finally {
+			RuntimeFlags.setStrictMode(false);
+			RuntimeFlags.setDebugMode(false);
+		}
+	}
+
+	@Test
 	public void stereotypeItemAppliesTheStereotypeAndALockedElementOffersNoDelete() throws Exception {
 		final MainFrame frame = StartedProgram.frame();
 		onEventThread(new Runnable() {
