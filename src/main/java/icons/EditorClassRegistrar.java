@@ -134,7 +134,7 @@ public class EditorClassRegistrar
         registry.putClassName( "DBIndexFulltextPropEditor", "v.cbvc" );
         registry.putClassName( "DBIndexModelNamePropertyEditor", "v.cbve" );
         registry.putClassName( "DBIndexUniquePropEditor", "v.cbvo" );
-        registry.putClassName( "DBIndicesEditor", "v.cbwz" );
+        registry.putClassName( "DBIndicesEditor", "v.cbvp" );
         registry.putClassName( "DBLookupPropertyEditor", "v.cbvq" );
         registry.putClassName( "DBTableColumnsEditor", "v.cbwq" );
         registry.putClassName( "DBTableConstraintsEditor", "v.cbwz" );

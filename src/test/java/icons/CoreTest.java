@@ -58,6 +58,13 @@ public class CoreTest {
 	}
 
 	@Test
+	public void indicesAndTableConstraintsEditorsAreDifferentClasses() {
+		ClassNameRegistry registry = new ClassNameRegistry();
+		EditorClassRegistrar.initComponents(registry);
+		assertFalse(registry.getClassName("DBIndicesEditor").equals(registry.getClassName("DBTableConstraintsEditor")));
+	}
+
+	@Test
 	public void userSettingsAreStoredAndReadBack() {
 		UserSettings settings = new UserSettings("settings-test.properties");
 		settings.setFrameBounds(new Rectangle(10, 20, 300, 400));
