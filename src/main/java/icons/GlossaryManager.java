@@ -150,7 +150,7 @@ public class GlossaryManager implements GlossaryProvider
     }
 
     public static void deleteGlossaryTerm(ModelElement2 oldTerm) {
-        DiagramFactory.showElement(oldTerm.getModelRepository().getProjectContext(), oldTerm, true);
+        oldTerm.delete(null);
         SwingUtilities.invokeLater(new ShowDocumentationPaneTask());
     }
 

@@ -4,6 +4,7 @@ import static icons.StartedProgram.onEventThread;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -90,6 +91,21 @@ public class GridViewTest {
 				first.chain.setSelectedValues(names);
 				assertArrayEquals(names, first.getValues());
 				first.chain.setSelectedValues(shown);
+			}
+		});
+	}
+
+	/** Removing a term by its name, case ignored, deletes it from the glossary. */
+	@Test
+	public void removingAGlossaryTermDeletesIt() throws Exception {
+		StartedProgram.frame();
+		onEventThread(new Runnable() {
+			public void run() {
+				ModelElement term = AppState.getInstance().getProject().getModelRepository().createElement("Glossary", "Voucher");
+				GlossaryManager glossary = new GlossaryManager(term.getModelRepository());
+				glossary.removeTerm("voucher");
+				assertTrue(term.isDeleted());
+				assertFalse(glossary.hasTerm("Voucher"));
 			}
 		});
 	}
