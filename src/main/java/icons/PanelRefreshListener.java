@@ -17,7 +17,7 @@ class PanelRefreshListener implements RefreshCallback {
         this.m_panel.m_decrease.setEnabled(enable2 && this.m_panel.m_rank.getSelectedIndex() < this.m_panel.m_rank.getItemCount() - 1);
 
         if (this.m_panel.m_controller != null) {
-            this.m_panel.m_controller.onElementRemoved(this.m_panel.m_target);
+            this.m_panel.m_controller.onRankChanged(this.m_panel.m_target);
         }
     }
 

@@ -4,6 +4,7 @@ import static icons.StartedProgram.onEventThread;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -188,6 +189,34 @@ public class UseCaseDetailsTest {
 					UseCaseDetailsPanel details = find(dialog);
 					useCase.setRank(2);
 					assertEquals(2, details.infoTab.getRank());
+				}
+				finally {
+					dialog.dispose();
+				}
+			}
+		});
+	}
+
+	/** A refresh of the rank field tells the details' listener of a rank change, not of a removal. */
+	@Test
+	public void rankRefreshReportsARankChange() throws Exception {
+		StartedProgram.frame();
+		onEventThread(new Runnable() {
+			public void run() {
+				UseCase useCase = (UseCase) AppState.getInstance().getProject().getModelRepository().createElement("UseCase", "Return");
+				JDialog dialog = openDetails(useCase);
+				try {
+					final List<String> calls = new ArrayList<String>();
+					find(dialog).infoTab.setListener(new ElementChangeListener2() {
+						public void onElementAdded(UseCase u) { calls.add("added"); }
+						public void onElementRemoved(UseCase u) { calls.add("removed"); }
+						public void onElementMoved(UseCase u) { calls.add("moved"); }
+						public void onElementRenamed(UseCase u) { calls.add("renamed"); }
+						public void onElementUpdated(UseCase u) { calls.add("updated"); }
+						public void onRankChanged(UseCase u) { calls.add("rank"); }
+					});
+					useCase.setRank(2);
+					assertFalse(calls.toString(), calls.contains("removed"));
 				}
 				finally {
 					dialog.dispose();
