@@ -79,8 +79,8 @@ public abstract class JoinNode extends NodeFigure implements OrientationHolder{
 	 */
 	public void setOrientation(int value){
 		if(value!=orientation){
-			orientation=value;
 			beforeChange();
+			orientation=value;
 			propertyChanged(orientationKey);
 			markModified();
 		}

@@ -3,6 +3,8 @@ package icons;
 import static org.junit.Assert.*;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 
@@ -133,5 +135,21 @@ public class ShapesTest {
 		assertTrue(unit instanceof UnitFigure);
 		assertEquals("BlockDefinitionDiagram", ((ClassFigure) unit).getDiagramType());
 		assertTrue(diagram.createShape("TestCase", true) instanceof TestCaseFigure);
+	}
+
+	/** Listeners told that a figure is about to change still read the value it had before. */
+	@Test
+	public void figureSettersAnnounceTheChangeBeforeTakingTheNewValue() {
+		JoinNode join = new JoinNode() {
+		};
+		List<Object> seen = new ArrayList<Object>();
+		join.addPropertyChangeListener(e -> {
+			if ("beforeChange".equals(e.getPropertyName())) {
+				seen.add(join.getOrientation());
+			}
+		});
+		join.setOrientation(1);
+		assertEquals(Arrays.asList(0), seen);
+		assertEquals(1, join.getOrientation());
 	}
 }
