@@ -87,8 +87,8 @@ public abstract class ConstraintNode extends NodeFigure implements ConstraintHol
 	 */
 	public void setShowConstraints(boolean value){
 		if(value!=showConstraints){
-			showConstraints=value;
 			beforeChange();
+			showConstraints=value;
 			propertyChanged(showConstraintsKey);
 			markModified();
 		}
@@ -170,8 +170,8 @@ public abstract class ConstraintNode extends NodeFigure implements ConstraintHol
 	 */
 	public void setShowInStates(int value){
 		if(value!=showInStates){
-			showInStates=value;
 			beforeChange();
+			showInStates=value;
 			propertyChanged(showInStatesKey);
 			markModified();
 		}

@@ -151,5 +151,17 @@ public class ShapesTest {
 		join.setOrientation(1);
 		assertEquals(Arrays.asList(0), seen);
 		assertEquals(1, join.getOrientation());
+
+		ConstraintNode node = new ConstraintNode("Action") {
+		};
+		node.addPropertyChangeListener(e -> {
+			if ("beforeChange".equals(e.getPropertyName())) {
+				seen.add(node.getShowConstraints());
+				seen.add(node.getShowInStates());
+			}
+		});
+		node.setShowConstraints(true);
+		node.setShowInStates(2);
+		assertEquals(Arrays.asList(0, false, 0, true, 0), seen);
 	}
 }
