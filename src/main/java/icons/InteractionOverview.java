@@ -85,8 +85,8 @@ public abstract class InteractionOverview extends ClassFigure implements Diagram
 	 */
 	public void setShowAssociatedDiagramName(boolean value){
 		if(value!=showAssociatedDiagramName){
-			showAssociatedDiagramName=value;
 			beforeChange();
+			showAssociatedDiagramName=value;
 			propertyChanged(showAssociatedDiagramNameKey);
 			markModified();
 		}
