@@ -136,9 +136,14 @@ public abstract class ClassFigure extends ComponentState implements OwnerSubject
 	}
 
 	private void setTypedProperty(String key, Object value) {
-		Object old = value == null ? typedProperties.remove(key) : typedProperties.put(key, value);
+		Object old = typedProperties.get(key);
 		if (old == null ? value != null : !old.equals(value)) {
 			beforeChange();
+			if (value == null) {
+				typedProperties.remove(key);
+			} else {
+				typedProperties.put(key, value);
+			}
 			propertyChanged(key);
 			markModified();
 		}

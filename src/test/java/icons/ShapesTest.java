@@ -146,11 +146,14 @@ public class ShapesTest {
 		join.addPropertyChangeListener(e -> {
 			if ("beforeChange".equals(e.getPropertyName())) {
 				seen.add(join.getOrientation());
+				seen.add(join.getIntProperty("textAlign"));
 			}
 		});
 		join.setOrientation(1);
-		assertEquals(Arrays.asList(0), seen);
+		join.setIntProperty("textAlign", 2);
+		assertEquals(Arrays.asList(0, 0, 1, 0), seen);
 		assertEquals(1, join.getOrientation());
+		assertEquals(2, join.getIntProperty("textAlign"));
 
 		ConstraintNode node = new ConstraintNode("Action") {
 		};
@@ -162,6 +165,6 @@ public class ShapesTest {
 		});
 		node.setShowConstraints(true);
 		node.setShowInStates(2);
-		assertEquals(Arrays.asList(0, false, 0, true, 0), seen);
+		assertEquals(Arrays.asList(0, 0, 1, 0, false, 0, true, 0), seen);
 	}
 }
