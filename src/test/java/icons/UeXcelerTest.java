@@ -215,18 +215,24 @@ public class UeXcelerTest {
 		});
 	}
 
+	/** Opens the user stories window on its Sprints tab and returns that tab's panel. */
+	private static SprintPanel openSprints() {
+		Workspace.getInstance().getActionHandlers().getToolHandler().showUeXceler();
+		UseCaseFrameStatusProvider.getFrame().applyState(tab(CaseStoryTab.SPRINTS));
+		SprintPanel panel = null;
+		for (Object component : UseCaseFrameStatusProvider.getFrame().tabComponents.values()) {
+			panel = component instanceof SprintPanel ? (SprintPanel) component : panel;
+		}
+		return panel;
+	}
+
 	/** The stories of a sprint that has a start date but no finish date can be managed. */
 	@Test
 	public void sprintWithoutAFinishDateOpensItsStoryManagement() throws Exception {
 		StartedProgram.frame();
 		onEventThread(new Runnable() {
 			public void run() {
-				Workspace.getInstance().getActionHandlers().getToolHandler().showUeXceler();
-				UseCaseFrameStatusProvider.getFrame().applyState(tab(CaseStoryTab.SPRINTS));
-				SprintPanel panel = null;
-				for (Object component : UseCaseFrameStatusProvider.getFrame().tabComponents.values()) {
-					panel = component instanceof SprintPanel ? (SprintPanel) component : panel;
-				}
+				SprintPanel panel = openSprints();
 				Sprint sprint = (Sprint) AppState.getInstance().getProject().getElementFactory().create("Sprint");
 				sprint.setStartDate(String.valueOf(System.currentTimeMillis()));
 				panel.userStoriesPanel.showSprintSummary(sprint);
@@ -242,12 +248,7 @@ public class UeXcelerTest {
 		StartedProgram.frame();
 		onEventThread(new Runnable() {
 			public void run() {
-				Workspace.getInstance().getActionHandlers().getToolHandler().showUeXceler();
-				UseCaseFrameStatusProvider.getFrame().applyState(tab(CaseStoryTab.SPRINTS));
-				SprintPanel panel = null;
-				for (Object component : UseCaseFrameStatusProvider.getFrame().tabComponents.values()) {
-					panel = component instanceof SprintPanel ? (SprintPanel) component : panel;
-				}
+				SprintPanel panel = openSprints();
 				Sprint sprint = (Sprint) AppState.getInstance().getProject().getElementFactory().create("Sprint");
 				panel.userStoriesPanel.showSprintSummary(sprint);
 				Properties state = new Properties();
