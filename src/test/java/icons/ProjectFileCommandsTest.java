@@ -99,8 +99,11 @@ public class ProjectFileCommandsTest {
 		for (int i = 0; i < 50 && !saved.isFile(); i++) {
 			Thread.sleep(100);
 		}
-		assertTrue(saved.isFile());
-		assertEquals(saved, project.getFile());
+		// the save goes on to set the project's file after writing it, on the event thread
+		SwingUtilities.invokeAndWait(() -> {
+			assertTrue(saved.isFile());
+			assertEquals(saved, project.getFile());
+		});
 	}
 
 	/** The main window's Save Model keeps the open diagram's frame layout in the open project. */
