@@ -83,9 +83,13 @@ class CompareTask extends ProgressTask implements ProgressTaskHandler {
 			JSplitPane diffSPlitPane = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, true,currentPanel, oldPanel);
 			// A weight of 0.5 shares extra width equally between current and old.
 			diffSPlitPane.setResizeWeight(0.5);
-			this.diagramCompare.splitPane.setLeftComponent(diffSPlitPane);
-			
-			this.diagramCompare.listener.onCompared(this.diagramCompare);
+			// The shown split pane is changed on the event thread; the listener is told after that.
+			SwingUtilities.invokeLater(new Runnable() {
+				public void run() {
+					diagramCompare.splitPane.setLeftComponent(diffSPlitPane);
+					diagramCompare.listener.onCompared(diagramCompare);
+				}
+			});
 		} catch (IOException e) {
 			ErrorLogger.log(e);
 			Messages messages = Messages.getInstance();

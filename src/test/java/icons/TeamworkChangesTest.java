@@ -6,11 +6,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Component;
+import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.swing.JLabel;
 import javax.swing.JSplitPane;
+import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
@@ -46,6 +51,51 @@ public class TeamworkChangesTest {
 		assertEquals(0, change.getValueHolders().length);
 		assertEquals(1, messages.size());
 		assertTrue(messages.get(0), messages.get(0).startsWith("Skipped update of resursive"));
+	}
+
+	/** A compare that succeeds off the event thread puts the two revisions into the diagram side on the event thread. */
+	@Test
+	public void comparingWithARevisionShowsItOnTheEventThread() throws Exception {
+		final List<String> events = new ArrayList<String>();
+		JSplitPane split = new JSplitPane() {
+			@Override
+			public void setLeftComponent(Component component) {
+				events.add(SwingUtilities.isEventDispatchThread() ? "shown on event thread" : "shown off event thread");
+				super.setLeftComponent(component);
+			}
+		};
+		split.setLeftComponent(new JLabel("diagram"));
+		events.clear();
+		final Project project = new Project();
+		Diagram diagram = project.getDiagramProject().createDiagram("ClassDiagram");
+		TeamworkClient client = new TeamworkClient() {
+			@Override
+			public boolean exportRevision(TeamworkProject teamworkProject, File file, String format, int revision) {
+				try {
+					project.save(file);
+					return true;
+				} catch (IOException e) {
+					return false;
+				}
+			}
+		};
+		final DiagramCompare compare = DiagramCompare.create(new TeamworkProject("shop"), new Repository(client),
+				split, 3, diagram, new CompareListener() {
+					public void onCompared(DiagramCompare c) {
+						events.add("compared");
+					}
+
+					public void onError(int kind, String title, String message) {
+						events.add(message);
+					}
+				}, new RevisionInfo(new Revision(0L, null)), null);
+		assertFalse(SwingUtilities.isEventDispatchThread());
+		new CompareTask(compare).execute();
+		SwingUtilities.invokeAndWait(() -> {
+		});
+		assertEquals(Arrays.asList("shown on event thread", "compared"), events);
+		assertTrue(split.getLeftComponent() instanceof JSplitPane);
+		SwingUtilities.invokeAndWait(compare::restore);
 	}
 
 	/** A fromModel update unlinks the generalizations it leaves out and links the ones it names. */
