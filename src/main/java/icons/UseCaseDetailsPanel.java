@@ -1392,7 +1392,7 @@ public class UseCaseDetailsPanel extends JPanel {
     Component c = tabbedPane.getSelectedComponent();
     if (c instanceof UseCasePane) {
         UseCasePane ucp = (UseCasePane) c;
-        ucp.saveState(props);
+        ucp.restoreState(props);
     }
   }
   
@@ -1400,7 +1400,7 @@ public class UseCaseDetailsPanel extends JPanel {
     Component c = tabbedPane.getSelectedComponent();
     if (c instanceof UseCasePane) {
         UseCasePane ucp = (UseCasePane) c;
-        ucp.restoreState(props);
+        ucp.saveState(props);
     }
   }
   

@@ -318,7 +318,7 @@ public class UseCasePanel extends JComponent implements CaseStoryController, Use
         if (store != null) {
           state.put(selectedUseCaseKey, store.getId());
           if (useCaseEditor != null) {
-            useCaseEditor.loadTabState(state);
+            useCaseEditor.saveTabState(state);
           }
         }
       }
@@ -362,7 +362,7 @@ public class UseCasePanel extends JComponent implements CaseStoryController, Use
 
           // Restore the editor's tab state.
           if (useCaseEditor != null) {
-            useCaseEditor.saveTabState(state);
+            useCaseEditor.loadTabState(state);
           }
         }
       }

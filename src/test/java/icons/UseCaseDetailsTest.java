@@ -17,6 +17,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Properties;
 import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.JDialog;
@@ -87,6 +88,37 @@ public class UseCaseDetailsTest {
 		if (failure.get() != null) {
 			throw new AssertionError(failure.get());
 		}
+	}
+
+	/** The story open on the user stories tab, and the story's selected tab, saved from one details panel open again in another. */
+	@Test
+	public void userStoriesTabStateSavedFromTheDetailsLoadsBack() throws Exception {
+		StartedProgram.frame();
+		onEventThread(new Runnable() {
+			public void run() {
+				Project project = AppState.getInstance().getProject();
+				ModelRepository repository = project.getModelRepository();
+				UseCase useCase = (UseCase) repository.createElement("UseCase", "Pay");
+				useCase.withCaseStory(true).ensureHasStereotype("Case Story", repository);
+				UserStory story = (UserStory) repository.createElement("UserStory", "As a buyer, I want to pay");
+				StoryUtils.getUeXcelerInfo(project, true).addChild(story);
+				useCase.getUserStoryPackages(true).addPackage(story);
+				Properties state = new Properties();
+				UseCaseDetailsPanel saved = new UseCaseDetailsPanel(useCase, UseCaseDiagram2.findDiagram(useCase, true), null, project, null, true);
+				saved.attach();
+				saved.getTabbedPane().setSelectedComponent(saved.getUserStoriesTab());
+				saved.getUserStoriesTab().openStory(RibbonCommandsTest.find(saved.getUserStoriesTab(), StoryBoard.class).findComponentById(story.getId()), false);
+				((v.StoryDetailsPanel) saved.getUserStoriesTab().getEditor()).tabs.setSelectedIndex(2);
+				saved.saveTabState(state);
+				UseCaseDetailsPanel loaded = new UseCaseDetailsPanel(useCase, UseCaseDiagram2.findDiagram(useCase, true), null, project, null, true);
+				loaded.attach();
+				loaded.getTabbedPane().setSelectedComponent(loaded.getUserStoriesTab());
+				loaded.loadTabState(state);
+				assertNotNull("story opened", loaded.getUserStoriesTab().getEditor());
+				assertEquals(story, loaded.getUserStoriesTab().getEditor().getElement());
+				assertEquals(2, ((v.StoryDetailsPanel) loaded.getUserStoriesTab().getEditor()).tabs.getSelectedIndex());
+			}
+		});
 	}
 
 	@Test
