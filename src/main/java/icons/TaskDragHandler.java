@@ -397,7 +397,7 @@ class TaskDragHandler implements MouseListener, MouseMotionListener {
                         // Local mode: the cached data gets the new order and, when parentChanged
                         // is set, the new group.
                         board.controller.getTaskData().moveTasks(movedTaskIds, refTaskId, scheduleType,
-                                dropSection.getGroupOrder(), parentChanged);
+                                dropSection == null ? 0 : dropSection.getGroupOrder(), parentChanged);
                         if (board.controller.getTaskData().getOperation() == TaskOperation.MemberTasks &&
                                 scheduleType != null) {
                             // In the member view, the group id is copied into each task's schedule

@@ -43,6 +43,49 @@ public class StoriesTest {
 		assertEquals(1, term.getAliases(false).toArray().length);
 	}
 
+	/** A task card dropped before another on a board without groups moves its task there in the list. */
+	@Test
+	public void taskDroppedOnABoardWithoutGroupsMovesInTheList() throws Exception {
+		javax.swing.SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				TaskManagerController controller = taskController();
+				TaskDataCache data = controller.getTaskData();
+				data.beginOperation(TaskOperation.TagTasks);
+				java.util.List<com.vp.task.model.TWKTask> tasks = new java.util.ArrayList<com.vp.task.model.TWKTask>();
+				for (int id = 1; id <= 3; id++) {
+					com.vp.task.model.TWKTask task = new com.vp.task.model.TWKTask();
+					task.setId(id);
+					task.setSubject("Task " + id);
+					tasks.add(task);
+				}
+				data.setNamedTasks(1, "Tagged", tasks);
+				javax.swing.JFrame window = new javax.swing.JFrame();
+				try {
+					window.add(controller.getRootFrame().getParent());
+					window.setSize(900, 600);
+					window.setVisible(true);
+					window.validate();
+					TaskBoardPanel board = data.getBoard();
+					TaskCard first = (TaskCard) board.getCards()[0];
+					TaskCard third = (TaskCard) board.getCards()[2];
+					assertNull(board.findGroupOf(third));
+					java.awt.Point target = javax.swing.SwingUtilities.convertPoint(first, new java.awt.Point(first.getWidth() / 2, 2), third.body);
+					TaskDragHandler handler = null;
+					for (java.awt.event.MouseListener listener : third.body.getMouseListeners()) {
+						handler = listener instanceof TaskDragHandler ? (TaskDragHandler) listener : handler;
+					}
+					long now = System.currentTimeMillis();
+					handler.mouseDragged(new java.awt.event.MouseEvent(third.body, java.awt.event.MouseEvent.MOUSE_DRAGGED, now, java.awt.event.InputEvent.BUTTON1_DOWN_MASK, target.x, target.y, 0, false));
+					handler.mouseReleased(new java.awt.event.MouseEvent(third.body, java.awt.event.MouseEvent.MOUSE_RELEASED, now + 1, 0, target.x, target.y, 1, false, java.awt.event.MouseEvent.BUTTON1));
+					assertEquals("312", order(data));
+				}
+				finally {
+					window.dispose();
+				}
+			}
+		});
+	}
+
 	/** Storyboards keep frames and state scenarios; the container reorders its storyboards. */
 	@Test
 	public void storyboardOrder() {
