@@ -136,8 +136,6 @@ public class SyncModelStore {
                 XmlElement element = (XmlElement) iterChildren.next();
                 if (element.getName().equals("ERSynModel")) {
                     model.setFixedDuplicateAttr(element.getBooleanAttribute("fixedDuplicateAttr", false));
-                    // Initial values are read only inside this branch, so a file with no
-                    // unChangeModel child loads none of them.
                     if (element.countChildren("unChangeModel") > 0) {
                         Iterator iterChanges = element.getChildren("unChangeModel");
                         while (iterChanges.hasNext()) {
@@ -165,6 +163,7 @@ public class SyncModelStore {
                             }
                             change.setChangeType(changeElement.getIntAttribute("changeType"));
                         }
+                    }
 
                         // Gathers the ids of the attributes of every Class, so that initial values
                         // for attributes that no longer exist are dropped.
@@ -202,7 +201,6 @@ public class SyncModelStore {
                             }
                         }
 
-                    }
                         Iterator iterIgnoredClasses = element.getChildren("IgnoredClass");
 
                         while (iterIgnoredClasses.hasNext()) {

@@ -59,6 +59,29 @@ public class CodeOperationsTest {
 	}
 
 	@Test
+	public void syncSettingsKeepTheInitialValuesWithoutChangeRecords() throws Exception {
+		StartedProgram.frame();
+		SwingUtilities.invokeAndWait(() -> {
+			Project project = AppState.getInstance().getProject();
+			ModelRepository repository = project.getModelRepository();
+			ModelElement order = repository.createElement("Class", "Order");
+			ModelElement total = repository.createElement("Attribute", "total");
+			order.addChild(total);
+			SyncModel sync = new SyncModel();
+			AttrInitialValue initialValue = new AttrInitialValue();
+			initialValue.setId(total.getId());
+			initialValue.setInitialValue("0");
+			sync.addInitialValue(initialValue);
+			new SyncModelStore(sync).save(project);
+
+			SyncModel loaded = new SyncModel();
+			new SyncModelStore(loaded).load(project);
+			assertEquals(1, loaded.getInitialValues().size());
+			assertEquals("0", loaded.findInitialValue(total.getId()).getInitialValue());
+		});
+	}
+
+	@Test
 	public void reverseCodeImportsTheTopLevelTypesIntoTheirPackage() throws Exception {
 		StartedProgram.frame();
 		File java = new File(Files.createTempDirectory("reverse").toFile(), "Order.java");
