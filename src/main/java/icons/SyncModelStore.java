@@ -97,12 +97,13 @@ public class SyncModelStore {
                     ((ModelElement2) iterIgnoredEntities.next()).getId());
         }
 
-        // Write failures are logged, not thrown, and markClean still runs afterwards. Errors from
-        // flush or close are ignored.
+        // Write failures are logged, not thrown, and leave the project unsaved. Errors from flush or
+        // close are ignored.
         OutputStream out = null;
         try {
             out = file.openOutput();
             doc.save(out, true);
+            project.markClean();
         } catch (Exception e) {
             ErrorLogger.log(e);
         } finally {
@@ -115,7 +116,6 @@ public class SyncModelStore {
             }
         }
         doc.close();
-        project.markClean();
     }
 
     public void load(Project project) {
