@@ -355,7 +355,7 @@ public class RoleElement extends ModelElementBase {
 	}
 
 	public DiagramElement getTaggedValueContainer() {
-		return (DiagramElement) taggedValues;
+		return getTaggedValues();
 	}
 
 	public void setSyncMappingModels(MetaModelElementCollection value) {

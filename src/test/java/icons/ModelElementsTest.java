@@ -46,6 +46,17 @@ public class ModelElementsTest {
 	}
 
 	@Test
+	public void roleGivesItsTaggedValueContainerLoadedAsAnId() throws Exception {
+		ModelElement container = repository.createElement("TaggedValueContainer");
+		RoleElement role = new RoleElement(repository.getProject());
+		ElementData json = new ElementData();
+		json.put("taggedValues", container.getId(), false);
+		role.r_load(json, new LoadContext(repository));
+
+		assertSame(container, role.getTaggedValueContainer());
+	}
+
+	@Test
 	public void classFindsItsRelationshipsBySide() {
 		AttributeKey order = (AttributeKey) repository.createElement("Class", "Order");
 		AttributeKey item = (AttributeKey) repository.createElement("Class", "Item");
