@@ -49,9 +49,9 @@ public class PropertyAnnotations {
         if ("sequence".equals(generator) || "seqhilo".equals(generator) ||
                 ("native".equals(generator) && hbmProperty.getSequenceName() != null && hbmProperty.getSequenceName().length() > 0)) {
             EntityModel entity = (EntityModel) hbmProperty.getValue();
-            String table = entity.getTableName();
+            String table = (entity == null) ? null : entity.getTableName();
             if (table == null) {
-                table = entity.getEntityName();
+                table = (entity == null) ? null : entity.getEntityName();
             } else {
                 // Only one backtick is stripped from each end, so "`Order`" becomes "Order" before
                 // the generator key is built.
@@ -62,7 +62,7 @@ public class PropertyAnnotations {
                     table = table.substring(0, table.length() - 1);
                 }
             }
-            String idKey = DDLGeneratorUtil.getIDGeneratorKey(entity.getSchema(), table, generator, hbmProperty.getSequenceName());
+            String idKey = DDLGeneratorUtil.getIDGeneratorKey((entity == null) ? null : entity.getSchema(), table, generator, hbmProperty.getSequenceName());
             values = new AnnotationValueList();
             values.addValue(new Annotation("org.hibernate.annotations.Parameter").addPair(new MemberValuePair("name", new StringValue("sequence"))).addPair(new MemberValuePair("value", new StringValue(idKey))));
         }
@@ -71,9 +71,9 @@ public class PropertyAnnotations {
         // strategies exclude each other, so at most one of these blocks sets values.
         if ("hilo".equals(generator)) {
             EntityModel entity = (EntityModel) hbmProperty.getValue();
-            String table = entity.getTableName();
+            String table = (entity == null) ? null : entity.getTableName();
             if (table == null) {
-                table = entity.getEntityName();
+                table = (entity == null) ? null : entity.getEntityName();
             } else {
                 if (table.startsWith("`")) {
                     table = table.substring(1);
@@ -82,7 +82,7 @@ public class PropertyAnnotations {
                     table = table.substring(0, table.length() - 1);
                 }
             }
-            String idKey = DDLGeneratorUtil.getIDGeneratorKey(entity.getSchema(), table, generator, hbmProperty.getSequenceName());
+            String idKey = DDLGeneratorUtil.getIDGeneratorKey((entity == null) ? null : entity.getSchema(), table, generator, hbmProperty.getSequenceName());
             values = new AnnotationValueList();
             values.addValue(new Annotation("org.hibernate.annotations.Parameter").addPair(new MemberValuePair("name", new StringValue("table"))).addPair(new MemberValuePair("value", new StringValue(idKey))));
         }

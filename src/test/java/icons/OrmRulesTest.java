@@ -53,6 +53,20 @@ public class OrmRulesTest
     }
 
     @Test
+    public void sequenceIdWithoutOwningEntityUsesItsSequenceName()
+    {
+        HbmProperty id = new HbmProperty("id");
+        id.setAttribute("id", true).setAttribute("generator", "sequence").setAttribute("sequence", "ORDER_SEQ");
+
+        AnnotationList list = new AnnotationList();
+        PropertyAnnotations.addGenerator(id, list);
+
+        assertEquals("@org.hibernate.annotations.GenericGenerator(name=\"ID_GENERATOR\", strategy=\"sequence\", "
+                + "parameters={ @org.hibernate.annotations.Parameter(name=\"sequence\", value=\"ORDER_SEQ\") })",
+                list.findAnnotation("org.hibernate.annotations.GenericGenerator").toSource());
+    }
+
+    @Test
     public void joinedSubclassGetsPrimaryKeyJoinColumnFromSuperId()
     {
         HbmNode document = new MappingSource().addChild(new HbmNode("doc"));
