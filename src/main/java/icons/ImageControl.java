@@ -263,8 +263,8 @@ public class ImageControl extends ComponentNode
     protected void copyElementHolderTo( ComponentNode fromNode, ChangeSet undo )
     {
         ImageControl other = ( ImageControl ) fromNode;
-        // Type and path are copied as they are. The path is replaced below whenever an image name
-        // is present.
+        // Type and path are copied as they are. The path is replaced below whenever the image is
+        // copied to a new resource.
         other.applyImageType( getImageType(), undo );
         other.applyImagePath( getImagePath(), undo );
 
@@ -290,17 +290,18 @@ public class ImageControl extends ComponentNode
                 {
                     FileEntry copyEntry = toStore.create(fullName);
                     ElementNamer.copy( streamEntry.openStream(), copyEntry );
+
+                    // The target is pointed at the generated name within the same ChangeSet.
+                    other.applyImagePath( fullName, undo );
                 }
             }
             catch (Exception whoopsies)
             {
                 // A failure in the lookup, create or stream copy is logged and not rethrown, so
-                // the copy of the other properties still completes.
+                // the copy of the other properties still completes and the target keeps the
+                // source path.
                 ErrorLogger.log( whoopsies );
             }
-
-            // The target is pointed at the generated name within the same ChangeSet.
-            other.applyImagePath( fullName, undo );
         }
     }
 }

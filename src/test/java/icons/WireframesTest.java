@@ -43,6 +43,21 @@ public class WireframesTest {
 		});
 	}
 
+	/** A copied image control whose image is not in the project's files keeps the image's path. */
+	@Test
+	public void imageCopyWithoutItsResourceKeepsTheImagePath() {
+		Project project = new Project();
+		ImageControl image = new ImageControl(project.getModelRepository().createElement("WFIOSImage"), null, null);
+		image.applyImagePath("resources/missing", new ChangeSet(false));
+		assertEquals("resources/missing", ((ImageControl) image.copyTo(null, null)).getImagePath());
+
+		project.getFileStore().create("resources/logo").setContent(new byte[] {1, 2, 3});
+		image.applyImagePath("resources/logo", new ChangeSet(false));
+		String copied = ((ImageControl) image.copyTo(null, null)).getImagePath();
+		assertFalse("resources/logo".equals(copied));
+		assertEquals(3, project.getFileStore().find(copied).getSize());
+	}
+
 	/** A saved wireframe is read back as its platform's wireframe; other types stay plain diagrams. */
 	@Test
 	public void readProjectKeepsTheWireframePlatform() throws Exception {
