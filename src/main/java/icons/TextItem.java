@@ -114,12 +114,12 @@ public class TextItem implements LayoutItem {
 				// the height reported above.
 				top = top + (int) layout.getAscent();
 				oy = layout.getAscent() - (layout.getDescent() + layout.getLeading() + lineSpacing);
-				top = top + (int) (layout.getDescent() + layout.getLeading() + lineSpacing);
 								
 				Rectangle2D bounds = layout.getBounds();
 				double w = bounds.getWidth();
 				double x = ctx.left + (ctx.width - w) / 2;
 				layout.draw(g, (float) x, top);
+				top = top + (int) (layout.getDescent() + layout.getLeading() + lineSpacing);
 				ox2 = Math.max(ox2, x + w);
 			}
 			

@@ -12,7 +12,10 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
 import java.awt.Component;
+import java.awt.Dimension;
+import java.awt.Graphics2D;
 import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 import java.util.ArrayList;
@@ -61,6 +64,31 @@ public class StoryboardRulesTest {
 		assertEquals(Color.WHITE, selector.getColor());
 		selector.getComboBox().setSelectedIndex(0);
 		assertEquals(2, reported.size());
+	}
+
+	/** A caption's glyphs are painted within the height its text item reports. */
+	@Test
+	public void captionTextIsPaintedWithinItsReportedHeight() {
+		MessageItem message = new MessageItem();
+		message.setCaption("Playback gyp");
+		TextItem label = (TextItem) message.getItems().get(0);
+		int reported = (int) Math.ceil(label.getItemHeight());
+		Dimension size = message.getPreferredSize();
+		message.setSize(size);
+		BufferedImage image = new BufferedImage(size.width, size.height, BufferedImage.TYPE_INT_ARGB);
+		Graphics2D g = image.createGraphics();
+		message.paint(g);
+		g.dispose();
+		int lowest = -1;
+		for (int y = 0; y < image.getHeight(); y++) {
+			for (int x = 0; x < image.getWidth(); x++) {
+				if ((image.getRGB(x, y) >>> 24) != 0) {
+					lowest = y;
+				}
+			}
+		}
+		assertTrue("text painted", lowest >= 0);
+		assertTrue("lowest painted row " + lowest + " within height " + reported, lowest < reported);
 	}
 
 	@Test
