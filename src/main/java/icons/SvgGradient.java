@@ -70,9 +70,7 @@ public class SvgGradient extends
 		NodeList stops;
 		Element parent;
 
-		stops = node.getChildNodes();
-		// Any child node, including a whitespace text node, counts here, so only an element with
-		// no children at all follows the href chain.
+		stops = node.getElementsByTagName("stop");
 		if (!(stops.getLength() > 0)) {
 			// follow the xlink:href references until an element with stops is found
 		  parent = element;
@@ -81,7 +79,7 @@ public class SvgGradient extends
 				if(parent==null){
 					break;
 				}else{
-				stops = parent.getChildNodes();
+				stops = parent.getElementsByTagName("stop");
 				
 				}
 			} while (!(stops.getLength() > 0));

@@ -1,5 +1,6 @@
 package icons;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -12,10 +13,16 @@ import java.awt.geom.AffineTransform;
 import java.awt.geom.Point2D;
 import java.awt.geom.Rectangle2D;
 import java.awt.image.BufferedImage;
+import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.xml.parsers.DocumentBuilderFactory;
+
 import org.junit.Test;
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.xml.sax.InputSource;
 
 /**
  * Rules of the SVG rendering of shapes: colours in every notation, gradient stops and their undoable
@@ -31,6 +38,24 @@ public class SvgRenderingTest {
 		assertEquals(new Color(0, 0, 128), SvgElement.parseColor("Navy"));
 		assertNull(SvgElement.parseColor("none"));
 		assertNull(SvgElement.parseColor("#12"));
+	}
+
+	@Test
+	public void gradientWithOnlyWhitespaceTakesTheStopsOfTheGradientItRefersTo() throws Exception {
+		String svg = "<svg xmlns:xlink=\"http://www.w3.org/1999/xlink\"><defs>"
+				+ "<linearGradient id=\"base\">\n  <stop offset=\"0\" stop-color=\"#f00\"/>\n"
+				+ "  <stop offset=\"1\" stop-color=\"#00f\"/>\n</linearGradient>\n"
+				+ "<linearGradient id=\"fill\" xlink:href=\"#base\">\n</linearGradient>"
+				+ "</defs></svg>";
+		Document document = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+				.parse(new InputSource(new StringReader(svg)));
+		SvgResolver resolver = new SvgResolver(document);
+		Element element = resolver.find("fill");
+		SvgGradient gradient = new SvgGradient(resolver, element, null);
+		gradient.setSpec(new StrokeCaps(new Point2D.Double(0, 0), new Point2D.Double(10, 0)));
+		gradient.parseStops(element);
+		assertArrayEquals(new Color[] { new Color(255, 0, 0), new Color(0, 0, 255) }, gradient.getSpec().getColors());
+		assertArrayEquals(new float[] { 0f, 1f }, gradient.getSpec().getOffsets(), 0f);
 	}
 
 	@Test
