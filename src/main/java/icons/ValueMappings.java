@@ -22,10 +22,9 @@ public class ValueMappings
 	static
 	{
 		stateNames = new Hashtable();
-		// Codes 5 and 2 share the name Aborted, so stateName is not one-to-one.
 		stateNames.put(new Integer(5), "Aborted");
 		stateNames.put(new Integer(4), "Aborting");
-		stateNames.put(new Integer(2), "Aborted");
+		stateNames.put(new Integer(2), "Active");
 		stateNames.put(new Integer(3), "Canceled");
 		stateNames.put(new Integer(7), "Completed");
 		stateNames.put(new Integer(6), "Completing");

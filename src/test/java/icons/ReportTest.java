@@ -56,6 +56,15 @@ public class ReportTest {
 		assertFalse(html[0].contains("FooterLine\""));
 	}
 
+	/** Each task state name a report shows reads back as the state code it was shown for. */
+	@Test
+	public void taskStateNamesReadBackAsTheirCodes() {
+		assertEquals("Active", ValueMappings.stateName(2));
+		for (int code = 0; code <= 7; code++) {
+			assertEquals(code, ValueMappings.stateCode(ValueMappings.stateName(code)));
+		}
+	}
+
 	/** The model tree export writes an element's qualified, linked name and collapses back-to-back separators. */
 	@Test
 	public void modelTreeExportWritesElementsAndOneSeparator() {
