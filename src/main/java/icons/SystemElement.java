@@ -350,7 +350,7 @@ public class SystemElement extends ModelElementBase {
 	}
 
 	public DiagramElement getTaggedValueContainer() {
-		return (DiagramElement) taggedValues;
+		return getTaggedValues();
 	}
 
 	public void setSyncMappingModels(MetaModelElementCollection value) {

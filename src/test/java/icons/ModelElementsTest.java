@@ -46,7 +46,7 @@ public class ModelElementsTest {
 	}
 
 	@Test
-	public void roleGivesItsTaggedValueContainerLoadedAsAnId() throws Exception {
+	public void rolesAndSystemsGiveTheirTaggedValueContainerLoadedAsAnId() throws Exception {
 		ModelElement container = repository.createElement("TaggedValueContainer");
 		RoleElement role = new RoleElement(repository.getProject());
 		ElementData json = new ElementData();
@@ -54,6 +54,10 @@ public class ModelElementsTest {
 		role.r_load(json, new LoadContext(repository));
 
 		assertSame(container, role.getTaggedValueContainer());
+
+		SystemElement system = new SystemElement(repository.getProject());
+		system.r_load(json, new LoadContext(repository));
+		assertSame(container, system.getTaggedValueContainer());
 	}
 
 	@Test
