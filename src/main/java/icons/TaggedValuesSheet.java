@@ -273,7 +273,7 @@ public class TaggedValuesSheet extends BaseSheetExporter {
 		if (this.tagsByRow == null || this.tagsByRow.isEmpty()) {
 			return;
 		}
-		// Changes are recorded on a copy, so editedRoot itself is not modified.
+		// The copy shares editedRoot's nodes, so the changes recorded below land on them.
 		ModelRoot2 root = new ModelRoot2();
 		root.copyFrom(editedRoot);
 		Object[] keys = this.tagsByRow.keySet().toArray();
