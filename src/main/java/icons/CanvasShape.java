@@ -64,12 +64,12 @@ public abstract class CanvasShape extends JComponent implements ShapeHost, Dragg
 			return;
 		}
 		ShapeHost oldHost = child.host;
-		if (oldHost != null) {
-			oldHost.removeChild(child);
-		}
 		// The child keeps its place on screen: its bounds become relative to this shape.
 		Container oldParent = child.getParent();
 		Point at = child.getLocation();
+		if (oldHost != null) {
+			oldHost.removeChild(child);
+		}
 		if (oldParent != null) {
 			at = SwingUtilities.convertPoint(oldParent, at, this);
 			oldParent.remove(child);

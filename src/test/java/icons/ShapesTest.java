@@ -167,4 +167,22 @@ public class ShapesTest {
 		node.setShowInStates(2);
 		assertEquals(Arrays.asList(0, 0, 1, 0, false, 0, true, 0), seen);
 	}
+
+	/** A shape dragged from one container shape into another stays where it was on screen. */
+	@Test
+	public void shapeMovedIntoAnotherContainerKeepsItsPlace() {
+		javax.swing.JPanel canvas = new javax.swing.JPanel(null);
+		OverviewStateShape from = new OverviewStateShape(null);
+		OverviewStateShape to = new OverviewStateShape(null);
+		OverviewStateShape shape = new OverviewStateShape(null);
+		from.setBounds(20, 30, 200, 200);
+		to.setBounds(5, 5, 300, 300);
+		canvas.add(from);
+		canvas.add(to);
+		from.addChild(shape, false);
+		shape.setBounds(10, 10, 50, 50);
+		to.addChild(shape, false);
+		assertSame(to, shape.getHost());
+		assertEquals(new java.awt.Point(25, 35), shape.getLocation());
+	}
 }
