@@ -22,7 +22,7 @@ public class ModelLinkResolver {
 		if (token == null || token.isHyperlink || repository == null) {
 			return null;
 		}
-		String name = token.linkText == null ? "" : token.linkText.trim();
+		String name = token.linkText == null ? "" : ModelLinkParser.parse(token.linkText).getAddress().trim();
 		return name.length() == 0 ? null : repository.findElementByName(name);
 	}
 

@@ -36,6 +36,15 @@ public class StoryLinkRulesTest {
 	}
 
 	@Test
+	public void elementLinkWithDisplayOptionsOpensTheNamedElement() {
+		ModelRepository repository = new ModelRepository();
+		ModelElement2 element = repository.createElement("Class", true);
+		element.setName("Order");
+		ModelLinkToken link = TextUtils2.parseLinks(M + "Order|documentation" + M)[0];
+		assertSame(element, new ModelLinkResolver(null, repository).resolve(link));
+	}
+
+	@Test
 	public void renderedTextShowsLinkTextsInPlaceOfMarkers() {
 		String text = "a " + M + "Model::A" + M + " b " + M + "http://x.org" + M + "!";
 		assertEquals("a Model::A b http://x.org!", TextUtils2.render(text, null, null, null, null, null));
