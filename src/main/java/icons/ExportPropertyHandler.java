@@ -296,7 +296,7 @@ public class ExportPropertyHandler extends PropertyHandlerBase {
 	
 	/**
 	 * The lookup order is: data-object specials, then the component's own property, then the first
-	 * attribute with the same name, then the "master" flag, then the parent element.
+	 * attribute with the same name, then the "master" flag, then the component's model element.
 	 */
 	private static PropertyValueProvider resolveComponent(ComponentState component, String property, ConditionContext context, boolean plainText, String fallback) {
 		String value = null;
@@ -353,8 +353,8 @@ public class ExportPropertyHandler extends PropertyHandlerBase {
 				String master = Boolean.toString(component.isMaster());
 				return new PropertyValueProvider(master, false, true);
 			}
-			// The parent may be null; resolveElement then returns a provider with a null value.
-			return resolveElement(component.getParent(), property, context, plainText, fallback);
+			// The model element may be null; resolveElement then returns a provider with a null value.
+			return resolveElement(component.getModelElement(), property, context, plainText, fallback);
 		}
 	}
 	

@@ -30,7 +30,7 @@ public class PropertyTarget {
 		}
 		if (source instanceof ComponentState) {
 			ComponentState shape = (ComponentState) source;
-			return new PropertyTarget(source, shape.getParent(), shape, false);
+			return new PropertyTarget(source, shape.getModelElement(), shape, false);
 		}
 		if (source instanceof ExecutionNode) {
 			ExecutionNode node = (ExecutionNode) source;

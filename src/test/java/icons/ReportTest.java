@@ -217,6 +217,22 @@ public class ReportTest {
 		assertTrue(criterion.matches(loose));
 	}
 
+	/** A shape's properties in a report are those of the element it shows, also when it lies inside another shape. */
+	@Test
+	public void shapePropertiesInAReportAreThoseOfItsOwnElement() {
+		ModelRepository repository = new ModelRepository();
+		ComponentState frame = new ComponentState("Package") {
+		};
+		frame.setModelElement(repository.createElement("Package", "Billing"));
+		ComponentState shape = new ComponentState("UseCase") {
+		};
+		shape.setModelElement(repository.createElement(UseCase.MODEL_TYPE, "Order"));
+		shape.setParentComponent(frame);
+		PropertyTarget target = PropertyTarget.of(shape);
+		assertSame(shape.getModelElement(), target.element);
+		assertEquals("Order", ExportPropertyHandler.resolveValue(target, "name", null, true, null).value);
+	}
+
 	/** The appendix section lists an element's file references only, and writes nothing for an element without them. */
 	@Test
 	public void appendixListsOnlyFileReferencesAndNothingWithoutThem() {
