@@ -76,11 +76,11 @@ public class TaggedValueDefinition extends ModelElement {
 
 	/**
 	 * Whether values of the type are chosen from the three fixed choices (FIRST_CHOICE,
-	 * SECOND_CHOICE, DEFAULT_CHOICE): a yes/no type (7), or an enumeration (2) whose values are
+	 * SECOND_CHOICE, DEFAULT_CHOICE): a yes/no type (5), or an enumeration (2) whose values are
 	 * all among them.
 	 */
 	public static boolean isFixedChoiceType(int type, String[] values) {
-		if (type == 7) {
+		if (type == TaggedValue.TYPE_BOOLEAN) {
 			return true;
 		}
 		if (type != 2 || values == null || values.length == 0) {

@@ -568,7 +568,7 @@ public class ActionsTest {
 
 	@Test
 	public void fixedChoiceTypesAreYesNoOrEnumerationsOfTheFixedChoices() {
-		assertTrue(TaggedValueDefinition.isFixedChoiceType(7, null));
+		assertTrue(TaggedValueDefinition.isFixedChoiceType(TaggedValue.TYPE_BOOLEAN, null));
 		assertTrue(TaggedValueDefinition.isFixedChoiceType(2, new String[] { TaggedValueDefinition.FIRST_CHOICE, TaggedValueDefinition.SECOND_CHOICE }));
 		assertFalse(TaggedValueDefinition.isFixedChoiceType(2, new String[] { "Low", "High" }));
 		assertFalse(TaggedValueDefinition.isFixedChoiceType(0, new String[] { TaggedValueDefinition.FIRST_CHOICE }));
