@@ -25,7 +25,7 @@ public class ChildCountFilterElement extends Condition2 {
     int stepCount = 0;
     if (view.element instanceof BpProcedure) {
       BpProcedure sr = (BpProcedure) view.element;
-      ExecutionNode newview = new ExecutionNode(sr, null);
+      ExecutionNode newview = new ExecutionNode(sr, view.presentation);
 
       int seqIndex = 0;
       String seqIndexStr = "";

@@ -17,4 +17,11 @@ public class ExecutionNode {
 		this.parent = parent;
 		this.source = parent == null ? null : parent.source;
 	}
+
+	/** The first node of a walk started from the view (a shape, or null). */
+	public ExecutionNode(ModelElement2 metaModelElement, ComponentState source) {
+		this.metaModelElement = metaModelElement;
+		this.parent = null;
+		this.source = source;
+	}
 }

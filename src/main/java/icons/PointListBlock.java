@@ -31,7 +31,7 @@ public class PointListBlock extends SequenceRenderer {
 		ModelElement2 owner = elementOf(source);
 		List<ExecutionNode> nodes = new ArrayList<ExecutionNode>();
 		if (owner != null) {
-			ExecutionNode parent = source instanceof ExecutionNode ? (ExecutionNode) source : new ExecutionNode(owner, null);
+			ExecutionNode parent = source instanceof ExecutionNode ? (ExecutionNode) source : new ExecutionNode(owner, DiagramOfViewHandler.shapeOf(source));
 			collect(parent, owner, nodes, 0, "", context);
 		}
 		renderArray(nodes.toArray(new ExecutionNode[nodes.size()]), null, out, source, context, sink);

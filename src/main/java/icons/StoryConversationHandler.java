@@ -12,7 +12,7 @@ public class StoryConversationHandler extends Condition2 {
 		if (element instanceof AbstractUserStory) {
 			Conversation conversation = ((AbstractUserStory) element).getConversation();
 			if (conversation != null) {
-				ExecutionNode parent = source instanceof ExecutionNode ? (ExecutionNode) source : new ExecutionNode(element, null);
+				ExecutionNode parent = source instanceof ExecutionNode ? (ExecutionNode) source : new ExecutionNode(element, DiagramOfViewHandler.shapeOf(source));
 				forward(out, new ExecutionNode(conversation, parent), context, sink);
 			}
 		}

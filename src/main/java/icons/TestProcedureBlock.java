@@ -34,7 +34,7 @@ public class TestProcedureBlock extends Condition2 {
 				}
 			}
 		}
-		ExecutionNode parent = source instanceof ExecutionNode ? (ExecutionNode) source : new ExecutionNode(element, null);
+		ExecutionNode parent = source instanceof ExecutionNode ? (ExecutionNode) source : new ExecutionNode(element, DiagramOfViewHandler.shapeOf(source));
 		TestingProcedureContainer previous = context.getProcedure();
 		try {
 			for (ElementRelation flow : flows) {

@@ -259,6 +259,24 @@ public class ReportTest {
 		assertFalse(html.contains("example.org"));
 	}
 
+	/** The diagram named under a use case note is the diagram of the use case shape the report reached it from. */
+	@Test
+	public void useCaseNotesOfAShapeNameTheShapesDiagram() {
+		ModelRepository repository = new Project().getModelRepository();
+		DiagramElement3 diagram = repository.getDiagramProject().createDiagram(MatrixDiagram.DIAGRAM_TYPE);
+		UseCase useCase = (UseCase) repository.createElement(UseCase.MODEL_TYPE, "Order");
+		useCase.getNoteContainer().addMetaModelElement(repository.createElement("UseCaseNote", "Rules"));
+		ComponentState shape = new ComponentState("UseCase") {
+		};
+		shape.setModelElement(useCase);
+		shape.setDiagram(diagram);
+		PointListBlock notes = new PointListBlock(true, UseCase.USE_CASE_NOTES, false);
+		notes.addChild(new DiagramOfViewHandler());
+		FilterOutput output = new FilterOutput();
+		notes.apply(new ExportContext(), shape, new ConditionContext(null, null), output);
+		assertEquals(java.util.Arrays.asList(diagram), output.getItems());
+	}
+
 	/** A box on a report page is sized in pixels or in percent: a percent unsets the pixel size. */
 	@Test
 	public void boxSizeIsEitherPixelsOrPercent() {
