@@ -28,7 +28,7 @@ class ReferenceHandler implements RowMenuHandler {
 		ModelLinkToken[] tokens = TextUtils2.parseLinks(row.textArea.getText());
 		for (int i = 0; repository != null && tokens != null && i < tokens.length; i++) {
 			if (tokens[i].isElementLink) {
-				ModelElement2 element = repository.findElementByName(ModelLinkParser.parse(tokens[i].linkText).getAddress().trim());
+				ModelElement2 element = new ModelLinkResolver(owner, repository).resolve(tokens[i]);
 				if (element != null && element != owner && !found.contains(element)) {
 					found.add(element);
 				}
